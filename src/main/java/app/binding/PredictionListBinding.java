@@ -1,0 +1,71 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ixsaren.jcstock.AppResources;
+
+/**
+ * Binding for the prediction list layout: a ListView and a TextView under a LinearLayout root.
+ */
+public final class PredictionListBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+    @NonNull
+    public final ListView lvStockList;
+    @NonNull
+    public final TextView tvMyPredict;
+    private PredictionListBinding(@NonNull LinearLayout rootView2, @NonNull ListView lvStockList2, @NonNull TextView tvMyPredict2) {
+        this.rootView = rootView2;
+        this.lvStockList = lvStockList2;
+        this.tvMyPredict = tvMyPredict2;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static PredictionListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PredictionListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Attaching happens only via addView when attachToParent is true; a null parent then
+        // throws.
+        View root = inflater.inflate(AppResources.LayoutRes.base_fragment_prediction_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static PredictionListBinding bind(@NonNull View rootView2) {
+        // The list is looked up before the text, so if both are absent, the message names
+        // lv_stock_list.
+        int id = AppResources.IdRes.lv_stock_list;
+        ListView lvStockList2 = (ListView) ViewBindings.findChildViewById(rootView2, id);
+        if (lvStockList2 != null) {
+            id = AppResources.IdRes.tv_my_predict;
+            TextView tvMyPredict2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
+            if (tvMyPredict2 != null) {
+                // The root must be a LinearLayout, or this throws ClassCastException.
+                return new PredictionListBinding((LinearLayout) rootView2, lvStockList2, tvMyPredict2);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,343 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ixsaren.jcstock.AppResources;
+import com.ixsaren.jcstock.view.text.GradientTextView;
+
+public final class StockBasicInfoBinding implements ViewBinding {
+@NonNull
+private final LinearLayout rootView;
+
+@NonNull
+public final FrameLayout flMoreinfo;
+
+@NonNull
+public final TextView labelHighestPrice;
+
+@NonNull
+public final TextView labelTodayOpen;
+
+@NonNull
+public final TextView labelTradeAmount;
+
+@NonNull
+public final LinearLayout layoutAHStock;
+
+@NonNull
+public final LinearLayout layoutZRelatedStock;
+
+@NonNull
+public final GradientTextView relatedStockCode;
+
+@NonNull
+public final RelativeLayout relatedStockContainer;
+
+@NonNull
+public final GradientTextView relatedStockFluctuationRate;
+
+@NonNull
+public final GradientTextView relatedStockFluctuationValues;
+
+@NonNull
+public final GradientTextView relatedStockInfo;
+
+@NonNull
+public final GradientTextView relatedStockLastPx;
+
+@NonNull
+public final GradientTextView relatedStockMarket;
+
+@NonNull
+public final GradientTextView relatedStockName;
+
+@NonNull
+public final GradientTextView relatedStockPremium;
+
+@NonNull
+public final GradientTextView strRelatedStockPremium;
+
+@NonNull
+public final GradientTextView tvHighestPrice;
+
+@NonNull
+public final GradientTextView tvLastClose;
+
+@NonNull
+public final GradientTextView tvLowestPrice;
+
+@NonNull
+public final GradientTextView tvTodayOpen;
+
+@NonNull
+public final GradientTextView tvTransactionVolume;
+
+@NonNull
+public final GradientTextView tvTurnoverrate;
+
+@NonNull
+public final TextView tvTurnoverrateKey;
+
+/**
+ * Private, so bind is the only way to build one. The parameter order must match the call in bind:
+ * most parameters share the GradientTextView type, so a swapped pair would still compile and would
+ * wire the wrong views.
+ */
+private StockBasicInfoBinding(@NonNull LinearLayout rootView,
+        @NonNull FrameLayout flMoreinfo,
+        @NonNull TextView labelHighestPrice,
+        @NonNull TextView labelTodayOpen,
+        @NonNull TextView labelTradeAmount,
+        @NonNull LinearLayout layoutAHStock,
+        @NonNull LinearLayout layoutZRelatedStock,
+        @NonNull GradientTextView relatedStockCode,
+        @NonNull RelativeLayout relatedStockContainer,
+        @NonNull GradientTextView relatedStockFluctuationRate,
+        @NonNull GradientTextView relatedStockFluctuationValues,
+        @NonNull GradientTextView relatedStockInfo,
+        @NonNull GradientTextView relatedStockLastPx,
+        @NonNull GradientTextView relatedStockMarket,
+        @NonNull GradientTextView relatedStockName,
+        @NonNull GradientTextView relatedStockPremium,
+        @NonNull GradientTextView strRelatedStockPremium,
+        @NonNull GradientTextView tvHighestPrice,
+        @NonNull GradientTextView tvLastClose,
+        @NonNull GradientTextView tvLowestPrice,
+        @NonNull GradientTextView tvTodayOpen,
+        @NonNull GradientTextView tvTransactionVolume,
+        @NonNull GradientTextView tvTurnoverrate,
+        @NonNull TextView tvTurnoverrateKey) {
+    this.rootView = rootView;
+    this.flMoreinfo = flMoreinfo;
+    this.labelHighestPrice = labelHighestPrice;
+    this.labelTodayOpen = labelTodayOpen;
+    this.labelTradeAmount = labelTradeAmount;
+    this.layoutAHStock = layoutAHStock;
+    this.layoutZRelatedStock = layoutZRelatedStock;
+    this.relatedStockCode = relatedStockCode;
+    this.relatedStockContainer = relatedStockContainer;
+    this.relatedStockFluctuationRate = relatedStockFluctuationRate;
+    this.relatedStockFluctuationValues = relatedStockFluctuationValues;
+    this.relatedStockInfo = relatedStockInfo;
+    this.relatedStockLastPx = relatedStockLastPx;
+    this.relatedStockMarket = relatedStockMarket;
+    this.relatedStockName = relatedStockName;
+    this.relatedStockPremium = relatedStockPremium;
+    this.strRelatedStockPremium = strRelatedStockPremium;
+    this.tvHighestPrice = tvHighestPrice;
+    this.tvLastClose = tvLastClose;
+    this.tvLowestPrice = tvLowestPrice;
+    this.tvTodayOpen = tvTodayOpen;
+    this.tvTransactionVolume = tvTransactionVolume;
+    this.tvTurnoverrate = tvTurnoverrate;
+    this.tvTurnoverrateKey = tvTurnoverrateKey;
+}
+
+/**
+ * Returns the same LinearLayout that was passed to bind, not a fresh lookup.
+ */
+@Override
+@NonNull
+public LinearLayout getRoot() {
+    return rootView;
+}
+
+@NonNull
+public static StockBasicInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+}
+
+/**
+ * The parent goes to the inflater with attach set to false, so the root gets layout parameters
+ * generated by that parent, and is then added by hand. Passing attachToParent true with a null
+ * parent throws NullPointerException at addView.
+ */
+@NonNull
+public static StockBasicInfoBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(AppResources.LayoutRes.layout_stock_basicinfo, parent, false);
+    if (attachToParent) {
+        parent.addView(root);
+    }
+    return bind(root);
+}
+
+/**
+ * Binds an already inflated tree. rootView must be a LinearLayout whose descendants carry every id
+ * below; otherwise this throws instead of returning a partial binding.
+ */
+@NonNull
+public static StockBasicInfoBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one breaks out with its id.
+    int id;
+    missingId: {
+        // id is reassigned before every lookup so that, on a break, it names the view that was not
+        // found. A lookup added without updating id would report the previous view's name.
+        id = AppResources.IdRes.fl_moreinfo;
+        // findChildViewById searches the children of rootView and their descendants, not rootView
+        // itself, so an id placed on the root would never match here.
+        FrameLayout flMoreinfo = ViewBindings.findChildViewById(rootView, id);
+        if (flMoreinfo == null) {
+            break missingId;
+        }
+
+        id = AppResources.IdRes.label_highest_price;
+        TextView labelHighestPrice = ViewBindings.findChildViewById(rootView, id);
+        if (labelHighestPrice == null) {
+            break missingId;
+        }
+
+        id = AppResources.IdRes.label_today_open;
+        TextView labelTodayOpen = ViewBindings.findChildViewById(rootView, id);
+        if (labelTodayOpen == null) {
+            break missingId;
+        }
+
+        id = AppResources.IdRes.label_trade_amount;
+        TextView labelTradeAmount = ViewBindings.findChildViewById(rootView, id);
+        if (labelTradeAmount == null) {
+            break missingId;
+        }
+
+        id = AppResources.IdRes.layout_AH_stock;
+        LinearLayout layoutAHStock = ViewBindings.findChildViewById(rootView, id);
+        if (layoutAHStock == null) {
+            break missingId;
+        }
+
+        id = AppResources.IdRes.layout_z_related_stock;
+        LinearLayout layoutZRelatedStock = ViewBindings.findChildViewById(rootView, id);
+        if (layoutZRelatedStock == null) {
+            break missingId;
+        }
+
+        id = AppResources.IdRes.related_stock_code;
+        GradientTextView relatedStockCode = ViewBindings.findChildViewById(rootView, id);
+        if (relatedStockCode == null) {
+            break missingId;
+        }
+
+        id = AppResources.IdRes.related_stock_container;
+        RelativeLayout relatedStockContainer = ViewBindings.findChildViewById(rootView, id);
+        if (relatedStockContainer == null) {
+            break missingId;
+        }
+
+        id = AppResources.IdRes.related_stock_fluctuation_rate;
+        GradientTextView relatedStockFluctuationRate = ViewBindings.findChildViewById(rootView, id);
+        if (relatedStockFluctuationRate == null) {
+            break missingId;
+        }
+
+        id = AppResources.IdRes.related_stock_fluctuation_values;
+        GradientTextView relatedStockFluctuationValues = ViewBindings.findChildViewById(rootView, id);
+        if (relatedStockFluctuationValues == null) {
+            break missingId;
+        }
+
+        id = AppResources.IdRes.related_stock_info;
+        GradientTextView relatedStockInfo = ViewBindings.findChildViewById(rootView, id);
+        if (relatedStockInfo == null) {
+            break missingId;
+        }
+
+        id = AppResources.IdRes.related_stock_last_px;
+        GradientTextView relatedStockLastPx = ViewBindings.findChildViewById(rootView, id);
+        if (relatedStockLastPx == null) {
+            break missingId;
+        }
+
+        id = AppResources.IdRes.related_stock_market;
+        GradientTextView relatedStockMarket = ViewBindings.findChildViewById(rootView, id);
+        if (relatedStockMarket == null) {
+            break missingId;
+        }
+
+        id = AppResources.IdRes.related_stock_name;
+        GradientTextView relatedStockName = ViewBindings.findChildViewById(rootView, id);
+        if (relatedStockName == null) {
+            break missingId;
+        }
+
+        id = AppResources.IdRes.related_stock_premium;
+        GradientTextView relatedStockPremium = ViewBindings.findChildViewById(rootView, id);
+        if (relatedStockPremium == null) {
+            break missingId;
+        }
+
+        id = AppResources.IdRes.str_related_stock_premium;
+        GradientTextView strRelatedStockPremium = ViewBindings.findChildViewById(rootView, id);
+        if (strRelatedStockPremium == null) {
+            break missingId;
+        }
+
+        id = AppResources.IdRes.tv_highest_price;
+        GradientTextView tvHighestPrice = ViewBindings.findChildViewById(rootView, id);
+        if (tvHighestPrice == null) {
+            break missingId;
+        }
+
+        id = AppResources.IdRes.tv_last_close;
+        GradientTextView tvLastClose = ViewBindings.findChildViewById(rootView, id);
+        if (tvLastClose == null) {
+            break missingId;
+        }
+
+        id = AppResources.IdRes.tv_lowest_price;
+        GradientTextView tvLowestPrice = ViewBindings.findChildViewById(rootView, id);
+        if (tvLowestPrice == null) {
+            break missingId;
+        }
+
+        id = AppResources.IdRes.tv_today_open;
+        GradientTextView tvTodayOpen = ViewBindings.findChildViewById(rootView, id);
+        if (tvTodayOpen == null) {
+            break missingId;
+        }
+
+        id = AppResources.IdRes.tv_transaction_volume;
+        GradientTextView tvTransactionVolume = ViewBindings.findChildViewById(rootView, id);
+        if (tvTransactionVolume == null) {
+            break missingId;
+        }
+
+        id = AppResources.IdRes.tv_turnoverrate;
+        GradientTextView tvTurnoverrate = ViewBindings.findChildViewById(rootView, id);
+        if (tvTurnoverrate == null) {
+            break missingId;
+        }
+
+        id = AppResources.IdRes.tv_turnoverrate_key;
+        TextView tvTurnoverrateKey = ViewBindings.findChildViewById(rootView, id);
+        if (tvTurnoverrateKey == null) {
+            break missingId;
+        }
+
+        // The cast runs only after all twenty-three lookups succeed. A root that is not a
+        // LinearLayout fails here with ClassCastException, not with the missing-view exception.
+        return new StockBasicInfoBinding((LinearLayout) rootView, flMoreinfo, labelHighestPrice,
+                labelTodayOpen, labelTradeAmount, layoutAHStock, layoutZRelatedStock,
+                relatedStockCode, relatedStockContainer, relatedStockFluctuationRate,
+                relatedStockFluctuationValues, relatedStockInfo, relatedStockLastPx,
+                relatedStockMarket, relatedStockName, relatedStockPremium, strRelatedStockPremium,
+                tvHighestPrice, tvLastClose, tvLowestPrice, tvTodayOpen, tvTransactionVolume,
+                tvTurnoverrate, tvTurnoverrateKey);
+    }
+    // Reached only through a break, so id holds the first missing view in lookup order. If
+    // fl_moreinfo and label_today_open are both absent, only fl_moreinfo is named. Callers get a
+    // NullPointerException, never a null binding.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+}
+}

@@ -1,0 +1,22 @@
+package app.database;
+
+import java.io.Closeable;
+
+import app.nullness.NotNull;
+
+public interface StatementBinder extends Closeable {
+    void bindDouble(int index, double value);
+
+    void bindLong(int index, long value);
+
+    void bindString(int index, @NotNull String value);
+
+    void bindBlob(int index, @NotNull byte[] value);
+
+    void clearBindings();
+
+    /**
+     * Use this for SQL NULL, since bindString and bindBlob require non-null values.
+     */
+    void bindNull(int index);
+}

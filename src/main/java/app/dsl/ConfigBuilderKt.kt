@@ -1,0 +1,10 @@
+package app.dsl
+
+/**
+ * Calls compile only against Kotlin API version 1.3 or later; the block is written with a
+ * LinkMovementUtils receiver.
+ */
+@SinceKotlin("1.3")
+public inline fun configure(builder: LinkMovementUtils.() -> Unit) {
+    // The builder is only declared here and never invoked.
+}

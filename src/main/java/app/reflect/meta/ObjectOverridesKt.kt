@@ -1,0 +1,28 @@
+package app.reflect.meta
+
+// 参数类型是否为 java.lang.Object
+private fun isEqualsParameterObject(function: FunctionDescriptor): Boolean {
+    val paramType = kotlin.collections.r_2.k5(function.valueParameters)?.type as? ClassifierType ?: return false
+    val classifier = paramType.classifier
+    if (classifier is ClassDescriptor) {
+        val fqName = classifier.fqName
+        return fqName != null && fqName.b() == "java.lang.Object"
+    }
+    return false
+}
+
+// Object 方法签名
+private fun isObjectMethodSignature(function: FunctionDescriptor): Boolean {
+    // toString and hashCode match only without parameters. Any other name never matches.
+    return when (function.name.b()) {
+        "equals" -> isEqualsParameterObject(function)
+        "toString", "hashCode" -> function.valueParameters.isEmpty()
+        else -> false
+    }
+}
+
+// 是否是 Object 方法的重写
+fun CallableMemberDescriptor.isObjectMethodOverride(): Boolean {
+    // Only real members count. Return types are never checked.
+    return kind.isReal && this is FunctionDescriptor && isObjectMethodSignature(this)
+}

@@ -1,0 +1,7 @@
+package app.support;
+
+import app.annotations.KeepApi;
+
+@KeepApi
+public @interface Marker {
+}

@@ -1,0 +1,30 @@
+package com.android.base
+
+import android.content.Context
+import android.util.Log
+import com.github.moduth.blockcanary.BlockCanaryContext
+import com.github.moduth.blockcanary.internal.BlockInfo
+import java.io.File
+
+class BlockCanaryConfig : BlockCanaryContext() {
+
+    override fun d(): Boolean {
+        return true
+    }
+
+    override fun h(): Int {
+        return 100
+    }
+
+    /**
+     * Only writes the block info to the log at info level under the BlockCanary tag.
+     */
+    override fun onBlock(context: Context?, blockInfo: BlockInfo) {
+        Log.i("BlockCanary", "blockInfo $blockInfo")
+    }
+
+    override fun m(): String {
+        // Points to a blockcanary folder under the external cache directory's absolute path.
+        return i().externalCacheDir?.absolutePath + File.separator + "blockcanary"
+    }
+}

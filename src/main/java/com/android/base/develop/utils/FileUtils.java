@@ -1,0 +1,7 @@
+package com.android.base.develop.utils;
+
+/**
+ * Has no members; being final, it cannot be subclassed to add any.
+ */
+public final class FileUtils {
+}

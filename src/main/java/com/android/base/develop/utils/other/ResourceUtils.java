@@ -1,0 +1,70 @@
+package com.android.base.develop.utils.other;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.StringRes;
+
+import com.android.base.develop.ContextProvider;
+
+import java.io.InputStream;
+
+public class ResourceUtils extends ContextProvider {
+
+    // *************************************** 获得一些值 ************************************************
+
+    public static int getColor2(int id) {
+        // With a null theme, theme attributes referenced by the color are not resolved.
+        return getContext11().getResources().getColor(id, null);
+    }
+
+    public static float getDimension2(int id) {
+        return getContext11().getResources().getDimension(id);
+    }
+
+    public static Drawable getDrawable2(int id) {
+        return getContext11().getResources().getDrawable(id, null);
+    }
+
+    // ************************************** 获得项目资源Id **********************************************
+
+    public static int getColorId(String colorName) {
+        // getIdentifier searches this app's package and returns 0 when no resource of that type
+        // and name exists. Check for 0 before using the result.
+        return getContext11().getResources().getIdentifier(colorName, "color", getContext11().getPackageName());
+    }
+
+    public static int getDrawableId(String drawableName) {
+        return getContext11().getResources().getIdentifier(drawableName, "drawable", getContext11().getPackageName());
+    }
+
+    public static int getViewId(String viewName) {
+        return getContext11().getResources().getIdentifier(viewName, "id", getContext11().getPackageName());
+    }
+
+    public static int getLayoutId(String layoutName) {
+        return getContext11().getResources().getIdentifier(layoutName, "layout", getContext11().getPackageName());
+    }
+
+    public static int getStringId(String stringName) {
+        return getContext11().getResources().getIdentifier(stringName, "string", getContext11().getPackageName());
+    }
+
+    public static InputStream openRawResource2(int id) {
+        // The caller owns the returned stream and must close it.
+        return getContext11().getResources().openRawResource(id);
+    }
+
+    public static String getString2(int id) {
+        return getContext11().getString(id);
+    }
+
+    public static String getFormattedString(@StringRes int id, Object... arg) {
+        // arg is passed as format arguments, so id must name a string whose placeholders match
+        // them.
+        return getContext11().getString(id, arg);
+    }
+
+    public static String[] getStringArray2(int id) {
+        return getContext11().getResources().getStringArray(id);
+    }
+}

@@ -1,0 +1,20 @@
+package com.base.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+import kotlin.jvm.JvmOverloads
+
+class CornerImageView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AppCompatImageView(context, attrs, defStyleAttr) {
+
+    /**
+     * The corner value is passed on unchanged, with no range check here.
+     */
+    fun setRoundCorner(corner: Int) {
+        com.zhpan.bannerview.provider.c_2.a(this, corner)
+    }
+}

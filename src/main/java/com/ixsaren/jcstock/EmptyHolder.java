@@ -1,0 +1,4 @@
+package com.ixsaren.jcstock;
+
+public final class EmptyHolder {
+}

@@ -1,0 +1,5 @@
+package com.ixsaren.jcstock;
+
+public final class EmptyHolder22 {
+
+}

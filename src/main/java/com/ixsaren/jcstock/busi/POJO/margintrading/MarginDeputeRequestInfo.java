@@ -1,0 +1,19 @@
+package com.ixsaren.jcstock.busi.POJO.margintrading;
+
+import com.ixsaren.jcstock.busi.POJO.exchange.DeputeRequestInfo;
+
+/**
+ * Extends the base request with tradeType, which is boxed and stays null when not set.
+ */
+public class MarginDeputeRequestInfo extends DeputeRequestInfo{
+
+	private Integer tradeType;
+
+	public Integer getTradeType() {
+		return tradeType;
+	}
+
+	public void setTradeType(Integer tradeType) {
+		this.tradeType = tradeType;
+	}
+}

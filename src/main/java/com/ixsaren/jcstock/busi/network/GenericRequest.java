@@ -1,0 +1,86 @@
+package com.ixsaren.jcstock.busi.network;
+
+import com.android.jcvolley.DefaultRetryPolicy;
+import com.android.jcvolley.RetryPolicy;
+import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.network.GzipPostRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class GenericRequest<T> extends GzipPostRequest {
+
+	private T payload = null;
+	private boolean enabled = false;
+	public GenericRequest(T payload, String endpoint, GenericResponse callback,
+			BaseRequestParams nullableInfo, boolean retry) {
+		super(endpoint, callback, nullableInfo);
+
+		this.setShouldCache(false);
+		this.payload = payload;
+		callback.setUrl(endpoint);
+		if (retry) {
+			RetryPolicy policy = new DefaultRetryPolicy(
+					100000, 0, 1.0f);
+			this.setRetryPolicy(policy);
+		}else{
+			RetryPolicy policy = new DefaultRetryPolicy(
+					timeout, 0, 1.0f);
+			this.setRetryPolicy(policy);
+		}
+	}
+	final int timeout = 10000;
+	
+	public GenericRequest(T payload, String endpoint, GenericResponse callback,
+						  BaseRequestParams nullableInfo) {
+		super(endpoint, callback, nullableInfo);
+
+		this.setShouldCache(false);
+		this.payload = payload;
+		callback.setUrl(endpoint);
+
+		RetryPolicy policy = new DefaultRetryPolicy(
+				timeout, 0, 1.0f);
+		this.setRetryPolicy(policy);
+	}
+
+	public GenericRequest(T payload, String endpoint, GenericResponse callback,
+			BaseRequestParams nullableInfo, RetryPolicy policy) {
+		super(endpoint, callback, nullableInfo);
+
+		this.setShouldCache(false);
+		this.payload = payload;
+		callback.setUrl(endpoint);
+		this.setRetryPolicy(policy);
+	}
+
+	protected String buildPayload() {
+		Header head = buildHeader();
+
+		Map<String, Object> body = new HashMap<String, Object>();
+		body.put("header", head);
+		if (payload != null) {
+			body.put("request_data", payload);
+		}
+
+		String request = toJson(body);
+		return request;
+	}
+
+	public GenericRequest(T payload, String endpoint, GenericResponse callback,
+						  BaseRequestParams nullableInfo, String category) {
+		super(endpoint, callback, nullableInfo, category);
+
+		this.setShouldCache(false);
+		this.payload = payload;
+		callback.setUrl(endpoint);
+
+		RetryPolicy policy = new DefaultRetryPolicy(
+				timeout, 0, 1.0f);
+		this.setRetryPolicy(policy);
+	}
+
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+}

@@ -1,0 +1,71 @@
+package com.ixsaren.jcstock.busi.network;
+
+import android.os.AsyncTask;
+
+import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.busi.POJO.SentimentDetail;
+import com.ixsaren.jcstock.busi.POJO.TMessage;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
+import com.ixsaren.jcstock.network.ResponseBean;
+
+import listener.MessageListener;
+
+/**
+ * 大众一致情绪
+ *
+ */
+public class PublicSentimentResponseHandler extends ErrorMappingListener {
+	private String tag67 = "PublicSentimentResponse";
+
+	public PublicSentimentResponseHandler(MessageListener listener) {
+		super(listener, 87);
+	}
+	private TMessage message6;
+	
+	/**
+	 * These static accessors let ParseTask read and write message6 on the handler it belongs to.
+	 */
+	static TMessage getMessage(PublicSentimentResponseHandler publicSentimentResponseHandler) {
+		return publicSentimentResponseHandler.message6;
+	}
+	static void setMessage(PublicSentimentResponseHandler publicSentimentResponseHandler,TMessage message2) {
+		publicSentimentResponseHandler.message6=message2;
+	}
+	@Override
+	public void onResponse(String json) {
+		// Parsing runs on a pool thread. Delivery happens later in onPostExecute on the main
+		// thread.
+		ParseTask task = new ParseTask(json);
+		task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+	}
+	
+	protected class ParseTask extends AsyncTask<Void, Void, Void> {
+		private String json;
+
+		public ParseTask(String json) {
+			this.json = json;
+		}
+
+		@SuppressWarnings("unchecked")
+		@Override
+		protected Void doInBackground(Void... params) {
+			// Exceptions from parsing are not caught here.
+			ResponseBean responseBean = parseResponse(json, SentimentDetail.SentimentDetailList.class, Object.class);
+			Header header = responseBean.getHeader();
+			setMessage(PublicSentimentResponseHandler.this,new TMessage(87, header.getResponseCode(), 0,
+					responseBean.getResponseData(), header.getErrorMessage()));
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Void aVoid) {
+			// message6 is null until a parse has finished. Each later response replaces it before
+			// delivery.
+			if (callback != null && null!=getMessage(PublicSentimentResponseHandler.this)) {
+				getMessage(PublicSentimentResponseHandler.this).uuid = uuid;
+				callback.onMessage(getMessage(PublicSentimentResponseHandler.this));
+			}
+		}
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.ixsaren.jcstock.busi.network;
+
+import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.network.GzipRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Asks for one viewpoint's detail. The payload is a header plus the int id under request_data.
+ */
+public class ViewpointDetailRequest extends GzipRequest {
+    private static final String viewpointDetailPath="/viewpoint/getviewpointdetail";
+    private int requestData;
+    public ViewpointDetailRequest(ViewpointDetailResponse response, int requestData2, UserSession userInfo2) {
+        super(viewpointDetailPath, response, userInfo2);
+        userInfo = userInfo2;
+        requestData = requestData2;
+    }
+
+    @Override
+    protected String buildPayload() {
+        Header header = buildHeader();
+
+        Map<String, Object> requestBean = new HashMap<String, Object>();
+        requestBean.put("header", header);
+        // The id is an int, so request_data is always present, including 0.
+        requestBean.put("request_data", requestData);
+
+        return toJson(requestBean);
+    }
+
+}

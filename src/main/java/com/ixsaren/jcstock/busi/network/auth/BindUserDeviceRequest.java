@@ -1,0 +1,46 @@
+package com.ixsaren.jcstock.busi.network.auth;
+
+import android.text.TextUtils;
+
+import com.android.jcvolley.DefaultRetryPolicy;
+import com.ixsaren.jcstock.busi.POJO.GetVerifycode;
+import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.busi.network.AccountInfoRequest;
+import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.network.GzipRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class BindUserDeviceRequest extends GzipRequest {
+    private static final String bindDevicePath = "/auth/bindUserDevice";
+
+    private GetVerifycode verifyCodeRequest;
+    final int timeoutMs3 = 20000;
+
+    public BindUserDeviceRequest(AccountInfoRequest listener,
+                                 GetVerifycode verifyCodeRequest,UserSession user) {
+        super(bindDevicePath, listener, user);
+        this.userInfo=user;
+        this.verifyCodeRequest = verifyCodeRequest;
+
+        DefaultRetryPolicy defaultRetryPolicy = new DefaultRetryPolicy(
+                timeoutMs3,
+                0,
+                1.0F
+        );
+        setRetryPolicy(defaultRetryPolicy);
+    }
+
+    @Override
+    protected String buildPayload() {
+        Header header = buildHeader();
+        if(!TextUtils.equals(verifyCodeRequest.getType(),"0")){
+            verifyCodeRequest.setUnbindImei(header.getImei());
+        }
+        Map<String, Object> payload = new HashMap<>();
+        payload.put("header", header);
+        payload.put("request_data", verifyCodeRequest);
+        return toJson(payload);
+    }
+}

@@ -1,0 +1,47 @@
+package com.ixsaren.jcstock.busi.network.auth;
+
+import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.busi.POJO.exchange.BrokerLoginInfo;
+import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.common.AesCryptoUtil;
+import com.ixsaren.jcstock.network.EncryptedRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class BrokerLoginAuthRequest extends EncryptedRequest {
+    private static final String loginAuthPath = "/auth/loginauthorization";
+    private static final String bindFingerprintPath = "/auth/bindfingerprintsecret";
+
+    BrokerLoginInfo brokerLoginInfo;
+
+    public BrokerLoginAuthRequest(AccountInfoResponseHandler listener,
+                              UserSession user,
+                              BrokerLoginInfo brokerLoginInfo) {
+        super(loginAuthPath, listener,  user);
+        this.userInfo=user;
+        this.brokerLoginInfo = brokerLoginInfo;
+    }
+
+    public BrokerLoginAuthRequest(BindFingerprintResponseHandler listener, UserSession user, BrokerLoginInfo brokerLoginInfo) {
+        super(bindFingerprintPath, listener, user);
+        this.userInfo=user;
+        this.brokerLoginInfo = brokerLoginInfo;
+    }
+
+    @Override
+    protected String buildPayload() {
+        Header header = buildHeader();
+        String key = AesCryptoUtil.padKey16(brokerLoginInfo.getLogin().getAccount()
+                + brokerLoginInfo.getLogin().getAccount()
+                + brokerLoginInfo.getLogin().getTradeAdapter());
+        header.setUserName(brokerLoginInfo.getLogin().getAccount());
+        header.setUserType(8);
+        // 登录时的密码加密
+        brokerLoginInfo.getLogin().setPassword(AesCryptoUtil.encryptAesCbcBase64(brokerLoginInfo.getLogin().getPassword(), key, key));
+        Map<String, Object> payload = new HashMap<>();
+        payload.put("header", header);
+        payload.put("request_data", brokerLoginInfo);
+        return toJson(payload);
+    }
+}

@@ -1,0 +1,41 @@
+package com.ixsaren.jcstock.busi.network.auth;
+
+import com.android.jcvolley.DefaultRetryPolicy;
+import com.ixsaren.jcstock.busi.POJO.GetVerifycode;
+import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.busi.network.GetHostDomainResponse;
+import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.network.GzipRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SendVerificationSmsRequest extends GzipRequest {
+    private static final String sendSmsPath = "/auth/sendverificationsms";
+
+    private GetVerifycode verifyCodeRequest;
+    final int timeoutMs4 = 20000;
+
+    public SendVerificationSmsRequest(GetHostDomainResponse listener,
+                                      GetVerifycode verifyCodeRequest, UserSession user) {
+        super(sendSmsPath, listener, user);
+        this.userInfo=user;
+        this.verifyCodeRequest = verifyCodeRequest;
+
+        DefaultRetryPolicy defaultRetryPolicy = new DefaultRetryPolicy(
+                timeoutMs4,
+                0,
+                1.0F
+        );
+        setRetryPolicy(defaultRetryPolicy);
+    }
+
+    @Override
+    protected String buildPayload() {
+        Header header = buildHeader();
+        Map<String, Object> payload = new HashMap<>();
+        payload.put("header", header);
+        payload.put("request_data", verifyCodeRequest);
+        return toJson(payload);
+    }
+}

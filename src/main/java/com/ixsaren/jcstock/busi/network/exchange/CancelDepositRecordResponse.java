@@ -1,0 +1,29 @@
+package com.ixsaren.jcstock.busi.network.exchange;
+
+import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.busi.POJO.TMessage;
+import com.ixsaren.jcstock.common.LogUtil;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
+
+import listener.MessageListener;
+
+public class CancelDepositRecordResponse extends ErrorMappingListener{
+    private String logTag = "CancelDepositRecordResponse";
+
+    public CancelDepositRecordResponse(MessageListener messageListener){
+        super(messageListener,386);
+    }
+
+    @Override
+    public void onResponse(String s) {
+        if(s == null) return;
+        LogUtil.error("TAG", s);
+        super.onResponse(s);
+        Header header = getHeader2();
+        message = new TMessage(386, header.getResponseCode(), 0, 0, header.getErrorMessage());
+        if(callback != null){
+            message.uuid = uuid;
+            callback.onMessage(message);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.ixsaren.jcstock.busi.network.exchange;
+
+import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.busi.POJO.TMessage;
+import com.ixsaren.jcstock.common.LogUtil;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
+import com.ixsaren.jcstock.network.ResponseBean;
+
+import listener.MessageListener;
+
+public class GetDepositMessageResponse extends ErrorMappingListener {
+    private String logTag = "GetUserBindBankStatusResponse";
+
+    public GetDepositMessageResponse(MessageListener messageListener) {
+        super(messageListener);
+    }
+
+    @Override
+    public void onResponse(String s) {
+        if(s == null) return;
+        LogUtil.error(logTag, s);
+        ResponseBean<String, Object> responedata = parseResponse(s, String.class, Object.class);
+
+        Header header = responedata.getHeader();
+
+        message = new TMessage("/deposit/getDepositMessage", header.getResponseCode(), 0, responedata.getResponseData(), header.getErrorMessage());
+        if (callback != null) {
+            message.uuid = uuid;
+            callback.onMessage(message);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.ixsaren.jcstock.busi.network.exchange;
+
+import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.busi.POJO.LoginVerifyCody;
+import com.ixsaren.jcstock.busi.POJO.TMessage;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
+import com.ixsaren.jcstock.network.ResponseBean;
+
+import listener.MessageListener;
+
+public class LoginVerifyResponse extends ErrorMappingListener {
+    public LoginVerifyResponse(MessageListener messageListener) {
+        super(messageListener, 126);
+    }
+
+    @Override
+    public void onResponse(String s) {
+        super.onResponse(s);
+        ResponseBean<LoginVerifyCody, Object> responedata = parseResponse(s, LoginVerifyCody.class, Object.class);
+
+        Header header = responedata.getHeader();
+
+        message = new TMessage(126, header.getResponseCode(), 0, responedata.getResponseData(), header.getErrorMessage());
+        if (callback != null) {
+            message.uuid = uuid;
+            callback.onMessage(message);
+        }
+    }
+}

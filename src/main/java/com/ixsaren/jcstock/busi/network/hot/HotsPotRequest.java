@@ -1,0 +1,48 @@
+package com.ixsaren.jcstock.busi.network.hot;
+
+import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.busi.POJO.HotsPotParameter;
+import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.network.GzipRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Posts a header plus HotsPotParameter to /hot/getHotsPot. Only the requestId constructor turns
+ * caching on.
+ */
+public class HotsPotRequest extends GzipRequest {
+
+	private static final String path = "/hot/getHotsPot";
+
+	private HotsPotParameter parameter = null;
+
+	public HotsPotRequest(HotsPotResponse callBack, UserSession usInfo, HotsPotParameter parameter) {
+		super(path, callBack, usInfo);
+		this.userInfo = usInfo;
+		this.parameter = parameter;
+	}
+
+	/**
+	 * requestId "a" yields "/hot/getHotsPot/?random=a".
+	 */
+	public HotsPotRequest(HotsPotResponse callBack, UserSession usInfo, HotsPotParameter parameter, String requestId) {
+		super(path + "/?random=" + requestId, callBack, usInfo);
+		this.userInfo = usInfo;
+		this.parameter = parameter;
+		this.setShouldCache(true);
+	}
+
+	@Override
+	protected String buildPayload() {
+		Header header = buildHeader();
+
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("header", header);
+		map.put("request_data", parameter);
+
+		return toJson(map);
+	}
+
+}

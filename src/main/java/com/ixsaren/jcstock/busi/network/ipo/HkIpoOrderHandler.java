@@ -1,0 +1,77 @@
+package com.ixsaren.jcstock.busi.network.ipo;
+
+import android.os.AsyncTask;
+import android.os.Handler;
+
+import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.busi.POJO.IPO.NewStockHitList;
+import com.ixsaren.jcstock.busi.POJO.TMessage;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
+import com.ixsaren.jcstock.network.ResponseBean;
+
+import listener.MessageListener;
+
+/**
+ * 港股IPO中签查询
+ */
+public class HkIpoOrderHandler extends ErrorMappingListener {
+    private String tag15 = "GetHKIPOOrderResponse";
+
+    /**
+     * Handles the Hong Kong IPO order query reply. The 335 given here is repeated as the first
+     * TMessage argument below, so keep the two equal.
+     */
+    public HkIpoOrderHandler(MessageListener callback) {
+        super(callback, 335);
+    }
+
+    @Override
+    public void onResponse(String response) {
+        // Parsing runs on the shared thread pool, off the main thread and not queued behind other
+        // AsyncTasks.
+        new HkIpoOrderParseTask(response, handler).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    protected class HkIpoOrderParseTask extends AsyncTask<Void, Void, Void> {
+        private String body;
+        private Handler handler;
+
+        public HkIpoOrderParseTask(String body, Handler handler) {
+            this.handler = handler;
+            this.body = body;
+        }
+
+        protected Void doInBackground(Void... params) {
+
+            try {
+                if (body == null) {
+                    // A null body builds no message.
+                    return null;
+                }
+                // Parses into the same NewStockHitList type that NewStockHitHandler uses.
+                ResponseBean response = parseResponse(body, NewStockHitList.class, Object.class);
+                Header header = response.getHeader();
+                message = new TMessage(335, (int) header.getResponseCode(), 0,
+                        response.getResponseData(), header.getErrorMessage());
+
+            } catch (Exception e) {
+                // A parse failure, including a missing header, is only printed, and no message is
+                // built.
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        protected void onPostExecute(Void result) {
+            // Runs on the main thread and stamps the listener's uuid on the message before
+            // delivery.
+            if ((callback != null) && (message != null)) {
+                message.uuid = uuid;
+                callback.onMessage(message);
+            }
+        }
+
+    }
+
+
+}

@@ -1,0 +1,76 @@
+package com.ixsaren.jcstock.busi.network.ipo;
+
+import android.os.AsyncTask;
+import android.os.Handler;
+
+import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.busi.POJO.TMessage;
+import com.ixsaren.jcstock.busi.POJO.exchange.OrderInfo;
+import com.ixsaren.jcstock.common.LogUtil;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
+import com.ixsaren.jcstock.network.ResponseBean;
+
+import listener.MessageListener;
+
+/**
+ * 港股IPO购买
+ */
+public class HkPurchaseHandler extends ErrorMappingListener {
+    private String tag19 = "GetHKPurchaseResponse";
+
+    public HkPurchaseHandler(MessageListener callback) {
+        // The 334 given here is repeated as the first TMessage argument below, so change both
+        // together.
+        super(callback, 334);
+    }
+
+    @Override
+    public void onResponse(String response) {
+        // Logs the full raw purchase response before parsing.
+        LogUtil.info(tag19, "onResponse" + response);
+        // Parsing runs on the shared thread pool, off the main thread and not serialized behind
+        // other AsyncTasks.
+        new HkPurchaseParseTask(response, handler).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    protected class HkPurchaseParseTask extends AsyncTask<Void, Void, Void> {
+        private String body;
+        private Handler handler;
+
+        public HkPurchaseParseTask(String body, Handler handler) {
+            this.handler = handler;
+            this.body = body;
+        }
+
+        protected Void doInBackground(Void... params) {
+
+            try {
+                if (body == null) {
+                    // A null body builds no message.
+                    return null;
+                }
+                // The reply data is parsed as an OrderInfo.
+                ResponseBean response = parseResponse(body, OrderInfo.class, Object.class);
+                Header header = response.getHeader();
+                message = new TMessage(334, (int) header.getResponseCode(), 0,
+                        response.getResponseData(), header.getErrorMessage());
+
+            } catch (Exception e) {
+                // A parse or header failure is only printed, and no message is built.
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        protected void onPostExecute(Void result) {
+            // Runs on the main thread and attaches the listener's uuid before delivery.
+            if ((callback != null) && (message != null)) {
+                message.uuid = uuid;
+                callback.onMessage(message);
+            }
+        }
+
+    }
+
+
+}

@@ -1,0 +1,40 @@
+package com.ixsaren.jcstock.busi.network.margintrading;
+
+import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.busi.POJO.margintrading.MarginOrderRequestInfo;
+import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.network.EncryptedRequest;
+
+import java.util.HashMap;
+
+/**
+ * Order-cancel request for margin trading. The caller's MarginOrderRequestInfo is serialized
+ * unchanged under request_data, alongside a freshly built header.
+ */
+public class OrderCancelRequest extends EncryptedRequest {
+    private static final String ORDER_CANCEL_PATH ="/exchange/stockOrderCancel";
+    MarginOrderRequestInfo request;
+    public OrderCancelRequest(MarginOrderCancelResponse callback, UserSession userInfo, MarginOrderRequestInfo request
+    ) {
+        super(ORDER_CANCEL_PATH, callback, userInfo);
+        this.userInfo = userInfo;
+        this.request =request;
+    }
+
+    @Override
+    protected String buildPayload() {
+        // The header is built anew each time the payload is built.
+        Header header = buildHeader();
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("header", header);
+        map.put("request_data", request);
+        return toJson(map);
+    }
+
+    public OrderCancelRequest(MarginOrderCancelResponse callback, UserSession userInfo, MarginOrderRequestInfo request, String uuid
+    ) {
+        super(ORDER_CANCEL_PATH, callback, userInfo, uuid);
+        this.userInfo = userInfo;
+        this.request =request;
+    }
+}

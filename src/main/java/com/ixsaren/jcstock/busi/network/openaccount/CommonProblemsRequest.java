@@ -1,0 +1,34 @@
+package com.ixsaren.jcstock.busi.network.openaccount;
+
+import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
+import com.ixsaren.jcstock.network.BaseOaRequest;
+import com.ixsaren.jcstock.network.JsonResponseHandler;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * get common problems
+ *
+ */
+public class CommonProblemsRequest extends BaseOaRequest {
+
+    private final static String requestPath = "/account/getCommonProblems";
+
+
+    public CommonProblemsRequest(JsonResponseHandler responseHandler, BaseRequestParams requestInfo) {
+        super(requestPath, responseHandler, requestInfo);
+    }
+
+    @Override
+    protected String buildPayload() {
+
+        Header header = buildHeader();
+
+        Map<String, Object> requestMap = new HashMap<String, Object>();
+        requestMap.put("header", header);
+
+        return toJson(requestMap);
+    }
+}

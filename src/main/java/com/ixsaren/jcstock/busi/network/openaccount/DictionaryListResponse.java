@@ -1,0 +1,31 @@
+package com.ixsaren.jcstock.busi.network.openaccount;
+
+import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.busi.POJO.TMessage;
+import com.ixsaren.jcstock.busi.POJO.openaccount.DictionaryList;
+import com.ixsaren.jcstock.common.LogUtil;
+import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ResponseBean;
+import messaging.MessageListener;
+
+public class DictionaryListResponse extends JsonResponseHandler {
+	private String tag = "GetDictionaryListResponse";
+
+	public DictionaryListResponse(MessageListener listener) {
+		super(listener, 1242);
+	}
+
+	@Override
+	public void onResponse(String response) {
+		LogUtil.info(tag,"onResponse"+response);
+        ResponseBean responseBean = parseResponse(response, DictionaryList.class, Object.class);
+        Header header = responseBean.getHeader();
+        message = new TMessage(1242, header.getResponseCode(), 0,
+                responseBean.getResponseData(), header.getErrorMessage());
+        if (listener != null) {
+        	 message.uuid = uuid;
+             listener.onMessage(message);
+         }
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.ixsaren.jcstock.busi.network.openaccount;
+
+import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.busi.POJO.TMessage;
+import com.ixsaren.jcstock.network.JsonResponseHandler;
+import messaging.MessageListener;
+
+public class PlainResponse1235 extends JsonResponseHandler {
+	public PlainResponse1235(MessageListener listener) {
+		super(listener, 1235);
+	}
+
+	@Override
+	public void onResponse(String response) {
+		super.onResponse(response);
+		Header header = getHeader2();
+		message = new TMessage(1235, header.getResponseCode(), 0, 0, header.getErrorMessage());
+		if(listener != null){
+			 message.uuid = uuid;
+			listener.onMessage(message);
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.ixsaren.jcstock.busi.network.openaccount;
+
+import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.busi.POJO.TMessage;
+import com.ixsaren.jcstock.network.JsonResponseHandler;
+import listener.MessageListener;
+
+/**
+ * refuse call back response handle
+ *
+ */
+public class RefuseCallbackResponseHandler extends JsonResponseHandler {
+
+    public RefuseCallbackResponseHandler(MessageListener listener) {
+        super(listener, 219);
+    }
+
+    @Override
+    public void onResponse(String response) {
+        super.onResponse(response);
+        Header header = getParsedHeader();
+
+        resultMessage = new TMessage(219, header.getResponseCode(), 0, 0, header.getErrorMessage());
+        if (null != listener) {
+            resultMessage.uuid = uuid;
+            listener.onMessage(resultMessage);
+        }
+    }
+
+}

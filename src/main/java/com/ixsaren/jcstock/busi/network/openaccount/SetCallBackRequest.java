@@ -1,0 +1,39 @@
+package com.ixsaren.jcstock.busi.network.openaccount;
+
+import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.busi.POJO.openaccount.VerifyCode;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
+import com.ixsaren.jcstock.network.BaseOaRequest;
+import com.ixsaren.jcstock.network.JsonResponseHandler;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * set call back start
+ *
+ */
+public class SetCallBackRequest extends BaseOaRequest {
+
+    private final static String requestPath = "/account/setCallBack";
+
+    private VerifyCode verifyCode;
+
+    public SetCallBackRequest(JsonResponseHandler responseHandler, VerifyCode verifyCode, BaseRequestParams requestInfo) {
+        super(requestPath, responseHandler, requestInfo);
+        this.requestInfo = requestInfo;
+        this.verifyCode = verifyCode;
+    }
+
+    @Override
+    protected String buildPayload() {
+
+        Header header = buildHeader();
+
+        Map<String, Object> requestMap = new HashMap<String, Object>();
+        requestMap.put("header", header);
+        requestMap.put("request_data", verifyCode);
+
+        return toJson(requestMap);
+    }
+}

@@ -1,0 +1,31 @@
+package com.ixsaren.jcstock.busi.network.openaccount;
+
+import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.busi.POJO.openaccount.VerifyCode;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
+import com.ixsaren.jcstock.network.BaseOaRequest;
+import com.ixsaren.jcstock.network.JsonResponseHandler;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class StatementRequest extends BaseOaRequest {
+	private static final String PATH = "/account/getStatement";
+	VerifyCode request;
+
+	public StatementRequest(JsonResponseHandler handler, VerifyCode request, BaseRequestParams requestInfo) {
+		super(PATH, handler,requestInfo);
+		this.requestInfo = requestInfo;
+		this.request = request;
+	}
+
+	@Override
+	protected String buildPayload() {
+		Header header = createHeader();
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("header", header);
+		map.put("request_data", request);
+		return toJson(map);
+	}
+
+}

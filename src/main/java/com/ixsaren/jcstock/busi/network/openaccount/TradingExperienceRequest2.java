@@ -1,0 +1,30 @@
+package com.ixsaren.jcstock.busi.network.openaccount;
+
+import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.busi.POJO.openaccount.VerifyCode;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
+import com.ixsaren.jcstock.network.BaseOaRequest;
+import com.ixsaren.jcstock.network.JsonResponseHandler;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class TradingExperienceRequest2 extends BaseOaRequest {
+	private static final String PATH = "/account/getTradingExperience";
+
+	private VerifyCode request;
+
+	public TradingExperienceRequest2(JsonResponseHandler handler, VerifyCode code, BaseRequestParams requestInfo) {
+		super(PATH, handler, requestInfo);
+		this.request = code;
+	}
+
+	@Override
+	protected String buildPayload() {
+		Header header = createHeader();
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("header", header);
+		map.put("request_data", request);
+		return toJson(map);
+	}
+}

@@ -1,0 +1,30 @@
+package com.ixsaren.jcstock.busi.network.openaccount;
+
+import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.busi.POJO.TMessage;
+import com.ixsaren.jcstock.busi.POJO.openaccount.VerifyCode;
+import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ResponseBean;
+import s6.MessageListener;
+
+public class VerifyCodeResponse extends JsonResponseHandler {
+
+    public VerifyCodeResponse(MessageListener listener) {
+        // The message code 125 is set only in onResponse; this constructor passes no code to the
+        // base handler.
+        super(listener);
+    }
+
+    @Override
+    public void onResponse(String response) {
+        super.onResponse(response);
+        // The response_data is parsed as VerifyCode and forwarded as the message data.
+        ResponseBean responseBean = parseResponse(response, VerifyCode.class, Object.class);
+        Header header = responseBean.getHeader();
+        lastMessage = new TMessage(125, header.getResponseCode(), 0, responseBean.getResponseData(), header.getErrorMessage());
+        if (listener != null) {
+            lastMessage.uuid = uuid;
+            listener.onMessage(lastMessage);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.ixsaren.jcstock.busi.network.pms;
+
+import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.busi.POJO.pms.PMSRequestParam;
+import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.network.CompressedJsonRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * <b>获取超额收益的说明介绍</b>
+ */
+public class ExcessEarningsDescRequest extends CompressedJsonRequest {
+
+    /**
+     * The header and request_data go to this path as compressed JSON.
+     */
+    private static final String path = "/pms/getExcessEarningsDesc";
+    PMSRequestParam requestParam;
+
+    public ExcessEarningsDescRequest(ExcessEarningsDescResponseHandler receiver, UserSession session, PMSRequestParam param) {
+        super(path, receiver, session);
+        this.userInfo = session;
+        this.requestParam = param;
+    }
+
+    /**
+     * <b>方法的功能描述：构造请求体</b>
+     * 这里把所有的参数信息全都对应到了成员requestParam中
+     */
+    @Override
+    protected String buildPayload() {
+        // The body is {"header": ..., "request_data": requestParam}, and a null param is put into
+        // the map as null.
+        Header headerReq = buildHeader();
+        Map<String, Object> payload = new HashMap<>();
+        payload.put("header", headerReq);
+        payload.put("request_data", requestParam);
+        String json = toJson(payload);
+        return json;
+    }
+
+    /**
+     * This is the same as the three-argument constructor, but it also passes tag to the base
+     * request.
+     */
+    public ExcessEarningsDescRequest(ExcessEarningsDescResponseHandler receiver, UserSession session, PMSRequestParam param, String tag) {
+        super(path, receiver, session, tag);
+        this.userInfo = session;
+        this.requestParam = param;
+    }
+}

@@ -1,0 +1,50 @@
+package com.ixsaren.jcstock.busi.network.pms;
+
+import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.busi.POJO.pms.PMSRequestParam;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
+import com.ixsaren.jcstock.network.CompressedJsonRequest;
+
+import java.util.HashMap;
+
+/**
+ * 获取PMS产品总览请求
+ */
+public class OverviewRequest extends CompressedJsonRequest {
+
+    /**
+     * Endpoint path handed to the base request by both constructors.
+     */
+    private static final String path = "/pms/overview";
+    PMSRequestParam requestParam;
+
+    public OverviewRequest(OverviewHandler responseHandler, BaseRequestParams session, PMSRequestParam param){
+        super(path,responseHandler,session);
+        this.session = session;
+        this.requestParam = param;
+    }
+
+
+    @Override
+    protected String buildPayload() {
+
+        // Body is a JSON object with "header" from buildHeader and "request_data" holding the PMS
+        // parameters; a null param still puts the key in the map.
+        Header header = buildHeader();
+        HashMap<String, Object> map = new HashMap<String, Object>();
+        map.put("header", header);
+        map.put("request_data", this.requestParam);
+
+        return toJson(map);
+    }
+
+    /**
+     * Same as the first constructor, but also passes a tag to the base.
+     */
+    public OverviewRequest(OverviewHandler responseHandler, BaseRequestParams session, PMSRequestParam param, String tag){
+        super(path,responseHandler,session,tag);
+        this.session = session;
+        this.requestParam = param;
+    }
+
+}

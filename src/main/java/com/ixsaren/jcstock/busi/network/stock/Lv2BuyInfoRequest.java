@@ -1,0 +1,40 @@
+package com.ixsaren.jcstock.busi.network.stock;
+
+import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.busi.POJO.Lv2BuyType;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
+import com.ixsaren.jcstock.network.GzipRequest;
+
+import java.util.HashMap;
+
+/**
+ * Posts a Lv2BuyType to /stock/getLv2BuyInfoNew. Lv2OrderEditRequest sends the same type to a
+ * different path.
+ */
+public class Lv2BuyInfoRequest extends GzipRequest {
+
+	private static final String path = "/stock/getLv2BuyInfoNew";
+	
+	private Lv2BuyType request;
+
+	public Lv2BuyInfoRequest(Lv2BuyType request,ErrorMappingListener handler,
+			BaseRequestParams userInfo) {
+		super(path, handler, userInfo);
+		this.userInfo = userInfo;
+		this.request = request;
+	}
+
+	@Override
+	protected String buildRequestBody() {
+		Header header = buildHeader();
+		// The body is {"header": ..., "request_data": request}. These keys are the wire field
+		// names.
+		HashMap<String, Object> body = new HashMap<String, Object>();
+		body.put("header", header);
+		body.put("request_data", request);
+
+		return toJson(body);
+	}
+
+}

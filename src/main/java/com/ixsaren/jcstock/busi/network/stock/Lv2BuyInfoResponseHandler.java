@@ -1,0 +1,74 @@
+package com.ixsaren.jcstock.busi.network.stock;
+
+import android.os.AsyncTask;
+
+import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.busi.POJO.Level2BuyingList;
+import com.ixsaren.jcstock.busi.POJO.TMessage;
+import com.ixsaren.jcstock.common.LogUtil;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
+import com.ixsaren.jcstock.network.ResponseBean;
+
+import listener.MessageListener;
+
+/**
+ * Parses a level-2 buy-info reply into a Level2BuyingList message with code 117. The code must
+ * match the super constructor.
+ */
+public class Lv2BuyInfoResponseHandler extends ErrorMappingListener{
+
+	private String logTag = "GetLv2BuyInfoNewResponce";
+	
+	public Lv2BuyInfoResponseHandler(MessageListener callback) {
+		super(callback, 117);
+	}
+	@Override
+	public void onResponse(String response) {
+		LogUtil.info(logTag, "onResponse" + response);
+		// Parsing runs on the shared thread pool. Delivery follows in onPostExecute.
+		new ParseResponseTask(response).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+	}
+	
+	
+	protected class ParseResponseTask extends AsyncTask<Void,Void,Void>{
+		private String responseText;
+		
+		public ParseResponseTask(String responseText) {
+			this.responseText = responseText;
+		}
+
+		@SuppressWarnings("unchecked")
+		@Override
+		protected Void doInBackground(Void... arg0) {
+			try {
+				// A null body builds no new message.
+				if (responseText == null){
+					return null;
+				}
+				try {
+					ResponseBean quoteResponse = parseResponse(responseText, Level2BuyingList.class, Object.class);
+					Header header = quoteResponse.getHeader();
+					// Header code and error text travel with the parsed data.
+					message = new TMessage(117, header.getResponseCode(), 0, quoteResponse.getResponseData(),header.getErrorMessage());
+				} catch (Exception exception) {
+					exception.printStackTrace();
+				}
+			} catch (Exception exception) {
+				exception.printStackTrace();
+			}
+			return null;
+		}
+
+		
+		@Override
+		protected void onPostExecute(Void result) {
+			// Nothing is delivered while message is null, for example after parsing threw.
+			if (null != callback && null != message) {
+				message.uuid = uuid;
+				callback.onMessage(message);
+			}		
+		}
+		
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.ixsaren.jcstock.busi.network.stock;
+
+import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.busi.POJO.TMessage;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
+
+import listener.MessageListener;
+
+/**
+ * Acknowledgement handler for message 356. It carries only the header's code and error text; the
+ * data slot is 0.
+ */
+public class OptionalHoldingAckResponseHandler extends ErrorMappingListener {
+
+	public OptionalHoldingAckResponseHandler(MessageListener callback) {
+		super(callback, 356);
+	}
+
+	@Override
+	public void onResponse(String response) {
+		// The base class handles the response before getHeader2 is read.
+		super.onResponse(response);
+		Header header = getHeader2();
+		message = new TMessage(356, header.getResponseCode(),
+				0, 0, header.getErrorMessage());
+
+		if (null != callback) {
+			message.uuid = uuid;
+			callback.onMessage(message);
+		}
+	}
+
+}

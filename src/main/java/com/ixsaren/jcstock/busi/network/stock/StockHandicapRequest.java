@@ -1,0 +1,39 @@
+package com.ixsaren.jcstock.busi.network.stock;
+
+import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.busi.POJO.StockParameter;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
+import com.ixsaren.jcstock.network.GzipRequest;
+
+import java.util.HashMap;
+
+/**
+ * Posts a StockParameter to /stock/getStockHandicap. Only StockHandicapResponseHandler is accepted
+ * as the handler.
+ */
+public class StockHandicapRequest extends GzipRequest {
+
+	private static final String path = "/stock/getStockHandicap";
+	
+	private StockParameter request;
+
+	public StockHandicapRequest(StockHandicapResponseHandler handler,
+			BaseRequestParams userInfo, StockParameter request) {
+		super(path, handler, userInfo);
+		this.userInfo = userInfo;
+		this.request = request;
+	}
+
+	@Override
+	protected String buildRequestBody() {
+		Header header = buildHeader();
+		// The body is {"header": ..., "request_data": request}. These keys are the wire field
+		// names.
+		HashMap<String, Object> body = new HashMap<String, Object>();
+		body.put("header", header);
+		body.put("request_data", request);
+
+		return toJson(body);
+	}
+
+}

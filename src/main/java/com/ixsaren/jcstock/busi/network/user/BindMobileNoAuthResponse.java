@@ -1,0 +1,100 @@
+package com.ixsaren.jcstock.busi.network.user;
+
+import android.text.TextUtils;
+
+import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.busi.POJO.TMessage;
+import com.ixsaren.jcstock.busi.POJO.auth.TotalAccountInfo;
+import com.ixsaren.jcstock.busi.service.RequestService;
+import com.ixsaren.jcstock.busi.service.UserService3;
+import com.ixsaren.jcstock.common.FormatUtils;
+import com.ixsaren.jcstock.common.LogUtil;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
+import com.ixsaren.jcstock.network.ResponseBean;
+
+import java.util.Locale;
+
+import function.Acceptor;
+import function.Mapper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import listener.MessageListener;
+
+public class BindMobileNoAuthResponse extends ErrorMappingListener {
+    static int messageType = 7;
+    private String tag = "BindMobileNoAuthResponse";
+    UserService3 userService;
+    private String password;
+
+    public BindMobileNoAuthResponse(MessageListener callback){
+        super(callback);
+        userService = null;
+    }
+
+    public BindMobileNoAuthResponse(UserService3 service,MessageListener callback,String pw){
+        super(callback, messageType);
+        userService = service;
+        if(!TextUtils.isEmpty(pw))
+            password = FormatUtils.md5(pw).toUpperCase(Locale.ENGLISH);
+
+    }
+
+    @Override
+    public void onResponse(String response) {
+        if(TextUtils.isEmpty(response))
+            return;
+        LogUtil.info(tag,"onResponse" + response);
+
+        // parse in the background, deliver the result on the main thread
+        io.reactivex.j_2.q3(response)
+                .F3(new Mapper<String,ResponseBean<TotalAccountInfo,Object>>(){
+                    @Override
+                    public ResponseBean<TotalAccountInfo,Object> apply(String responseT) throws Exception {
+                        ResponseBean<TotalAccountInfo,Object> bean = parseResponse(responseT,TotalAccountInfo.class,Object.class);
+                        return bean;
+                    }
+
+                })
+                .g6(Schedulers.c())
+                .g4(AndroidSchedulers.mainThread())
+                .Y1(new Acceptor<ResponseBean<TotalAccountInfo,Object>>(){
+                    @Override
+                    public void accept(ResponseBean<TotalAccountInfo,Object> bean) {
+                        Header header = bean.getHeader();
+                        if(header.getResponseCode() == 0 && header.getUserType() != null){
+                            if(header.getUserType() == 1) {
+                                if(TextUtils.isEmpty(password))
+                                    password = "";
+                                bean.getResponseData().getUserInfo().setUserPassword(password);
+                                RequestService.session.setPassword(password);
+                            }else if(header.getUserType() == 4){
+                                if(bean.getResponseData() != null && bean.getResponseData().getUserInfo()
+                                        != null && !TextUtils.isEmpty(bean.getResponseData().getUserInfo().getUserName()))
+                                RequestService.session.setUserName(
+                                        bean.getResponseData().getUserInfo().getUserName());
+                            }
+                            userService.saveLoginUser(bean.getResponseData().getUserInfo());
+                        }
+                        message = new TMessage(messageType,
+                                header.getResponseCode(),
+                                0,bean.getResponseData(),
+                                header.getErrorMessage());
+                        if(callback != null) {
+                            message.uuid = uuid;
+                            callback.onMessage(message);
+                        }
+                    }
+                })
+                .W1(new Acceptor<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        message = new TMessage(messageType, 10026,0, null, throwable.getLocalizedMessage());
+                        if(callback != null) {
+                            message.uuid = uuid;
+                            callback.onMessage(message);
+                        }
+                    }
+                }).Z5();
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.ixsaren.jcstock.busi.network.user;
+
+import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.network.GzipRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends only the session header; the count query takes no request_data.
+ */
+public class ProblemFeedbackCountRequest extends GzipRequest {
+
+    private static final String PATH = "/user/getProblemfeedbackCount";
+    public ProblemFeedbackCountRequest(ProblemFeedbackCountResponseHandler handler, UserSession session) {
+        super(PATH, handler, session);
+    }
+
+    @Override
+    protected String buildPayload() {
+        Header header = buildHeader();
+        Map<String,Object> payloadObject = new HashMap<String,Object>();
+        payloadObject.put("header", header);
+        return toJson(payloadObject);
+    }
+}

@@ -1,0 +1,33 @@
+package com.ixsaren.jcstock.busi.network.user;
+
+import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.busi.POJO.TMessage;
+import com.ixsaren.jcstock.busi.POJO.exchange.ProblemFeedback;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
+import com.ixsaren.jcstock.network.ResponseBean;
+
+import listener.MessageListener;
+
+public class ProblemFeedbackResponseHandler extends ErrorMappingListener {
+
+    public ProblemFeedbackResponseHandler(MessageListener callback) {
+        super(callback);
+    }
+
+    @Override
+    public void onResponse(String response) {
+        // The base class sees the raw reply first.
+        super.onResponse(response);
+
+        // No try/catch here, so a parse failure or a null header throws out of onResponse and no
+        // callback is made.
+        ResponseBean<ProblemFeedback, Object> responseBean = parseResponse(response, ProblemFeedback.class, Object.class);
+        Header header = responseBean.getHeader();
+        message = new TMessage(56, header.getResponseCode(), 0, responseBean.getResponseData(), header.getErrorMessage());
+
+        if(callback != null) {
+            message.uuid = uuid;
+            callback.onMessage(message);
+        }
+    }
+}

@@ -1,0 +1,498 @@
+package com.ixsaren.jcstock.busi.service;
+
+import android.content.Context;
+
+import com.android.jcvolley.toolbox.StringRequest;
+import com.ixsaren.jcstock.busi.POJO.UAInfo;
+import com.ixsaren.jcstock.busi.POJO.openaccount.IDInfo;
+import com.ixsaren.jcstock.busi.POJO.openaccount.OAAnswers;
+import com.ixsaren.jcstock.busi.POJO.openaccount.OADeviceInfo;
+import com.ixsaren.jcstock.busi.POJO.openaccount.OaUser;
+import com.ixsaren.jcstock.busi.POJO.openaccount.VerifyCode;
+import com.ixsaren.jcstock.busi.POJO.openaccount.VideoEnqueue;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
+import com.ixsaren.jcstock.busi.network.openaccount.AccountListRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.AccountNumberRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.AccountStatusRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.AccountStatusResponseHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.AccountsResponse;
+import com.ixsaren.jcstock.busi.network.openaccount.AreaInfoRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.AreaInfoResponse;
+import com.ixsaren.jcstock.busi.network.openaccount.AssessmentResultResponse;
+import com.ixsaren.jcstock.busi.network.openaccount.BankListRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.BankListResponseHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.BindBankRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.BindBankResponseHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.CertiAudioRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.CertiAudioResponse;
+import com.ixsaren.jcstock.busi.network.openaccount.CertiAudioResponseHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.CertiResultRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.CertiResultResponseHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.CommonProblemsRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.CommonProblemsResponse;
+import com.ixsaren.jcstock.busi.network.openaccount.DeviceInfoRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.DeviceInfoResponse;
+import com.ixsaren.jcstock.busi.network.openaccount.DictionaryListRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.DictionaryListResponse;
+import com.ixsaren.jcstock.busi.network.openaccount.FinancialStandingRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.FinancialStandingSubmitRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.FinancialStandingSubmitResponseHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.H5LoginTokenRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.H5TokenResponse;
+import com.ixsaren.jcstock.busi.network.openaccount.HotlineRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.HotlineResponse;
+import com.ixsaren.jcstock.busi.network.openaccount.IdCardCheckRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.IdCardCheckResponseHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.IdInfoRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.IdInfoResponse;
+import com.ixsaren.jcstock.busi.network.openaccount.IdInfoSubmitRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.IdInfoSubmitResponseHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.IdInfoVerifyRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.IdPhotosRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.IdPhotosResponseHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.InviteCodeRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.InviteCodeResponse;
+import com.ixsaren.jcstock.busi.network.openaccount.InviteCodeSubmitRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.InviteCodeSubmitResponseHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.KaihuInfoRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.LoginResponse;
+import com.ixsaren.jcstock.busi.network.openaccount.NeedAnswerRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.NeedAnswerResponse;
+import com.ixsaren.jcstock.busi.network.openaccount.OANoticeResponse;
+import com.ixsaren.jcstock.busi.network.openaccount.OAProblemsResponse;
+import com.ixsaren.jcstock.busi.network.openaccount.OAProblemsResponseAlt;
+import com.ixsaren.jcstock.busi.network.openaccount.OpenAccountConfigResponse;
+import com.ixsaren.jcstock.busi.network.openaccount.OpenAccountConfigResponse2;
+import com.ixsaren.jcstock.busi.network.openaccount.OpenAccountNoticeRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.OpenAccountResultResponse;
+import com.ixsaren.jcstock.busi.network.openaccount.PersonalStatementRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.PersonalStatementResponseHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.PhotosRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.PhotosResponseHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.QuitOpenAccountRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.QuitOpenAccountResponseHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.RefuseCallbackRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.RefuseCallbackResponseHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.RegisterUserRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.RegisterUserResponseHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.RiskAssessmentRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.RiskAssessmentRequest2;
+import com.ixsaren.jcstock.busi.network.openaccount.RiskAssessmentResponseHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.RiskDisclosureRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.RiskDisclosureResponse;
+import com.ixsaren.jcstock.busi.network.openaccount.SetCallBackRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.SetCallBackResponseHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.SetPasswordRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.SetPasswordResponseHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.StatementRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.StatementResponse;
+import com.ixsaren.jcstock.busi.network.openaccount.SubstepResponseHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.TradingExperienceRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.TradingExperienceRequest2;
+import com.ixsaren.jcstock.busi.network.openaccount.UserInfoDocRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.UserInfoDocResponse;
+import com.ixsaren.jcstock.busi.network.openaccount.UserLoginResponse;
+import com.ixsaren.jcstock.busi.network.openaccount.ValueQueryRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.ValueQueryResponseHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.VerifCodeSubmitRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.VerificationSmsRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.VerifyCodeRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.VerifyCodeResponse;
+import com.ixsaren.jcstock.busi.network.openaccount.VerifyCodeResultHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.VideoDequeueRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.VideoDequeueResponseHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.VideoEnqueueRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.VideoEnqueueResponse;
+import com.ixsaren.jcstock.common.AppConstants;
+import com.ixsaren.jcstock.common.AppInfoUtils;
+import com.ixsaren.jcstock.common.ServerUrls;
+import com.ixsaren.jcstock.network.RequestManager;
+import callback.MessageListener;
+
+public class OpenAccountService extends UserService2 {
+
+    private OpenAccountService(Context context) {
+        super(context);
+    }
+
+    private static OpenAccountService instance2;
+
+    public static OpenAccountService getInstance2(Context context){
+        if(instance2==null){
+            instance2=new OpenAccountService(context);
+        }
+        return instance2;
+    }
+
+    private UserInfo newInfoHolder(){
+        return new UserInfo();
+    }
+
+    public UAInfo buildUAInfo(OADeviceInfo info){
+        UAInfo uaInfo=new UAInfo();
+        uaInfo.setTrader(ServerUrls.getAppKey());  //appKey
+        uaInfo.setAppVersion(info.getVersionName());
+        uaInfo.setHeight(info.getScreenHeight());
+        uaInfo.setWidth(info.getScreenWidth());
+        uaInfo.setPlatform("android");
+        uaInfo.setOsVersion(info.getOsVersion());
+        uaInfo.setModel(info.getModel());
+        uaInfo.setChannel(AppConstants.nickname);
+        uaInfo.setChannelOpen(AppConstants.nickname);
+        return uaInfo;
+    }
+
+    public void saveDeviceInfo(OADeviceInfo info){
+        if(cache==null){
+            cache=new BaseRequestParams();
+        }
+        UAInfo uaInfo=this.buildUAInfo(info);
+        UserInfo userInfo=this.newInfoHolder();
+        cache.setUaInfo(uaInfo);
+        cache.setChannel(userInfo.channel);
+        cache.setLanguage(userInfo.language);
+        cache.setRequestCode(userInfo.requestCode);
+    }
+    public void submitDeviceInfo(OADeviceInfo info, MessageListener listener){
+        DeviceInfoResponse response=new DeviceInfoResponse(listener);
+        cache.setDeviceId(info.getImei());
+        saveDeviceInfo(info);
+        DeviceInfoRequest request=new DeviceInfoRequest(response,info,cache);
+        RequestManager.getInstance(context).add(request);
+    }
+
+    public void submitUser(OaUser user, MessageListener listener){
+        RegisterUserResponseHandler response=new RegisterUserResponseHandler(listener,1);
+        cache.setRequestCode(1);
+        RegisterUserRequest request=new RegisterUserRequest(response,user,cache);
+        RequestManager.getInstance(context).add(request);
+    }
+
+    public StringRequest submitAccountForm(String phoneNumber, String verificationCode, String password, VerifyCode verify, MessageListener listener){
+        cache.setAppVersion(phoneNumber);
+        cache.setChannel(verificationCode);
+        cache.setLanguage(AppInfoUtils.md5Hex(password).toUpperCase());
+        cache.setRequestCode(1);
+
+        LoginResponse response=new LoginResponse(this,listener);
+        VerificationSmsRequest request=new VerificationSmsRequest(response, verify, cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest requestTradingExperience(VerifyCode verify, MessageListener listener) {
+        OAProblemsResponse response=new OAProblemsResponse(listener);
+        TradingExperienceRequest2 request=new TradingExperienceRequest2(response,verify,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest submitTradingExperience(OAAnswers params, MessageListener listener) {
+        OpenAccountResultResponse response=new OpenAccountResultResponse(listener);
+        TradingExperienceRequest request=new TradingExperienceRequest(response,params,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest submitInviteCode(VerifyCode verify,MessageListener listener) {
+        InviteCodeSubmitResponseHandler response=new InviteCodeSubmitResponseHandler(listener);
+        InviteCodeSubmitRequest request=new InviteCodeSubmitRequest(response,verify,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest submitRiskAssessment(VerifyCode verify, MessageListener listener) {
+        AssessmentResultResponse response=new AssessmentResultResponse(listener);
+        RiskAssessmentRequest request=new RiskAssessmentRequest(response,verify,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest requestRiskAssessment(MessageListener listener) {
+        RiskAssessmentResponseHandler response=new RiskAssessmentResponseHandler(listener);
+        RiskAssessmentRequest2 request=new RiskAssessmentRequest2(response,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest submitAnswers(OAAnswers params, MessageListener listener) {
+        FinancialStandingSubmitResponseHandler response=new FinancialStandingSubmitResponseHandler(listener);
+        FinancialStandingSubmitRequest request=new FinancialStandingSubmitRequest(response,params,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest requestUserInfoDoc(VerifyCode verify, MessageListener listener) {
+        UserInfoDocResponse response=new UserInfoDocResponse(listener);
+        UserInfoDocRequest request=new UserInfoDocRequest(response,verify,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest requestUserLogin(VerifyCode verify, MessageListener listener) {
+        UserLoginResponse response=new UserLoginResponse(listener);
+        VerificationSmsRequest request=new VerificationSmsRequest(response,verify,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest dequeueVideo(MessageListener listener, VideoEnqueue params) {
+        VideoDequeueResponseHandler response=new VideoDequeueResponseHandler(listener);
+        VideoDequeueRequest request=new VideoDequeueRequest(response,cache,params);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest refuseCallback(VerifyCode verify, MessageListener listener) {
+        RefuseCallbackResponseHandler response=new RefuseCallbackResponseHandler(listener);
+        RefuseCallbackRequest request=new RefuseCallbackRequest(response,verify,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest sendVerificationSms(MessageListener listener) {
+        VerifyCodeResponse response=new VerifyCodeResponse(listener);
+        VerificationSmsRequest request=new VerificationSmsRequest(response,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest requestIdInfo(VerifyCode verify, MessageListener listener) {
+        IdInfoResponse response=new IdInfoResponse(listener);
+        IdInfoRequest request=new IdInfoRequest(response,verify,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest requestNeedAnswer(MessageListener listener) {
+        NeedAnswerResponse response=new NeedAnswerResponse(listener);
+        NeedAnswerRequest request=new NeedAnswerRequest(response,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest requestAccountList(VerifyCode verify, MessageListener listener) {
+        AccountsResponse response=new AccountsResponse(listener);
+        AccountListRequest request=new AccountListRequest(response,verify,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest requestStatement(VerifyCode verify, MessageListener listener) {
+        StatementResponse response=new StatementResponse(listener);
+        StatementRequest request=new StatementRequest(response,verify,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest requestBankList(MessageListener listener) {
+        BankListResponseHandler response=new BankListResponseHandler(listener);
+        BankListRequest request=new BankListRequest(response,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest bindBank(VerifyCode verify, MessageListener listener) {
+        BindBankResponseHandler response=new BindBankResponseHandler(listener);
+        BindBankRequest request=new BindBankRequest(response,verify,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest submitVerifCode(VerifyCode verify, MessageListener listener) {
+        SubstepResponseHandler response=new SubstepResponseHandler(listener);
+        VerifCodeSubmitRequest request=new VerifCodeSubmitRequest(response,verify,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest checkIdCard(VerifyCode verify, MessageListener listener) {
+        IdCardCheckResponseHandler response=new IdCardCheckResponseHandler(listener);
+        IdCardCheckRequest request=new IdCardCheckRequest(response,verify,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest requestAccountStatus(VerifyCode params, MessageListener listener) {
+        AccountStatusResponseHandler response=new AccountStatusResponseHandler(listener);
+        AccountStatusRequest request=new AccountStatusRequest(response,params,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest setPassword(VerifyCode verify, MessageListener listener) {
+        SetPasswordResponseHandler response=new SetPasswordResponseHandler(listener);
+        SetPasswordRequest request=new SetPasswordRequest(response,verify,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest quitOpenAccount(VerifyCode verify, MessageListener listener) {
+        QuitOpenAccountResponseHandler response=new QuitOpenAccountResponseHandler(listener);
+        QuitOpenAccountRequest request=new QuitOpenAccountRequest(response,verify,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest requestVerifyCode(VerifyCode verify, MessageListener listener) {
+        VerifyCodeResultHandler response=new VerifyCodeResultHandler(listener);
+        VerifyCodeRequest request=new VerifyCodeRequest(response,verify,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest requestFinancialStanding(VerifyCode verify, MessageListener listener) {
+        OAProblemsResponseAlt response=new OAProblemsResponseAlt(listener);
+        FinancialStandingRequest request=new FinancialStandingRequest(response,verify,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest submitPhotos(VerifyCode params, MessageListener listener) {
+        PhotosResponseHandler response=new PhotosResponseHandler(listener);
+        PhotosRequest request=new PhotosRequest(response,params,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest submitIdPhotos(VerifyCode params, MessageListener listener) {
+        IdPhotosResponseHandler response=new IdPhotosResponseHandler(listener);
+        IdPhotosRequest request=new IdPhotosRequest(response,params,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest verifyIdInfo(MessageListener listener, IDInfo params) {
+        OpenAccountConfigResponse response=new OpenAccountConfigResponse(listener);
+        IdInfoVerifyRequest request=new IdInfoVerifyRequest(response,cache,params);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest queryValue(MessageListener listener, String value) {
+        ValueQueryResponseHandler response=new ValueQueryResponseHandler(listener);
+        ValueQueryRequest request=new ValueQueryRequest(response,cache,value);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest submitIdInfo(IDInfo params, MessageListener listener) {
+        IdInfoSubmitResponseHandler response=new IdInfoSubmitResponseHandler(listener);
+        IdInfoSubmitRequest request=new IdInfoSubmitRequest(response,params,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest requestPersonalStatement(MessageListener listener) {
+        PersonalStatementResponseHandler response=new PersonalStatementResponseHandler(listener);
+        PersonalStatementRequest request=new PersonalStatementRequest(response,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest requestRiskDisclosure(MessageListener listener) {
+        RiskDisclosureResponse response=new RiskDisclosureResponse(listener);
+        RiskDisclosureRequest request=new RiskDisclosureRequest(response,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest requestAccountNumber(MessageListener listener, VideoEnqueue params) {
+        CertiAudioResponse response=new CertiAudioResponse(listener);
+        AccountNumberRequest request=new AccountNumberRequest(response,cache,params);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest enqueueVideo(MessageListener listener, VideoEnqueue params) {
+        VideoEnqueueResponse response=new VideoEnqueueResponse(listener);
+        VideoEnqueueRequest request=new VideoEnqueueRequest(response,cache,params);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest setPasswordWithFlag(VerifyCode params, MessageListener listener) {
+        SetPasswordResponseHandler response=new SetPasswordResponseHandler(listener);
+        SetPasswordRequest request=new SetPasswordRequest(response,params,cache,true);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest setCallBack(VerifyCode params, MessageListener listener) {
+        SetCallBackResponseHandler response=new SetCallBackResponseHandler(listener);
+        SetCallBackRequest request=new SetCallBackRequest(response,params,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest requestKaihuInfo(MessageListener listener) {
+        OpenAccountConfigResponse2 response=new OpenAccountConfigResponse2(listener);
+        KaihuInfoRequest request=new KaihuInfoRequest(response,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest requestInviteCode(VerifyCode params, MessageListener listener) {
+        InviteCodeResponse response=new InviteCodeResponse(listener);
+        InviteCodeRequest request=new InviteCodeRequest(response,params,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest requestOpenAccountNotice(VerifyCode params, MessageListener listener) {
+        OANoticeResponse response=new OANoticeResponse(listener);
+        OpenAccountNoticeRequest request=new OpenAccountNoticeRequest(response,params,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest requestAreaInfo(MessageListener listener) {
+        AreaInfoResponse response=new AreaInfoResponse(listener);
+        AreaInfoRequest request=new AreaInfoRequest(response,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest requestCertiAudio(VerifyCode params, MessageListener listener) {
+        CertiAudioResponseHandler response=new CertiAudioResponseHandler(listener);
+        CertiAudioRequest request=new CertiAudioRequest(response,params,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest requestCertiResult(VerifyCode params, MessageListener listener) {
+        CertiResultResponseHandler response=new CertiResultResponseHandler(listener);
+        CertiResultRequest request=new CertiResultRequest(response,params,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest requestCommonProblems(MessageListener listener) {
+        CommonProblemsResponse response=new CommonProblemsResponse(listener);
+        CommonProblemsRequest request=new CommonProblemsRequest(response,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest requestDictionaryList(MessageListener listener) {
+        DictionaryListResponse response=new DictionaryListResponse(listener);
+        DictionaryListRequest request=new DictionaryListRequest(response,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest requestH5LoginToken(VerifyCode params, MessageListener listener) {
+        H5TokenResponse response=new H5TokenResponse(listener);
+        H5LoginTokenRequest request=new H5LoginTokenRequest(response,params,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public StringRequest requestHotline(MessageListener listener) {
+        HotlineResponse response=new HotlineResponse(listener);
+        HotlineRequest request=new HotlineRequest(response,cache);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+}

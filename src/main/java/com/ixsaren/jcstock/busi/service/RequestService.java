@@ -1,0 +1,401 @@
+package com.ixsaren.jcstock.busi.service;
+
+import android.content.Context;
+
+import com.android.jcvolley.DefaultRetryPolicy;
+import com.android.jcvolley.RetryPolicy;
+import com.android.jcvolley.toolbox.StringRequest;
+import com.ixsaren.jcstock.busi.POJO.DeviceInfo;
+import com.ixsaren.jcstock.busi.POJO.TMessage;
+import com.ixsaren.jcstock.busi.POJO.UAInfo;
+import com.ixsaren.jcstock.busi.network.CommonBaseRequest;
+import com.ixsaren.jcstock.busi.network.DualDataRequest;
+import com.ixsaren.jcstock.busi.network.DualDataRequest2;
+import com.ixsaren.jcstock.busi.network.GenericRequest;
+import com.ixsaren.jcstock.busi.network.GenericResponse;
+import com.ixsaren.jcstock.busi.network.ParsedResponse;
+import com.ixsaren.jcstock.busi.network.SingleDataRequest;
+import com.ixsaren.jcstock.busi.network.UserParams;
+import com.ixsaren.jcstock.common.GlobalData;
+import com.ixsaren.jcstock.common.MiningHelper;
+import com.ixsaren.jcstock.common.ServerUrls2;
+import com.ixsaren.jcstock.common.SessionUtils;
+import com.ixsaren.jcstock.common.SharedPrefUtils;
+import com.ixsaren.jcstock.network.RequestManager;
+
+import listener.MessageListener;
+
+/**
+ * Base service for the network calls. Each request method pairs a response handler with a request
+ * object, hands it to RequestManager and returns the queued request. All of them send the one
+ * shared static userParams.
+ */
+public class RequestService implements MessageListener {
+    public static final String SETTING_PREF = "Setting";//配置文件
+    public static final String AREA_CODE_KEY = "areacode";
+    public static final String USERNAME_KEY = "username";//用户名
+    public static final String PASSWORD_KEY = "password";//密码
+    public static final String USER_TYPE_KEY = "usertype";//用户类型
+    public static final String KEY_CODE_KEY = "keycode";
+    public static final String USERNAME_TEMP_KEY = "usernametemp";//用户名
+    public static final String PASSWORD_TEMP_KEY = "passwordtemp";//密码
+    public static final String USER_TYPE_TEMP_KEY = "usertypetemp";//用户类型
+    public static final String DEVICE_ID_KEY = "deviceid";
+    public static final int VALUE_ONE = 1;
+    /**
+     * Static and shared by RequestService and every subclass. A setter called on it, as in
+     * requestEncryptedWithType, affects all later requests from any service.
+     */
+    public static UserParams userParams;
+    /**
+     * Subclasses declare their own instance field, so each service class keeps a separate
+     * singleton while sharing userParams.
+     */
+    protected static RequestService instance;
+    protected Context context = null;
+    private String serviceName = "UserService";
+
+    /**
+     * With a null context, nothing is set up and context stays null. userParams is built only by
+     * the first instance that gets a context. Later instances reuse it unchanged. context must be
+     * assigned before the init calls, because loadSettings reads preferences through it.
+     */
+    protected RequestService(Context context) {
+        if (context == null) {
+            return;
+        }
+        this.context = context.getApplicationContext();
+        if (userParams == null) {
+            userParams = new UserParams();
+            initDeviceParams();
+            initUserParams();
+        }
+    }
+
+    /**
+     * Created lazily once. On later calls the context argument is ignored.
+     */
+    public static RequestService getInstance(Context context) {
+        if (instance == null) {
+            instance = new RequestService(context);
+        }
+        return instance;
+    }
+
+    @Override
+    public void onSuccess(TMessage msg) {
+
+    }
+
+    @Override
+    public void onFailure(TMessage msg) {
+
+    }
+
+    @Override
+    public void dispatchMessage(TMessage msg) {
+        // arg1 == 0 marks success. A null message goes to onFailure as null.
+        if (msg != null && msg.arg1 == 0) {
+            onSuccess(msg);
+        } else {
+            onFailure(msg);
+        }
+    }
+
+    /**
+     * One read of the "Setting" preferences. Missing string entries come back as null, and a
+     * missing user type as 6.
+     */
+    class SettingsSnapshot {
+        public String keyCode;
+        public String areaCode;
+        public String username;
+        public String password;
+        public int userType;
+    }
+
+    private SettingsSnapshot loadSettings() {
+        SettingsSnapshot snapshot = new SettingsSnapshot();
+        snapshot.keyCode = (String) SharedPrefUtils.get(context, SETTING_PREF, KEY_CODE_KEY, null);
+        snapshot.areaCode = (String) SharedPrefUtils.get(context, SETTING_PREF, AREA_CODE_KEY, null);
+        snapshot.username = (String) SharedPrefUtils.get(context, SETTING_PREF, USERNAME_KEY, null);
+        snapshot.password = (String) SharedPrefUtils.get(context, SETTING_PREF, PASSWORD_KEY, null);
+        // The stored user type must be an Integer, otherwise this cast throws ClassCastException.
+        snapshot.userType = (Integer) SharedPrefUtils.get(context, SETTING_PREF, USER_TYPE_KEY, 6);
+        return snapshot;
+    }
+
+    /**
+     * Needs GlobalData to hold device info. A null DeviceInfo throws NullPointerException on the
+     * first getter. Platform is always "android".
+     */
+    private UAInfo buildUaInfo() {
+        UAInfo uainfo = new UAInfo();
+        DeviceInfo deviceInfo = GlobalData.getInstance().getDeviceInfo();
+        uainfo.setChannel(GlobalData.getInstance().getChannel());
+        uainfo.setTrader(GlobalData.getInstance().getTrader());
+        uainfo.setAppVersion(deviceInfo.getVersionName());
+        uainfo.setHeight(deviceInfo.getScreenHeight());
+        uainfo.setWidth(deviceInfo.getScreenWidth());
+        uainfo.setPlatform("android");
+        uainfo.setOsVersion(deviceInfo.getOsVersion());
+        uainfo.setModel(deviceInfo.getModel());
+        uainfo.setProvince(GlobalData.getInstance().getProvince());
+        uainfo.setCity(GlobalData.getInstance().getCity());
+        return uainfo;
+    }
+
+    /**
+     * Static, so it relies on userParams having been built by an instance first, otherwise it
+     * throws NullPointerException. keyCode, clientId and the in-memory user type keep their
+     * values. Only the stored user type goes back to 6.
+     */
+    public static void clearSettings(Context context) {
+        userParams.setAreaCode(null);
+        userParams.setUsername(null);
+        userParams.setPassword(null);
+        SharedPrefUtils.put(context, SETTING_PREF, AREA_CODE_KEY, null);
+        SharedPrefUtils.put(context, SETTING_PREF, USERNAME_KEY, null);
+        SharedPrefUtils.put(context, SETTING_PREF, PASSWORD_KEY, null);
+        SharedPrefUtils.put(context, SETTING_PREF, USER_TYPE_KEY, 6);
+        GlobalData.getInstance().setLoggedIn(false);
+    }
+
+    public <T> StringRequest sendSingleWithTradeUrl(T requestBody, MessageListener msgListener, String urlSuffix) {
+        GenericResponse responseHandler = new GenericResponse<>(msgListener, Object.class);
+        SingleDataRequest request = new SingleDataRequest<>(requestBody, urlSuffix, responseHandler, userParams, ServerUrls2.getTradeUrl());
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+
+    /**
+     * Reloads all five login fields from preferences, but only when logged in and the current
+     * user's type is 6. Any exception, including a null user type, is swallowed. A failure partway
+     * leaves userParams partly reloaded.
+     */
+    public void refreshUserSession() {
+        try {
+            if (!SessionUtils.isLoggedIn()) {
+                return;
+            }
+            if (GlobalData.getInstance().getUser() != null && (GlobalData.getInstance().getUser().getUserType().intValue() == 6 || GlobalData.getInstance().getUser().getUserType().intValue() == 6)) {
+                userParams.setKeyCode((String) SharedPrefUtils.get(context, SETTING_PREF, KEY_CODE_KEY, null));
+                userParams.setAreaCode((String) SharedPrefUtils.get(context, SETTING_PREF, AREA_CODE_KEY, null));
+                userParams.setUsername((String) SharedPrefUtils.get(context, SETTING_PREF, USERNAME_KEY, null));
+                userParams.setPassword((String) SharedPrefUtils.get(context, SETTING_PREF, PASSWORD_KEY, null));
+                userParams.setUserType((Integer) SharedPrefUtils.get(context, SETTING_PREF, USER_TYPE_KEY, 6));
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Rebuilds UA info and copies the stored credentials and user type. keyCode and clientId are
+     * left to initDeviceParams.
+     */
+    public void initUserParams() {
+        if (userParams == null) {
+            userParams = new UserParams();
+        }
+
+        UAInfo uainfo = buildUaInfo();
+        SettingsSnapshot settings = loadSettings();
+
+        userParams.setUaInfo(uainfo);
+
+        userParams.setAreaCode(settings.areaCode);
+        userParams.setUsername(settings.username);
+        userParams.setPassword(settings.password);
+        userParams.setUserType(settings.userType);
+    }
+
+    /**
+     * Reads the whole snapshot but takes only keyCode from it, plus clientId from GlobalData.
+     */
+    public void initDeviceParams() {
+        if (userParams == null) {
+            userParams = new UserParams();
+        }
+
+        UAInfo uainfo = buildUaInfo();
+        SettingsSnapshot settings = loadSettings();
+
+        userParams.setUaInfo(uainfo);
+        userParams.setClientId(GlobalData.getInstance().getClientId());
+        userParams.setKeyCode(settings.keyCode);
+    }
+
+    /**
+     * Same as requestWithCustomParam, with the mining server URL in the string slot.
+     */
+    public <T, T1> StringRequest requestMining(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+        GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
+        GenericRequest request = new GenericRequest<>(requestBody, urlSuffix, responseHandler, userParams, ServerUrls2.getMiningUrl());
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    /**
+     * param goes in the constructor slot that requestMining fills with the mining URL.
+     */
+    public <T, T1> StringRequest requestWithCustomParam(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix, String param) {
+        GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
+        GenericRequest request = new GenericRequest<>(requestBody, urlSuffix, responseHandler, userParams, param);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public <T> StringRequest requestPlain(T requestBody, MessageListener msgListener, String urlSuffix) {
+        GenericResponse responseHandler = new GenericResponse<>(msgListener, Object.class);
+        GenericRequest request = new GenericRequest<>(requestBody, urlSuffix, responseHandler, userParams);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    /**
+     * Differs from requestPlain only by the true flag passed to GenericRequest.
+     */
+    public <T> StringRequest requestCached(T requestBody, MessageListener msgListener, String urlSuffix) {
+        GenericResponse responseHandler = new GenericResponse<>(msgListener, Object.class);
+        GenericRequest request = new GenericRequest<>(requestBody, urlSuffix, responseHandler, userParams, true);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public <T, T1> StringRequest requestWithRetry(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix, RetryPolicy retryPolicy) {
+        GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
+        GenericRequest request = new GenericRequest<>(requestBody, urlSuffix, responseHandler, userParams, retryPolicy);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    /**
+     * Sends with a null body.
+     */
+    public <T, T1> StringRequest requestRaw(Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+        GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
+        CommonBaseRequest request = new CommonBaseRequest<>(null, urlSuffix, responseHandler, userParams);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public <T, T1> StringRequest requestWithIntCode(T requestBody, Class<T1> ref, int code, MessageListener msgListener, String urlSuffix, String param) {
+        GenericResponse responseHandler = new GenericResponse<>(msgListener, ref, code);
+        CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, userParams, param);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public <T, T1> StringRequest requestObject(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+        GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
+        CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, userParams);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    /**
+     * A null response class is given to the handler. requestNoBody does the same with a null body.
+     */
+    public <T, T1> StringRequest requestNoType(T requestBody, MessageListener msgListener, String urlSuffix) {
+        GenericResponse responseHandler = new GenericResponse<>(msgListener, null);
+        CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, userParams);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public <T, T1> StringRequest requestNoBody(MessageListener msgListener, String urlSuffix) {
+        GenericResponse responseHandler = new GenericResponse<>(msgListener, null);
+        CommonBaseRequest request = new CommonBaseRequest<>(null, urlSuffix, responseHandler, userParams);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public <T, T1> StringRequest requestWithEmptySuffix(T requestBody, MessageListener msgListener, int code, String urlSuffix) {
+        GenericResponse responseHandler = new GenericResponse<>(msgListener, null);
+        CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, userParams, "");
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    /**
+     * The arguments follow DefaultRetryPolicy's order of timeout in ms, retry count and backoff
+     * multiplier. 999000 ms is about 16.6 minutes, with no retry.
+     */
+    public <T, T1> StringRequest requestWithRetryPolicy(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+        GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
+        CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, userParams, new DefaultRetryPolicy(999000, 0, 1f));
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    /**
+     * Uses ParsedResponse with the caller's code and a DualDataRequest whose second data slot is
+     * null.
+     */
+    public <T, T1> StringRequest requestEncrypted(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix) {
+        ParsedResponse responseHandler = new ParsedResponse<>(msgListener, code, ref, Object.class);
+        DualDataRequest request = new DualDataRequest<>(requestBody, null, urlSuffix, responseHandler, userParams);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    /**
+     * Overwrites the user type on the shared userParams before sending. It is not restored
+     * afterwards, so every later request carries this type too.
+     */
+    public <T, T1> StringRequest requestEncryptedWithType(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix, int userType) {
+        userParams.setUserType(userType);
+        ParsedResponse responseHandler = new ParsedResponse<>(msgListener, code, ref, Object.class);
+        DualDataRequest request = new DualDataRequest<>(requestBody, null, urlSuffix, responseHandler, userParams);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    /**
+     * Goes through RequestManager.request with USE_CACHE_DATA_ONLY instead of add.
+     */
+    public <T, T1> StringRequest requestCacheOnly(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix) {
+        ParsedResponse responseHandler = new ParsedResponse<>(msgListener, code, ref, Object.class);
+        DualDataRequest request = new DualDataRequest<>(requestBody, null, urlSuffix, responseHandler, userParams);
+        RequestManager.getInstance(context).request(request, RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);
+        return request;
+    }
+
+    public <T, T1> StringRequest requestEncryptedWithExtra(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix, String extra) {
+        ParsedResponse responseHandler = new ParsedResponse<>(msgListener, code, ref, Object.class);
+        DualDataRequest request = new DualDataRequest<>(requestBody, null, urlSuffix, responseHandler, userParams, extra);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    /**
+     * Like requestEncryptedWithType, including the lasting user type change, but built as
+     * DualDataRequest2 against MiningHelper's URL.
+     */
+    public <T, T1> StringRequest requestDualWithType(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix, int userType) {
+        userParams.setUserType(userType);
+        ParsedResponse responseHandler = new ParsedResponse<>(msgListener, code, ref, Object.class);
+        DualDataRequest2 request = new DualDataRequest2<>(requestBody, null, urlSuffix, responseHandler, userParams, MiningHelper.getUrl());
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    /**
+     * Same as sendSingleWithTradeUrl, except the response class comes from the caller instead of
+     * Object.class.
+     */
+    public <T, T1> StringRequest requestSingleWithTradeUrl(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+        GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
+        SingleDataRequest request = new SingleDataRequest<>(requestBody, urlSuffix, responseHandler, userParams, ServerUrls2.getTradeUrl());
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public <T, T1> StringRequest requestSingleWithParam(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix, String param) {
+        GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
+        SingleDataRequest request = new SingleDataRequest<>(requestBody, urlSuffix, responseHandler, userParams, param);
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+}

@@ -1,0 +1,172 @@
+package com.ixsaren.jcstock.busi.service;
+
+import android.content.Context;
+
+import com.android.jcvolley.toolbox.StringRequest;
+import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.busi.POJO.TMessage;
+import com.ixsaren.jcstock.busi.network.CachedDataRequest;
+import com.ixsaren.jcstock.busi.network.ParsedRequest;
+import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.network.RequestManager;
+
+import s6.MessageListener;
+
+/**
+ * 商业层，调用网络层发送请求，向上提供回调接口。
+ */
+public class UserService2 implements MessageListener {
+    /**
+     * The key names are kept exactly as written, because callers and stored settings may look
+     * values up by these strings.
+     */
+    public static final String USERNAME = "username";  // 用户名
+    public static final String PASSWORD = "password";  // 密码
+    public static final String KEY_CODE = "keycode";  // 密钥
+    public static final String USER_TYPE = "usertype";  // 用户类型
+    public static final String SETTING = "Setting";
+    public static final String USERNAME_TEMP = "usernametemp"; // 临时用户名
+    public static final String PASSWORD_TEMP = "passwordtemp"; // 临时密码
+    public static final String USER_TYPE_TEMP = "usertypetemp";  // 临时用户类型
+    public static final int DEFAULT_FLAG = 1;
+    /**
+     * This is shared by every instance. Each request built here is handed this same session
+     * object.
+     */
+    public static UserSession cache;
+    public static Header header;
+    private static UserService2 instance;
+    protected Context context = null;
+    private String logTag = "UserService";
+
+    /**
+     * With a null context the object is still created, but context stays null and the shared cache
+     * is left untouched.
+     */
+    protected UserService2(Context context) {
+        if (context == null) {
+            return;
+        }
+
+        // Keeping the application context means this long-lived singleton does not hold on to an
+        // Activity.
+        this.context = context.getApplicationContext();
+
+        // The cache is static, so initCache() and init() run only for the instance that finds it
+        // still null.
+        if (cache == null) {
+            cache = new UserSession();
+            initCache();
+            init();
+        }
+
+    }
+
+    /**
+     * The context from the first call is the one kept. Contexts passed on later calls are ignored.
+     */
+    public static UserService2 getInstance(Context context) {
+
+        if (instance == null) {
+            instance = new UserService2(context);
+        }
+
+        return instance;
+    }
+
+    public void init() {
+    }
+
+    public void initCache() {
+        if (cache == null) {
+            cache = new UserSession();
+        }
+    }
+
+    /**
+     * T is the request body, and clz is the class the reply is parsed into. The value of what is
+     * handed to the callback so it can tell replies apart.
+     */
+    public <T, T1> StringRequest sendRequest(T t, Class<T1> clz,
+                                             MessageListener callback, int what, String url) {
+
+        ParsedRequest parsedRequest =
+                new ParsedRequest<>(callback, what, clz, Object.class);
+
+        CachedDataRequest request =
+                new CachedDataRequest<>(
+                        t, null, url, parsedRequest, cache
+                );
+
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public <T, T1> StringRequest sendRequestWithMode(T t, Class<T1> clz,
+                                                     MessageListener callback, int what, String url, int mode) {
+        // The mode is written onto the shared static session before the request is built. Nothing
+        // here resets it afterwards, so requests sent later through the same session carry it too.
+        cache.setRequestCode(mode);
+        ParsedRequest parsedRequest =
+                new ParsedRequest<>(callback, what, clz, Object.class);
+
+        CachedDataRequest request =
+                new CachedDataRequest<>(
+                        t, null, url, parsedRequest, cache
+                );
+
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    public <T, T1> StringRequest sendRequestCacheOnly(T t, Class<T1> clz,
+                                                      MessageListener callback, int what, String url) {
+
+        ParsedRequest parsedRequest =
+                new ParsedRequest<>(callback, what, clz, Object.class);
+
+        CachedDataRequest request =
+                new CachedDataRequest<>(
+                        t, null, url, parsedRequest, cache
+                );
+        // The reply comes only from cached data; the request is not placed on the normal queue.
+        RequestManager.getInstance(context).request(request,
+                RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);
+        return request;
+    }
+
+    public <T, T1> StringRequest sendRequestWithTag(T t, Class<T1> clz,
+                                                    MessageListener callback, int what, String url, String tag) {
+
+        ParsedRequest parsedRequest =
+                new ParsedRequest<>(callback, what, clz, Object.class);
+
+        // The only difference from sendRequest is the extra tag argument passed to the request.
+        CachedDataRequest request =
+                new CachedDataRequest<>(
+                        t, null, url, parsedRequest, cache, tag
+                );
+
+        RequestManager.getInstance(context).add(request);
+        return request;
+    }
+
+    @Override
+    public void onMessageReceived(TMessage msg) {
+    }
+
+    @Override
+    public void onMessageFailed(TMessage msg) {
+    }
+
+    @Override
+    public void onMessageUpdated(TMessage msg) {
+    }
+
+    class UserInfo {
+        public String userName;
+        public String password;
+        public String keyCode;
+        public int userType;
+    }
+}

@@ -1,0 +1,6 @@
+package com.ixsaren.jcstock.common;
+
+/**
+ * Declares no members, and final prevents subclassing.
+ */
+public final class PlaceholderUtil {}

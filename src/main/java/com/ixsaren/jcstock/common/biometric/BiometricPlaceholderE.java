@@ -1,0 +1,7 @@
+package com.ixsaren.jcstock.common.biometric;
+
+/**
+ * Declares no members and cannot be subclassed; it holds no state.
+ */
+public final class BiometricPlaceholderE {
+}

@@ -1,0 +1,7 @@
+package com.ixsaren.jcstock.common.biometric;
+
+/**
+ * Final with an empty body; nothing here runs or stores data.
+ */
+public final class BiometricPlaceholderF {
+}

@@ -1,0 +1,7 @@
+package com.ixsaren.jcstock.common.biometric;
+
+/**
+ * Empty final class; only its implicit constructor exists, doing nothing else.
+ */
+public final class BiometricPlaceholderH {
+}

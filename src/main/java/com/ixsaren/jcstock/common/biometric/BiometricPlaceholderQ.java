@@ -1,0 +1,7 @@
+package com.ixsaren.jcstock.common.biometric;
+
+/**
+ * Holds no members; being final, no class can extend it.
+ */
+public final class BiometricPlaceholderQ {
+}

@@ -1,0 +1,11 @@
+package com.ixsaren.jcstock.event;
+
+import java.io.Serializable;
+
+/**
+ * 权限提交事件
+ */
+
+public class PermissionSubmitEvent implements Serializable {
+
+}

@@ -1,0 +1,7 @@
+package com.ixsaren.jcstock.hktrade.trade.pms;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class PmsEmptyHolder {
+}

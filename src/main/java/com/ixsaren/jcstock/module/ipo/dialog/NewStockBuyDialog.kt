@@ -1,0 +1,205 @@
+package com.ixsaren.jcstock.module.ipo.dialog
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import app.binding.DialogToWithdrawIpoBinding
+import com.android.base.develop.ui.StatusBarDialog
+import com.android.base.develop.utils.other.ResourceUtils
+import com.ixsaren.jcstock.R
+import com.ixsaren.jcstock.busi.POJO.IPO.NewStockBuyInfo
+import com.ixsaren.jcstock.common.AppConfig
+import com.ixsaren.jcstock.common.AppSession
+import com.ixsaren.jcstock.common.FormatUtils
+import com.ixsaren.jcstock.common.StringUtils
+import com.zhy.changeskin.SkinManager
+import app.skin.LunaResourceMapper
+
+/**
+ * 打新购买订单对话框
+ */
+class NewStockBuyDialog(context: Context, var info: NewStockBuyInfo, var listener: View.OnClickListener) : StatusBarDialog(context) {
+
+    override fun initData() {}
+
+    private var binding: DialogToWithdrawIpoBinding? = null
+
+    override fun loadData() {
+        setCancelable(true)
+        setCanceledOnTouchOutside(true)
+
+        setLayout()
+    }
+
+    override fun initLayout() {
+        binding = DialogToWithdrawIpoBinding.inflateAttach(LayoutInflater.from(context), null, false)
+        SkinManager.getInstance().m(binding!!.root)
+        setContentView(binding!!.root)
+    }
+
+
+    /**
+     * Every call goes through the nullable binding, so nothing is drawn if initLayout has not run
+     * first.
+     */
+    private fun setLayout() {
+        binding?.line1Layout?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
+        binding?.line2Layout?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
+        binding?.line3Layout?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
+        binding?.line4Layout?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
+        binding?.line5Layout?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
+        binding?.line6Layout?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
+        binding?.line7Layout?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
+
+        binding?.line1Layout?.setLeftContent(ResourceUtils.getString(R.string.str_securities_code))
+        binding?.line2Layout?.setLeftContent(ResourceUtils.getString(R.string.str_stock_name))
+        binding?.line3Layout?.setLeftContent(ResourceUtils.getString(R.string.str_order_price_no_colon))
+        binding?.line4Layout?.setLeftContent(ResourceUtils.getString(R.string.str_purchase_method))
+        binding?.line5Layout?.setLeftContent(ResourceUtils.getString(R.string.str_purchase_amount))
+        binding?.line6Layout?.setLeftContent(ResourceUtils.getString(R.string.str_cash_money))
+        binding?.line7Layout?.setLeftContent(ResourceUtils.getString(R.string.str_loan_money))
+
+        // Confirm goes to the caller's listener; this class dismisses only on cancel.
+        binding?.confirmText?.setOnClickListener(listener)
+        binding?.cancelText?.setOnClickListener { dismiss() }
+
+        //特定券商：灰色背景
+        if (AppConfig.clientCode == 95534) {
+            binding?.timeText?.background = ResourceUtils.getDrawable(R.drawable.shape_0000_c5_fafafa_luna)
+        }
+
+        info.let {
+            // Only type "1" counts as margin; null or any other value is cash.
+            val isFinance = TextUtils.equals(it.type, "1")
+
+            var unit = ""
+            var code = ""
+
+            var emType = 0
+
+            //港股
+            if (AppSession.isHkCode(it.exchange)) {
+                unit = ResourceUtils.getString(R.string.str_hk_yuan)
+                code = ".HK"
+                emType = 0
+            } else if (AppSession.isUsCode(it.exchange)) {    //美股
+                unit = ResourceUtils.getString(R.string.str_us_dollor)
+                code = ".US"
+                emType = 1
+            } else {    //其他市场
+                // Markets other than HK and US stop here, so only the left labels show and every
+                // right-hand value stays empty.
+                return
+            }
+
+            binding?.line1Layout?.setRightContent(it.code + code)
+            binding?.line2Layout?.setRightContent(it.name)
+            binding?.line3Layout?.setRightContent(FormatUtils.formatPrice(it.priceFloor, "F") + unit)
+
+            if (isFinance) {
+                binding?.line4Layout?.setRightContent(ResourceUtils.getString(R.string.str_purchase_margin))
+            } else {
+                binding?.line4Layout?.setRightContent(ResourceUtils.getString(R.string.str_purchase_cash))
+                // The loan row is shown only for margin subscriptions.
+                binding?.line7Layout?.visibility = View.GONE
+            }
+
+            //手续费
+            val xs = (it.billHandlingFee?.toDouble() ?: 0.0)
+            //发行费用
+            val fxfyxs = (it.handlingFeeRate ?: 0f) * (it.qty ?: 0)
+            // Issue fee is rate × qty × price. Example: 0.01 × 1000 × 10.0 = 100.0.
+            val fxfy = fxfyxs * (it.priceFloor ?: 0.0)
+            var strRet = ""
+
+            //金额
+            if (it.isPlacing != 1 && emType == 0) {    //非招股完成，仅港股
+
+                val jkje = it.jkamt ?: 0.0  //借款金额
+                var zgfy = 0.0    //申购手续费
+                if (it.isPlacing == 1) {
+                    zgfy = it.billHandlingFee?.toDouble() ?: 0.0
+                } else {
+                    zgfy = it.eIPOFee ?: 0.0
+                }
+
+                if (isFinance) { //融资
+                    var interest = 0.0  //融资利息费
+                    var loanFeeMore = 0.0 //融资认购费
+                    // Interest and subscription loan fee are added only when isPlacing is null or
+                    // 0; any other value leaves both at 0.
+                    if (it.isPlacing == null || it.isPlacing == 0) {
+                        for (countInfo in it.countList) {
+                            if (countInfo.amount != null && it.qty != null) {
+                                // Interest comes from the first countList entry whose amount
+                                // equals qty; with no match it stays 0.
+                                if (it.qty == countInfo.amount) {
+                                    interest = if (!StringUtils.isEmpty(countInfo.ipoInterest)) countInfo.ipoInterest.toDouble() else 0.0
+                                    break
+                                }
+                            }
+                        }
+                        // When qty or publicSplitQty is null, the smaller loanFee is used.
+                        if (it.qty != null && it.publicSplitQty != null && it.qty >= it.publicSplitQty) {
+                            loanFeeMore = it.loanFeeMore ?: 0.0
+                        } else {
+                            loanFeeMore = it.loanFee ?: 0.0
+                        }
+                    }
+
+                    // A missing financialRate falls back to 0.9. Example: jkamt 10000 gives 1000
+                    // cash plus fees and a 9000 loan.
+                    val ratio = it.financialRate ?: 0.9
+                    val endEm = jkje * (1 - ratio) + zgfy + loanFeeMore + interest
+                    strRet = FormatUtils.formatPrice(endEm, null) + unit
+
+                    val loan = jkje * ratio
+                    binding?.line7Layout?.setRightContent(FormatUtils.formatPrice(loan, null) + unit)
+
+                } else {
+                    // Cash subscription is the fee plus jkamt plus applyfee, each null counted as
+                    // 0.
+                    strRet = FormatUtils.formatPrice(zgfy + jkje + (it.applyfee ?: 0.0), null) + unit
+                }
+
+            } else {    //招股完成
+
+                var em = 0.0
+                var loan = 0.0
+
+                if (isFinance) { //融资
+                    // Either value being null shows the no-value text, even though the cash sum
+                    // reads only financialRate.
+                    if (it.financialRate != null && it.jkamt != null) {
+                        em = ((it.qty ?: 0).toDouble() * (it.priceFloor ?: 0.0) + fxfy) * (1 - (it.financialRate ?: 0.9))
+                        em += xs
+                        strRet = FormatUtils.formatPrice(em, null) + unit
+                    } else {
+                        strRet = ResourceUtils.getString(R.string.str_no_value)
+                    }
+
+                    //港美股都需要
+                    if (emType == 0) {
+                        // The HK loan is based on jkamt, while the US loan is rebuilt from qty,
+                        // price and the issue fee.
+                        loan = (it.jkamt ?: 0.0) * (it.financialRate ?: 0.9)
+                        binding?.line7Layout?.setRightContent(FormatUtils.formatPrice(loan, null) + unit)
+                    } else {
+                        // If any input is null, the loan row stays visible but empty.
+                        if (it.qty != null && it.priceFloor != null && it.financialRate != null) {
+                            loan = (it.qty!!.toDouble() * it.priceFloor!! + fxfy) * it.financialRate!!
+                            binding?.line7Layout?.setRightContent(FormatUtils.formatPrice(loan, null) + unit)
+                        }
+                    }
+                } else {
+                    // Example: 1000 × 10.0 + handling fee 50 + issue fee 100 = 10150.
+                    strRet = FormatUtils.formatPrice((it.qty ?: 0).toDouble() * (it.priceFloor ?: 0.0) + xs + fxfy, null) + unit
+                }
+            }
+
+            binding?.line5Layout?.setRightContent((it.qty ?: 0).toString() + ResourceUtils.getString(R.string.str_stock_amount_unit))
+            binding?.line6Layout?.setRightContent(strRet)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixsaren.jcstock.push;
+
+public interface MessageCallback {
+
+	void onMessage(Object msg);
+
+}

@@ -1,0 +1,7 @@
+package com.ixsaren.jcstock.trade.pages;
+
+/**
+ * Has no members, and is final, so it cannot be subclassed.
+ */
+public final class TradeEmptyHolder {
+}

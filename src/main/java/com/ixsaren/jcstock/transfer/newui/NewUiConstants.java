@@ -1,0 +1,7 @@
+package com.ixsaren.jcstock.transfer.newui;
+
+/**
+ * Has no members, and final so it cannot be subclassed.
+ */
+public final class NewUiConstants {
+}

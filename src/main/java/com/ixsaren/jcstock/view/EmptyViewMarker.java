@@ -1,0 +1,6 @@
+package com.ixsaren.jcstock.view;
+
+/**
+ * Final and without members, so it holds no state or behaviour.
+ */
+public final class EmptyViewMarker {}

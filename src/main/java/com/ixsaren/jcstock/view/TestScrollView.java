@@ -1,0 +1,45 @@
+package com.ixsaren.jcstock.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.widget.ScrollView;
+
+/**
+ * ScrollView with fading edges turned off, whose touch interception also depends on a gesture
+ * detector.
+ */
+public class TestScrollView extends ScrollView{
+	
+	private static double maxScrollAngle = 90;
+	private GestureDetector gestureDetector;
+
+	public TestScrollView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		// Disable the fading edges
+		setFadingEdgeLength(0);
+		gestureDetector = new GestureDetector(new ScrollAngleListener());
+	}
+
+	/**
+	 * The && short-circuits, so the detector only sees events the scroll view already wants to
+	 * intercept.
+	 */
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
+		// Intercept only when both the scroll view and the gesture detector claim the event
+		return super.onInterceptTouchEvent(ev) && gestureDetector.onTouchEvent(ev);
+	}
+	class ScrollAngleListener extends GestureDetector.SimpleOnGestureListener {
+
+		@Override
+		public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+			// Angle of the drag; the result is not used
+			Math.atan2(Math.abs(distanceY), Math.abs(distanceX));
+			// Returning false means the detector never reports a scroll as consumed.
+			return false;
+		}
+	}
+
+}

@@ -6,7 +6,7 @@
   build/pending.py prune                      find the largest set of sources that compiles (drop every
                                               file with an error, recompile, until none is left) and
                                               rewrite build/excluded.txt with the rest
-Run `mvn -q generate-sources` first (R classes, AAR classes in target/classes). Kotlin runs first with
+It runs `mvn -q generate-sources` first (R classes, AAR classes; skip with --no-gen). Kotlin runs first with
 the Java sources beside it, then javac with Kotlin's output, as in the Maven build.
 """
 import glob, os, re, subprocess, sys, time
@@ -26,7 +26,7 @@ def sh(cmd, **kw):
 
 def classpath():
     cpf = os.path.join(T, "cp.txt")
-    if not os.path.exists(cpf):
+    if not os.path.exists(cpf) or os.path.getmtime(cpf) < os.path.getmtime(os.path.join(ROOT, "pom.xml")):
         r = sh(["mvn", "-q", "-B", "dependency:build-classpath", "-Dmdep.outputFile=" + cpf,
                 "-Dmdep.includeScope=compile"], cwd=ROOT)
         if r.returncode:
@@ -39,8 +39,11 @@ def classpath():
 def prepare_libs():
     """AAR classes (unzipped by the Maven build into target/classes) copied aside once."""
     libs = os.path.join(T, "classes-libs")
-    if not os.path.isdir(libs):
+    stamp = os.path.join(libs, ".stamp")
+    if not os.path.exists(stamp) or os.path.getmtime(stamp) < os.path.getmtime(os.path.join(ROOT, "pom.xml")):
+        sh(["rm", "-rf", libs])
         os.makedirs(libs)
+        open(stamp, "w").close()
         for j in glob.glob(os.path.join(T, "aar/*/classes.jar")) + glob.glob(os.path.join(T, "aar/*/libs/*.jar")):
             sh(["unzip", "-q", "-o", j, "-d", libs])
 
@@ -170,6 +173,11 @@ def fixed_point(cands, cp, verbose=True, first_only=False):
 def main():
     if len(sys.argv) < 2 or sys.argv[1] not in ("errors", "prune"):
         sys.exit(__doc__)
+    if "--no-gen" not in sys.argv:
+        r = sh(["mvn", "-q", "-B", "generate-sources"], cwd=ROOT)
+        if r.returncode:
+            sys.exit("mvn generate-sources failed:\n" + r.stdout[-3000:] + r.stderr[-3000:])
+    sys.argv = [a for a in sys.argv if a != "--no-gen"]
     prepare_libs()
     cp = classpath()
     srcs = all_sources()

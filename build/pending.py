@@ -195,6 +195,11 @@ def main():
     keep, dropped, _ = fixed_point(srcs, cp)
     first = [p[len("src/main/java/"):] for p in sh(["git", "ls-tree", "-r", "--name-only", FIRST, "src/main/java"],
                                                    cwd=ROOT).stdout.split("\n") if p]
+    # a first-commit file renamed since (its class joined under another name) stays listable
+    for line in sh(["git", "diff", "-M", "--name-status", FIRST, "--", "src/main/java"], cwd=ROOT).stdout.split("\n"):
+        parts = line.split("\t")
+        if len(parts) == 3 and parts[0].startswith("R"):
+            first.append(parts[2][len("src/main/java/"):])
     stub_err = [rel(f) for f in dropped if f.startswith(STUBS)]
     if stub_err:
         print("stubs with errors (not listable):", *stub_err, sep="\n  ")

@@ -9,7 +9,7 @@ import com.ixsaren.jcstock.busi.POJO.ConditionalRecordRequest
 import com.ixsaren.jcstock.busi.POJO.TMessage
 import com.ixsaren.jcstock.busi.POJO.exchange.OrderStatus
 import com.ixsaren.jcstock.busi.service.RequestService
-import com.ixsaren.jcstock.common.AppConfig
+import com.ixsaren.jcstock.common.AppSession as AppConfig
 
 import listener.MessageListener
 

@@ -216,7 +216,7 @@ class OrderDisplayUtils {
             val color_order_status_gray = ResourceUtils.getColor2(AppResources.ColorRes.cor_order_status_gray)
             val color_EE2F21 = ResourceUtils.getColor2(AppResources.ColorRes.cor_EE2F21)
             // The fallback color goes through the skin mapper, so it follows the active theme.
-            val color_normal = ResourceUtils.getColor2(LunaResourceMapper.instance.mapColor(AppResources.ColorRes.c0))
+            val color_normal = ResourceUtils.getColor2(LunaResourceMapper.mapColor(AppResources.ColorRes.c0))
             // Whether a condition exists decides the mapping: condition orders are colored by
             // condition_status, and all others by orderstatusval.
             return order.condition?.let {

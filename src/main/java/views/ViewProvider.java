@@ -2,12 +2,12 @@ package views;
 
 import android.view.View;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Only one abstract method, so a lambda can supply the View.
  */
 public interface ViewProvider {
-  @Nullable2
+  @Nullable
   View getView();
 }

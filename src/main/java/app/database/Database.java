@@ -14,8 +14,8 @@ import java.io.Closeable;
 import java.util.List;
 import java.util.Locale;
 
-import app.nullness.NotNull;
-import app.nullness.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Closeable, so instances work with try-with-resources; close() may throw IOException.
@@ -24,29 +24,29 @@ public interface Database extends Closeable {
     @w0_2(api = 16)
     void enableWriteAheadLogging();
 
-    void beginTransactionWithListener(@NotNull SQLiteTransactionListener listener);
+    void beginTransactionWithListener(@NonNull SQLiteTransactionListener listener);
 
     boolean inTransaction();
 
-    void beginTransactionWithListenerNonExclusive(@NotNull SQLiteTransactionListener listener);
+    void beginTransactionWithListenerNonExclusive(@NonNull SQLiteTransactionListener listener);
 
     /**
      * Unlike execSQLWithArgs, bindArgs may be null here and no SQLException is declared.
      */
-    void execSQLWithArgsNoThrow(@NotNull String sql, @SuppressLint("ArrayReturn") @Nullable2 Object[] bindArgs);
+    void execSQLWithArgsNoThrow(@NonNull String sql, @SuppressLint("ArrayReturn") @Nullable Object[] bindArgs);
 
     boolean yieldIfContendedSafely();
 
     /**
      * android.database.SQLException is unchecked, so callers are not forced to catch it.
      */
-    long insertRow(@NotNull String table, int conflictAlgorithm, @NotNull ContentValues values) throws SQLException;
+    long insertRow(@NonNull String table, int conflictAlgorithm, @NonNull ContentValues values) throws SQLException;
 
     void beginTransaction();
 
     boolean yieldIfContendedSafelyWithDelay(long delayMillis);
 
-    @Nullable2
+    @Nullable
     String getPath();
 
     void endTransaction();
@@ -61,14 +61,14 @@ public interface Database extends Closeable {
 
     void setTransactionSuccessful();
 
-    void execSQL(@NotNull String sql) throws SQLException;
+    void execSQL(@NonNull String sql) throws SQLException;
 
-    int updateRows(@NotNull String table, int conflictAlgorithm, @NotNull ContentValues values, @Nullable2 String whereClause, @Nullable2 Object[] whereArgs);
+    int updateRows(@NonNull String table, int conflictAlgorithm, @NonNull ContentValues values, @Nullable String whereClause, @Nullable Object[] whereArgs);
 
-    int deleteRows(@NotNull String table, @Nullable2 String whereClause, @Nullable2 Object[] whereArgs);
+    int deleteRows(@NonNull String table, @Nullable String whereClause, @Nullable Object[] whereArgs);
 
-    @NotNull
-    SqlStatement compileStatement(@NotNull String sql);
+    @NonNull
+    SqlStatement compileStatement(@NonNull String sql);
 
     void disableWriteAheadLogging();
 
@@ -76,14 +76,14 @@ public interface Database extends Closeable {
 
     boolean isReadOnly();
 
-    @Nullable2
+    @Nullable
     List<Pair<String, String>> getAttachedDbs();
 
     /**
      * Takes no arguments; use rawQueryWithArgs to bind values, which requires a non-null array.
      */
-    @NotNull
-    Cursor rawQuery(@NotNull String query);
+    @NonNull
+    Cursor rawQuery(@NonNull String query);
 
     boolean isDatabaseIntegrityOk();
 
@@ -99,22 +99,22 @@ public interface Database extends Closeable {
     /**
      * bindArgs must not be null even when the query has no placeholders.
      */
-    @NotNull
-    Cursor rawQueryWithArgs(@NotNull String query, @NotNull Object[] bindArgs);
+    @NonNull
+    Cursor rawQueryWithArgs(@NonNull String query, @NonNull Object[] bindArgs);
 
-    void execSQLWithArgs(@NotNull String sql, @NotNull Object[] bindArgs) throws SQLException;
+    void execSQLWithArgs(@NonNull String sql, @NonNull Object[] bindArgs) throws SQLException;
 
     boolean isWriteAheadLoggingEnabled();
 
-    void setLocale(@NotNull Locale locale);
+    void setLocale(@NonNull Locale locale);
 
     void setVersion(int version);
 
     /**
      * The SqlQuery supplies both the SQL text and its bound arguments.
      */
-    @NotNull
-    Cursor query(@NotNull SqlQuery query);
+    @NonNull
+    Cursor query(@NonNull SqlQuery query);
 
     boolean isDbLockedByOtherThreads();
 
@@ -124,6 +124,6 @@ public interface Database extends Closeable {
     boolean needUpgrade(int newVersion);
 
     @w0_2(api = 16)
-    @NotNull
-    Cursor queryWithCancellation(@NotNull SqlQuery query, @Nullable2 CancellationSignal cancellationSignal);
+    @NonNull
+    Cursor queryWithCancellation(@NonNull SqlQuery query, @Nullable CancellationSignal cancellationSignal);
 }

@@ -1,15 +1,15 @@
 package app.database;
 
-import app.nullness.NotNull;
+import androidx.annotation.NonNull;
 
 /**
  * Passed to Database.query; bindTo writes its values into a StatementBinder.
  */
 public interface SqlQuery {
-    void bindTo(@NotNull StatementBinder statement);
+    void bindTo(@NonNull StatementBinder statement);
 
     int getArgCount();
 
-    @NotNull
+    @NonNull
     String getSql();
 }

@@ -1,12 +1,12 @@
 package app.database;
 
-import app.nullness.Nullable2;
+import androidx.annotation.Nullable;
 
 public interface SqlStatement extends StatementBinder {
     /**
      * May return null, unlike simpleQueryForLong, which returns a primitive.
      */
-    @Nullable2
+    @Nullable
     String simpleQueryForString();
 
     int executeUpdateDelete();

@@ -2,16 +2,16 @@ package app.database;
 
 import java.io.Closeable;
 
-import app.nullness.NotNull;
+import androidx.annotation.NonNull;
 
 public interface StatementBinder extends Closeable {
     void bindDouble(int index, double value);
 
     void bindLong(int index, long value);
 
-    void bindString(int index, @NotNull String value);
+    void bindString(int index, @NonNull String value);
 
-    void bindBlob(int index, @NotNull byte[] value);
+    void bindBlob(int index, @NonNull byte[] value);
 
     void clearBindings();
 

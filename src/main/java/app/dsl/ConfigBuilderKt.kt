@@ -1,5 +1,7 @@
 package app.dsl
 
+import com.telmelin.cert.base.LinkMovementUtils
+
 /**
  * Calls compile only against Kotlin API version 1.3 or later; the block is written with a
  * LinkMovementUtils receiver.

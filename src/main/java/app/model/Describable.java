@@ -1,6 +1,6 @@
 package app.model;
 
-import app.nullness.NotNull;
+import androidx.annotation.NonNull;
 
 /**
  * Implementing a class represents an item which can be described.
@@ -11,6 +11,6 @@ public interface Describable {
      *
      * @return Text description.
      */
-    @NotNull
+    @NonNull
     String getDescription();
 }

@@ -1,20 +1,20 @@
 package app.model;
 
-import app.nullness.NotNull;
+import androidx.annotation.NonNull;
 
 /**
  * Base class for all items that can be described.
  */
 public abstract class DescribedItem {
-    @NotNull
+    @NonNull
     private String name;
-    @NotNull
+    @NonNull
     private Describable descriptor;
 
     /**
      * @return Description.
      */
-    @NotNull
+    @NonNull
     public String getDescription2() {
         return getDescriptor().getDescription();
     }
@@ -22,13 +22,13 @@ public abstract class DescribedItem {
     /**
      * @return Description provider.
      */
-    @NotNull
+    @NonNull
     public Describable getDescriptor() {
         return descriptor;
     }
 
     @Override
-    @NotNull
+    @NonNull
     public String toString() {
         String description = getDescription2();
         return description.length() > 0 ? name + " (" + description + ")" : name;

@@ -3,7 +3,7 @@ package app.account.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import callback.MessageListener
+import listener.MessageListener
 import com.ixsaren.jcstock.busi.POJO.Bill
 import com.ixsaren.jcstock.busi.POJO.TMessage
 import com.ixsaren.jcstock.busi.POJO.exchange.BrokerAccount

@@ -2,7 +2,7 @@ package app.account.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
-import callback.MessageListener
+import listener.MessageListener
 import com.android.base.develop.ui.ToastUtils
 import com.ixsaren.jcstock.busi.POJO.TMessage
 import com.ixsaren.jcstock.busi.POJO.exchange.DeputeRequestInfo

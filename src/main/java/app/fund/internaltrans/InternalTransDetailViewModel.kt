@@ -2,7 +2,7 @@ package app.fund.internaltrans
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import callback.MessageListener
+import listener.MessageListener
 import com.android.base.develop.ui.ToastUtils
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources

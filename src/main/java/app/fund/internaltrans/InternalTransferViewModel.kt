@@ -3,7 +3,7 @@ package app.fund.internaltrans
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import callback.MessageListener
+import listener.MessageListener
 import com.android.base.develop.ui.ToastUtils
 import com.ixsaren.jcstock.busi.POJO.TMessage
 import com.ixsaren.jcstock.busi.POJO.exchange.InternalTransferFundBean

@@ -98,9 +98,9 @@ open class ClearEditText @JvmOverloads constructor(
             return
         }
         if (focus) {
-            background = context.getDrawable(LunaResourceMapper.mapDrawable(R.drawable.shape_0000_c5w1_ffffff_f3f5fa))
+            background = context.getDrawable(LunaResourceMapper.mapShape(R.drawable.shape_0000_c5w1_ffffff_f3f5fa))
         } else {
-            background = context.getDrawable(LunaResourceMapper.mapDrawable(R.drawable.shape_0000_c5_f3f5fa));
+            background = context.getDrawable(LunaResourceMapper.mapShape(R.drawable.shape_0000_c5_f3f5fa));
         }
     }
 

@@ -84,11 +84,11 @@ class EyeEdittextLayout : ConstraintLayout {
                     if (hasFocus) {
                         binding?.root?.background =
                             context.getDrawable(
-                                LunaResourceMapper.getDrawableId(AppResources.DrawableRes.shape_0000_c5w1_ffffff_f3f5fa)
+                                LunaResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5w1_ffffff_f3f5fa)
                             )
                     } else {
                         binding?.root?.background = context
-                            .getDrawable(LunaResourceMapper.getDrawableId(AppResources.DrawableRes.shape_0000_c5_f3f5fa))
+                            .getDrawable(LunaResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5_f3f5fa))
                     }
                 }
             })
@@ -112,7 +112,7 @@ class EyeEdittextLayout : ConstraintLayout {
                 updateEyeIcon()
             }
             it?.root?.background =
-                context.getDrawable(LunaResourceMapper.getDrawableId(AppResources.DrawableRes.shape_0000_c5_f3f5fa))
+                context.getDrawable(LunaResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5_f3f5fa))
         }
     }
 
@@ -171,10 +171,10 @@ class EyeEdittextLayout : ConstraintLayout {
         updateEyeIcon()
         if (highLight) {
             binding?.root?.background =
-                context.getDrawable(LunaResourceMapper.getDrawableId(AppResources.DrawableRes.shape_0000_c5w1_highlight))
+                context.getDrawable(LunaResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5w1_highlight))
         } else {
             binding?.root?.background =
-                context.getDrawable(LunaResourceMapper.getDrawableId(AppResources.DrawableRes.shape_0000_c5_f3f5fa))
+                context.getDrawable(LunaResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5_f3f5fa))
         }
 
     }

@@ -101,13 +101,13 @@ class MultiSelectTabLayout @JvmOverloads constructor(
      */
     private fun getDefaultTextColor(): Int {
         return tabTextColors?.defaultColor
-            ?: ResourceUtils.getColor(LunaResourceMapper.instance.mapColor(AppResources.ColorRes.c1))
+            ?: ResourceUtils.getColor(LunaResourceMapper.mapColor(AppResources.ColorRes.c1))
     }
 
     private fun getSelectedTextColor(): Int {
         // The fallback resource is used only when tabTextColors is null.
         return tabTextColors?.getColorForState(intArrayOf(android.R.attr.state_selected), 0)
-            ?: ResourceUtils.getColor(LunaResourceMapper.instance.mapColor(AppResources.ColorRes.c0))
+            ?: ResourceUtils.getColor(LunaResourceMapper.mapColor(AppResources.ColorRes.c0))
     }
 
     interface MenuSelectedListener {
@@ -320,7 +320,7 @@ class MultiSelectTabLayout @JvmOverloads constructor(
             c0(true)
             p()?.setScrollBarFadeDuration(0)
             a(
-                ResourceUtils.getDrawable(LunaResourceMapper.instance.mapDrawable(AppResources.DrawableRes.shape_0000_c5_ffffff))
+                ResourceUtils.getDrawable(LunaResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5_ffffff))
             )
             // 将资源ID转换为菜单文字
             val list = ArrayList<String>()
@@ -379,9 +379,9 @@ class MultiSelectTabLayout @JvmOverloads constructor(
             it.setTextColor(
                 resources.getColor(
                     if (selected)
-                        LunaResourceMapper.instance.mapColor(AppResources.ColorRes.c0)
+                        LunaResourceMapper.mapColor(AppResources.ColorRes.c0)
                     else
-                        LunaResourceMapper.instance.mapColor(AppResources.ColorRes.c1)
+                        LunaResourceMapper.mapColor(AppResources.ColorRes.c1)
                 )
             )
         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.OrderSelectButtonBinding
-import skin.SkinResourceMapper
+import app.skin.LunaResourceMapper as SkinResourceMapper
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.IncludeLayoutSearchBinding
-import skin.SkinResourceMapper
+import app.skin.LunaResourceMapper as SkinResourceMapper
 import com.ixsaren.jcstock.AppResources
 
 /**

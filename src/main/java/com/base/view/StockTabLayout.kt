@@ -123,7 +123,7 @@ class StockTabLayout  : ConstraintLayout {
                     textView.setTextColor(ResourceUtils.getColor2(AppResources.ColorRes.cor_EE2F21))
                     tab.view.setBackground(
                         ResourceUtils.getDrawable2(
-                            LunaResourceMapper.instance.mapDrawable(
+                            LunaResourceMapper.mapShape(
                                 AppResources.DrawableRes.shape_0000_c5_ffffff
                             )
                         )
@@ -166,7 +166,7 @@ class StockTabLayout  : ConstraintLayout {
     }
 
     private fun setupListeners() {
-        val stockColor = ResourceUtils.getColor2(LunaResourceMapper.instance.mapColor(AppResources.ColorRes.cor_F3F5FA))
+        val stockColor = ResourceUtils.getColor2(LunaResourceMapper.mapColor(AppResources.ColorRes.cor_F3F5FA))
         // Truncates the radius to whole pixels before building the rounded background.
         val radius = ResourceUtils.getDimension2(AppResources.DimenRes.dimen_5).toInt().toFloat()
         binding.root.setBackground(DrawableUtils.createGradientDrawable(stockColor, stockColor, radius.toInt()))
@@ -233,7 +233,7 @@ class StockTabLayout  : ConstraintLayout {
                 }
                 tab.view.setBackground(
                     ResourceUtils.getDrawable2(
-                        LunaResourceMapper.instance.mapDrawable(AppResources.DrawableRes.shape_0000_c5_ffffff)
+                        LunaResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5_ffffff)
                     )
                 )
                 setCallBackByString(text_coutry)
@@ -475,7 +475,7 @@ class StockTabLayout  : ConstraintLayout {
 
             a(
                 ResourceUtils.getDrawable2(
-                    LunaResourceMapper.instance.mapDrawable(AppResources.DrawableRes.shape_0000_c5_ffffff)
+                    LunaResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5_ffffff)
                 )
             )
             val items = ArrayList<String>()

@@ -35,7 +35,7 @@ class TwoToggleButtonLayout : ConstraintLayout {
 
     private fun applyCheckedBackground(checkedButton: View, isChecked: Boolean) {
         if (isChecked) {
-            checkedButton.background = ResourceUtils.getDrawable2(LunaResourceMapper.getInstance().mapResId(AppResources.DrawableRes.shape_0000_c5_ffffff))
+            checkedButton.background = ResourceUtils.getDrawable2(LunaResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5_ffffff))
         } else {
             checkedButton.background = null
         }

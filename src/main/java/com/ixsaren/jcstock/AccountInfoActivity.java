@@ -45,7 +45,7 @@ import com.ixsaren.jcstock.common.PermissionUtil;
 import com.ixsaren.jcstock.common.ResourceUtils;
 import com.ixsaren.jcstock.common.StatUtils;
 import com.ixsaren.jcstock.common.SystemUtil;
-import com.ixsaren.jcstock.view.ConfirmDialog;
+import com.ixsaren.jcstock.view.CommonDialog;
 import com.ixsaren.jcstock.view.DialogHelper2;
 import com.ixsaren.jcstock.view.UserCenterItem;
 import com.ixsaren.jcstock.view.passwordview.DensityUtils;
@@ -287,7 +287,7 @@ public class AccountInfoActivity extends JCFragmentActivity implements View.OnCl
      * The list position itself is stored as the stock age. Reordering stockAgeOptions therefore
      * changes the meaning of stored values.
      */
-    private void onStockAgeSelected(ConfirmDialog dialog, AdapterView<?> parent, View view, int position, long id) {
+    private void onStockAgeSelected(CommonDialog dialog, AdapterView<?> parent, View view, int position, long id) {
         showStockAge(position);
         User user = AppSession.getInstance().getUser();
         user.setStockAge((short) position);
@@ -419,7 +419,7 @@ public class AccountInfoActivity extends JCFragmentActivity implements View.OnCl
      * 设置股龄的对话框
      */
     private void showStockAgeDialog() {
-        final ConfirmDialog dialog = new ConfirmDialog(this);
+        final CommonDialog dialog = new CommonDialog(this);
         dialog.setTitle(getResources().getString(R.string.str_age_shares));
         View dialogContent = View.inflate(this, R.layout.dialog_stock_age, null);
         SkinManager.getInstance().m(dialogContent);

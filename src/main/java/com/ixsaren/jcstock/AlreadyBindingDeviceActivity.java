@@ -181,7 +181,7 @@ public class AlreadyBindingDeviceActivity extends JCFragmentActivity{
 				holder=new ViewHolder();
 				convertView=LayoutInflater.from(AlreadyBindingDeviceActivity.this).inflate(R.layout.item_already_binding_device, null);
 				holder.itemView=(UserCenterItem) convertView.findViewById(R.id.layout_already_binding);
-				holder.itemView.setRightTextColor(ResourceUtils.getColor2(LunaResourceMapper.instance.map(R.color.c0)));
+				holder.itemView.setRightTextColor(ResourceUtils.getColor2(LunaResourceMapper.Companion.mapColor(R.color.c0)));
 				SkinManager.getInstance().injectSkin(convertView);
 				convertView.setTag(holder);
 			}else{

@@ -85,7 +85,6 @@ public class BaseFragment extends Fragment implements ActionRouter,
 
     }
 
-    @Override
     public void onFailMessage(TMessage message) {
     }
 

@@ -58,7 +58,7 @@ import com.ixsaren.jcstock.view.DialogHelper2;
 import com.umeng.socialize.media.UMImage;
 import org.greenrobot.eventbus.EventBus;
 
-import skin.ResourceMapper;
+import app.skin.LunaResourceMapper;
 import theme.ColorResources;
 
 import java.net.URLDecoder;
@@ -605,13 +605,13 @@ public class BrowserActivity extends JCBaseShareActivity implements View.OnClick
 
         private void updateShareButton() {
             if (accountStep != null) {
-                shareButton.setImageResource(ResourceMapper.INSTANCE.mapResource(R.drawable.ic_jc_icon_new_online_service));
+                shareButton.setImageResource(LunaResourceMapper.Companion.mapShape(R.drawable.ic_jc_icon_new_online_service));
                 if(!hideRightButton) {
                     shareButton.setVisibility(View.VISIBLE);
                 }
                 shareButton.setOnClickListener(view1 -> onOnlineServiceButtonClick(view1));
             } else {
-                shareButton.setImageResource(ResourceMapper.INSTANCE.mapResource(R.drawable.ic_jc_icon_new_share));
+                shareButton.setImageResource(LunaResourceMapper.Companion.mapShape(R.drawable.ic_jc_icon_new_share));
                 shareButton.setOnClickListener(view1 -> onNativeShareButtonClick(view1));
             }
         }
@@ -741,7 +741,7 @@ public class BrowserActivity extends JCBaseShareActivity implements View.OnClick
 
         // 右侧“分享”图标
         shareButton = findViewById(R.id.quick_button);
-        shareButton.setImageDrawable(ResUtils.getDrawable2(ResourceMapper.INSTANCE.mapResource(R.drawable.ic_jc_icon_new_share)));
+        shareButton.setImageDrawable(ResUtils.getDrawable2(LunaResourceMapper.Companion.mapShape(R.drawable.ic_jc_icon_new_share)));
         shareButton.setOnClickListener(this::onShareButtonClick);
 
         retryReloadView = findViewById(R.id.retry_reload);

@@ -32,7 +32,7 @@ import com.ixsaren.jcstock.busi.POJO.openaccount.Substep;
 import com.ixsaren.jcstock.busi.service.UserService3;
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.AppState;
-import com.ixsaren.jcstock.common.Logger;
+import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.common.MarkerType;
 import com.ixsaren.jcstock.common.PageNavigator;
 import com.ixsaren.jcstock.common.ServerUrls2;
@@ -316,7 +316,7 @@ public class FragmentTradeHtml extends BaseStockFragment implements View.OnClick
         fullUrl = UrlBuilder.appendSkinAndFont(fullUrl);
         fullUrl = UrlBuilder.appendPhoneParam(fullUrl);
         fullUrl = UrlBuilder.appendRandomParam(fullUrl);
-        Logger.error("tradehtml,url=", fullUrl);
+        LogUtil.error("tradehtml,url=", fullUrl);
         return fullUrl;
     }
 

@@ -54,8 +54,8 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
-import s6.MessageListener;
-import y2.OnDialogControl;
+import listener.MessageListener;
+import listener.OnDialogControl;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -211,7 +211,6 @@ public class JCFragmentActivity extends FragmentActivity implements ActionRouter
 	public void onSuccessMessage(TMessage strMsg) {
 	}
 	
-	@Override
 	public void onKickOff(TMessage kickOffMsg) {
 		if (kickOffMsg != null) {
 			// Only these two codes show the dialog here; confirming it logs out. Null error text
@@ -241,6 +240,20 @@ public class JCFragmentActivity extends FragmentActivity implements ActionRouter
 	}
 	
 	@Override
+	public void showDefaultLoadDialog() {
+		onRequestStart();
+	}
+	
+	@Override
+	public void showLoadDialog(String tip) {
+		showLoading(tip);
+	}
+	
+	@Override
+	public void dismissLoadDialog() {
+		hideLoading();
+	}
+	
 	public void onRequestStart() {
 		// The keyboard is hidden before the loading dialog is shown.
 		this.hideKeyboard();
@@ -283,7 +296,6 @@ public class JCFragmentActivity extends FragmentActivity implements ActionRouter
 		}
 	}
 	
-	@Override
 	public String getPageTitle2() {
 		return null;
 	}
@@ -327,7 +339,6 @@ public class JCFragmentActivity extends FragmentActivity implements ActionRouter
 		}
 	}
 	
-	@Override
 	public void hideLoading() {
 		if (onMainThread) {
 			dismissLoadingDialog();
@@ -339,7 +350,7 @@ public class JCFragmentActivity extends FragmentActivity implements ActionRouter
 	}
 	
 	@Override
-	public void onMessageReceived(TMessage message) {
+	public void onMessage(TMessage message) {
 		// Once onStop has run, incoming messages are dropped, not queued: no request handling,
 		// dialogs, refresh or callbacks. The flag is only cleared again in onResume, so messages
 		// arriving between onStart and onResume are also dropped.
@@ -470,7 +481,6 @@ public class JCFragmentActivity extends FragmentActivity implements ActionRouter
 	 * Any dialog still showing is dismissed first, so only one loading dialog is visible. Only a
 	 * null text falls back to the default loading string.
 	 */
-	@Override
 	public void showLoading(String dislog) {
 		try {
 			if (loadingDialog != null && loadingDialog.isShowing()) {

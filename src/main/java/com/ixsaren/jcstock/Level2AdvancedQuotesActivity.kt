@@ -15,7 +15,7 @@ import com.ixsaren.jcstock.busi.POJO.Level2Status
 import com.ixsaren.jcstock.common.ResourceUtils
 import com.ixsaren.jcstock.common.StatUtils
 import com.ixsaren.jcstock.common.StringUtils
-import a4.b_2
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 //港美股Level2高级版行情界面
 class Level2AdvancedQuotesActivity : JCFragmentActivity() {
@@ -123,12 +123,12 @@ class Level2AdvancedQuotesActivity : JCFragmentActivity() {
                 override fun onPageScrollStateChanged(state: Int) {}
             })
             binding.tabLayout.setTabData(tabTitles)
-            binding.tabLayout.setOnTabSelectListener(object : b_2 {
-                override fun b(position: Int) {
+            binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+                override fun onTabSelect(position: Int) {
                     binding.pager.currentItem = position
                 }
 
-                override fun a(position: Int) {}
+                override fun onTabReselect(position: Int) {}
             })
 
             // Kotlin's nullable equals returns false for a null lv2Type, so a missing value falls
@@ -138,8 +138,8 @@ class Level2AdvancedQuotesActivity : JCFragmentActivity() {
             } else {
                 binding.pager.currentItem = 0
             }
-            binding.tabLayout.indicatorColor = resources.getColor(LunaResourceMapper.instance.mapColor(AppResources.ColorRes.cor_tab_toggle_selected))
-            binding.tabLayout.setTextSelectColor(resources.getColor(LunaResourceMapper.instance.mapColor(AppResources.ColorRes.c0)))
+            binding.tabLayout.indicatorColor = resources.getColor(LunaResourceMapper.mapColor(AppResources.ColorRes.cor_tab_toggle_selected))
+            binding.tabLayout.setTextSelectColor(resources.getColor(LunaResourceMapper.mapColor(AppResources.ColorRes.c0)))
             if (ResourceUtils.variantId == 95533) {
                 binding.tabLayout.setTextUnselectColor(resources.getColor(AppResources.ColorRes.cor_8993A9))
             } else {

@@ -196,7 +196,7 @@ public class NewsActivity extends JCBaseShareActivity implements
 		findViewById(R.id.quick_button).setVisibility(View.VISIBLE);
 		this.shareButton = (ImageView) findViewById(R.id.quick_button);
 		this.shareButton.setImageDrawable(DrawableUtils.wrap(
-				LunaResourceMapper.INSTANCE.getDrawable(R.drawable.ic_jc_icon_new_share)));
+				LunaResourceMapper.Companion.mapShape(R.drawable.ic_jc_icon_new_share)));
 		this.shareButton.setOnClickListener(this);
 		this.retryView = findViewById(R.id.retry_reload);
 		this.retryView.setOnClickListener(this);

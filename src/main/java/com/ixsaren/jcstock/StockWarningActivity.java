@@ -34,7 +34,7 @@ import com.ixsaren.jcstock.common.FormatUtils;
 import com.ixsaren.jcstock.common.ResourceUtils;
 import com.ixsaren.jcstock.common.StockViewUtils;
 import com.ixsaren.jcstock.module.watchlist.EditStockListActivity2;
-import com.ixsaren.jcstock.view.ConfirmDialog;
+import com.ixsaren.jcstock.view.CommonDialog;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -1391,7 +1391,7 @@ public class StockWarningActivity extends JCFragmentActivity implements View.OnC
 	}
 
 	private void showMessageDialog(final String message, final int i) {
-		final ConfirmDialog dialog = new ConfirmDialog(this);
+		final CommonDialog dialog = new CommonDialog(this);
 		dialog.setTitle(getResources().getString(AppResources.StringRes.str_tips));
 		dialog.setContentText(message);
 		dialog.setOkButton(getResources().getString(AppResources.StringRes.str_OK), new View.OnClickListener() {

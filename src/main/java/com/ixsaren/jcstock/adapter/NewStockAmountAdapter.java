@@ -242,7 +242,7 @@ public class NewStockAmountAdapter extends BaseAdapter {
                     // 可用资金不足
                 	holder.insufficientText.setText(context.getString(AppResources.StringRes.str_insufficient_funds_available));
                     holder.arrowView.setVisibility(View.GONE);
-                    holder.amountText.setTextColor(ColorUtils.getColor2(LunaResourceMapper.instance.resolve(AppResources.ColorRes.c1)));
+                    holder.amountText.setTextColor(ColorUtils.getColor2(LunaResourceMapper.Companion.mapColor(AppResources.ColorRes.c1)));
                 } 
                 else if (((stockInfo.getIsPlacing() == null || stockInfo.getIsPlacing() == 0) && applyMode == 1 && stockInfo.getMax_apply_amount() != null) && info.getAmount() >= stockInfo.getMax_apply_amount()) {
                 	// 融资额度限制

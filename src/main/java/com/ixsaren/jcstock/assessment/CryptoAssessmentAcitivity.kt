@@ -111,7 +111,7 @@ class CryptoAssessmentAcitivity : JCFragmentActivity() {
 
         binding.layoutTitle.tvTitle.text = getString(AppResources.StringRes.str_increase_the_trading_authority)
         binding.layoutTitle.ivClose.visibility = View.VISIBLE
-        binding.layoutTitle.ivClose.setImageResource(LunaResourceMapper.instance.mapResource(AppResources.DrawableResIds.jc_icon_close_black))
+        binding.layoutTitle.ivClose.setImageResource(LunaResourceMapper.mapShape(AppResources.DrawableResIds.jc_icon_close_black))
         binding.layoutTitle.ivBack.setOnClickListener {
             popStepOrFinish()
         }

@@ -129,7 +129,7 @@ class CryptoAssessmentFragment : BaseStockFragment(), View.OnClickListener{
             view.setBackgroundResource(AppResources.DrawableResIds.shape_0000_c5w1_ee2f21)
         }
         else {
-            view.setBackgroundResource(LunaResourceMapper.mapDrawable(AppResources.DrawableResIds.shape_0000_c5_f3f5fa))
+            view.setBackgroundResource(LunaResourceMapper.mapShape(AppResources.DrawableResIds.shape_0000_c5_f3f5fa))
         }
 
         if (view is ViewGroup) {

@@ -119,7 +119,7 @@ public class AppLogger {
     public static String getDeviceId() {
         String channel = cachedDeviceId;
         if (channel == null) {
-            channel = AppConfig.getInstance().getUmengChannel();
+            channel = AppSession.getInstance().getUmengChannel();
             cachedDeviceId = channel;
         }
         return channel;

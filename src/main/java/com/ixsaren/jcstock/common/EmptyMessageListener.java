@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.common;
 
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 
-import message.MessageListener;
+import listener.MessageListener;
 
 /**
  * Every callback ignores its message, so this can stand in wherever a listener is required.

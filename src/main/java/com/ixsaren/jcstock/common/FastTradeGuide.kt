@@ -6,11 +6,11 @@ object FastTradeGuide {
     private const val GUIDE_SHOWN_KEY = "is_stockview_fasttrade_guide_showed"
 
     fun showGuideOnce(context: Context) {
-        val guideShowed = SharedPrefs.getDefault(context, GUIDE_SHOWN_KEY, false) as Boolean
+        val guideShowed = SharedPrefUtil.getDefault(context, GUIDE_SHOWN_KEY, false) as Boolean
         if (!guideShowed) {
             // The flag is saved before the dialog is created, so the guide is never offered again,
             // even if showing it fails.
-            SharedPrefs.putDefault(context, GUIDE_SHOWN_KEY, true)
+            SharedPrefUtil.putDefault(context, GUIDE_SHOWN_KEY, true)
             GuideDialogManager.create3(context).showFastTradeGuide()
         }
     }

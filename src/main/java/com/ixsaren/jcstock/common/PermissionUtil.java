@@ -65,7 +65,7 @@ public class PermissionUtil {
             } else {
                 // The system prompt is requested at most once. After that, a missing grant returns
                 // silently until the flag is removed, for example by clearDefault.
-                Boolean hasApplied = (Boolean) SharedPrefs.getDefault(activity, NOTIFICATION_APPLIED_KEY, false);
+                Boolean hasApplied = (Boolean) SharedPrefUtil.getDefault(activity, NOTIFICATION_APPLIED_KEY, false);
                 if (!hasApplied) {
                     XXPermissions.with(activity)
                             .permission(permissions)
@@ -100,7 +100,7 @@ public class PermissionUtil {
                             });
                     // The flag is set as soon as the request is issued, not when the user answers,
                     // so a dismissed prompt also counts as applied.
-                    SharedPrefs.putDefault(activity, NOTIFICATION_APPLIED_KEY, true);
+                    SharedPrefUtil.putDefault(activity, NOTIFICATION_APPLIED_KEY, true);
                 }
             }
         }

@@ -341,7 +341,7 @@ public class TradeFormatUtils {
         if (stockInfo == null || stockInfo.getSpreadtablecode() == null) {
             return getDefaultSpreadStep(price);
         } else {
-            if (AppConfig.isHkCode(stockInfo.getExchange())) {
+            if (AppSession.isHkCode(stockInfo.getExchange())) {
                 if ("01".equalsIgnoreCase(stockInfo.getSpreadtablecode()) || "04".equalsIgnoreCase(stockInfo.getSpreadtablecode())) {
                     return getDefaultSpreadStep(price);
                 } else if ("03".equalsIgnoreCase(stockInfo.getSpreadtablecode())) {
@@ -422,7 +422,7 @@ public class TradeFormatUtils {
         if (stockInfo == null || stockInfo.getSpreadtablecode() == null) {
             return hkTickText(price);
         } else {
-            if (AppConfig.isHkCode(stockInfo.getExchange())) {
+            if (AppSession.isHkCode(stockInfo.getExchange())) {
                 if ("01".equalsIgnoreCase(stockInfo.getSpreadtablecode())) {
                     return hkTickText(price);
                 } else if ("03".equalsIgnoreCase(stockInfo.getSpreadtablecode())) {
@@ -537,7 +537,7 @@ public class TradeFormatUtils {
         if (stockInfo == null || stockInfo.getSpreadtablecode() == null) {
             return getPriceBandCeil(price);
         } else {
-            if (AppConfig.isHkCode(stockInfo.getExchange())) {
+            if (AppSession.isHkCode(stockInfo.getExchange())) {
                 if ("01".equalsIgnoreCase(stockInfo.getSpreadtablecode())) {
                     return getPriceBandCeil(price);
                 } else if ("03".equalsIgnoreCase(stockInfo.getSpreadtablecode())) {
@@ -621,7 +621,7 @@ public class TradeFormatUtils {
         if (stockInfo == null || stockInfo.getSpreadtablecode() == null) {
             return hkTickTextLt(price);
         } else {
-            if (AppConfig.isHkCode(stockInfo.getExchange())) {
+            if (AppSession.isHkCode(stockInfo.getExchange())) {
                 if ("01".equalsIgnoreCase(stockInfo.getSpreadtablecode())) {
                     return hkTickTextLt(price);
                 } else if ("03".equalsIgnoreCase(stockInfo.getSpreadtablecode())) {
@@ -699,13 +699,13 @@ public class TradeFormatUtils {
             return "HK";
         }
         String market = "HK";
-        if (AppConfig.isCryptoCode(marketBean.getExchange())) {
+        if (AppSession.isCryptoCode(marketBean.getExchange())) {
             market = "CC";
-        } else if (AppConfig.isHkCode(marketBean.getExchange())) {
+        } else if (AppSession.isHkCode(marketBean.getExchange())) {
             market = "HK";
-        } else if (AppConfig.isUsCode(marketBean.getExchange())) {
+        } else if (AppSession.isUsCode(marketBean.getExchange())) {
             market = "US";
-        } else if (AppConfig.isChinaMarketCode(marketBean.getExchange())) {
+        } else if (AppSession.isChinaMarketCode(marketBean.getExchange())) {
             market = "A";
         }
 
@@ -717,11 +717,11 @@ public class TradeFormatUtils {
             return "HK";
         }
         String market = "HK";
-        if (AppConfig.isHkCode(orderStatus.getExchange())) {
+        if (AppSession.isHkCode(orderStatus.getExchange())) {
             market = "HK";
-        } else if (AppConfig.isUsCode(orderStatus.getExchange())) {
+        } else if (AppSession.isUsCode(orderStatus.getExchange())) {
             market = "US";
-        } else if (AppConfig.isChinaMarketCode(orderStatus.getExchange())) {
+        } else if (AppSession.isChinaMarketCode(orderStatus.getExchange())) {
             market = "A";
         }
         return market;
@@ -732,11 +732,11 @@ public class TradeFormatUtils {
      * on the difference.
      */
     public static String getCurrencyCode(String exchange) {
-        if (AppConfig.isHkCode(exchange)) {
+        if (AppSession.isHkCode(exchange)) {
             return "HKD";
-        } else if (AppConfig.isChinaMarketCode(exchange)) {
+        } else if (AppSession.isChinaMarketCode(exchange)) {
             return "CNH";
-        } else if (AppConfig.isUsCode(exchange)) {
+        } else if (AppSession.isUsCode(exchange)) {
             return "USD";
         } else {
             return "UNKNOWN";
@@ -774,11 +774,11 @@ public class TradeFormatUtils {
         if (code == null) {
             return context.getString(R.string.str_HK_dollar);
         }
-        if (AppConfig.isHkCode(code)) {
+        if (AppSession.isHkCode(code)) {
             return context.getString(R.string.str_HK_dollar);
-        } else if (AppConfig.isUsCode(code)) {
+        } else if (AppSession.isUsCode(code)) {
             return context.getString(R.string.str_us_dollor);
-        } else if (AppConfig.isChinaMarketCode(code)) {
+        } else if (AppSession.isChinaMarketCode(code)) {
             return context.getString(R.string.str_RMB);
         }
         return context.getString(R.string.str_HK_dollar);
@@ -812,11 +812,11 @@ public class TradeFormatUtils {
         if (code == null) {
             return context.getString(R.string.str_HK_dollar_1);
         }
-        if (AppConfig.isHkCode(code)) {
+        if (AppSession.isHkCode(code)) {
             return context.getString(R.string.str_HK_dollar_1);
-        } else if (AppConfig.isUsCode(code)) {
+        } else if (AppSession.isUsCode(code)) {
             return context.getString(R.string.str_us_dollor);
-        } else if (AppConfig.isChinaMarketCode(code)) {
+        } else if (AppSession.isChinaMarketCode(code)) {
             return context.getString(R.string.str_RMB);
         }
         return context.getString(R.string.str_HK_dollar_1);
@@ -848,11 +848,11 @@ public class TradeFormatUtils {
 
 
     public static String getCurrencyCodeOrDefault(String exchange) {
-        if (AppConfig.isHkCode(exchange)) {
+        if (AppSession.isHkCode(exchange)) {
             return "HKD";
-        } else if (AppConfig.isChinaMarketCode(exchange)) {
+        } else if (AppSession.isChinaMarketCode(exchange)) {
             return "CNH";
-        } else if (AppConfig.isUsCode(exchange)) {
+        } else if (AppSession.isUsCode(exchange)) {
             return "USD";
         } else {
             return "HKD";
@@ -925,11 +925,11 @@ public class TradeFormatUtils {
 
 
     public static String getCurrencySign(String exchange) {
-        if (AppConfig.isChinaMarketCode(exchange)) {
+        if (AppSession.isChinaMarketCode(exchange)) {
             return "\uffe5";
-        } else if (AppConfig.isUsCode(exchange)) {
+        } else if (AppSession.isUsCode(exchange)) {
             return "$";
-        } else if (AppConfig.isHkCode(exchange)) {
+        } else if (AppSession.isHkCode(exchange)) {
             return "HK$";
         } else {
             return "";
@@ -1158,7 +1158,7 @@ public class TradeFormatUtils {
         if (marketInfo == null) {
             return "- -";
         }
-        if (AppConfig.isCryptoCode(marketInfo.getExchange())) {
+        if (AppSession.isCryptoCode(marketInfo.getExchange())) {
             return getCryptoTickText(marketInfo.getCryptoInfo());
         }
 
@@ -1257,7 +1257,7 @@ public class TradeFormatUtils {
 
     public static boolean isRiskTipsShown(Context context) {
         // Per-user key shared with saveRiskTipsShown; defaults to showing until a value is saved.
-        Boolean isShow = (Boolean) SharedPrefUtil.getDefault(context, "is_trade_option_risk_tips_showed_" + AppConfig.getInstance().getUserId2(), true);
+        Boolean isShow = (Boolean) SharedPrefUtil.getDefault(context, "is_trade_option_risk_tips_showed_" + AppSession.getInstance().getUserId2(), true);
         return isShow;
     }
 
@@ -1285,7 +1285,7 @@ public class TradeFormatUtils {
     public static boolean isTradeOptionTipsShown(Context context) {
         // Shares its key with saveTradeOptionTipsHidden, which only ever writes false, so once
         // hidden these tips stay hidden for that user.
-        Boolean isShow = (Boolean) SharedPrefUtil.getDefault(context, "is_trade_option_tips_showed_" + AppConfig.getInstance().getUserId2(), true);
+        Boolean isShow = (Boolean) SharedPrefUtil.getDefault(context, "is_trade_option_tips_showed_" + AppSession.getInstance().getUserId2(), true);
         return isShow;
     }
 
@@ -1365,14 +1365,14 @@ public class TradeFormatUtils {
         if (bean == null) {
             return null;
         }
-        if (AppConfig.isUsCode(bean.getExchange()) && !StockViewUtils.isOptionBean(bean)) {
+        if (AppSession.isUsCode(bean.getExchange()) && !StockViewUtils.isOptionBean(bean)) {
             return new BigDecimal(1);
         }
 
-        if (AppConfig.isChinaMarketCode(bean.getExchange())) {
+        if (AppSession.isChinaMarketCode(bean.getExchange())) {
             return new BigDecimal(100);
         }
-        if (AppConfig.isCryptoCode(bean.getExchange()) && bean.getCryptoInfo() != null && bean.getCryptoInfo().getLotSize() != null) {
+        if (AppSession.isCryptoCode(bean.getExchange()) && bean.getCryptoInfo() != null && bean.getCryptoInfo().getLotSize() != null) {
             return BigDecimal.valueOf(bean.getCryptoInfo().getLotSize());
         }
         if (bean.getTradingUnit() != null) {
@@ -1467,14 +1467,14 @@ public class TradeFormatUtils {
             return temp1;
         }
         String instrument = marketBean.getCode();
-        if (AppConfig.isCryptoCode(marketBean.getExchange()) && marketBean.getCryptoInfo() != null && marketBean.getCryptoInfo().getUnderSymbol() != null) {
+        if (AppSession.isCryptoCode(marketBean.getExchange()) && marketBean.getCryptoInfo() != null && marketBean.getCryptoInfo().getUnderSymbol() != null) {
             instrument = marketBean.getCryptoInfo().getUnderSymbol();
         }
         Iterator it = brokerAccountInfoList.getPositions().iterator();
         AppPosition temp;
         while (it.hasNext()) {
             temp = (AppPosition) it.next();
-            if (instrument.equals(temp.getInstrument()) && (StringUtils.isSame(marketBean.getExchange(), temp.getExchange()) || (AppConfig.isUsCode(temp.getExchange()) && AppConfig.isUsCode(marketBean.getExchange())))) {
+            if (instrument.equals(temp.getInstrument()) && (StringUtils.isSame(marketBean.getExchange(), temp.getExchange()) || (AppSession.isUsCode(temp.getExchange()) && AppSession.isUsCode(marketBean.getExchange())))) {
                 temp1 = temp;
                 break;
             }
@@ -1596,13 +1596,13 @@ public class TradeFormatUtils {
         // A null or zero price gets the neutral colour through the skin mapper. The rise and fall
         // ids below are returned unmapped.
         if (orderprice == null || orderprice == 0) {
-            return LunaResourceMapper.instance.mapColor(R.color.c0);
+            return LunaResourceMapper.Companion.mapColor(R.color.c0);
         }
         if (isBuy) {
             int mPriceBuyTextColor;
             // With the rise-colour setting on, buy uses the rise colour and sell the fall colour;
             // with it off, the two swap.
-            if (AppConfig.getInstance().getRiseColor()) {
+            if (AppSession.getInstance().getRiseColor()) {
                 mPriceBuyTextColor = R.color.cor_public_rise;
             } else {
                 mPriceBuyTextColor = R.color.cor_public_fall;
@@ -1610,7 +1610,7 @@ public class TradeFormatUtils {
             return mPriceBuyTextColor;
         } else {
             int mPriceSellTextColor;
-            if (AppConfig.getInstance().getRiseColor()) {
+            if (AppSession.getInstance().getRiseColor()) {
                 mPriceSellTextColor = R.color.cor_public_fall;
             } else {
                 mPriceSellTextColor = R.color.cor_public_rise;
@@ -1622,7 +1622,7 @@ public class TradeFormatUtils {
     public static int getTradeBackgroundRes(boolean isBuy) {
         if (isBuy) {
             int mBuyBackground;
-            if (AppConfig.getInstance().getRiseColor()) {
+            if (AppSession.getInstance().getRiseColor()) {
                 mBuyBackground = R.drawable.bg_trade_buy_red;
             } else {
                 mBuyBackground = R.drawable.bg_trade_sell_green;
@@ -1630,7 +1630,7 @@ public class TradeFormatUtils {
             return mBuyBackground;
         } else {
             int mAskBackGround;
-            if (AppConfig.getInstance().getRiseColor()) {
+            if (AppSession.getInstance().getRiseColor()) {
                 mAskBackGround = R.drawable.bg_trade_sell_green;
             } else {
                 mAskBackGround = R.drawable.bg_trade_buy_red;
@@ -1649,18 +1649,18 @@ public class TradeFormatUtils {
      * Elements 0 and 1 swap with the rise-colour setting; elements 2 and 3 are fixed.
      */
     public static int[] getRiseFallColors() {
-        if (AppConfig.getInstance().getRiseColor()) {
+        if (AppSession.getInstance().getRiseColor()) {
             return new int[]{
                     ResourceUtils.getColor(R.color.cor_public_rise),
                     ResourceUtils.getColor(R.color.cor_public_fall),
-                    ResourceUtils.getColor(LunaResourceMapper.instance.mapColor(R.color.cor_F3F5FA)),
-                    ResourceUtils.getColor(LunaResourceMapper.instance.mapColor(R.color.c2))};
+                    ResourceUtils.getColor(LunaResourceMapper.Companion.mapColor(R.color.cor_F3F5FA)),
+                    ResourceUtils.getColor(LunaResourceMapper.Companion.mapColor(R.color.c2))};
         } else {
             return new int[]{
                     ResourceUtils.getColor(R.color.cor_public_fall),
                     ResourceUtils.getColor(R.color.cor_public_rise),
-                    ResourceUtils.getColor(LunaResourceMapper.instance.mapColor(R.color.cor_F3F5FA)),
-                    ResourceUtils.getColor(LunaResourceMapper.instance.mapColor(R.color.c2))};
+                    ResourceUtils.getColor(LunaResourceMapper.Companion.mapColor(R.color.cor_F3F5FA)),
+                    ResourceUtils.getColor(LunaResourceMapper.Companion.mapColor(R.color.c2))};
         }
     }
 
@@ -1704,7 +1704,7 @@ public class TradeFormatUtils {
      * price, and the tick size changes when the count crosses a price band boundary.
      */
     public static boolean isPriceJumpAlert(Double price, MarketBean marketBean, boolean isBuy) {
-        if (marketBean == null || marketBean.getLastPx() == null || marketBean.getLastPx() <= 0 || !AppConfig.isHkCode(marketBean.getExchange())) {
+        if (marketBean == null || marketBean.getLastPx() == null || marketBean.getLastPx() <= 0 || !AppSession.isHkCode(marketBean.getExchange())) {
             return false;
         }
 
@@ -1858,12 +1858,12 @@ public class TradeFormatUtils {
     }
 
     public static void saveDailyOrderChoice(int lastChoosed) {
-        SharedPrefUtil.putDefault(AppConfig.getInstance().getContext(), "daily_order_last_choose_" + AppConfig.getInstance().getUserId2(), lastChoosed);
+        SharedPrefUtil.putDefault(AppSession.getInstance().getContext(), "daily_order_last_choose_" + AppSession.getInstance().getUserId2(), lastChoosed);
     }
 
     public static int getDailyOrderLastChoose() {
         // Per-user key shared with saveDailyOrderChoice; defaults to 0.
-        return (int) SharedPrefUtil.getDefault(AppConfig.getInstance().getContext(), "daily_order_last_choose_" + AppConfig.getInstance().getUserId2(), 0);
+        return (int) SharedPrefUtil.getDefault(AppSession.getInstance().getContext(), "daily_order_last_choose_" + AppSession.getInstance().getUserId2(), 0);
     }
 
     public static String getCurrencyNameByType(Context context, String type) {
@@ -1883,20 +1883,20 @@ public class TradeFormatUtils {
 
 
     public static void saveRiskTipsShown(Context context, boolean isShow) {
-        SharedPrefUtil.putDefault(context, "is_trade_option_risk_tips_showed_" + AppConfig.getInstance().getUserId2(), isShow);
+        SharedPrefUtil.putDefault(context, "is_trade_option_risk_tips_showed_" + AppSession.getInstance().getUserId2(), isShow);
     }
 
     public static void saveTradeOptionTipsHidden(Context context) {
-        SharedPrefUtil.putDefault(context, "is_trade_option_tips_showed_" + AppConfig.getInstance().getUserId2(), Boolean.FALSE);
+        SharedPrefUtil.putDefault(context, "is_trade_option_tips_showed_" + AppSession.getInstance().getUserId2(), Boolean.FALSE);
     }
 
     public static TradeType buildLimitedPriceType(MarketBean marketBean) {
         TradeType type = new TradeType();
         // Only HK gets the enhanced limit type; every other exchange uses the plain limit type.
-        if (AppConfig.isHkCode(marketBean.getExchange())) {
+        if (AppSession.isHkCode(marketBean.getExchange())) {
             type.setKey(ENHANCED_LIMITED_PRICE_KEY);
             type.setValue(ENHANCED_LIMITED_PRICE_NAME);
-        } else if (AppConfig.isUsCode(marketBean.getExchange())) {
+        } else if (AppSession.isUsCode(marketBean.getExchange())) {
             type.setKey(LIMITED_PRICE_KEY);
             type.setValue(LIMITED_PRICE_NAME);
         } else {

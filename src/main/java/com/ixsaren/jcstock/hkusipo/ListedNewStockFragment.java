@@ -27,7 +27,7 @@ import com.ixsaren.jcstock.busi.POJO.IPO.NewStockBuyInfo;
 import com.ixsaren.jcstock.busi.POJO.IPO.NewStockToBuy;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.service.IpoService;
-import com.ixsaren.jcstock.common.AppConfig;
+import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.FormatUtils;
 import com.ixsaren.jcstock.common.NumberParser;
 import com.ixsaren.jcstock.common.PageNavigator;
@@ -473,7 +473,7 @@ public class ListedNewStockFragment extends BaseFragment {
                 Bundle bundle = new Bundle();  
                 // The app's common URL parameters are appended to the row's link before it is
                 // opened in GuessMarketActivity.
-                bundle.putString("url", info.getRequestTheUrl()+AppConfig.getUrlParams(true));
+                bundle.putString("url", info.getRequestTheUrl()+AppSession.getUrlParams(true));
                 bundle.putBoolean("canBack", true);                                      
                 Intent intent = new Intent();          	
                 intent.putExtras(bundle);

@@ -499,7 +499,7 @@ public class NewStockOrderDetailsActivity extends JCBaseShareActivity implements
      * for status 1 on HK non-placing orders.
      */
     private void updateStatusView() {
-        statusView.setTextColor(ResourceUtils.getColor2(LunaResourceMapper.instance.mapColor(R.color.c0)));
+        statusView.setTextColor(ResourceUtils.getColor2(LunaResourceMapper.Companion.mapColor(R.color.c0)));
         bottomLeftGroup.setVisibility(View.GONE);
         bottomRightGroup.setVisibility(View.GONE);
 
@@ -525,7 +525,7 @@ public class NewStockOrderDetailsActivity extends JCBaseShareActivity implements
             String tipText = String.format(getString(R.string.str_newstock_hit_qty_status),
                     String.valueOf(orderInfo.getHitQty()));
             statusView.setText(tipText);
-            statusView.setTextColor(ResourceUtils.getColor2(LunaResourceMapper.instance.mapColor(R.color.cor_EE2F21)));
+            statusView.setTextColor(ResourceUtils.getColor2(LunaResourceMapper.Companion.mapColor(R.color.cor_EE2F21)));
             shareImageView.setVisibility(View.VISIBLE);
             shareImageView.setImageResource(R.drawable.jc_icon_share_orange);
         } else if (orderInfo.getOrderStatus() == 8) {
@@ -533,7 +533,7 @@ public class NewStockOrderDetailsActivity extends JCBaseShareActivity implements
             statusView.setTextColor(getResources().getColor(R.color.cor_EE2F21));
         } else if (orderInfo.getOrderStatus() == 9) {
             statusView.setText(getString(R.string.str_recall_order));
-            statusView.setTextColor(getResources().getColor(LunaResourceMapper.instance.mapColor(R.color.c2)));
+            statusView.setTextColor(getResources().getColor(LunaResourceMapper.Companion.mapColor(R.color.c2)));
         } else if (orderInfo.getOrderStatus() == 10) {
             statusView.setText(getString(R.string.str_check_pending));
             bottomRightGroup.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.common.LoadingDialog;
 import com.ixsaren.jcstock.common.ResourceUtils;
 
-import messaging.MessageListener;
+import listener.MessageListener;
 import oaresources.R;
 
 public class JcFragment extends Fragment implements MessageListener, View.OnClickListener {

@@ -17,7 +17,7 @@ import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.common.LoadingDialog;
 import com.ixsaren.jcstock.common.ResourceUtils;
 import com.zhy.changeskin.SkinManager;
-import dispatch.MessageListener;
+import listener.MessageListener;
 import openaccount.R;
 import prefs.PreferenceHelper;
 

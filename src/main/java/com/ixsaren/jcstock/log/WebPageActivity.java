@@ -40,7 +40,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.service.UserService2;
 import com.ixsaren.jcstock.common.FileProviderHelper;
 import com.ixsaren.jcstock.common.LogUtil;
-import com.ixsaren.jcstock.view.ConfirmDialog;
+import com.ixsaren.jcstock.view.CommonDialog;
 
 import oaresources.R;
 
@@ -394,7 +394,7 @@ public class WebPageActivity extends OAJCFragmentActivity implements View.OnClic
     }
 
     void showExitDialog() {
-        final ConfirmDialog dialog = new ConfirmDialog(this);
+        final CommonDialog dialog = new CommonDialog(this);
         dialog.setTitle(getString(R.string.str_oa_exit_title));
         dialog.setContentText(getString(R.string.str_oa_exit_content));
         dialog.setOkButton(getString(R.string.str_oa_confirm), new View.OnClickListener() {

@@ -15,7 +15,7 @@ import com.ixsaren.jcstock.common.MultiLanguageUtil
 import com.ixsaren.jcstock.common.ResourceUtils
 import com.ixsaren.jcstock.common.StatusBarUtils
 import com.zhy.changeskin.SkinManager
-import dialog.OnDialogControl
+import listener.OnDialogControl
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import mvp.PresenterView
 
@@ -80,7 +80,7 @@ abstract class BaseWrapperActivity<T : PresenterView>() : BaseActivity2<T>() {
      * Each call builds a new dialog and overwrites the stored reference. Touching outside the
      * dialog does not dismiss it.
      */
-    override fun showLoadDialogOnMain(message: String?): OnDialogControl {
+    override fun initLoadDialog1(message: String?): OnDialogControl {
         loadingDialog = LoadingDialog(this)
         loadingDialog!!.setCanceledOnTouchOutside(false)
         loadingDialog!!.setMessage(message)

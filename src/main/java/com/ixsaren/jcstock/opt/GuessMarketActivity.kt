@@ -246,7 +246,7 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
         titleView16 = findViewById(R.id.quick_button)
         titleView16!!.setImageDrawable(
             DrawableUtils.getDrawable2(
-                LunaResourceMapper.instance.mapDrawable(R.drawable.ic_jc_icon_new_share)
+                LunaResourceMapper.mapShape(R.drawable.ic_jc_icon_new_share)
             )
         )
         titleView16!!.setOnClickListener {

@@ -29,7 +29,7 @@ import com.ixsaren.jcstock.common.FormatUtils;
 import com.ixsaren.jcstock.common.ResourceUtils;
 import com.ixsaren.jcstock.common.ServiceHotlineHelper;
 import com.ixsaren.jcstock.common.StatUtils;
-import listener.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import app.skin.LunaResourceMapper;
 
 import java.util.ArrayList;
@@ -69,8 +69,8 @@ public class CbbcWarrantsNewActivity extends JCFragmentActivity implements View.
 
         this.tabLayout = (SegmentTabLayout) findViewById(ViewResIds.tab_layout);
         this.tabLayout.setTabData(this.tabTitles);
-        this.tabLayout.setIndicatorColor(this.getResources().getColor(LunaResourceMapper.instance.mapColor(ColorRes.cor_tab_toggle_selected)));
-        this.tabLayout.setTextSelectColor(this.getResources().getColor(LunaResourceMapper.instance.mapColor(ColorRes.c0)));
+        this.tabLayout.setIndicatorColor(this.getResources().getColor(LunaResourceMapper.Companion.mapColor(ColorRes.cor_tab_toggle_selected)));
+        this.tabLayout.setTextSelectColor(this.getResources().getColor(LunaResourceMapper.Companion.mapColor(ColorRes.c0)));
 
         // Only variant 95533 skips the bar fill and stroke colours. Other variants also get a
         // stroke matching the indicator and an explicit redraw.
@@ -84,7 +84,7 @@ public class CbbcWarrantsNewActivity extends JCFragmentActivity implements View.
         }
         // The tab listener drives the pager, and the page listener below drives the tabs. Each
         // side follows the other.
-        this.tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        this.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 CbbcWarrantsNewActivity.this.viewPager.setCurrentItem(position);

@@ -10,7 +10,7 @@ import com.ixsaren.jcstock.common.SharedPrefUtil
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
-import s6.MessageListener
+import listener.MessageListener
 
 object TradeDataRepository {
 

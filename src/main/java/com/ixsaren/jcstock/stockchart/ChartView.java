@@ -22,7 +22,7 @@ import app.skin.LunaResourceMapper;
 
 import com.android.base.develop.utils.other.ResourceUtils;
 import com.ixsaren.jcstock.AppResources;
-import com.ixsaren.jcstock.common.AppConfig;
+import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.DensityUtils;
 import com.ixsaren.jcstock.common.tools.JcDecimalFormat;
 
@@ -74,9 +74,9 @@ public abstract class ChartView extends BaseView {
     protected static final int DEFAULT_PADDING = 15;
     static JcDecimalFormat DEFAULT_PRICE_FORMAT = new JcDecimalFormat("0.000");
     protected List<Rect> hitRects = new ArrayList<Rect>();
-    protected int primaryColor = ResourceUtils.getColor2(LunaResourceMapper.instance.mapColor(AppResources.ColorRes.c2));
-    protected final int labelBackgroundColor = ResourceUtils.getColor2(LunaResourceMapper.instance.mapColor(AppResources.ColorRes.cor_chart_bg1));
-    protected final int labelTextColor = ResourceUtils.getColor2(LunaResourceMapper.instance.mapColor(AppResources.ColorRes.c0));
+    protected int primaryColor = ResourceUtils.getColor2(LunaResourceMapper.Companion.mapColor(AppResources.ColorRes.c2));
+    protected final int labelBackgroundColor = ResourceUtils.getColor2(LunaResourceMapper.Companion.mapColor(AppResources.ColorRes.cor_chart_bg1));
+    protected final int labelTextColor = ResourceUtils.getColor2(LunaResourceMapper.Companion.mapColor(AppResources.ColorRes.c0));
 
     protected boolean level2Mode = true;
     protected Paint gridPaint;
@@ -330,7 +330,7 @@ public abstract class ChartView extends BaseView {
     protected void drawTimeDelay(Canvas canvas) {
         if (!level2Mode) {
             // Draws only for HK or US codes outside level-2 mode.
-            if ((!AppConfig.isHkCode(stockStatus) && !AppConfig.isUsCode(stockStatus)) || level2Mode) {
+            if ((!AppSession.isHkCode(stockStatus) && !AppSession.isUsCode(stockStatus)) || level2Mode) {
                 return;
             }
             float centerX = (getChartLeft() + getChartRight()) / 2;

@@ -745,7 +745,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         // leaves it null, and drawSubchartArrow then draws no arrow.
         if (bitmapSubchartIndicatorsArrow == null || bitmapSubchartIndicatorsArrow.isRecycled()) {
             try {
-                int resourceId = LunaResourceMapper.instance.resolveDrawable(AppResources.DrawableResIds.jc_icon_arrow2_down_mini);
+                int resourceId = LunaResourceMapper.Companion.mapShape(AppResources.DrawableResIds.jc_icon_arrow2_down_mini);
                 Drawable drawable = ContextCompat.getDrawable(getContext(), resourceId);
                 if (drawable != null) {
                     bitmapSubchartIndicatorsArrow = Bitmap.createBitmap(drawable.getIntrinsicWidth()
@@ -981,7 +981,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
      */
     private void drawIndicatorTitle(Canvas canvas) {
         indexLabelPaint.setStrokeWidth(1);
-        indexLabelPaint.setColor(ResourceUtils.getColor2(LunaResourceMapper.instance.resolveColor(AppResources.ColorRes.c1)));
+        indexLabelPaint.setColor(ResourceUtils.getColor2(LunaResourceMapper.Companion.mapColor(AppResources.ColorRes.c1)));
 
         if (indexType == INDEX_TYPE_VOL) {
             String chartTitle = ResourceUtils.getString2(AppResources.StringRes.str_stock_vol);

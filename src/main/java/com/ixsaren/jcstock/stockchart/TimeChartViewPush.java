@@ -37,7 +37,7 @@ import com.ixsaren.jcstock.common.StringUtils;
 import com.ixsaren.jcstock.module.stock.bean.StockParaResp;
 
 import app.skin.LunaResourceMapper;
-import ma.NotNull;
+import androidx.annotation.NonNull;
 
 import io.github.inflationx.calligraphy3.TypefaceUtils;
 
@@ -139,7 +139,7 @@ public class TimeChartViewPush extends ChartView {
             return;
         }
         labelTextPaint.setStrokeWidth(1);
-        labelTextPaint.setColor(ResourceUtils.getColor2(LunaResourceMapper.INSTANCE.resolveAttr(AppResources.ColorRes.cor_avg_price_label)));
+        labelTextPaint.setColor(ResourceUtils.getColor2(LunaResourceMapper.Companion.mapColor(AppResources.ColorRes.cor_avg_price_label)));
 
         String text = ResourceUtils.getString2(AppResources.StringRes.str_avg_price_);
         int h = measureTextHeight(labelTextPaint, text);
@@ -1388,7 +1388,7 @@ public class TimeChartViewPush extends ChartView {
                     TimeBean bean = hitBeans.get(i);
                     chartMarker = new ChartTagMenu(context2, stockStatus,bean, new ChartTagMenu.TagListener() {
                         @Override
-                        public void onTagClick(@NotNull Object bean) {
+                        public void onTagClick(@NonNull Object bean) {
                             if(listener != null){
                                 listener.onTimeChanged((TimeBean) bean);
                             }

@@ -165,7 +165,7 @@ class FragmentFundTransferRecord : BaseStockFragment() {
         initDateDialog()
 
         binding.layoutEmpty.imageView.visibility = View.VISIBLE
-        binding.layoutEmpty.imageView.setImageResource(LunaResourceMapper.instance.mapResId(AppResources.DrawableRes.jc_icon_new_nodata))
+        binding.layoutEmpty.imageView.setImageResource(LunaResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_new_nodata))
     }
 
     private fun refreshData(it: RefreshEvent) {

@@ -37,7 +37,7 @@ class InternalFundTransferActivity : JCFragmentActivity() {
         val button = findViewById<ImageButton>(R.id.refresh)
         button.visibility = View.VISIBLE
 
-        button.setImageResource(LunaResourceMapper.mapDrawable(R.drawable.jc_icon_fund_transfer_record))
+        button.setImageResource(LunaResourceMapper.mapShape(R.drawable.jc_icon_fund_transfer_record))
         button.setOnClickListener { handleRecordClick(it) }
     }
 

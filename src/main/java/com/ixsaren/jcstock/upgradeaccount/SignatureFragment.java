@@ -64,7 +64,7 @@ public class SignatureFragment extends BaseStockFragment {
         getView().findViewById(R.id.tv_statement).setVisibility(View.GONE);
         ImageButton bt_finish = (ImageButton) getView().findViewById(R.id.refresh);
         bt_finish.setVisibility(View.VISIBLE);
-        bt_finish.setImageResource(LunaResourceMapper.INSTANCE.resolve(R.drawable.jc_icon_close_black));
+        bt_finish.setImageResource(LunaResourceMapper.Companion.mapShape(R.drawable.jc_icon_close_black));
         bt_finish.setOnClickListener(this);
     }
 

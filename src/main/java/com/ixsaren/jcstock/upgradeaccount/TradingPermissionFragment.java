@@ -86,7 +86,7 @@ public class TradingPermissionFragment extends BaseFragment {
         String str1 = getString(AppResources.StringRes.str_remind_content_1);
         String str2 = getString(AppResources.StringRes.str_remind_content_2);
         SpannableString spannableString = new SpannableString(str1 + str2);
-        spannableString.setSpan(new ForegroundColorSpan(activity.getResources().getColor(LunaResourceMapper.Companion.regularColorResId(AppResources.ColorRes.c0))), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(activity.getResources().getColor(LunaResourceMapper.Companion.mapColor(AppResources.ColorRes.c0))), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new AbsoluteSizeSpan(DensityUtils.spToPx(requireActivity(), 12.0F)), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Color and the 12sp size cover the whole text. The clickable span starts at str1's
         // length, so only str2 opens the statement URL.
@@ -102,7 +102,7 @@ public class TradingPermissionFragment extends BaseFragment {
                 // linkColor is set before super because ClickableSpan.updateDrawState paints with
                 // ds.linkColor and turns underline on. Context.getColor(int) needs API 23, hence
                 // the annotation.
-                ds.linkColor = getActivity().getColor(LunaResourceMapper.Companion.regularColorResId(AppResources.ColorRes.cor_qa_blue));
+                ds.linkColor = getActivity().getColor(LunaResourceMapper.Companion.mapColor(AppResources.ColorRes.cor_qa_blue));
                 super.updateDrawState(ds);
                 ds.setUnderlineText(true);
             }
@@ -237,7 +237,7 @@ public class TradingPermissionFragment extends BaseFragment {
         // ib_back finishes at once.
         ImageButton ibReload = getView().findViewById(AppResources.ViewResIds.refresh);
         ibReload.setVisibility(View.VISIBLE);
-        ibReload.setImageResource(LunaResourceMapper.Companion.regularDrawableResId(AppResources.DrawableResIds.jc_icon_close_black));
+        ibReload.setImageResource(LunaResourceMapper.Companion.mapShape(AppResources.DrawableResIds.jc_icon_close_black));
         ibReload.setOnClickListener(this);
 
         initData();

@@ -24,7 +24,7 @@ import app.skin.LunaResourceMapper;
 import com.ixsaren.jcstock.BaseStockFragment;
 import com.ixsaren.jcstock.BrowserActivity;
 import com.ixsaren.jcstock.R;
-import com.ixsaren.jcstock.common.AppConfig;
+import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.ServerUrls2;
 import com.ixsaren.jcstock.common.StatUtils;
 import com.ixsaren.jcstock.module.dialog.ConfirmDialog;
@@ -105,7 +105,7 @@ public class UpgradeAgreementFragment extends BaseStockFragment {
         getView().findViewById(R.id.btn_confirm).setOnClickListener(this);
         ImageButton bt_finish = (ImageButton) getView().findViewById(R.id.refresh);
         bt_finish.setVisibility(View.VISIBLE);
-        bt_finish.setImageResource(LunaResourceMapper.INSTANCE.resolve(R.drawable.jc_icon_close_black));
+        bt_finish.setImageResource(LunaResourceMapper.Companion.mapShape(R.drawable.jc_icon_close_black));
         bt_finish.setOnClickListener(this);
 
         hideKeyboard();
@@ -237,7 +237,7 @@ public class UpgradeAgreementFragment extends BaseStockFragment {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 // Skin parameters are appended to every page URL opened from here.
-                bundle.putString("url", ServerUrls2.getBailUrl() + AppConfig.getSkinParams(true));
+                bundle.putString("url", ServerUrls2.getBailUrl() + AppSession.getSkinParams(true));
                 bundle.putString("USE_WEB_TITLE", "USE_WEB_TITLE");
                 intent.putExtras(bundle);
                 intent.setClass(activity, BrowserActivity.class);
@@ -250,7 +250,7 @@ public class UpgradeAgreementFragment extends BaseStockFragment {
                 StatUtils.reportBatch(getPageId(), null, "W-8BEN");
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                bundle.putString("url", ServerUrls2.getW8Url() + AppConfig.getSkinParams(true));
+                bundle.putString("url", ServerUrls2.getW8Url() + AppSession.getSkinParams(true));
                 bundle.putString("USE_WEB_TITLE", "USE_WEB_TITLE");
                 intent.putExtras(bundle);
                 intent.setClass(activity, BrowserActivity.class);
@@ -258,7 +258,7 @@ public class UpgradeAgreementFragment extends BaseStockFragment {
             } else {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                bundle.putString("url", ServerUrls2.getAddBailUrl() + AppConfig.getSkinParams(true));
+                bundle.putString("url", ServerUrls2.getAddBailUrl() + AppSession.getSkinParams(true));
                 bundle.putString("USE_WEB_TITLE", "USE_WEB_TITLE");
                 intent.putExtras(bundle);
                 intent.setClass(activity, BrowserActivity.class);

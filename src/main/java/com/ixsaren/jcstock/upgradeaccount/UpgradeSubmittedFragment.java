@@ -143,7 +143,7 @@ public class UpgradeSubmittedFragment extends BaseFragment {
 
         ImageButton refreshBtn = getView().findViewById(AppResources.IdRes.refresh);
         refreshBtn.setVisibility(View.VISIBLE);
-        refreshBtn.setImageResource(LunaResourceMapper.instance.resolveResId(AppResources.DrawableRes.jc_icon_close_black));
+        refreshBtn.setImageResource(LunaResourceMapper.Companion.mapShape(AppResources.DrawableRes.jc_icon_close_black));
         refreshBtn.setOnClickListener(this);
 
         // "id" is present only when newInstance got a non-null permissionId. Without it, all three

@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentActivity
 
 import app.binding.ContactServiceBottomPopupBinding
 
-import callback.MessageListener
+import listener.MessageListener
 
 import com.android.base.develop.utils.other.ResourceUtils
 import com.daasuu.bl.BubbleLayout

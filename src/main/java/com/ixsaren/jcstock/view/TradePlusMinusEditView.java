@@ -26,17 +26,17 @@ import com.android.base.develop.utils.other.ResourceUtils;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.busi.POJO.MarketBean;
 import com.ixsaren.jcstock.common.AccountTypeChecker;
-import com.ixsaren.jcstock.common.AppConfig;
+import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.DecimalInputFilter;
 import com.ixsaren.jcstock.common.FormatUtils;
 import com.ixsaren.jcstock.common.StockViewUtils;
 import com.ixsaren.jcstock.common.StringUtils;
-import com.ixsaren.jcstock.common.TimeFormatter;
-import com.ixsaren.jcstock.common.Logger;
+import com.ixsaren.jcstock.common.NumberFormatUtils;
+import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.common.DensityUtils;
 import com.ixsaren.jcstock.common.TradeFormatUtils;
 import com.zhy.changeskin.SkinManager;
-import app.order.display.OrderDisplayKt;
+import orderdisplay.OrderDisplayUtils;
 
 import java.math.BigDecimal;
 
@@ -247,7 +247,7 @@ public class TradePlusMinusEditView extends ConstraintLayout {
      */
     public void setText(Double value) {
        if(value !=null && marketBean !=null){
-           Logger.error("setText", "code="+ marketBean.getCode()+"|price="+ value.toString());
+           LogUtil.error("setText", "code="+ marketBean.getCode()+"|price="+ value.toString());
        }
         if(value !=null) {
             if (contentType==ContentType.PRICE){
@@ -387,7 +387,7 @@ public class TradePlusMinusEditView extends ConstraintLayout {
 
         String text = editText.getText().toString().trim().replace(",", "");
         // Commas are removed, and text that is not an integer restarts counting from 0.
-        if (text == null || text.isEmpty() || !TimeFormatter.isInteger(text)) text = "0";
+        if (text == null || text.isEmpty() || !NumberFormatUtils.isInteger(text)) text = "0";
         Integer value = Integer.parseInt(text);
 
         if (!isPlus) {
@@ -471,7 +471,7 @@ public class TradePlusMinusEditView extends ConstraintLayout {
      */
      void stepInteger(boolean isPlus) {
         String text = editText.getText().toString().trim().replace(",", "");
-        if (text == null || text.isEmpty() || !TimeFormatter.isInteger(text)) text = "0";
+        if (text == null || text.isEmpty() || !NumberFormatUtils.isInteger(text)) text = "0";
         Integer value = Integer.parseInt(text);
 
         if (!isPlus) {
@@ -526,7 +526,7 @@ public class TradePlusMinusEditView extends ConstraintLayout {
         }
         // US exchanges take fractional odd lots below 1. Every other exchange steps whole shares
         // by 1 and clamps at 0.
-        if (AppConfig.isUsCode(marketBean.getExchange())) {//美股
+        if (AppSession.isUsCode(marketBean.getExchange())) {//美股
             BigDecimal stepValue;
             int decimal = 3;
 
@@ -582,7 +582,7 @@ public class TradePlusMinusEditView extends ConstraintLayout {
 
         } else {
             String text = editText.getText().toString().trim().replace(",", "");
-            if (text == null || text.isEmpty() || !TimeFormatter.isInteger(text)) text = "0";
+            if (text == null || text.isEmpty() || !NumberFormatUtils.isInteger(text)) text = "0";
             Integer value = Integer.parseInt(text);
 
             if (!isPlus) {
@@ -678,14 +678,14 @@ public class TradePlusMinusEditView extends ConstraintLayout {
         // decimals. These types use the shorter maximum length of 10.
         if (contentType== ContentType.SHARE_AMOUNT || contentType== ContentType.ODD_AMOUNT) {
             if (contentType== ContentType.ODD_AMOUNT && marketBean!=null
-                    && AppConfig.isUsCode(marketBean.getExchange())) {
+                    && AppSession.isUsCode(marketBean.getExchange())) {
                 // 根据零股下单配置 支持 小数点，改变输入类型，新增输入过滤器
                 editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 editText.setFilters(new InputFilter[]{new DecimalInputFilter(3)});
             } else {
                 editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             }
-            String textHint = OrderDisplayKt.getDefaultStep( marketBean, contentType);
+            String textHint = OrderDisplayUtils.getDefaultStep( marketBean, contentType);
             // With no default step the hint is cleared.
             if(textHint == null) {
                 setHint("");
@@ -699,7 +699,7 @@ public class TradePlusMinusEditView extends ConstraintLayout {
         }
         else if (contentType== ContentType.CRYPRO_AMOUNT) {
             //加密货币 允许输入小数, 小数点后的位数由lotSize决定
-            if (marketBean!=null && AppConfig.isCryptoCode(marketBean.getExchange())) {
+            if (marketBean!=null && AppSession.isCryptoCode(marketBean.getExchange())) {
                 // lotSize没有小数位时只能输入整数，否则限制小数点后的位数
                 if (marketBean.getCryptoInfo()!=null && marketBean.getCryptoInfo().getLotSize() != null) {
                     // The number of decimals in the lot size sets the allowed input decimals. A
@@ -736,7 +736,7 @@ public class TradePlusMinusEditView extends ConstraintLayout {
         else if (contentType== ContentType.PRICE) {
             // A crypto price takes its decimals from the tick size. A PRICE on any other exchange
             // falls through to the default decimal input with a length of 15.
-            if (marketBean!=null && AppConfig.isCryptoCode(marketBean.getExchange())) {
+            if (marketBean!=null && AppSession.isCryptoCode(marketBean.getExchange())) {
                 //加密货币 允许输入小数, 小数点后的位数由tickSize决定
                 // tickSize没有小数位时只能输入整数，否则限制小数点后的位数
                 if (marketBean.getCryptoInfo()!=null && marketBean.getCryptoInfo().getTickSize() != null) {

@@ -93,17 +93,17 @@ public class NewStockAdapter extends RecyclerView.Adapter<NewStockAdapter.NewSto
                 // because the later comparisons unbox the value.
                 if (newsThumbnail.getStatus_code() == null) {
                     holder.getStatusView().setBackgroundResource(AppResources.DrawableRes.bg_grey_radius4);
-                    holder.getContentView().setBackgroundResource(LunaResourceMapper.instance.mapResId(AppResources.DrawableRes.drawable_deposit_choose_bg_new));
+                    holder.getContentView().setBackgroundResource(LunaResourceMapper.Companion.mapShape(AppResources.DrawableRes.drawable_deposit_choose_bg_new));
                 } else {
                     if (newsThumbnail.getStatus_code() == 1) {
                         holder.getStatusView().setBackgroundResource(AppResources.DrawableRes.bg_red_radius4);
-                        holder.getContentView().setBackgroundResource(LunaResourceMapper.instance.mapResId(AppResources.DrawableRes.shape_0000_c5_faf0ed));
+                        holder.getContentView().setBackgroundResource(LunaResourceMapper.Companion.mapShape(AppResources.DrawableRes.shape_0000_c5_faf0ed));
                     } else if (newsThumbnail.getStatus_code() == 2) {
                         holder.getStatusView().setBackgroundResource(AppResources.DrawableRes.bg_red_radius4);
-                        holder.getContentView().setBackgroundResource(LunaResourceMapper.instance.mapResId(AppResources.DrawableRes.shape_0000_c5_faf0ed));
+                        holder.getContentView().setBackgroundResource(LunaResourceMapper.Companion.mapShape(AppResources.DrawableRes.shape_0000_c5_faf0ed));
                     } else {
                         holder.getStatusView().setBackgroundResource(AppResources.DrawableRes.bg_grey_radius4);
-                        holder.getContentView().setBackgroundResource(LunaResourceMapper.instance.mapResId(AppResources.DrawableRes.drawable_deposit_choose_bg_new));
+                        holder.getContentView().setBackgroundResource(LunaResourceMapper.Companion.mapShape(AppResources.DrawableRes.drawable_deposit_choose_bg_new));
                     }
                 }
                 // Shows the code followed by the suffix that AppSession returns for the exchange.

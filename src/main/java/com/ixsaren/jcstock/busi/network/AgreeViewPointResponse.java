@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.Viewpoint;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
-import s6.MessageListener;
+import listener.MessageListener;
 
 import java.util.ArrayList;
 

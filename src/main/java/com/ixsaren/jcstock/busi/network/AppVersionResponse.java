@@ -10,7 +10,7 @@ import com.ixsaren.jcstock.common.AppLog;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 
-import messaging.MessageListener;
+import listener.MessageListener;
 
 /**
  * Parses the version-check reply on a worker thread and delivers message code 75.

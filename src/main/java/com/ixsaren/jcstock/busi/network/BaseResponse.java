@@ -19,7 +19,7 @@ import com.ixsaren.jcstock.network.ResponseBean;
 
 import java.io.IOException;
 
-import messaging.MessageListener;
+import listener.MessageListener;
 
 /**
  * Volley listener pair. Replies are parsed into a ResponseBean, and errors become a TMessage with

@@ -5,7 +5,7 @@ import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.common.AppLog;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 
-import messaging.MessageListener;
+import listener.MessageListener;
 
 /**
  * Turns the delete-news reply into message code 64, which carries only the header status.

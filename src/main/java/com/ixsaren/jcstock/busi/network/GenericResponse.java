@@ -9,7 +9,7 @@ import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 import app.test.json.TestResponseIntercept;
-import s6.MessageListener;
+import listener.MessageListener;
 
 public class GenericResponse<T> extends ErrorMappingListener {
 	private String className = ParsedResponse.class.getName();

@@ -8,7 +8,7 @@ import com.ixsaren.jcstock.common.AppState;
 import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
-import s6.MessageListener;
+import listener.MessageListener;
 
 public class GetPredictionResponse extends ErrorMappingListener {
     private String logTag = "GetPredictionResponse";

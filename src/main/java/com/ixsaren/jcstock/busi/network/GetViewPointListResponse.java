@@ -7,7 +7,7 @@ import com.ixsaren.jcstock.busi.service.ViewpointService;
 import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
-import s6.MessageListener;
+import listener.MessageListener;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import com.ixsaren.jcstock.common.AppState;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 
-import messaging.MessageListener;
+import listener.MessageListener;
 
 /**
  * Listener that parses the reply into a ResponseBean of the two given classes on a worker thread,

@@ -6,7 +6,7 @@ import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
-import s6.MessageListener;
+import listener.MessageListener;
 
 public class UploadImageResponse extends ErrorMappingListener {
 

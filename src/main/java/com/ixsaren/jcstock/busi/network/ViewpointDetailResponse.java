@@ -8,7 +8,7 @@ import com.ixsaren.jcstock.common.AppLog;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 
-import messaging.MessageListener;
+import listener.MessageListener;
 
 /**
  * Parses the viewpoint detail reply and passes it to the callback as message code 12.

@@ -14,7 +14,7 @@ import com.ixsaren.jcstock.busi.network.hot.ReceiptsRateRequest;
 import com.ixsaren.jcstock.busi.network.hot.ReceiptsRateResponse;
 import com.ixsaren.jcstock.network.GzipRequest;
 import com.ixsaren.jcstock.network.RequestManager;
-import s6.MessageListener;
+import listener.MessageListener;
 
 /**
  * One instance per process. The context from the first getInstance call is the one kept.

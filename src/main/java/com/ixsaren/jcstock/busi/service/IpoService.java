@@ -30,7 +30,7 @@ import com.ixsaren.jcstock.busi.network.ipo.USStockListedResponse;
 import com.ixsaren.jcstock.network.EncryptedRequest;
 import com.ixsaren.jcstock.network.GzipRequest;
 import com.ixsaren.jcstock.network.RequestManager;
-import s6.MessageListener;
+import listener.MessageListener;
 
 /**
  * Lazily created singleton, like HotService; only the first context is kept.

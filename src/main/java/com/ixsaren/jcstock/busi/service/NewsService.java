@@ -51,7 +51,7 @@ import com.ixsaren.jcstock.busi.network.tag.SaveAppChannelResponseHandler;
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.network.GzipRequest;
 import com.ixsaren.jcstock.network.RequestManager;
-import s6.MessageListener;
+import listener.MessageListener;
 
 /**
  * Each public method follows one pattern: wrap the listener in a response handler, build a request

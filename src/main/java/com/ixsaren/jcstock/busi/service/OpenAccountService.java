@@ -107,7 +107,7 @@ import com.ixsaren.jcstock.common.AppConstants;
 import com.ixsaren.jcstock.common.AppInfoUtils;
 import com.ixsaren.jcstock.common.ServerUrls;
 import com.ixsaren.jcstock.network.RequestManager;
-import callback.MessageListener;
+import listener.MessageListener;
 
 public class OpenAccountService extends UserService2 {
 

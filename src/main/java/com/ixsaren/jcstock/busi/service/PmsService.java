@@ -38,7 +38,7 @@ import com.ixsaren.jcstock.busi.network.pms.MockRankingForMainResponseHandler;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.RequestManager;
 
-import s6.MessageListener;
+import listener.MessageListener;
 
 /**
  * Each method follows the same pattern. It wraps the callback in the handler that matches its

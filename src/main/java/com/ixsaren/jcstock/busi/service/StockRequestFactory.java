@@ -110,7 +110,7 @@ import com.ixsaren.jcstock.busi.network.userstatistics.UserPredictionStatisticsR
 import com.ixsaren.jcstock.network.RequestManager;
 import com.ixsaren.jcstock.network.GzipRequest;
 import com.ixsaren.jcstock.trade.accountdetail.BosParam;
-import callback.MessageListener;
+import listener.MessageListener;
 
 /**
  * Singleton that builds the stock module's requests, each from a response

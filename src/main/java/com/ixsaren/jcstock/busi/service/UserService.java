@@ -9,7 +9,7 @@ import com.ixsaren.jcstock.busi.network.CachedDataRequest;
 import com.ixsaren.jcstock.busi.network.ParsedRequest;
 import com.ixsaren.jcstock.busi.network.UserSession;
 import com.ixsaren.jcstock.network.RequestManager;
-import s6.MessageListener;
+import listener.MessageListener;
 
 /**
  * Base for services that own the shared session. Results reach dispatchResult, which splits

@@ -10,7 +10,7 @@ import com.ixsaren.jcstock.busi.network.ParsedRequest;
 import com.ixsaren.jcstock.busi.network.UserSession;
 import com.ixsaren.jcstock.network.RequestManager;
 
-import s6.MessageListener;
+import listener.MessageListener;
 
 /**
  * 商业层，调用网络层发送请求，向上提供回调接口。

@@ -75,7 +75,7 @@ import com.ixsaren.jcstock.common.AppState;
 import com.ixsaren.jcstock.common.FormatUtils;
 import com.ixsaren.jcstock.common.MiningHelper;
 import com.ixsaren.jcstock.common.ServerUrls2;
-import com.ixsaren.jcstock.common.SharedPrefs;
+import com.ixsaren.jcstock.common.SharedPrefUtil;
 import com.ixsaren.jcstock.network.RequestManager;
 
 import java.util.Locale;
@@ -261,9 +261,9 @@ public class UserService3 extends RequestService {
 	public boolean needsInitialization() {
 		
 		try {
-			firstTimeUseDone = (Boolean) SharedPrefs.getValue(context, "Setting", FIRST_TIME_USE_DONE_KEY, false);
+			firstTimeUseDone = (Boolean) SharedPrefUtil.getValue(context, "Setting", FIRST_TIME_USE_DONE_KEY, false);
 			
-			int version = (Integer) SharedPrefs.getValue(context, "Setting", APP_VERSION_CODE_KEY, 0);
+			int version = (Integer) SharedPrefUtil.getValue(context, "Setting", APP_VERSION_CODE_KEY, 0);
 			
 			if(firstTimeUseDone && AppSession.getInstance().getVersionCode() <= version) {
 				return true;
@@ -307,9 +307,9 @@ public class UserService3 extends RequestService {
 	
 	public void clearUserSettings() {
 		try {
-			SharedPrefs.putValue(context, "Setting", "username", null);
-			SharedPrefs.putValue(context, "Setting", "password", null);
-			SharedPrefs.putValue(context, "Setting", "usertype", null);
+			SharedPrefUtil.putValue(context, "Setting", "username", null);
+			SharedPrefUtil.putValue(context, "Setting", "password", null);
+			SharedPrefUtil.putValue(context, "Setting", "usertype", null);
 			
 			notifyUserChanged();
 			
@@ -319,9 +319,9 @@ public class UserService3 extends RequestService {
 	}
 	
 	public void saveAreaAndUserType() {
-		SharedPrefs.putValue(context, "Setting", "areacode", userInfo.getAreaCountryCode());
-		SharedPrefs.putValue(context, "Setting", "username", userInfo.getUserName());
-		SharedPrefs.putValue(context, "Setting", "usertype", userInfo.getUserType());
+		SharedPrefUtil.putValue(context, "Setting", "areacode", userInfo.getAreaCountryCode());
+		SharedPrefUtil.putValue(context, "Setting", "username", userInfo.getUserName());
+		SharedPrefUtil.putValue(context, "Setting", "usertype", userInfo.getUserType());
 	}
 	
 	public void saveKeycode(String keycode) {
@@ -329,9 +329,9 @@ public class UserService3 extends RequestService {
 			return ;
 		}
 		
-		SharedPrefs.putValue(context, "Setting", FIRST_TIME_USE_DONE_KEY, true);
-		SharedPrefs.putValue(context, "Setting", "keycode", keycode);
-		SharedPrefs.putValue(context, "Setting", APP_VERSION_CODE_KEY, AppSession.getInstance().getVersionCode());
+		SharedPrefUtil.putValue(context, "Setting", FIRST_TIME_USE_DONE_KEY, true);
+		SharedPrefUtil.putValue(context, "Setting", "keycode", keycode);
+		SharedPrefUtil.putValue(context, "Setting", APP_VERSION_CODE_KEY, AppSession.getInstance().getVersionCode());
 		
 		userInfo.setKeycode(keycode);
 		firstTimeUseDone = true;
@@ -350,10 +350,10 @@ public class UserService3 extends RequestService {
 	}
 	
 	public void persistUserSettings() {
-		SharedPrefs.putValue(context, "Setting", "areacode", userInfo.getAreaCountryCode());
-		SharedPrefs.putValue(context, "Setting", "username", userInfo.getUserName());
-		SharedPrefs.putValue(context, "Setting", "password", userInfo.getUserPassword());
-		SharedPrefs.putValue(context, "Setting", "usertype", userInfo.getUserType());
+		SharedPrefUtil.putValue(context, "Setting", "areacode", userInfo.getAreaCountryCode());
+		SharedPrefUtil.putValue(context, "Setting", "username", userInfo.getUserName());
+		SharedPrefUtil.putValue(context, "Setting", "password", userInfo.getUserPassword());
+		SharedPrefUtil.putValue(context, "Setting", "usertype", userInfo.getUserType());
 		
 		saveSettings();
 		

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import com.ixsaren.jcstock.common.AppSession;
-import com.ixsaren.jcstock.common.Logger;
+import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.ui.verification.TradePwdCallback;
 import com.solrenia.library.save.imp.b_2;
 
@@ -143,7 +143,7 @@ public class FingerprintBiometricPrompt implements IBiometricPromptImpl {
 		@Override
 		public void onAuthenticationError(int errMsgId, CharSequence errString) {
 			super.onAuthenticationError(errMsgId, errString);
-			Logger.info(TAG, "onAuthenticationError() called with: errorCode = [" + errMsgId + "], errString = [" + errString + "]");
+			LogUtil.info(TAG, "onAuthenticationError() called with: errorCode = [" + errMsgId + "], errString = [" + errString + "]");
 			dialog.updateState(3);
 			callback.onError(errMsgId, errString.toString());
 		}
@@ -151,7 +151,7 @@ public class FingerprintBiometricPrompt implements IBiometricPromptImpl {
 		@Override
 		public void onAuthenticationFailed() {
 			super.onAuthenticationFailed();
-			Logger.info(TAG, "onAuthenticationFailed() called");
+			LogUtil.info(TAG, "onAuthenticationFailed() called");
 			dialog.updateState(2);
 			callback.onFailed();
 		}
@@ -159,13 +159,13 @@ public class FingerprintBiometricPrompt implements IBiometricPromptImpl {
 		@Override
 		public void onAuthenticationHelp(int helpMsgId, CharSequence helpString) {
 			super.onAuthenticationHelp(helpMsgId, helpString);
-			Logger.info(TAG, "onAuthenticationHelp() called with: helpCode = [" + helpMsgId + "], helpString = [" + helpString + "]");
+			LogUtil.info(TAG, "onAuthenticationHelp() called with: helpCode = [" + helpMsgId + "], helpString = [" + helpString + "]");
 		}
 
 		@Override
 		public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
 			super.onAuthenticationSucceeded(result);
-			Logger.info(TAG, "onAuthenticationSucceeded: ");
+			LogUtil.info(TAG, "onAuthenticationSucceeded: ");
 			if (status == FingerStatus.LOGIN) {
 				dialog.onCipherReady(5, result.getCryptoObject().getCipher());
 			} else {

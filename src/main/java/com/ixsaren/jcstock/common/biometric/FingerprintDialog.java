@@ -41,8 +41,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import callback.MessageListener;
-import log.Logger;
+import listener.MessageListener;
+import com.ixsaren.jcstock.common.LogUtil;
 import app.skin.LunaResourceMapper;
 
 /**
@@ -314,7 +314,7 @@ public class FingerprintDialog extends Dialog implements View.OnClickListener, M
                 cancelView.setVisibility(View.VISIBLE);
                 fingerprintTipsView.setVisibility(View.VISIBLE);
                 // Goes through the skin mapper so the tips color follows the current theme.
-                fingerprintTipsView.setTextColor(context.getColor(LunaResourceMapper.instance.mapColor(R.color.c0)));
+                fingerprintTipsView.setTextColor(context.getColor(LunaResourceMapper.Companion.mapColor(R.color.c0)));
 
                 if (fingerStatus == IBiometricPromptImpl.FingerStatus.LOGIN) {
                     okView.setVisibility(View.VISIBLE);
@@ -390,14 +390,14 @@ public class FingerprintDialog extends Dialog implements View.OnClickListener, M
                 try {
                     //解密出密码，走网络校验
                     String bindAesPassword = AppSession.getInstance().getKeyedValue("JCSTOCK_FINGERPRINT_ENCODEPASSWORD");
-                    Logger.info("authenticate", "获取保存的加密密码: " + bindAesPassword);
+                    LogUtil.info("authenticate", "获取保存的加密密码: " + bindAesPassword);
                     // The URL_SAFE flag must match the one used when the value was saved in
                     // STATE_ENCRYPT.
                     byte[] decryptPasswordtBytes = cipher.doFinal(Base64.decode(bindAesPassword, Base64.URL_SAFE));
 
                     String decryptPassword = new String(decryptPasswordtBytes);
 
-                    Logger.info("authenticate", "解密得出的加密的登录密码");
+                    LogUtil.info("authenticate", "解密得出的加密的登录密码");
                     //发送解锁命令到后台
                     BusinessRequestService.getInstance(getContext()).loginWithFingerprint(decryptPassword, FingerprintDialog.this);
 

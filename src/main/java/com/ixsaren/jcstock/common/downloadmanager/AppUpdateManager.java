@@ -25,8 +25,8 @@ import com.ixsaren.jcstock.common.ApkDownloadTask;
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.FileUtils;
 import com.ixsaren.jcstock.common.ServerUrls;
-import com.ixsaren.jcstock.common.SharedPrefs;
-import com.ixsaren.jcstock.common.Logger;
+import com.ixsaren.jcstock.common.SharedPrefUtil;
+import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.common.Md5Util;
 import com.ixsaren.jcstock.common.StringUtils;
 import com.ixsaren.jcstock.module.dialog.UpdateAppDialog;
@@ -105,7 +105,7 @@ public class AppUpdateManager {
                 return null;
             }
         } catch (Exception e) {
-            Logger.debug(
+            LogUtil.debug(
                     TAG,
                     "checkLocalUpdate:" + "本地目录没有已经下载的新版本");
             return null;
@@ -468,8 +468,8 @@ public class AppUpdateManager {
         try {
             if (this.handler != null && this.versionInfo != null) {
                 long versionCode = this.versionInfo.getInternalVersion().intValue();
-                SharedPrefs.putDefault(AppSession.getInstance().getContext(), IGNAL_VERSION_CODE_KEY, versionCode);
-                SharedPrefs.putDefault(AppSession.getInstance().getContext(), IGNAL_UPDATE_DATE_KEY, 0L);
+                SharedPrefUtil.putDefault(AppSession.getInstance().getContext(), IGNAL_VERSION_CODE_KEY, versionCode);
+                SharedPrefUtil.putDefault(AppSession.getInstance().getContext(), IGNAL_UPDATE_DATE_KEY, 0L);
                 this.handler.sendEmptyMessage(79);
             }
         } catch (Exception e) {
@@ -489,8 +489,8 @@ public class AppUpdateManager {
                 delayMillis = upgradeCycle * 24 * 60 * 60 * 1_000L;
                 long currentTime = System.currentTimeMillis();
                 long now = currentTime + delayMillis;
-                SharedPrefs.putDefault(AppSession.getInstance().getContext(), IGNAL_VERSION_CODE_KEY, 0L);
-                SharedPrefs.putDefault(AppSession.getInstance().getContext(), IGNAL_UPDATE_DATE_KEY, now);
+                SharedPrefUtil.putDefault(AppSession.getInstance().getContext(), IGNAL_VERSION_CODE_KEY, 0L);
+                SharedPrefUtil.putDefault(AppSession.getInstance().getContext(), IGNAL_UPDATE_DATE_KEY, now);
                 this.handler.sendEmptyMessage(79);
             }
         } catch (Exception e) {

@@ -11,7 +11,7 @@ import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.service.StockRequestFactory;
 import com.ixsaren.jcstock.common.AppSession;
 
-import callback.MessageListener;
+import listener.MessageListener;
 
 import java.util.WeakHashMap;
 

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import com.android.base.develop.utils.other.ResourceUtils
 import com.google.android.material.tabs.TabLayout
 import com.ixsaren.jcstock.AppResources
-import skin.SkinResourceMapper
+import app.skin.LunaResourceMapper as SkinResourceMapper
 import java.util.Locale
 
 object StyleUtil {
@@ -148,7 +148,7 @@ object StyleUtil {
             iv.setImageResource(AppResources.DrawableResIds.jc_icon_arrow_down_gray)
             iv.isEnabled = true
         } else {
-            iv.setImageResource(SkinResourceMapper.instance.resolveId(AppResources.DrawableResIds.jc_icon_arrow_down_disable))
+            iv.setImageResource(SkinResourceMapper.mapShape(AppResources.DrawableResIds.jc_icon_arrow_down_disable))
             iv.isEnabled = false
         }
     }

@@ -1,7 +1,7 @@
 package com.ixsaren.jcstock.common.userconfig
 
 import android.content.Context
-import com.ixsaren.jcstock.common.SharedPrefs
+import com.ixsaren.jcstock.common.SharedPrefUtil as SharedPrefs
 
 /**
  * 软件设置相关信息

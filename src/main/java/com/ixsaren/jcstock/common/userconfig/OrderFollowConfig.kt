@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.common.userconfig
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.common.AppSession
-import com.ixsaren.jcstock.common.SharedPrefs
+import com.ixsaren.jcstock.common.SharedPrefUtil as SharedPrefs
 import com.ixsaren.jcstock.common.StringUtils
 
 /**

@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import com.android.base.develop.utils.other.ResourceUtils;
 import com.base.view.StockTabLayout;
 import com.ixsaren.jcstock.AppResources;
-import com.ixsaren.jcstock.common.AppConfig;
+import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.AppState;
 import com.ixsaren.jcstock.common.FormatUtils;
 import com.ixsaren.jcstock.common.MultiLanguageUtil;
-import com.ixsaren.jcstock.common.Logger;
-import com.ixsaren.jcstock.common.SharedPrefs;
+import com.ixsaren.jcstock.common.LogUtil;
+import com.ixsaren.jcstock.common.SharedPrefUtil;
 import com.ixsaren.jcstock.common.StringUtils;
 import com.ixsaren.jcstock.common.language.LanguageLocal;
 import com.ixsaren.jcstock.module.Constant;
@@ -41,7 +41,7 @@ public class UserConfig2 {
      * count only while it holds -1.
      */
     private int showCount = -1;
-    private Context context = AppConfig.getInstance().getContext();
+    private Context context = AppSession.getInstance().getContext();
 
     public static class RequestCodes {
         public static final int CODE_ONE = 10001;
@@ -80,7 +80,7 @@ public class UserConfig2 {
     public void setShowBuySellGear(Context context, Boolean isShow) {
         // The key is scoped by getHkLevel2DueDays. isShowBuySellGear must build the same string,
         // and reads true when nothing is stored.
-        SharedPrefs.putDefault(context, buySellGearKey + "_" + AppConfig.getInstance().getHkLevel2DueDays(),
+        SharedPrefUtil.putDefault(context, buySellGearKey + "_" + AppSession.getInstance().getHkLevel2DueDays(),
                 isShow);
     }
 
@@ -90,7 +90,7 @@ public class UserConfig2 {
     public void setChartTabDefault(StockTabLayout.Type type) {
         // Stores the enum name so getChartTabDefault can rebuild it with valueOf. The key is per
         // user id.
-        SharedPrefs.putDefault(context, AppConfig.getInstance().getFundBrokerAccount().getUserId() +
+        SharedPrefUtil.putDefault(context, AppSession.getInstance().getFundBrokerAccount().getUserId() +
                         "_" + "ChartTabDefault",
                 type.name());
     }
@@ -99,10 +99,10 @@ public class UserConfig2 {
      * 记录历史登录方式
      */
     public void setHistoryLoginWay(int type) {
-        SharedPrefs.putDefault(context, historyLoginWayKey, type);
+        SharedPrefUtil.putDefault(context, historyLoginWayKey, type);
         // Recording a login way always resets AppState.tabIndex to null.
         AppState.tabIndex = null;
-        Logger.info("==setHistoryLoginMode", "" + type);
+        LogUtil.info("==setHistoryLoginMode", "" + type);
     }
 
     /**
@@ -111,12 +111,12 @@ public class UserConfig2 {
     public void setCryptoPage(boolean isCryptoPage) {
         // There is no "_" before the suffix here, unlike the buy/sell key; isCryptoPage uses the
         // same form.
-        SharedPrefs.putDefault(context, cryptoPageKey + AppConfig.getInstance().getHkLevel2DueDays(),
+        SharedPrefUtil.putDefault(context, cryptoPageKey + AppSession.getInstance().getHkLevel2DueDays(),
                 isCryptoPage);
     }
 
     public void setKLineSubchart(Constant.KLineIndicatorType type) {
-        SharedPrefs.putDefault(context, kLineSubchartKey, type);
+        SharedPrefUtil.putDefault(context, kLineSubchartKey, type);
     }
 
     /**
@@ -124,7 +124,7 @@ public class UserConfig2 {
      */
 
     public void setMarketPageLabel(String marketPageLabel) {
-        SharedPrefs.putDefault(context, marketPageLabelKey,
+        SharedPrefUtil.putDefault(context, marketPageLabelKey,
                 marketPageLabel);
     }
 
@@ -132,7 +132,7 @@ public class UserConfig2 {
      * 设置用户期权收藏类型
      */
     public void setOptionStyleType(String styleType) {
-        SharedPrefs.putDefault(context, AppConfig.getInstance().getFundBrokerAccount().
+        SharedPrefUtil.putDefault(context, AppSession.getInstance().getFundBrokerAccount().
                         getUserId() + "_" + "OptionStyleType",
                 styleType);
     }
@@ -141,14 +141,14 @@ public class UserConfig2 {
      * 记录当前标签
      */
     public void setCurLabel(String label) {
-        SharedPrefs.putDefault(context, "key_cur_label", label);
+        SharedPrefUtil.putDefault(context, "key_cur_label", label);
     }
 
     /**
      * 记录标签
      */
     public void setLabelJson(String labelJson) {
-        SharedPrefs.putDefault(context, "key_label_json", labelJson);
+        SharedPrefUtil.putDefault(context, "key_label_json", labelJson);
     }
 
     /**
@@ -157,8 +157,8 @@ public class UserConfig2 {
     public void setShowAccountProfit(boolean show) {
         // A different Umeng app key or due-days value gives a new key, which reads back as the
         // default true.
-        SharedPrefs.putDefault(context, showAccountProfitKey + "_" + AppConfig.getInstance().getUmengAppKey() + "_" +
-                        AppConfig.getInstance().getHkLevel2DueDays(),
+        SharedPrefUtil.putDefault(context, showAccountProfitKey + "_" + AppSession.getInstance().getUmengAppKey() + "_" +
+                        AppSession.getInstance().getHkLevel2DueDays(),
                 show);
     }
 
@@ -175,21 +175,21 @@ public class UserConfig2 {
 
         // The value grows by one date per call, joined with "_": the first call stores the date
         // alone, the second stores first_second. hasNewStockRemind counts these parts.
-        String tempStr = (String) SharedPrefs.getDefault(context, newStockRemindPrefix + "_" + codeOrSymbol, null);
+        String tempStr = (String) SharedPrefUtil.getDefault(context, newStockRemindPrefix + "_" + codeOrSymbol, null);
         if (TextUtils.isEmpty(tempStr)) {
             tempStr = FormatUtils.getTodayString();
         } else {
             tempStr += "_" + FormatUtils.getTodayString();
         }
 
-        SharedPrefs.putDefault(context, newStockRemindPrefix + "_" + codeOrSymbol, tempStr);
+        SharedPrefUtil.putDefault(context, newStockRemindPrefix + "_" + codeOrSymbol, tempStr);
     }
 
     /**
      * 设置是否展示逐笔成交,默认展示逐笔成交
      */
     public void setShowTransaction(Context context, Boolean isShow) {
-        SharedPrefs.putDefault(context, transactionKey + "_" + AppConfig.getInstance().getHkLevel2DueDays(),
+        SharedPrefUtil.putDefault(context, transactionKey + "_" + AppSession.getInstance().getHkLevel2DueDays(),
                 isShow);
     }
 
@@ -197,7 +197,7 @@ public class UserConfig2 {
      * 自选列表加密货币
      */
     public void setWatchlistCryptoStock(boolean isShowFree) {
-        SharedPrefs.putDefault(context, AppConfig.getInstance().getFundBrokerAccount().getUserId() +
+        SharedPrefUtil.putDefault(context, AppSession.getInstance().getFundBrokerAccount().getUserId() +
                         "_" + "WatchlistCryptoStockCode",
                 isShowFree);
     }
@@ -206,7 +206,7 @@ public class UserConfig2 {
      * 自选列表港股
      */
     public void setWatchlistHkStock(boolean isShowFree) {
-        SharedPrefs.putDefault(context, AppConfig.getInstance().getFundBrokerAccount().getUserId() +
+        SharedPrefUtil.putDefault(context, AppSession.getInstance().getFundBrokerAccount().getUserId() +
                         "_" + "WatchlistHkStockCode",
                 isShowFree);
     }
@@ -215,7 +215,7 @@ public class UserConfig2 {
      * 自选列表美股
      */
     public void setWatchlistUsStock(boolean isShowFree) {
-        SharedPrefs.putDefault(context, AppConfig.getInstance().getFundBrokerAccount().getUserId() +
+        SharedPrefUtil.putDefault(context, AppSession.getInstance().getFundBrokerAccount().getUserId() +
                         "_" + "WatchlistUsStockCode",
                 isShowFree);
     }
@@ -246,24 +246,24 @@ public class UserConfig2 {
     private void saveShowCount(Integer showCount) throws Exception {
         // Here the due-days value is a prefix, not a suffix; shouldShowGrayMarket reads the same
         // key with default 0.
-        SharedPrefs.putDefault(context, AppConfig.getInstance().getHkLevel2DueDays()
+        SharedPrefUtil.putDefault(context, AppSession.getInstance().getHkLevel2DueDays()
                 + grayMarketKey, showCount);
     }
 
     public Boolean getAvgFlag() {
-        return (Boolean) SharedPrefs.getDefault(context, avgFlagKey, false);
+        return (Boolean) SharedPrefUtil.getDefault(context, avgFlagKey, false);
     }
 
     public Boolean getBsFlag() {
         // The defaults differ: bsFlag reads true and avgFlag reads false when nothing is stored.
-        return (Boolean) SharedPrefs.getDefault(context, bsFlagKey, true);
+        return (Boolean) SharedPrefUtil.getDefault(context, bsFlagKey, true);
     }
 
     /**
      * occ是否显示买卖报价、千档行情
      */
     public Boolean isShowBuySellGear(Context context) {
-        return (Boolean) SharedPrefs.getDefault(context, buySellGearKey + "_" + AppConfig.getInstance()
+        return (Boolean) SharedPrefUtil.getDefault(context, buySellGearKey + "_" + AppSession.getInstance()
                 .getHkLevel2DueDays(), true);
     }
 
@@ -271,7 +271,7 @@ public class UserConfig2 {
      * 获取用户当前的内容期类型
      */
     public StockTabLayout.Type getChartTabDefault() {
-        String chartTabDefaultStr = (String) SharedPrefs.getDefault(context, AppConfig.getInstance().
+        String chartTabDefaultStr = (String) SharedPrefUtil.getDefault(context, AppSession.getInstance().
                 getFundBrokerAccount().getUserId() + "_" + "ChartTabDefault", null);
 
         // If nothing is stored, or the stored name no longer matches a Type constant, this falls
@@ -292,11 +292,11 @@ public class UserConfig2 {
      * @return 默认为0
      */
     public int getHistoryLoginWay() {
-        return (int) SharedPrefs.getDefault(context, historyLoginWayKey, 0);
+        return (int) SharedPrefUtil.getDefault(context, historyLoginWayKey, 0);
     }
 
     public boolean isCryptoPage() {
-        return (boolean) SharedPrefs.getDefault(context, cryptoPageKey + AppConfig.getInstance().
+        return (boolean) SharedPrefUtil.getDefault(context, cryptoPageKey + AppSession.getInstance().
                 getHkLevel2DueDays(), false);
     }
 
@@ -307,7 +307,7 @@ public class UserConfig2 {
         // The count is read from storage once; after that the in-memory count is used for this
         // process.
         if (showCount == -1) {
-            showCount = (int) SharedPrefs.getDefault(context, AppConfig.getInstance().
+            showCount = (int) SharedPrefUtil.getDefault(context, AppSession.getInstance().
                     getHkLevel2DueDays() + grayMarketKey, 0);
         }
 
@@ -329,7 +329,7 @@ public class UserConfig2 {
      */
     public Constant.KLineIndicatorType getKLineSubchart() {
         Constant.KLineIndicatorType type =
-                (Constant.KLineIndicatorType) SharedPrefs.getObject(context, kLineSubchartKey,
+                (Constant.KLineIndicatorType) SharedPrefUtil.getObject(context, kLineSubchartKey,
                         Constant.KLineIndicatorType.class);
         return type;
     }
@@ -341,7 +341,7 @@ public class UserConfig2 {
         // The stored form is key|chinese_english entries joined by ",". For example,
         // "hk|港股_HK,us|美股_US" gives hk=HK, us=US under en-US and hk=港股 otherwise.
         LinkedHashMap<String, String> marketPageLabels = new LinkedHashMap<>();
-        String marketPageLabl = (String) SharedPrefs.getDefault(context, marketPageLabelKey,
+        String marketPageLabl = (String) SharedPrefUtil.getDefault(context, marketPageLabelKey,
                 null);
         boolean isValid = false;
         if (!StringUtils.isEmpty(marketPageLabl)) {
@@ -394,7 +394,7 @@ public class UserConfig2 {
      */
     public String getOptionStyleType() {
         // Same key as setOptionStyleType; returns "T_STYLE" when the user never chose one.
-        String styleType = (String) SharedPrefs.getDefault(context, AppConfig.getInstance().getFundBrokerAccount().
+        String styleType = (String) SharedPrefUtil.getDefault(context, AppSession.getInstance().getFundBrokerAccount().
                 getUserId() + "_OptionStyleType", "T_STYLE");
         return styleType;
     }
@@ -403,15 +403,15 @@ public class UserConfig2 {
      * 获取当前标签
      */
     public String getCurLabel() {
-        return (String) SharedPrefs.getDefault(context, "key_cur_label", "全部");
+        return (String) SharedPrefUtil.getDefault(context, "key_cur_label", "全部");
     }
 
     /**
      * 是否显示盈亏
      */
     public boolean isShowAccountProfit() {
-        return (boolean) SharedPrefs.getDefault(context, showAccountProfitKey + "_" + AppConfig.getInstance().
-                        getUmengAppKey() + "_" + AppConfig.getInstance().getHkLevel2DueDays(),
+        return (boolean) SharedPrefUtil.getDefault(context, showAccountProfitKey + "_" + AppSession.getInstance().
+                        getUmengAppKey() + "_" + AppSession.getInstance().getHkLevel2DueDays(),
                 true);
     }
 
@@ -419,7 +419,7 @@ public class UserConfig2 {
      * 是否有新股提醒
      */
     public boolean hasNewStockRemind(String codeOrSymbol) {
-        String tempStr = (String) SharedPrefs.getDefault(context, newStockRemindPrefix + "_" + codeOrSymbol, null);
+        String tempStr = (String) SharedPrefUtil.getDefault(context, newStockRemindPrefix + "_" + codeOrSymbol, null);
         if (TextUtils.isEmpty(tempStr)) {
             return false;
         }
@@ -444,7 +444,7 @@ public class UserConfig2 {
      * 是否展示逐笔成交
      */
     public Boolean isShowTransaction(Context context) {
-        return (Boolean) SharedPrefs.getDefault(context, transactionKey + "_" + AppConfig.getInstance()
+        return (Boolean) SharedPrefUtil.getDefault(context, transactionKey + "_" + AppSession.getInstance()
                 .getHkLevel2DueDays(), true);
     }
 
@@ -454,8 +454,8 @@ public class UserConfig2 {
     public String getCryptoMoneyType() {
         // There is no default: this is null until setCryptoMoneyType has run for this due-days
         // value.
-        return (String) SharedPrefs.getDefault(context, cryptoMoneyTypeKey +
-                        AppConfig.getInstance().getHkLevel2DueDays(),
+        return (String) SharedPrefUtil.getDefault(context, cryptoMoneyTypeKey +
+                        AppSession.getInstance().getHkLevel2DueDays(),
                 null);
     }
 
@@ -463,8 +463,8 @@ public class UserConfig2 {
      * 获取用户资金类型
      */
     public String getMoneyType() {
-        return (String) SharedPrefs.getDefault(context, moneyTypeKey +
-                AppConfig.getInstance().getHkLevel2DueDays(), null);
+        return (String) SharedPrefUtil.getDefault(context, moneyTypeKey +
+                AppSession.getInstance().getHkLevel2DueDays(), null);
     }
 
     /**
@@ -472,7 +472,7 @@ public class UserConfig2 {
      */
     public boolean isWatchlistCryptoStock() {
         // Each watchlist section defaults to shown until the user turns it off.
-        boolean showStock = (boolean) SharedPrefs.getDefault(context, AppConfig.getInstance().
+        boolean showStock = (boolean) SharedPrefUtil.getDefault(context, AppSession.getInstance().
                         getFundBrokerAccount().getUserId() + "_" + "WatchlistCryptoStockCode", true);
         return showStock;
     }
@@ -481,7 +481,7 @@ public class UserConfig2 {
      * 自选列表港股
      */
     public boolean isWatchlistHkStock() {
-        boolean showStock = (boolean) SharedPrefs.getDefault(context, AppConfig.getInstance().
+        boolean showStock = (boolean) SharedPrefUtil.getDefault(context, AppSession.getInstance().
                         getFundBrokerAccount().getUserId() + "_" + "WatchlistHkStockCode", true);
         return showStock;
     }
@@ -490,7 +490,7 @@ public class UserConfig2 {
      * 自选列表美股
      */
     public boolean isWatchlistUsStock() {
-        boolean showStock = (boolean) SharedPrefs.getDefault(context, AppConfig.getInstance().
+        boolean showStock = (boolean) SharedPrefUtil.getDefault(context, AppSession.getInstance().
                         getFundBrokerAccount().getUserId() + "_" + "WatchlistUsStockCode", true);
         return showStock;
     }
@@ -499,7 +499,7 @@ public class UserConfig2 {
      * 设置加密货币资金类型
      */
     public void setCryptoMoneyType(String moneyTypeKey) {
-        SharedPrefs.putDefault(context, cryptoMoneyTypeKey + AppConfig.getInstance().
+        SharedPrefUtil.putDefault(context, cryptoMoneyTypeKey + AppSession.getInstance().
                 getHkLevel2DueDays(), moneyTypeKey);
     }
 
@@ -508,15 +508,15 @@ public class UserConfig2 {
      */
     public void setMoneyType(String moneyTypeKey) {
         // Qualified because the parameter shadows the static key field of the same name.
-        SharedPrefs.putDefault(context, UserConfig2.moneyTypeKey +
-                AppConfig.getInstance().getHkLevel2DueDays(), moneyTypeKey);
+        SharedPrefUtil.putDefault(context, UserConfig2.moneyTypeKey +
+                AppSession.getInstance().getHkLevel2DueDays(), moneyTypeKey);
     }
 
     public void setAvgFlag(Boolean isEnable) {
-        SharedPrefs.putDefault(context, avgFlagKey, isEnable);
+        SharedPrefUtil.putDefault(context, avgFlagKey, isEnable);
     }
 
     public void setBsFlag(Boolean isEnable) {
-        SharedPrefs.putDefault(context, bsFlagKey, isEnable);
+        SharedPrefUtil.putDefault(context, bsFlagKey, isEnable);
     }
 }

@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.common.userconfig
 
 import android.content.Context
 import android.os.SystemClock
-import callback.MessageListener
+import listener.MessageListener
 import com.ixsaren.jcstock.busi.POJO.InfoGetParameter
 import com.ixsaren.jcstock.busi.POJO.TMessage
 import com.ixsaren.jcstock.busi.POJO.quote.WatchlistBean

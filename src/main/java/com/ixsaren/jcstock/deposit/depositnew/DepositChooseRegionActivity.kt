@@ -131,7 +131,7 @@ class DepositChooseRegionActivity : JCFragmentActivity() {
 
         binding.titleBinding.rightImage.setVisibility(View.VISIBLE)
         binding.titleBinding.rightImage.setImageResource(
-            LunaResourceMapper.resolve(AppResources.DrawableRes.jc_icon_record)
+            LunaResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_record)
         )
         binding.titleBinding.rightImage.setOnClickListener(View.OnClickListener { v: View? ->
             StatUtils.reportBatch(

@@ -103,7 +103,7 @@ class DepositConfirmActivity : JCFragmentActivity() {
         binding.title.btnBack.setOnClickListener { finish() }
         binding.title.tvTitle.text = getString(R.string.str_deposit_confirm)
         binding.title.ivClose.visibility = View.VISIBLE
-        binding.title.ivClose.setImageResource(LunaResourceMapper.resolve(R.drawable.jc_icon_close_black))
+        binding.title.ivClose.setImageResource(LunaResourceMapper.mapShape(R.drawable.jc_icon_close_black))
         binding.title.ivClose.setOnClickListener(View.OnClickListener {
             com.ixsaren.jcstock.view.DialogHelper2.showCloseConfirm(
                 this,

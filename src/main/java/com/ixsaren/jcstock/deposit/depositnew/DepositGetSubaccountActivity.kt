@@ -60,7 +60,7 @@ class DepositGetSubaccountActivity : JCFragmentActivity() {
         binding.layoutTitle.eReturnIconLayout.setOnClickListener { finish() }
         binding.layoutTitle.bTitleTv.text = getString(AppResources.StringRes.str_into_deposit)
         binding.layoutTitle.kOperationImg.visibility = View.VISIBLE
-        binding.layoutTitle.kOperationImg.setImageResource(LunaResourceMapper.instance.mapResId(AppResources.DrawableRes.jc_icon_close_black))
+        binding.layoutTitle.kOperationImg.setImageResource(LunaResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_close_black))
         binding.layoutTitle.kOperationImg.setOnClickListener {
             DialogHelper2.showCloseConfirm(
                 this@DepositGetSubaccountActivity,

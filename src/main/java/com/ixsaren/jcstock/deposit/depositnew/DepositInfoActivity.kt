@@ -556,7 +556,7 @@ class DepositInfoActivity : JCFragmentActivity() {
         binding.titleBar.titleText.text = getString(R.string.str_into_deposit)
         binding.titleBar.closeButton.visibility = View.VISIBLE
         binding.titleBar.closeButton.setImageResource(
-            LunaResourceMapper.instance.resolve(R.drawable.jc_icon_close_black)
+            LunaResourceMapper.mapShape(R.drawable.jc_icon_close_black)
         )
         binding.titleBar.closeButton.setOnClickListener {
             DialogHelper2.showCloseConfirm(this@DepositInfoActivity, "", ExitConfirmListener(this@DepositInfoActivity))

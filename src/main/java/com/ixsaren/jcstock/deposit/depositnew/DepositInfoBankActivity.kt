@@ -85,7 +85,7 @@ class DepositInfoBankActivity : JCFragmentActivity() {
         binding.titleBar.backButton.setOnClickListener { finish() }
         binding.titleBar.titleText.text = getString(AppResources.StringRes.str_into_deposit)
         binding.titleBar.closeIcon.visibility = View.VISIBLE
-        binding.titleBar.closeIcon.setImageResource(LunaResourceMapper.resolveResourceId(AppResources.DrawableRes.jc_icon_close_black))
+        binding.titleBar.closeIcon.setImageResource(LunaResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_close_black))
         binding.titleBar.closeIcon.setOnClickListener {
             DialogHelper2.showCloseConfirm(this@DepositInfoBankActivity, "", ExitDialogListener(this))
         }

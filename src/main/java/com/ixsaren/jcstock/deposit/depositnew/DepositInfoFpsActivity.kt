@@ -188,7 +188,7 @@ class DepositInfoFpsActivity : JCFragmentActivity() {
         binding.titleLayout.bTitleTv.text = getString(AppResources.StringRes.str_into_deposit)
         binding.titleLayout.kOperationImg.visibility = View.VISIBLE
         binding.titleLayout.kOperationImg.setImageResource(
-            LunaResourceMapper.instance.mapResId(
+            LunaResourceMapper.mapShape(
                 AppResources.DrawableRes.jc_icon_close_black
             )
         )

@@ -163,7 +163,7 @@ class DepositInputAmountActivity : JCFragmentActivity() {
         }
         binding.layoutTitle.titleText.text = getString(R.string.str_into_deposit)
         binding.layoutTitle.closeButton.visibility = View.VISIBLE
-        binding.layoutTitle.closeButton.setImageResource(LunaResourceMapper.instance.resolve(R.drawable.jc_icon_close_black))
+        binding.layoutTitle.closeButton.setImageResource(LunaResourceMapper.mapShape(R.drawable.jc_icon_close_black))
         // DepositExitEvent is posted to every subscriber, this activity included, so the whole
         // deposit flow closes, not only this screen.
         binding.layoutTitle.closeButton.setOnClickListener {

@@ -98,7 +98,7 @@ class DepositUploadInfoActivity : JCFragmentActivity() {
         })
         binding.titleBar.titleText.setText(getString(AppResources.StringRes.str_upload_certificate))
         binding.titleBar.rightIcon.visibility = View.VISIBLE
-        binding.titleBar.rightIcon.setImageResource(LunaResourceMapper.instance.mapResId(AppResources.DrawableRes.jc_icon_close_black))
+        binding.titleBar.rightIcon.setImageResource(LunaResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_close_black))
         binding.titleBar.rightIcon.setOnClickListener(View.OnClickListener {
             DialogHelper2.showCloseConfirm(
                 this@DepositUploadInfoActivity,

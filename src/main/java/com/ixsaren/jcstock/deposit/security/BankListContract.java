@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.deposit.security;
 import com.ixsaren.jcstock.ui.basemvp.BasePresenter;
 import com.ixsaren.jcstock.ui.basemvp.BaseView;
 
-import callback.MessageCallback;
+import messaging.MessageCallback;
 
 /**
  * @ClassName BankListContract

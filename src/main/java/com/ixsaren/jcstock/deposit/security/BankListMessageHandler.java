@@ -6,8 +6,8 @@ import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.service.BusinessRequestService;
 import com.ixsaren.jcstock.common.AppSession;
 
-import callback.MessageCallback;
-import callback.MessageListener;
+import messaging.MessageCallback;
+import listener.MessageListener;
 
 /**
  * @ClassName BankListMessageHandler

@@ -8,7 +8,7 @@ import com.ixsaren.jcstock.deposit.bean.security.SupportBankList;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.MessageCallback;
+import messaging.MessageCallback;
 
 /**
  * @ClassName BankListPresenterImpl

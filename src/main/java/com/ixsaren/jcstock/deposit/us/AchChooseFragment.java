@@ -116,7 +116,7 @@ public class AchChooseFragment extends BaseStockFragment {
 
         ImageButton addButton = getView().findViewById(R.id.refresh);
         addButton.setVisibility(View.VISIBLE);
-        addButton.setImageResource(LunaResourceMapper.instance.mapResource(R.drawable.jc_icon_record));
+        addButton.setImageResource(LunaResourceMapper.Companion.mapShape(R.drawable.jc_icon_record));
         addButton.setOnClickListener(this::onRecordsClick);
 
         getView().findViewById(R.id.ll_real_time).setOnClickListener(this);

@@ -117,7 +117,7 @@ public class BindBankDetailUSActivityNew extends JCFragmentActivity implements V
 
         ImageButton imageButton = findViewById(AppResources.IdRes.refresh);
         imageButton.setVisibility(View.VISIBLE);
-        imageButton.setImageResource(LunaResourceMapper.instance.resolve(AppResources.DrawableRes.jc_icon_record));
+        imageButton.setImageResource(LunaResourceMapper.Companion.mapShape(AppResources.DrawableRes.jc_icon_record));
         imageButton.setOnClickListener(v->{
             onRecordClick(v);
         });

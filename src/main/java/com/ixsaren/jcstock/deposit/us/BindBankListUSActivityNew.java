@@ -57,7 +57,7 @@ public class BindBankListUSActivityNew extends JCFragmentActivity implements Vie
 
         ImageButton closeBtn = (ImageButton) findViewById(AppResources.ViewResIds.refresh);
         closeBtn.setVisibility(View.VISIBLE);
-        closeBtn.setImageResource(LunaResourceMapper.instance.resolve(AppResources.DrawableResIds.jc_icon_close_black));
+        closeBtn.setImageResource(LunaResourceMapper.Companion.mapShape(AppResources.DrawableResIds.jc_icon_close_black));
         closeBtn.setOnClickListener(this::onCloseClicked);
 
         contentView = findViewById(AppResources.ViewResIds.content_view);

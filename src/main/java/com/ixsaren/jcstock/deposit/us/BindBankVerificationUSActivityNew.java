@@ -107,7 +107,7 @@ public class BindBankVerificationUSActivityNew extends JCFragmentActivity implem
 
         ImageButton recordButton = (ImageButton) findViewById(AppResources.ViewResIds.refresh);
         recordButton.setVisibility(View.VISIBLE);
-        recordButton.setImageResource(LunaResourceMapper.instance.resolve(AppResources.DrawableResIds.jc_icon_record));
+        recordButton.setImageResource(LunaResourceMapper.Companion.mapShape(AppResources.DrawableResIds.jc_icon_record));
         recordButton.setOnClickListener(this::onRecordClicked);
 
         tipsView = (TextView) findViewById(AppResources.ViewResIds.tv_verification_us_tips);

@@ -178,7 +178,7 @@ class DepositUSFragment : BaseFragment() {
         val mActivityTitle = requireView().findViewById<TextView>(R.id.activity_title)
         mActivityTitle.text = getString(R.string.str_into_deposit)
         binding.titleLayout.rightIcon.visibility = View.VISIBLE
-        binding.titleLayout.rightIcon.setImageResource(LunaResourceMapper.resolveDrawable(R.drawable.jc_icon_record))
+        binding.titleLayout.rightIcon.setImageResource(LunaResourceMapper.mapShape(R.drawable.jc_icon_record))
         binding.titleLayout.rightIcon.setOnClickListener { v: View -> onRecordClick(v) }
         binding.tvCurrency.text = getString(R.string.str_money_us)
         binding.tvTelegraphicTransfer.paint.flags = Paint.UNDERLINE_TEXT_FLAG

@@ -99,7 +99,7 @@ public class TransferMethodFragment extends BaseStockFragment {
 
         ImageButton addButton = getView().findViewById(R.id.refresh);
         addButton.setVisibility(View.VISIBLE);
-        addButton.setImageResource(LunaResourceMapper.instance.mapResource(R.drawable.jc_icon_record));
+        addButton.setImageResource(LunaResourceMapper.Companion.mapShape(R.drawable.jc_icon_record));
         addButton.setOnClickListener(this::onRecordsClick);
 
         getView().findViewById(R.id.ll_ach).setOnClickListener(this);

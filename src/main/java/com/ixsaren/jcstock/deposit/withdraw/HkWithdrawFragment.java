@@ -826,12 +826,12 @@ public class HkWithdrawFragment extends BaseFragment {
         btn.setOnClickListener(this);
 
         ImageButton quickBtn = getView().findViewById(R.id.quick_button);
-        quickBtn.setImageResource(LunaResourceMapper.instance.mapShape(R.drawable.jc_icon_record));
+        quickBtn.setImageResource(LunaResourceMapper.Companion.mapShape(R.drawable.jc_icon_record));
         quickBtn.setOnClickListener(this);
 
         ImageButton refreshBtn = getView().findViewById(R.id.refresh);
         refreshBtn.setVisibility(View.VISIBLE);
-        refreshBtn.setImageResource(LunaResourceMapper.instance.mapShape(R.drawable.ic_jc_icon_new_qa_black));
+        refreshBtn.setImageResource(LunaResourceMapper.Companion.mapShape(R.drawable.ic_jc_icon_new_qa_black));
         refreshBtn.setOnClickListener(this);
 
         bankLocationView = getView().findViewById(R.id.tv_bank_location);

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.m0_2
 import androidx.viewpager.widget.ViewPager
 
-import a4.b_2
+import com.flyco.tablayout.listener.OnTabSelectListener
 import app.binding.MoneyFundBinding
 import app.skin.LunaResourceMapper
 import com.ixsaren.jcstock.AppResources
@@ -83,12 +83,12 @@ class MoneyFundActivity : JCBaseShareActivity(), View.OnClickListener {
         val resMapper = LunaResourceMapper
 
         binding.tabLayout.setTabData(titles)
-        binding.tabLayout.setOnTabSelectListener(object : b_2 {
-            override fun b(position: Int) {
+        binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabSelect(position: Int) {
                 binding.newStockPager.currentItem = position
             }
 
-            override fun a(position: Int) {
+            override fun onTabReselect(position: Int) {
             }
         })
 

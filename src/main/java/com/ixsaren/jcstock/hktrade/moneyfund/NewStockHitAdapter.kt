@@ -177,7 +177,7 @@ class NewStockHitAdapter(
         warningButton.visibility = View.GONE
         exchangeRateTips.visibility = View.GONE
         time.text = ResourceUtils.getString(AppResources.StringRes.str_update_time)
-        exchangeInValues.setTextColor(ResourceUtils.getColor(LunaResourceMapper.instance.mapColorRes(AppResources.ColorRes.c0)))
+        exchangeInValues.setTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColor(AppResources.ColorRes.c0)))
       }
     }
   }

@@ -6,7 +6,7 @@ import com.ixsaren.jcstock.busi.POJO.FinancingStockInfo;
 import com.ixsaren.jcstock.busi.POJO.GetFinancingParam;
 
 import callbacks.ValueCallback2;
-import messages.MessageCallback;
+import messaging.MessageCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,8 +15,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import messages.MessageCallback;
-import messages.MessageListener;
+import messaging.MessageCallback;
+import listener.MessageListener;
 
 /**
  * Builds the financing list request and converts its result into row maps. Responses reach the

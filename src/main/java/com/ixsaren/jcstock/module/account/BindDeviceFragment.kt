@@ -19,7 +19,7 @@ import com.ixsaren.jcstock.common.ParameterCopier
 import com.ixsaren.jcstock.module.BaseListFragment
 import com.ixsaren.jcstock.module.Constant
 import com.ixsaren.jcstock.module.account.view.VerifyCodeFragment
-import s6.MessageListener
+import listener.MessageListener
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -2,22 +2,22 @@ package com.ixsaren.jcstock.module.agreement;
 
 import java.io.Serializable;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Carries only a funds account. It may be null and is never validated here.
  */
 public final class AgreementRequest implements Serializable {
 
-    @Nullable2
+    @Nullable
     private String fundsAccount;
 
-    @Nullable2
+    @Nullable
     public final String getFundsAccount() {
         return this.fundsAccount;
     }
 
-    public final void setFundsAccount(@Nullable2 String fundsAccount) {
+    public final void setFundsAccount(@Nullable String fundsAccount) {
         this.fundsAccount = fundsAccount;
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import callback.MessageListener
+import listener.MessageListener
 import com.ixsaren.jcstock.busi.POJO.TMessage
 import com.ixsaren.jcstock.busi.service.RequestService
 import com.ixsaren.jcstock.common.AppSession

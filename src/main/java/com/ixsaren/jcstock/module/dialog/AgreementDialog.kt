@@ -8,7 +8,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.widget.NestedScrollView
-import databinding.AgreementDialogBinding
+import app.binding.AgreementDialogBinding
 import com.android.base.develop.ui.StatusBarDialog
 import com.android.base.develop.utils.DisplayUtils
 import com.android.base.develop.utils.other.ResourceUtils

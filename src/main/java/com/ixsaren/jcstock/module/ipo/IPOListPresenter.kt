@@ -15,7 +15,7 @@ import com.ixsaren.jcstock.module.BaseListFragment
 import com.ixsaren.jcstock.module.Constant
 import com.ixsaren.jcstock.module.ipo.view.IpoTabsFragment
 
-import message.MessageListener
+import listener.MessageListener
 
 import me.jessyan.autosize.internal.CancelAdapt
 

@@ -39,7 +39,7 @@ import com.ixsaren.jcstock.common.StockViewUtils
 import com.ixsaren.jcstock.common.StringUtils
 import com.ixsaren.jcstock.common.TradeFormatUtils
 import com.ixsaren.jcstock.module.stock.StockViewNewActivity
-import com.ixsaren.jcstock.view.ConfirmDialog
+import com.ixsaren.jcstock.view.CommonDialog as ConfirmDialog
 import com.ixsaren.jcstock.view.DialogHelper2
 import com.ixsaren.jcstock.view.loading.BaseLoadingView
 import com.ixsaren.jcstock.view.loading.LoadingViewManager

@@ -17,7 +17,7 @@ import com.ixsaren.jcstock.module.BaseWrapperActivity
 import com.ixsaren.jcstock.module.Constant
 import com.ixsaren.jcstock.module.ipo.view.UsConfirmationFragment
 
-import message.MessageListener
+import listener.MessageListener
 
 import me.jessyan.autosize.internal.CancelAdapt
 

@@ -10,7 +10,7 @@ import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.android.base.develop.utils.other.ResourceUtils
 import com.android.jcvolley.toolbox.StringRequest
-import app.message.MessageListener
+import listener.MessageListener
 import app.skin.LunaResourceMapper
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.busi.POJO.IndexInfo
@@ -307,7 +307,7 @@ class CryptoSituationFragment : BaseListFragment<CommonListDelegate>(), CommonLi
     override fun onInitView() {
         listDelegate?.setRootBackground(
             ResourceUtils.getDrawable2(
-                LunaResourceMapper.instance.mapColor(AppResources.ColorRes.cor_FAFAFA)
+                LunaResourceMapper.mapColor(AppResources.ColorRes.cor_FAFAFA)
             )
         )
         listDelegate?.setRefreshCallback(this)

@@ -221,7 +221,7 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
     }
 
     override fun setupViews() {
-        mListView?.setRootBackground(ResourceUtils.getDrawable2(LunaResourceMapper.resolve(R.color.cor_FAFAFA)))
+        mListView?.setRootBackground(ResourceUtils.getDrawable2(LunaResourceMapper.mapColor(R.color.cor_FAFAFA)))
         mListView?.setRefreshCallback(this)
         mListView?.setPullEnabled(false)
         resultLauncher = registerForActivityResult(c.b_2.m_2()) { result: ActivityResult ->

@@ -40,7 +40,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import tablayout.TabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener as TabSelectListener
 
 class HotSectorActivity2022 : JCFragmentActivity(), View.OnClickListener {
     private var timeType: String? = null
@@ -179,10 +179,10 @@ class HotSectorActivity2022 : JCFragmentActivity(), View.OnClickListener {
             this,
             market,
             object : TabSelectListener {
-                override fun onTabReselected(index: Int) {
+                override fun onTabReselect(index: Int) {
                 }
 
-                override fun onTabSelected(index: Int) {
+                override fun onTabSelect(index: Int) {
                     when (index) {
                         0 -> {
                             hotsPotParameter!!.setDimension("")

@@ -50,7 +50,7 @@ import com.ixsaren.jcstock.network.GzipRequest
 import com.ixsaren.jcstock.network.RequestManager
 import app.skin.LunaResourceMapper
 import me.jessyan.autosize.internal.CancelAdapt
-import message.MessageListener
+import listener.MessageListener
 
 /**
  * 行情页面。
@@ -677,7 +677,7 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
 
     override fun configureList() {
         listDelegate?.let {
-            it.setRootBackground(ResourceUtils.getDrawable(LunaResourceMapper.instance.resolve(R.color.cor_FAFAFA)))
+            it.setRootBackground(ResourceUtils.getDrawable(LunaResourceMapper.mapColor(R.color.cor_FAFAFA)))
         }
         listDelegate?.setRefreshCallback(this)
         // Pull-to-refresh is off. Refreshes come from resume, the scheduler, or the delegate's

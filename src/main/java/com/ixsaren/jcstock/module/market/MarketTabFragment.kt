@@ -58,7 +58,7 @@ import com.ixsaren.jcstock.module.watchlist.view.CommonListDelegate
 import com.ixsaren.jcstock.network.GzipRequest
 import com.ixsaren.jcstock.network.RequestManager
 import com.ixsaren.jcstock.opt.GuessMarketActivity
-import callback.MessageListener
+import listener.MessageListener
 import me.jessyan.autosize.internal.CancelAdapt
 import app.skin.LunaResourceMapper
 
@@ -556,7 +556,7 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
 
     override fun initView() {
         listDelegate?.setRootBackground(
-            ResourceUtils.getDrawable2(LunaResourceMapper.resolveColor(R.color.cor_FAFAFA))
+            ResourceUtils.getDrawable2(LunaResourceMapper.mapColor(R.color.cor_FAFAFA))
         )
         //刷新回调
         listDelegate?.setRefreshCallback(this)

@@ -101,12 +101,12 @@ class TabStockListOrderActivity2025 : JCFragmentActivity() {
         binding.titleLayout!!.ivBack.setOnClickListener(View.OnClickListener { v -> finish() })
 
         binding.tabLayout.setTabTextColors(
-            ResourceUtils.getColor2(LunaResourceMapper.instance.mapColor(AppResources.ColorRes.c2)),
+            ResourceUtils.getColor2(LunaResourceMapper.mapColor(AppResources.ColorRes.c2)),
             ResourceUtils.getColor2(AppResources.ColorRes.c4)
         )
 
         val selectedColor = ResourceUtils.getColor2(AppResources.ColorRes.cor_EE2F21)
-        val unselectedColor = ResourceUtils.getColor2(LunaResourceMapper.instance.mapColor(AppResources.ColorRes.cor_F3F5FA))
+        val unselectedColor = ResourceUtils.getColor2(LunaResourceMapper.mapColor(AppResources.ColorRes.cor_F3F5FA))
         val radius = ResourceUtils.getDimension2(AppResources.DimenRes.dimen_18).toInt()
         val horizontalInset = ResourceUtils.getDimension2(AppResources.DimenRes.dimen_5).toInt()
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
-import callback.MessageListener
+import listener.MessageListener
 import com.android.base.develop.ui.ToastUtils
 import com.android.base.develop.utils.other.ResourceUtils
 import com.android.jcvolley.toolbox.StringRequest

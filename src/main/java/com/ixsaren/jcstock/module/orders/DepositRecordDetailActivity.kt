@@ -15,7 +15,7 @@ import com.ixsaren.jcstock.deposit.bean.TransferRecordUSBean
 import com.ixsaren.jcstock.module.BaseWrapperActivity
 import com.ixsaren.jcstock.module.Constant
 import com.ixsaren.jcstock.module.orders.view.DepositRecordDetailDelegate
-import message.MessageListener
+import listener.MessageListener
 import java.io.File
 
 /**

@@ -38,7 +38,7 @@ import com.ixsaren.jcstock.module.orders.view.CommonOrderListDelegate
 import com.ixsaren.jcstock.module.orders.view.CommonTableLayoutViewPager2Delegate
 import me.jessyan.autosize.internal.CancelAdapt
 import org.greenrobot.eventbus.EventBus
-import s6.MessageListener
+import listener.MessageListener
 import v6.RefreshEvent
 import java.util.Date
 

@@ -18,7 +18,7 @@ import me.jessyan.autosize.internal.CancelAdapt
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import s6.MessageListener
+import listener.MessageListener
 import v6.Event
 
 class OrderListActivity : BaseWrapperActivity<CommonTableLayoutViewPager2Delegate>(),

@@ -24,7 +24,7 @@ import com.ixsaren.jcstock.module.orders.view.CommonOrderListDelegate
 import com.ixsaren.jcstock.module.orders.view.CommonTableLayoutViewPager2Delegate
 import me.jessyan.autosize.internal.CancelAdapt
 import org.greenrobot.eventbus.EventBus
-import callback.MessageListener
+import listener.MessageListener
 import event.RefreshEvent
 import java.util.Date
 

@@ -39,7 +39,7 @@ import com.fenletro.pushserver.api.protobuf.TickStockDetail
 import app.binding.StockViewBinding
 import event.OptionalStockEvent
 import me.jessyan.autosize.internal.CancelAdapt
-import message.MessageListener
+import listener.MessageListener
 import org.greenrobot.eventbus.EventBus
 import app.skin.LunaResourceMapper
 

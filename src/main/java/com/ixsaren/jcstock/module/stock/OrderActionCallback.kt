@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.module.stock
 
 import android.text.TextUtils
 import com.ixsaren.jcstock.busi.POJO.exchange.OrderStatus
-import com.ixsaren.jcstock.common.AppConfig
+import com.ixsaren.jcstock.common.AppSession as AppConfig
 import com.ixsaren.jcstock.common.PageNavigator
 import com.ixsaren.jcstock.ui.verification.TradePwdCallback
 

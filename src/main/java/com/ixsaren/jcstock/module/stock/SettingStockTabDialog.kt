@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.android.base.develop.ui.BaseDialog
 import com.base.view.SelectButton
-import com.ixsaren.jcstock.common.SharedPrefs
+import com.ixsaren.jcstock.common.SharedPrefUtil as SharedPrefs
 import com.ixsaren.jcstock.common.userconfig.UserConfig2
 import com.zhy.changeskin.b_2
 import app.binding.DialogStockTabSettingBinding

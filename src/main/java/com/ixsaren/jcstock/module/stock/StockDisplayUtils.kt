@@ -24,7 +24,7 @@ import com.ixsaren.jcstock.busi.POJO.MarketBean
 import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo
 import com.ixsaren.jcstock.busi.POJO.OptionalStockWithFlag
 import com.ixsaren.jcstock.busi.POJO.StockInfo
-import com.ixsaren.jcstock.common.AppConfig
+import com.ixsaren.jcstock.common.AppSession as AppConfig
 import com.ixsaren.jcstock.common.AppState
 import com.ixsaren.jcstock.common.StockViewUtils
 

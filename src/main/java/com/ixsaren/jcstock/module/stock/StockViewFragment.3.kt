@@ -47,7 +47,7 @@ import com.ixsaren.jcstock.push.PushStatusListener
 import com.ixsaren.jcstock.view.DialogHelper2
 import app.binding.StockViewBinding
 import me.jessyan.autosize.internal.CancelAdapt
-import callback.MessageListener
+import listener.MessageListener
 import java.util.TreeMap
 import kotlin.math.abs
 

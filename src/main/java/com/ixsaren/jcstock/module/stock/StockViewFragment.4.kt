@@ -72,11 +72,11 @@ class StockViewFragment : BaseFragment(), View.OnClickListener, MessageListener,
     private fun updateFavoriteButton(isFavorite: Boolean) {
         if (isFavorite) {
             binding.bottomLayout.favoriteText.setText(ResourceUtils.getString2(AppResources.StringRes.str_remove_stock_favorite))
-            binding.bottomLayout.favoriteIcon.setImageResource(LunaResourceMapper.mapResId(AppResources.DrawableRes.jc_icon_stock_optional_selected))
+            binding.bottomLayout.favoriteIcon.setImageResource(LunaResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_stock_optional_selected))
         } else {
             binding.bottomLayout.favoriteText.setText(ResourceUtils.getString2(AppResources.StringRes.str_add_stock_favorite))
 
-            binding.bottomLayout.favoriteIcon.setImageResource(LunaResourceMapper.mapResId(AppResources.DrawableRes.jc_icon_stock_optional))
+            binding.bottomLayout.favoriteIcon.setImageResource(LunaResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_stock_optional))
         }
     }
 

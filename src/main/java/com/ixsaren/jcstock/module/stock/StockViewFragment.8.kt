@@ -34,7 +34,7 @@ import com.ixsaren.jcstock.module.stock.adapter.StockChartAdapter
 import com.ixsaren.jcstock.module.watchlist.SearchActivity2
 import com.ixsaren.jcstock.push.PushManager
 import com.ixsaren.jcstock.push.PushStatusListener
-import callback.MessageListener
+import listener.MessageListener
 import com.ixsaren.jcstock.BaseStockFragment
 import com.ixsaren.jcstock.common.StockViewUtils
 import com.ixsaren.jcstock.common.FormatUtils

@@ -85,7 +85,7 @@ import app.binding.StockViewLandscapeBinding;
 import fontscale.ChartConfig;
 import fontscale.CustomResources;
 
-import skin.SkinResourceMapper;
+import app.skin.LunaResourceMapper;
 
 import io.netty.channel.ChannelFuture;
 import io.netty.channel.ChannelFutureListener;
@@ -246,7 +246,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
             finish();
         }
         tabLayout = findViewById(R.id.tab_layout);
-        SkinResourceMapper.Companion mapper = SkinResourceMapper.Companion;
+        LunaResourceMapper.Companion mapper = LunaResourceMapper.Companion;
         tabLayout.setTabTextColors(ColorUtils.getColor(mapper.mapColor(R.color.c1)),
                 ColorUtils.getColor(mapper.mapColor(R.color.c0)));
 

@@ -10,7 +10,7 @@ import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo
 import com.ixsaren.jcstock.common.AppState
 import com.ixsaren.jcstock.common.share.JcShareParams
 import app.binding.ActivityCommonFragmentBinding
-import message.MessageListener
+import listener.MessageListener
 
 /**
  * Hosts one StockViewFragment in contentFrame. Sharing is delegated to whichever fragment was

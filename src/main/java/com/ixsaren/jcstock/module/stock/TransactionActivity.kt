@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.m0_2
 import androidx.viewpager.widget.ViewPager
 
-import a4.b_2
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 import c.b_2.m_2
 
@@ -34,7 +34,7 @@ import com.ixsaren.jcstock.busi.POJO.TMessage
 import com.ixsaren.jcstock.busi.POJO.TrustBean
 import com.ixsaren.jcstock.busi.service.RequestService
 import com.ixsaren.jcstock.busi.service.StockRequestFactory
-import com.ixsaren.jcstock.common.AppConfig
+import com.ixsaren.jcstock.common.AppSession as AppConfig
 import com.ixsaren.jcstock.common.StatusBarUtils
 import com.ixsaren.jcstock.common.StockDataConverter
 import com.ixsaren.jcstock.common.StringUtils
@@ -175,11 +175,11 @@ class TransactionActivity : JCFragmentActivity(), MessageListener, PushStatusLis
             binding.tabLayout.postInvalidate()
         }
         // Tabs and pager drive each other, so either one keeps the other in sync.
-        binding.tabLayout.setOnTabSelectListener(object : b_2 {
-            override fun a(position: Int) {
+        binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
             }
 
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 binding.viewPager.currentItem = position
             }
         })

@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.module.stock
 
 import com.ixsaren.jcstock.busi.POJO.OptionalLabelInfo
 import com.ixsaren.jcstock.busi.service.RequestService
-import com.ixsaren.jcstock.common.AppConfig
+import com.ixsaren.jcstock.common.AppSession as AppConfig
 import com.ixsaren.jcstock.module.watchlist.EditAddTextDialog
 
 class WatchlistLabelCallback(private val fragment: StockViewFragment) : EditAddTextDialog.OnDialogListener {

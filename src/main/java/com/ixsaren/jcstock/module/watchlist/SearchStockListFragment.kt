@@ -35,7 +35,7 @@ import com.ixsaren.jcstock.module.watchlist.view.CommonListDelegate
 import com.ixsaren.jcstock.module.watchlist.view.StockSearchFragment
 import com.ixsaren.jcstock.network.RequestManager
 import app.skin.ToastHelper
-import s6.MessageListener
+import listener.MessageListener
 import y6.StockFlagEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

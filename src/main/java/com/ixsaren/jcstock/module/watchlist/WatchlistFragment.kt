@@ -18,9 +18,9 @@ import com.ixsaren.jcstock.busi.POJO.account.IdAndFamilyAsset
 import com.ixsaren.jcstock.busi.service.NewsService
 import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.PageNavigator
-import com.ixsaren.jcstock.common.SharedPrefs
+import com.ixsaren.jcstock.common.SharedPrefUtil as SharedPrefs
 import com.ixsaren.jcstock.common.JsonUtil
-import com.ixsaren.jcstock.common.Logger
+import com.ixsaren.jcstock.common.LogUtil as Logger
 import com.ixsaren.jcstock.common.StringUtils
 import com.ixsaren.jcstock.common.StockUtilsKt
 import com.ixsaren.jcstock.common.userconfig.UserConfig2

@@ -12,7 +12,7 @@ import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.ServerUrls2;
 import com.ixsaren.jcstock.common.SharedPrefUtil;
 import com.ixsaren.jcstock.common.timer.PushStateTimer;
-import com.ixsaren.jcstock.common.Logger;
+import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.event.NettyStatusEvent;
 import com.ixsaren.jcstock.push.NettyClientHandler;
 import com.ixsaren.jcstock.push.NettyClientListener;
@@ -66,9 +66,9 @@ public class NettyConnectionTask extends Handler implements NettyClient, NettyCl
         @Override
         public void operationComplete(ChannelFuture channelFuture) throws Exception {
             if (channelFuture.isSuccess()) {
-                Logger.info(NettyConnectionTask.TAG, "heartBeatRunnable: isSuccess");
+                LogUtil.info(NettyConnectionTask.TAG, "heartBeatRunnable: isSuccess");
             } else {
-                Logger.info(NettyConnectionTask.TAG, "heartBeatRunnable: send failed!");
+                LogUtil.info(NettyConnectionTask.TAG, "heartBeatRunnable: send failed!");
                 NettyConnectionTask.this.onStatusChanged(2);
             }
         }
@@ -83,10 +83,10 @@ public class NettyConnectionTask extends Handler implements NettyClient, NettyCl
                 PushStateTimer.marketActive.set(false);
                 PushStateTimer.getInstance().resetTimer();
                 PushStateTimer.getInstance().startTimer();
-                Logger.info(NettyConnectionTask.TAG, "operationComplete: connected!" + System.currentTimeMillis());
+                LogUtil.info(NettyConnectionTask.TAG, "operationComplete: connected!" + System.currentTimeMillis());
             } else {
                 PushStateTimer.marketActive.set(false);
-                Logger.error(NettyConnectionTask.TAG, "operationComplete: connect failed!");
+                LogUtil.error(NettyConnectionTask.TAG, "operationComplete: connect failed!");
                 NettyConnectionTask.this.sendEmptyMessage(1005);
             }
 
@@ -153,16 +153,16 @@ public class NettyConnectionTask extends Handler implements NettyClient, NettyCl
     @Override
     public boolean sendWithListener(MessageLite message, ChannelFutureListener channelFutureListener) {
         if (this.channel == null) {
-            Logger.info(TAG, "send: channel is null");
+            LogUtil.info(TAG, "send: channel is null");
             return false;
         } else if (!this.channel.isWritable()) {
-            Logger.info(TAG, "send: channel is not Writable");
+            LogUtil.info(TAG, "send: channel is not Writable");
             return false;
         } else if (!this.channel.isActive()) {
-            Logger.info(TAG, "send: channel is not active!");
+            LogUtil.info(TAG, "send: channel is not active!");
             return false;
         } else if (this.connected) {
-            Logger.debug("nettySend", message.toString());
+            LogUtil.debug("nettySend", message.toString());
             if (channelFutureListener == null) {
                 this.channel.writeAndFlush(message);
             } else {
@@ -184,14 +184,14 @@ public class NettyConnectionTask extends Handler implements NettyClient, NettyCl
     @Override
     public void connect() {
         if (!this.connecting && !this.connected) {
-            Logger.info("nettyclient", "connectServer" + Thread.currentThread().getName());
+            LogUtil.info("nettyclient", "connectServer" + Thread.currentThread().getName());
             if (this.channel != null && this.channel.isActive()) {
                 return;
             }
 
-            Logger.info("nettyclient", "connectServer mChannel");
+            LogUtil.info("nettyclient", "connectServer mChannel");
             if (!this.connected) {
-                Logger.info("nettyclient", "connectServer isConnecting");
+                LogUtil.info("nettyclient", "connectServer isConnecting");
                 this.connecting = true;
 
                 try {
@@ -209,14 +209,14 @@ public class NettyConnectionTask extends Handler implements NettyClient, NettyCl
                             pipeline.addLast(new NettyClientHandler(NettyConnectionTask.this));
                         }
                     }).option(ChannelOption.CONNECT_TIMEOUT_MILLIS, 1000);
-                    Logger.info("nettyclient", "connectServer option");
+                    LogUtil.info("nettyclient", "connectServer option");
                     InetSocketAddress inetSocketAddress = new InetSocketAddress(this.host, this.port);
-                    Logger.info("nettyclient", "connectServer InetSocketAddress");
+                    LogUtil.info("nettyclient", "connectServer InetSocketAddress");
                     ChannelFuture channelFuture = b.connect(inetSocketAddress).addListener(this.connectListener).sync();
-                    Logger.info("nettyclient", "connectServer connectSocket");
+                    LogUtil.info("nettyclient", "connectServer connectSocket");
                     channelFuture.cancel(true);
                     channelFuture.channel().closeFuture().sync();
-                    Logger.info("nettyclient", "connectServer closeFuture");
+                    LogUtil.info("nettyclient", "connectServer closeFuture");
                 } catch (Exception e) {
                     e.printStackTrace();
                     e.getMessage();
@@ -238,7 +238,7 @@ public class NettyConnectionTask extends Handler implements NettyClient, NettyCl
     @Override
     public void disconnect() {
         try {
-            Logger.info("nettyclient", "disconnect in");
+            LogUtil.info("nettyclient", "disconnect in");
             if (this.channel != null) {
                 this.channel.close();
                 this.channel = null;
@@ -246,9 +246,9 @@ public class NettyConnectionTask extends Handler implements NettyClient, NettyCl
 
             this.connected = false;
             this.connecting = false;
-            Logger.info("nettyclient", "disconnect out");
+            LogUtil.info("nettyclient", "disconnect out");
             this.eventLoopGroup.shutdownGracefully();
-            Logger.info("nettyclient", "connectServer shutdownGracefully");
+            LogUtil.info("nettyclient", "connectServer shutdownGracefully");
         } catch (Exception e) {
             e.printStackTrace();
         }

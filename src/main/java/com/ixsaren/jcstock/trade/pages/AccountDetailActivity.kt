@@ -26,7 +26,7 @@ import com.ixsaren.jcstock.common.StockViewUtils
 import com.ixsaren.jcstock.common.TradeFormatUtils
 import com.ixsaren.jcstock.view.DialogHelper2
 import com.zhy.changeskin.SkinManager
-import skin.SkinResourceMapper
+import app.skin.LunaResourceMapper as SkinResourceMapper
 import app.binding.AccountDetailBinding
 
 class AccountDetailActivity : JCFragmentActivity(), View.OnClickListener {

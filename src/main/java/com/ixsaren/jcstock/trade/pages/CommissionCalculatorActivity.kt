@@ -12,10 +12,10 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import listener.TabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener as TabSelectListener
 import app.account.viewmodel.CommissionViewModel
-import databinding.CommissionCalculatorBinding
-import skin.SkinResourceMapper
+import app.binding.CommissionCalculatorBinding
+import app.skin.LunaResourceMapper as SkinResourceMapper
 import app.skin.ViewUtils
 import util.ClickUtils
 import com.android.base.develop.ui.ToastUtils

@@ -78,7 +78,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import provider.HeightProvider;
+import popup.HeightProvider;
 
 /**
  * 港美股实盘-当日委托

@@ -85,7 +85,7 @@ import com.ixsaren.jcstock.share.SocialShareBean
 import com.ixsaren.jcstock.trade.ShareUtilHK
 import com.ixsaren.jcstock.trade.pages.adapter.TradePagerAdapter
 import com.ixsaren.jcstock.trade.pages.views.TradeInfoPopup
-import com.ixsaren.jcstock.view.ConfirmDialog
+import com.ixsaren.jcstock.view.CommonDialog as ConfirmDialog
 import com.ixsaren.jcstock.view.DialogHelper2
 import com.ixsaren.jcstock.view.DialogManagerKt
 import com.fenletro.pushserver.api.protobuf.TickStockDetail
@@ -93,7 +93,7 @@ import com.zhy.changeskin.SkinManager
 import com.android.base.develop.utils.other.ResourceUtils as BaseResourceUtils
 import app.account.viewmodel.BrokerAccountViewModel
 import app.binding.FragmentStockHkTradeBinding
-import app.order.display.OrderDisplayKt
+import orderdisplay.OrderDisplayUtils as OrderDisplayKt
 import app.skin.LunaResourceMapper
 import pagefactory.TradeFragmentFactory
 
@@ -652,7 +652,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
             if (dataObj != null && dataObj.dataSetCount > 0) {
                 val set = dataObj.getDataSetByIndex(0) as LineDataSet
                 set.setDrawValues(false)
-                val cor = BaseResourceUtils.getColor(LunaResourceMapper.instance.resolve(R.color.cor_8993A9))
+                val cor = BaseResourceUtils.getColor(LunaResourceMapper.mapColor(R.color.cor_8993A9))
                 set.setColor(cor)
                 set.enableDashedLine(5f, 5f, 0f)
                 set.setValues(data)
@@ -665,7 +665,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
             } else {
                 val set1 = LineDataSet(data, "")
                 set1.setDrawValues(false)
-                val cor = BaseResourceUtils.getColor(LunaResourceMapper.instance.resolve(R.color.cor_8993A9))
+                val cor = BaseResourceUtils.getColor(LunaResourceMapper.mapColor(R.color.cor_8993A9))
                 set1.setColor(cor)
                 set1.setLineWidth(1f)
                 set1.enableDashedLine(5f, 5f, 0f)
@@ -731,7 +731,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
                 val tv = TextView(context)
                 tv.text = ratio.special_date[i]
                 tv.textSize = 10f
-                tv.setTextColor(resources.getColor(LunaResourceMapper.instance.resolve(R.color.c1)))
+                tv.setTextColor(resources.getColor(LunaResourceMapper.mapColor(R.color.c1)))
                 tv.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 binding.layoutTradeCharts.specialDateLayout.addView(tv)
                 if (i != ratio.special_date.size - 1) {
@@ -1320,7 +1320,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
 
         // Tab data for the segment
         periodKeys = resources.getStringArray(R.array.array_new_trade_period_keys)
-        tabSegment.setIndicatorColor(resources.getColor(LunaResourceMapper.instance.resolve(R.color.cor_tab_toggle_selected)))
+        tabSegment.setIndicatorColor(resources.getColor(LunaResourceMapper.mapColor(R.color.cor_tab_toggle_selected)))
         tabSegment.setTabData(periodKeys)
         tabSegment.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {

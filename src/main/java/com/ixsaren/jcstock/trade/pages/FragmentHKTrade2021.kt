@@ -114,7 +114,7 @@ import currency.CurrencyDesHelper
 import app.binding.FragmentStockHkTradeBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import skin.SkinColorMapper
+import app.skin.LunaResourceMapper as SkinColorMapper
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -250,7 +250,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             ) {
                 val set1 = (binding.layoutTradeCharts.linechartTrade.data as m_2).k(0) as LineDataSet
                 set1.X1(false)
-                set1.R1(ColorUtils.getColor(SkinColorMapper.map(R.color.cor_8993A9)))
+                set1.R1(ColorUtils.getColor(SkinColorMapper.mapColor(R.color.cor_8993A9)))
                 set1.U1(5f, 5f, 0f)
                 set1.O1(chartValues)
                 set1.w1(resources.getColor(StockViewUtils.getRiseFallColor(resp.profit.toDouble())))
@@ -267,7 +267,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             } else {
                 val set1 = LineDataSet(chartValues, "")
                 set1.X1(false)
-                set1.R1(ColorUtils.getColor(SkinColorMapper.map(R.color.cor_8993A9)))
+                set1.R1(ColorUtils.getColor(SkinColorMapper.mapColor(R.color.cor_8993A9)))
                 set1.e2(1f)
                 set1.U1(5f, 5f, 0f)
                 set1.z(false)
@@ -338,7 +338,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                 val tv = TextView(context)
                 tv.text = (resp.special_date[i])
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
-                tv.setTextColor(resources.getColor(SkinColorMapper.map(R.color.c1)))
+                tv.setTextColor(resources.getColor(SkinColorMapper.mapColor(R.color.c1)))
                 tv.layoutParams = (LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
@@ -489,15 +489,15 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         // Tab indices are sent as date_dimension through selectedPeriod and compared back in
         // updateAssetRatioChart, so the order of the keys must match those values.
         periodKeys = resources.getStringArray(R.array.array_new_trade_period_keys)
-        binding.layoutTradeCharts.tabPeriod.setIndicatorColor(resources.getColor(SkinColorMapper.map(R.color.cor_tab_toggle_selected)))
+        binding.layoutTradeCharts.tabPeriod.setIndicatorColor(resources.getColor(SkinColorMapper.mapColor(R.color.cor_tab_toggle_selected)))
         binding.layoutTradeCharts.tabPeriod.setTabData(periodKeys)
-        binding.layoutTradeCharts.tabPeriod.setOnTabSelectListener(object : a4.b_2 {
-            override fun a(position: Int) {
+        binding.layoutTradeCharts.tabPeriod.setOnTabSelectListener(object : com.flyco.tablayout.listener.OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
                 selectedPeriod = position
             }
 
-            // b also reloads data and hides any highlight; a only records the position.
-            override fun b(position: Int) {
+            // onTabSelect also reloads data and hides any highlight; onTabReselect only records the position.
+            override fun onTabSelect(position: Int) {
                 selectedPeriod = position
                 refreshData()
                 chartHandler.removeCallbacks(hideHighlightRunnable)

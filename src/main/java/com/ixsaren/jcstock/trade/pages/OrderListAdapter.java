@@ -338,7 +338,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
         if (TextUtils.equals(os.getStatus_real(), "4")) {
             holder.statusView.setTextColor(context.getResources().getColor(R.color.cor_order_status_green));
         } else if (TextUtils.equals(os.getStatus_real(), "5") || TextUtils.equals(os.getStatus_real(), "6") || TextUtils.equals(os.getStatus_real(), "7")) {
-            holder.statusView.setTextColor(ResourceUtils.getColor2(LunaResourceMapper.instance.mapColor(R.color.c1)));
+            holder.statusView.setTextColor(ResourceUtils.getColor2(LunaResourceMapper.Companion.mapColor(R.color.c1)));
         } else {
             holder.statusView.setTextColor(context.getResources().getColor(R.color.cor_order_status_orange));
         }
@@ -376,12 +376,12 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                 AppSession.isChinaMarketCode(os.getExchange()) ||
                 AppSession.isCryptoCode(os.getExchange())) {
             holder.changeOrderIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_jc_icon_new_changeorder_disable));
-            holder.changeOrderText.setTextColor(context.getResources().getColor(LunaResourceMapper.instance.mapColor(R.color.c_dis)));
+            holder.changeOrderText.setTextColor(context.getResources().getColor(LunaResourceMapper.Companion.mapColor(R.color.c_dis)));
             holder.plusButton.setVisibility(View.GONE);//加减1分
             holder.minusButton.setVisibility(View.GONE);//加减1分
         } else {
-            holder.changeOrderIcon.setImageDrawable(context.getResources().getDrawable(LunaResourceMapper.instance.mapShape(R.drawable.ic_jc_icon_new_changeorder)));
-            holder.changeOrderText.setTextColor(context.getResources().getColor(LunaResourceMapper.instance.mapColor(R.color.c0)));
+            holder.changeOrderIcon.setImageDrawable(context.getResources().getDrawable(LunaResourceMapper.Companion.mapShape(R.drawable.ic_jc_icon_new_changeorder)));
+            holder.changeOrderText.setTextColor(context.getResources().getColor(LunaResourceMapper.Companion.mapColor(R.color.c0)));
             // Plus and minus adjust a priced order, so they stay hidden for market-price orders
             // (price 0) and orders with no price.
             if (os.getOrderprice() != null && os.getOrderprice() > 0) {
@@ -400,11 +400,11 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
                 TextUtils.equals("6", os.getStatus_real()) ||
                 TextUtils.equals("7", os.getStatus_real()) ||
                 TextUtils.equals("9", os.getStatus_real())) {
-            holder.cancelOrderText.setTextColor(context.getResources().getColor(LunaResourceMapper.instance.mapColor(R.color.c_dis)));
+            holder.cancelOrderText.setTextColor(context.getResources().getColor(LunaResourceMapper.Companion.mapColor(R.color.c_dis)));
             holder.cancelOrderIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_jc_icon_new_cancelorder_disable));
         } else {
-            holder.cancelOrderText.setTextColor(context.getResources().getColor(LunaResourceMapper.instance.mapColor(R.color.c0)));
-            holder.cancelOrderIcon.setImageDrawable(context.getResources().getDrawable(LunaResourceMapper.instance.mapShape(R.drawable.ic_jc_icon_new_cancelorder)));
+            holder.cancelOrderText.setTextColor(context.getResources().getColor(LunaResourceMapper.Companion.mapColor(R.color.c0)));
+            holder.cancelOrderIcon.setImageDrawable(context.getResources().getDrawable(LunaResourceMapper.Companion.mapShape(R.drawable.ic_jc_icon_new_cancelorder)));
         }
 
         // 点击框体，展开详情

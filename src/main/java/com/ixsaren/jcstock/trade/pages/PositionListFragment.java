@@ -50,7 +50,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import provider.HeightProvider;
+import popup.HeightProvider;
 
 public class PositionListFragment extends BaseFragment implements View.OnClickListener, PopupWindow.OnDismissListener, OverScrollableScrollView.OnOverScrollListener, HeightProvider {
 	private Activity activity = null;

@@ -25,7 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.view.SortingTextView;
 import com.ixsaren.jcstock.R;
-import com.ixsaren.jcstock.common.AppConfig;
+import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.ResourceUtils;
 import com.ixsaren.jcstock.common.StockViewUtils;
 import com.ixsaren.jcstock.common.StringUtils;
@@ -151,7 +151,7 @@ public class StockTableAdapter<T> extends ObservableGridAdapter {
     }
 
     private void loadResources() {
-        this.textColor = resources.getColor(LunaResourceMapper.instance.resolve(R.color.c0));
+        this.textColor = resources.getColor(LunaResourceMapper.Companion.mapColor(R.color.c0));
 
         this.headerTextColor = ResourceUtils.getThemeColor(context, R.color.cor_table_head_title);
 
@@ -374,7 +374,7 @@ public class StockTableAdapter<T> extends ObservableGridAdapter {
         SpannableStringBuilder spannable = new SpannableStringBuilder(str);
 
         if (column == NO_INDEX) {
-            int colorId = resources.getColor(LunaResourceMapper.instance.resolve(R.color.c1));
+            int colorId = resources.getColor(LunaResourceMapper.Companion.mapColor(R.color.c1));
             ColorStateList color = ColorStateList.valueOf(colorId);
             spannable.setSpan(new TextAppearanceSpan(null, 0, 0, color, null),
                     index, str.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -526,7 +526,7 @@ public class StockTableAdapter<T> extends ObservableGridAdapter {
             return true;
         }
         // The result comes from the follow-order config for the market, not from the market alone.
-        if (AppConfig.isUsCode(fields[2])) {
+        if (AppSession.isUsCode(fields[2])) {
             return OrderFollowConfig.Companion.getUsMode();
         }
         return OrderFollowConfig.Companion.getDefaultMode();
@@ -615,7 +615,7 @@ public class StockTableAdapter<T> extends ObservableGridAdapter {
     }
 
     private void styleSortingHeader(SortingTextView sortingTextView, View convertView, int column) {
-        sortingTextView.setTextColor(com.android.base.develop.utils.other.ResourceUtils.getColor2(LunaResourceMapper.instance.resolve(R.color.c1)));
+        sortingTextView.setTextColor(com.android.base.develop.utils.other.ResourceUtils.getColor2(LunaResourceMapper.Companion.mapColor(R.color.c1)));
         sortingTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, HEADER_TEXT_SIZE_SP);
         convertView.setBackground(headerBackground);
         sortingTextView.setText(tableData[0][column + 1].toString());

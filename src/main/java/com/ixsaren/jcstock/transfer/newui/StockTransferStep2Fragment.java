@@ -87,7 +87,7 @@ public class StockTransferStep2Fragment extends TransferTitleFragment {
         circle2.setBackgroundResource(AppResources.DrawableRes.jc_new_progress_select_icon);
         line2.setBackgroundColor(activity.getResources().getColor(AppResources.ColorRes.cor_EE2F21));
         line3.setBackgroundColor(activity.getResources().getColor(AppResources.ColorRes.cor_EE2F21));
-        processLabel2.setTextColor(activity.getResources().getColor(LunaResourceMapper.instance.resolveAttr(AppResources.ColorRes.c0)));
+        processLabel2.setTextColor(activity.getResources().getColor(LunaResourceMapper.Companion.mapColor(AppResources.ColorRes.c0)));
     }
 
     /**

@@ -139,8 +139,8 @@ public class TransferStep3Fragment extends TransferTitleFragment{
         lineThree.setBackgroundColor(activity.getResources().getColor(AppResources.color.cor_EE2F21));
         lineFour.setBackgroundColor(activity.getResources().getColor(AppResources.color.cor_EE2F21));
         lineFive.setBackgroundColor(activity.getResources().getColor(AppResources.color.cor_EE2F21));
-        processLabelTwo.setTextColor(activity.getResources().getColor(LunaResourceMapper.instance.mapColor(AppResources.color.c0)));
-        processLabelThree.setTextColor(activity.getResources().getColor(LunaResourceMapper.instance.mapColor(AppResources.color.c0)));
+        processLabelTwo.setTextColor(activity.getResources().getColor(LunaResourceMapper.Companion.mapColor(AppResources.color.c0)));
+        processLabelThree.setTextColor(activity.getResources().getColor(LunaResourceMapper.Companion.mapColor(AppResources.color.c0)));
     }
 
 

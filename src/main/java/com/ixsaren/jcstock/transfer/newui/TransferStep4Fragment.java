@@ -37,7 +37,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import skin.ThemeResourceMapper;
+import app.skin.LunaResourceMapper;
 
 /**
  * Fourth step of the stock transfer flow. It shows the result page in a WebView, a tappable
@@ -230,10 +230,10 @@ public class TransferStep4Fragment extends TransferTitleFragment {
         progressLine5.setBackgroundColor(activity.getResources().getColor(R.color.cor_EE2F21));
         progressLine6.setBackgroundColor(activity.getResources().getColor(R.color.cor_EE2F21));
 
-        // ThemeResourceMapper maps c0 to the current theme's color id before it is resolved.
-        progressText2.setTextColor(activity.getResources().getColor(ThemeResourceMapper.instance.mapColor(R.color.c0)));
-        progressText3.setTextColor(activity.getResources().getColor(ThemeResourceMapper.instance.mapColor(R.color.c0)));
-        progressText4.setTextColor(activity.getResources().getColor(ThemeResourceMapper.instance.mapColor(R.color.c0)));
+        // LunaResourceMapper maps c0 to the current theme's color id before it is resolved.
+        progressText2.setTextColor(activity.getResources().getColor(ThemeResourceMapper.Companion.mapColor(R.color.c0)));
+        progressText3.setTextColor(activity.getResources().getColor(ThemeResourceMapper.Companion.mapColor(R.color.c0)));
+        progressText4.setTextColor(activity.getResources().getColor(ThemeResourceMapper.Companion.mapColor(R.color.c0)));
     }
 
     @Override

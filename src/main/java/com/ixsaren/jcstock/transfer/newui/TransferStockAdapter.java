@@ -16,7 +16,7 @@ import com.ixsaren.jcstock.busi.POJO.stocktransfer.StockItem;
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.StatUtils;
 import com.ixsaren.jcstock.transfer.TransferState;
-import com.ixsaren.jcstock.view.ConfirmDialog;
+import com.ixsaren.jcstock.view.CommonDialog;
 import com.zhy.changeskin.SkinManager;
 
 import java.util.List;
@@ -69,7 +69,7 @@ public class TransferStockAdapter extends BaseAdapter  {
      */
     private void confirmDelete(StockItem b,View v){
         StatUtils.reportBatch(getPageName(), null, "删除股票按钮");
-        ConfirmDialog dialog = new ConfirmDialog(context);
+        CommonDialog dialog = new CommonDialog(context);
         dialog.setTitle(context.getString(R.string.str_del_comfirm));
         dialog.setContentText(context.getString(R.string.str_del_broke));
         dialog.setOkButton(context.getString(R.string.str_st_confirm), new View.OnClickListener() {

@@ -105,7 +105,7 @@ public class StockTransferStep2USFragment extends TransferTitleFragment {
         circle2.setBackgroundResource(AppResources.DrawableResIds.jc_new_progress_select_icon);
         line2.setBackgroundColor(hostActivity2.getResources().getColor(AppResources.ColorRes.cor_EE2F21));
         line3.setBackgroundColor(hostActivity2.getResources().getColor(AppResources.ColorRes.cor_EE2F21));
-        processText2.setTextColor(hostActivity2.getResources().getColor(LunaResourceMapper.INSTANCE.resolveAttr(AppResources.ColorRes.c0)));
+        processText2.setTextColor(hostActivity2.getResources().getColor(LunaResourceMapper.Companion.mapColor(AppResources.ColorRes.c0)));
     }
 
     /**

@@ -114,8 +114,8 @@ public class StockTransferStep3Fragment extends TransferTitleFragment {
         line5.setBackgroundColor(activity.getResources().getColor(R.color.cor_EE2F21));
 
 
-        process2.setTextColor(activity.getResources().getColor(LunaResourceMapper.instance.mapColor(R.color.c0)));
-        process3.setTextColor(activity.getResources().getColor(LunaResourceMapper.instance.mapColor(R.color.c0)));
+        process2.setTextColor(activity.getResources().getColor(LunaResourceMapper.Companion.mapColor(R.color.c0)));
+        process3.setTextColor(activity.getResources().getColor(LunaResourceMapper.Companion.mapColor(R.color.c0)));
 
     }
 

@@ -227,10 +227,10 @@ public class StockTransferStep5Fragment extends TransferTitleFragment {
         line7.setBackgroundColor(activity.getResources().getColor(R.color.cor_EE2F21));
         line8.setBackgroundColor(activity.getResources().getColor(R.color.cor_EE2F21));
 
-        process2.setTextColor(activity.getResources().getColor(LunaResourceMapper.instance.mapColor(R.color.c0)));
-        process3.setTextColor(activity.getResources().getColor(LunaResourceMapper.instance.mapColor(R.color.c0)));
-        process4.setTextColor(activity.getResources().getColor(LunaResourceMapper.instance.mapColor(R.color.c0)));
-        process5.setTextColor(activity.getResources().getColor(LunaResourceMapper.instance.mapColor(R.color.c0)));
+        process2.setTextColor(activity.getResources().getColor(LunaResourceMapper.Companion.mapColor(R.color.c0)));
+        process3.setTextColor(activity.getResources().getColor(LunaResourceMapper.Companion.mapColor(R.color.c0)));
+        process4.setTextColor(activity.getResources().getColor(LunaResourceMapper.Companion.mapColor(R.color.c0)));
+        process5.setTextColor(activity.getResources().getColor(LunaResourceMapper.Companion.mapColor(R.color.c0)));
 
     }
 

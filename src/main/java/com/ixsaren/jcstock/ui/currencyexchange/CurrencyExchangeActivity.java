@@ -94,7 +94,7 @@ public class CurrencyExchangeActivity extends JCFragmentActivity {
         refreshBtn.setVisibility(View.VISIBLE);
         // The title bar's refresh button is reused as the entry to the transfer order list, with a
         // skinned icon.
-        refreshBtn.setImageResource(LunaResourceMapper.instance.mapShape(AppResources.DrawableRes.jc_icon_fund_transfer_record));
+        refreshBtn.setImageResource(LunaResourceMapper.Companion.mapShape(AppResources.DrawableRes.jc_icon_fund_transfer_record));
         refreshBtn.setOnClickListener(this::openOrderList);
     }
 

@@ -8,7 +8,7 @@ import com.ixsaren.jcstock.busi.service.BusinessRequestService;
 import com.ixsaren.jcstock.common.AppSession;
 
 import messaging.MessageCallback;
-import messaging.MessageListener;
+import listener.MessageListener;
 
 /**
  * Sends requests with itself as listener and passes replies to the presenter. arg1 of 0 is

@@ -421,15 +421,15 @@ public class CurrencyExchangePresenterImpl implements CurrencyExchangeContract.C
 
         OptionsPickerBuilder scrollOptions = builder.n(view.getHostContext()
                 .getResources()
-                .getColor(LunaResourceMapper.instance.mapColor(AppResources.ColorRes.cor_picker_selected)))
+                .getColor(LunaResourceMapper.Companion.mapColor(AppResources.ColorRes.cor_picker_selected)))
                 .o(WheelView.DividerType.FILL)
                 .w(0)
                 .h(view.getHostContext().getResources().getColor(ResourceUtils.getSkinColorRes(AppResources.ColorRes.white)))
                 .F(view.getHostContext().getResources().getColor(ResourceUtils.getSkinColorRes(AppResources.ColorRes.cor_public_title_bg)))
-                .G(view.getHostContext().getResources().getColor(LunaResourceMapper.instance.mapColor(AppResources.ColorRes.c0)))
+                .G(view.getHostContext().getResources().getColor(LunaResourceMapper.Companion.mapColor(AppResources.ColorRes.c0)))
                 .i(view.getHostContext().getResources().getColor(AppResources.ColorRes.cor_EE2F21))
                 .A(view.getHostContext().getResources().getColor(AppResources.ColorRes.cor_EE2F21))
-                .C(view.getHostContext().getResources().getColor(LunaResourceMapper.instance.mapColor(AppResources.ColorRes.c0)))
+                .C(view.getHostContext().getResources().getColor(LunaResourceMapper.Companion.mapColor(AppResources.ColorRes.c0)))
                 .d(false)
                 .q("", "", "");
 

@@ -6,7 +6,7 @@ import com.ixsaren.jcstock.busi.service.BusinessRequestService;
 import com.ixsaren.jcstock.common.AppSession;
 
 import messaging.MessageCallback;
-import messaging.MessageListener;
+import listener.MessageListener;
 
 /**
  * Model for the exchange records screen. Requests pass this object as the listener, and

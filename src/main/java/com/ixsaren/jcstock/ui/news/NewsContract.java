@@ -11,7 +11,7 @@ import com.ixsaren.jcstock.busi.POJO.NewsThumbnail;
 import java.util.List;
 
 import callbacks.ValueCallback2;
-import message.MessageCallback;
+import messaging.MessageCallback;
 
 /**
  * Groups the view, presenter and model contracts of the news screen. Only NewsPresenter is public.

@@ -6,7 +6,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.ixsaren.jcstock.busi.POJO.GetNewsParameter;
 import com.ixsaren.jcstock.busi.POJO.SubscribeTagReqest;
 
-import callbacks.MessageCallback;
+import messaging.MessageCallback;
 import callbacks.ValueCallback2;
 
 /**

@@ -53,7 +53,7 @@ import java.util.TimerTask;
 
 import s7.f_2;
 import u7.h_2;
-import app.skin.e_2;
+import app.skin.LunaResourceMapper;
 
 /**
  * Shows one channel's news in a RecyclerView fed by NewsPresenter. The channel id decides the
@@ -440,7 +440,7 @@ public class NewsListFragment extends BaseFragment implements NewsContract.NewsV
                                 }
                             }
                         }).setEmptyText(getResources().getString(StringRes.str_no_news_tips))
-                        .setEmptyImage(getResources().getDrawable(e_2.a.b(AppResources.DrawableResIds.jc_icon_new_nodata)))
+                        .setEmptyImage(getResources().getDrawable(LunaResourceMapper.Companion.mapShape(AppResources.DrawableResIds.jc_icon_new_nodata)))
                         .setEmptyDataButton(getResources().getString(StringRes.str_news_add_symbol), view -> onAddStockClick(view));
             } else if (TextUtils.equals(channelId, "30")) {
                 LoadingViewManager.getInstance().addSkinnedLoadingView(contentView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))

@@ -13,8 +13,8 @@ import com.ixsaren.jcstock.common.AppSession;
 import java.sql.SQLException;
 import java.util.List;
 
-import message.MessageCallback;
-import message.MessageListener;
+import messaging.MessageCallback;
+import listener.MessageListener;
 
 /**
  * Passes itself as the MessageListener to NewsService and forwards each result to the listener set

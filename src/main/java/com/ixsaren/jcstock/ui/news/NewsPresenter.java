@@ -28,7 +28,7 @@ import com.ixsaren.jcstock.common.SharedPrefUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import callbacks.MessageCallback;
+import messaging.MessageCallback;
 
 /**
  * 资讯Presenter

@@ -17,7 +17,7 @@ import com.ixsaren.jcstock.module.Constant
 import com.ixsaren.jcstock.module.watchlist.view.CommonListDelegate
 import com.ixsaren.jcstock.module.watchlist.view.StockSearchFragment
 import com.ixsaren.jcstock.network.RequestManager
-import callback.MessageListener
+import listener.MessageListener
 
 class SearchNewsFragment : BaseListFragment<CommonListDelegate>(), MessageListener, StockSearchFragment.ISearchListener, CommonListDelegate.CommonListCallback {
 

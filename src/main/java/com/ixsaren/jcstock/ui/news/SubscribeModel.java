@@ -6,8 +6,8 @@ import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.service.NewsService;
 import com.ixsaren.jcstock.common.AppSession;
 
-import callbacks.MessageCallback;
-import callbacks.MessageListener;
+import messaging.MessageCallback;
+import listener.MessageListener;
 
 public class SubscribeModel implements NewsContract2.NewsModel, MessageListener {
 

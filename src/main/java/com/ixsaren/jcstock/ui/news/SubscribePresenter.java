@@ -7,7 +7,7 @@ import com.ixsaren.jcstock.busi.POJO.SubscribeTagReqest;
 import com.ixsaren.jcstock.busi.POJO.SubscribeTagResponse;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 
-import callbacks.MessageCallback;
+import messaging.MessageCallback;
 
 public class SubscribePresenter implements NewsContract2.NewsPresenterContract, MessageCallback {
 

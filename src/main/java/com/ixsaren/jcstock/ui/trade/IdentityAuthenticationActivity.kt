@@ -23,7 +23,7 @@ class IdentityAuthenticationActivity : JCFragmentActivity() {
     private fun initViews() {
         val that = this
         binding.refreshButton.setOnClickListener { view -> onCloseClicked(that, view) }
-        binding.refreshButton.setImageResource(LunaResourceMapper.instance.mapDrawable(AppResources.DrawableRes.jc_icon_close_black))
+        binding.refreshButton.setImageResource(LunaResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_close_black))
         binding.activityTitle.text = getString(AppResources.StringRes.str_identity_authentication)
         binding.backButton.setOnClickListener { view -> onBackClicked(that, view) }
     }

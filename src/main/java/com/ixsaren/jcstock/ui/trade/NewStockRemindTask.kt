@@ -15,7 +15,7 @@ import com.ixsaren.jcstock.common.userconfig.UserConfig2
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
-import callback.MessageListener
+import listener.MessageListener
 
 class NewStockRemindTask(context: Fragment) {
 

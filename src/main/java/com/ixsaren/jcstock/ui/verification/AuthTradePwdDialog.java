@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import consumer.ValueConsumer;
-import messaging.MessageListener;
+import listener.MessageListener;
 import viewstyle.ButtonStateHelper;
 
 /**

@@ -76,7 +76,7 @@ public class DefaultLoadingView extends BaseLoadingView {
         // id setters below load raw ids without that mapping.
         errorDrawable = context.getResources().getDrawable(ResourceUtils.resolveResId(AppResources.DrawableResIds.jc_icon_radar_error));// 异常状态固定图片
 
-        emptyDrawable = context.getResources().getDrawable(LunaResourceMapper.instance.mapResId(AppResources.DrawableResIds.jc_icon_new_nodata));//空数据状态固定图片
+        emptyDrawable = context.getResources().getDrawable(LunaResourceMapper.Companion.mapShape(AppResources.DrawableResIds.jc_icon_new_nodata));//空数据状态固定图片
 
         emptyText = getResources().getString(AppResources.StringRes.str_no_data);//空数据状态固定描述文本
 

@@ -235,7 +235,7 @@ public class SelectedBottomPopupWindow extends PopupWindow implements View.OnCli
                 itemViewHolder.contentText.setTextColor(ResourceUtils.getColor2(AppResources.ColorRes.cor_EE2F21));
             } else {
                 itemViewHolder.selectIcon.setVisibility(View.GONE);
-                itemViewHolder.contentText.setTextColor(ResourceUtils.getColor2(LunaResourceMapper.instance.resolve(AppResources.ColorRes.c0)));
+                itemViewHolder.contentText.setTextColor(ResourceUtils.getColor2(LunaResourceMapper.Companion.mapColor(AppResources.ColorRes.c0)));
             }
 
             // Reports the position captured at bind time.

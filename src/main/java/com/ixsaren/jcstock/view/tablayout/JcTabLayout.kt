@@ -171,9 +171,9 @@ class JcTabLayout : TabLayout {
             setTextColor(
                 this@JcTabLayout.resources.getColor(
                     if (isSelected)
-                        LunaResourceMapper.instance.resolve(AppResources.ColorRes.c0)
+                        LunaResourceMapper.mapColor(AppResources.ColorRes.c0)
                     else
-                        LunaResourceMapper.instance.resolve(AppResources.ColorRes.c1)
+                        LunaResourceMapper.mapColor(AppResources.ColorRes.c1)
                 )
             )
         }

@@ -18,7 +18,7 @@ import java.lang.reflect.Type;
 
 import callback.LinkMovementUtils;
 import callback.PresenterCallbacks;
-import view.PresenterView;
+import mvp.PresenterView;
 
 public abstract class NormalActivityPresenter<T extends PresenterView> extends FragmentActivity implements PresenterCallbacks, View.OnClickListener, LinkMovementUtils {
     protected String tag = getClass().getSimpleName();
@@ -59,7 +59,7 @@ public abstract class NormalActivityPresenter<T extends PresenterView> extends F
 
     /**
      * Order matters here. The presenter builds its view before setContentView asks for it, and
-     * initView, setupViews and initData run only after the content is set.
+     * the presenter's initView, then the page's initView and initData, run only after the content is set.
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -72,7 +72,7 @@ public abstract class NormalActivityPresenter<T extends PresenterView> extends F
         presenter.createView(activity, savedInstanceState, null);
         setContentView(presenter.getContentView());
         presenter.initView();
-        setupViews();
+        initView();
         initData(savedInstanceState);
     }
 

@@ -1,6 +1,6 @@
 package com.android.base.mvp.presenter.normal;
 
-import view.PresenterView;
+import mvp.PresenterView;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -176,7 +176,7 @@ public abstract class NormalFragmentPresenter<T extends PresenterView> extends F
         // This runs after onCreateView has given the presenter its view, in this order, with
         // afterViewCreated last.
         getPresenter().initView();
-        setupViews();
+        initView();
         initData(savedInstanceState);
         getPresenter().afterViewCreated();
     }

@@ -2,129 +2,129 @@ package com.ixsaren.jcstock.busi.POJO.exchange;
 
 import java.io.Serializable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Filter for an internal-transfer query; every field stays null until set. Both cursor fields and
  * page fields exist, and nothing here stops both being set or checks that they agree.
  */
 public final class FundInternalTransReq implements Serializable {
-    private @Nullable2 String securityAccount;
+    private @Nullable String securityAccount;
 
-    private @Nullable2 Long nextCursor;
+    private @Nullable Long nextCursor;
 
-    private @Nullable2 Long id;
+    private @Nullable Long id;
 
-    private @Nullable2 String currency;
+    private @Nullable String currency;
 
-    private @Nullable2 Long prevCursor;
+    private @Nullable Long prevCursor;
 
     /**
      * The dates are free-form strings. Neither their format nor startDate being before endDate is
      * checked here.
      */
-    private @Nullable2 String startDate;
+    private @Nullable String startDate;
 
-    private @Nullable2 String endDate;
+    private @Nullable String endDate;
 
-    private @Nullable2 Integer currentPage;
+    private @Nullable Integer currentPage;
 
     /**
      * Any value is accepted, including zero or negative, since no bound is enforced here. Like the
      * class as a whole, which has no pinned serialVersionUID, a field change alters the derived
      * one.
      */
-    private @Nullable2 Integer pageSize;
+    private @Nullable Integer pageSize;
 
-    private @Nullable2 String state;
+    private @Nullable String state;
 
-    private @Nullable2 String direction;
+    private @Nullable String direction;
 
-    public final @Nullable2 String getCurrency() {
+    public final @Nullable String getCurrency() {
         return this.currency;
     }
 
-    public final @Nullable2 Integer getCurrentPage() {
+    public final @Nullable Integer getCurrentPage() {
         return this.currentPage;
     }
 
-    public final @Nullable2 String getDirection() {
+    public final @Nullable String getDirection() {
         return this.direction;
     }
 
-    public final @Nullable2 String getEndDate() {
+    public final @Nullable String getEndDate() {
         return this.endDate;
     }
 
-    public final @Nullable2 Long getId() {
+    public final @Nullable Long getId() {
         return this.id;
     }
 
-    public final @Nullable2 Long getNextCursor() {
+    public final @Nullable Long getNextCursor() {
         return this.nextCursor;
     }
 
-    public final @Nullable2 Integer getPageSize() {
+    public final @Nullable Integer getPageSize() {
         return this.pageSize;
     }
 
-    public final @Nullable2 Long getPrevCursor() {
+    public final @Nullable Long getPrevCursor() {
         return this.prevCursor;
     }
 
-    public final @Nullable2 String getSecurityAccount() {
+    public final @Nullable String getSecurityAccount() {
         return this.securityAccount;
     }
 
-    public final @Nullable2 String getStartDate() {
+    public final @Nullable String getStartDate() {
         return this.startDate;
     }
 
-    public final @Nullable2 String getState() {
+    public final @Nullable String getState() {
         return this.state;
     }
 
-    public final void setCurrency(@Nullable2 String currency) {
+    public final void setCurrency(@Nullable String currency) {
         this.currency = currency;
     }
 
-    public final void setCurrentPage(@Nullable2 Integer currentPage) {
+    public final void setCurrentPage(@Nullable Integer currentPage) {
         this.currentPage = currentPage;
     }
 
-    public final void setDirection(@Nullable2 String direction) {
+    public final void setDirection(@Nullable String direction) {
         this.direction = direction;
     }
 
-    public final void setEndDate(@Nullable2 String endDate) {
+    public final void setEndDate(@Nullable String endDate) {
         this.endDate = endDate;
     }
 
-    public final void setId(@Nullable2 Long id) {
+    public final void setId(@Nullable Long id) {
         this.id = id;
     }
 
-    public final void setNextCursor(@Nullable2 Long nextCursor) {
+    public final void setNextCursor(@Nullable Long nextCursor) {
         this.nextCursor = nextCursor;
     }
 
-    public final void setPageSize(@Nullable2 Integer pageSize) {
+    public final void setPageSize(@Nullable Integer pageSize) {
         this.pageSize = pageSize;
     }
 
-    public final void setPrevCursor(@Nullable2 Long prevCursor) {
+    public final void setPrevCursor(@Nullable Long prevCursor) {
         this.prevCursor = prevCursor;
     }
 
-    public final void setSecurityAccount(@Nullable2 String securityAccount) {
+    public final void setSecurityAccount(@Nullable String securityAccount) {
         this.securityAccount = securityAccount;
     }
 
-    public final void setStartDate(@Nullable2 String startDate) {
+    public final void setStartDate(@Nullable String startDate) {
         this.startDate = startDate;
     }
 
-    public final void setState(@Nullable2 String state) {
+    public final void setState(@Nullable String state) {
         this.state = state;
     }
 }

@@ -4,131 +4,131 @@ import com.ixsaren.jcstock.common.MarkerType;
 
 import java.io.Serializable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * One internal-transfer record; every field may be null. There is no pinned serialVersionUID, so
  * changing fields breaks reading earlier serialized copies.
  */
 public final class FundInternalTransResp implements Serializable, MarkerType {
-    private @Nullable2 Double amount;
+    private @Nullable Double amount;
 
-    private @Nullable2 String applyTimeStr;
+    private @Nullable String applyTimeStr;
 
     /**
      * cancellable is a String, not a boolean. Callers must compare its text and treat null as its
      * own case.
      */
-    private @Nullable2 String cancellable;
+    private @Nullable String cancellable;
 
-    private @Nullable2 String comment;
+    private @Nullable String comment;
 
-    private @Nullable2 String currency;
+    private @Nullable String currency;
 
-    private @Nullable2 String direction;
+    private @Nullable String direction;
 
     /**
      * directionDesc and stateDesc sit beside direction and state, and nothing here keeps each pair
      * consistent.
      */
-    private @Nullable2 String directionDesc;
+    private @Nullable String directionDesc;
 
-    private @Nullable2 Long id;
+    private @Nullable Long id;
 
-    private @Nullable2 String state;
+    private @Nullable String state;
 
-    private @Nullable2 String stateDesc;
+    private @Nullable String stateDesc;
 
-    private @Nullable2 String updateTimeStr;
+    private @Nullable String updateTimeStr;
 
     /**
      * amount is a boxed Double, so unboxing a missing value throws NullPointerException.
      */
-    public final @Nullable2 Double getAmount() {
+    public final @Nullable Double getAmount() {
         return this.amount;
     }
 
-    public final @Nullable2 String getApplyTimeStr() {
+    public final @Nullable String getApplyTimeStr() {
         return this.applyTimeStr;
     }
 
-    public final @Nullable2 String getCancellable() {
+    public final @Nullable String getCancellable() {
         return this.cancellable;
     }
 
-    public final @Nullable2 String getComment() {
+    public final @Nullable String getComment() {
         return this.comment;
     }
 
-    public final @Nullable2 String getCurrency() {
+    public final @Nullable String getCurrency() {
         return this.currency;
     }
 
-    public final @Nullable2 String getDirection() {
+    public final @Nullable String getDirection() {
         return this.direction;
     }
 
-    public final @Nullable2 String getDirectionDesc() {
+    public final @Nullable String getDirectionDesc() {
         return this.directionDesc;
     }
 
-    public final @Nullable2 Long getId() {
+    public final @Nullable Long getId() {
         return this.id;
     }
 
-    public final @Nullable2 String getState() {
+    public final @Nullable String getState() {
         return this.state;
     }
 
-    public final @Nullable2 String getStateDesc() {
+    public final @Nullable String getStateDesc() {
         return this.stateDesc;
     }
 
-    public final @Nullable2 String getUpdateTimeStr() {
+    public final @Nullable String getUpdateTimeStr() {
         return this.updateTimeStr;
     }
 
-    public final void setAmount(@Nullable2 Double amount) {
+    public final void setAmount(@Nullable Double amount) {
         this.amount = amount;
     }
 
-    public final void setApplyTimeStr(@Nullable2 String applyTimeStr) {
+    public final void setApplyTimeStr(@Nullable String applyTimeStr) {
         this.applyTimeStr = applyTimeStr;
     }
 
-    public final void setCancellable(@Nullable2 String cancellable) {
+    public final void setCancellable(@Nullable String cancellable) {
         this.cancellable = cancellable;
     }
 
-    public final void setComment(@Nullable2 String comment) {
+    public final void setComment(@Nullable String comment) {
         this.comment = comment;
     }
 
-    public final void setCurrency(@Nullable2 String currency) {
+    public final void setCurrency(@Nullable String currency) {
         this.currency = currency;
     }
 
-    public final void setDirection(@Nullable2 String direction) {
+    public final void setDirection(@Nullable String direction) {
         this.direction = direction;
     }
 
-    public final void setDirectionDesc(@Nullable2 String directionDesc) {
+    public final void setDirectionDesc(@Nullable String directionDesc) {
         this.directionDesc = directionDesc;
     }
 
-    public final void setId(@Nullable2 Long id) {
+    public final void setId(@Nullable Long id) {
         this.id = id;
     }
 
-    public final void setState(@Nullable2 String state) {
+    public final void setState(@Nullable String state) {
         this.state = state;
     }
 
-    public final void setStateDesc(@Nullable2 String stateDesc) {
+    public final void setStateDesc(@Nullable String stateDesc) {
         this.stateDesc = stateDesc;
     }
 
-    public final void setUpdateTimeStr(@Nullable2 String updateTimeStr) {
+    public final void setUpdateTimeStr(@Nullable String updateTimeStr) {
         this.updateTimeStr = updateTimeStr;
     }
 }

@@ -2,40 +2,40 @@ package com.ixsaren.jcstock.busi.POJO.exchange;
 
 import java.io.Serializable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Holds a maximum and a suggested amount for one currency. Either may be null, and nothing here
  * checks that suggestedAmount stays within maxAmount.
  */
 public final class InternalFundInfo implements Serializable {
-    private @Nullable2 String currency;
+    private @Nullable String currency;
 
-    private @Nullable2 Double maxAmount;
+    private @Nullable Double maxAmount;
 
-    private @Nullable2 Double suggestedAmount;
+    private @Nullable Double suggestedAmount;
 
-    public final @Nullable2 String getCurrency() {
+    public final @Nullable String getCurrency() {
         return this.currency;
     }
 
-    public final @Nullable2 Double getMaxAmount() {
+    public final @Nullable Double getMaxAmount() {
         return this.maxAmount;
     }
 
-    public final @Nullable2 Double getSuggestedAmount() {
+    public final @Nullable Double getSuggestedAmount() {
         return this.suggestedAmount;
     }
 
-    public final void setCurrency(@Nullable2 String currency) {
+    public final void setCurrency(@Nullable String currency) {
         this.currency = currency;
     }
 
-    public final void setMaxAmount(@Nullable2 Double maxAmount) {
+    public final void setMaxAmount(@Nullable Double maxAmount) {
         this.maxAmount = maxAmount;
     }
 
-    public final void setSuggestedAmount(@Nullable2 Double suggestedAmount) {
+    public final void setSuggestedAmount(@Nullable Double suggestedAmount) {
         this.suggestedAmount = suggestedAmount;
     }
 }

@@ -3,29 +3,29 @@ package com.ixsaren.jcstock.busi.POJO.exchange;
 import java.io.Serializable;
 import java.util.List;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class TradePermissionBean implements Serializable {
-    @Nullable2
+    @Nullable
     private String status;
-    @Nullable2
+    @Nullable
     private List<TradingPermission> tradingPermissions;
 
-    @Nullable2
+    @Nullable
     public final String getStatus() {
         return this.status;
     }
 
-    public final void setStatus(@Nullable2 String status) {
+    public final void setStatus(@Nullable String status) {
         this.status = status;
     }
 
-    @Nullable2
+    @Nullable
     public final List<TradingPermission> getTradingPermissions() {
         return this.tradingPermissions;
     }
 
-    public final void setTradingPermissions(@Nullable2 List<TradingPermission> tradingPermissions) {
+    public final void setTradingPermissions(@Nullable List<TradingPermission> tradingPermissions) {
         this.tradingPermissions = tradingPermissions;
     }
 }

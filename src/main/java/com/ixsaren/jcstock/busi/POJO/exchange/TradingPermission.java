@@ -3,69 +3,69 @@ package com.ixsaren.jcstock.busi.POJO.exchange;
 import java.io.Serializable;
 import java.util.List;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class TradingPermission implements Serializable {
 
-    @Nullable2
+    @Nullable
     private String permissionType;
-    @Nullable2
+    @Nullable
     private String comment;
-    @Nullable2
+    @Nullable
     private String status;
     /**
      * Boxed: unboxing a null id to long throws NullPointerException.
      */
-    @Nullable2
+    @Nullable
     private Long id;
     /**
      * Held separately from id; nothing here keeps the two consistent.
      */
-    @Nullable2
+    @Nullable
     private List<Long> idList;
 
-    @Nullable2
+    @Nullable
     public final String getComment() {
         return this.comment;
     }
 
-    public final void setComment(@Nullable2 String comment) {
+    public final void setComment(@Nullable String comment) {
         this.comment = comment;
     }
 
-    @Nullable2
+    @Nullable
     public final Long getId() {
         return this.id;
     }
 
-    public final void setId(@Nullable2 Long id) {
+    public final void setId(@Nullable Long id) {
         this.id = id;
     }
 
-    @Nullable2
+    @Nullable
     public final List<Long> getIdList() {
         return this.idList;
     }
 
-    public final void setIdList(@Nullable2 List<Long> idList) {
+    public final void setIdList(@Nullable List<Long> idList) {
         this.idList = idList;
     }
 
-    @Nullable2
+    @Nullable
     public final String getPermissionType() {
         return this.permissionType;
     }
 
-    public final void setPermissionType(@Nullable2 String permissionType) {
+    public final void setPermissionType(@Nullable String permissionType) {
         this.permissionType = permissionType;
     }
 
-    @Nullable2
+    @Nullable
     public final String getStatus() {
         return this.status;
     }
 
-    public final void setStatus(@Nullable2 String status) {
+    public final void setStatus(@Nullable String status) {
         this.status = status;
     }
 }

@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.POJO.quote;
 
 import java.io.Serializable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Every field may be null, so each boxed number must be checked before unboxing or it throws
@@ -10,143 +10,143 @@ import annotations.Nullable2;
  * shape. Adding or removing a field then stops older serialized copies from loading.
  */
 public final class SnapshotBasicInfo implements Serializable {
-    @Nullable2
+    @Nullable
     private String delayType;
-    @Nullable2
+    @Nullable
     private String exchangeId;
-    @Nullable2
+    @Nullable
     private SnapshotExt ext;
     /**
      * This is a Float, while SnapshotExt and WatchlistStockBasicInfo keep last as a Double. A
      * Float holds only about seven significant digits, so a price like 12345.678 may not be stored
      * exactly.
      */
-    @Nullable2
+    @Nullable
     private Float last;
-    @Nullable2
+    @Nullable
     private String listedExchangeId;
-    @Nullable2
+    @Nullable
     private Double marketCap;//总市值
-    @Nullable2
+    @Nullable
     private Double netChange;
-    @Nullable2
+    @Nullable
     private Double pctChange;
-    @Nullable2
+    @Nullable
     private String symbol;
-    @Nullable2
+    @Nullable
     private Double turnover;
-    @Nullable2
+    @Nullable
     private Double turnoverRate;
-    @Nullable2
+    @Nullable
     private Double volume;
-    @Nullable2
+    @Nullable
     private Double ytdPctChange;
 
-    @Nullable2
+    @Nullable
     public final String getDelayType() {
         return this.delayType;
     }
 
-    @Nullable2
+    @Nullable
     public final String getExchangeId() {
         return this.exchangeId;
     }
 
-    @Nullable2
+    @Nullable
     public final Float getLast() {
         return this.last;
     }
 
-    @Nullable2
+    @Nullable
     public final String getListedExchangeId() {
         return this.listedExchangeId;
     }
 
-    @Nullable2
+    @Nullable
     public final Double getMarketCap() {
         return this.marketCap;
     }
 
-    @Nullable2
+    @Nullable
     public final Double getNetChange() {
         return this.netChange;
     }
 
-    @Nullable2
+    @Nullable
     public final Double getPctChange() {
         return this.pctChange;
     }
 
-    @Nullable2
+    @Nullable
     public final String getSymbol() {
         return this.symbol;
     }
 
-    @Nullable2
+    @Nullable
     public final Double getTurnover() {
         return this.turnover;
     }
 
-    @Nullable2
+    @Nullable
     public final Double getTurnoverRate() {
         return this.turnoverRate;
     }
 
-    @Nullable2
+    @Nullable
     public final Double getVolume() {
         return this.volume;
     }
 
-    @Nullable2
+    @Nullable
     public final Double getYtdPctChange() {
         return this.ytdPctChange;
     }
 
-    public final void setDelayType(@Nullable2 String delayType) {
+    public final void setDelayType(@Nullable String delayType) {
         this.delayType = delayType;
     }
 
-    public final void setExchangeId(@Nullable2 String exchangeId) {
+    public final void setExchangeId(@Nullable String exchangeId) {
         this.exchangeId = exchangeId;
     }
 
-    public final void setLast(@Nullable2 Float last) {
+    public final void setLast(@Nullable Float last) {
         this.last = last;
     }
 
-    public final void setListedExchangeId(@Nullable2 String listedExchangeId) {
+    public final void setListedExchangeId(@Nullable String listedExchangeId) {
         this.listedExchangeId = listedExchangeId;
     }
 
-    public final void setMarketCap(@Nullable2 Double marketCap) {
+    public final void setMarketCap(@Nullable Double marketCap) {
         this.marketCap = marketCap;
     }
 
-    public final void setNetChange(@Nullable2 Double netChange) {
+    public final void setNetChange(@Nullable Double netChange) {
         this.netChange = netChange;
     }
 
-    public final void setPctChange(@Nullable2 Double pctChange) {
+    public final void setPctChange(@Nullable Double pctChange) {
         this.pctChange = pctChange;
     }
 
-    public final void setSymbol(@Nullable2 String symbol) {
+    public final void setSymbol(@Nullable String symbol) {
         this.symbol = symbol;
     }
 
-    public final void setTurnover(@Nullable2 Double turnover) {
+    public final void setTurnover(@Nullable Double turnover) {
         this.turnover = turnover;
     }
 
-    public final void setTurnoverRate(@Nullable2 Double turnoverRate) {
+    public final void setTurnoverRate(@Nullable Double turnoverRate) {
         this.turnoverRate = turnoverRate;
     }
 
-    public final void setVolume(@Nullable2 Double volume) {
+    public final void setVolume(@Nullable Double volume) {
         this.volume = volume;
     }
 
-    public final void setYtdPctChange(@Nullable2 Double ytdPctChange) {
+    public final void setYtdPctChange(@Nullable Double ytdPctChange) {
         this.ytdPctChange = ytdPctChange;
     }
 }

@@ -2,73 +2,73 @@ package com.ixsaren.jcstock.busi.POJO.quote;
 
 import java.io.Serializable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Unlike SnapshotBasicInfo, the symbol and exchange ids sit in the nested symbolInfo. That object
  * may be null, so check it before reaching through it. Every other field may be null as well.
  */
 public final class WatchlistStockBasicInfo implements Serializable {
-    @Nullable2
+    @Nullable
     private String delayType;
-    @Nullable2
+    @Nullable
     private SnapshotExt ext;
     /**
      * This is a Double here, but SnapshotBasicInfo keeps last as a Float. Converting to that class
      * can lose digits beyond about seven significant places.
      */
-    @Nullable2
+    @Nullable
     private Double last;
-    @Nullable2
+    @Nullable
     private String locationStatus;
-    @Nullable2
+    @Nullable
     private Double marketCap;
-    @Nullable2
+    @Nullable
     private Double netChange;
-    @Nullable2
+    @Nullable
     private Double pctChange;
-    @Nullable2
+    @Nullable
     private SymbolInfoBean symbolInfo;
-    @Nullable2
+    @Nullable
     private Double turnover;
-    @Nullable2
+    @Nullable
     private Double turnoverRate;
-    @Nullable2
+    @Nullable
     private Double volume;
-    @Nullable2
+    @Nullable
     private Double ytdPctChange;
 
-    @Nullable2
+    @Nullable
     public final String getDelayType() {
         return this.delayType;
     }
 
-    @Nullable2
+    @Nullable
     public final SnapshotExt getExt() {
         return this.ext;
     }
 
-    @Nullable2
+    @Nullable
     public final Double getLast() {
         return this.last;
     }
 
-    @Nullable2
+    @Nullable
     public final String getLocationStatus() {
         return this.locationStatus;
     }
 
-    @Nullable2
+    @Nullable
     public final Double getMarketCap() {
         return this.marketCap;
     }
 
-    @Nullable2
+    @Nullable
     public final Double getNetChange() {
         return this.netChange;
     }
 
-    @Nullable2
+    @Nullable
     public final Double getPctChange() {
         return this.pctChange;
     }
@@ -76,76 +76,76 @@ public final class WatchlistStockBasicInfo implements Serializable {
     /**
      * This returns the held reference, so changing the returned bean changes this one too.
      */
-    @Nullable2
+    @Nullable
     public final SymbolInfoBean getSymbolInfo() {
         return this.symbolInfo;
     }
 
-    @Nullable2
+    @Nullable
     public final Double getTurnover() {
         return this.turnover;
     }
 
-    @Nullable2
+    @Nullable
     public final Double getTurnoverRate() {
         return this.turnoverRate;
     }
 
-    @Nullable2
+    @Nullable
     public final Double getVolume() {
         return this.volume;
     }
 
-    @Nullable2
+    @Nullable
     public final Double getYtdPctChange() {
         return this.ytdPctChange;
     }
 
-    public final void setDelayType(@Nullable2 String delayType) {
+    public final void setDelayType(@Nullable String delayType) {
         this.delayType = delayType;
     }
 
-    public final void setExt(@Nullable2 SnapshotExt ext) {
+    public final void setExt(@Nullable SnapshotExt ext) {
         this.ext = ext;
     }
 
-    public final void setLast(@Nullable2 Double last) {
+    public final void setLast(@Nullable Double last) {
         this.last = last;
     }
 
-    public final void setLocationStatus(@Nullable2 String locationStatus) {
+    public final void setLocationStatus(@Nullable String locationStatus) {
         this.locationStatus = locationStatus;
     }
 
-    public final void setMarketCap(@Nullable2 Double marketCap) {
+    public final void setMarketCap(@Nullable Double marketCap) {
         this.marketCap = marketCap;
     }
 
-    public final void setNetChange(@Nullable2 Double netChange) {
+    public final void setNetChange(@Nullable Double netChange) {
         this.netChange = netChange;
     }
 
-    public final void setPctChange(@Nullable2 Double pctChange) {
+    public final void setPctChange(@Nullable Double pctChange) {
         this.pctChange = pctChange;
     }
 
-    public final void setSymbolInfo(@Nullable2 SymbolInfoBean symbolInfo) {
+    public final void setSymbolInfo(@Nullable SymbolInfoBean symbolInfo) {
         this.symbolInfo = symbolInfo;
     }
 
-    public final void setTurnover(@Nullable2 Double turnover) {
+    public final void setTurnover(@Nullable Double turnover) {
         this.turnover = turnover;
     }
 
-    public final void setTurnoverRate(@Nullable2 Double turnoverRate) {
+    public final void setTurnoverRate(@Nullable Double turnoverRate) {
         this.turnoverRate = turnoverRate;
     }
 
-    public final void setVolume(@Nullable2 Double volume) {
+    public final void setVolume(@Nullable Double volume) {
         this.volume = volume;
     }
 
-    public final void setYtdPctChange(@Nullable2 Double ytdPctChange) {
+    public final void setYtdPctChange(@Nullable Double ytdPctChange) {
         this.ytdPctChange = ytdPctChange;
     }
 }

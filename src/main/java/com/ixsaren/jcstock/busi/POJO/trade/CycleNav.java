@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.POJO.trade;
 
 import java.io.Serializable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /*
 资金周期
@@ -12,40 +12,40 @@ public final class CycleNav implements Serializable {
      * Every field may be null; balance, nav and profit are strings, so they must be null-checked
      * and parsed before any arithmetic.
      */
-    @Nullable2
+    @Nullable
     private String balance;
-    @Nullable2
+    @Nullable
     private String currency;
-    @Nullable2
+    @Nullable
     private String dateweeks;
-    @Nullable2
+    @Nullable
     private Boolean isTodayTimeChart;
-    @Nullable2
+    @Nullable
     private String nav;
-    @Nullable2
+    @Nullable
     private String profit;
 
-    @Nullable2
+    @Nullable
     public final String getBalance() {
         return this.balance;
     }
 
-    @Nullable2
+    @Nullable
     public final String getCurrency() {
         return this.currency;
     }
 
-    @Nullable2
+    @Nullable
     public final String getDateweeks() {
         return this.dateweeks;
     }
 
-    @Nullable2
+    @Nullable
     public final String getNav() {
         return this.nav;
     }
 
-    @Nullable2
+    @Nullable
     public final String getProfit() {
         return this.profit;
     }
@@ -54,32 +54,32 @@ public final class CycleNav implements Serializable {
      * Returns the boxed Boolean, which may be null; unboxing it directly in a condition throws a
      * NullPointerException.
      */
-    @Nullable2
+    @Nullable
     public final Boolean isTodayTimeChart() {
         return this.isTodayTimeChart;
     }
 
-    public final void setBalance(@Nullable2 String str) {
+    public final void setBalance(@Nullable String str) {
         this.balance = str;
     }
 
-    public final void setCurrency(@Nullable2 String str) {
+    public final void setCurrency(@Nullable String str) {
         this.currency = str;
     }
 
-    public final void setDateweeks(@Nullable2 String str) {
+    public final void setDateweeks(@Nullable String str) {
         this.dateweeks = str;
     }
 
-    public final void setNav(@Nullable2 String str) {
+    public final void setNav(@Nullable String str) {
         this.nav = str;
     }
 
-    public final void setProfit(@Nullable2 String str) {
+    public final void setProfit(@Nullable String str) {
         this.profit = str;
     }
 
-    public final void setTodayTimeChart(@Nullable2 Boolean bool) {
+    public final void setTodayTimeChart(@Nullable Boolean bool) {
         this.isTodayTimeChart = bool;
     }
 }

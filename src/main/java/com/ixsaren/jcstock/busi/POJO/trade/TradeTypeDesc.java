@@ -4,18 +4,18 @@ import com.ixsaren.jcstock.busi.POJO.TradeType;
 
 import java.util.List;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /*
 交易类型描述
  */
 public final class TradeTypeDesc {
-    @Nullable2
+    @Nullable
     private String market;
-    @Nullable2
+    @Nullable
     private List<? extends TradeType> types;
 
-    @Nullable2
+    @Nullable
     public final String getMarket() {
         return this.market;
     }
@@ -24,16 +24,16 @@ public final class TradeTypeDesc {
      * This unchecked cast returns the stored list itself; only read from it, since adding another
      * TradeType subtype can break the list's real element type.
      */
-    @Nullable2
+    @Nullable
     public final List<TradeType> getTypes() {
         return (List<TradeType>) this.types;
     }
 
-    public final void setMarket(@Nullable2 String str) {
+    public final void setMarket(@Nullable String str) {
         this.market = str;
     }
 
-    public final void setTypes(@Nullable2 List<? extends TradeType> list) {
+    public final void setTypes(@Nullable List<? extends TradeType> list) {
         this.types = list;
     }
 }

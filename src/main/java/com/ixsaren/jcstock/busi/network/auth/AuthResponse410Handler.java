@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 
-import messaging.MessageListener;
+import listener.MessageListener;
 
 /**
  * Turns responses for message id 410 into a TMessage carrying only the server code and error text.

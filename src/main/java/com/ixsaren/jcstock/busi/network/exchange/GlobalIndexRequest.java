@@ -9,7 +9,7 @@ import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 
-import messaging.MessageListener;
+import listener.MessageListener;
 
 /**
  * A listener rather than a request. It handles message id 139 and parses GlobalIndex data on a

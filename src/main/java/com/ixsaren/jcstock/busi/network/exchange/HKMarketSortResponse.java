@@ -10,7 +10,7 @@ import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 
-import messaging.MessageListener;
+import listener.MessageListener;
 
 /**
  * Handles message id 97. It parses a MarketSortInfo on a background thread and sends it as the

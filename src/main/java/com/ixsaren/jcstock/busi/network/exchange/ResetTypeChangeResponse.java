@@ -5,7 +5,7 @@ import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 
-import messaging.MessageListener;
+import listener.MessageListener;
 
 /**
  * Turns responses for message id 370 into a TMessage with the server code and error text.

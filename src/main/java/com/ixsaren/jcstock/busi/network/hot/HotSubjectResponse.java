@@ -8,7 +8,7 @@ import com.ixsaren.jcstock.busi.POJO.StockNews;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.service.HotService;
 import com.ixsaren.jcstock.common.AppState;
-import com.ixsaren.jcstock.common.Logger;
+import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 
@@ -75,7 +75,7 @@ public class HotSubjectResponse extends ErrorMappingListener {
 
 	@Override
 	public void onResponse(String response) {
-		Logger.info(logTag, "onResponse" + response);
+		LogUtil.info(logTag, "onResponse" + response);
 		new HotSubjectParseTask(response, handler).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 	}
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.HotBean;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
-import com.ixsaren.jcstock.common.Logger;
+import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 
@@ -72,7 +72,7 @@ public class HotsPotResponse extends ErrorMappingListener {
 	 */
 	@Override
 	public void onResponse(String response) {
-		Logger.info(logTag, "onResponse" + response);
+		LogUtil.info(logTag, "onResponse" + response);
 		new HotsPotParseTask(response, handler).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 	}
 }

@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.busi.network.hot;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.ReceiptsResponseBean;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
-import com.ixsaren.jcstock.common.Logger;
+import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 
@@ -25,7 +25,7 @@ public class ReceiptsRateResponse extends ErrorMappingListener {
 	 */
 	@Override
 	public void onResponse(String response) {
-		Logger.info(logTag, "onResponse" + response);
+		LogUtil.info(logTag, "onResponse" + response);
 		ResponseBean<Object> resp = parseResponse(response, ReceiptsResponseBean.class, Object.class);
 		Header header = resp.getHeader();
 		lastMessage = new TMessage(40, header.getResponseCode(), 0,

@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network.myfavorite;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
-import com.ixsaren.jcstock.common.Logger;
+import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 
@@ -25,7 +25,7 @@ public class GetMyFavoriteResponse extends ErrorMappingListener {
 	
 	@Override
 	public void onResponse(String response) {
-		Logger.info(logTag, "onResponse" + response);
+		LogUtil.info(logTag, "onResponse" + response);
 		
 		ResponseBean bean = parseResponse(response, MyFavoriteList.class,
 				Object.class);

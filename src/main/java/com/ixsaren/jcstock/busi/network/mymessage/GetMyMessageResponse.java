@@ -7,7 +7,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.mymessage.MyMessageList;
 import com.ixsaren.jcstock.common.AppState;
-import com.ixsaren.jcstock.common.Logger;
+import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 
@@ -24,7 +24,7 @@ public class GetMyMessageResponse extends ErrorMappingListener {
 
 	@Override
 	public void onResponse(String response) {
-		Logger.info(logTag, "onResponse" + response);
+		LogUtil.info(logTag, "onResponse" + response);
 
 		ResponseBean dataList = parseResponse(response, MyMessageList.class, Object.class);
 		

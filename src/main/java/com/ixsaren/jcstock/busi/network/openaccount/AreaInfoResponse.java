@@ -9,7 +9,7 @@ import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.network.JsonResponseHandler;
 import com.ixsaren.jcstock.network.ResponseBean;
 
-import callback.MessageListener;
+import listener.MessageListener;
 
 /**
  * Handles replies for message type 345. It is the only handler here that parses off the calling

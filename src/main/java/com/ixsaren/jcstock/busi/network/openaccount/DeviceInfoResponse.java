@@ -5,7 +5,7 @@ import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.network.JsonResponseHandler;
 
-import callback.MessageListener;
+import listener.MessageListener;
 
 /**
  * Uses the single-argument base constructor, yet sends its messages as type 113, carrying the

@@ -6,7 +6,7 @@ import com.ixsaren.jcstock.busi.POJO.openaccount.DictionaryList;
 import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.network.JsonResponseHandler;
 import com.ixsaren.jcstock.network.ResponseBean;
-import messaging.MessageListener;
+import listener.MessageListener;
 
 public class DictionaryListResponse extends JsonResponseHandler {
 	private String tag = "GetDictionaryListResponse";

@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.busi.network.openaccount;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.network.JsonResponseHandler;
-import s6.MessageListener;
+import listener.MessageListener;
 
 /**
  * Reply handler for code 1249 that reports only the header's code and error message. The message

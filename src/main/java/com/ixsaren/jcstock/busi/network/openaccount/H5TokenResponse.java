@@ -6,7 +6,7 @@ import com.ixsaren.jcstock.busi.POJO.openaccount.H5Token;
 import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.network.JsonResponseHandler;
 import com.ixsaren.jcstock.network.ResponseBean;
-import messaging.MessageListener;
+import listener.MessageListener;
 
 public class H5TokenResponse extends JsonResponseHandler {
 	private String tag = "GetH5TokenResponse";

@@ -11,7 +11,7 @@ import com.ixsaren.jcstock.busi.service.UserService2;
 import com.ixsaren.jcstock.network.JsonResponseHandler;
 import com.ixsaren.jcstock.network.ResponseBean;
 
-import callback.MessageListener;
+import listener.MessageListener;
 
 /**
  * Handles the login reply as message type 6. Any failure, whether an error response or a non-zero

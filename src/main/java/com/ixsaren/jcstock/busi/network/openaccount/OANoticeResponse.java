@@ -7,7 +7,7 @@ import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.network.JsonResponseHandler;
 import com.ixsaren.jcstock.network.ResponseBean;
 
-import callback.MessageListener;
+import listener.MessageListener;
 
 /**
  * Handles message type 200, with response_data parsed as OANotice. Parsing runs on the calling

@@ -5,7 +5,7 @@ import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.openaccount.OpenAccountConfig;
 import com.ixsaren.jcstock.network.JsonResponseHandler;
 import com.ixsaren.jcstock.network.ResponseBean;
-import s6.MessageListener;
+import listener.MessageListener;
 
 public class OpenAccountConfigResponse extends JsonResponseHandler {
     public OpenAccountConfigResponse(MessageListener listener) {

@@ -6,7 +6,7 @@ import com.ixsaren.jcstock.busi.POJO.openaccount.OpenAccountConfig;
 import com.ixsaren.jcstock.network.JsonResponseHandler;
 import com.ixsaren.jcstock.network.ResponseBean;
 
-import callback.MessageListener;
+import listener.MessageListener;
 
 /**
  * Handles message type 1241, with response_data parsed as OpenAccountConfig.

@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.network.JsonResponseHandler;
 
-import callback.MessageListener;
+import listener.MessageListener;
 
 /**
  * Handles message type 1235. The data is always Integer 0, so only the code and the error message

@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.busi.network.openaccount;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.network.JsonResponseHandler;
-import messaging.MessageListener;
+import listener.MessageListener;
 
 public class PlainResponse207 extends JsonResponseHandler {
 	public PlainResponse207(MessageListener listener) {

@@ -6,7 +6,7 @@ import com.ixsaren.jcstock.busi.POJO.openaccount.Statements;
 import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.network.JsonResponseHandler;
 import com.ixsaren.jcstock.network.ResponseBean;
-import messaging.MessageListener;
+import listener.MessageListener;
 
 public class StatementResponse extends JsonResponseHandler {
 	private String tag = "GetStatementResponse";

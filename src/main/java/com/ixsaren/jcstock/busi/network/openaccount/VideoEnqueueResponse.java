@@ -6,7 +6,7 @@ import com.ixsaren.jcstock.busi.POJO.openaccount.VideoEnqueue;
 import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.network.JsonResponseHandler;
 import com.ixsaren.jcstock.network.ResponseBean;
-import s6.MessageListener;
+import listener.MessageListener;
 
 public class VideoEnqueueResponse extends JsonResponseHandler {
     private String tag = "GetCertiAudioResponse";

@@ -8,7 +8,7 @@ import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 
-import messaging.MessageListener;
+import listener.MessageListener;
 
 /**
  * Parses the optional-label list on a worker thread and delivers it under code 352.

@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 
-import messaging.MessageListener;
+import listener.MessageListener;
 
 /**
  * Reports only the outcome of the save: the header's code and error text, with 0 as the data.

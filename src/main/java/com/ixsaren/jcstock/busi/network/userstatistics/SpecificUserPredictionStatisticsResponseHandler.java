@@ -2,10 +2,10 @@ package com.ixsaren.jcstock.busi.network.userstatistics;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
-import com.ixsaren.jcstock.common.Logger;
+import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
-import s6.MessageListener;
+import listener.MessageListener;
 
 public class SpecificUserPredictionStatisticsResponseHandler extends ErrorMappingListener {
 
@@ -19,7 +19,7 @@ public class SpecificUserPredictionStatisticsResponseHandler extends ErrorMappin
 
     @Override
     public void onResponse(String response) {
-        Logger.info(responseTag, "onResponse" + response);
+        LogUtil.info(responseTag, "onResponse" + response);
         // The body is read as UserPredictionStatistics2, and the header is dereferenced without a
         // null check.
         ResponseBean informationBean = parseResponse(response, UserPredictionStatistics2.class, Object.class);

@@ -3,10 +3,10 @@ package com.ixsaren.jcstock.busi.network.userstatistics;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.UserPredictionStatistics;
-import com.ixsaren.jcstock.common.Logger;
+import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
-import s6.MessageListener;
+import listener.MessageListener;
 
 public class UserPredictionStatisticsResponseHandler extends ErrorMappingListener {
 
@@ -19,7 +19,7 @@ public class UserPredictionStatisticsResponseHandler extends ErrorMappingListene
 
     @Override
     public void onResponse(String response) {
-        Logger.info(responseTag, "onResponse" + response);
+        LogUtil.info(responseTag, "onResponse" + response);
         // The body is read as a PredictionStatisticsList. The header is used without a null check.
         ResponseBean informationBean = parseResponse(response, UserPredictionStatistics.PredictionStatisticsList.class, Object.class);
 

@@ -130,13 +130,13 @@ public class TradeKeyBoard extends KeyboardView {
 
             // -5 and -3 are Keyboard.KEYCODE_DELETE and Keyboard.KEYCODE_CANCEL.
             if (key.codes[0] == -5) { // 删除
-                drawKeyBackground(LunaResourceMapper.instance.mapShape(AppResources.DrawableRes.key_number_bg_new), canvas, key);
+                drawKeyBackground(LunaResourceMapper.Companion.mapShape(AppResources.DrawableRes.key_number_bg_new), canvas, key);
                 drawKeyIcon(isLuna ? AppResources.DrawableRes.ic_jc_icon_new_delete_luna : AppResources.DrawableRes.ic_jc_icon_new_delete, canvas, key);
             } else if (key.codes[0] == -3) { // 隐藏
-                drawKeyBackground(LunaResourceMapper.instance.mapShape(AppResources.DrawableRes.key_number_bg_new), canvas, key);
+                drawKeyBackground(LunaResourceMapper.Companion.mapShape(AppResources.DrawableRes.key_number_bg_new), canvas, key);
                 drawKeyIcon(isLuna ? AppResources.DrawableRes.ic_jc_icon_new_hide_bottom_luna : AppResources.DrawableRes.ic_jc_icon_new_hide_bottom, canvas, key);
             } else if (key.codes[0] <= -1101 && key.codes[0] >= -1104) {
-                LunaResourceMapper.Mapper instance = LunaResourceMapper.instance;
+                LunaResourceMapper.Companion instance = LunaResourceMapper.Companion;
                 drawKeyBackground(instance.mapShape(AppResources.DrawableRes.key_number_bg_new), canvas, key);
                 drawKeyLabel(canvas, key, ResourceUtils.getColor2(instance.mapColor(AppResources.ColorRes.c0)));
             }

@@ -64,7 +64,7 @@ class OptionRankFragment : BaseListFragment<IpoTabsFragment>(), MessageListener,
         // Unselected text uses the skin-mapped c2 colour; selected text always uses c4.
         presenter?.getTabLayout()?.setTabTextColors(
             ResourceUtils.getColor(
-                LunaResourceMapper.instance.getSkinResId(
+                LunaResourceMapper.mapColor(
                     R.color.c2
                 )
             ), ResourceUtils.getColor(R.color.c4)

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.busi.POJO.MarketBean
 import com.ixsaren.jcstock.busi.POJO.shorttrading.MarginStockInfo
-import com.ixsaren.jcstock.common.AppConfig
+import com.ixsaren.jcstock.common.AppSession as AppConfig
 import com.ixsaren.jcstock.common.NumberFormatUtils
 import com.ixsaren.jcstock.common.PageNavigator
 import com.ixsaren.jcstock.common.userconfig.UserConfig2

@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.m0_2
 import app.binding.AccountPmsBinding
 import app.skin.LunaResourceMapper
-import tablistener.TabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener as TabSelectListener
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.JCFragmentActivity
-import com.ixsaren.jcstock.common.AppConfig
+import com.ixsaren.jcstock.common.AppSession as AppConfig
 import com.ixsaren.jcstock.common.PageNavigator
 import com.ixsaren.jcstock.common.ResourceUtils
 import com.ixsaren.jcstock.common.ServerUrls2

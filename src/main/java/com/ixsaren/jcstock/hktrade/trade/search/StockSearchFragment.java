@@ -110,7 +110,7 @@ public class StockSearchFragment extends BaseStockFragment {
 
         contentView = getView().findViewById(ViewRes.content_view);
         LoadingViewManager.getInstance().addSkinnedLoadingView(contentView,new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
-                .setEmptyImage( getResources().getDrawable(LunaResourceMapper.INSTANCE.resolveId(DrawableRes.jc_icon_new_nodata)) )
+                .setEmptyImage( getResources().getDrawable(LunaResourceMapper.Companion.mapShape(DrawableRes.jc_icon_new_nodata)) )
                 .setRetryListener(new BaseLoadingView.OnRetryListener() {
                     @Override
                     public void onRetry() {

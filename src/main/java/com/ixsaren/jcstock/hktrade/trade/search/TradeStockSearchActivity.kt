@@ -27,7 +27,7 @@ import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.PageNavigator
 import com.ixsaren.jcstock.common.StatUtils
 import com.ixsaren.jcstock.common.StringUtils
-import widget.SimpleTextWatcher
+import watcher.SimpleTextWatcher
 
 class TradeStockSearchActivity : JCFragmentActivity() {
     private lateinit var binding: TradeStockSearchBinding
@@ -112,7 +112,7 @@ class TradeStockSearchActivity : JCFragmentActivity() {
 
         binding.layoutNoData.icon.visibility = View.VISIBLE
         binding.layoutNoData.icon.setImageResource(
-            LunaResourceMapper.getResId(AppResources.DrawableRes.jc_icon_new_nodata)
+            LunaResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_new_nodata)
         )
 
         binding.layoutSearch.setSearchEnabled(true)

@@ -33,8 +33,8 @@ import com.ixsaren.jcstock.view.loading.BaseLoadingView
 import com.ixsaren.jcstock.view.loading.LoadingViewManager
 
 import app.binding.ActivityShortListBinding
-import skin.SkinColorMapper
-import listener.TabSelectListener
+import app.skin.LunaResourceMapper as SkinColorMapper
+import com.flyco.tablayout.listener.OnTabSelectListener as TabSelectListener
 
 import java.util.Collections
 import java.util.Locale

@@ -80,7 +80,7 @@ open class SimpleAdapter<M : SimpleAdapter.SelectableItem?> : RecyclerView.Adapt
             } else {
                 holder.contentText.setTextColor(
                     ResourceUtils.getColor2(
-                        LunaResourceMapper.Companion.resolveAttr(R.color.c0)
+                        LunaResourceMapper.mapColor(R.color.c0)
                     )
                 )
                 holder.selectIcon.visibility = View.GONE

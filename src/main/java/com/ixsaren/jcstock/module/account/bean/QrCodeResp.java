@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.module.account.bean;
 
 import java.io.Serializable;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Both code and data may be null. Check code for null before unboxing or comparing it as int.
@@ -11,26 +11,26 @@ public final class QrCodeResp implements Serializable {
 
     private final long serialVersionUID = 1L;
 
-    @Nullable2
+    @Nullable
     private Integer code;
-    @Nullable2
+    @Nullable
     private String data;
 
-    @Nullable2
+    @Nullable
     public final Integer getCode() {
         return this.code;
     }
 
-    @Nullable2
+    @Nullable
     public final String getData() {
         return this.data;
     }
 
-    public final void setCode(@Nullable2 Integer code) {
+    public final void setCode(@Nullable Integer code) {
         this.code = code;
     }
 
-    public final void setData(@Nullable2 String data) {
+    public final void setData(@Nullable String data) {
         this.data = data;
     }
 }

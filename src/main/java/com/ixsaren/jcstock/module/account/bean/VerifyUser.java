@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.module.account.bean;
 
 import java.io.Serializable;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * 验证账号
@@ -12,40 +12,40 @@ public final class VerifyUser implements Serializable {
     /**
      * Area code and user name are null until set. Nothing here validates them.
      */
-    @Nullable2
+    @Nullable
     private String area_code;
-    @Nullable2
+    @Nullable
     private String user_name;
     /**
      * Defaults to 1 when never set. setUser_type(null) makes the getter return null, not 1.
      */
-    @Nullable2
+    @Nullable
     private Integer user_type = 1;
 
-    @Nullable2
+    @Nullable
     public final String getArea_code() {
         return this.area_code;
     }
 
-    @Nullable2
+    @Nullable
     public final String getUser_name() {
         return this.user_name;
     }
 
-    @Nullable2
+    @Nullable
     public final Integer getUser_type() {
         return this.user_type;
     }
 
-    public final void setArea_code(@Nullable2 String area_code) {
+    public final void setArea_code(@Nullable String area_code) {
         this.area_code = area_code;
     }
 
-    public final void setUser_name(@Nullable2 String user_name) {
+    public final void setUser_name(@Nullable String user_name) {
         this.user_name = user_name;
     }
 
-    public final void setUser_type(@Nullable2 Integer user_type) {
+    public final void setUser_type(@Nullable Integer user_type) {
         this.user_type = user_type;
     }
 }

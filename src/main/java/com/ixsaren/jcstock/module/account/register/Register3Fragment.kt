@@ -26,7 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.z_2
 
-import s6.MessageListener
+import listener.MessageListener
 
 /**
  * 注册第三步填写密码

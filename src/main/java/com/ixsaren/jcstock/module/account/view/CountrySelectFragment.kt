@@ -10,7 +10,7 @@ import app.binding.SelectCountryBinding
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.module.BaseModuleView
-import delegate.CallbackHost
+import callback.CallbackHost
 import watcher.SimpleTextWatcher
 
 /**

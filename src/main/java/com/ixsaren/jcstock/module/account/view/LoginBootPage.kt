@@ -13,7 +13,7 @@ import com.ixsaren.jcstock.module.account.UrlSpan
 import com.ixsaren.jcstock.module.account.adapter.BannerAdapter
 import app.binding.LoginBootPageBinding
 import t6.BannerItem
-import u6.CallbackHost
+import callback.CallbackHost
 import app.skin.LunaResourceMapper
 
 class LoginBootPage : BaseModuleView(), CallbackHost<LoginBootPage.Callback2> {
@@ -55,7 +55,7 @@ class LoginBootPage : BaseModuleView(), CallbackHost<LoginBootPage.Callback2> {
         setupBannerItems()
         initBanner()
         binding?.loginText?.background =
-            ResourceUtils.getDrawable2(LunaResourceMapper.instance.resolve(AppResources.DrawableRes.shape_0000_c5_f3f5fa))
+            ResourceUtils.getDrawable2(LunaResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5_f3f5fa))
     }
 
     override fun releaseBinding() {

@@ -10,8 +10,8 @@ import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.common.StringUtils
 import com.ixsaren.jcstock.module.BaseModuleView
 import app.binding.RegisterStepThreeBinding
-import delegate.CallbackHost
-import skin.SkinResourceMapper
+import callback.CallbackHost
+import app.skin.LunaResourceMapper as SkinResourceMapper
 import app.skin.ViewUtils
 import watcher.SimpleTextWatcher
 
@@ -88,7 +88,7 @@ class PasswordStepFragment : BaseModuleView(), CallbackHost<PasswordStepFragment
         ViewUtils.setEnabled(binding.continueButton, false)
         binding.continueButton.setBackground(
             ResourceUtils.getDrawable(
-                SkinResourceMapper.resolveDrawable(AppResources.DrawableRes.shape_0000_c5_eeeeee)
+                SkinResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5_eeeeee)
             )
         )
         // On a fresh view both fields are empty, so this puts the policy text into hintText at
@@ -239,7 +239,7 @@ class PasswordStepFragment : BaseModuleView(), CallbackHost<PasswordStepFragment
             binding.confirmPasswordLayout.setHighLight(false)
             binding.passwordText.setTextColor(
                 ResourceUtils.getColor(
-                    SkinResourceMapper.resolveColor(AppResources.ColorRes.c1)
+                    SkinResourceMapper.mapColor(AppResources.ColorRes.c1)
                 )
             )
         }
@@ -260,7 +260,7 @@ class PasswordStepFragment : BaseModuleView(), CallbackHost<PasswordStepFragment
             binding.hintText.setVisibility(View.VISIBLE)
             binding.hintText.setTextColor(
                 ResourceUtils.getColor(
-                    SkinResourceMapper.resolveColor(AppResources.ColorRes.c1)
+                    SkinResourceMapper.mapColor(AppResources.ColorRes.c1)
                 )
             )
         }

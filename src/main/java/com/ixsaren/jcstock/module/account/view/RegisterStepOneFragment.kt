@@ -23,10 +23,10 @@ import com.ixsaren.jcstock.common.ServerUrls2
 import com.ixsaren.jcstock.common.ThemeColorResolver
 import com.ixsaren.jcstock.module.BaseModuleView
 import app.binding.RegisterStepOneBinding
-import delegate.CallbackHost
-import skin.SkinResourceMapper
+import callback.CallbackHost
+import app.skin.LunaResourceMapper as SkinResourceMapper
 import app.skin.ViewUtils
-import textwatcher.SimpleTextWatcher
+import watcher.SimpleTextWatcher
 
 /**
  * 注册第一步：邮箱/手机号输入。
@@ -69,7 +69,7 @@ class RegisterStepOneFragment : BaseModuleView(), CallbackHost<RegisterStepOneFr
         _binding.tvRegisterSupplementary?.movementMethod = LinkMovementMethod.getInstance()
         // Continue starts disabled; the input watcher enables it once the length rule is met.
         ViewUtils.setEnabled(_binding.tvContinue, false)
-        _binding.tvCountry?.background = ResourceUtils.getDrawable2(SkinResourceMapper.instance.mapResId(R.drawable.shape_0000_c5_f3f5fa))
+        _binding.tvCountry?.background = ResourceUtils.getDrawable2(SkinResourceMapper.mapShape(R.drawable.shape_0000_c5_f3f5fa))
     }
 
     override fun onClick2(viewId: Int, view: View?) {

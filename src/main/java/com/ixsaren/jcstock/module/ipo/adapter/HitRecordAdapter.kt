@@ -160,7 +160,7 @@ class HitRecordAdapter(mContext: Activity, fragment: NewStockRecordFragment, cal
         // With no order status the tips area is hidden, and the item click below does nothing.
         if (orderStatus != null) {
             val orange: Int =
-                ResourceUtils.getColor2(LunaResourceMapper.instance.mapColorRes(R.color.c0))
+                ResourceUtils.getColor2(LunaResourceMapper.mapColor(R.color.c0))
             if (AppSession.isUsCode(info.exchange)) {
                 holder.deadLineView.setText(ResourceUtils.getString2(R.string.str_edit_cancel_deadline_us))
             } else {

@@ -244,7 +244,7 @@ class NewStockAmountAdapter2(private val context: Context) : BaseAdapter() {
                 holder.hintView!!.visibility = View.VISIBLE
                 holder.hintView!!.text = context.getString(AppResources.StringRes.str_insufficient_funds_available)
                 holder.arrow!!.visibility = View.GONE
-                holder.amountView!!.setTextColor(ResourceUtils.getColor2(LunaResourceMapper.map(AppResources.ColorRes.c1)))
+                holder.amountView!!.setTextColor(ResourceUtils.getColor2(LunaResourceMapper.mapColor(AppResources.ColorRes.c1)))
             } else if ((stockBuyInfo!!.isPlacing == null || stockBuyInfo!!.isPlacing == 0)
                     && (subscriptionType == 1
                     && stockBuyInfo!!.max_apply_amount != null
@@ -252,11 +252,11 @@ class NewStockAmountAdapter2(private val context: Context) : BaseAdapter() {
                 holder.hintView!!.visibility = View. VISIBLE
                 holder.hintView!!.text = context.getString(AppResources.StringRes.str_margin_amount_insufficient)
                 holder.arrow!!.visibility = View.GONE
-                holder.amountView!!.setTextColor(ResourceUtils.getColor2(LunaResourceMapper.map(AppResources.ColorRes.c1)))
+                holder.amountView!!.setTextColor(ResourceUtils.getColor2(LunaResourceMapper.mapColor(AppResources.ColorRes.c1)))
             } else {
                 holder.hintView!!.visibility =View. GONE
                 holder.arrow!!.visibility = View.VISIBLE
-                holder.amountView!!.setTextColor(ResourceUtils.getColor2(LunaResourceMapper.map(AppResources.ColorRes.c0)))
+                holder.amountView!!.setTextColor(ResourceUtils.getColor2(LunaResourceMapper.mapColor(AppResources.ColorRes.c0)))
             }
 
             // Rows are recycled, so the typeface is reset on every path.

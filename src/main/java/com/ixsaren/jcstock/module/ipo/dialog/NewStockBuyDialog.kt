@@ -9,7 +9,7 @@ import com.android.base.develop.ui.StatusBarDialog
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.R
 import com.ixsaren.jcstock.busi.POJO.IPO.NewStockBuyInfo
-import com.ixsaren.jcstock.common.AppConfig
+import com.ixsaren.jcstock.common.AppSession as AppConfig
 import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.StringUtils
@@ -44,13 +44,13 @@ class NewStockBuyDialog(context: Context, var info: NewStockBuyInfo, var listene
      * first.
      */
     private fun setLayout() {
-        binding?.line1Layout?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
-        binding?.line2Layout?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
-        binding?.line3Layout?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
-        binding?.line4Layout?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
-        binding?.line5Layout?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
-        binding?.line6Layout?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
-        binding?.line7Layout?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
+        binding?.line1Layout?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColor(R.color.c1)))
+        binding?.line2Layout?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColor(R.color.c1)))
+        binding?.line3Layout?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColor(R.color.c1)))
+        binding?.line4Layout?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColor(R.color.c1)))
+        binding?.line5Layout?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColor(R.color.c1)))
+        binding?.line6Layout?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColor(R.color.c1)))
+        binding?.line7Layout?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColor(R.color.c1)))
 
         binding?.line1Layout?.setLeftContent(ResourceUtils.getString(R.string.str_securities_code))
         binding?.line2Layout?.setLeftContent(ResourceUtils.getString(R.string.str_stock_name))

@@ -44,7 +44,7 @@ class NewStockHitDialog(
 
     private fun bindLabels() {
         // All seven labels share one color, resolved through LunaResourceMapper before lookup.
-        val labelColor = ResourceUtils.getColor2(LunaResourceMapper.instance.mapColorRes(AppResources.ColorRes.c1))
+        val labelColor = ResourceUtils.getColor2(LunaResourceMapper.mapColor(AppResources.ColorRes.c1))
         binding?.line1Layout?.setLeftTextColor(labelColor)
         binding?.line2Layout?.setLeftTextColor(labelColor)
         binding?.line3Layout?.setLeftTextColor(labelColor)

@@ -9,8 +9,8 @@ import com.base.view.TwoToggleButtonLayout
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.module.BaseModuleView
 import app.binding.IpoListBinding
-import delegate.CallbackHost
-import skin.SkinResourceMapper
+import callback.CallbackHost
+import app.skin.LunaResourceMapper as SkinResourceMapper
 
 /**
  * Every view access goes through binding, which is set in createView and cleared in clearBindings.
@@ -152,7 +152,7 @@ class IpoListFragment : BaseModuleView(), CallbackHost<IpoListFragment.Listener>
 
     companion object {
         private fun applyRecordIcon(fragment: IpoListFragment) {
-            fragment.binding?.titleBinding?.refreshButton?.setImageResource(SkinResourceMapper.resolve(AppResources.DrawableResIds.jc_icon_record))
+            fragment.binding?.titleBinding?.refreshButton?.setImageResource(SkinResourceMapper.mapShape(AppResources.DrawableResIds.jc_icon_record))
         }
     }
 }

@@ -8,7 +8,7 @@ import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.AppResources.StringRes
 import com.ixsaren.jcstock.module.BaseModuleView
 import app.binding.IpoStockRecordListBinding
-import delegate.CallbackHost
+import callback.CallbackHost
 
 class IpoStockRecordFragment : BaseModuleView(), CallbackHost<IpoStockRecordFragment.Listener> {
 

@@ -35,7 +35,7 @@ class IpoTabsFragment : BaseModuleView(), CallbackHost<IpoTabsFragment.DelegateC
 
     override fun initView() {
         binding?.tabLayout?.setTabTextColors(
-            ResourceUtils.getColor2(LunaResourceMapper.instance.resolve(AppResources.ColorRes.c2)),
+            ResourceUtils.getColor2(LunaResourceMapper.mapColor(AppResources.ColorRes.c2)),
             ResourceUtils.getColor2(AppResources.ColorRes.c4)
         )
 
@@ -131,7 +131,7 @@ class IpoTabsFragment : BaseModuleView(), CallbackHost<IpoTabsFragment.DelegateC
         if (selectedBackground != null && unselectedBackground != null) return
 
         val selectedColor: Int = ResourceUtils.getColor2(AppResources.ColorRes.cor_EE2F21)
-        val unselectedColor: Int = ResourceUtils.getColor2(LunaResourceMapper.instance.resolve(AppResources.ColorRes.cor_F3F5FA))
+        val unselectedColor: Int = ResourceUtils.getColor2(LunaResourceMapper.mapColor(AppResources.ColorRes.cor_F3F5FA))
 
         val radius: Int = ResourceUtils.getDimension2(AppResources.DimenRes.dimen_18).toInt()
         val vInset: Int = ResourceUtils.getDimension2(AppResources.DimenRes.dimen_5).toInt()

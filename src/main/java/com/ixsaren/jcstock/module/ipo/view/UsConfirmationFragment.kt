@@ -10,7 +10,7 @@ import com.ixsaren.jcstock.common.FormatUtils
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.module.BaseModuleView
 import app.binding.UsConfirmationSubscriptionBinding
-import delegate.CallbackHost
+import callback.CallbackHost
 
 class UsConfirmationFragment : BaseModuleView(), CallbackHost<UsConfirmationFragment.Listener> {
     interface Listener {

@@ -32,8 +32,8 @@ import com.ixsaren.jcstock.common.DensityUtils
 import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.SkinUtils
 import com.ixsaren.jcstock.module.market.HotSectorActivity2022
-import listener.TabSelectListener
-import skin.SkinColorMapper
+import com.flyco.tablayout.listener.OnTabSelectListener as TabSelectListener
+import app.skin.LunaResourceMapper as SkinColorMapper
 
 /**
  * <pre>
@@ -135,8 +135,8 @@ class HotSectorHeaderAdapter(
             val mTitles = ResourceUtils.getStringArray2(R.array.array_hot_sector);
             tablayout_period?.setTabData(mTitles)
             tablayout_period.indicatorColor =
-                ResourceUtils.getColor(SkinColorMapper.map(R.color.cor_tab_toggle_selected))
-            tablayout_period.setTextSelectColor(ResourceUtils.getColor(SkinColorMapper.map(R.color.c0)))
+                ResourceUtils.getColor(SkinColorMapper.mapColor(R.color.cor_tab_toggle_selected))
+            tablayout_period.setTextSelectColor(ResourceUtils.getColor(SkinColorMapper.mapColor(R.color.c0)))
             // Every other skin also gets a bar colour, and its bar stroke follows the indicator
             // colour set above.
             if (SkinUtils.skinType == 95533) {
@@ -185,9 +185,9 @@ class HotSectorHeaderAdapter(
             rightAxis.g(false)
             val leftAxis = c_chart.axisLeft
             leftAxis.h0(false)
-            leftAxis.n0(ResourceUtils.getColor(SkinColorMapper.map(R.color.cor_F3F5FA)))
+            leftAxis.n0(ResourceUtils.getColor(SkinColorMapper.mapColor(R.color.cor_F3F5FA)))
             leftAxis.setLabelCount(3, false)
-            leftAxis.h(ResourceUtils.getColor(SkinColorMapper.map(R.color.c1)))
+            leftAxis.h(ResourceUtils.getColor(SkinColorMapper.mapColor(R.color.c1)))
             leftAxis.setPosition(YAxisLabelPosition.OUTSIDE_CHART)
             leftAxis.U0(false)
             leftAxis.g0(false)

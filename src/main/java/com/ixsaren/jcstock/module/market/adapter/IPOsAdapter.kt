@@ -200,7 +200,7 @@ class IPOsAdapter(context: Context, callback: OnTypeClickListener) :
         // The background is set before the bounds check so the placeholder row is styled too.
         holder.itemView.setBackground(
             ResourceUtils.getDrawable(
-                LunaResourceMapper.resolve(AppResources.DrawableRes.shape_0000_c9_ffffff)
+                LunaResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c9_ffffff)
             )
         )
 

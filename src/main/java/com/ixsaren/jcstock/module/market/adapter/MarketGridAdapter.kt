@@ -123,15 +123,15 @@ class MarketGridAdapter : BaseDelegateAdapter<MarketGridAdapter.GridViewHolder> 
     val index = position % spanCount
     if (index == 0) {
       holder.itemView.background = ResourceUtils.getDrawable2(
-        LunaResourceMapper.resolve(AppResources.DrawableRes.shape_0101_c9_ffffff)
+        LunaResourceMapper.mapShape(AppResources.DrawableRes.shape_0101_c9_ffffff)
       )
     } else if (index == (totalItems - 1)) {
       holder.itemView.background = ResourceUtils.getDrawable2(
-        LunaResourceMapper.resolve(AppResources.DrawableRes.shape_1010_c9_ffffff)
+        LunaResourceMapper.mapShape(AppResources.DrawableRes.shape_1010_c9_ffffff)
       )
     } else {
       holder.itemView.background = ResourceUtils.getDrawable2(
-        LunaResourceMapper.resolve(AppResources.DrawableRes.shape_ffffff)
+        LunaResourceMapper.mapShape(AppResources.DrawableRes.shape_ffffff)
       )
     }
 

@@ -27,7 +27,7 @@ import com.ixsaren.jcstock.AppResources.StringRes
 import com.ixsaren.jcstock.busi.POJO.MarketSortInfo
 import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo
 import com.ixsaren.jcstock.busi.POJO.StockInfo
-import com.ixsaren.jcstock.common.AppConfig
+import com.ixsaren.jcstock.common.AppSession as AppConfig
 import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.NumberFormatUtils
 import com.ixsaren.jcstock.common.userconfig.UserConfig2
@@ -168,7 +168,7 @@ class MarketStockAdapter(
                     holder.tabLayout?.visibility = View.VISIBLE
                     holder.tabLayout?.setTabTextColors(
                         ResourceUtils.getColor2(
-                            LunaResourceMapper.resolveColorRes(
+                            LunaResourceMapper.mapColor(
                                 ColorRes.c2)),
                         ResourceUtils.getColor2(
                             ColorRes.c4)
@@ -183,7 +183,7 @@ class MarketStockAdapter(
                         ResourceUtils.getColor2(ColorRes.cor_EE2F21)
                     val normalBackgroundColor =
                         ResourceUtils.getColor2(
-                            LunaResourceMapper.resolveColorRes(
+                            LunaResourceMapper.mapColor(
                                 ColorRes.cor_F3F5FA
                             )
                         )
@@ -461,7 +461,7 @@ class MarketStockAdapter(
         )
         holder.valueText?.setTextColor(
             ResourceUtils.getColor2(
-                LunaResourceMapper.resolveColorRes(
+                LunaResourceMapper.mapColor(
                     ColorRes.c0)))
 
         // Cleared first because the holder may be recycled from another row, and every branch

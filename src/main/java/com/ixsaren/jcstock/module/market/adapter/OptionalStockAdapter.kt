@@ -64,7 +64,7 @@ class OptionalStockAdapter(context: Context) : BaseDelegateAdapter<OptionalStock
         if (stockList.size <= position) {
             // Placeholder cell: only the background and the chart's no-data text are set before
             // returning, and no stock field is read.
-            val defaultColor = ResourceUtils.getColor(LunaResourceMapper.instance.mapColor(AppResources.ColorRes.cor_FAFAFA))
+            val defaultColor = ResourceUtils.getColor(LunaResourceMapper.mapColor(AppResources.ColorRes.cor_FAFAFA))
             viewHolder.itemView.background = DrawableUtils.createGradientDrawable(
                 defaultColor,
                 defaultColor,

@@ -160,7 +160,7 @@ class StockListAdapter(
         )
         holder.priceText?.setTextColor(
             ResourceUtils.getColor2(
-                LunaResourceMapper.instance.resolve(
+                LunaResourceMapper.mapColor(
                     AppResources.ColorRes.c0
                 )
             )

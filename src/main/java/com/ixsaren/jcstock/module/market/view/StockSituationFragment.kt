@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.module.BaseModuleView
 import com.ixsaren.jcstock.module.market.adapter.FragmentTabAdapter
-import u6.CallbackHost
+import callback.CallbackHost
 
 class StockSituationFragment : BaseModuleView(), CallbackHost<StockSituationFragment.OnDelegateClickCallBack> {
     private var binding: FragmentStockSituation2Binding? = null
@@ -71,12 +71,12 @@ class StockSituationFragment : BaseModuleView(), CallbackHost<StockSituationFrag
     override fun initView() {
         binding?.layoutTitle?.tvTitle?.setText(AppResources.StringRes.str_market)
         binding?.layoutTitle?.imgRightZero?.setVisibility(View.VISIBLE)
-        binding?.layoutTitle?.imgRightZero?.setImageResource(LunaResourceMapper.instance.mapShape(AppResources.DrawableRes.jc_icon_search_black))
+        binding?.layoutTitle?.imgRightZero?.setImageResource(LunaResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_search_black))
         // Throws if the binding is not inflated, so this needs onCreateView2 to have run first.
         setChildClickListener(binding?.layoutTitle?.imgRightZero?.id!!)
         binding?.tabLayout?.setTabTextColors(
-            ResourceUtils.getColor2(LunaResourceMapper.instance.mapColor(AppResources.ColorRes.c1)),
-            ResourceUtils.getColor2(LunaResourceMapper.instance.mapColor(AppResources.ColorRes.c0))
+            ResourceUtils.getColor2(LunaResourceMapper.mapColor(AppResources.ColorRes.c1)),
+            ResourceUtils.getColor2(LunaResourceMapper.mapColor(AppResources.ColorRes.c0))
         )
         binding?.tabLayout?.setVisibility(View.GONE)
         labels.clear()

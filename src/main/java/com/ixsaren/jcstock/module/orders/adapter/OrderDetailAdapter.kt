@@ -15,18 +15,18 @@ import com.ixsaren.jcstock.R
 import com.ixsaren.jcstock.busi.POJO.exchange.ExchangeDetails
 import com.ixsaren.jcstock.busi.POJO.exchange.OrderStatus
 import com.ixsaren.jcstock.busi.POJO.trade.CommissionResp
-import com.ixsaren.jcstock.common.AppConfig
+import com.ixsaren.jcstock.common.AppSession as AppConfig
 import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.TradeFormatUtils
 import com.ixsaren.jcstock.module.stock.StockDisplayUtils
 import com.zhy.changeskin.SkinManager
-import databinding.LayoutOrderDetailTransactionHeaderBinding
+import app.binding.LayoutOrderDetailTransactionHeaderBinding
 import app.binding.OrderDetailCommissionBinding
 import app.binding.OrderDetailCommonHeaderBinding
 import app.binding.OrderDetailCryptoItemBinding
 import app.binding.OrderDetailListItemBinding
 import app.binding.OrderDetailLoadingBinding
-import databinding.OrderDetailTransactionHeaderAttachedBinding
+import app.binding.OrderDetailTransactionHeaderAttachedBinding
 import app.skin.LunaResourceMapper
 import java.math.BigDecimal
 

@@ -18,7 +18,7 @@ import app.skin.LunaResourceMapper
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.busi.POJO.exchange.OrderStatus
-import com.ixsaren.jcstock.common.AppConfig
+import com.ixsaren.jcstock.common.AppSession as AppConfig
 import com.ixsaren.jcstock.common.AppState
 import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.MultiLanguageUtil

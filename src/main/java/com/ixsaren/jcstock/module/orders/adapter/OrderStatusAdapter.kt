@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.busi.POJO.exchange.OrderStatus
-import com.ixsaren.jcstock.common.AppConfig
+import com.ixsaren.jcstock.common.AppSession as AppConfig
 import com.ixsaren.jcstock.common.AppState
 import com.ixsaren.jcstock.common.MultiLanguageUtil
 import com.ixsaren.jcstock.common.NumberFormatUtils
@@ -135,7 +135,7 @@ class OrderStatusAdapter(
                     ResourceUtils.getString2(AppResources.StringRes.str_buy_or_sell)
                 holder.sellOrBuyText.setTextColor(
                     ResourceUtils.getColor2(
-                        LunaResourceMapper.resolve(AppResources.ColorRes.cor_conditional_order)
+                        LunaResourceMapper.mapColor(AppResources.ColorRes.cor_conditional_order)
                     )
                 )
                 holder.statusText.text = getOrderStatusText(orderStatus.orderstatus)

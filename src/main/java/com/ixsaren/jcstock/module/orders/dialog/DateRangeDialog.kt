@@ -372,7 +372,7 @@ class DateRangeDialog(context: Context, var callBack: DateRangeCallback) :
         if (checked) {
             rb.setBackground(
                 ResourceUtils.getDrawable2(
-                    LunaResourceMapper.mapResId(AppResources.DrawableResIds.shape_0000_c18_f3f5fa)
+                    LunaResourceMapper.mapShape(AppResources.DrawableResIds.shape_0000_c18_f3f5fa)
                 )
             )
         } else {

@@ -14,8 +14,8 @@ import com.base.view.OrderSelectButton
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.module.BaseModuleView
 import app.binding.OrderListBinding
-import host.CallbackHost
-import skin.SkinResourceMapper
+import callback.CallbackHost
+import app.skin.LunaResourceMapper as SkinResourceMapper
 
 class CommonOrderListDelegate : BaseModuleView(), CallbackHost<ListCallback> {
 
@@ -219,7 +219,7 @@ class CommonOrderListDelegate : BaseModuleView(), CallbackHost<ListCallback> {
         _binding.layoutSearch.searchInput.hint = ResourceUtils.getString2(AppResources.StringRes.search_hint)
         // 占位
         _binding.emptyStock.emptyImage.visibility = View.VISIBLE
-        _binding.emptyStock.emptyImage.setImageResource(SkinResourceMapper.instance.resolveDrawable(AppResources.DrawableRes.jc_icon_new_nodata))
+        _binding.emptyStock.emptyImage.setImageResource(SkinResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_new_nodata))
     }
 
     /**

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.module.BaseModuleView
 import com.ixsaren.jcstock.module.watchlist.adapter.TabPagerAdapter
-import delegate.CallbackHost
+import callback.CallbackHost
 
 /**
  * Hosts a title bar, a TabLayout and a ViewPager2. The refresh button is shown only while the page

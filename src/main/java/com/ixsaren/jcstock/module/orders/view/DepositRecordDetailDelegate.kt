@@ -10,7 +10,7 @@ import com.ixsaren.jcstock.common.StringUtils
 import com.ixsaren.jcstock.common.tools.JcDecimalFormat
 import com.ixsaren.jcstock.deposit.bean.DepositUSBankBean
 import com.ixsaren.jcstock.module.BaseModuleView
-import delegate.CallbackHost
+import callback.CallbackHost
 
 /**
  * Shows one deposit or withdrawal record. Labels are set in onBind, and the values arrive later

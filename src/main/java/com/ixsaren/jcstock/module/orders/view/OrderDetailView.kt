@@ -13,7 +13,7 @@ import com.android.base.develop.utils.other.ClickThrottle
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.R
 import com.ixsaren.jcstock.busi.POJO.exchange.OrderStatus
-import com.ixsaren.jcstock.common.AppConfig
+import com.ixsaren.jcstock.common.AppSession as AppConfig
 import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.NumberFormatUtils
 import com.ixsaren.jcstock.common.StockViewUtils
@@ -125,10 +125,10 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
         expanded = !expanded
         if (expanded) {
             binding.layoutExpandable.visibility = View.VISIBLE
-            binding.ivExpandArrow.setImageResource(LunaResourceMapper.resolve(R.drawable.jc_icon_arrow_up_black))
+            binding.ivExpandArrow.setImageResource(LunaResourceMapper.mapShape(R.drawable.jc_icon_arrow_up_black))
         } else {
             binding.layoutExpandable.visibility = View.GONE
-            binding.ivExpandArrow.setImageResource(LunaResourceMapper.resolve(R.drawable.jc_icon_arrow_down_black))
+            binding.ivExpandArrow.setImageResource(LunaResourceMapper.mapShape(R.drawable.jc_icon_arrow_down_black))
         }
     }
 

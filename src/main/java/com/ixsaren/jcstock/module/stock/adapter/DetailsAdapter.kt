@@ -25,7 +25,7 @@ import com.ixsaren.jcstock.R
 import com.ixsaren.jcstock.busi.POJO.MarketBean
 import com.ixsaren.jcstock.busi.POJO.StockEvent
 import com.ixsaren.jcstock.busi.POJO.TimeBean
-import com.ixsaren.jcstock.common.AppConfig
+import com.ixsaren.jcstock.common.AppSession as AppConfig
 import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.MultiLanguageUtil
 import com.ixsaren.jcstock.common.NumberFormatUtils

@@ -83,7 +83,7 @@ public class SecondDiagramAdapter extends BaseAdapter {
         }
         else
         {
-            holder.label.setTextColor(context.getResources().getColor(LunaResourceMapper.instance.resolveAttr(AppResources.ColorRes.c0)));
+            holder.label.setTextColor(context.getResources().getColor(LunaResourceMapper.Companion.mapColor(AppResources.ColorRes.c0)));
             holder.label.setBackgroundResource(AppResources.DrawableResIds.shape_0000_c5_f3f5fa);
         }
 

@@ -18,7 +18,7 @@ import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.busi.POJO.DealCensus
 import com.ixsaren.jcstock.busi.POJO.MarketBean
 import com.ixsaren.jcstock.busi.POJO.TrustBean
-import com.ixsaren.jcstock.common.AppConfig
+import com.ixsaren.jcstock.common.AppSession as AppConfig
 import com.ixsaren.jcstock.common.userconfig.UserConfig2
 import com.ixsaren.jcstock.module.stock.StockDisplayUtils
 import com.zhy.changeskin.SkinManager

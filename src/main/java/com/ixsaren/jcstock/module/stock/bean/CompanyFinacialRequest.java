@@ -2,33 +2,33 @@ package com.ixsaren.jcstock.module.stock.bean;
 
 import java.io.Serializable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Request carrying code and exchange. Either may be null, and the setters store values without any
  * check.
  */
 public final class CompanyFinacialRequest implements Serializable {
-    @Nullable2
+    @Nullable
     private String code;
-    @Nullable2
+    @Nullable
     private String exchange;
 
-    @Nullable2
+    @Nullable
     public final String getCode() {
         return this.code;
     }
 
-    public final void setCode(@Nullable2 String code) {
+    public final void setCode(@Nullable String code) {
         this.code = code;
     }
 
-    @Nullable2
+    @Nullable
     public final String getExchange() {
         return this.exchange;
     }
 
-    public final void setExchange(@Nullable2 String exchange) {
+    public final void setExchange(@Nullable String exchange) {
         this.exchange = exchange;
     }
 }

@@ -2,107 +2,107 @@ package com.ixsaren.jcstock.module.stock.bean;
 
 import java.io.Serializable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Serializable response. Every field may be null, including each array, so callers must check for
  * null before reading a length.
  */
 public final class StockParaResp implements Serializable {
-    @Nullable2
+    @Nullable
     private String exchange;
-    @Nullable2
+    @Nullable
     private String marketSession;
     /**
      * pointCount is stored separately from the arrays; nothing here keeps it equal to any array's
      * length.
      */
-    @Nullable2
+    @Nullable
     private Integer pointCount;
     /**
      * This is a Float while PricePoints.preClosePx is a Double, so comparing the two involves
      * widening.
      */
-    @Nullable2
+    @Nullable
     private Float preClosePrice;
-    @Nullable2
+    @Nullable
     private PricePoints[] pricePoints;
-    @Nullable2
+    @Nullable
     private String symbol;
-    @Nullable2
+    @Nullable
     private TimeScales[] timeScales;
-    @Nullable2
+    @Nullable
     private TradePoints[] tradePoints;
 
-    @Nullable2
+    @Nullable
     public final String getExchange() {
         return this.exchange;
     }
 
-    public final void setExchange(@Nullable2 String exchange) {
+    public final void setExchange(@Nullable String exchange) {
         this.exchange = exchange;
     }
 
-    @Nullable2
+    @Nullable
     public final String getMarketSession() {
         return this.marketSession;
     }
 
-    public final void setMarketSession(@Nullable2 String marketSession) {
+    public final void setMarketSession(@Nullable String marketSession) {
         this.marketSession = marketSession;
     }
 
-    @Nullable2
+    @Nullable
     public final Integer getPointCount() {
         return this.pointCount;
     }
 
-    public final void setPointCount(@Nullable2 Integer pointCount) {
+    public final void setPointCount(@Nullable Integer pointCount) {
         this.pointCount = pointCount;
     }
 
-    @Nullable2
+    @Nullable
     public final Float getPreClosePrice() {
         return this.preClosePrice;
     }
 
-    public final void setPreClosePrice(@Nullable2 Float preClosePrice) {
+    public final void setPreClosePrice(@Nullable Float preClosePrice) {
         this.preClosePrice = preClosePrice;
     }
 
-    @Nullable2
+    @Nullable
     public final PricePoints[] getPricePoints() {
         return this.pricePoints;
     }
 
-    public final void setPricePoints(@Nullable2 PricePoints[] pricePoints) {
+    public final void setPricePoints(@Nullable PricePoints[] pricePoints) {
         this.pricePoints = pricePoints;
     }
 
-    @Nullable2
+    @Nullable
     public final String getSymbol() {
         return this.symbol;
     }
 
-    public final void setSymbol(@Nullable2 String symbol) {
+    public final void setSymbol(@Nullable String symbol) {
         this.symbol = symbol;
     }
 
-    @Nullable2
+    @Nullable
     public final TimeScales[] getTimeScales() {
         return this.timeScales;
     }
 
-    public final void setTimeScales(@Nullable2 TimeScales[] timeScales) {
+    public final void setTimeScales(@Nullable TimeScales[] timeScales) {
         this.timeScales = timeScales;
     }
 
-    @Nullable2
+    @Nullable
     public final TradePoints[] getTradePoints() {
         return this.tradePoints;
     }
 
-    public final void setTradePoints(@Nullable2 TradePoints[] tradePoints) {
+    public final void setTradePoints(@Nullable TradePoints[] tradePoints) {
         this.tradePoints = tradePoints;
     }
 }

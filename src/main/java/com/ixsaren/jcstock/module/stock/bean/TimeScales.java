@@ -2,33 +2,33 @@ package com.ixsaren.jcstock.module.stock.bean;
 
 import java.io.Serializable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Pairs an index with a string value; both are nullable, and index must be checked before
  * unboxing.
  */
 public final class TimeScales implements Serializable {
-    @Nullable2
+    @Nullable
     private Integer index;
-    @Nullable2
+    @Nullable
     private String value;
 
-    @Nullable2
+    @Nullable
     public final Integer getIndex() {
         return this.index;
     }
 
-    public final void setIndex(@Nullable2 Integer index) {
+    public final void setIndex(@Nullable Integer index) {
         this.index = index;
     }
 
-    @Nullable2
+    @Nullable
     public final String getValue() {
         return this.value;
     }
 
-    public final void setValue(@Nullable2 String value) {
+    public final void setValue(@Nullable String value) {
         this.value = value;
     }
 }

@@ -12,7 +12,7 @@ import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.busi.POJO.MarketBean
 import com.ixsaren.jcstock.busi.POJO.exchange.OrderStatus
-import com.ixsaren.jcstock.common.AppConfig
+import com.ixsaren.jcstock.common.AppSession as AppConfig
 import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.StringUtils
@@ -171,7 +171,7 @@ class FastDailyOrder @JvmOverloads constructor(
             binding.todayOrderLayout.visibility = View.VISIBLE
         }
         binding.errorText.text = context.getString(AppResources.StringRes.str_no_data)
-        binding.errorIcon.setImageResource(LunaResourceMapper.mapResId(AppResources.DrawableRes.jc_icon_new_nodata))
+        binding.errorIcon.setImageResource(LunaResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_new_nodata))
     }
 
     private val isSpecialExchange: Boolean

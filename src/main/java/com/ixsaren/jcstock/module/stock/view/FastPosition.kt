@@ -10,7 +10,7 @@ import app.skin.LunaResourceMapper
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.busi.POJO.exchange.AppPosition
-import com.ixsaren.jcstock.common.AppConfig
+import com.ixsaren.jcstock.common.AppSession as AppConfig
 import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.NumberFormatUtils
@@ -69,7 +69,7 @@ class FastPosition @JvmOverloads constructor(
             binding.layoutPosition.visibility = View.VISIBLE
         }
         binding.tvError.text = context.getString(AppResources.StringRes.str_no_data)
-        binding.ivError.setImageResource(LunaResourceMapper.mapResId(AppResources.DrawableRes.jc_icon_new_nodata))
+        binding.ivError.setImageResource(LunaResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_new_nodata))
     }
 
     val showing: Boolean

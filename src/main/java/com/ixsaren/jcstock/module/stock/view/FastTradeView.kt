@@ -1778,7 +1778,7 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
             } else {
                 holder.contentText.setTextColor(
                     ResourceUtils.getColor2(
-                        LunaResourceMapper.instance.mapColor(
+                        LunaResourceMapper.mapColor(
                             AppResources.ColorRes.c0
                         )
                     )

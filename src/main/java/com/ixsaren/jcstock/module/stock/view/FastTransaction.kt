@@ -109,7 +109,7 @@ class FastTransaction @JvmOverloads constructor(
             binding.layoutOrder.visibility = VISIBLE
         }
         binding.tvError.text = context.getString(AppResources.StringRes.str_no_data)
-        binding.ivError.setImageResource(LunaResourceMapper.getDrawableRes(AppResources.DrawableRes.jc_icon_new_nodata))
+        binding.ivError.setImageResource(LunaResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_new_nodata))
 
     }
     fun setData2(ordersList:List<OrderStatus>?) {

@@ -193,7 +193,7 @@ class EditDragAdapter(
         if (pin != null && pin == 1) {
             // Only pin == 1 counts as pinned; null or any other value gets a transparent
             // background.
-            holder.binding.layoutContent.setBackgroundResource(LunaResourceMapper.resolveColor(AppResources.ColorRes.cor_fixed_bg))
+            holder.binding.layoutContent.setBackgroundResource(LunaResourceMapper.mapColor(AppResources.ColorRes.cor_fixed_bg))
         } else {
             holder.binding.layoutContent.setBackgroundResource(AppResources.ColorRes.transparency)
         }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.binding.StockListBottomBinding
 import app.binding.StockListDelayItemBinding
 import app.binding.StockListItemBinding
-import skin.SkinResourceMapper
+import app.skin.LunaResourceMapper as SkinResourceMapper
 import com.android.base.develop.ui.DrawableUtils
 import com.android.base.develop.utils.other.ResourceUtils
 import com.github.mikephil.charting.charts.LineChart
@@ -29,7 +29,7 @@ import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.busi.POJO.MiniTimeBean
 import com.ixsaren.jcstock.busi.POJO.OptionalLabelInfo
 import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo
-import com.ixsaren.jcstock.common.AppConfig
+import com.ixsaren.jcstock.common.AppSession as AppConfig
 import com.ixsaren.jcstock.common.AppState
 import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.StockViewUtils
@@ -127,7 +127,7 @@ class StockListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
     private fun bindPinBackground(holder: StockViewHolder, info: OptionalStockBasicInfo) {
         if (info.pin == 1) {
             holder.topLayout.setBackgroundResource(
-                SkinResourceMapper.instance.resolve(AppResources.ColorRes.cor_fixed_bg)
+                SkinResourceMapper.mapColor(AppResources.ColorRes.cor_fixed_bg)
             )
         } else {
             holder.topLayout.setBackgroundResource(AppResources.ColorRes.transparency)

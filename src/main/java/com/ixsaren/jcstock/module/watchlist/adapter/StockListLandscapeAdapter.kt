@@ -290,8 +290,8 @@ class StockListLandscapeAdapter(
 
         // Background
         if (bean.pin == 1) {
-            holder.topLayout?.setBackgroundResource(LunaResourceMapper.instance.getThemedRes(AppResources.ColorRes.cor_fixed_bg))
-            holder.scrollView?.setBackgroundResource(LunaResourceMapper.instance.getThemedRes(AppResources.ColorRes.cor_fixed_bg))
+            holder.topLayout?.setBackgroundResource(LunaResourceMapper.mapColor(AppResources.ColorRes.cor_fixed_bg))
+            holder.scrollView?.setBackgroundResource(LunaResourceMapper.mapColor(AppResources.ColorRes.cor_fixed_bg))
         } else {
             holder.topLayout?.setBackgroundResource(AppResources.ColorRes.transparency)
             holder.scrollView?.setBackgroundResource(AppResources.ColorRes.transparency)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CommonListBinding
-import app.callback.CallbackHost
+import callback.CallbackHost
 import app.skin.LunaResourceMapper
 import com.android.base.develop.utils.other.ClickThrottle
 import com.ixsaren.jcstock.R
@@ -120,7 +120,7 @@ class CommonListDelegate : BaseModuleView(), CallbackHost<CommonListDelegate.Com
             binding.noDataLayout.image.visibility = View.VISIBLE
             // The icon is resolved through LunaResourceMapper, so the current skin's drawable is
             // used.
-            binding.noDataLayout.image.setImageResource(LunaResourceMapper.resolve(R.drawable.jc_icon_new_nodata))
+            binding.noDataLayout.image.setImageResource(LunaResourceMapper.mapShape(R.drawable.jc_icon_new_nodata))
         }
     }
 

@@ -20,8 +20,8 @@ import com.ixsaren.jcstock.R
 import com.ixsaren.jcstock.module.BaseModuleView
 import com.ixsaren.jcstock.module.watchlist.adapter.TabPagerAdapter
 import app.binding.SearchStockListBinding
-import delegate.CallbackHost
-import listener.SimpleTextWatcher
+import callback.CallbackHost
+import watcher.SimpleTextWatcher
 import app.skin.LunaResourceMapper
 
 class SearchDelegate : BaseModuleView(),

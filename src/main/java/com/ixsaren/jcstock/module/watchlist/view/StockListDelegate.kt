@@ -10,7 +10,7 @@ import com.android.base.develop.utils.other.ResourceUtils
 import com.base.view.SortingTextView
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.module.BaseModuleView
-import host.CallbackHost
+import callback.CallbackHost
 
 class StockListDelegate : BaseModuleView(), CallbackHost<StockListDelegate.Callback> {
     /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.WatchListBinding
-import skin.SkinResourceMapper
+import app.skin.LunaResourceMapper as SkinResourceMapper
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ixsaren.jcstock.AppResources
@@ -72,10 +72,10 @@ class WatchListTabsFragment : BaseModuleView(), CallbackHost<WatchListTabsFragme
         view.titleLayout?.imgRightZero?.visibility = View.VISIBLE
         view.titleLayout?.imgRightOne?.visibility = View.GONE
         view.titleLayout?.imgRightZero?.setImageResource(
-            SkinResourceMapper.instance.resolveResId(AppResources.DrawableRes.jc_icon_search_black)
+            SkinResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_search_black)
         )
         view.titleLayout?.imgRightOne?.setImageResource(
-            SkinResourceMapper.instance.resolveResId(AppResources.DrawableRes.jc_icon_pen_black)
+            SkinResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_pen_black)
         )
         view.viewPager?.offscreenPageLimit = 4
         view.tabLayout?.h(object : TabLayout.f_2 {

@@ -25,7 +25,7 @@ import com.ixsaren.jcstock.busi.POJO.trade.TradeTypeDesc
 import com.ixsaren.jcstock.common.web.UrlClickMovementMethod
 import com.zhy.changeskin.SkinManager
 import market.MarketNames
-import skin.SkinResourceMapper
+import app.skin.LunaResourceMapper as SkinResourceMapper
 
 class TradeTypeSheet(
     val tradeTypeDesc: TradeTypeDesc,
@@ -93,7 +93,7 @@ class TradeTypeSheet(
                     tabLayout.newTab()
                         .apply {
                             view.background =
-                                ResourceUtils.getDrawable(SkinResourceMapper.mapDrawable(AppResources.DrawableRes.shape_0000_c5_f3f5fa))
+                                ResourceUtils.getDrawable(SkinResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5_f3f5fa))
                         }
                         .setText(it.value)
                 )
@@ -157,12 +157,12 @@ class TradeTypeSheet(
     private class TabStyleListener : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             tab?.view?.background =
-                ResourceUtils.getDrawable(SkinResourceMapper.mapDrawable(AppResources.DrawableRes.shape_c5_w1_c1))
+                ResourceUtils.getDrawable(SkinResourceMapper.mapShape(AppResources.DrawableRes.shape_c5_w1_c1))
         }
 
         override fun onTabUnselected(tab: TabLayout.Tab?) {
             tab?.view?.background =
-                ResourceUtils.getDrawable(SkinResourceMapper.mapDrawable(AppResources.DrawableRes.shape_0000_c5_f3f5fa))
+                ResourceUtils.getDrawable(SkinResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5_f3f5fa))
         }
 
         /**
@@ -171,7 +171,7 @@ class TradeTypeSheet(
          */
         override fun onTabReselected(tab: TabLayout.Tab?) {
             tab?.view?.background =
-                ResourceUtils.getDrawable(SkinResourceMapper.mapDrawable(AppResources.DrawableRes.shape_c5_w1_c1))
+                ResourceUtils.getDrawable(SkinResourceMapper.mapShape(AppResources.DrawableRes.shape_c5_w1_c1))
         }
     }
 

@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.service;
 
 import android.content.Context;
 
-import callback.MessageListener;
+import listener.MessageListener;
 
 import com.ixsaren.jcstock.busi.POJO.Lv2BuyType;
 import com.ixsaren.jcstock.busi.POJO.SaveBuyLv2;

@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.service;
 
 import android.content.Context;
 
-import callback.MessageListener;
+import listener.MessageListener;
 
 import com.android.jcvolley.toolbox.StringRequest;
 import com.ixsaren.jcstock.busi.POJO.GetNewsParameter;

@@ -405,7 +405,7 @@ class BindBankFragment : BaseFragment() {
             binding.etBankIdNum.isEnabled = true
             binding.etBankIdNum.setTextColor(
                 resources.getColor(
-                    LunaResourceMapper.instance.getSkinResId(AppResources.ColorRes.c0)
+                    LunaResourceMapper.mapColor(AppResources.ColorRes.c0)
                 )
             )
         }

@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.deposit.security.ui.bindbank
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import callback.MessageListener
+import listener.MessageListener
 import com.ixsaren.jcstock.busi.POJO.TMessage
 import com.ixsaren.jcstock.busi.service.BusinessRequestService
 import com.ixsaren.jcstock.common.AppSession

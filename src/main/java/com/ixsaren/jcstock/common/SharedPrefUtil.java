@@ -16,7 +16,7 @@ import java.util.Map;
  * Static helpers over named preference files opened in private mode. "config" is the default file
  * and "notice_config" holds notice data.
  */
-public class SharedPrefs {
+public class SharedPrefUtil {
 
     public static String defaultPrefName = "config";
 
@@ -79,7 +79,7 @@ public class SharedPrefs {
                 return sharedPrefs.getString(key, null);
             }
         } catch (Exception e) {
-            Logger.error("JCSharedPrefUtil", e.getLocalizedMessage());
+            LogUtil.error("JCSharedPrefUtil", e.getLocalizedMessage());
             return defaultValue;
         }
         // Any other default type, such as Double, falls through to null.
@@ -215,7 +215,7 @@ public class SharedPrefs {
         }
         // This is the synchronous variant. Each call is also logged with its file, key and value.
         editor.commit();
-        Logger.error("putSynchro", "filename=" + filename + ";key=" + key + ";object=" + value);
+        LogUtil.error("putSynchro", "filename=" + filename + ";key=" + key + ";object=" + value);
     }
 
     @SuppressLint("CommitPrefEdits")

@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
  * </p>
  *
  */
-public class TimeFormatter {
+public class NumberFormatUtils {
   /**
    * These formatters are shared by every call. The compact formatters set HALF_UP on them just
    * before use.

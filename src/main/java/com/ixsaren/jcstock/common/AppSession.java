@@ -62,7 +62,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.WeakHashMap;
 
-public class AppConfig {
+public class AppSession {
     public static final int STATUS_CODE_1 = 1;
     public static final int STATUS_CODE_2 = 2;
     public static final int STATUS_CODE_3 = 3;
@@ -72,7 +72,7 @@ public class AppConfig {
 
     public static final int STATUS_CODE_10 = 10;
     public static final int STATUS_CODE_6 = 6;
-    private static AppConfig instance;
+    public static AppSession instance;
     private static final String SETTING_PREF = "Setting";
     private static final String MESSAGE_PREF = "MYMESSAGE";
     private static final String LOGIN_STATUS_KEY = "LOGIN_STATUS";
@@ -169,7 +169,7 @@ public class AppConfig {
 
     public BrokerListInfo selectedBroker;
 
-    private AppConfig(final Context context) {
+    private AppSession(final Context context) {
         this.context = context;
     }
 
@@ -182,15 +182,15 @@ public class AppConfig {
      * The instance is created on first use with the application context. Later calls skip the
      * lock.
      */
-    public static AppConfig getInstance() {
+    public static AppSession getInstance() {
         if (instance != null) {
             return instance;
         }
 
-        synchronized (AppConfig.class) {
+        synchronized (AppSession.class) {
 
             if (instance == null) {
-                instance = new AppConfig(JCStockApp.getInstance());
+                instance = new AppSession(JCStockApp.getInstance());
             }
 
             return instance;
@@ -321,7 +321,7 @@ public class AppConfig {
      * Besides the listed codes, any non-blank code containing "US" counts as US.
      */
     public static boolean isUsCode(String market) {
-        return TextUtils.equals(market, NASDAQ_CODE) || TextUtils.equals(market, AppConfig.NYSE_CODE) || TextUtils.equals(market, US_CODE) || (!StringUtils.isBlank(market) && market.contains("US"));
+        return TextUtils.equals(market, NASDAQ_CODE) || TextUtils.equals(market, AppSession.NYSE_CODE) || TextUtils.equals(market, US_CODE) || (!StringUtils.isBlank(market) && market.contains("US"));
     }
 
     // 判断是否是中国市场
@@ -857,7 +857,7 @@ public class AppConfig {
         // Device info, HTTP DNS, the ping request and the startup task run only after the privacy
         // policy has been accepted. Before that, no device identifiers are collected here.
         if (getInstance().isPrivacyPolicyAccepted()) {
-            HttpDnsManager.getInstance().init(AppConfig.getInstance().getContext());
+            HttpDnsManager.getInstance().init(AppSession.getInstance().getContext());
 
             getDeviceInfo();
             UserService3.getInstance(context).sendPingRequest();
@@ -1263,7 +1263,7 @@ public class AppConfig {
     }
 
     public String getProvince() {
-        return (String) SharedPrefUtil.getDefault(context, AppConfig.PROVINCE_KEY, null);
+        return (String) SharedPrefUtil.getDefault(context, AppSession.PROVINCE_KEY, null);
     }
 
     public boolean getRiseColor() {
@@ -1712,7 +1712,7 @@ public class AppConfig {
     }
 
     public String getCity() {
-        return (String) SharedPrefUtil.getDefault(context, AppConfig.CITY_KEY, null);
+        return (String) SharedPrefUtil.getDefault(context, AppSession.CITY_KEY, null);
     }
 
     public void setAppUrl(String domain) {
@@ -1769,7 +1769,7 @@ public class AppConfig {
 
     // 保存城市信息
     public void setCity(String city) {
-        SharedPrefUtil.putDefault(context, AppConfig.CITY_KEY, city);
+        SharedPrefUtil.putDefault(context, AppSession.CITY_KEY, city);
     }
 
     /**

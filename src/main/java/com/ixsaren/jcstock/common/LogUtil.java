@@ -6,14 +6,14 @@ import android.util.Log;
  * Static-only wrapper over android.util.Log. Nothing is written until enabled is set to true, and
  * it starts false.
  */
-public class Logger {
+public class LogUtil {
     public static boolean enabled = false;
     /**
      * Chunk length is counted in chars, as measured by String.length().
      */
     private static int maxChunkLength = 2000;
 
-    private Logger() {
+    private LogUtil() {
         // Throwing here, rather than only making the constructor private, also stops instances
         // created through reflection.
         throw new UnsupportedOperationException("cannot be instantiated");
@@ -160,7 +160,7 @@ public class Logger {
      * @param tag TAG
      * @param msg message
      */
-    public static void verbose(String tag, String msg) {
+    public static void log(String tag, String msg) {
         if (msg == null) {
             msg = "";
         }

@@ -25,7 +25,7 @@ import resources.OpenAccountDrawableHolder;
  * Wraps an AlertDialog whose content is the jcdialog layout. Every view field is looked up in the
  * constructor, so the setters can be called on any instance and chained.
  */
-public class ConfirmDialog {
+public class CommonDialog {
 
     AlertDialog dialog;
     Window window;
@@ -45,11 +45,11 @@ public class ConfirmDialog {
 
     Context context;
 
-    public ConfirmDialog(Context context) {
+    public CommonDialog(Context context) {
         this(context, false);
     }
 
-    public ConfirmDialog(Context context, boolean showAboveAll) {
+    public CommonDialog(Context context, boolean showAboveAll) {
         this.context = context;
         // The dialog is created here but shown a few lines below, before its content is set.
         dialog = new AlertDialog.Builder(context, OpenAccountDrawableHolder.StyleIds.dialog).create();
@@ -129,7 +129,7 @@ public class ConfirmDialog {
     /**
      * 底部自定义View
      */
-    public ConfirmDialog setBottomView(View view){
+    public CommonDialog setBottomView(View view){
         bottomLayout.setVisibility(View.VISIBLE);
         // Only one bottom view is kept. Any earlier one is removed.
         bottomLayout.removeAllViews();
@@ -137,12 +137,12 @@ public class ConfirmDialog {
         return this;
     }
 
-    public ConfirmDialog setCancelable(boolean cancelable) {
+    public CommonDialog setCancelable(boolean cancelable) {
         dialog.setCancelable(cancelable);
         return this;
     }
 
-    public ConfirmDialog setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+    public CommonDialog setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
         if (canceledOnTouchOutside) {
             dialog.setCanceledOnTouchOutside(true);
         } else {
@@ -155,7 +155,7 @@ public class ConfirmDialog {
         contentText.setTextSize(i);
     }
 
-    public ConfirmDialog setContentView(View view) {
+    public CommonDialog setContentView(View view) {
         // Every existing child of contentLayout is dropped, so only the given view remains.
         contentLayout.removeAllViews();
         contentLayout.addView(view);
@@ -164,7 +164,7 @@ public class ConfirmDialog {
 
 
 
-    public ConfirmDialog setScrollableContentText(CharSequence content) {
+    public CommonDialog setScrollableContentText(CharSequence content) {
         contentText.setText(content);
         // The scrolling movement method lets text beyond the max height set in the constructor be
         // scrolled inside the view.
@@ -172,17 +172,17 @@ public class ConfirmDialog {
         return this;
     }
 
-    public ConfirmDialog setContentText(String content) {
+    public CommonDialog setContentText(String content) {
         contentText.setText(content);
         return this;
     }
 
-    public ConfirmDialog setContentMovementMethod(MovementMethod movementMethod) {
+    public CommonDialog setContentMovementMethod(MovementMethod movementMethod) {
         contentText.setMovementMethod(movementMethod);
         return this;
     }
 
-    public ConfirmDialog setCancelButton(String text, View.OnClickListener onClickListener) {
+    public CommonDialog setCancelButton(String text, View.OnClickListener onClickListener) {
         // This shows the button row, the cancel button and the divider together.
         // setCancelClickListener alone changes no visibility.
         buttonsLayout.setVisibility(View.VISIBLE);
@@ -193,12 +193,12 @@ public class ConfirmDialog {
         return this;
     }
 
-    public ConfirmDialog setCancelClickListener(View.OnClickListener onClickListener) {
+    public CommonDialog setCancelClickListener(View.OnClickListener onClickListener) {
         cancelButton.setOnClickListener(onClickListener);
         return this;
     }
 
-    public ConfirmDialog setCancelText(String cancelText) {
+    public CommonDialog setCancelText(String cancelText) {
         buttonsLayout.setVisibility(View.VISIBLE);
         cancelButton.setVisibility(View.VISIBLE);
         cancelButton.setText(cancelText);
@@ -215,7 +215,7 @@ public class ConfirmDialog {
         dialog.setOnDismissListener(dialogDismissListener2);
     }
 
-    public ConfirmDialog setOkButton(String okText, View.OnClickListener onClickListener) {
+    public CommonDialog setOkButton(String okText, View.OnClickListener onClickListener) {
         // The divider is not touched here. Only the cancel setters show it.
         buttonsLayout.setVisibility(View.VISIBLE);
         okButton.setVisibility(View.VISIBLE);
@@ -224,24 +224,24 @@ public class ConfirmDialog {
         return this;
     }
 
-    public ConfirmDialog setOkBackground(Drawable drawable) {
+    public CommonDialog setOkBackground(Drawable drawable) {
         okButton.setBackgroundDrawable(drawable);
         return this;
     }
 
-    public ConfirmDialog setOkClickListener(View.OnClickListener onClickListener) {
+    public CommonDialog setOkClickListener(View.OnClickListener onClickListener) {
         okButton.setOnClickListener(onClickListener);
         return this;
     }
 
-    public ConfirmDialog setOkText(String okText) {
+    public CommonDialog setOkText(String okText) {
         buttonsLayout.setVisibility(View.VISIBLE);
         okButton.setVisibility(View.VISIBLE);
         okButton.setText(okText);
         return this;
     }
 
-    public ConfirmDialog setRemindMessage(SpannableString remindMessage) {
+    public CommonDialog setRemindMessage(SpannableString remindMessage) {
         checkLayout.setVisibility(View.VISIBLE);
         this.remindMessage.setText(remindMessage);
         // LinkMovementMethod makes clickable spans in the message respond to taps.
@@ -249,7 +249,7 @@ public class ConfirmDialog {
         return this;
     }
 
-    public ConfirmDialog setRemindMessageWithGravity(SpannableString remindMessage, boolean showCheckIcon,int gravity) {
+    public CommonDialog setRemindMessageWithGravity(SpannableString remindMessage, boolean showCheckIcon,int gravity) {
         checkLayout.setVisibility(View.VISIBLE);
         if(!showCheckIcon){
             // The icon is only ever hidden here, never made visible again. The agree state keeps
@@ -266,7 +266,7 @@ public class ConfirmDialog {
         return this;
     }
 
-    public ConfirmDialog setTitle(String title) {
+    public CommonDialog setTitle(String title) {
         // Only null hides the title. An empty string leaves an empty title visible.
         if (title == null) {
             titleText.setVisibility(View.GONE);

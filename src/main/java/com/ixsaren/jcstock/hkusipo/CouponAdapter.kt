@@ -130,13 +130,13 @@ class CouponAdapter(private val context: Context, private val coupons: List<NewS
         if (viewType == TYPE_ITEM) {
             val holder =
                     LayoutInflater.from(viewGroup.context).inflate(AR.layout.list_item_coupon_list, viewGroup, false)
-            SkinManager.getInstance().m(holder)
+            SkinManager.getInstance().injectSkin(holder)
             return CouponViewHolder(holder)
         } else {
             val holder =
                     LayoutInflater.from(viewGroup.context).inflate(AR.layout.list_item_coupon_list_not_choose, viewGroup,
                             false)
-            SkinManager.getInstance().m(holder)
+            SkinManager.getInstance().injectSkin(holder)
             return UnselectedCouponViewHolder(holder)
         }
     }

@@ -42,7 +42,7 @@ import com.ixsaren.jcstock.quotation.RadioListview;
 import com.ixsaren.jcstock.view.loading.BaseLoadingView;
 import com.ixsaren.jcstock.view.loading.BaseLoadingView.LoadingType;
 import com.ixsaren.jcstock.view.loading.LoadingViewManager;
-import com.zhy.changeskin.b_2;
+import com.zhy.changeskin.SkinManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -424,7 +424,7 @@ public class ListedNewStockFragment extends BaseFragment {
         // Keeps at most one menu open at a time.
         dismissPopup();
         View layoutView = LayoutInflater.from(activity).inflate(LayoutRes.layout_postion_newstock_listed, null);
-        b_2.i().m(layoutView);
+        SkinManager.getInstance().injectSkin(layoutView);
         // Height is 31dp. The -31dp y-offset in showAsDropDown lifts the popup by its own height
         // so it covers the bottom of the tapped row.
         popupWindow = new PopupWindow(layoutView, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(activity,31), true);

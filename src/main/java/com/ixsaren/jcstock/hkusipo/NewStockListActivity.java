@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -57,7 +57,7 @@ public class NewStockListActivity extends JCFragmentActivity implements View.OnC
             pageTitles.add(getString(R.string.str_market_already));
             // Fragment order must match the three titles added just above.
             fragments.add(NewStockListFragment.newInstance(false, "US"));
-            fragments.add(new OtherNewStockFragment());
+            fragments.add(new NewStockListFragment2());
             fragments.add(ListedNewStockFragment.newInstance(isUs));
         } else {
             pageTitles.add(getString(R.string.str_recursive));
@@ -70,7 +70,7 @@ public class NewStockListActivity extends JCFragmentActivity implements View.OnC
 
         pagerAdapter = new StockListPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.addOnPageChangeListener(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {
@@ -104,7 +104,7 @@ public class NewStockListActivity extends JCFragmentActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_stock_list);
         // Paired with the call in onDestroy on the same bus instance.
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
 
         // Read before initViews, which builds the tabs from it. A missing extra gives the HK set.
         isUs = getIntent().getBooleanExtra("isUS", false);
@@ -115,7 +115,7 @@ public class NewStockListActivity extends JCFragmentActivity implements View.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -126,7 +126,7 @@ public class NewStockListActivity extends JCFragmentActivity implements View.OnC
         finish();
     }
 
-    class StockListPagerAdapter extends m0_2 {
+    class StockListPagerAdapter extends FragmentPagerAdapter {
 
         private List<Fragment> fragments;
 

@@ -211,13 +211,13 @@ public class NewStockRecallActivity extends JCFragmentActivity {
       bindViews();
       // Registered after the first bind, so holder events only rebind a screen that is already
       // bound.
-      EventBus.f().t(this);
+      EventBus.getDefault().register(this);
    }
 
    @Override
    protected void onDestroy() {
       super.onDestroy();
-      EventBus.f().y(this);
+      EventBus.getDefault().unregister(this);
    }
 
    @Subscribe(threadMode = ThreadMode.MAIN)

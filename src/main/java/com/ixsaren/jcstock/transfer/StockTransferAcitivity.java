@@ -65,8 +65,8 @@ public class StockTransferAcitivity extends JCFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(AppResources.Layout2.activity_stock_transfer);
-		this.getSupportFragmentManager().w().C(AppResources.ViewResIds.fl_fragment, new TransferStep1Fragment())
-		.q();
+		this.getSupportFragmentManager().beginTransaction().replace(AppResources.ViewResIds.fl_fragment, new TransferStep1Fragment())
+		.commit();
 		String hotline = (String) PreferenceHelper.getString(StockTransferAcitivity.this, "openaccounthotline", "");
 		// The request is sent only while no hotline is cached under openaccounthotline.
 		if(hotline.equals("")) {
@@ -98,19 +98,19 @@ public class StockTransferAcitivity extends JCFragmentActivity {
 				finish();
 				return true;
 			} else if (currentFragment instanceof StockTransferStep2Fragment) {
-				getSupportFragmentManager().w().C(AppResources.ViewResIds.fl_fragment, new TransferStep1Fragment())
-				.q();
+				getSupportFragmentManager().beginTransaction().replace(AppResources.ViewResIds.fl_fragment, new TransferStep1Fragment())
+				.commit();
 				return true;
 			} else if (currentFragment instanceof TransferStep3Fragment) {
-				getSupportFragmentManager().w().C(AppResources.ViewResIds.fl_fragment,
-						new StockTransferStep2Fragment()).q();
+				getSupportFragmentManager().beginTransaction().replace(AppResources.ViewResIds.fl_fragment,
+						new StockTransferStep2Fragment()).commit();
 				return true;
 			} else if (currentFragment instanceof TransferStep4Fragment) {
 				finish();
 				return true;
 			} else if (currentFragment instanceof AddStockFragment) {
-				getSupportFragmentManager().w().C(AppResources.ViewResIds.fl_fragment,
-						new StockTransferStep2Fragment()).q();
+				getSupportFragmentManager().beginTransaction().replace(AppResources.ViewResIds.fl_fragment,
+						new StockTransferStep2Fragment()).commit();
 				return true;
 			}
 		}

@@ -64,7 +64,7 @@ public class StockTransferUSAcitivity extends JCFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
 		this.setContentView(AppResources.Layout2.activity_stock_transfer);
-		this.getSupportFragmentManager().w().C(AppResources.ViewResIds.fl_fragment, new StockTransferStep1USFragment()).q();
+		this.getSupportFragmentManager().beginTransaction().replace(AppResources.ViewResIds.fl_fragment, new StockTransferStep1USFragment()).commit();
 		String hotline = (String) PreferenceHelper.getString(StockTransferUSAcitivity.this, "openaccounthotline", "");
 		// The request is sent only while no hotline is cached under openaccounthotline.
 		if (hotline.equals("")) {
@@ -93,19 +93,19 @@ public class StockTransferUSAcitivity extends JCFragmentActivity {
 				finish();
 				return true;
 			} else if(currentFragment instanceof StockTransferStep2USFragment){
-				getSupportFragmentManager().w().C(AppResources.ViewResIds.fl_fragment, new StockTransferStep1USFragment()).q();
+				getSupportFragmentManager().beginTransaction().replace(AppResources.ViewResIds.fl_fragment, new StockTransferStep1USFragment()).commit();
 				return true;
 			}else if(currentFragment instanceof StockTransferStep3Fragment){
-				getSupportFragmentManager().w().C(AppResources.ViewResIds.fl_fragment, new StockTransferStep2USFragment()).q();
+				getSupportFragmentManager().beginTransaction().replace(AppResources.ViewResIds.fl_fragment, new StockTransferStep2USFragment()).commit();
 				return true;
 			}else if(currentFragment instanceof StockTransferStep4UsFragment){
-				getSupportFragmentManager().w().C(AppResources.ViewResIds.fl_fragment, new StockTransferStep3Fragment()).q();
+				getSupportFragmentManager().beginTransaction().replace(AppResources.ViewResIds.fl_fragment, new StockTransferStep3Fragment()).commit();
 				return true;
 			}else if(currentFragment instanceof StockTransferStep5Fragment){
 				finish();
 				return true;
 			} else if (currentFragment instanceof AddStockFragment) {
-				getSupportFragmentManager().w().C(AppResources.ViewResIds.fl_fragment, new StockTransferStep2USFragment()).q();
+				getSupportFragmentManager().beginTransaction().replace(AppResources.ViewResIds.fl_fragment, new StockTransferStep2USFragment()).commit();
 				return true;
 			}
 

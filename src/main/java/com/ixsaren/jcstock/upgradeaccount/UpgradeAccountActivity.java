@@ -43,17 +43,17 @@ public class UpgradeAccountActivity extends JCFragmentActivity{
         // Only status "0" shows the permission list. Any other value, including null, shows the
         // submitted page.
         if (TextUtils.equals("0",result.getStatus())){
-            getSupportFragmentManager().w().C(AppResources.IdRes.fl_fragment,new TradingPermissionFragment()).q();
+            getSupportFragmentManager().beginTransaction().replace(AppResources.IdRes.fl_fragment,new TradingPermissionFragment()).commit();
         }else {
-            getSupportFragmentManager().w().C(AppResources.IdRes.fl_fragment, new UpgradeSubmittedFragment()).q();
+            getSupportFragmentManager().beginTransaction().replace(AppResources.IdRes.fl_fragment, new UpgradeSubmittedFragment()).commit();
         }
     }
     private void showUpgradeStatusPage(TMessage msg){
         UpgradeResult result = (UpgradeResult) msg.obj;
         if (TextUtils.equals("0",result.getStatus())){
-            getSupportFragmentManager().w().C(AppResources.IdRes.fl_fragment,new TradingPermissionFragment()).q();
+            getSupportFragmentManager().beginTransaction().replace(AppResources.IdRes.fl_fragment,new TradingPermissionFragment()).commit();
         }else {
-            getSupportFragmentManager().w().C(AppResources.IdRes.fl_fragment, new UpgradeSubmittedFragment()).q();
+            getSupportFragmentManager().beginTransaction().replace(AppResources.IdRes.fl_fragment, new UpgradeSubmittedFragment()).commit();
         }
     }
 
@@ -81,10 +81,10 @@ public class UpgradeAccountActivity extends JCFragmentActivity{
     public void onKickOff(TMessage msg) {
         switch (msg.what){
             case 368:
-                getSupportFragmentManager().w().C(AppResources.IdRes.fl_fragment, new UpgradeSubmittedFragment()).q();
+                getSupportFragmentManager().beginTransaction().replace(AppResources.IdRes.fl_fragment, new UpgradeSubmittedFragment()).commit();
                 break;
             case 371:
-                getSupportFragmentManager().w().C(AppResources.IdRes.fl_fragment, new UpgradeSubmittedFragment()).q();
+                getSupportFragmentManager().beginTransaction().replace(AppResources.IdRes.fl_fragment, new UpgradeSubmittedFragment()).commit();
                 break;
         }
     }
@@ -108,7 +108,7 @@ public class UpgradeAccountActivity extends JCFragmentActivity{
         if (upgradeAccount){
             BusinessRequestService.getInstance(this).queryBankTransferList(this);
         }else {
-            getSupportFragmentManager().w().C(AppResources.IdRes.fl_fragment, new TradingPermissionFragment()).q();
+            getSupportFragmentManager().beginTransaction().replace(AppResources.IdRes.fl_fragment, new TradingPermissionFragment()).commit();
         }
         // The guard avoids a second registration of this subscriber, which EventBus rejects by
         // throwing.

@@ -206,7 +206,7 @@ public class UpgradeSubmittedFragment extends BaseFragment {
     private void showUpgradeResult(UpgradeResult result) {
         String status = result.getStatus();
         if (TextUtils.equals(status,"0")){
-            getFragmentManager().w().C(AppResources.IdRes.fl_fragment,new TradingPermissionFragment()).q();
+            getFragmentManager().beginTransaction().replace(AppResources.IdRes.fl_fragment,new TradingPermissionFragment()).commit();
         }else if(TextUtils.equals(status,"1")){
             contentLayout.setVisibility(View.VISIBLE);
             resultIcon.setImageDrawable(hostActivity.getResources().getDrawable(AppResources.DrawableRes.icon_submit_success));
@@ -287,10 +287,10 @@ public class UpgradeSubmittedFragment extends BaseFragment {
                 showUpgradeResult((UpgradeResult) msg.obj);
                 break;
             case 373:
-                getFragmentManager().w().C(AppResources.IdRes.fl_fragment,new TradingPermissionFragment()).q();
+                getFragmentManager().beginTransaction().replace(AppResources.IdRes.fl_fragment,new TradingPermissionFragment()).commit();
                 break;
             case 370:
-                getFragmentManager().w().C(AppResources.IdRes.fl_fragment,new TradingPermissionFragment()).q();
+                getFragmentManager().beginTransaction().replace(AppResources.IdRes.fl_fragment,new TradingPermissionFragment()).commit();
                 break;
             default:
                 // Any other code is routed by url; only the permission-check result is handled.
@@ -301,8 +301,8 @@ public class UpgradeSubmittedFragment extends BaseFragment {
                             getActivity().finish();
                         }else {
                             // pop the whole back stack inclusively before showing the permission list again
-                            getFragmentManager().A1(null,1);
-                            getFragmentManager().w().C(AppResources.IdRes.fl_fragment,new TradingPermissionFragment()).q();
+                            getFragmentManager().popBackStack(null, 1);
+                            getFragmentManager().beginTransaction().replace(AppResources.IdRes.fl_fragment,new TradingPermissionFragment()).commit();
                         }
                         break;
                 }

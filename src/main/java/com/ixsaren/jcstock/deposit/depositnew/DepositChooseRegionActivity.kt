@@ -25,7 +25,7 @@ import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.PageNavigator
 import com.ixsaren.jcstock.common.StatUtils
 import com.ixsaren.jcstock.common.StringUtils
-import com.ixsaren.jcstock.deposit.depositnew.adapter.DepositAdapterHolders
+import com.ixsaren.jcstock.deposit.depositnew.adapter.BankViewHolders as DepositAdapterHolders
 import com.ixsaren.jcstock.deposit.depositnew.adapter.DepositRegionAdapter
 import com.ixsaren.jcstock.event.DepositExitEvent
 import com.ixsaren.jcstock.view.DialogHelper2

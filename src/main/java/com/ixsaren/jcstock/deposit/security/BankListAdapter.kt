@@ -85,7 +85,7 @@ class BankListAdapter(var context: Context) : DelegateAdapter.Adapter<BankListAd
 
         init {
             // Each inflated row is passed to SkinManager once, when its holder is created.
-            SkinManager.i().m(rootView)
+            SkinManager.getInstance().injectSkin(rootView)
         }
     }
 

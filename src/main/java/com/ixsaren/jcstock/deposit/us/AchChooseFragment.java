@@ -94,10 +94,10 @@ public class AchChooseFragment extends BaseStockFragment {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.ib_back) {
-            if (getFragmentManager().G0() == 0) {
+            if (getFragmentManager().getBackStackEntryCount() == 0) {
                 activity.finish();
             } else {
-                getFragmentManager().x1();
+                getFragmentManager().popBackStack();
             }
         } else if (id == R.id.ll_real_time) {
             StatUtils.reportBatch(getPageId(), null, "实时");
@@ -232,11 +232,11 @@ public class AchChooseFragment extends BaseStockFragment {
                 PageNavigator.openBindBankListUs(activity);
             } else if (data.getJumptype() == 4) {
                 if (InOutUSActivity.inOutType == 2) {
-                    getParentFragmentManager().w().C(R.id
-                            .fl_fragment, new DepositUSFragment2()).q();
+                    getParentFragmentManager().beginTransaction().replace(R.id
+                            .fl_fragment, new DepositUSFragment2()).commit();
                 } else {
-                    getParentFragmentManager().w().C(R.id
-                            .fl_fragment, new DepositUSFragment()).q();
+                    getParentFragmentManager().beginTransaction().replace(R.id
+                            .fl_fragment, new DepositUSFragment()).commit();
                 }
             }
         }

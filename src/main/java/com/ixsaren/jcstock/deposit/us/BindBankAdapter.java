@@ -17,7 +17,7 @@ import com.ixsaren.jcstock.deposit.bean.DepositUSBankBean;
 import com.ixsaren.jcstock.deposit.bean.DepositUSBindList;
 import com.ixsaren.jcstock.module.dialog.ConfirmDialog;
 import com.ixsaren.jcstock.view.DialogHelper2;
-import com.zhy.changeskin.b_2;
+import com.zhy.changeskin.SkinManager;
 
 import java.util.Random;
 
@@ -86,17 +86,17 @@ public class BindBankAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case VIEW_TYPE_BANK: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bind_bank_detail_us_new, parent, false);
-                b_2.i().m(view);
+                SkinManager.getInstance().injectSkin(view);
                 return new BankItemHolder(view);
             }
             case VIEW_TYPE_ADD_OTHER: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bind_bank_other_us_new, parent, false);
-                b_2.i().m(view);
+                SkinManager.getInstance().injectSkin(view);
                 return new AddOtherHolder(view);
             }
             case VIEW_TYPE_TIPS: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bind_bank_tips_us, parent, false);
-                b_2.i().m(view);
+                SkinManager.getInstance().injectSkin(view);
                 return new TipsHolder(view);
             }
         }

@@ -255,10 +255,10 @@ public class DepositUSFragment2 extends BaseStockFragment {
 
         }else if(viewId == AppResources.ViewResIds.ib_back){
             hideSoftInput();
-            if (getFragmentManager().G0() == 0) {
+            if (getFragmentManager().getBackStackEntryCount() == 0) {
                 activity.finish();
             } else {
-                getFragmentManager().x1();
+                getFragmentManager().popBackStack();
             }
 
         }else if(viewId == AppResources.ViewResIds.tv_right_label){

@@ -69,10 +69,10 @@ public class TransferMethodFragment extends BaseStockFragment {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.ib_back) {
-            if (getFragmentManager().G0() == 0) {
+            if (getFragmentManager().getBackStackEntryCount() == 0) {
                 activity.finish();
             } else {
-                getFragmentManager().x1();
+                getFragmentManager().popBackStack();
             }
         } else if (id == R.id.ll_ach) {
             StatUtils.reportBatch(getPageId(), null, "ACH");
@@ -116,8 +116,8 @@ public class TransferMethodFragment extends BaseStockFragment {
      */
     void openAchPage() {
         dismissProgressDialog();
-        getParentFragmentManager().w().C(R.id
-                .fl_fragment, new AchChooseFragment()).q();
+        getParentFragmentManager().beginTransaction().replace(R.id
+                .fl_fragment, new AchChooseFragment()).commit();
     }
 
     void openWebPage() {

@@ -36,14 +36,14 @@ public class DepositCommonActivity extends JCFragmentActivity {
                 finish();
                 break;
             case 1:
-                getSupportFragmentManager().w().f(AppResources
-                        .ViewResIds.fl_fragment, BankListFragment.newInstance()).q();
+                getSupportFragmentManager().beginTransaction().add(AppResources
+                        .ViewResIds.fl_fragment, BankListFragment.newInstance()).commit();
                 break;
             case 2:
-                getSupportFragmentManager().w()
-                        .f(AppResources.ViewResIds.fl_fragment,
+                getSupportFragmentManager().beginTransaction()
+                        .add(AppResources.ViewResIds.fl_fragment,
                         WithdrawTipsFragment.Companion.newInstance(getIntent().getStringExtra("tips")))
-                        .q();
+                        .commit();
                 break;
 
             // This activity is not finished here, so it stays beneath BindBankActivity.

@@ -37,23 +37,23 @@ public class WithDrawActivity extends JCFragmentActivity {
         DeOutHistoryDetail deOutHistoryDetail = (DeOutHistoryDetail) getIntent()
                 .getSerializableExtra("FrenquentlyDetail");
         if (deOutHistoryDetail != null) {
-            getSupportFragmentManager().w()
-                    .f(AppResources.ViewResIds.fl_fragment,
-                            HkWithdrawFragment.newInstanceWithDetail(deOutHistoryDetail)).q();
+            getSupportFragmentManager().beginTransaction()
+                    .add(AppResources.ViewResIds.fl_fragment,
+                            HkWithdrawFragment.newInstanceWithDetail(deOutHistoryDetail)).commit();
         }else{
-            getSupportFragmentManager().w()
-                    .f(AppResources.ViewResIds.fl_fragment,
-                            HkWithdrawFragment.newInstance()).q();
+            getSupportFragmentManager().beginTransaction()
+                    .add(AppResources.ViewResIds.fl_fragment,
+                            HkWithdrawFragment.newInstance()).commit();
         }
 
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

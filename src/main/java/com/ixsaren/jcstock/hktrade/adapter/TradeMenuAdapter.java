@@ -65,7 +65,7 @@ public class TradeMenuAdapter extends RecyclerView.Adapter<TradeMenuAdapter.Menu
 	public MenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = View.inflate(context, AppResources.layout.item_trade_menu_grid, null);
 		MenuViewHolder holder = new MenuViewHolder(view);
-		com.zhy.changeskin.b_2.i().m(view);
+		com.zhy.changeskin.SkinManager.getInstance().injectSkin(view);
 		return holder;
 	}
 

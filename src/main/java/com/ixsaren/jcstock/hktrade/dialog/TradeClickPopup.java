@@ -97,7 +97,7 @@ public class TradeClickPopup extends PopupWindow implements View.OnClickListener
         this.conditional=conditional;
         this.listener=listener;
         popupView = View.inflate(mContext, AppResources.LayoutRes.layout_trade_click_popupwindow,null);
-        SkinManager.i().m(popupView);
+        SkinManager.getInstance().injectSkin(popupView);
         this.setContentView(popupView);
         this.setupWindow();
         // Views must be bound before any text is set or any action is disabled; disableChange and

@@ -87,7 +87,7 @@ public class TradeConfirmPopup extends PopupWindow implements View.OnClickListen
         activity = context;
 
         contentView = View.inflate(context, AppResources.Layout2.layout_trade_confirm_popupwindow, null);
-        com.zhy.changeskin.b_2.i().m(contentView);
+        com.zhy.changeskin.SkinManager.getInstance().injectSkin(contentView);
         setContentView(contentView);
 
         setupWindow();

@@ -198,7 +198,7 @@ public class TradePasswordDialog implements View.OnClickListener, MessageListene
 				}
 			}
 		});
-		com.zhy.changeskin.b_2.i().m(rootView);
+		com.zhy.changeskin.SkinManager.getInstance().injectSkin(rootView);
 		if(cancelable) {
 			dialog.setContentView(rootView);
 		}

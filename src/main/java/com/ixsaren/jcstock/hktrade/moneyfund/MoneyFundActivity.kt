@@ -1,15 +1,16 @@
 package com.ixsaren.jcstock.hktrade.moneyfund
 
+import com.ixsaren.jcstock.hktrade.moneyfund.MoneyFundOrderFragment as FragmentMoneyFund
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
-import a4.b_2
+import com.flyco.tablayout.listener.OnTabSelectListener
 import app.binding.MoneyFundBinding
 import app.skin.LunaResourceMapper
 import com.ixsaren.jcstock.AppResources
@@ -25,7 +26,7 @@ import com.ixsaren.jcstock.common.StatUtils
 class MoneyFundActivity : JCBaseShareActivity(), View.OnClickListener {
 
     private var titles: Array<String>? = null
-    var pagerAdapter: m0_2? = null
+    var pagerAdapter: FragmentPagerAdapter? = null
     var market: String? = null
     lateinit var binding: MoneyFundBinding
     private val fragments = ArrayList<Fragment>()
@@ -62,7 +63,7 @@ class MoneyFundActivity : JCBaseShareActivity(), View.OnClickListener {
         // onPageSelected, the market check below and the list indexes in bindBuyInfo.
         pagerAdapter = FundPagerAdapter(supportFragmentManager, fragments)
         binding.newStockPager.adapter = pagerAdapter
-        binding.newStockPager.addOnPageChangeListener(object : ViewPager.i_2 {
+        binding.newStockPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
             }
 
@@ -83,12 +84,12 @@ class MoneyFundActivity : JCBaseShareActivity(), View.OnClickListener {
         val resMapper = LunaResourceMapper
 
         binding.tabLayout.setTabData(titles)
-        binding.tabLayout.setOnTabSelectListener(object : b_2 {
-            override fun b(position: Int) {
+        binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabSelect(position: Int) {
                 binding.newStockPager.currentItem = position
             }
 
-            override fun a(position: Int) {
+            override fun onTabReselect(position: Int) {
             }
         })
 
@@ -128,13 +129,13 @@ class MoneyFundActivity : JCBaseShareActivity(), View.OnClickListener {
             || pagerAdapter == null
         ) return
 
-        (pagerAdapter!!.a(0) as FragmentMoneyFund).run {
+        (pagerAdapter!!.getItem(0) as FragmentMoneyFund).run {
             // a(0) returns fragments[0], the HK fragment, so usableBuyList[0] is paired with HK
             // and [1] with US.
             showBuyInfo(buy.usableBuyList[0])
         }
 
-        (pagerAdapter!!.a(1) as FragmentMoneyFund).run {
+        (pagerAdapter!!.getItem(1) as FragmentMoneyFund).run {
             showBuyInfo(buy.usableBuyList[1])
         }
     }
@@ -163,9 +164,9 @@ class MoneyFundActivity : JCBaseShareActivity(), View.OnClickListener {
     }
 
     internal inner class FundPagerAdapter(fm: FragmentManager, private val fragments: List<Fragment>) :
-        m0_2(fm) {
+        FragmentPagerAdapter(fm) {
 
-        override fun a(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return fragments[position]
         }
 

@@ -171,7 +171,7 @@ class NewStockHitAdapter(
       // sets per-row values.
       binding.apply {
         contentFrame.setBackgroundResource(AppResources.ColorRes.transparency)
-        SkinManager.i().m(itemView)
+        SkinManager.getInstance().injectSkin(itemView)
         exchangeIn.text = ResourceUtils.getString(AppResources.StringRes.str_type)
         exchangeOut.text = ResourceUtils.getString(AppResources.StringRes.str_currency)
         warningButton.visibility = View.GONE

@@ -258,7 +258,7 @@ class HKConfirmationSubscriptionActivity : BaseWrapperActivity<HkNewStockConfirm
             }
             requestStockQuote()
 
-            EventBus.f().o(ActivityFinishEvent())
+            EventBus.getDefault().post(ActivityFinishEvent())
             // The result is set before finish so that the caller receives it.
             setResult(resultCode)
             this.finish()

@@ -117,7 +117,7 @@ class NewStockProtocolAllActivity2 : JCFragmentActivity(), View.OnClickListener 
         if (msg.url == "/exchange/HKIPORequest") {
             Toast.makeText(applicationContext, getString(R.string.str_operation_successful), Toast.LENGTH_LONG).show()
             requestStockInfo()
-            EventBus.f().o(ActivityFinishEvent())
+            EventBus.getDefault().post(ActivityFinishEvent())
             setResult(resultCode2)
             finish()
         }
@@ -130,7 +130,7 @@ class NewStockProtocolAllActivity2 : JCFragmentActivity(), View.OnClickListener 
                 ToastUtils.show(getString(R.string.str_operation_successful))
             }
             requestStockInfo()
-            EventBus.f().o(ActivityFinishEvent())
+            EventBus.getDefault().post(ActivityFinishEvent())
             setResult(resultCode2)
             finish()
         }

@@ -42,7 +42,7 @@ import com.ixsaren.jcstock.common.StatUtils
 import com.ixsaren.jcstock.common.StringUtils
 import com.ixsaren.jcstock.common.TradeFormatUtils
 import com.ixsaren.jcstock.module.dialog.ConfirmDialog
-import com.ixsaren.jcstock.module.ipo.adapter.NewStockAmountAdapter
+import com.ixsaren.jcstock.module.ipo.adapter.NewStockAmountAdapter2 as NewStockAmountAdapter
 import com.ixsaren.jcstock.module.ipo.adapter.NewStockCouponAdapter
 import com.ixsaren.jcstock.module.ipo.dialog.NewStockCouponDialog
 import com.ixsaren.jcstock.view.DialogHelper2
@@ -135,7 +135,7 @@ class NewStockPurchaseDetailsActivity2 : JCFragmentActivity(), View.OnClickListe
         // The header is inflated without a parent and added before bindBuyInfo sets the adapter.
         // Older ListView versions require headers to be added before setAdapter.
         binding = StockDetailHeadBinding.inflateWithParent(layoutInflater, null, false)
-        SkinManager.getInstance().m(binding?.root)
+        SkinManager.getInstance().injectSkin(binding?.root)
 
         amountListView?.addHeaderView(binding?.root)
 
@@ -344,8 +344,8 @@ class NewStockPurchaseDetailsActivity2 : JCFragmentActivity(), View.OnClickListe
         binding?.tvPurchaseAccount?.text = formatAmount(shownFunds, null) + getString(R.string.str_HK_dollar_1)
 
         // The adapter receives the unclamped value, so a negative balance reaches it as negative.
-        purchaseAdapter!!.setAvailableFunds(requiredFunds)
-        purchaseAdapter!!.setSubscriptionType(mode)
+        purchaseAdapter!!.availableFunds = requiredFunds
+        purchaseAdapter!!.subscriptionType = mode
         purchaseAdapter!!.notifyDataSetChanged()
     }
 
@@ -388,7 +388,7 @@ class NewStockPurchaseDetailsActivity2 : JCFragmentActivity(), View.OnClickListe
             setPurchaseMode(purchaseMode)
         }
 
-        purchaseAdapter?.setListener(object : NewStockAmountAdapter.OnAmountClickListener {
+        purchaseAdapter?.listener = (object : NewStockAmountAdapter.OnAmountClickListener {
             // Tapping a tier stores it and submits at once, with no separate confirm step.
             override fun onAmountClick(positionCurrent: Int, position2: Double) {
                 selectedPosition = positionCurrent
@@ -450,14 +450,14 @@ class NewStockPurchaseDetailsActivity2 : JCFragmentActivity(), View.OnClickListe
         // the ModeValue constants.
         if (isChangeOrder) {
             if (hitInfo != null) {
-                purchaseAdapter!!.setSelectedAmount(hitInfo!!.qty)
+                purchaseAdapter!!.selectedAmount = hitInfo!!.qty
                 purchaseMode = 2
                 if (hitInfo!!.type != null && hitInfo!!.type != "2") {
                     purchaseMode = 1
                 }
                 binding?.tvChangeOrder?.apply { if (this != null) text = hitInfo!!.qty.toString() + getString(R.string.str_stock_amount_unit) }
             } else {
-                purchaseAdapter!!.setSelectedAmount(buyInfo!!.qty)
+                purchaseAdapter!!.selectedAmount = buyInfo!!.qty
                 purchaseMode = 2
                 if (buyInfo!!.type != null && buyInfo!!.type != "2") {
                     purchaseMode = 1
@@ -573,7 +573,7 @@ class NewStockPurchaseDetailsActivity2 : JCFragmentActivity(), View.OnClickListe
         }
 
         amountListView?.adapter = purchaseAdapter
-        purchaseAdapter?.setStockBuyInfo(buyInfo)
+        purchaseAdapter?.stockBuyInfo = buyInfo
         binding?.tvPercent?.text = getFinancialRateText()
 
         if (!StringUtils.isEmpty(buyInfo!!.noticeContent)) {

@@ -36,7 +36,7 @@ import com.ixsaren.jcstock.ui.verification.TradePwdCallback
 import com.ixsaren.jcstock.ui.verification.TradePwdDialogHelper
 import com.ixsaren.jcstock.view.DialogHelper2
 import conditionorder.ConditionOrderViewModel
-import popup.HeightProvider
+import provider.HeightProvider
 import java.util.Collections
 
 class FragmentConditionalOrder2025 : BaseFragment(), TradeClickPopup.OrderActionListener, HeightProvider {
@@ -203,11 +203,11 @@ class FragmentConditionalOrder2025 : BaseFragment(), TradeClickPopup.OrderAction
         }
     }
 
-    override fun getTradeType(): Constant.StockTradeType {
+    override fun getStockTradeType(): Constant.StockTradeType {
         return tradeType
     }
 
-    override fun setTradeType(type: Constant.StockTradeType) {
+    override fun setStockTradeType(type: Constant.StockTradeType) {
         tradeType = type
     }
 

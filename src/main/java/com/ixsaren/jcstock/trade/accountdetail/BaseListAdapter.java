@@ -158,7 +158,7 @@ public abstract class BaseListAdapter<T, V extends ListItem<T>>
                 .inflate(getLayoutId(viewType), parent, false);
 
         //add skin
-        com.zhy.changeskin.b_2.i().m(view);
+        com.zhy.changeskin.SkinManager.getInstance().injectSkin(view);
 
         final BaseViewHolder viewHolder = new BaseViewHolder(parent.getContext(), view);
         if (itemClickListener != null) {

@@ -646,7 +646,7 @@ public class DailyOrdersFragment extends BaseFragment
         }
 
         View contentView = LayoutInflater.from(getContext()).inflate(AppResources.LayoutRes.popwindow_hktrade_order_state, null);
-        com.zhy.changeskin.b_2.i().m(contentView);
+        com.zhy.changeskin.SkinManager.getInstance().injectSkin(contentView);
         statePopup = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         BubbleLayout bubbleLayout = contentView.findViewById(AppResources.IdRes.bubblelayout);
@@ -784,7 +784,7 @@ public class DailyOrdersFragment extends BaseFragment
     }
 
     @Override
-    public int getHeight() {
+    public int getPopupHeight() {
         // The popup height is at least 300 dp. With rows, it is 28 dp plus 66 dp per row plus one
         // extra row, plus 20 dp, and never more than the free screen height. For example, 3 rows
         // give 28 + 4 × 66 + 20 = 312 dp.

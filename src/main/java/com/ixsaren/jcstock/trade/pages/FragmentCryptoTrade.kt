@@ -1,5 +1,7 @@
 package com.ixsaren.jcstock.trade.pages
 
+import com.ixsaren.jcstock.trade.pages.HkPositionListFragment as FragmentHKPositionList2025
+import com.ixsaren.jcstock.trade.pages.DailyOrdersFragment as FragmentDailyOrdersHK2021
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -95,7 +97,7 @@ import app.account.viewmodel.BrokerAccountViewModel
 import app.binding.FragmentStockHkTradeBinding
 import app.order.display.OrderDisplayKt
 import app.skin.LunaResourceMapper
-import pagefactory.TradeFragmentFactory
+import factory.TradeFragmentFactory
 
 /**
  * Crypto (加密货币) trade fragment.
@@ -1453,7 +1455,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
             val type = Constant.StockTradeType.CRYPTO
             val fragment = factory.createPositionFragment(type)
             mFragmentList.add(0, fragment)
-            mFragmentList.add(1, factory.createOrdersFragment(type))
+            mFragmentList.add(1, factory.createOrderFragment(type))
             mTitles.add(getString(R.string.str_position_1))
             mTitles.add(getString(R.string.str_todays_order_count, 0, 0))
         }

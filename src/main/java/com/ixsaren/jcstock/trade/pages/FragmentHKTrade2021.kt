@@ -1,5 +1,7 @@
 package com.ixsaren.jcstock.trade.pages
 
+import com.ixsaren.jcstock.trade.pages.HkPositionListFragment as FragmentHKPositionList2025
+import com.ixsaren.jcstock.trade.pages.DailyOrdersFragment as FragmentDailyOrdersHK2021
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
@@ -609,13 +611,13 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                     // Leaving the positions tab closes its menu, and each order tab reloads its
                     // list when selected.
                     TAB_DAILY_ORDER -> {
-                        (pagerAdapter!!.getFragment(TAB_POSITION) as FragmentHKPositionList2025).closeMenu()
-                        (pagerAdapter!!.getFragment(position) as FragmentDailyOrdersHK2021).refreshOrders()
+                        (pagerAdapter!!.getFragment(TAB_POSITION) as FragmentHKPositionList2025).dismissPopup()
+                        (pagerAdapter!!.getFragment(position) as FragmentDailyOrdersHK2021).loadOrders()
                         binding.btnTradeRecords.visibility = View.GONE
                         binding.btnTransferIn.visibility = View.GONE
                     }
                     TAB_CONDITION_ORDER -> {
-                        (pagerAdapter!!.getFragment(TAB_POSITION) as FragmentHKPositionList2025).closeMenu()
+                        (pagerAdapter!!.getFragment(TAB_POSITION) as FragmentHKPositionList2025).dismissPopup()
                         binding.btnTradeRecords.visibility = View.GONE
                         binding.btnTransferIn.visibility = View.GONE
                         (pagerAdapter!!.getFragment(position) as FragmentConditionalOrder2025).refreshOrders()
@@ -1416,7 +1418,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         chartHandler.post(hideHighlightRunnable)
         if (pagerAdapter != null) {
             val positionFragment = pagerAdapter!!.getFragment(TAB_POSITION) as FragmentHKPositionList2025
-            positionFragment.closeMenu()
+            positionFragment.dismissPopup()
         }
         PushManager.getInstance().unregister(this)
     }
@@ -1437,7 +1439,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         if (pagerAdapter != null) {
             if (pagerAdapter!!.itemCount > 2) {
                 val dailyOrdersFragment = pagerAdapter?.getFragment(TAB_DAILY_ORDER) as FragmentDailyOrdersHK2021
-                dailyOrdersFragment.refreshOrders()
+                dailyOrdersFragment.loadOrders()
                 conditionOrderVM.loadOrders()
             }
         }
@@ -1530,7 +1532,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
     protected fun showCurrencyPopup(parent: View?) {
         if (parent == null) return
         val view = LayoutInflater.from(context).inflate(R.layout.popwindow_hktrade_dailyprofit, null)
-        com.zhy.changeskin.b_2.i().m(view)
+        com.zhy.changeskin.SkinManager.getInstance().injectSkin(view)
         dailyProfitPopup = PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         val bubbleLayout = view.findViewById<View>(R.id.bubblelayout) as BubbleLayout
         bubbleLayout.i(resources.getColor(ResourceUtils.getSkinColor(R.color.cor_pop_bg_white)))
@@ -1606,7 +1608,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         // Any touch closes the position menu. ACTION_DOWN restarts the trade-login countdown and
         // ACTION_UP records a page touch. Returning false lets the touch continue to child views.
         binding.layoutContent.setOnTouchListener { _, event ->
-            positionFragment.closeMenu()
+            positionFragment.dismissPopup()
             if (event.action == MotionEvent.ACTION_UP) {
                 FormatUtils.onPageTouch(getPageName(), null, null, 0)
             }
@@ -2060,7 +2062,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         if (pagerAdapter != null) {
             if (pagerAdapter!!.itemCount > 0) {
                 val positionFragment = pagerAdapter?.getFragment(TAB_POSITION) as FragmentHKPositionList2025
-                positionFragment.closeMenu()
+                positionFragment.dismissPopup()
             }
         }
 

@@ -46,7 +46,7 @@ import com.ixsaren.jcstock.module.orders.OrderListActivity
 import com.ixsaren.jcstock.share.SocialShareBean
 import com.ixsaren.jcstock.trade.ShareUtilHK
 import com.zhy.changeskin.SkinManager
-import popup.HeightProvider
+import provider.HeightProvider
 import java.math.BigDecimal
 import java.util.Collections
 import java.util.zip.CRC32
@@ -685,7 +685,7 @@ class HkPositionListFragment : BaseFragment(), HeightProvider {
                 }
                 // The skin is applied after the cells are added, so the dynamically created cells
                 // are themed too.
-                SkinManager.getInstance().m(binding.root)
+                SkinManager.getInstance().injectSkin(binding.root)
             }
         }
     }
@@ -867,7 +867,7 @@ class HkPositionListFragment : BaseFragment(), HeightProvider {
             popupView
         }.also {
             // 应用皮肤
-            SkinManager.getInstance().m(it)
+            SkinManager.getInstance().injectSkin(it)
         }
 
         // The popup height is a fixed dimension and not getPopupHeight.

@@ -59,7 +59,7 @@ public class PositionListFragment extends BaseFragment implements View.OnClickLi
 	private String[][] tableData;
 	private PopupWindow popupWindow = null;
 	TableFixHeaders tableView;
-	FixTableAdapter<String> tableAdapter;
+	StockTableAdapter<String> tableAdapter;
 	private ProgressBar progressBar;
 	private View noDataView;
 	private RelativeLayout positionLayout;
@@ -87,17 +87,17 @@ public class PositionListFragment extends BaseFragment implements View.OnClickLi
 
 	@Override
 	@NonNull
-	public Constant.StockTradeType getTradeType() {
+	public Constant.StockTradeType getStockTradeType() {
 		return tradeType;
 	}
 
 	@Override
-	public void setTradeType(@NonNull Constant.StockTradeType tradeType) {
+	public void setStockTradeType(@NonNull Constant.StockTradeType tradeType) {
 		this.tradeType = tradeType;
 	}
 
 	@Override
-	public int getHeight() {
+	public int getPopupHeight() {
 		int result = DensityUtils.dip2px(activity, 200f);
 		if (positions != null && positions.size() > 0) {
 			// Height is a 28dp band plus 66dp per row, header included, and never under 200dp.
@@ -135,7 +135,7 @@ public class PositionListFragment extends BaseFragment implements View.OnClickLi
 		if (popupWindow != null && popupWindow.isShowing() && tableView != null) {
 			// Reads selectedRow before it is reset to -1 below, so the row that was opened is the
 			// one collapsed.
-			tableAdapter.setExpandedRow(MENU_HEIGHT_DP, selectedRow+1, false);
+			tableAdapter.setHighlightRow(MENU_HEIGHT_DP, selectedRow+1, false);
 			tableAdapter.notifyDataSetChanged();
 			popupWindow.dismiss();
 			selectedRow = -1;
@@ -556,7 +556,7 @@ public class PositionListFragment extends BaseFragment implements View.OnClickLi
 				// it opened. This runs when this popup has closed or its row is still the selected
 				// one.
 				if (!popupWindow.isShowing() || selectedRow == (index*2)) {
-					tableAdapter.setExpandedRow(0, index*2+1, false);
+					tableAdapter.setHighlightRow(0, index*2+1, false);
 					tableAdapter.notifyDataSetChanged();
 				}
 			}
@@ -701,7 +701,7 @@ public class PositionListFragment extends BaseFragment implements View.OnClickLi
 			positions.addAll(ps.getPositions());
 			// New data is sorted by the adapter's current column and mode, so a refresh keeps the
 			// user's sort. positionList keeps the received order for the NORMAL reset.
-			sortPositions(tableAdapter.sortingType, sortTypeAt(tableAdapter.sortColumn));
+			sortPositions(tableAdapter.sortType, sortTypeAt(tableAdapter.sortColumn));
 			buildTable();
 			tableAdapter.setData(this.tableData);
 		} else {
@@ -786,7 +786,7 @@ public class PositionListFragment extends BaseFragment implements View.OnClickLi
 		// On every start the table is rebuilt and a new adapter made from the positions held at
 		// that moment.
 		buildTable();
-		tableAdapter = new FixTableAdapter<>(activity, tableData,isCrypto());
+		tableAdapter = new StockTableAdapter<>(activity, tableData,isCrypto());
 		tableView.setAdapter(tableAdapter);
 		tableView.setOnTouchListener(new View.OnTouchListener() {
 			
@@ -809,7 +809,7 @@ public class PositionListFragment extends BaseFragment implements View.OnClickLi
 				FormatUtils.reportEvent(getBrokerName(), null, null, 0);
 			}
 		});
-		tableAdapter.setOnCellClickListener(new FixTableAdapter.OnCellClickListener() {
+		tableAdapter.setOnCellClickListener(new StockTableAdapter.OnCellClickListener() {
 			
 			@Override
 			public void onCellClick(int row, int column, View view) {
@@ -833,7 +833,7 @@ public class PositionListFragment extends BaseFragment implements View.OnClickLi
 							// The blank row under the clicked one grows to the menu height, so the
 							// popup anchored below the cell fills it instead of covering the next
 							// position.
-							tableAdapter.setExpandedRow(MENU_HEIGHT_DP, row+1, true);
+							tableAdapter.setHighlightRow(MENU_HEIGHT_DP, row+1, true);
 							tableAdapter.notifyDataSetChanged();
 							showActionMenu(row/2, column,  view);
 							selectedRow = row;
@@ -843,7 +843,7 @@ public class PositionListFragment extends BaseFragment implements View.OnClickLi
 					} else {
 						int locations[] = new int[2];
 						view.getLocationOnScreen(locations);
-						tableAdapter.setExpandedRow(MENU_HEIGHT_DP, row+1, true);
+						tableAdapter.setHighlightRow(MENU_HEIGHT_DP, row+1, true);
 						tableAdapter.notifyDataSetChanged();
 						showActionMenu(row/2, column, view);
 						selectedRow = row;
@@ -857,7 +857,7 @@ public class PositionListFragment extends BaseFragment implements View.OnClickLi
 			}
 		
 			@Override
-			public void onHeaderSort(int column, SortingTextView otv, SortingTextView.SortingType sortingMode) {
+			public void onSortingChanged(int column, SortingTextView otv, SortingTextView.SortingType sortingMode) {
 
 				// Dismissing the popup runs its dismiss listener, which collapses the expanded row
 				// before the rows are reordered.

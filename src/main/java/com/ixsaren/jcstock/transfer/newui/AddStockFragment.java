@@ -73,17 +73,17 @@ public class AddStockFragment extends BaseFragment implements TextWatcher {
      * fragment added.
      */
     private void returnToPreviousStep() {
-        FragmentTransaction transaction = getFragmentManager().w();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
 
         if (activity instanceof StockTransferAcitivity) {
             StockTransferStep2Fragment fragment = new StockTransferStep2Fragment();
-            transaction.C(AppResources.IdRes.fl_fragment, fragment);
+            transaction.replace(AppResources.IdRes.fl_fragment, fragment);
         } else if (activity instanceof StockTransferUSAcitivity) {
             StockTransferStep2USFragment fragment = new StockTransferStep2USFragment();
-            transaction.C(AppResources.IdRes.fl_fragment, fragment);
+            transaction.replace(AppResources.IdRes.fl_fragment, fragment);
         }
 
-        transaction.q();
+        transaction.commit();
     }
 
     private void initViews() {
@@ -445,13 +445,13 @@ public class AddStockFragment extends BaseFragment implements TextWatcher {
             StatUtils.reportBatch(getPageId(),null,"返回");
             hideSoftInput();
             if (activity instanceof StockTransferAcitivity) {
-                getFragmentManager().w()
-                        .C(AppResources.IdRes.fl_fragment, new StockTransferStep2Fragment())
-                        .q();
+                getFragmentManager().beginTransaction()
+                        .replace(AppResources.IdRes.fl_fragment, new StockTransferStep2Fragment())
+                        .commit();
             } else if (activity instanceof StockTransferUSAcitivity) {
-                getFragmentManager().w()
-                        .C(AppResources.IdRes.fl_fragment, new StockTransferStep2USFragment())
-                        .q();
+                getFragmentManager().beginTransaction()
+                        .replace(AppResources.IdRes.fl_fragment, new StockTransferStep2USFragment())
+                        .commit();
             }
 
         } else if (id == AppResources.IdRes.tv_close) {

@@ -141,20 +141,20 @@ public class StockTransferStep2Fragment extends TransferTitleFragment {
 
     private void openAddStock() {
         hideSoftInput();
-        FragmentTransaction transaction = getFragmentManager().w();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         // Built without newInstance, so the add-stock screen has no "market" argument and uses
         // "HK".
         AddStockFragment fragment = new AddStockFragment();
-        transaction.C(AppResources.IdRes.fl_fragment, fragment);
-        transaction.q();
+        transaction.replace(AppResources.IdRes.fl_fragment, fragment);
+        transaction.commit();
     }
 
     private void goToNextStep() {
         hideSoftInput();
-        FragmentTransaction transaction = getFragmentManager().w();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         TransferStep3Fragment fragment = new TransferStep3Fragment();
-        transaction.C(AppResources.IdRes.fl_fragment, fragment);
-        transaction.q();
+        transaction.replace(AppResources.IdRes.fl_fragment, fragment);
+        transaction.commit();
     }
 
     @Override
@@ -206,9 +206,9 @@ public class StockTransferStep2Fragment extends TransferTitleFragment {
             StatUtils.reportBatch(getPageId(),null,"返回");
             hideSoftInput();
             // Back from step 2 always goes to step 1.
-            getFragmentManager().w()
-                    .C(AppResources.IdRes.fl_fragment, new TransferStep1Fragment())
-                    .q();
+            getFragmentManager().beginTransaction()
+                    .replace(AppResources.IdRes.fl_fragment, new TransferStep1Fragment())
+                    .commit();
 
         } else if (id == AppResources.IdRes.tv_close) {
             StatUtils.reportBatch(getPageId(),null,"关闭");

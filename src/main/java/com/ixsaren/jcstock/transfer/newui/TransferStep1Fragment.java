@@ -370,10 +370,10 @@ public class TransferStep1Fragment extends TransferTitleFragment {
      */
     private void goToNextStep() {
         hideSoftInput();
-        FragmentTransaction fragmentTransaction = getFragmentManager().w();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         StockTransferStep2Fragment transferFragment = new StockTransferStep2Fragment();
-        fragmentTransaction.C(AppResources.id.fl_fragment, transferFragment);
-        fragmentTransaction.q();
+        fragmentTransaction.replace(AppResources.id.fl_fragment, transferFragment);
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -209,7 +209,7 @@ public class TransferStep3Fragment extends TransferTitleFragment{
             StatUtils.reportBatch(getPageId(), null, "返回");
             hideSoftInput();
             // Going back builds a fresh step 2. Entered data survives only in TransferState.
-            getFragmentManager().w().C(AppResources.id.fl_fragment, new StockTransferStep2Fragment()).q();
+            getFragmentManager().beginTransaction().replace(AppResources.id.fl_fragment, new StockTransferStep2Fragment()).commit();
 
         } else if (id == AppResources.id.iv_right_top) {
             StatUtils.reportBatch(getPageId(), null, "修改");
@@ -236,7 +236,7 @@ public class TransferStep3Fragment extends TransferTitleFragment{
         final View v = View.inflate(activity, AppResources.Layout2.dialog_modify_mail_new, null);
 
         // The view passes through SkinManager before it becomes the dialog's custom view.
-        SkinManager.i().m(v);
+        SkinManager.getInstance().injectSkin(v);
 
         builder.setConfirmText2(getString(AppResources.string.str_OK));
         builder.setConfirmListener2(dialog -> onEmailDialogConfirm(v, dialog));
@@ -342,9 +342,9 @@ public class TransferStep3Fragment extends TransferTitleFragment{
 
     private void goToSuccessStep() {
         hideSoftInput();
-        FragmentTransaction fragmentTransaction = getFragmentManager().w();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         TransferStep4Fragment transferFragment = new TransferStep4Fragment();
-        fragmentTransaction.C(AppResources.id.fl_fragment, transferFragment);
-        fragmentTransaction.q();
+        fragmentTransaction.replace(AppResources.id.fl_fragment, transferFragment);
+        fragmentTransaction.commit();
     }
 }

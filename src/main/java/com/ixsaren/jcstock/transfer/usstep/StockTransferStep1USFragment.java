@@ -326,10 +326,10 @@ public class StockTransferStep1USFragment extends TransferTitleFragment {
 
     private void openStep2Fragment() {
         hideSoftInput();
-        FragmentTransaction transaction = getFragmentManager().w();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         StockTransferStep2USFragment f2 = new StockTransferStep2USFragment();
-        transaction.C(AppResources.ViewResIds.fl_fragment, f2);
-        transaction.q();
+        transaction.replace(AppResources.ViewResIds.fl_fragment, f2);
+        transaction.commit();
     }
 
 

@@ -163,18 +163,18 @@ public class StockTransferStep2USFragment extends TransferTitleFragment {
      */
     private void openAddStockFragment (){
         hideSoftInput();
-        FragmentTransaction transaction = getFragmentManager().w();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         AddStockFragment asf = AddStockFragment.newInstance("US");
-        transaction.C(AppResources.ViewResIds.fl_fragment, asf);
-        transaction.q();
+        transaction.replace(AppResources.ViewResIds.fl_fragment, asf);
+        transaction.commit();
     }
 
     private void openConfirmFragment (){
         hideSoftInput();
-        FragmentTransaction transaction = getFragmentManager().w();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         StockTransferStep3Fragment f3 = new StockTransferStep3Fragment();
-        transaction.C(AppResources.ViewResIds.fl_fragment, f3);
-        transaction.q();
+        transaction.replace(AppResources.ViewResIds.fl_fragment, f3);
+        transaction.commit();
     }
 
     /**
@@ -226,7 +226,7 @@ public class StockTransferStep2USFragment extends TransferTitleFragment {
         else if( viewId == AppResources.ViewResIds.ib_back) {
             StatUtils.reportBatch(getPageId(), null, "返回");
             hideSoftInput();
-            getFragmentManager().w().C(AppResources.ViewResIds.fl_fragment,new StockTransferStep1USFragment()).q();
+            getFragmentManager().beginTransaction().replace(AppResources.ViewResIds.fl_fragment,new StockTransferStep1USFragment()).commit();
         }
         else if ( viewId == AppResources.ViewResIds.tv_close){
             StatUtils.reportBatch(getPageId(), null, "关闭");

@@ -199,10 +199,10 @@ public class StockTransferStep3Fragment extends TransferTitleFragment {
      */
     private void goToNextStep() {
         hideSoftInput();
-        FragmentTransaction transaction = getFragmentManager().w();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         StockTransferStep4UsFragment fragment = new StockTransferStep4UsFragment();
-        transaction.C(R.id.fl_fragment, fragment);
-        transaction.q();
+        transaction.replace(R.id.fl_fragment, fragment);
+        transaction.commit();
     }
 
     /**
@@ -250,7 +250,7 @@ public class StockTransferStep3Fragment extends TransferTitleFragment {
             case R.id.ib_back:
                 StatUtils.reportBatch(getPageId(), null, "返回");
                 hideSoftInput();
-                getFragmentManager().w().C(R.id.fl_fragment,new StockTransferStep2USFragment()).q();
+                getFragmentManager().beginTransaction().replace(R.id.fl_fragment,new StockTransferStep2USFragment()).commit();
                 break;
             case R.id.iv_right_top:
                 StatUtils.reportBatch(getPageId(), null, "修改");

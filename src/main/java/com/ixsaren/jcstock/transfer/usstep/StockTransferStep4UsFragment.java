@@ -274,7 +274,7 @@ public class StockTransferStep4UsFragment extends BaseStockFragment {
             popupWindow.dismiss();
         }
         View contentView = LayoutInflater.from(activity).inflate(ColorResources.layout.popwindow_openaccount_uploadpic, null);
-        SkinManager.getInstance().m(contentView);
+        SkinManager.getInstance().injectSkin(contentView);
         TextView title=(TextView)contentView.findViewById(R.id.tv_titile);
         title.setText(getString(R.string.str_upload_pic));
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -433,10 +433,10 @@ public class StockTransferStep4UsFragment extends BaseStockFragment {
         // The soft keyboard is hidden before this fragment is replaced with step 5 in fl_fragment.
         hideSoftInput();
 
-        FragmentTransaction fragmentManager = getFragmentManager().w();
+        FragmentTransaction fragmentManager = getFragmentManager().beginTransaction();
         StockTransferStep5Fragment fragment = new StockTransferStep5Fragment();
-        fragmentManager.C(R.id.fl_fragment, fragment);
-        fragmentManager.q();
+        fragmentManager.replace(R.id.fl_fragment, fragment);
+        fragmentManager.commit();
     }
 
     @Override

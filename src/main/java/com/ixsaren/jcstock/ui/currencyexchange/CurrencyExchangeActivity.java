@@ -122,10 +122,10 @@ public class CurrencyExchangeActivity extends JCFragmentActivity {
         if (myFragment == null) {
 
             myFragment = new CurrencyExchangeFragment();
-            FragmentTransaction transaction = getSupportFragmentManager().w();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-            transaction.f(AppResources.IdRes.contentFrame, myFragment);
-            transaction.q();
+            transaction.add(AppResources.IdRes.contentFrame, myFragment);
+            transaction.commit();
         }
 
         // create the presenter

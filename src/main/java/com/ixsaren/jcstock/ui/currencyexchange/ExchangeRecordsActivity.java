@@ -42,10 +42,10 @@ public class ExchangeRecordsActivity extends JCFragmentActivity  {
         if (myFragment == null) {
 
             myFragment = new ExchangeRecordFragment();
-            FragmentTransaction transaction = getSupportFragmentManager().w();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-            transaction.f(AppResources.IdRes.contentFrame, myFragment);
-            transaction.q();
+            transaction.add(AppResources.IdRes.contentFrame, myFragment);
+            transaction.commit();
         }
 
         // create the presenter

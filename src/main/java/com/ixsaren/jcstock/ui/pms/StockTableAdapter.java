@@ -15,7 +15,7 @@ import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.DensityUtils;
 import com.ixsaren.jcstock.common.NumberFormatUtils;
 import com.ixsaren.jcstock.common.ResourceUtils;
-import com.zhy.changeskin.b_2;
+import com.zhy.changeskin.SkinManager;
 
 /**
  * Grid adapter over a string table. Row 0 of data is the header row and column 0 of data is the
@@ -246,7 +246,7 @@ public class StockTableAdapter extends ObservableGridAdapter {
     private View createFirstColumnView(int rowIndex, int columnIndex, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = View.inflate(context, AppResources.LayoutRes.item_table_first_body, null);
-            b_2.i().m(convertView);
+            SkinManager.getInstance().injectSkin(convertView);
         }
 
         // Expects "title|code|flag" with at least three parts, or the indexing below throws. split
@@ -271,7 +271,7 @@ public class StockTableAdapter extends ObservableGridAdapter {
 
         if (convertView == null) {
             convertView = View.inflate(context, AppResources.LayoutRes.item_table_custerm_body, null);
-            b_2.i().m(convertView);
+            SkinManager.getInstance().injectSkin(convertView);
         }
 
         TextView title = (TextView) convertView.findViewById(AppResources.IdRes.tv_title);
@@ -297,7 +297,7 @@ public class StockTableAdapter extends ObservableGridAdapter {
     private View createValueView(int rowIndex, int columnIndex, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = View.inflate(context, AppResources.LayoutRes.listitem_horizontal_sort_view, null);
-            b_2.i().m(convertView);
+            SkinManager.getInstance().injectSkin(convertView);
         }
 
         String str = data[rowIndex + 1][columnIndex + 1];

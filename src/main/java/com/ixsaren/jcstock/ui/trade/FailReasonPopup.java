@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.ixsaren.jcstock.AppResources;
-import com.zhy.changeskin.b_2;
+import com.zhy.changeskin.SkinManager;
 
 public class FailReasonPopup extends PopupWindow {
     private Activity activity;
@@ -21,7 +21,7 @@ public class FailReasonPopup extends PopupWindow {
         super();
         this.activity = activity;
         contentView =  View.inflate(activity, AppResources.LayoutRes.activity_ca_fail_reason, null);
-        b_2.i().m(contentView);
+        SkinManager.getInstance().injectSkin(contentView);
         this.setContentView(contentView);
         setupWindow();
         initViews();

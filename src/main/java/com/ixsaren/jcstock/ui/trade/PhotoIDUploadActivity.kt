@@ -159,7 +159,7 @@ class PhotoIDUploadActivity : JCFragmentActivity() {
         if (popupWindow != null && popupWindow!!.isShowing)
             popupWindow!!.dismiss()
         val view1 = LayoutInflater.from(mContext).inflate(AppResources.Layout2.popwindow_openaccount_uploadpic, null)
-        SkinManager.i().m(view1)
+        SkinManager.getInstance().injectSkin(view1)
         val tv_titile: TextView = view1.findViewById(AppResources.ViewResIds.tv_titile)
         tv_titile.text = mContext.resources.getString(AppResources.StringRes.str_upload_pic)
         popupWindow = PopupWindow(view1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)

@@ -12,9 +12,9 @@ import app.binding.DepositChooseTypeBottomBinding
 import app.binding.DepositChooseTypeContentBinding
 import app.binding.ItemDepositChooseTypeHeadBinding
 import com.ixsaren.jcstock.AppResources
-import com.ixsaren.jcstock.deposit.depositnew.adapter.ChooseTypeHolders.BankHeadViewHolder
-import com.ixsaren.jcstock.deposit.depositnew.adapter.ChooseTypeHolders.BottomViewHolder
-import com.ixsaren.jcstock.deposit.depositnew.adapter.ChooseTypeHolders.ChooseTypeViewHolder
+import com.ixsaren.jcstock.deposit.depositnew.adapter.BankViewHolders.BankHeadViewHolder
+import com.ixsaren.jcstock.deposit.depositnew.adapter.BankViewHolders.BottomViewHolder
+import com.ixsaren.jcstock.deposit.depositnew.adapter.BankViewHolders.ChooseTypeViewHolder
 
 /**
  * Fixed three-row section: a title, one bank entry, then bottom tips. Each tappable row sends the

@@ -31,7 +31,7 @@ class BankViewHolders {
             headDesc2View = binding.tvHeadDesc2
             layoutDesc1 = binding.layoutDesc1
             layoutDesc2 = binding.layoutDesc2
-            SkinManager.getInstance().m(itemView);
+            SkinManager.getInstance().injectSkin(itemView);
         }
     }
     class BankHeadViewHolder(var binding: DepositChooseTypeContentBinding) : ViewHolder(binding.root){
@@ -44,7 +44,7 @@ class BankViewHolders {
             nameView = binding.tvBankName
             layoutHead = binding.layoutHead
 
-            SkinManager.getInstance().m(itemView)
+            SkinManager.getInstance().injectSkin(itemView)
         }
     }
 
@@ -53,7 +53,7 @@ class BankViewHolders {
         var textView: TextView = binding.tvBottomText
 
         init {
-            SkinManager.getInstance().m(itemView)
+            SkinManager.getInstance().injectSkin(itemView)
         }
     }
 
@@ -72,7 +72,7 @@ class BankViewHolders {
             userAccountView = binding.tvUserAccount
             layoutHead = binding.layoutHead
 
-            SkinManager.getInstance().m(itemView)
+            SkinManager.getInstance().injectSkin(itemView)
         }
     }
 
@@ -81,7 +81,7 @@ class BankViewHolders {
         var iconView: ImageView = binding.ivBankOther
 
         init {
-            SkinManager.getInstance().m(itemView)
+            SkinManager.getInstance().injectSkin(itemView)
         }
     }
     class PlainViewHolder(var binding: DepositChooseTypeBottomBinding2) : ViewHolder(binding.root){
@@ -91,7 +91,7 @@ class BankViewHolders {
      * View type ids that the adapters dispatch on in getItemViewType and onCreateViewHolder. Each
      * must differ from the others, or two row kinds would get the same holder.
      */
-    companion object {
+    companion object HELPER {
         const val VIEW_TYPE_CHOOSE: Int = 0xB
         const val VIEW_TYPE_BANK_ACCOUNT: Int = 0xE
         const val VIEW_TYPE_BANK_HEAD: Int = 0xF

@@ -16,8 +16,8 @@ import com.ixsaren.jcstock.busi.POJO.exchange.DepositBankDetail
 import com.ixsaren.jcstock.common.FormatUtils.toFullUrl
 import com.ixsaren.jcstock.common.MultiLanguageUtil.getLanguage
 import com.ixsaren.jcstock.common.language.LanguageLocal.LANGUAGE_EN_US
-import com.ixsaren.jcstock.deposit.depositnew.adapter.DepositViewHolders.BankViewHolder
-import com.ixsaren.jcstock.deposit.depositnew.adapter.DepositViewHolders.HeaderViewHolder
+import com.ixsaren.jcstock.deposit.depositnew.adapter.BankViewHolders.BankHeadViewHolder as BankViewHolder
+import com.ixsaren.jcstock.deposit.depositnew.adapter.BankViewHolders.ChooseTypeViewHolder as HeaderViewHolder
 
 /**
  * Shows one header row followed by one row per bank. The header takes its transfer details from

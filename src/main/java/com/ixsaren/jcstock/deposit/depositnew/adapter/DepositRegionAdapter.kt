@@ -174,7 +174,7 @@ class DepositRegionAdapter(private val activity: Activity, private val listener:
             typeView = binding.tvLastDepositType
             currencyView = binding.tvLastDepositCurrency
             againButton = binding.tvBtnDepositAgain
-            com.zhy.changeskin.b_2.i().m(binding.getRoot())
+            com.zhy.changeskin.SkinManager.getInstance().injectSkin(binding.getRoot())
         }
     }
 
@@ -192,7 +192,7 @@ class DepositRegionAdapter(private val activity: Activity, private val listener:
             descriptionView = binding.tvDepositDescription
             iconView = binding.ivRegionIcon
             layoutRegion = binding.layoutRegion
-            com.zhy.changeskin.b_2.i().m(binding.getRoot())
+            com.zhy.changeskin.SkinManager.getInstance().injectSkin(binding.getRoot())
         }
     }
 
@@ -202,7 +202,7 @@ class DepositRegionAdapter(private val activity: Activity, private val listener:
 
         init {
             tipsView = binding.tvTips
-            com.zhy.changeskin.b_2.i().m(binding.getRoot())
+            com.zhy.changeskin.SkinManager.getInstance().injectSkin(binding.getRoot())
         }
     }
 

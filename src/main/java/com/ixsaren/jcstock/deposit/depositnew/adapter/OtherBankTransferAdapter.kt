@@ -18,10 +18,10 @@ import com.ixsaren.jcstock.busi.POJO.exchange.DepositBankDetail
 import com.ixsaren.jcstock.common.FormatUtils.toFullUrl
 import com.ixsaren.jcstock.common.MultiLanguageUtil.getLanguage
 import com.ixsaren.jcstock.common.language.LanguageLocal.LANGUAGE_EN_US
-import com.ixsaren.jcstock.deposit.depositnew.adapter.DepositViewHolders.BankViewHolder
-import com.ixsaren.jcstock.deposit.depositnew.adapter.DepositViewHolders.FooterViewHolder
-import com.ixsaren.jcstock.deposit.depositnew.adapter.DepositViewHolders.HeaderViewHolder
-import com.ixsaren.jcstock.deposit.depositnew.adapter.DepositViewHolders.TransferViewHolder
+import com.ixsaren.jcstock.deposit.depositnew.adapter.BankViewHolders.BankHeadViewHolder as BankViewHolder
+import com.ixsaren.jcstock.deposit.depositnew.adapter.BankViewHolders.PlainViewHolder as FooterViewHolder
+import com.ixsaren.jcstock.deposit.depositnew.adapter.BankViewHolders.ChooseTypeViewHolder as HeaderViewHolder
+import com.ixsaren.jcstock.deposit.depositnew.adapter.BankViewHolders.BankOtherViewHolder as TransferViewHolder
 
 /**
  * Lays out a transfer between two banks: a header, an optional from-bank row, one to-bank row and

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.binding.AccountPmsBinding
 import app.skin.LunaResourceMapper
 import tablistener.TabSelectListener
@@ -30,7 +30,7 @@ class TradeAccountPmsActivity : JCFragmentActivity(), View.OnClickListener {
     }
 
     private lateinit var binding: AccountPmsBinding
-    var pagerAdapter: m0_2? = null
+    var pagerAdapter: FragmentPagerAdapter? = null
     private val fragments: ArrayList<FragmentTradeAccountPms> = ArrayList<FragmentTradeAccountPms>()
     private val titles: ArrayList<String> = ArrayList<String>()
 
@@ -131,14 +131,14 @@ class TradeAccountPmsActivity : JCFragmentActivity(), View.OnClickListener {
     }
 
     inner class FragmentListPagerAdapter(fm: FragmentManager, list: List<Fragment>) :
-        m0_2(fm) {
+        FragmentPagerAdapter(fm) {
         private val fragments: List<Fragment>
 
         init {
             fragments = list
         }
 
-        override fun a(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return fragments[position]
         }
 

@@ -16,7 +16,7 @@ import com.ixsaren.jcstock.AppResources.Layout;
 import com.ixsaren.jcstock.AppResources.ViewRes;
 import com.ixsaren.jcstock.busi.POJO.OptionalStockWithFlag;
 import com.ixsaren.jcstock.common.AppSession;
-import com.zhy.changeskin.b_2;
+import com.zhy.changeskin.SkinManager;
 
 import java.util.List;
 
@@ -131,13 +131,13 @@ public class StockSearchAdapter extends RecyclerView.Adapter {
         if (viewType == TYPE_FOOTER){
             View view = LayoutInflater.from(activity)
                     .inflate(Layout.layout_search_listfooter, parent, false);
-            b_2.i().m(view);
+            SkinManager.getInstance().injectSkin(view);
             return new ClearHistoryViewHolder(view);
         }else {
             View view =
                     LayoutInflater.from(activity)
                             .inflate(Layout.list_item_search_stock, parent, false);
-            b_2.i().m(view);
+            SkinManager.getInstance().injectSkin(view);
             return new StockViewHolder(view);
         }
     }

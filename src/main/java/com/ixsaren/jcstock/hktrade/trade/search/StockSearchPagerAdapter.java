@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.hktrade.trade.search;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.ixsaren.jcstock.AppResources.StringRes;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Two fixed pages for one market: 0 shows recent stocks and 1 shows the stock list. Titles match
  * the pages by index.
  */
-public class StockSearchPagerAdapter extends m0_2 {
+public class StockSearchPagerAdapter extends FragmentPagerAdapter {
     private String[] titles = null;
     private List<StockSearchFragment> fragments = new ArrayList<>();
 
@@ -32,7 +32,7 @@ public class StockSearchPagerAdapter extends m0_2 {
     }
 
     @Override
-    public StockSearchFragment a(int position) {
+    public StockSearchFragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -111,7 +111,7 @@ class HitRecordAdapter(mContext: Activity, fragment: NewStockRecordFragment, cal
         var issuePriceView: TextView = binding.tvIssuePrice
 
         init {
-            SkinManager.i().m(itemView)
+            SkinManager.getInstance().injectSkin(itemView)
         }
     }
 

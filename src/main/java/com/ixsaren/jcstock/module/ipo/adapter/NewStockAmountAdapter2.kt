@@ -150,7 +150,7 @@ class NewStockAmountAdapter2(private val context: Context) : BaseAdapter() {
             if (view == null) {
                 holder = ViewHeaderHolder()
                 view = LayoutInflater.from(context).inflate(AppResources.LayoutRes.item_new_stock_amount_head, null)
-                com.zhy.changeskin.b_2.i().m(view)
+                com.zhy.changeskin.SkinManager.getInstance().injectSkin(view)
                 holder.titleView = view.findViewById<TextView>(AppResources.IdRes.tv_name)
                 holder.feeView = view.findViewById<TextView>(AppResources.IdRes.tv_handling_fee)
                 holder.financingRateView = view.findViewById<TextView>(AppResources.IdRes.tv_financing_rate)
@@ -181,7 +181,7 @@ class NewStockAmountAdapter2(private val context: Context) : BaseAdapter() {
             if (view == null) {
                 holder = ViewHolder()
                 view = LayoutInflater.from(context).inflate(AppResources.LayoutRes.item_new_stock_amount, null)
-                com.zhy.changeskin.b_2.i().m(view)
+                com.zhy.changeskin.SkinManager.getInstance().injectSkin(view)
                 holder.amountView = view.findViewById<TextView>(AppResources.IdRes.tv_new_stock_amount)
                 holder.hintView = view.findViewById<TextView>(AppResources.IdRes.tv_insufficient_funds_available)
                 holder.arrow = view.findViewById<ImageView>(AppResources.IdRes.iv_right_arrow)

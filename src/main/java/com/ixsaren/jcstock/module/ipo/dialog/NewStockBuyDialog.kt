@@ -34,7 +34,7 @@ class NewStockBuyDialog(context: Context, var info: NewStockBuyInfo, var listene
 
     override fun initLayout() {
         binding = DialogToWithdrawIpoBinding.inflateAttach(LayoutInflater.from(context), null, false)
-        SkinManager.getInstance().m(binding!!.root)
+        SkinManager.getInstance().injectSkin(binding!!.root)
         setContentView(binding!!.root)
     }
 

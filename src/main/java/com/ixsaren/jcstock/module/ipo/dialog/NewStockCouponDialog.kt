@@ -38,7 +38,7 @@ class NewStockCouponDialog(
 
     override fun initLayout() {
         binding = CouponsListWrapperBinding.inflate(LayoutInflater.from(context), null, false)
-        SkinManager.i().m(binding!!.root)
+        SkinManager.getInstance().injectSkin(binding!!.root)
         setContentView(binding!!.root)
     }
 

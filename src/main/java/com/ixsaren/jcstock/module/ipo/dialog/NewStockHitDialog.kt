@@ -28,7 +28,7 @@ class NewStockHitDialog(
 
     override fun initLayout() {
         binding = DialogToWithdrawIpoBinding.inflate(LayoutInflater.from(context), null, false)
-        SkinManager.i().m(binding!!.root)
+        SkinManager.getInstance().injectSkin(binding!!.root)
         setContentView(binding!!.root)
     }
 

@@ -311,7 +311,7 @@ public class ExchangeRecordsAdapter extends DelegateAdapter.Adapter<ExchangeReco
             rateTimeView = (TextView) itemView.findViewById(R.id.exchange_rate_time);
             warningButton = (ImageView) itemView.findViewById(R.id.btn_warning);
 
-            SkinManager.getInstance().m(itemView);
+            SkinManager.getInstance().injectSkin(itemView);
         }
     }
 }

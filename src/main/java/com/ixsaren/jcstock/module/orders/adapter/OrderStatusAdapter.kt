@@ -481,7 +481,7 @@ class OrderStatusAdapter(
         var isArrowVisible: Boolean
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
-            SkinManager.i().m(binding.root)
+            SkinManager.getInstance().injectSkin(binding.root)
             // With the arrow hidden both guidelines are set. With it shown, only a non-compact row
             // moves the left guideline.
             if (!isArrowVisible) {
@@ -535,7 +535,7 @@ class OrderStatusAdapter(
 
     open class AttachOrderViewHolder(var binding: OrderAttachItemBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            SkinManager.i().m(binding.root)
+            SkinManager.getInstance().injectSkin(binding.root)
             // Only the US English locale switches to the English icons. Every other language keeps
             // the layout's default images.
             if (MultiLanguageUtil.getLanguage() == LanguageLocal.LANGUAGE_EN_US) {

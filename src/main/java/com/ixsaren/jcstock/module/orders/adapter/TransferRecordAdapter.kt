@@ -12,7 +12,7 @@ import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.common.tools.JcDecimalFormat
 import com.ixsaren.jcstock.deposit.bean.TransferRecordUSBean
-import com.zhy.changeskin.b_2
+import com.zhy.changeskin.SkinManager
 
 class TransferRecordAdapter(context: Context, callBack: ItemClickListener) :
     RecyclerView.Adapter<TransferRecordAdapter.TransferRecordViewHolder>() {
@@ -174,7 +174,7 @@ class TransferRecordAdapter(context: Context, callBack: ItemClickListener) :
         var priceView: TextView = binding.tvPrice
 
         init {
-            b_2.i().m(binding.root)
+            SkinManager.getInstance().injectSkin(binding.root)
         }
     }
 

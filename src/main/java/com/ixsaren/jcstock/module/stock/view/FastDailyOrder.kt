@@ -19,7 +19,7 @@ import com.ixsaren.jcstock.common.StringUtils
 import com.ixsaren.jcstock.common.TradeFormatUtils
 import com.ixsaren.jcstock.module.dialog.ConfirmDialog
 import com.ixsaren.jcstock.module.orders.OrderListActivity
-import com.ixsaren.jcstock.trade.pages.DailyOrderAdapter2021
+import com.ixsaren.jcstock.trade.pages.OrderListAdapter as DailyOrderAdapter2021
 import com.ixsaren.jcstock.ui.verification.TradePwdCallback
 import com.ixsaren.jcstock.ui.verification.TradePwdDialogHelper
 import com.ixsaren.jcstock.view.DialogHelper2

@@ -13,7 +13,7 @@ import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.CommonUtils
 import com.ixsaren.jcstock.module.orders.OrderDetailActivity
 import com.ixsaren.jcstock.module.orders.OrderListActivity
-import com.ixsaren.jcstock.module.orders.adapter.TradingOrderAdapter
+import com.ixsaren.jcstock.module.orders.adapter.OrderStatusAdapter as TradingOrderAdapter
 import com.zhy.changeskin.SkinManager
 import app.binding.TradeFastTransactionBinding
 import app.skin.LunaResourceMapper
@@ -71,7 +71,7 @@ class FastTransaction @JvmOverloads constructor(
         // instead of reaching views behind it.
         binding.container.setOnClickListener { }
 
-        (binding.recyclerView.adapter as TradingOrderAdapter).setOrders(orders)
+        (binding.recyclerView.adapter as TradingOrderAdapter).updateList(orders)
         // The "see more" link appears only when there are more than three orders; a null list or
         // three or fewer hides it.
         if (orders != null && orders!!.size > 3) {

@@ -48,7 +48,7 @@ class TradeMenuAdapter(
             null
         )
         val holder = MenuViewHolder(inflate)
-        com.zhy.changeskin.b_2.i().m(inflate)
+        com.zhy.changeskin.SkinManager.getInstance().injectSkin(inflate)
         return holder
     }
 

@@ -229,7 +229,7 @@ class BindBankAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.View
             delView = itemView.findViewById(AppResources.ViewResIds.mDelView)
             contentLayout = itemView.findViewById(AppResources.ViewResIds.layout_content)
             // Runs once per inflated row, not on each bind.
-            com.zhy.changeskin.b_2.i().m(itemView)
+            com.zhy.changeskin.SkinManager.getInstance().injectSkin(itemView)
         }
     }
 
@@ -238,7 +238,7 @@ class BindBankAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.View
 
         init {
             addButton = itemView.findViewById(AppResources.ViewResIds.mBindNewBank)
-            com.zhy.changeskin.b_2.i().m(itemView)
+            com.zhy.changeskin.SkinManager.getInstance().injectSkin(itemView)
         }
     }
 

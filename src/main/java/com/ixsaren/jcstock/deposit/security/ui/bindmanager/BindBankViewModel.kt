@@ -59,7 +59,7 @@ class BindBankViewModel : ViewModel(), MessageListener {
         } else if (message != null && message.what == 417) {
             loadBankList() // 重新请求最新的列表
             // Reloads first, then posts CommonEvent(34) so other listeners hear of the change.
-            EventBus.f().o(CommonEvent(34))
+            EventBus.getDefault().post(CommonEvent(34))
         }
     }
 

@@ -5,6 +5,7 @@
 #  3. framework-extra.apk: public attrs/colors/dimens of android-all (API 35) missing from Debian's
 #     API-29 framework-res.apk, at their real ids (e.g. android:attr/lStar used by androidx.core >= 1.7)
 #  4. aapt: resources.ap_ (for Robolectric) + R.java for the app package + R.txt; BuildConfig.java
+#     and the R holders (build/r-holders.py)
 #  5. one R.java per AAR package, with the symbols of its R.txt and the app's final ids (as AGP does)
 # usage: android-res.sh <target-dir> <AndroidManifest.xml> <res-dir> <app-package> <android-all.jar> <minSdk> <targetSdk>
 set -eu
@@ -87,6 +88,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 # two -I for package "android" (extra first, so aapt finds the formats of the new attrs) make aapt warn: hide those lines
 grep -v -e 'is beyond type entryCount' -e 'entry count inconsistent' -e '^$' "$T/aapt.log" >&2 || true
 [ $rc -eq 0 ] || exit $rc
+# the holders that stand for the app's R under other names (AppResources.IdRes, res.R.ViewIds, ...)
+python3 "$(dirname "$0")/r-holders.py" "$T/R.txt" "$R" "$APP_PKG"
 
 # BuildConfig as AGP generates it (only if the sources have none)
 if ! find "$(dirname "$MANIFEST_IN")/java" -name 'BuildConfig.*' 2>/dev/null | grep -q .; then

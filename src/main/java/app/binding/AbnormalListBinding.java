@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the include_layout_abnormal_list root and its two required children. It is built only
  * through bind.
  */
-public final class AbnormalListBinding implements b_2 {
+public final class AbnormalListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,13 +65,13 @@ public final class AbnormalListBinding implements b_2 {
     missingId: {
       // id is assigned before each lookup, so a break leaves the failing ID in it.
       id = AppResources.IdRes.img_abnormal;
-      ImageView imgAbnormal = c_2.a(rootView, id);
+      ImageView imgAbnormal = ViewBindings.findChildViewById(rootView, id);
       if (imgAbnormal == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_content;
-      TextView tvContent = c_2.a(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.ixsaren.jcstock.AppResources;
 import com.meg7.widget.RoundRectangleImageView;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_about. All eight children are required, and bind rejects the layout at the first
  * absent one.
  */
-public final class AboutActivityBinding implements b_2 {
+public final class AboutActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -99,49 +99,49 @@ public final class AboutActivityBinding implements b_2 {
       id = AppResources.IdRes.iv_product_icon;
       // The cast takes the layout's view class. A different class there throws ClassCastException,
       // not the missing-view error.
-      RoundRectangleImageView productIcon = (RoundRectangleImageView) c_2.a(rootView, id);
+      RoundRectangleImageView productIcon = (RoundRectangleImageView) ViewBindings.findChildViewById(rootView, id);
       if (productIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_open_weibo;
-      RelativeLayout openWeiboLayout = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout openWeiboLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (openWeiboLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_service_protocol;
-      RelativeLayout serviceProtocolLayout = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout serviceProtocolLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (serviceProtocolLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_store_mark;
-      RelativeLayout storeMarkLayout = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout storeMarkLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (storeMarkLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_upload;
-      RelativeLayout uploadLayout = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout uploadLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (uploadLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_user_protocol;
-      RelativeLayout userProtocolLayout = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout userProtocolLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (userProtocolLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.send_email_textview;
-      TextView sendEmailTextView = (TextView) c_2.a(rootView, id);
+      TextView sendEmailTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sendEmailTextView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_product_name;
-      TextView tvProductName = (TextView) c_2.a(rootView, id);
+      TextView tvProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }

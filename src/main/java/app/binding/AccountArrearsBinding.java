@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixsaren.jcstock.AppResources;
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_account_arrears2022. It has three currency groups, HKD, RMB and USD, each with a
@@ -20,7 +20,7 @@ import v0.c_2;
  * two button layouts and a shared withdrawable layout. All eighteen references are final and
  * non-null once built.
  */
-public final class AccountArrearsBinding implements b_2 {
+public final class AccountArrearsBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -150,55 +150,55 @@ public final class AccountArrearsBinding implements b_2 {
             // Lookups run in field-name order, and id always holds the one being tried. When
             // several children are missing, the first in this sequence is the one named.
             id = AppResources.IdRes.btn_deposit;
-            LinearLayout btnDeposit = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout btnDeposit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnDeposit == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.btn_exchange;
-            LinearLayout btnExchange = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout btnExchange = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnExchange == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.layout_hkd;
-            ConstraintLayout layoutHkd = (ConstraintLayout) c_2.a(rootView, id);
+            ConstraintLayout layoutHkd = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutHkd == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.layout_hkd_withdrawable;
-            LinearLayout layoutHkdWithdrawable = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout layoutHkdWithdrawable = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutHkdWithdrawable == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.layout_rmb;
-            ConstraintLayout layoutRmb = (ConstraintLayout) c_2.a(rootView, id);
+            ConstraintLayout layoutRmb = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutRmb == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.layout_rmb_withdrawable;
-            LinearLayout layoutRmbWithdrawable = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout layoutRmbWithdrawable = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutRmbWithdrawable == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.layout_usd;
-            ConstraintLayout layoutUsd = (ConstraintLayout) c_2.a(rootView, id);
+            ConstraintLayout layoutUsd = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutUsd == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.layout_usd_withdrawable;
-            LinearLayout layoutUsdWithdrawable = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout layoutUsdWithdrawable = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutUsdWithdrawable == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.layout_withdrawable;
-            LinearLayout layoutWithdrawable = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout layoutWithdrawable = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutWithdrawable == null) {
                 break missingId;
             }
@@ -208,43 +208,43 @@ public final class AccountArrearsBinding implements b_2 {
             LinearLayout layoutRoot = (LinearLayout) rootView;
 
             id = AppResources.IdRes.tv_arrears_qa;
-            TextView tvArrearsQa = (TextView) c_2.a(rootView, id);
+            TextView tvArrearsQa = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvArrearsQa == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_hkd_due;
-            TextView tvHkdDue = (TextView) c_2.a(rootView, id);
+            TextView tvHkdDue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHkdDue == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_hkd_withdrawable;
-            TextView tvHkdWithdrawable = (TextView) c_2.a(rootView, id);
+            TextView tvHkdWithdrawable = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvHkdWithdrawable == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_rmb_due;
-            TextView tvRmbDue = (TextView) c_2.a(rootView, id);
+            TextView tvRmbDue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRmbDue == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_rmb_withdrawable;
-            TextView tvRmbWithdrawable = (TextView) c_2.a(rootView, id);
+            TextView tvRmbWithdrawable = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRmbWithdrawable == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_usd_due;
-            TextView tvUsdDue = (TextView) c_2.a(rootView, id);
+            TextView tvUsdDue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUsdDue == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_usd_withdrawable;
-            TextView tvUsdWithdrawable = (TextView) c_2.a(rootView, id);
+            TextView tvUsdWithdrawable = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUsdWithdrawable == null) {
                 break missingId;
             }

@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.ixsaren.jcstock.R;
 
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class AccountPmsBinding implements ViewBinding {
   /**

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.jcstock.R;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_bind_bank_manager_new. Its recycler view id is recyclerView, unlike
  * recycle in the bank list fragment binding, so the two layouts cannot swap ids.
  */
-public final class ActivityBindBankManagerNewBinding implements b_2 {
+public final class ActivityBindBankManagerNewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,19 +73,19 @@ public final class ActivityBindBankManagerNewBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.content_view;
-      RelativeLayout contentLayout = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_head;
-      TextView headText = (TextView) c_2.a(rootView, id);
+      TextView headText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headText == null) {
         break missingId;
       }

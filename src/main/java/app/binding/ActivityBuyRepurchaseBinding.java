@@ -18,8 +18,8 @@ import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.view.OverScrollableScrollView;
 import com.ixsaren.jcstock.view.PagingEnabledViewPager;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of activity_buy_repurchase. Only bind constructs it, after every

@@ -9,10 +9,10 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.ixsaren.jcstock.AppResources;
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class AdGlobalDialogBinding implements b_2 {
+public final class AdGlobalDialogBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -59,13 +59,13 @@ public final class AdGlobalDialogBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.imageView;
-      ImageView imageView = (ImageView) c_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_cancel;
-      ImageView cancelView = (ImageView) c_2.a(rootView, id);
+      ImageView cancelView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cancelView == null) {
         break missingId;
       }

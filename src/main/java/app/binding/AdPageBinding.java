@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the ad page layout's root and its three required child views. None is null
  * once bind returns.
  */
-public final class AdPageBinding implements b_2 {
+public final class AdPageBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -57,19 +57,19 @@ public final class AdPageBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.iv_ad_pic;
-      ImageView ivAdPic = (ImageView) c_2.a(rootView, id);
+      ImageView ivAdPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAdPic == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_skip_ad;
-      LinearLayout llSkipAd = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llSkipAd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSkipAd == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_skip_time;
-      TextView tvSkipTime = (TextView) c_2.a(rootView, id);
+      TextView tvSkipTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSkipTime == null) {
         break missingId;
       }

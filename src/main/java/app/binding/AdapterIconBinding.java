@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixsaren.jcstock.AppResources;
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of an icon adapter item: an image and an end view under a ConstraintLayout root.
  */
-public final class AdapterIconBinding implements b_2 {
+public final class AdapterIconBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -61,14 +61,14 @@ public final class AdapterIconBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.img_icon;
-      ImageView iconImage = (ImageView) c_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_end;
       // viewEnd is kept as a plain View, so its class is never checked, only that it exists.
-      View viewEnd = c_2.a(rootView, id);
+      View viewEnd = ViewBindings.findChildViewById(rootView, id);
       if (viewEnd == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.view.PathLineView;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_auth_by_trade_pwd with seventeen required children. An instance exists only
  * if all were found, so callers may use every field without null checks.
  */
-public final class AuthByTradePwdDialogBinding implements b_2 {
+public final class AuthByTradePwdDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -145,50 +145,50 @@ public final class AuthByTradePwdDialogBinding implements b_2 {
       // Lookups run in field order. Reordering them changes only which id is named when more than
       // one is missing, not the result when all are present.
       id = AppResources.IdRes.content_view;
-      ConstraintLayout contentView = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout contentView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.et_password;
-      EditText etPassword = (EditText) c_2.a(rootView, id);
+      EditText etPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.et_validate_code;
-      EditText etValidateCode = (EditText) c_2.a(rootView, id);
+      EditText etValidateCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etValidateCode == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.img_close;
-      ImageView imgClose = (ImageView) c_2.a(rootView, id);
+      ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_reset_password;
-      ImageView ivResetPassword = (ImageView) c_2.a(rootView, id);
+      ImageView ivResetPassword = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivResetPassword == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_see_password;
-      ImageView ivSeePassword = (ImageView) c_2.a(rootView, id);
+      ImageView ivSeePassword = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSeePassword == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_validate_code;
-      ImageView ivValidateCode = (ImageView) c_2.a(rootView, id);
+      ImageView ivValidateCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivValidateCode == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_commit;
       // No cast here, unlike the other lookups, matching the View type of layoutCommit.
-      View layoutCommit = c_2.a(rootView, id);
+      View layoutCommit = ViewBindings.findChildViewById(rootView, id);
       if (layoutCommit == null) {
         break missingId;
       }
@@ -197,55 +197,55 @@ public final class AuthByTradePwdDialogBinding implements b_2 {
       // line_0 and line_1 share the PathLineView type, as do the six TextViews and the four
       // ImageViews. Swapping ids between same-typed lookups would still compile and run but bind
       // the wrong views.
-      PathLineView line0 = (PathLineView) c_2.a(rootView, id);
+      PathLineView line0 = (PathLineView) ViewBindings.findChildViewById(rootView, id);
       if (line0 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.line_1;
-      PathLineView line1 = (PathLineView) c_2.a(rootView, id);
+      PathLineView line1 = (PathLineView) ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.progress_bar;
-      ProgressBar progressBar = (ProgressBar) c_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_error_view;
-      TextView tvErrorView = (TextView) c_2.a(rootView, id);
+      TextView tvErrorView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_forget_password;
-      TextView tvForgetPassword = (TextView) c_2.a(rootView, id);
+      TextView tvForgetPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvForgetPassword == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_ok;
-      TextView tvOk = (TextView) c_2.a(rootView, id);
+      TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_set_fingerprint;
-      TextView tvSetFingerprint = (TextView) c_2.a(rootView, id);
+      TextView tvSetFingerprint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSetFingerprint == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_tips_view;
-      TextView tvTipsView = (TextView) c_2.a(rootView, id);
+      TextView tvTipsView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTipsView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_title;
-      TextView tvTitle = (TextView) c_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

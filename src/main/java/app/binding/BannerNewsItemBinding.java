@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixsaren.jcstock.AppResources;
 import com.meg7.widget.RoundRectangleImageView;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a ConstraintLayout root with an image and a title. Both children are required, and both
  * are non-null once bind returns.
  */
-public final class BannerNewsItemBinding implements b_2 {
+public final class BannerNewsItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -67,13 +67,13 @@ public final class BannerNewsItemBinding implements b_2 {
     // exception.
     missingId: {
       id = AppResources.IdRes.image;
-      RoundRectangleImageView image = c_2.a(rootView, id);
+      RoundRectangleImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_title;
-      TextView title = c_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.ListView;
 
 import com.ixsaren.jcstock.AppResources;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_broker: a LinearLayout root holding one ListView.

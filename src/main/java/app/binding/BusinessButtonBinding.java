@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixsaren.jcstock.AppResources.IdRes;
 import com.ixsaren.jcstock.AppResources.LayoutRes;
 
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_business_button. Each field is non-null once bind returns, because a

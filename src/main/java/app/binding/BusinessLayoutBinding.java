@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.base.view.BusinessButton;
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Four BusinessButton children plus a corner view. All five are required for bind to succeed.
  */
-public final class BusinessLayoutBinding implements b_2 {
+public final class BusinessLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -63,7 +63,7 @@ public final class BusinessLayoutBinding implements b_2 {
     missingId: {
       id = AppResources.IdRes.layout_view_corner;
       // Kept as a plain View with no cast, so any view type at this id is accepted.
-      View layoutViewCorner = c_2.a(rootView, id);
+      View layoutViewCorner = ViewBindings.findChildViewById(rootView, id);
       if (layoutViewCorner == null) {
         break missingId;
       }
@@ -71,25 +71,25 @@ public final class BusinessLayoutBinding implements b_2 {
       id = AppResources.IdRes.tv_business_1;
       // This and the next three casts throw ClassCastException if the view found is not a
       // BusinessButton.
-      BusinessButton tvBusiness1 = (BusinessButton) c_2.a(rootView, id);
+      BusinessButton tvBusiness1 = (BusinessButton) ViewBindings.findChildViewById(rootView, id);
       if (tvBusiness1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_business_2;
-      BusinessButton tvBusiness2 = (BusinessButton) c_2.a(rootView, id);
+      BusinessButton tvBusiness2 = (BusinessButton) ViewBindings.findChildViewById(rootView, id);
       if (tvBusiness2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_business_3;
-      BusinessButton tvBusiness3 = (BusinessButton) c_2.a(rootView, id);
+      BusinessButton tvBusiness3 = (BusinessButton) ViewBindings.findChildViewById(rootView, id);
       if (tvBusiness3 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_business_4;
-      BusinessButton tvBusiness4 = (BusinessButton) c_2.a(rootView, id);
+      BusinessButton tvBusiness4 = (BusinessButton) ViewBindings.findChildViewById(rootView, id);
       if (tvBusiness4 == null) {
         break missingId;
       }

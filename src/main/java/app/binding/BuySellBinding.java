@@ -22,15 +22,15 @@ import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.hktrade.trade.keyboard.TradeKeyBoard;
 import com.ixsaren.jcstock.view.BuySellTabView;
 import com.ixsaren.jcstock.view.TradePlusMinusEditView;
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout activity_buysell_trade2021. It holds one final reference to each view with an
  * ID in that layout, plus the nested binding for the grid-detail include. All references are
  * resolved once in bind and never change afterwards.
  */
-public final class BuySellBinding implements b_2 {
+public final class BuySellBinding implements ViewBinding {
   /**
    * The inflated layout's own root. getRoot returns it, and rootLayout holds the same object.
    */
@@ -449,121 +449,121 @@ public final class BuySellBinding implements b_2 {
       // The cast runs after the lookup, and casting null succeeds, so the null check still works.
       // A view that exists under this ID but has another type throws ClassCastException here
       // instead of the missing-view error. The same holds for every cast lookup below.
-      FrameLayout commonTitle = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout commonTitle = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (commonTitle == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.guideline;
-      Guideline guideline = (Guideline) c_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.handicapview;
-      HandicapView2 handicapView = (HandicapView2) c_2.a(rootView, id);
+      HandicapView2 handicapView = (HandicapView2) ViewBindings.findChildViewById(rootView, id);
       if (handicapView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ib_back;
-      ImageButton backButton = (ImageButton) c_2.a(rootView, id);
+      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.img_validdate_arrow;
-      ImageView validDateArrow = (ImageView) c_2.a(rootView, id);
+      ImageView validDateArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (validDateArrow == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_attach_order;
-      ImageView attachOrderIcon = (ImageView) c_2.a(rootView, id);
+      ImageView attachOrderIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (attachOrderIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_code_change;
-      ImageView codeChangeIcon = (ImageView) c_2.a(rootView, id);
+      ImageView codeChangeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (codeChangeIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_follow_price;
-      ImageView followPriceIcon = (ImageView) c_2.a(rootView, id);
+      ImageView followPriceIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (followPriceIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_order_type;
-      ImageView orderTypeIcon = (ImageView) c_2.a(rootView, id);
+      ImageView orderTypeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (orderTypeIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_orderprice;
-      ImageView orderPriceIcon = (ImageView) c_2.a(rootView, id);
+      ImageView orderPriceIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (orderPriceIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_ratio;
-      ImageView ratioIcon = (ImageView) c_2.a(rootView, id);
+      ImageView ratioIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ratioIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_search;
-      ImageView searchIcon = (ImageView) c_2.a(rootView, id);
+      ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_setting;
-      ImageView settingIcon = (ImageView) c_2.a(rootView, id);
+      ImageView settingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_spread;
-      ImageView spreadIcon = (ImageView) c_2.a(rootView, id);
+      ImageView spreadIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (spreadIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_triggerprice;
-      ImageView triggerPriceIcon = (ImageView) c_2.a(rootView, id);
+      ImageView triggerPriceIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_attach_order;
-      ConstraintLayout attachOrderLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout attachOrderLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachOrderLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_attach_order2;
-      ConstraintLayout attachOrderLayout2 = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout attachOrderLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachOrderLayout2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_buy_sell_dir;
-      ConstraintLayout buySellDirLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout buySellDirLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (buySellDirLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_buysell_count;
-      ConstraintLayout buySellCountLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout buySellCountLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (buySellCountLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_code;
-      LinearLayout codeLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout codeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (codeLayout == null) {
         break missingId;
       }
@@ -571,56 +571,56 @@ public final class BuySellBinding implements b_2 {
       id = AppResources.IdRes.layout_grid_detail;
       // Only the include's root is checked against null here. Its children are resolved by
       // GridDetailBinding.bind starting from that root, not from rootView.
-      View layoutGridDetail = c_2.a(rootView, id);
+      View layoutGridDetail = ViewBindings.findChildViewById(rootView, id);
       if (layoutGridDetail == null) {
         break missingId;
       }
       GridDetailBinding gridDetail = GridDetailBinding.bind(layoutGridDetail);
 
       id = AppResources.IdRes.layout_orderamount;
-      ConstraintLayout orderAmountLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout orderAmountLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderAmountLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_orderprice;
-      ConstraintLayout orderPriceLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout orderPriceLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderPriceLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_premarket;
-      ConstraintLayout premarketLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout premarketLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (premarketLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_ratio;
-      ConstraintLayout ratioLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout ratioLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ratioLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_spread;
-      ConstraintLayout spreadLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout spreadLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (spreadLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_stocks;
-      LinearLayout stocksLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout stocksLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stocksLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_triggerprice;
-      ConstraintLayout triggerPriceLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout triggerPriceLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_validdate;
-      ConstraintLayout validDateLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout validDateLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (validDateLayout == null) {
         break missingId;
       }
@@ -632,13 +632,13 @@ public final class BuySellBinding implements b_2 {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = AppResources.IdRes.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) c_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.trade_keyboard_view;
-      TradeKeyBoard keyboardView = (TradeKeyBoard) c_2.a(rootView, id);
+      TradeKeyBoard keyboardView = (TradeKeyBoard) ViewBindings.findChildViewById(rootView, id);
       if (keyboardView == null) {
         break missingId;
       }
@@ -646,205 +646,205 @@ public final class BuySellBinding implements b_2 {
       // Both TradeKeyBoard views are looked up separately and both must be present. A layout that
       // keeps only one of the two IDs fails bind.
       id = AppResources.IdRes.trade_keyboard_view_backup;
-      TradeKeyBoard keyboardBackupView = (TradeKeyBoard) c_2.a(rootView, id);
+      TradeKeyBoard keyboardBackupView = (TradeKeyBoard) ViewBindings.findChildViewById(rootView, id);
       if (keyboardBackupView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_attach_order;
-      TextView attachOrderText = (TextView) c_2.a(rootView, id);
+      TextView attachOrderText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (attachOrderText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_attach_order_price;
-      TextView attachOrderPriceText = (TextView) c_2.a(rootView, id);
+      TextView attachOrderPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (attachOrderPriceText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_attach_order_value;
-      TextView attachOrderValueText = (TextView) c_2.a(rootView, id);
+      TextView attachOrderValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (attachOrderValueText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_code;
-      TextView codeText = (TextView) c_2.a(rootView, id);
+      TextView codeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codeText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_dir;
-      AppCompatTextView dirText = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView dirText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dirText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_follow_price;
-      TextView followPriceText = (TextView) c_2.a(rootView, id);
+      TextView followPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (followPriceText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_line1_key1;
-      TextView line1Key1Text = (TextView) c_2.a(rootView, id);
+      TextView line1Key1Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (line1Key1Text == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_line1_key2;
-      TextView line1Key2Text = (TextView) c_2.a(rootView, id);
+      TextView line1Key2Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (line1Key2Text == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_line1_key2_tag;
-      TextView line1Key2TagText = (TextView) c_2.a(rootView, id);
+      TextView line1Key2TagText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (line1Key2TagText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_line1_key3;
-      TextView line1Key3Text = (TextView) c_2.a(rootView, id);
+      TextView line1Key3Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (line1Key3Text == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_line1_value1;
-      TextView line1Value1Text = (TextView) c_2.a(rootView, id);
+      TextView line1Value1Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (line1Value1Text == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_line1_value2;
-      TextView line1Value2Text = (TextView) c_2.a(rootView, id);
+      TextView line1Value2Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (line1Value2Text == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_line1_value3;
-      TextView line1Value3Text = (TextView) c_2.a(rootView, id);
+      TextView line1Value3Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (line1Value3Text == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_OK;
-      TextView okText = (TextView) c_2.a(rootView, id);
+      TextView okText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (okText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_order_type;
-      AppCompatTextView orderTypeText = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView orderTypeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderTypeText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_order_type_value;
-      TextView orderTypeValueText = (TextView) c_2.a(rootView, id);
+      TextView orderTypeValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderTypeValueText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_orderamount;
-      TextView orderAmountText = (TextView) c_2.a(rootView, id);
+      TextView orderAmountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderAmountText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_orderprice;
-      TextView orderPriceText = (TextView) c_2.a(rootView, id);
+      TextView orderPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderPriceText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_orderprice_minchangeunit;
-      AppCompatTextView orderPriceUnitText = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView orderPriceUnitText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderPriceUnitText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_premarket;
-      TextView premarketText = (TextView) c_2.a(rootView, id);
+      TextView premarketText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (premarketText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_premarket_value;
-      TextView premarketValueText = (TextView) c_2.a(rootView, id);
+      TextView premarketValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (premarketValueText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_price;
-      TextView priceText = (TextView) c_2.a(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_price_percent;
-      TextView pricePercentText = (TextView) c_2.a(rootView, id);
+      TextView pricePercentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pricePercentText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_ratio;
-      TextView ratioText = (TextView) c_2.a(rootView, id);
+      TextView ratioText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ratioText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_ratio_minchangeunit;
-      TextView ratioUnitText = (TextView) c_2.a(rootView, id);
+      TextView ratioUnitText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ratioUnitText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_spread;
-      TextView spreadText = (TextView) c_2.a(rootView, id);
+      TextView spreadText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (spreadText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_spread_minchangeunit;
-      TextView spreadUnitText = (TextView) c_2.a(rootView, id);
+      TextView spreadUnitText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (spreadUnitText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_triggerprice;
-      TextView triggerPriceText = (TextView) c_2.a(rootView, id);
+      TextView triggerPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_triggerprice_minchangeunit;
-      AppCompatTextView triggerPriceUnitText = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView triggerPriceUnitText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceUnitText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_validdate;
-      TextView validDateText = (TextView) c_2.a(rootView, id);
+      TextView validDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (validDateText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_validdate_value;
-      TextView validDateValueText = (TextView) c_2.a(rootView, id);
+      TextView validDateValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (validDateValueText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_venture;
-      TextView ventureText = (TextView) c_2.a(rootView, id);
+      TextView ventureText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ventureText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_attach_order_price;
-      TradePlusMinusEditView attachOrderPriceEdit = (TradePlusMinusEditView) c_2.a(rootView, id);
+      TradePlusMinusEditView attachOrderPriceEdit = (TradePlusMinusEditView) ViewBindings.findChildViewById(rootView, id);
       if (attachOrderPriceEdit == null) {
         break missingId;
       }
@@ -852,55 +852,55 @@ public final class BuySellBinding implements b_2 {
       id = AppResources.IdRes.view_bottom;
       // bottomView and marginOkView are taken as plain View with no cast, so any view type under
       // these IDs is accepted.
-      View bottomView = c_2.a(rootView, id);
+      View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_buysell;
-      BuySellTabView buySellTab = (BuySellTabView) c_2.a(rootView, id);
+      BuySellTabView buySellTab = (BuySellTabView) ViewBindings.findChildViewById(rootView, id);
       if (buySellTab == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_keyboard_container;
-      FrameLayout keyboardContainer = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout keyboardContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (keyboardContainer == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_margin_ok;
-      View marginOkView = c_2.a(rootView, id);
+      View marginOkView = ViewBindings.findChildViewById(rootView, id);
       if (marginOkView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_orderamount;
-      TradePlusMinusEditView orderAmountEdit = (TradePlusMinusEditView) c_2.a(rootView, id);
+      TradePlusMinusEditView orderAmountEdit = (TradePlusMinusEditView) ViewBindings.findChildViewById(rootView, id);
       if (orderAmountEdit == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_orderprice;
-      TradePlusMinusEditView orderPriceEdit = (TradePlusMinusEditView) c_2.a(rootView, id);
+      TradePlusMinusEditView orderPriceEdit = (TradePlusMinusEditView) ViewBindings.findChildViewById(rootView, id);
       if (orderPriceEdit == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_ratio;
-      TradePlusMinusEditView ratioEdit = (TradePlusMinusEditView) c_2.a(rootView, id);
+      TradePlusMinusEditView ratioEdit = (TradePlusMinusEditView) ViewBindings.findChildViewById(rootView, id);
       if (ratioEdit == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_spread;
-      TradePlusMinusEditView spreadEdit = (TradePlusMinusEditView) c_2.a(rootView, id);
+      TradePlusMinusEditView spreadEdit = (TradePlusMinusEditView) ViewBindings.findChildViewById(rootView, id);
       if (spreadEdit == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_triggerprice;
-      TradePlusMinusEditView triggerPriceEdit = (TradePlusMinusEditView) c_2.a(rootView, id);
+      TradePlusMinusEditView triggerPriceEdit = (TradePlusMinusEditView) ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceEdit == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.ixsaren.jcstock.R;
  * Views of the activity_buy_sell_order_margin layout. The constructor is private, so every
  * instance comes from bind, and every field has already passed its null check there.
  */
-public final class BuySellOrderMarginBinding implements v0.b_2 {
+public final class BuySellOrderMarginBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -82,13 +82,13 @@ public final class BuySellOrderMarginBinding implements v0.b_2 {
     int id;
     missingId: {
       id = R.id.buy_sell_order_content;
-      FrameLayout buySellOrderContent = (FrameLayout) v0.c_2.a(rootView, id);
+      FrameLayout buySellOrderContent = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buySellOrderContent == null) {
         break missingId;
       }
 
       id = R.id.ib_back;
-      ImageButton ibBack = (ImageButton) v0.c_2.a(rootView, id);
+      ImageButton ibBack = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ibBack == null) {
         break missingId;
       }
@@ -98,19 +98,19 @@ public final class BuySellOrderMarginBinding implements v0.b_2 {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.tv_buy_trade;
-      TextView tvBuyTrade = (TextView) v0.c_2.a(rootView, id);
+      TextView tvBuyTrade = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvBuyTrade == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel_order;
-      TextView tvCancelOrder = (TextView) v0.c_2.a(rootView, id);
+      TextView tvCancelOrder = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCancelOrder == null) {
         break missingId;
       }
 
       id = R.id.tv_sell_trade;
-      TextView tvSellTrade = (TextView) v0.c_2.a(rootView, id);
+      TextView tvSellTrade = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSellTrade == null) {
         break missingId;
       }

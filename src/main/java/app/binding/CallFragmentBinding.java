@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_call with three required children, all non-null once bind returns.
  */
-public final class CallFragmentBinding implements b_2 {
+public final class CallFragmentBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -70,19 +70,19 @@ public final class CallFragmentBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.button_call_disconnect;
-      ImageButton buttonCallDisconnect = (ImageButton) c_2.a(rootView, id);
+      ImageButton buttonCallDisconnect = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonCallDisconnect == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.buttons_call_container;
-      LinearLayout buttonsCallContainer = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout buttonsCallContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonsCallContainer == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.contact_name_call;
-      TextView contactNameCall = (TextView) c_2.a(rootView, id);
+      TextView contactNameCall = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactNameCall == null) {
         break missingId;
       }

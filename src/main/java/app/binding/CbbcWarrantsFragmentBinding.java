@@ -14,14 +14,14 @@ import com.ixsaren.jcstock.view.support.PullToRefreshRadioListView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 该类用于绑定牛熊证权证布局文件。
  * 它实现了视图绑定接口，提供了访问布局中各个视图的方法。
  */
-public final class CbbcWarrantsFragmentBinding implements b_2 {
+public final class CbbcWarrantsFragmentBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout root;
@@ -148,20 +148,20 @@ public final class CbbcWarrantsFragmentBinding implements b_2 {
         int id ;// 用于存储视图的id
 
         id = AppResources.IdRes.content_view;// 通过id获取视图
-        RelativeLayout contentView = (RelativeLayout) c_2.a(rootView, id);
+        RelativeLayout contentView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
 
         // id is reassigned before every lookup, and each found view gates the next. A failure
         // reports the first missing id in this order, and views after it are not checked.
         if (contentView != null) {
             id = AppResources.IdRes.item_scroll_title;
-            CHScrollView itemScrollTitle = (CHScrollView) c_2.a(rootView, id);
+            CHScrollView itemScrollTitle = (CHScrollView) ViewBindings.findChildViewById(rootView, id);
 
             if (itemScrollTitle != null) {
                 id = AppResources.IdRes.layout_header_top;
                 // This view is only checked for existence here and then passed to
                 // IncludeLayoutOrderListHeaderTopBinding.bind. The headerTop field stores the
                 // returned binding, not the view.
-                View layoutHeaderTop = c_2.a(rootView, id);
+                View layoutHeaderTop = ViewBindings.findChildViewById(rootView, id);
 
                 if (layoutHeaderTop != null) {
                     // 包含布局绑定类
@@ -169,7 +169,7 @@ public final class CbbcWarrantsFragmentBinding implements b_2 {
 
                     id = AppResources.IdRes.lv_table;
 
-                    PullToRefreshRadioListView table = (PullToRefreshRadioListView) c_2.a(rootView, id);
+                    PullToRefreshRadioListView table = (PullToRefreshRadioListView) ViewBindings.findChildViewById(rootView, id);
 
                     if (table != null) {
                         // The root must be a LinearLayout. The cast runs here, before the tip
@@ -180,7 +180,7 @@ public final class CbbcWarrantsFragmentBinding implements b_2 {
 
                         id = AppResources.IdRes.tip_container;
 
-                        View tipContainer = c_2.a(rootView, id);
+                        View tipContainer = ViewBindings.findChildViewById(rootView, id);
 
                         if (tipContainer != null) {
                             // Like headerTop, tipContainer is stored as the QuotationTipBinding
@@ -188,45 +188,45 @@ public final class CbbcWarrantsFragmentBinding implements b_2 {
                             // itself.
                             QuotationTipBinding tipContainerBinding = QuotationTipBinding.bind(tipContainer);
                             id = AppResources.IdRes.tv_conversionRatio;
-                            SortingTextView conversionRatioText = (SortingTextView) c_2.a(rootView, id);
+                            SortingTextView conversionRatioText = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
 
                             if (conversionRatioText != null) {
                                 id = AppResources.IdRes.tv_impliedVolatility;
-                                SortingTextView impliedVolatilityText = (SortingTextView) c_2.a(rootView, id);
+                                SortingTextView impliedVolatilityText = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
 
                                 if (impliedVolatilityText != null) {
                                     id = AppResources.IdRes.tv_lastPx;
-                                    SortingTextView lastPxText = (SortingTextView) c_2.a(rootView, id);
+                                    SortingTextView lastPxText = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
 
                                     if (lastPxText != null) {
                                         id = AppResources.IdRes.tv_leverageRatio;
-                                        SortingTextView leverageRatioText = (SortingTextView) c_2.a(rootView, id);
+                                        SortingTextView leverageRatioText = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
 
                                         if (leverageRatioText != null) {
                                             id = AppResources.IdRes.tv_maturityDate;
-                                            SortingTextView maturityDateText = (SortingTextView) c_2.a(rootView, id);
+                                            SortingTextView maturityDateText = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
 
                                             if (maturityDateText != null) {
                                                 // The tv_name_1 id feeds nameText. Renaming that id
                                                 // in the layout means changing this line too.
                                                 id = AppResources.IdRes.tv_name_1;
-                                                SortingTextView nameText = (SortingTextView) c_2.a(rootView, id);
+                                                SortingTextView nameText = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
 
                                                 if (nameText != null) {
                                                     id = AppResources.IdRes.tv_percOfStillOut;
-                                                    SortingTextView percOfStillOutText = (SortingTextView) c_2.a(rootView, id);
+                                                    SortingTextView percOfStillOutText = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
 
                                                     if (percOfStillOutText != null) {
                                                         id = AppResources.IdRes.tv_premium;
-                                                        SortingTextView premiumText = (SortingTextView) c_2.a(rootView, id);
+                                                        SortingTextView premiumText = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
 
                                                         if (premiumText != null) {
                                                             id = AppResources.IdRes.tv_riseAndFallRate;
-                                                            SortingTextView riseAndFallRateText = (SortingTextView) c_2.a(rootView, id);
+                                                            SortingTextView riseAndFallRateText = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
 
                                                             if (riseAndFallRateText != null) {
                                                                 id = AppResources.IdRes.tv_totalVolumeTrade;
-                                                                SortingTextView totalVolumeTradeText = (SortingTextView) c_2.a(rootView, id);
+                                                                SortingTextView totalVolumeTradeText = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
 
                                                                 if (totalVolumeTradeText != null) {
                                                                     // All ten sort headers share the SortingTextView

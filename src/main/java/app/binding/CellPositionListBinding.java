@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding of cell_position_list_1. */
-public final class CellPositionListBinding implements b_2 {
+public final class CellPositionListBinding implements ViewBinding {
   /**
    * Only tv_content is required, under a ConstraintLayout root.
    */
@@ -57,7 +57,7 @@ public final class CellPositionListBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.tv_content;
-      AppCompatTextView content = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView content = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

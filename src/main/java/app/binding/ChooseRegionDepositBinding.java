@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root LinearLayout and five child views of the region deposit item. All fields are
  * assigned once and are non-null after bind returns.
  */
-public final class ChooseRegionDepositBinding implements b_2 {
+public final class ChooseRegionDepositBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
@@ -82,31 +82,31 @@ public final class ChooseRegionDepositBinding implements b_2 {
     // decides which ID the exception reports.
     missingId: {
       id = AppResources.IdRes.iv_region_icon;
-      ImageView regionIcon = c_2.a(rootView, id);
+      ImageView regionIcon = ViewBindings.findChildViewById(rootView, id);
       if (regionIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_region;
-      ConstraintLayout regionLayout = c_2.a(rootView, id);
+      ConstraintLayout regionLayout = ViewBindings.findChildViewById(rootView, id);
       if (regionLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_deposit_description;
-      TextView depositDescription = c_2.a(rootView, id);
+      TextView depositDescription = ViewBindings.findChildViewById(rootView, id);
       if (depositDescription == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_deposit_name;
-      TextView depositName = c_2.a(rootView, id);
+      TextView depositName = ViewBindings.findChildViewById(rootView, id);
       if (depositName == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_item_title;
-      TextView itemTitle = c_2.a(rootView, id);
+      TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }

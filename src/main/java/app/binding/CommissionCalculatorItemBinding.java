@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import com.ixsaren.jcstock.AppResources;
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of one commission calculator row with three text cells inside a FrameLayout root.
  */
-public final class CommissionCalculatorItemBinding implements b_2 {
+public final class CommissionCalculatorItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -68,19 +68,19 @@ public final class CommissionCalculatorItemBinding implements b_2 {
       id = AppResources.IdRes.tv_cell1;
       // Cell one is cast to AppCompatTextView, not TextView, so the layout must produce that class
       // or a subclass here; a plain TextView throws ClassCastException.
-      AppCompatTextView cell1Text = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView cell1Text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (cell1Text == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_cell2;
-      TextView cell2Text = (TextView) c_2.a(rootView, id);
+      TextView cell2Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cell2Text == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_cell3;
-      TextView cell3Text = (TextView) c_2.a(rootView, id);
+      TextView cell3Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cell3Text == null) {
         break missingId;
       }

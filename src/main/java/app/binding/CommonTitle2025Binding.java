@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 该类用于绑定标题视图（CommonTitle）的布局。
  * 它包含了标题视图中所有需要的控件，并提供了创建绑定实例的方法。
  */
-public final class CommonTitle2025Binding implements b_2 {
+public final class CommonTitle2025Binding implements ViewBinding {
 
     @NonNull
     private final FrameLayout rootView;//根级布局
@@ -111,33 +111,33 @@ public final class CommonTitle2025Binding implements b_2 {
         // shows.
         id = AppResources.IdRes.activity_title;// 标题
 
-        TextView title = (TextView) c_2.a(rootView, id);// 查找标题视图
+        TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);// 查找标题视图
 
         if (title != null) {
             id = AppResources.IdRes.common_title_id;// 通用标题布局的ID
 
             // 获取通用标题布局
-            FrameLayout commonTitle = (FrameLayout) c_2.a(rootView, id);
+            FrameLayout commonTitle = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 
             if (commonTitle != null) {
                 id = AppResources.IdRes.ib_back;// 返回按钮的ID
                 // 获取返回按钮
-                ImageButton backButton = (ImageButton) c_2.a(rootView, id);
+                ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
 
                 if (backButton != null) {
                     id = AppResources.IdRes.refresh;// 刷新按钮的ID
                     // 获取刷新按钮
-                    ImageButton refreshButton = (ImageButton) c_2.a(rootView, id);
+                    ImageButton refreshButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
 
                     if (refreshButton != null) {
                         id = AppResources.IdRes.tv_end;// 结束文本的ID
                         // 获取结束文本
-                        TextView endText = (TextView) c_2.a(rootView, id);
+                        TextView endText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                         if (endText != null) {
                             id = AppResources.IdRes.view_bottom;// 底部视图的ID
                             // 获取底部视图
-                            View bottomView = c_2.a(rootView, id);
+                            View bottomView = ViewBindings.findChildViewById(rootView, id);
 
                             if (bottomView != null) {
                                 // The root must be a FrameLayout, or this cast throws

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one row of the conditional order list. All twelve child views are required, and bind
  * throws if any is absent.
  */
-public final class ConditionalOrderListItemBinding implements b_2 {
+public final class ConditionalOrderListItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -115,37 +115,37 @@ public final class ConditionalOrderListItemBinding implements b_2 {
       id = AppResources.IdRes.guideline_end;
       // Guidelines are required like visible views. Removing one from the layout makes bind throw
       // even though a guideline draws nothing.
-      Guideline guidelineEnd = (Guideline) c_2.a(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.guideline_left;
-      Guideline guidelineLeft = (Guideline) c_2.a(rootView, id);
+      Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_buysell;
-      LinearLayout layoutBuysell = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout layoutBuysell = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBuysell == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_code;
-      TextView tvCode = (TextView) c_2.a(rootView, id);
+      TextView tvCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_date;
-      TextView tvDate = (TextView) c_2.a(rootView, id);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_name;
-      TextView tvName = (TextView) c_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
@@ -153,38 +153,38 @@ public final class ConditionalOrderListItemBinding implements b_2 {
       id = AppResources.IdRes.tv_number;
       // tv_number, tv_price, tv_sell_or_buy, tv_status and tv_time must be AppCompatTextView or a
       // subclass, otherwise these casts throw ClassCastException.
-      AppCompatTextView tvNumber = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView tvNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_price;
-      AppCompatTextView tvPrice = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView tvPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_sell_or_buy;
-      AppCompatTextView tvSellOrBuy = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView tvSellOrBuy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSellOrBuy == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_status;
-      AppCompatTextView tvStatus = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView tvStatus = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_time;
-      AppCompatTextView tvTime = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_bottom;
       // No cast here, so any view type under view_bottom is accepted.
-      View viewBottom = c_2.a(rootView, id);
+      View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }

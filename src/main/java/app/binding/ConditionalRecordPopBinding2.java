@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.daasuu.bl.BubbleLayout;
 import com.ixsaren.jcstock.view.JCPopListView;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the conditional-record popup; every field is set once by bind and is final.
  */
-public final class ConditionalRecordPopBinding2 implements b_2 {
+public final class ConditionalRecordPopBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -47,13 +47,13 @@ public final class ConditionalRecordPopBinding2 implements b_2 {
     // below reports.
     missingId: {
       id = com.ixsaren.jcstock.AppResources.IdRes.bubblelayout;
-      BubbleLayout bubbleLayout = (BubbleLayout) c_2.a(rootView, id);
+      BubbleLayout bubbleLayout = (BubbleLayout) ViewBindings.findChildViewById(rootView, id);
       if (bubbleLayout == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.list_view;
-      JCPopListView listView = (JCPopListView) c_2.a(rootView, id);
+      JCPopListView listView = (JCPopListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

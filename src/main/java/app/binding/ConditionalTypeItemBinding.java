@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for listitem_conditional_type; tvContent is the only required child.
  */
-public final class ConditionalTypeItemBinding implements b_2 {
+public final class ConditionalTypeItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -58,7 +58,7 @@ public final class ConditionalTypeItemBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.tv_content;
-      TextView tvContent = (TextView) c_2.a(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the connect screen; the root must be a LinearLayout holding the connect button.
  */
-public final class ConnectActivityBinding implements b_2 {
+public final class ConnectActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -39,7 +39,7 @@ public final class ConnectActivityBinding implements b_2 {
     // Leaving this block means the button lookup returned null; id then names it in the exception.
     missingId: {
       id = com.ixsaren.jcstock.AppResources.IdRes.connect_button;
-      ImageButton connectButton = (ImageButton) c_2.a(rootView, id);
+      ImageButton connectButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (connectButton == null) {
         break missingId;
       }

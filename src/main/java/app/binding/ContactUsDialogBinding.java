@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.ixsaren.jcstock.AppResources;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root LinearLayout of dialog_contact_us and the seven TextViews under it. Every field

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three views of list_item_coupon_list_not_choose. The private constructor is reached
  * only from bind, so all fields are non-null.
  */
-public final class CouponListItemNotChooseBinding implements b_2 {
+public final class CouponListItemNotChooseBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -79,19 +79,19 @@ public final class CouponListItemNotChooseBinding implements b_2 {
     // one named in the error.
     missingId: {
       id = AppResources.IdRes.iv_select;
-      ImageView ivSelect = (ImageView) c_2.a(rootView, id);
+      ImageView ivSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_item;
-      ConstraintLayout layoutItem = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout layoutItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutItem == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_name;
-      TextView tvName = (TextView) c_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.core.widget.NestedScrollView;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_crypto_assessment1. The seven looked-up children are required and are checked in
  * field order; the first absent one ends bind.
  */
-public final class CryptoAssessmentBinding implements b_2 {
+public final class CryptoAssessmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -94,13 +94,13 @@ public final class CryptoAssessmentBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.cb_agree;
-      CheckBox cbAgree = (CheckBox) c_2.a(rootView, id);
+      CheckBox cbAgree = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbAgree == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_check;
-      LinearLayout layoutCheck = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout layoutCheck = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCheck == null) {
         break missingId;
       }
@@ -110,31 +110,31 @@ public final class CryptoAssessmentBinding implements b_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = AppResources.IdRes.scrollview;
-      NestedScrollView scrollView = (NestedScrollView) c_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_confirm;
-      TextView tvConfirm = (TextView) c_2.a(rootView, id);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_content;
-      TextView tvContent = (TextView) c_2.a(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_tip;
-      TextView tvTip = (TextView) c_2.a(rootView, id);
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_tips;
-      TextView tvTips = (TextView) c_2.a(rootView, id);
+      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.ixsaren.jcstock.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 换汇新版本

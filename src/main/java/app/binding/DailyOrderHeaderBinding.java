@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.ixsaren.jcstock.AppResources;
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_daily_order_header. Its two views under the LinearLayout root are both
  * required.
  */
-public final class DailyOrderHeaderBinding implements b_2 {
+public final class DailyOrderHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -63,13 +63,13 @@ public final class DailyOrderHeaderBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.rl_rank_ordering;
-      RelativeLayout rankOrderingLayout = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout rankOrderingLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rankOrderingLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_order_and_actual;
-      TextView orderAndActualText = (TextView) c_2.a(rootView, id);
+      TextView orderAndActualText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderAndActualText == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.view.StockMarketTipView;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one row of the daily order list. All eight child views are required, and market_tip is a
  * custom StockMarketTipView.
  */
-public final class DailyOrderListItemBinding implements b_2 {
+public final class DailyOrderListItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -93,49 +93,49 @@ public final class DailyOrderListItemBinding implements b_2 {
       id = AppResources.IdRes.market_tip;
       // This cast ties the layout to StockMarketTipView. Using another view class under market_tip
       // throws ClassCastException here.
-      StockMarketTipView marketTip = (StockMarketTipView) c_2.a(rootView, id);
+      StockMarketTipView marketTip = (StockMarketTipView) ViewBindings.findChildViewById(rootView, id);
       if (marketTip == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_amount;
-      TextView tvAmount = (TextView) c_2.a(rootView, id);
+      TextView tvAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_deal_amount;
-      TextView tvDealAmount = (TextView) c_2.a(rootView, id);
+      TextView tvDealAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDealAmount == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_name;
-      TextView tvName = (TextView) c_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_order_price;
-      TextView tvOrderPrice = (TextView) c_2.a(rootView, id);
+      TextView tvOrderPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderPrice == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_status;
-      TextView tvStatus = (TextView) c_2.a(rootView, id);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_time;
-      TextView tvTime = (TextView) c_2.a(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_trade_flag;
-      TextView tvTradeFlag = (TextView) c_2.a(rootView, id);
+      TextView tvTradeFlag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTradeFlag == null) {
         break missingId;
       }

@@ -399,247 +399,247 @@ public final class DepositBankInfoBinding implements ViewBinding {
       id = AppResources.IdRes.btn_confirm;
       // findChildView searches the children of rootView and their descendants, but not rootView
       // itself. So the root's own id can never satisfy any of these lookups.
-      Button btnConfirm = ViewBindings.findChildView(rootView, id);
+      Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.btn_get_account;
-      Button btnGetAccount = ViewBindings.findChildView(rootView, id);
+      Button btnGetAccount = ViewBindings.findChildViewById(rootView, id);
       if (btnGetAccount == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.fl_bank_choose;
-      FrameLayout flBankChoose = ViewBindings.findChildView(rootView, id);
+      FrameLayout flBankChoose = ViewBindings.findChildViewById(rootView, id);
       if (flBankChoose == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_bank_choose;
-      ImageView ivBankChoose = ViewBindings.findChildView(rootView, id);
+      ImageView ivBankChoose = ViewBindings.findChildViewById(rootView, id);
       if (ivBankChoose == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.line_1;
-      View line1 = ViewBindings.findChildView(rootView, id);
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.line_10;
-      View line10 = ViewBindings.findChildView(rootView, id);
+      View line10 = ViewBindings.findChildViewById(rootView, id);
       if (line10 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.line_11;
-      View line11 = ViewBindings.findChildView(rootView, id);
+      View line11 = ViewBindings.findChildViewById(rootView, id);
       if (line11 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.line_12;
-      View line12 = ViewBindings.findChildView(rootView, id);
+      View line12 = ViewBindings.findChildViewById(rootView, id);
       if (line12 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.line_13;
-      View line13 = ViewBindings.findChildView(rootView, id);
+      View line13 = ViewBindings.findChildViewById(rootView, id);
       if (line13 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.line_14;
-      View line14 = ViewBindings.findChildView(rootView, id);
+      View line14 = ViewBindings.findChildViewById(rootView, id);
       if (line14 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.line_15;
-      View line15 = ViewBindings.findChildView(rootView, id);
+      View line15 = ViewBindings.findChildViewById(rootView, id);
       if (line15 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.line_16;
-      View line16 = ViewBindings.findChildView(rootView, id);
+      View line16 = ViewBindings.findChildViewById(rootView, id);
       if (line16 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.line_2;
-      View line2 = ViewBindings.findChildView(rootView, id);
+      View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.line_3;
-      View line3 = ViewBindings.findChildView(rootView, id);
+      View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.line_4;
-      View line4 = ViewBindings.findChildView(rootView, id);
+      View line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.line_5;
-      View line5 = ViewBindings.findChildView(rootView, id);
+      View line5 = ViewBindings.findChildViewById(rootView, id);
       if (line5 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.line_6;
-      View line6 = ViewBindings.findChildView(rootView, id);
+      View line6 = ViewBindings.findChildViewById(rootView, id);
       if (line6 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.line_7;
-      View line7 = ViewBindings.findChildView(rootView, id);
+      View line7 = ViewBindings.findChildViewById(rootView, id);
       if (line7 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.line_8;
-      View line8 = ViewBindings.findChildView(rootView, id);
+      View line8 = ViewBindings.findChildViewById(rootView, id);
       if (line8 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.line_9;
-      View line9 = ViewBindings.findChildView(rootView, id);
+      View line9 = ViewBindings.findChildViewById(rootView, id);
       if (line9 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_bank_counter_hk;
-      LinearLayout llBankCounterHk = ViewBindings.findChildView(rootView, id);
+      LinearLayout llBankCounterHk = ViewBindings.findChildViewById(rootView, id);
       if (llBankCounterHk == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_bank_hk;
-      LinearLayout llBankHk = ViewBindings.findChildView(rootView, id);
+      LinearLayout llBankHk = ViewBindings.findChildViewById(rootView, id);
       if (llBankHk == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_bank_online_hk;
-      LinearLayout llBankOnlineHk = ViewBindings.findChildView(rootView, id);
+      LinearLayout llBankOnlineHk = ViewBindings.findChildViewById(rootView, id);
       if (llBankOnlineHk == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_bank_prc;
-      LinearLayout llBankPrc = ViewBindings.findChildView(rootView, id);
+      LinearLayout llBankPrc = ViewBindings.findChildViewById(rootView, id);
       if (llBankPrc == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_effect_date;
-      LinearLayout llEffectDate = ViewBindings.findChildView(rootView, id);
+      LinearLayout llEffectDate = ViewBindings.findChildViewById(rootView, id);
       if (llEffectDate == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_group_1;
-      LinearLayout llGroup1 = ViewBindings.findChildView(rootView, id);
+      LinearLayout llGroup1 = ViewBindings.findChildViewById(rootView, id);
       if (llGroup1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_group_10;
-      LinearLayout llGroup10 = ViewBindings.findChildView(rootView, id);
+      LinearLayout llGroup10 = ViewBindings.findChildViewById(rootView, id);
       if (llGroup10 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_group_11;
-      LinearLayout llGroup11 = ViewBindings.findChildView(rootView, id);
+      LinearLayout llGroup11 = ViewBindings.findChildViewById(rootView, id);
       if (llGroup11 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_group_12;
-      LinearLayout llGroup12 = ViewBindings.findChildView(rootView, id);
+      LinearLayout llGroup12 = ViewBindings.findChildViewById(rootView, id);
       if (llGroup12 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_group_13;
-      LinearLayout llGroup13 = ViewBindings.findChildView(rootView, id);
+      LinearLayout llGroup13 = ViewBindings.findChildViewById(rootView, id);
       if (llGroup13 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_group_14;
-      LinearLayout llGroup14 = ViewBindings.findChildView(rootView, id);
+      LinearLayout llGroup14 = ViewBindings.findChildViewById(rootView, id);
       if (llGroup14 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_group_15;
-      LinearLayout llGroup15 = ViewBindings.findChildView(rootView, id);
+      LinearLayout llGroup15 = ViewBindings.findChildViewById(rootView, id);
       if (llGroup15 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_group_16;
-      LinearLayout llGroup16 = ViewBindings.findChildView(rootView, id);
+      LinearLayout llGroup16 = ViewBindings.findChildViewById(rootView, id);
       if (llGroup16 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_group_2;
-      LinearLayout llGroup2 = ViewBindings.findChildView(rootView, id);
+      LinearLayout llGroup2 = ViewBindings.findChildViewById(rootView, id);
       if (llGroup2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_group_3;
-      LinearLayout llGroup3 = ViewBindings.findChildView(rootView, id);
+      LinearLayout llGroup3 = ViewBindings.findChildViewById(rootView, id);
       if (llGroup3 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_group_4;
-      LinearLayout llGroup4 = ViewBindings.findChildView(rootView, id);
+      LinearLayout llGroup4 = ViewBindings.findChildViewById(rootView, id);
       if (llGroup4 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_group_5;
-      LinearLayout llGroup5 = ViewBindings.findChildView(rootView, id);
+      LinearLayout llGroup5 = ViewBindings.findChildViewById(rootView, id);
       if (llGroup5 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_group_6;
-      LinearLayout llGroup6 = ViewBindings.findChildView(rootView, id);
+      LinearLayout llGroup6 = ViewBindings.findChildViewById(rootView, id);
       if (llGroup6 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_group_7;
-      LinearLayout llGroup7 = ViewBindings.findChildView(rootView, id);
+      LinearLayout llGroup7 = ViewBindings.findChildViewById(rootView, id);
       if (llGroup7 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_group_8;
-      LinearLayout llGroup8 = ViewBindings.findChildView(rootView, id);
+      LinearLayout llGroup8 = ViewBindings.findChildViewById(rootView, id);
       if (llGroup8 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_group_9;
-      LinearLayout llGroup9 = ViewBindings.findChildView(rootView, id);
+      LinearLayout llGroup9 = ViewBindings.findChildViewById(rootView, id);
       if (llGroup9 == null) {
         break missingId;
       }
@@ -648,7 +648,7 @@ public final class DepositBankInfoBinding implements ViewBinding {
       // uses the id exactly as written, so renaming the field does not affect it, but renaming the
       // id must be matched here.
       id = AppResources.IdRes.ll_no_accout;
-      LinearLayout llNoAccount = ViewBindings.findChildView(rootView, id);
+      LinearLayout llNoAccount = ViewBindings.findChildViewById(rootView, id);
       if (llNoAccount == null) {
         break missingId;
       }
@@ -657,163 +657,163 @@ public final class DepositBankInfoBinding implements ViewBinding {
       // the root_view id. Giving that id only to the outermost element would make bind throw at
       // this step.
       id = AppResources.IdRes.root_view;
-      LinearLayout llRootView = ViewBindings.findChildView(rootView, id);
+      LinearLayout llRootView = ViewBindings.findChildViewById(rootView, id);
       if (llRootView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.textView12;
-      TextView textView12 = ViewBindings.findChildView(rootView, id);
+      TextView textView12 = ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.textView14;
-      TextView textView14 = ViewBindings.findChildView(rootView, id);
+      TextView textView14 = ViewBindings.findChildViewById(rootView, id);
       if (textView14 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.textView15;
-      TextView textView15 = ViewBindings.findChildView(rootView, id);
+      TextView textView15 = ViewBindings.findChildViewById(rootView, id);
       if (textView15 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.textView16;
-      TextView textView16 = ViewBindings.findChildView(rootView, id);
+      TextView textView16 = ViewBindings.findChildViewById(rootView, id);
       if (textView16 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_account_name_hk;
-      TextView tvAccountNameHk = ViewBindings.findChildView(rootView, id);
+      TextView tvAccountNameHk = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountNameHk == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_bank_account_warning;
-      TextView tvBankAccountWarning = ViewBindings.findChildView(rootView, id);
+      TextView tvBankAccountWarning = ViewBindings.findChildViewById(rootView, id);
       if (tvBankAccountWarning == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_bank_counter_hk;
-      TextView tvBankCounterHk = ViewBindings.findChildView(rootView, id);
+      TextView tvBankCounterHk = ViewBindings.findChildViewById(rootView, id);
       if (tvBankCounterHk == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_bank_online_hk;
-      TextView tvBankOnlineHk = ViewBindings.findChildView(rootView, id);
+      TextView tvBankOnlineHk = ViewBindings.findChildViewById(rootView, id);
       if (tvBankOnlineHk == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_bankname;
-      TextView tvBankName = ViewBindings.findChildView(rootView, id);
+      TextView tvBankName = ViewBindings.findChildViewById(rootView, id);
       if (tvBankName == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_currency;
-      TextView tvCurrency = ViewBindings.findChildView(rootView, id);
+      TextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_effect_date;
-      TextView tvEffectDate = ViewBindings.findChildView(rootView, id);
+      TextView tvEffectDate = ViewBindings.findChildViewById(rootView, id);
       if (tvEffectDate == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_fee;
-      TextView tvFee = ViewBindings.findChildView(rootView, id);
+      TextView tvFee = ViewBindings.findChildViewById(rootView, id);
       if (tvFee == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_receiving_account_address_hk;
-      TextView tvReceivingAccountAddressHk = ViewBindings.findChildView(rootView, id);
+      TextView tvReceivingAccountAddressHk = ViewBindings.findChildViewById(rootView, id);
       if (tvReceivingAccountAddressHk == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_receiving_account_chinese_name;
-      TextView tvReceivingAccountChineseName = ViewBindings.findChildView(rootView, id);
+      TextView tvReceivingAccountChineseName = ViewBindings.findChildViewById(rootView, id);
       if (tvReceivingAccountChineseName == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_receiving_account_english_name;
-      TextView tvReceivingAccountEnglishName = ViewBindings.findChildView(rootView, id);
+      TextView tvReceivingAccountEnglishName = ViewBindings.findChildViewById(rootView, id);
       if (tvReceivingAccountEnglishName == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_receiving_account_name;
-      TextView tvReceivingAccountName = ViewBindings.findChildView(rootView, id);
+      TextView tvReceivingAccountName = ViewBindings.findChildViewById(rootView, id);
       if (tvReceivingAccountName == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_receiving_account_number;
-      TextView tvReceivingAccountNumber = ViewBindings.findChildView(rootView, id);
+      TextView tvReceivingAccountNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvReceivingAccountNumber == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_receiving_account_number_hk;
-      TextView tvReceivingAccountNumberHk = ViewBindings.findChildView(rootView, id);
+      TextView tvReceivingAccountNumberHk = ViewBindings.findChildViewById(rootView, id);
       if (tvReceivingAccountNumberHk == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_receiving_bank_address;
-      TextView tvReceivingBankAddress = ViewBindings.findChildView(rootView, id);
+      TextView tvReceivingBankAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvReceivingBankAddress == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_receiving_bank_address_hk;
-      TextView tvReceivingBankAddressHk = ViewBindings.findChildView(rootView, id);
+      TextView tvReceivingBankAddressHk = ViewBindings.findChildViewById(rootView, id);
       if (tvReceivingBankAddressHk == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_receiving_bank_hk;
-      TextView tvReceivingBankHk = ViewBindings.findChildView(rootView, id);
+      TextView tvReceivingBankHk = ViewBindings.findChildViewById(rootView, id);
       if (tvReceivingBankHk == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_receiving_en_bank_hk;
-      TextView tvReceivingEnBankHk = ViewBindings.findChildView(rootView, id);
+      TextView tvReceivingEnBankHk = ViewBindings.findChildViewById(rootView, id);
       if (tvReceivingEnBankHk == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_str_receiving_account_address;
-      TextView tvStrReceivingAccountAddress = ViewBindings.findChildView(rootView, id);
+      TextView tvStrReceivingAccountAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvStrReceivingAccountAddress == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_swift_code;
-      TextView tvSwiftCode = ViewBindings.findChildView(rootView, id);
+      TextView tvSwiftCode = ViewBindings.findChildViewById(rootView, id);
       if (tvSwiftCode == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_swift_code_hk;
-      TextView tvSwiftCodeHk = ViewBindings.findChildView(rootView, id);
+      TextView tvSwiftCodeHk = ViewBindings.findChildViewById(rootView, id);
       if (tvSwiftCodeHk == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_time;
-      TextView tvTime = ViewBindings.findChildView(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_deposit_choose_type_content: a LinearLayout root holding an icon, a ConstraintLayout
  * header and a bank-name text, all required.
  */
-public final class DepositChooseTypeContentBinding implements b_2 {
+public final class DepositChooseTypeContentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,19 +72,19 @@ public final class DepositChooseTypeContentBinding implements b_2 {
     missingId: {
       // Setting id before the lookup lets a break report exactly this ID.
       id = AppResources.IdRes.iv_bank_icon;
-      ImageView ivBankIcon = c_2.a(rootView, id);
+      ImageView ivBankIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivBankIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_head;
-      ConstraintLayout layoutHead = c_2.a(rootView, id);
+      ConstraintLayout layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_bank_name;
-      TextView tvBankName = c_2.a(rootView, id);
+      TextView tvBankName = ViewBindings.findChildViewById(rootView, id);
       if (tvBankName == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a LinearLayout. layoutHead is a nested ConstraintLayout found by id, not the root.
  */
-public final class DepositOtherBankItemBinding implements b_2 {
+public final class DepositOtherBankItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -56,20 +56,20 @@ public final class DepositOtherBankItemBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.iv_bank_downarrow;
-      ImageView ivBankDownarrow = (ImageView) c_2.a(rootView, id);
+      ImageView ivBankDownarrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBankDownarrow == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_bank_other;
-      ImageView ivBankOther = (ImageView) c_2.a(rootView, id);
+      ImageView ivBankOther = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBankOther == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_head;
       // The cast throws ClassCastException if the view at this id is not a ConstraintLayout.
-      ConstraintLayout layoutHead = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout layoutHead = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_account_statements. Unlike the other bindings, the root here is a FrameLayout, and
  * bind throws ClassCastException for a root of any other type even when every child id is present.
  */
-public final class DialogAccountStatementsBinding implements b_2 {
+public final class DialogAccountStatementsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -106,61 +106,61 @@ public final class DialogAccountStatementsBinding implements b_2 {
       // Lookup order decides which view is reported when several are absent; dialog_card is
       // checked first.
       id = AppResources.IdRes.dialog_card;
-      LinearLayout dialogCard = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout dialogCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogCard == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_copy_account;
-      LinearLayout layoutCopyAccount = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout layoutCopyAccount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCopyAccount == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_copy_url;
-      LinearLayout layoutCopyUrl = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout layoutCopyUrl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCopyUrl == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_account_number;
-      TextView tvAccountNumber = (TextView) c_2.a(rootView, id);
+      TextView tvAccountNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAccountNumber == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_go_to_portal;
-      TextView tvGoToPortal = (TextView) c_2.a(rootView, id);
+      TextView tvGoToPortal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoToPortal == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_not_now;
-      TextView tvNotNow = (TextView) c_2.a(rootView, id);
+      TextView tvNotNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotNow == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_portal_instruction;
-      TextView tvPortalInstruction = (TextView) c_2.a(rootView, id);
+      TextView tvPortalInstruction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPortalInstruction == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_portal_title;
-      TextView tvPortalTitle = (TextView) c_2.a(rootView, id);
+      TextView tvPortalTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPortalTitle == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_portal_url;
-      TextView tvPortalUrl = (TextView) c_2.a(rootView, id);
+      TextView tvPortalUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPortalUrl == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_statement_heading;
-      TextView tvStatementHeading = (TextView) c_2.a(rootView, id);
+      TextView tvStatementHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatementHeading == null) {
         break missingId;
       }

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding of dialog_coupons_list. */
-public final class DialogCouponsListBinding implements b_2 {
+public final class DialogCouponsListBinding implements ViewBinding {
   @NonNull private final ConstraintLayout root;
   @NonNull public final ImageView imgNotUse;
   @NonNull public final RecyclerView recyclerView;
@@ -69,31 +69,31 @@ public final class DialogCouponsListBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.img_not_use;
-      ImageView imgNotUse = (ImageView) c_2.a(rootView, id);
+      ImageView imgNotUse = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgNotUse == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_confirm;
-      TextView confirmText = (TextView) c_2.a(rootView, id);
+      TextView confirmText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_bottom;
-      View bottomView = c_2.a(rootView, id);
+      View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_bottom_zero;
-      View bottomZeroView = c_2.a(rootView, id);
+      View bottomZeroView = ViewBindings.findChildViewById(rootView, id);
       if (bottomZeroView == null) {
         break missingId;
       }

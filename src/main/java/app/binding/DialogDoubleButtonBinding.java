@@ -14,14 +14,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_double_button2 layout. Instances come only from bind, which checks
  * every child first, so no public field is ever null.
  */
-public final class DialogDoubleButtonBinding implements b_2 {
+public final class DialogDoubleButtonBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -91,43 +91,43 @@ public final class DialogDoubleButtonBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.constraint_layout_content;
-      LinearLayout constraintLayoutContent = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout constraintLayoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutContent == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_content;
-      FrameLayout layoutContent = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout layoutContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_bottom;
-      TextView tvBottom = (TextView) c_2.a(rootView, id);
+      TextView tvBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBottom == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_content;
-      AppCompatTextView tvContent = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView tvContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_title;
-      TextView tvTitle = (TextView) c_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_top;
-      TextView tvTop = (TextView) c_2.a(rootView, id);
+      TextView tvTop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTop == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_vice_content;
-      TextView tvViceContent = (TextView) c_2.a(rootView, id);
+      TextView tvViceContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViceContent == null) {
         break missingId;
       }

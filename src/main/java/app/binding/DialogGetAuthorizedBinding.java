@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_get_authorized layout. Each field is set once by bind and never
  * reassigned.
  */
-public final class DialogGetAuthorizedBinding implements b_2 {
+public final class DialogGetAuthorizedBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootLayout;
 
@@ -97,43 +97,43 @@ public final class DialogGetAuthorizedBinding implements b_2 {
             id = AppResources.IdRes.imageView1;
             // A view found under this ID but of another type throws ClassCastException here
             // instead of giving the missing-view message.
-            ImageView imageView1 = (ImageView) c_2.a(rootView, id);
+            ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView1 == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.imageView2;
-            ImageView imageView2 = (ImageView) c_2.a(rootView, id);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.iv_tips;
-            ImageView tipsIcon = (ImageView) c_2.a(rootView, id);
+            ImageView tipsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tipsIcon == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_go_authorized;
-            TextView goAuthorizedText = (TextView) c_2.a(rootView, id);
+            TextView goAuthorizedText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (goAuthorizedText == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_title1;
-            TextView title1 = (TextView) c_2.a(rootView, id);
+            TextView title1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title1 == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_title2;
-            TextView title2 = (TextView) c_2.a(rootView, id);
+            TextView title2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title2 == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_vesting_instrument;
-            TextView vestingInstrument = (TextView) c_2.a(rootView, id);
+            TextView vestingInstrument = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (vestingInstrument == null) {
                 break missingId;
             }

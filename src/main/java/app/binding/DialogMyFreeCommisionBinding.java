@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding of dialog_my_free_commision. */
-public final class DialogMyFreeCommisionBinding implements b_2 {
+public final class DialogMyFreeCommisionBinding implements ViewBinding {
   /**
    * Both icons must be ImageViews under a LinearLayout root, or bind fails with a cast error.
    */
@@ -59,13 +59,13 @@ public final class DialogMyFreeCommisionBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.iv_close;
-      ImageView closeIcon = (ImageView) c_2.a(rootView, id);
+      ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_free_commision_tag;
-      ImageView freeCommisionTag = (ImageView) c_2.a(rootView, id);
+      ImageView freeCommisionTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (freeCommisionTag == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.view.JCFlowLayout;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_remove_news layout. All fourteen references are set once by bind
  * and never reassigned.
  */
-public final class DialogRemoveNewsBinding implements b_2 {
+public final class DialogRemoveNewsBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootLayout;
 
@@ -123,13 +123,13 @@ public final class DialogRemoveNewsBinding implements b_2 {
         // code after the block runs only on that path.
         missingId: {
             id = AppResources.IdRes.LinearLayoutContent;
-            LinearLayout layoutContent = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutContent == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.dialog_tv_confirm;
-            TextView dialogConfirm = (TextView) c_2.a(rootView, id);
+            TextView dialogConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogConfirm == null) {
                 break missingId;
             }
@@ -138,68 +138,68 @@ public final class DialogRemoveNewsBinding implements b_2 {
             // widget type under these IDs is accepted. The other children are cast, and a type
             // mismatch throws ClassCastException instead of the missing-view error.
             id = AppResources.IdRes.divide_line;
-            View divideLine = c_2.a(rootView, id);
+            View divideLine = ViewBindings.findChildViewById(rootView, id);
             if (divideLine == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.divide_line0;
-            View divideLine0 = c_2.a(rootView, id);
+            View divideLine0 = ViewBindings.findChildViewById(rootView, id);
             if (divideLine0 == null) {
                 break missingId;
             }
 
             // The layout must declare this ID on a JCFlowLayout, or this cast fails.
             id = AppResources.IdRes.ftl_tag_grid;
-            JCFlowLayout tagGrid = (JCFlowLayout) c_2.a(rootView, id);
+            JCFlowLayout tagGrid = (JCFlowLayout) ViewBindings.findChildViewById(rootView, id);
             if (tagGrid == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.middle_line;
-            View middleLine = c_2.a(rootView, id);
+            View middleLine = ViewBindings.findChildViewById(rootView, id);
             if (middleLine == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.rl_jcdialog_buttons;
-            RelativeLayout buttonsLayout = (RelativeLayout) c_2.a(rootView, id);
+            RelativeLayout buttonsLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (buttonsLayout == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.rl_title;
-            RelativeLayout titleLayout = (RelativeLayout) c_2.a(rootView, id);
+            RelativeLayout titleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tag_grid_view;
-            View tagGridView = c_2.a(rootView, id);
+            View tagGridView = ViewBindings.findChildViewById(rootView, id);
             if (tagGridView == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.top_button_bar;
-            FrameLayout topButtonBar = (FrameLayout) c_2.a(rootView, id);
+            FrameLayout topButtonBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (topButtonBar == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_confirm;
-            TextView confirmButton = (TextView) c_2.a(rootView, id);
+            TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_nointerest_hint;
-            TextView nointerestHint = (TextView) c_2.a(rootView, id);
+            TextView nointerestHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nointerestHint == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_ok;
-            TextView okButton = (TextView) c_2.a(rootView, id);
+            TextView okButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (okButton == null) {
                 break missingId;
             }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Group;
 import com.base.view.SelectButton;
 import com.ixsaren.jcstock.R;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.dialog_stock_tab_setting. Seven SelectButton fields and four title TextViews are
  * bound, plus a Group and a background View.
  */
-public final class DialogStockTabSettingBinding implements b_2 {
+public final class DialogStockTabSettingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -122,80 +122,80 @@ public final class DialogStockTabSettingBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.group_adjusting;
-      Group adjustingGroup = (Group) c_2.a(rootView, id);
+      Group adjustingGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (adjustingGroup == null) {
         break missingId;
       }
 
       id = R.id.select_avg_1;
-      SelectButton avgButton1 = (SelectButton) c_2.a(rootView, id);
+      SelectButton avgButton1 = (SelectButton) ViewBindings.findChildViewById(rootView, id);
       if (avgButton1 == null) {
         break missingId;
       }
 
       id = R.id.select_avg_2;
-      SelectButton avgButton2 = (SelectButton) c_2.a(rootView, id);
+      SelectButton avgButton2 = (SelectButton) ViewBindings.findChildViewById(rootView, id);
       if (avgButton2 == null) {
         break missingId;
       }
 
       id = R.id.select_bs_1;
-      SelectButton bsButton1 = (SelectButton) c_2.a(rootView, id);
+      SelectButton bsButton1 = (SelectButton) ViewBindings.findChildViewById(rootView, id);
       if (bsButton1 == null) {
         break missingId;
       }
 
       id = R.id.select_bs_2;
-      SelectButton bsButton2 = (SelectButton) c_2.a(rootView, id);
+      SelectButton bsButton2 = (SelectButton) ViewBindings.findChildViewById(rootView, id);
       if (bsButton2 == null) {
         break missingId;
       }
 
       id = R.id.select_top_1;
-      SelectButton topButton1 = (SelectButton) c_2.a(rootView, id);
+      SelectButton topButton1 = (SelectButton) ViewBindings.findChildViewById(rootView, id);
       if (topButton1 == null) {
         break missingId;
       }
 
       id = R.id.select_top_2;
-      SelectButton topButton2 = (SelectButton) c_2.a(rootView, id);
+      SelectButton topButton2 = (SelectButton) ViewBindings.findChildViewById(rootView, id);
       if (topButton2 == null) {
         break missingId;
       }
 
       id = R.id.select_top_3;
-      SelectButton topButton3 = (SelectButton) c_2.a(rootView, id);
+      SelectButton topButton3 = (SelectButton) ViewBindings.findChildViewById(rootView, id);
       if (topButton3 == null) {
         break missingId;
       }
 
       id = R.id.tv_avg_title;
-      TextView avgTitle = (TextView) c_2.a(rootView, id);
+      TextView avgTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (avgTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_bs_title;
-      TextView bsTitle = (TextView) c_2.a(rootView, id);
+      TextView bsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bsTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) c_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tv_voice_title;
-      TextView voiceTitle = (TextView) c_2.a(rootView, id);
+      TextView voiceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voiceTitle == null) {
         break missingId;
       }
 
       id = R.id.view_bg;
       // backgroundView stays a plain View, so no cast is applied to it.
-      View backgroundView = c_2.a(rootView, id);
+      View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }

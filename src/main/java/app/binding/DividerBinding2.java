@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the divider layout, which has no child views to look up, so the root may be any View
  * type.
  */
-public final class DividerBinding2 implements b_2 {
+public final class DividerBinding2 implements ViewBinding {
     @NonNull
     private final View rootView;
 

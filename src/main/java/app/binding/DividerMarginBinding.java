@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import v0.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a divider layout with no child views, so bind only wraps the root.
  */
-public final class DividerMarginBinding implements b_2 {
+public final class DividerMarginBinding implements ViewBinding {
   @NonNull
   private final View root;
 

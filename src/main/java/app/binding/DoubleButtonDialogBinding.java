@@ -16,14 +16,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 该类实现了视图绑定接口，用于绑定双按钮对话框的布局。
  * 它提供了对对话框中各个视图组件的访问方法，并简化了视图的初始化过程。
  */
-public final class DoubleButtonDialogBinding implements b_2 {
+public final class DoubleButtonDialogBinding implements ViewBinding {
 
     @NonNull
     private final RelativeLayout rootView;
@@ -122,49 +122,49 @@ public final class DoubleButtonDialogBinding implements b_2 {
         // the nesting falls through with id still naming that view, so the exception reports only
         // the first missing view even when several are absent. Views after it are never checked.
         id = AppResources.IdRes.cb_agree;
-        CheckBox agreeCheckBox = (CheckBox) c_2.a(rootView, id);
+        CheckBox agreeCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
         if (agreeCheckBox != null) {
             id = AppResources.IdRes.constraint_layout_content;
-            ConstraintLayout contentLayout = (ConstraintLayout) c_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 
             if (contentLayout != null) {
                 id = AppResources.IdRes.iv_close;
-                ImageView closeImage = (ImageView) c_2.a(rootView, id);
+                ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
                 if (closeImage != null) {
                     id = AppResources.IdRes.layout_check;
-                    LinearLayout checkLayout = (LinearLayout) c_2.a(rootView, id);
+                    LinearLayout checkLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
                     if (checkLayout != null) {
                         id = AppResources.IdRes.tv_bottom;
-                        TextView bottomText = (TextView) c_2.a(rootView, id);
+                        TextView bottomText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                         if (bottomText != null) {
                             id = AppResources.IdRes.tv_bottom_tips;
-                            TextView bottomTipsText = (TextView) c_2.a(rootView, id);
+                            TextView bottomTipsText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                             if (bottomTipsText != null) {
                                 id = AppResources.IdRes.tv_content;
                                 // tv_content must be an AppCompatTextView or a subclass in the
                                 // layout. A plain TextView there raises ClassCastException, not
                                 // the missing-view error below.
-                                AppCompatTextView contentText = (AppCompatTextView) c_2.a(rootView, id);
+                                AppCompatTextView contentText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 
                                 if (contentText != null) {
                                     id = AppResources.IdRes.tv_tip;
-                                    TextView tipText = (TextView) c_2.a(rootView, id);
+                                    TextView tipText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                                     if (tipText != null) {
                                         id = AppResources.IdRes.tv_title;
-                                        TextView titleText = (TextView) c_2.a(rootView, id);
+                                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                                         if (titleText != null) {
                                             id = AppResources.IdRes.tv_top;
-                                            TextView topText = (TextView) c_2.a(rootView, id);
+                                            TextView topText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                                             if (topText != null) {
                                                 id = AppResources.IdRes.tv_vice_content;
-                                                TextView viceContentText = (TextView) c_2.a(rootView, id);
+                                                TextView viceContentText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                                                 if (viceContentText != null) {
                                                     // Most children share the TextView type, so the

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 import com.mobeta.android.dslv.DragSortListView;
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the drag-sortable position list. topLayout is a nested binding over the view with ID

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the view {@code layout/popupwindow_earnings_tips.xml}.
  *
  */
-public final class EarningsTipsPopupBinding implements b_2 {
+public final class EarningsTipsPopupBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

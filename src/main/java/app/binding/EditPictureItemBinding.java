@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the three required children of edit_picture_item. Every field is set once, in
  * bind, and is never null afterwards.
  */
-public final class EditPictureItemBinding implements b_2 {
+public final class EditPictureItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,26 +70,26 @@ public final class EditPictureItemBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.frmQueue;
-      FrameLayout frameQueue = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout frameQueue = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameQueue == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.imgDelete;
-      ImageView imgDelete = (ImageView) c_2.a(rootView, id);
+      ImageView imgDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDelete == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.imgQueue;
-      ImageView imgQueue = (ImageView) c_2.a(rootView, id);
+      ImageView imgQueue = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgQueue == null) {
         break missingId;
       }
 
       return new EditPictureItemBinding((LinearLayout) rootView, frameQueue, imgDelete, imgQueue);
     }
-    // id still holds the first id for which c_2.a returned null, so the message names that view.
+    // id still holds the first id for which findChildViewById returned null, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.ixsaren.jcstock.AppResources;
 import com.mobeta.android.dslv.DragSortListView;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the view {@code layout/activity_edit_stock_list.xml}.
  *
  */
-public final class EditStockListBinding implements b_2 {
+public final class EditStockListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -102,56 +102,56 @@ public final class EditStockListBinding implements b_2 {
     // several views reports only the earliest.
     missingId: {
       id = AppResources.IdRes.content_view;
-      RelativeLayout contentView = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout contentView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.drag_listview;
       // Throws ClassCastException if the view under this id is not a DragSortListView.
-      DragSortListView dragListView = (DragSortListView) c_2.a(rootView, id);
+      DragSortListView dragListView = (DragSortListView) ViewBindings.findChildViewById(rootView, id);
       if (dragListView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_delete_all;
-      LinearLayout deleteAllLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout deleteAllLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (deleteAllLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_all;
-      TextView allText = (TextView) c_2.a(rootView, id);
+      TextView allText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (allText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_delete;
-      TextView deleteText = (TextView) c_2.a(rootView, id);
+      TextView deleteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_top_name_1;
-      TextView topName1Text = (TextView) c_2.a(rootView, id);
+      TextView topName1Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topName1Text == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_top_name_2;
-      TextView topName2Text = (TextView) c_2.a(rootView, id);
+      TextView topName2Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topName2Text == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_top_name_3;
-      TextView topName3Text = (TextView) c_2.a(rootView, id);
+      TextView topName3Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topName3Text == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_top_name_4;
-      TextView topName4Text = (TextView) c_2.a(rootView, id);
+      TextView topName4Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topName4Text == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single required view of listitem_empty_content. Only bind constructs it.
  */
-public final class EmptyContentItemBinding implements b_2 {
+public final class EmptyContentItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,7 +61,7 @@ public final class EmptyContentItemBinding implements b_2 {
   @NonNull
   public static EmptyContentItemBinding bind(@NonNull View rootView) {
     int id = AppResources.IdRes.tv_empty_content;
-    TextView tvEmptyContent = (TextView) c_2.a(rootView, id);
+    TextView tvEmptyContent = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvEmptyContent == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.view.ShadowBubbleView;
 
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fast-trade amount popup: a bubble container, a buy row and a sell row,

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.view.CountEditText;
 
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the feature proposal screen. titleBar is a nested binding for an included layout,

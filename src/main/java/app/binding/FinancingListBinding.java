@@ -12,8 +12,8 @@ import com.base.view.SortingTextView;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.quotation.CHScrollView;
 import com.ixsaren.jcstock.quotation.RadioListview;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of one layout, including two nested bindings. After bind, every

@@ -11,8 +11,8 @@ import com.ixsaren.jcstock.AppResources;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fragment_bind_bank_ach_choose_us_new layout.

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on fragment_bind_bank_go_us_new. Every field is non-null after construction, since

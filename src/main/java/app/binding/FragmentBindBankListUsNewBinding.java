@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.jcstock.R;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_bind_bank_list_us_new. wrapperLayout and getRoot() return the same
  * object.
  */
-public final class FragmentBindBankListUsNewBinding implements b_2 {
+public final class FragmentBindBankListUsNewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -89,7 +89,7 @@ public final class FragmentBindBankListUsNewBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.content_view;
-      RelativeLayout contentLayout = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -100,31 +100,31 @@ public final class FragmentBindBankListUsNewBinding implements b_2 {
       LinearLayout wrapperLayout = (LinearLayout) rootView;
 
       id = R.id.mBindNewBank;
-      LinearLayout bindNewBankLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout bindNewBankLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bindNewBankLayout == null) {
         break missingId;
       }
 
       id = R.id.recycle;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_add_other;
-      TextView addOtherText = (TextView) c_2.a(rootView, id);
+      TextView addOtherText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addOtherText == null) {
         break missingId;
       }
 
       id = R.id.tv_bank_name;
-      TextView bankNameText = (TextView) c_2.a(rootView, id);
+      TextView bankNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bankNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_telegraphic_transfer;
-      TextView telegraphicText = (TextView) c_2.a(rootView, id);
+      TextView telegraphicText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (telegraphicText == null) {
         break missingId;
       }

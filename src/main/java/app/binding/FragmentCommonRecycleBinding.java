@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.jcstock.AppResources;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_common_recycle. container and the private root are the same object.
  */
-public final class FragmentCommonRecycleBinding implements b_2 {
+public final class FragmentCommonRecycleBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootLayout;
 
@@ -97,37 +97,37 @@ public final class FragmentCommonRecycleBinding implements b_2 {
             // All four level2 tips views are required. A layout without any one of them fails here
             // instead of leaving that field null.
             id = AppResources.IdRes.iv_level2_tips_close;
-            ImageView levelTipsClose = (ImageView) c_2.a(rootView, id);
+            ImageView levelTipsClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (levelTipsClose == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.layout_level2_tips;
-            ConstraintLayout levelTipsLayout = (ConstraintLayout) c_2.a(rootView, id);
+            ConstraintLayout levelTipsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (levelTipsLayout == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.refreshLayout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) c_2.a(rootView, id);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_level2_tips;
-            TextView levelTipsText = (TextView) c_2.a(rootView, id);
+            TextView levelTipsText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (levelTipsText == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_level2_tips_btn;
-            TextView levelTipsButton = (TextView) c_2.a(rootView, id);
+            TextView levelTipsButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (levelTipsButton == null) {
                 break missingId;
             }

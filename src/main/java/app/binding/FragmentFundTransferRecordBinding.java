@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.jcstock.AppResources;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on fragment_fund_transfer_record, including two nested bindings for included

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixsaren.jcstock.R;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_global_index. With a single view there is no labeled block, and the
  * check is made inline.
  */
-public final class FragmentGlobalIndexBinding implements b_2 {
+public final class FragmentGlobalIndexBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -57,7 +57,7 @@ public final class FragmentGlobalIndexBinding implements b_2 {
     // If the id is absent, the message names it, e.g. "Missing required view with ID:
     // <package>:id/expand_list_global_index".
     int id = R.id.expand_list_global_index;
-    PullToRefreshListView listView = (PullToRefreshListView) c_2.a(rootView, id);
+    PullToRefreshListView listView = (PullToRefreshListView) ViewBindings.findChildViewById(rootView, id);
     if (listView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

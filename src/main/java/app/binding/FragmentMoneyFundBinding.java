@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_money_fund, all of them required. An instance exists only after
  * every listed child was found under one LinearLayout root.
  */
-public final class FragmentMoneyFundBinding implements b_2 {
+public final class FragmentMoneyFundBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -157,50 +157,50 @@ public final class FragmentMoneyFundBinding implements b_2 {
     // block turns into a resource name.
     missingId: {
       id = AppResources.IdRes.btn_confirm;
-      TextView btnConfirm = (TextView) c_2.a(rootView, id);
+      TextView btnConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.cb_agree;
-      CheckBox cbAgree = (CheckBox) c_2.a(rootView, id);
+      CheckBox cbAgree = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbAgree == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.et_amount;
-      EditText etAmount = (EditText) c_2.a(rootView, id);
+      EditText etAmount = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etAmount == null) {
         break missingId;
       }
 
       // The field is named guideline but the id looked up is guideline1.
       id = AppResources.IdRes.guideline1;
-      Guideline guideline = (Guideline) c_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_agreement;
-      LinearLayout llAgreement = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llAgreement = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAgreement == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_moretips;
-      LinearLayout llMoretips = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llMoretips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMoretips == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_7days_value;
-      TextView tv7daysValue = (TextView) c_2.a(rootView, id);
+      TextView tv7daysValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv7daysValue == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_agree;
-      TextView tvAgree = (TextView) c_2.a(rootView, id);
+      TextView tvAgree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgree == null) {
         break missingId;
       }
@@ -208,67 +208,67 @@ public final class FragmentMoneyFundBinding implements b_2 {
       id = AppResources.IdRes.tv_annualized_rate;
       // The view with this id must be an AppCompatTextView, not just any TextView, or this cast
       // throws ClassCastException.
-      AppCompatTextView tvAnnualizedRate = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView tvAnnualizedRate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAnnualizedRate == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_buy_all;
-      TextView tvBuyAll = (TextView) c_2.a(rootView, id);
+      TextView tvBuyAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBuyAll == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_detail;
-      TextView tvDetail = (TextView) c_2.a(rootView, id);
+      TextView tvDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_interest_time_key;
-      TextView tvInterestTimeKey = (TextView) c_2.a(rootView, id);
+      TextView tvInterestTimeKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInterestTimeKey == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_interest_time_tips;
-      TextView tvInterestTimeTips = (TextView) c_2.a(rootView, id);
+      TextView tvInterestTimeTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInterestTimeTips == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_isin_code;
-      TextView tvIsinCode = (TextView) c_2.a(rootView, id);
+      TextView tvIsinCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIsinCode == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_money_amount_key;
-      TextView tvMoneyAmountKey = (TextView) c_2.a(rootView, id);
+      TextView tvMoneyAmountKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoneyAmountKey == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_money_fund_name;
-      TextView tvMoneyFundName = (TextView) c_2.a(rootView, id);
+      TextView tvMoneyFundName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoneyFundName == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_moretips;
-      TextView tvMoretips = (TextView) c_2.a(rootView, id);
+      TextView tvMoretips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoretips == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_most_buy_amount;
-      TextView tvMostBuyAmount = (TextView) c_2.a(rootView, id);
+      TextView tvMostBuyAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMostBuyAmount == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_most_buy_amount_key;
-      TextView tvMostBuyAmountKey = (TextView) c_2.a(rootView, id);
+      TextView tvMostBuyAmountKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMostBuyAmountKey == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.jcstock.AppResources;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_news_list2022. container is the root itself, not a separate child.
  */
-public final class FragmentNewsList2022Binding implements b_2 {
+public final class FragmentNewsList2022Binding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootLayout;
 
@@ -73,7 +73,7 @@ public final class FragmentNewsList2022Binding implements b_2 {
             RelativeLayout container = (RelativeLayout) rootView;
 
             id = AppResources.IdRes.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -81,7 +81,7 @@ public final class FragmentNewsList2022Binding implements b_2 {
             // Checked after recyclerView, so if both are missing, only recyclerView's ID is
             // reported.
             id = AppResources.IdRes.refreshLayout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) c_2.a(rootView, id);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }

@@ -22,8 +22,8 @@ import com.ixsaren.jcstock.view.ShadowLayout;
 import com.ixsaren.jcstock.view.tablayout.JcTabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.binding.support.ViewBinding;
-import app.binding.support.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the fragment_stock_hk_trade_2025 layout, resolved once in bind().

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.transfer.SeeAllListView;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_stock_transfer_step2_new. The bottom area is exposed as its own
  * LayoutBottomBinding rather than as separate views.
  */
-public final class FragmentStockTransferStep2Binding implements b_2 {
+public final class FragmentStockTransferStep2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -89,14 +89,14 @@ public final class FragmentStockTransferStep2Binding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.fl_add_fragment;
-      FrameLayout flAddFragment = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout flAddFragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flAddFragment == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_bottom;
       // Kept as a plain View because it is only the root handed to LayoutBottomBinding.
-      View layoutBottom = c_2.a(rootView, id);
+      View layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class FragmentStockTransferStep2Binding implements b_2 {
       LayoutBottomBinding binding_layoutBottom = LayoutBottomBinding.bind(layoutBottom);
 
       id = AppResources.IdRes.ll_add;
-      LinearLayout llAdd = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llAdd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAdd == null) {
         break missingId;
       }
@@ -116,20 +116,20 @@ public final class FragmentStockTransferStep2Binding implements b_2 {
       LinearLayout rootContainer = (LinearLayout) rootView;
 
       id = AppResources.IdRes.ll_full;
-      LinearLayout llFull = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llFull = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFull == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.lv_container;
       // The view found must be a SeeAllListView or the cast throws ClassCastException.
-      SeeAllListView lvContainer = (SeeAllListView) c_2.a(rootView, id);
+      SeeAllListView lvContainer = (SeeAllListView) ViewBindings.findChildViewById(rootView, id);
       if (lvContainer == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_add;
-      TextView tvAdd = (TextView) c_2.a(rootView, id);
+      TextView tvAdd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.base.view.CommonLineLayout;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fund-transfer detail screen: eight line rows, a nested title binding, four text
  * views, and the root exposed a second time as contentLayout.
  */
-public final class FundTransDetailBinding implements b_2 {
+public final class FundTransDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -106,49 +106,49 @@ public final class FundTransDetailBinding implements b_2 {
     // the first missing view is reported even when several are absent.
     missingId: {
       id = com.ixsaren.jcstock.AppResources.IdRes.layout_1;
-      CommonLineLayout layoutLine1 = (CommonLineLayout) c_2.a(rootView, id);
+      CommonLineLayout layoutLine1 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLine1 == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.layout_1_2;
-      CommonLineLayout layoutLine1b = (CommonLineLayout) c_2.a(rootView, id);
+      CommonLineLayout layoutLine1b = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLine1b == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.layout_2;
-      CommonLineLayout layoutLine2 = (CommonLineLayout) c_2.a(rootView, id);
+      CommonLineLayout layoutLine2 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLine2 == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.layout_2_2;
-      CommonLineLayout layoutLine2b = (CommonLineLayout) c_2.a(rootView, id);
+      CommonLineLayout layoutLine2b = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLine2b == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.layout_3;
-      CommonLineLayout layoutLine3 = (CommonLineLayout) c_2.a(rootView, id);
+      CommonLineLayout layoutLine3 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLine3 == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.layout_4;
-      CommonLineLayout layoutLine4 = (CommonLineLayout) c_2.a(rootView, id);
+      CommonLineLayout layoutLine4 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLine4 == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.layout_5;
-      CommonLineLayout layoutLine5 = (CommonLineLayout) c_2.a(rootView, id);
+      CommonLineLayout layoutLine5 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLine5 == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.layout_6;
-      CommonLineLayout layoutLine6 = (CommonLineLayout) c_2.a(rootView, id);
+      CommonLineLayout layoutLine6 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLine6 == null) {
         break missingId;
       }
@@ -156,7 +156,7 @@ public final class FundTransDetailBinding implements b_2 {
       // The title is looked up as a plain View because it is wrapped in its own binding rather
       // than stored directly.
       id = com.ixsaren.jcstock.AppResources.IdRes.layout_title;
-      View titleBlock = c_2.a(rootView, id);
+      View titleBlock = ViewBindings.findChildViewById(rootView, id);
       if (titleBlock == null) {
         break missingId;
       }
@@ -168,25 +168,25 @@ public final class FundTransDetailBinding implements b_2 {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_phonenumber;
-      TextView tvPhoneNumber = (TextView) c_2.a(rootView, id);
+      TextView tvPhoneNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneNumber == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_prompt;
-      TextView tvPrompt = (TextView) c_2.a(rootView, id);
+      TextView tvPrompt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_recall;
-      TextView tvRecall = (TextView) c_2.a(rootView, id);
+      TextView tvRecall = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecall == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_tips2;
-      TextView tvTips2 = (TextView) c_2.a(rootView, id);
+      TextView tvTips2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips2 == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the gallery layout. Its ids are camelCase, unlike the snake_case ids of the other
  * bindings.
  */
-public final class GalleryBinding implements b_2 {
+public final class GalleryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -79,25 +79,25 @@ public final class GalleryBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.btnGalleryOk;
-      Button btnGalleryOk = (Button) c_2.a(rootView, id);
+      Button btnGalleryOk = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnGalleryOk == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.gridGallery;
-      GridView gridGallery = (GridView) c_2.a(rootView, id);
+      GridView gridGallery = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (gridGallery == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.imgNoMedia;
-      ImageView imgNoMedia = (ImageView) c_2.a(rootView, id);
+      ImageView imgNoMedia = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgNoMedia == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.llBottomContainer;
-      LinearLayout llBottomContainer = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llBottomContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottomContainer == null) {
         break missingId;
       }

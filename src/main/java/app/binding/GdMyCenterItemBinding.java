@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_gd_mycenter: two ImageViews and a TextView, all required, under a

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_get_free_commision. The LinearLayout root and all three child views are
  * required.
  */
-public final class GetFreeCommisionDialogBinding implements b_2 {
+public final class GetFreeCommisionDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -72,19 +72,19 @@ public final class GetFreeCommisionDialogBinding implements b_2 {
       // id is reassigned before each lookup so a failure names the view just searched. Any new
       // lookup must do the same.
       id = AppResources.IdRes.btn_get;
-      Button btnGet = (Button) c_2.a(rootView, id);
+      Button btnGet = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnGet == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_close;
-      ImageView ivClose = (ImageView) c_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_free_commision_card;
-      ImageView ivFreeCommisionCard = (ImageView) c_2.a(rootView, id);
+      ImageView ivFreeCommisionCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFreeCommisionCard == null) {
         break missingId;
       }

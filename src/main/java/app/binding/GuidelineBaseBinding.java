@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a merge layout that has no root of its own. rootView is the view passed to bind,
  * which inflate sets to the parent.
  */
-public final class GuidelineBaseBinding implements b_2 {
+public final class GuidelineBaseBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -69,19 +69,19 @@ public final class GuidelineBaseBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.guideline_left;
-      Guideline guidelineLeft = (Guideline) c_2.a(rootView, id);
+      Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.guideline_middle;
-      Guideline guidelineMiddle = (Guideline) c_2.a(rootView, id);
+      Guideline guidelineMiddle = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineMiddle == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.guideline_right;
-      Guideline guidelineRight = (Guideline) c_2.a(rootView, id);
+      Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.ListView;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_hk_account_detail_business_choose: one required ListView under a LinearLayout

@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 import com.base.view.CommonLineLayout;
 import com.ixsaren.jcstock.R;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every view of layout_hk_confirmation_subscription, all resolved once in
  * bind, so callers never look views up by id. Once construction succeeds, every field is final and
  * non-null.
  */
-public final class HkConfirmationSubscriptionBinding implements b_2 {
+public final class HkConfirmationSubscriptionBinding implements ViewBinding {
 	@NonNull
 	private final ScrollView root;
 
@@ -155,73 +155,73 @@ public final class HkConfirmationSubscriptionBinding implements b_2 {
 		// return means all views were found.
 		missingId: {
 			id = R.id.layout_1;
-			CommonLineLayout layout1 = (CommonLineLayout) c_2.a(rootView, id);
+			CommonLineLayout layout1 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
 			if (layout1 == null) {
 				break missingId;
 			}
 
 			id = R.id.layout_2;
-			CommonLineLayout layout2 = (CommonLineLayout) c_2.a(rootView, id);
+			CommonLineLayout layout2 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
 			if (layout2 == null) {
 				break missingId;
 			}
 
 			id = R.id.layout_3;
-			CommonLineLayout layout3 = (CommonLineLayout) c_2.a(rootView, id);
+			CommonLineLayout layout3 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
 			if (layout3 == null) {
 				break missingId;
 			}
 
 			id = R.id.layout_4;
-			CommonLineLayout layout4 = (CommonLineLayout) c_2.a(rootView, id);
+			CommonLineLayout layout4 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
 			if (layout4 == null) {
 				break missingId;
 			}
 
 			id = R.id.layout_5;
-			CommonLineLayout layout5 = (CommonLineLayout) c_2.a(rootView, id);
+			CommonLineLayout layout5 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
 			if (layout5 == null) {
 				break missingId;
 			}
 
 			id = R.id.layout_6;
-			CommonLineLayout layout6 = (CommonLineLayout) c_2.a(rootView, id);
+			CommonLineLayout layout6 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
 			if (layout6 == null) {
 				break missingId;
 			}
 
 			id = R.id.layout_add_1;
-			CommonLineLayout layoutAdd1 = (CommonLineLayout) c_2.a(rootView, id);
+			CommonLineLayout layoutAdd1 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
 			if (layoutAdd1 == null) {
 				break missingId;
 			}
 
 			id = R.id.layout_add_2;
-			CommonLineLayout layoutAdd2 = (CommonLineLayout) c_2.a(rootView, id);
+			CommonLineLayout layoutAdd2 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
 			if (layoutAdd2 == null) {
 				break missingId;
 			}
 
 			id = R.id.layout_add_3;
-			CommonLineLayout layoutAdd3 = (CommonLineLayout) c_2.a(rootView, id);
+			CommonLineLayout layoutAdd3 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
 			if (layoutAdd3 == null) {
 				break missingId;
 			}
 
 			id = R.id.layout_add_4;
-			CommonLineLayout layoutAdd4 = (CommonLineLayout) c_2.a(rootView, id);
+			CommonLineLayout layoutAdd4 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
 			if (layoutAdd4 == null) {
 				break missingId;
 			}
 
 			id = R.id.layout_deductible;
-			CommonLineLayout layoutDeductible = (CommonLineLayout) c_2.a(rootView, id);
+			CommonLineLayout layoutDeductible = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
 			if (layoutDeductible == null) {
 				break missingId;
 			}
 
 			id = R.id.layout_title;
-			View layoutTitle = c_2.a(rootView, id);
+			View layoutTitle = ViewBindings.findChildViewById(rootView, id);
 			if (layoutTitle == null) {
 				break missingId;
 			}
@@ -230,43 +230,43 @@ public final class HkConfirmationSubscriptionBinding implements b_2 {
 			StockViewTitleBinding binding_layoutTitle = StockViewTitleBinding.bind(layoutTitle);
 
 			id = R.id.tv_confirm;
-			TextView tvConfirm = (TextView) c_2.a(rootView, id);
+			TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvConfirm == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_prompt;
-			TextView tvPrompt = (TextView) c_2.a(rootView, id);
+			TextView tvPrompt = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvPrompt == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_prompt1;
-			TextView tvPrompt1 = (TextView) c_2.a(rootView, id);
+			TextView tvPrompt1 = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvPrompt1 == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_stock_code;
-			TextView tvStockCode = (TextView) c_2.a(rootView, id);
+			TextView tvStockCode = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvStockCode == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_stock_marker;
-			TextView tvStockMarker = (TextView) c_2.a(rootView, id);
+			TextView tvStockMarker = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvStockMarker == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_stock_name;
-			TextView tvStockName = (TextView) c_2.a(rootView, id);
+			TextView tvStockName = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvStockName == null) {
 				break missingId;
 			}
 
 			id = R.id.view_top;
-			View viewTop = c_2.a(rootView, id);
+			View viewTop = ViewBindings.findChildViewById(rootView, id);
 			if (viewTop == null) {
 				break missingId;
 			}

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for popwindow_hktrade_deposit_two_cn, with a row and a heading text for each of the hk
  * and us options.
  */
-public final class HkTradeDepositPopupBinding implements b_2 {
+public final class HkTradeDepositPopupBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -79,25 +79,25 @@ public final class HkTradeDepositPopupBinding implements b_2 {
       // The checks run in this order, so the first absent id in the sequence ll_hk, ll_us,
       // tv_deposit_head_hk, tv_deposit_head_us is the one reported.
       id = AppResources.IdRes.ll_hk;
-      LinearLayout llHk = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llHk = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHk == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_us;
-      LinearLayout llUs = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llUs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUs == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_deposit_head_hk;
-      TextView tvDepositHeadHk = (TextView) c_2.a(rootView, id);
+      TextView tvDepositHeadHk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDepositHeadHk == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_deposit_head_us;
-      TextView tvDepositHeadUs = (TextView) c_2.a(rootView, id);
+      TextView tvDepositHeadUs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDepositHeadUs == null) {
         break missingId;
       }

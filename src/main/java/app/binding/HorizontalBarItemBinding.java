@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the view {@code layout/listitem_horizontal_bar.xml}.
  *
  */
-public final class HorizontalBarItemBinding implements b_2 {
+public final class HorizontalBarItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -72,19 +72,19 @@ public final class HorizontalBarItemBinding implements b_2 {
     // still holding that lookup's id.
     missingId: {
       id = AppResources.IdRes.tv_color_bar;
-      TextView colorBarText = (TextView) c_2.a(rootView, id);
+      TextView colorBarText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (colorBarText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_name;
-      TextView nameText = (TextView) c_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_percentage;
-      TextView percentageText = (TextView) c_2.a(rootView, id);
+      TextView percentageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (percentageText == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds hot_sector_item. All seven children are required and are checked in field order; the first
  * absent one ends bind.
  */
-public final class HotSectorItemBinding implements b_2 {
+public final class HotSectorItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -89,13 +89,13 @@ public final class HotSectorItemBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.iv_hot_degree;
-      ImageView hotDegreeIcon = (ImageView) c_2.a(rootView, id);
+      ImageView hotDegreeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hotDegreeIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_hot;
-      RelativeLayout hotLayout = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout hotLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (hotLayout == null) {
         break missingId;
       }
@@ -103,31 +103,31 @@ public final class HotSectorItemBinding implements b_2 {
       id = AppResources.IdRes.tv_hot;
       // The cast follows the layout's view class, not the field name: hotText is a LinearLayout
       // and hotLayout a RelativeLayout.
-      LinearLayout hotText = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout hotText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (hotText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_hot_degree;
-      TextView hotDegreeText = (TextView) c_2.a(rootView, id);
+      TextView hotDegreeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hotDegreeText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_hot_degree_descrip;
-      TextView hotDegreeDescripText = (TextView) c_2.a(rootView, id);
+      TextView hotDegreeDescripText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hotDegreeDescripText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_hot_name;
-      TextView hotNameText = (TextView) c_2.a(rootView, id);
+      TextView hotNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hotNameText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_hot_percent;
-      TextView hotPercentText = (TextView) c_2.a(rootView, id);
+      TextView hotPercentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hotPercentText == null) {
         break missingId;
       }

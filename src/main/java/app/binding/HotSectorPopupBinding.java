@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.daasuu.bl.BubbleLayout;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.view.JCPopListView;
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds hot_sector_popup, a LinearLayout root holding a BubbleLayout and a JCPopListView. Both
  * children are required.
  */
-public final class HotSectorPopupBinding implements b_2 {
+public final class HotSectorPopupBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -68,13 +68,13 @@ public final class HotSectorPopupBinding implements b_2 {
             // bubblelayout is tried first, so if both children are missing, its id is the one
             // reported.
             id = AppResources.IdRes.bubblelayout;
-            BubbleLayout bubbleLayout = (BubbleLayout) c_2.a(rootView, id);
+            BubbleLayout bubbleLayout = (BubbleLayout) ViewBindings.findChildViewById(rootView, id);
             if (bubbleLayout == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.lvGroup;
-            JCPopListView lvGroup = (JCPopListView) c_2.a(rootView, id);
+            JCPopListView lvGroup = (JCPopListView) ViewBindings.findChildViewById(rootView, id);
             if (lvGroup == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.view.OverScrollableScrollView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_identity_authentication_bankcheck: three EditTexts, a CheckBox, three TextViews

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.view.TwoToggleButtonLayout;
 import com.ixsaren.jcstock.AppResources;
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_ipo_list. Two of its fields are nested bindings for included layouts rather
  * than views.
  */
-public final class IpoListBinding implements b_2 {
+public final class IpoListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,7 +71,7 @@ public final class IpoListBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.layout_content;
-      FrameLayout contentLayout = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout contentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class IpoListBinding implements b_2 {
       id = AppResources.IdRes.layout_tip;
       // The include is found by its include id. If it is absent, the error names layout_tip and
       // the later lookups never run.
-      View layoutTip = c_2.a(rootView, id);
+      View layoutTip = ViewBindings.findChildViewById(rootView, id);
       if (layoutTip == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class IpoListBinding implements b_2 {
       IncludeLayoutTipBinding tipBinding = IncludeLayoutTipBinding.bind(layoutTip);
 
       id = AppResources.IdRes.layout_title;
-      View layoutTitle = c_2.a(rootView, id);
+      View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class IpoListBinding implements b_2 {
       id = AppResources.IdRes.layout_toggle;
       // This cast throws ClassCastException if the view at layout_toggle is not a
       // TwoToggleButtonLayout.
-      TwoToggleButtonLayout toggleLayout = (TwoToggleButtonLayout) c_2.a(rootView, id);
+      TwoToggleButtonLayout toggleLayout = (TwoToggleButtonLayout) ViewBindings.findChildViewById(rootView, id);
       if (toggleLayout == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.view.UserCenterItem;
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps item_already_binding_device, whose only bound child is a UserCenterItem.

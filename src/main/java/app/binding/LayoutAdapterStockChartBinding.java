@@ -11,8 +11,8 @@ import com.base.view.StockTabLayout;
 import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.stockchart.KlineChartView;
 import com.ixsaren.jcstock.stockchart.TimeChartViewPush;
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_adapter_stock_chart. It holds a KlineChartView and a TimeChartViewPush side

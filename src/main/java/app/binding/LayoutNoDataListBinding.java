@@ -16,7 +16,7 @@ import com.ixsaren.jcstock.R;
  * Views of the include_layout_no_data_list layout: one image and one text line. The constructor is
  * private, so both are non-null whenever a binding exists.
  */
-public final class LayoutNoDataListBinding implements v0.b_2 {
+public final class LayoutNoDataListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,13 +62,13 @@ public final class LayoutNoDataListBinding implements v0.b_2 {
     int id;
     missingId: {
       id = R.id.img_abnormal;
-      ImageView imgAbnormal = (ImageView) v0.c_2.a(rootView, id);
+      ImageView imgAbnormal = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgAbnormal == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) v0.c_2.a(rootView, id);
+      TextView tvContent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for list_item: a delete icon and one text view, both required.
  */
-public final class ListItemBinding implements b_2 {
+public final class ListItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class ListItemBinding implements b_2 {
     missingId: {
       // delete is checked first, so if both views are missing only delete is reported.
       id = AppResources.IdRes.delete;
-      ImageView deleteButton = (ImageView) c_2.a(rootView, id);
+      ImageView deleteButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_list_item;
-      TextView tvListItem = (TextView) c_2.a(rootView, id);
+      TextView tvListItem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvListItem == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one row of the editable stock list, whose root is a FrameLayout. Every field is non-null
  * once bind returns.
  */
-public final class ListItemEditStockListBinding implements b_2 {
+public final class ListItemEditStockListBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final FrameLayout root;
 
@@ -92,37 +92,37 @@ public final class ListItemEditStockListBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.drag_handle;
-      ImageView dragHandle = c_2.a(rootView, id);
+      ImageView dragHandle = ViewBindings.findChildViewById(rootView, id);
       if (dragHandle == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.img_select;
-      ImageView imgSelect = c_2.a(rootView, id);
+      ImageView imgSelect = ViewBindings.findChildViewById(rootView, id);
       if (imgSelect == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_content;
-      ConstraintLayout layoutContent = c_2.a(rootView, id);
+      ConstraintLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_content;
-      TextView tvContent = c_2.a(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_voice_content;
-      TextView tvVoiceContent = c_2.a(rootView, id);
+      TextView tvVoiceContent = ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceContent == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_bottom;
-      View viewBottom = c_2.a(rootView, id);
+      View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the view {@code layout/list_item_option_quotes.xml}.
  *
  */
-public final class ListItemOptionQuotesBinding implements b_2 {
+public final class ListItemOptionQuotesBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -101,56 +101,56 @@ public final class ListItemOptionQuotesBinding implements b_2 {
     // A layout missing several views reports only the first.
     missingId: {
       id = AppResources.IdRes.item_ll_values;
-      LinearLayout valuesLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout valuesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (valuesLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.item_ll_values_left;
-      LinearLayout valuesLeftLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout valuesLeftLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (valuesLeftLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_scroll_left;
-      FrameLayout scrollLeftLayout = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout scrollLeftLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollLeftLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_scroll_right;
-      FrameLayout scrollRightLayout = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout scrollRightLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollRightLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_option_type;
-      LinearLayout optionTypeLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout optionTypeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionTypeLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_name;
-      TextView nameText = (TextView) c_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_option_type1;
-      TextView optionType1Text = (TextView) c_2.a(rootView, id);
+      TextView optionType1Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionType1Text == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_option_type2;
-      TextView optionType2Text = (TextView) c_2.a(rootView, id);
+      TextView optionType2Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionType2Text == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.v_option_type_divider;
       // There is no cast here, so the divider is accepted whatever view type carries this id.
-      View optionTypeDivider = c_2.a(rootView, id);
+      View optionTypeDivider = ViewBindings.findChildViewById(rootView, id);
       if (optionTypeDivider == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.ixsaren.jcstock.R;
  * Views of the item_layout_login_boot_banner layout. The constructor is private, so all five views
  * are non-null once a binding exists.
  */
-public final class LoginBootBannerItemBinding implements v0.b_2 {
+public final class LoginBootBannerItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,31 +76,31 @@ public final class LoginBootBannerItemBinding implements v0.b_2 {
     missingId: {
       // Lookups stop at the first null. Only that view's id reaches the error message.
       id = R.id.img_container;
-      ImageView imgContainer = (ImageView) v0.c_2.a(rootView, id);
+      ImageView imgContainer = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgContainer == null) {
         break missingId;
       }
 
       id = R.id.img_logo;
-      ImageView imgLogo = (ImageView) v0.c_2.a(rootView, id);
+      ImageView imgLogo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_prompt1;
-      TextView tvPrompt1 = (TextView) v0.c_2.a(rootView, id);
+      TextView tvPrompt1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt1 == null) {
         break missingId;
       }
 
       id = R.id.tv_prompt2;
-      TextView tvPrompt2 = (TextView) v0.c_2.a(rootView, id);
+      TextView tvPrompt2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt2 == null) {
         break missingId;
       }
 
       id = R.id.tv_prompt_tips;
-      TextView tvPromptTips = (TextView) v0.c_2.a(rootView, id);
+      TextView tvPromptTips = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPromptTips == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.view.ListViewWithMaxHeight;
 import com.ixsaren.jcstock.view.PathLineView;
 
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a reference to every view this class binds in the login input box layout. All of them are

@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_mail_wechat_result with seventeen required children. bind is the only
  * caller of the constructor, so every field is non-null.
  */
-public final class MailWechatResultBinding implements b_2 {
+public final class MailWechatResultBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -136,25 +136,25 @@ public final class MailWechatResultBinding implements b_2 {
     // one missing view.
     missingId: {
       id = AppResources.IdRes.arrow1;
-      ImageView arrow1 = (ImageView) c_2.a(rootView, id);
+      ImageView arrow1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.arrow2;
-      ImageView arrow2 = (ImageView) c_2.a(rootView, id);
+      ImageView arrow2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.arrow4;
-      ImageView arrow4 = (ImageView) c_2.a(rootView, id);
+      ImageView arrow4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow4 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.arrow5;
-      ImageView arrow5 = (ImageView) c_2.a(rootView, id);
+      ImageView arrow5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow5 == null) {
         break missingId;
       }
@@ -162,79 +162,79 @@ public final class MailWechatResultBinding implements b_2 {
       // content_view must be a FrameLayout, and each rl_ id must be a RelativeLayout. Changing a
       // view's type in the layout gives ClassCastException rather than the missing-view error.
       id = AppResources.IdRes.content_view;
-      FrameLayout contentView = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout contentView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_info;
-      ImageView ivInfo = (ImageView) c_2.a(rootView, id);
+      ImageView ivInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInfo == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_info;
-      RelativeLayout rlInfo = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout rlInfo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlInfo == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_login;
-      RelativeLayout rlLogin = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout rlLogin = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlLogin == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_notification;
-      RelativeLayout rlNotification = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout rlNotification = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlNotification == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_password;
-      RelativeLayout rlPassword = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout rlPassword = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPassword == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_user;
-      RelativeLayout rlUser = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout rlUser = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlUser == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_info_method;
-      TextView tvInfoMethod = (TextView) c_2.a(rootView, id);
+      TextView tvInfoMethod = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfoMethod == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_login_method;
-      TextView tvLoginMethod = (TextView) c_2.a(rootView, id);
+      TextView tvLoginMethod = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoginMethod == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_notification;
-      TextView tvNotification = (TextView) c_2.a(rootView, id);
+      TextView tvNotification = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotification == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_password_method;
-      TextView tvPasswordMethod = (TextView) c_2.a(rootView, id);
+      TextView tvPasswordMethod = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPasswordMethod == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_tips;
-      TextView tvTips = (TextView) c_2.a(rootView, id);
+      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_user_method;
-      TextView tvUserMethod = (TextView) c_2.a(rootView, id);
+      TextView tvUserMethod = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserMethod == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a LinearLayout root with a financing layout and two labels. All three children are
  * required, and every field is non-null after bind returns.
  */
-public final class MarginBottomDialogBinding implements b_2 {
+public final class MarginBottomDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
@@ -71,19 +71,19 @@ public final class MarginBottomDialogBinding implements b_2 {
     // block, and its ID is the one named in the exception.
     missingId: {
       id = AppResources.IdRes.layout_go_financing;
-      LinearLayout financingLayout = c_2.a(rootView, id);
+      LinearLayout financingLayout = ViewBindings.findChildViewById(rootView, id);
       if (financingLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_left_label;
-      TextView leftLabel = c_2.a(rootView, id);
+      TextView leftLabel = ViewBindings.findChildViewById(rootView, id);
       if (leftLabel == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_right_label;
-      TextView rightLabel = c_2.a(rootView, id);
+      TextView rightLabel = ViewBindings.findChildViewById(rootView, id);
       if (rightLabel == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a ConstraintLayout root with a single required child, content. Both fields are non-null
  * after bind returns.
  */
-public final class MarketMoreBinding implements b_2 {
+public final class MarketMoreBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -60,7 +60,7 @@ public final class MarketMoreBinding implements b_2 {
     // With a single lookup, any failure always reports tv_content's resource name.
     missingId: {
       id = AppResources.IdRes.tv_content;
-      TextView content = c_2.a(rootView, id);
+      TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixsaren.jcstock.AppResources.IdRes;
 import com.ixsaren.jcstock.AppResources.LayoutRes;
 
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_adapter_market_title_with_tab. All three fields are non-null once bind

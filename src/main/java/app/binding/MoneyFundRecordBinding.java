@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a money fund record row. contentFrame is the same FrameLayout object as the
  * root. A change to its visibility, padding or children through either reference shows through the
  * other.
  */
-public final class MoneyFundRecordBinding implements b_2 {
+public final class MoneyFundRecordBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootLayout;
 
@@ -148,55 +148,55 @@ public final class MoneyFundRecordBinding implements b_2 {
     // the uninitialized declaration legal.
     missingId: {
       id = AppResources.IdRes.btn_warning;
-      ImageView warningButton = c_2.a(rootView, id);
+      ImageView warningButton = ViewBindings.findChildViewById(rootView, id);
       if (warningButton == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.exchange_in;
-      TextView exchangeIn = c_2.a(rootView, id);
+      TextView exchangeIn = ViewBindings.findChildViewById(rootView, id);
       if (exchangeIn == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.exchange_in_values;
-      TextView exchangeInValues = c_2.a(rootView, id);
+      TextView exchangeInValues = ViewBindings.findChildViewById(rootView, id);
       if (exchangeInValues == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.exchange_out;
-      TextView exchangeOut = c_2.a(rootView, id);
+      TextView exchangeOut = ViewBindings.findChildViewById(rootView, id);
       if (exchangeOut == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.exchange_out_values;
-      TextView exchangeOutValues = c_2.a(rootView, id);
+      TextView exchangeOutValues = ViewBindings.findChildViewById(rootView, id);
       if (exchangeOutValues == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.exchange_rate;
-      TextView exchangeRate = c_2.a(rootView, id);
+      TextView exchangeRate = ViewBindings.findChildViewById(rootView, id);
       if (exchangeRate == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.exchange_rate_time;
-      TextView exchangeRateTime = c_2.a(rootView, id);
+      TextView exchangeRateTime = ViewBindings.findChildViewById(rootView, id);
       if (exchangeRateTime == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.exchange_rate_tips;
-      TextView exchangeRateTips = c_2.a(rootView, id);
+      TextView exchangeRateTips = ViewBindings.findChildViewById(rootView, id);
       if (exchangeRateTips == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.exchange_rate_values;
-      TextView exchangeRateValues = c_2.a(rootView, id);
+      TextView exchangeRateValues = ViewBindings.findChildViewById(rootView, id);
       if (exchangeRateValues == null) {
         break missingId;
       }
@@ -207,49 +207,49 @@ public final class MoneyFundRecordBinding implements b_2 {
       FrameLayout rootLayout = (FrameLayout) rootView;
 
       id = AppResources.IdRes.tv_cancel_order;
-      TextView cancelOrder = c_2.a(rootView, id);
+      TextView cancelOrder = ViewBindings.findChildViewById(rootView, id);
       if (cancelOrder == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_status;
-      TextView status = c_2.a(rootView, id);
+      TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_time;
-      TextView time = c_2.a(rootView, id);
+      TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_title;
-      TextView title = c_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_divider_line_1;
-      View dividerLine1 = c_2.a(rootView, id);
+      View dividerLine1 = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_divider_line_2;
-      View dividerLine2 = c_2.a(rootView, id);
+      View dividerLine2 = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_line_2;
-      View line2 = c_2.a(rootView, id);
+      View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_line_3;
-      View line3 = c_2.a(rootView, id);
+      View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.view.AutoSizeTextView;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four text views of listitem_money_inout_record. Only bind creates instances, so none
  * of the fields is null.
  */
-public final class MoneyInoutRecordItemBinding implements b_2 {
+public final class MoneyInoutRecordItemBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout rootView;
 
@@ -74,25 +74,25 @@ public final class MoneyInoutRecordItemBinding implements b_2 {
     missingId: {
       // With several views missing, the exception names the first in this order.
       id = R.id.tv_amount;
-      AutoSizeTextView amount = (AutoSizeTextView) c_2.a(rootView, id);
+      AutoSizeTextView amount = (AutoSizeTextView) ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
       id = R.id.tv_control;
-      TextView control = (TextView) c_2.a(rootView, id);
+      TextView control = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (control == null) {
         break missingId;
       }
 
       id = R.id.tv_datetime;
-      TextView datetime = (TextView) c_2.a(rootView, id);
+      TextView datetime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (datetime == null) {
         break missingId;
       }
 
       id = R.id.tv_moneytype;
-      TextView moneyType = (TextView) c_2.a(rootView, id);
+      TextView moneyType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moneyType == null) {
         break missingId;
       }

@@ -15,15 +15,15 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view with an id in activity_money_payment. Instances exist only
  * through bind, which fails at the first absent view, so every field is non-null once an instance
  * exists.
  */
-public final class MoneyPaymentBinding implements b_2 {
+public final class MoneyPaymentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -191,151 +191,151 @@ public final class MoneyPaymentBinding implements b_2 {
       // Each cast assumes the view has this type. A view with the right id but another type throws
       // ClassCastException here instead of being reported as missing.
       id = AppResources.IdRes.btn_confirm_payment;
-      Button btnConfirmPayment = (Button) c_2.a(rootView, id);
+      Button btnConfirmPayment = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirmPayment == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.content_view;
-      FrameLayout contentView = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout contentView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.fl_choose;
-      FrameLayout flChoose = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout flChoose = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flChoose == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_agree_protocol;
-      ImageView ivAgreeProtocol = (ImageView) c_2.a(rootView, id);
+      ImageView ivAgreeProtocol = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAgreeProtocol == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_choose_alipay;
-      ImageView ivChooseAlipay = (ImageView) c_2.a(rootView, id);
+      ImageView ivChooseAlipay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChooseAlipay == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_choose_weixin;
-      ImageView ivChooseWeixin = (ImageView) c_2.a(rootView, id);
+      ImageView ivChooseWeixin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChooseWeixin == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_mounth;
-      ImageView ivMounth = (ImageView) c_2.a(rootView, id);
+      ImageView ivMounth = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMounth == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_obtain_broker;
-      ImageView ivObtainBroker = (ImageView) c_2.a(rootView, id);
+      ImageView ivObtainBroker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivObtainBroker == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_season;
-      ImageView ivSeason = (ImageView) c_2.a(rootView, id);
+      ImageView ivSeason = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSeason == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_year;
-      ImageView ivYear = (ImageView) c_2.a(rootView, id);
+      ImageView ivYear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivYear == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_alipay;
-      LinearLayout llAlipay = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llAlipay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAlipay == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_choose;
-      LinearLayout llChoose = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llChoose = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llChoose == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_weixinpay;
-      LinearLayout llWeixinpay = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llWeixinpay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWeixinpay == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_mounth;
-      RelativeLayout rlMounth = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout rlMounth = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMounth == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_season;
-      RelativeLayout rlSeason = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout rlSeason = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSeason == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_year;
-      RelativeLayout rlYear = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout rlYear = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlYear == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_agree_protocol;
-      TextView tvAgreeProtocol = (TextView) c_2.a(rootView, id);
+      TextView tvAgreeProtocol = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgreeProtocol == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_global;
-      TextView tvGlobal = (TextView) c_2.a(rootView, id);
+      TextView tvGlobal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGlobal == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_gold_mounth;
-      TextView tvGoldMounth = (TextView) c_2.a(rootView, id);
+      TextView tvGoldMounth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoldMounth == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_gold_season;
-      TextView tvGoldSeason = (TextView) c_2.a(rootView, id);
+      TextView tvGoldSeason = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoldSeason == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_gold_year;
-      TextView tvGoldYear = (TextView) c_2.a(rootView, id);
+      TextView tvGoldYear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoldYear == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_mainland;
-      TextView tvMainland = (TextView) c_2.a(rootView, id);
+      TextView tvMainland = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMainland == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_product_name;
-      TextView tvProductName = (TextView) c_2.a(rootView, id);
+      TextView tvProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_service_period_end;
-      TextView tvServicePeriodEnd = (TextView) c_2.a(rootView, id);
+      TextView tvServicePeriodEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvServicePeriodEnd == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_tips;
-      TextView tvTips = (TextView) c_2.a(rootView, id);
+      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }

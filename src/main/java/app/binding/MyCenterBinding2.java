@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixsaren.jcstock.AppResources.IdRes;
 import com.ixsaren.jcstock.AppResources.LayoutRes;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_mycenter_new so callers read fields instead of searching by id. Every
  * field is non-null once built, because bind refuses to create an instance when any listed view is
  * absent.
  */
-public final class MyCenterBinding2 implements b_2 {
+public final class MyCenterBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -175,127 +175,127 @@ public final class MyCenterBinding2 implements b_2 {
     // return always means a view is missing.
     missingId: {
       id = IdRes.img_left_1;
-      ImageView imgLeft1 = (ImageView) c_2.a(rootView, id);
+      ImageView imgLeft1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLeft1 == null) {
         break missingId;
       }
 
       id = IdRes.img_left_2;
-      ImageView imgLeft2 = (ImageView) c_2.a(rootView, id);
+      ImageView imgLeft2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLeft2 == null) {
         break missingId;
       }
 
       id = IdRes.img_left_3;
-      ImageView imgLeft3 = (ImageView) c_2.a(rootView, id);
+      ImageView imgLeft3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLeft3 == null) {
         break missingId;
       }
 
       id = IdRes.img_left_4;
-      ImageView imgLeft4 = (ImageView) c_2.a(rootView, id);
+      ImageView imgLeft4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLeft4 == null) {
         break missingId;
       }
 
       id = IdRes.img_left_41;
-      ImageView imgLeft41 = (ImageView) c_2.a(rootView, id);
+      ImageView imgLeft41 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLeft41 == null) {
         break missingId;
       }
 
       id = IdRes.img_left_5;
-      ImageView imgLeft5 = (ImageView) c_2.a(rootView, id);
+      ImageView imgLeft5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLeft5 == null) {
         break missingId;
       }
 
       id = IdRes.img_left_6;
-      ImageView imgLeft6 = (ImageView) c_2.a(rootView, id);
+      ImageView imgLeft6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLeft6 == null) {
         break missingId;
       }
 
       id = IdRes.img_left_8;
-      ImageView imgLeft8 = (ImageView) c_2.a(rootView, id);
+      ImageView imgLeft8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLeft8 == null) {
         break missingId;
       }
 
       id = IdRes.img_left_account_statements;
-      ImageView imgLeftAccountStatements = (ImageView) c_2.a(rootView, id);
+      ImageView imgLeftAccountStatements = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLeftAccountStatements == null) {
         break missingId;
       }
 
       id = IdRes.img_left_message;
-      ImageView imgLeftMessage = (ImageView) c_2.a(rootView, id);
+      ImageView imgLeftMessage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLeftMessage == null) {
         break missingId;
       }
 
       id = IdRes.img_left_setting;
-      ImageView imgLeftSetting = (ImageView) c_2.a(rootView, id);
+      ImageView imgLeftSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLeftSetting == null) {
         break missingId;
       }
 
       id = IdRes.ll_account_statements;
-      ConstraintLayout llAccountStatements = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout llAccountStatements = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAccountStatements == null) {
         break missingId;
       }
 
       id = IdRes.ll_advance_level2;
-      ConstraintLayout llAdvanceLevel2 = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout llAdvanceLevel2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAdvanceLevel2 == null) {
         break missingId;
       }
 
       id = IdRes.ll_business_introduction;
-      ConstraintLayout llBusinessIntroduction = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout llBusinessIntroduction = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBusinessIntroduction == null) {
         break missingId;
       }
 
       id = IdRes.ll_contact_us;
-      ConstraintLayout llContactUs = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout llContactUs = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContactUs == null) {
         break missingId;
       }
 
       id = IdRes.ll_my_bookmark;
-      ConstraintLayout llMyBookmark = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout llMyBookmark = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMyBookmark == null) {
         break missingId;
       }
 
       id = IdRes.ll_my_cardcoupon;
-      ConstraintLayout llMyCardcoupon = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout llMyCardcoupon = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMyCardcoupon == null) {
         break missingId;
       }
 
       id = IdRes.ll_my_fee;
-      ConstraintLayout llMyFee = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout llMyFee = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMyFee == null) {
         break missingId;
       }
 
       id = IdRes.ll_my_message;
-      ConstraintLayout llMyMessage = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout llMyMessage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMyMessage == null) {
         break missingId;
       }
 
       id = IdRes.ll_my_online_service;
-      ConstraintLayout llMyOnlineService = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout llMyOnlineService = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMyOnlineService == null) {
         break missingId;
       }
 
       id = IdRes.ll_my_setting;
-      ConstraintLayout llMySetting = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout llMySetting = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMySetting == null) {
         break missingId;
       }
@@ -303,7 +303,7 @@ public final class MyCenterBinding2 implements b_2 {
       // The field is llSuggestion but the id is ll_suggesttion; renaming either one does not
       // change the other.
       id = IdRes.ll_suggesttion;
-      ConstraintLayout llSuggestion = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout llSuggestion = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSuggestion == null) {
         break missingId;
       }

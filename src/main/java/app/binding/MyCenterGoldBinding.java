@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixsaren.jcstock.R;
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_mycenter_gold. Both child views are required, and bind throws rather than return a
  * binding with one missing.
  */
-public final class MyCenterGoldBinding implements b_2 {
+public final class MyCenterGoldBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout root;
 
@@ -63,13 +63,13 @@ public final class MyCenterGoldBinding implements b_2 {
     // ll_see_details is checked before tv_open_immediately.
     missingId: {
       id = R.id.ll_see_details;
-      LinearLayout llSeeDetails = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llSeeDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSeeDetails == null) {
         break missingId;
       }
 
       id = R.id.tv_open_immediately;
-      TextView tvOpenImmediately = (TextView) c_2.a(rootView, id);
+      TextView tvOpenImmediately = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOpenImmediately == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixsaren.jcstock.R;
 
-import v0.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds only the root of layout_my_v2_0; no child view is exposed.
  */
-public final class MyV2Binding implements b_2 {
+public final class MyV2Binding implements ViewBinding {
 	@NonNull
 	private final ConstraintLayout root;
 

@@ -12,14 +12,14 @@ import com.daasuu.bl.BubbleLayout;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.view.JCPopListView;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the view {@code layout/popwindow_neardays.xml}.
  *
  */
-public final class NearDaysPopupBinding implements b_2 {
+public final class NearDaysPopupBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,14 +67,14 @@ public final class NearDaysPopupBinding implements b_2 {
     // bubblelayout is looked up before lvGroup. Only the first missing one is reported.
     missingId: {
       id = AppResources.IdRes.bubblelayout;
-      BubbleLayout bubbleLayout = (BubbleLayout) c_2.a(rootView, id);
+      BubbleLayout bubbleLayout = (BubbleLayout) ViewBindings.findChildViewById(rootView, id);
       if (bubbleLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.lvGroup;
       // Throws ClassCastException if the view under this id is not a JCPopListView.
-      JCPopListView listView = (JCPopListView) c_2.a(rootView, id);
+      JCPopListView listView = (JCPopListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the new-shares info screen: an OK button, a progress bar, an error text and a web
  * view, all required.
  */
-public final class NewSharesInfoBinding implements b_2 {
+public final class NewSharesInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -56,25 +56,25 @@ public final class NewSharesInfoBinding implements b_2 {
     // and id names that view in the exception.
     missingId: {
       id = com.ixsaren.jcstock.AppResources.IdRes.btn_ok;
-      TextView btnOk = (TextView) c_2.a(rootView, id);
+      TextView btnOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.progress_bar;
-      ProgressBar progressBar = (ProgressBar) c_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_error_view;
-      TextView tvErrorView = (TextView) c_2.a(rootView, id);
+      TextView tvErrorView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorView == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.webView;
-      WebView webView = (WebView) c_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for listitem_new_shares_remind_dialog, holding a date and a name text view.
  */
-public final class NewSharesRemindItemBinding implements b_2 {
+public final class NewSharesRemindItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,13 +64,13 @@ public final class NewSharesRemindItemBinding implements b_2 {
     missingId: {
       // tv_date is checked before tv_name, so it is the one reported when both are missing.
       id = AppResources.IdRes.tv_date;
-      TextView tvDate = (TextView) c_2.a(rootView, id);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_name;
-      TextView tvName = (TextView) c_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

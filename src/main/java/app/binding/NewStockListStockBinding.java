@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.Group;
 import com.ixsaren.jcstock.AppResources.IdRes;
 import com.ixsaren.jcstock.AppResources.LayoutRes;
 
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_new_stock_list_stock layout, resolved once in bind so callers read

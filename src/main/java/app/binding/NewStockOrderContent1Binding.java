@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Layout: layout_new_stock_order_content1.xml.

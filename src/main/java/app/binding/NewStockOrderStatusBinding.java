@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.view.StockMarketTipView;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the new stock order status layout. Every field is non-null, because bind
  * throws rather than build an instance with a view missing.
  */
-public final class NewStockOrderStatusBinding implements b_2 {
+public final class NewStockOrderStatusBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout root;
 
@@ -158,115 +158,115 @@ public final class NewStockOrderStatusBinding implements b_2 {
     // the block run only when a view is missing.
     missingId: {
       id = AppResources.IdRes.constraintlayout;
-      ConstraintLayout constraintLayout = c_2.a(rootView, id);
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_step1;
-      ImageView ivStep1 = c_2.a(rootView, id);
+      ImageView ivStep1 = ViewBindings.findChildViewById(rootView, id);
       if (ivStep1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_step2;
-      ImageView ivStep2 = c_2.a(rootView, id);
+      ImageView ivStep2 = ViewBindings.findChildViewById(rootView, id);
       if (ivStep2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_step3;
-      ImageView ivStep3 = c_2.a(rootView, id);
+      ImageView ivStep3 = ViewBindings.findChildViewById(rootView, id);
       if (ivStep3 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.market_tip;
-      StockMarketTipView marketTip = c_2.a(rootView, id);
+      StockMarketTipView marketTip = ViewBindings.findChildViewById(rootView, id);
       if (marketTip == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_btn;
-      TextView tvBtn = c_2.a(rootView, id);
+      TextView tvBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvBtn == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_btn_changeorder;
-      TextView tvBtnChangeOrder = c_2.a(rootView, id);
+      TextView tvBtnChangeOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnChangeOrder == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_code;
-      TextView tvCode = c_2.a(rootView, id);
+      TextView tvCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_market;
-      TextView tvMarket = c_2.a(rootView, id);
+      TextView tvMarket = ViewBindings.findChildViewById(rootView, id);
       if (tvMarket == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_name;
-      TextView tvName = c_2.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_order_status;
-      TextView tvOrderStatus = c_2.a(rootView, id);
+      TextView tvOrderStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderStatus == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_step1;
-      TextView tvStep1 = c_2.a(rootView, id);
+      TextView tvStep1 = ViewBindings.findChildViewById(rootView, id);
       if (tvStep1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_step1_time;
-      TextView tvStep1Time = c_2.a(rootView, id);
+      TextView tvStep1Time = ViewBindings.findChildViewById(rootView, id);
       if (tvStep1Time == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_step2;
-      TextView tvStep2 = c_2.a(rootView, id);
+      TextView tvStep2 = ViewBindings.findChildViewById(rootView, id);
       if (tvStep2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_step2_time;
-      TextView tvStep2Time = c_2.a(rootView, id);
+      TextView tvStep2Time = ViewBindings.findChildViewById(rootView, id);
       if (tvStep2Time == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_step3;
-      TextView tvStep3 = c_2.a(rootView, id);
+      TextView tvStep3 = ViewBindings.findChildViewById(rootView, id);
       if (tvStep3 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_step3_time;
-      TextView tvStep3Time = c_2.a(rootView, id);
+      TextView tvStep3Time = ViewBindings.findChildViewById(rootView, id);
       if (tvStep3Time == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.v_step1to2;
-      View vStep1to2 = c_2.a(rootView, id);
+      View vStep1to2 = ViewBindings.findChildViewById(rootView, id);
       if (vStep1to2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.v_step2to3;
-      View vStep2to3 = c_2.a(rootView, id);
+      View vStep2to3 = ViewBindings.findChildViewById(rootView, id);
       if (vStep2to3 == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.ixsaren.jcstock.AppResources;
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_new_stock_purchase_item: a result icon and a result text under a LinearLayout
  * root, both required.
  */
-public final class NewStockPurchaseItemBinding implements b_2 {
+public final class NewStockPurchaseItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class NewStockPurchaseItemBinding implements b_2 {
       // The icon is checked first, so when both views are absent the error names
       // iv_new_stock_purchase_result.
       id = AppResources.IdRes.iv_new_stock_purchase_result;
-      ImageView purchaseResultIcon = (ImageView) c_2.a(rootView, id);
+      ImageView purchaseResultIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (purchaseResultIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_new_stock_purchase_result;
-      TextView purchaseResultText = (TextView) c_2.a(rootView, id);
+      TextView purchaseResultText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (purchaseResultText == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.view.ListViewWithMaxHeight;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_new_stock_purchase_result. Instances come only from bind, so both child
  * fields are non-null.
  */
-public final class NewStockPurchaseResultBinding implements b_2 {
+public final class NewStockPurchaseResultBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,7 +64,7 @@ public final class NewStockPurchaseResultBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.ll_purchase_tips;
-      LinearLayout llPurchaseTips = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llPurchaseTips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPurchaseTips == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class NewStockPurchaseResultBinding implements b_2 {
       id = AppResources.IdRes.lv_purchase_result;
       // If the layout declares this id as a plain ListView or any other type, this cast throws
       // ClassCastException rather than reporting a missing view.
-      ListViewWithMaxHeight lvPurchaseResult = (ListViewWithMaxHeight) c_2.a(rootView, id);
+      ListViewWithMaxHeight lvPurchaseResult = (ListViewWithMaxHeight) ViewBindings.findChildViewById(rootView, id);
       if (lvPurchaseResult == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixsaren.jcstock.AppResources;
 import com.viewpagerindicator.TabPageIndicator;
 
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_news. bind needs a LinearLayout root and all seven child views below; none is

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for listview_news_collect_thumbnail. Unlike the other bindings here, its root is a
  * FrameLayout, and bind casts the root to that type.
  */
-public final class NewsCollectThumbnailBinding implements b_2 {
+public final class NewsCollectThumbnailBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -149,37 +149,37 @@ public final class NewsCollectThumbnailBinding implements b_2 {
     missingId: {
       id = AppResources.IdRes.divide_line;
       // Held as a plain View with no cast, so divide_line may be any view type in the layout.
-      View divideLine = c_2.a(rootView, id);
+      View divideLine = ViewBindings.findChildViewById(rootView, id);
       if (divideLine == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_news_picture;
-      ImageView ivNewsPicture = (ImageView) c_2.a(rootView, id);
+      ImageView ivNewsPicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNewsPicture == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_headline_container;
-      LinearLayout llHeadlineContainer = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llHeadlineContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHeadlineContainer == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_hot_sector_container;
-      LinearLayout llHotSectorContainer = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llHotSectorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHotSectorContainer == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_hot_tag_container;
-      LinearLayout llHotTagContainer = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llHotTagContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHotTagContainer == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_news;
-      LinearLayout llNews = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llNews = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNews == null) {
         break missingId;
       }
@@ -187,73 +187,73 @@ public final class NewsCollectThumbnailBinding implements b_2 {
       // The id name differs from the field name; llNewsTimeContent binds to
       // ll_news_time_contentLayout.
       id = AppResources.IdRes.ll_news_time_contentLayout;
-      LinearLayout llNewsTimeContent = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llNewsTimeContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNewsTimeContent == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_remove_container;
-      LinearLayout llRemoveContainer = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llRemoveContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRemoveContainer == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_stock_relation;
-      LinearLayout llStockRelation = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llStockRelation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStockRelation == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.sector_name_1;
-      TextView sectorName1 = (TextView) c_2.a(rootView, id);
+      TextView sectorName1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sectorName1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.sector_name_2;
-      TextView sectorName2 = (TextView) c_2.a(rootView, id);
+      TextView sectorName2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sectorName2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.stock_name_1;
-      TextView stockName1 = (TextView) c_2.a(rootView, id);
+      TextView stockName1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stockName1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.stock_name_2;
-      TextView stockName2 = (TextView) c_2.a(rootView, id);
+      TextView stockName2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stockName2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_head_tag_1;
-      TextView tvHeadTag1 = (TextView) c_2.a(rootView, id);
+      TextView tvHeadTag1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeadTag1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_head_tag_2;
-      TextView tvHeadTag2 = (TextView) c_2.a(rootView, id);
+      TextView tvHeadTag2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeadTag2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_hot_tag_1;
-      TextView tvHotTag1 = (TextView) c_2.a(rootView, id);
+      TextView tvHotTag1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHotTag1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_news_time;
-      TextView tvNewsTime = (TextView) c_2.a(rootView, id);
+      TextView tvNewsTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewsTime == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_news_title;
-      TextView tvNewsTitle = (TextView) c_2.a(rootView, id);
+      TextView tvNewsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewsTitle == null) {
         break missingId;
       }
@@ -261,7 +261,7 @@ public final class NewsCollectThumbnailBinding implements b_2 {
       // The view with id tv_remove is cast to ImageView, so the layout must declare it as one or
       // this throws ClassCastException.
       id = AppResources.IdRes.tv_remove;
-      ImageView ivRemove = (ImageView) c_2.a(rootView, id);
+      ImageView ivRemove = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRemove == null) {
         break missingId;
       }

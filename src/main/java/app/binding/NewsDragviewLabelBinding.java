@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_news_dragview_label. The layout field and the root are the same RelativeLayout.

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.ixsaren.jcstock.AppResources;
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of one news tag grid item; the root must be a RelativeLayout or bind throws
  * ClassCastException.
  */
-public final class NewsTagItemBinding implements b_2 {
+public final class NewsTagItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -63,13 +63,13 @@ public final class NewsTagItemBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.iv_check;
-      ImageView checkIcon = (ImageView) c_2.a(rootView, id);
+      ImageView checkIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_tag;
-      TextView tagText = (TextView) c_2.a(rootView, id);
+      TextView tagText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.R;
 
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.listview_news_titile, rooted in a RelativeLayout rather

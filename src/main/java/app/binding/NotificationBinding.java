@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.R;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_notification: a RelativeLayout root with content, icon, time and title views,
  * each required.
  */
-public final class NotificationBinding implements b_2 {
+public final class NotificationBinding implements ViewBinding {
 	@NonNull
 	private final RelativeLayout root;
 
@@ -75,25 +75,25 @@ public final class NotificationBinding implements b_2 {
 		// id for the exception below.
 		missingId: {
 			id = R.id.notification_content;
-			TextView notificationContent = (TextView) c_2.a(rootView, id);
+			TextView notificationContent = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (notificationContent == null) {
 				break missingId;
 			}
 
 			id = R.id.notification_icon;
-			ImageView notificationIcon = (ImageView) c_2.a(rootView, id);
+			ImageView notificationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (notificationIcon == null) {
 				break missingId;
 			}
 
 			id = R.id.notification_time;
-			TextView notificationTime = (TextView) c_2.a(rootView, id);
+			TextView notificationTime = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (notificationTime == null) {
 				break missingId;
 			}
 
 			id = R.id.notification_title;
-			TextView notificationTitle = (TextView) c_2.a(rootView, id);
+			TextView notificationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (notificationTitle == null) {
 				break missingId;
 			}

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four views of listitem_oa_confirm_1. They are set only by bind, after every lookup
  * returns non-null.
  */
-public final class OaConfirmItemBinding implements b_2 {
+public final class OaConfirmItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -79,13 +79,13 @@ public final class OaConfirmItemBinding implements b_2 {
     // id is assigned before each lookup, so the error names the first missing view in this order.
     missingId: {
       id = AppResources.IdRes.iv_step;
-      ImageView ivStep = (ImageView) c_2.a(rootView, id);
+      ImageView ivStep = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStep == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_desc;
-      TextView tvDesc = (TextView) c_2.a(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
@@ -93,13 +93,13 @@ public final class OaConfirmItemBinding implements b_2 {
       // Both line views are kept as plain View without a cast, so any view type under v_downline
       // and v_upperline is accepted.
       id = AppResources.IdRes.v_downline;
-      View vDownline = c_2.a(rootView, id);
+      View vDownline = ViewBindings.findChildViewById(rootView, id);
       if (vDownline == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.v_upperline;
-      View vUpperline = c_2.a(rootView, id);
+      View vUpperline = ViewBindings.findChildViewById(rootView, id);
       if (vUpperline == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixsaren.jcstock.R;
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the four labels of layout_openaccount_progress. All four must exist in the inflated
  * layout, or bind throws.
  */
-public final class OpenAccountProgressBinding implements b_2 {
+public final class OpenAccountProgressBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout root;
 
@@ -71,25 +71,25 @@ public final class OpenAccountProgressBinding implements b_2 {
     // exception.
     missingId: {
       id = R.id.tv_process_1;
-      TextView tvProcess1 = (TextView) c_2.a(rootView, id);
+      TextView tvProcess1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProcess1 == null) {
         break missingId;
       }
 
       id = R.id.tv_process_2;
-      TextView tvProcess2 = (TextView) c_2.a(rootView, id);
+      TextView tvProcess2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProcess2 == null) {
         break missingId;
       }
 
       id = R.id.tv_process_3;
-      TextView tvProcess3 = (TextView) c_2.a(rootView, id);
+      TextView tvProcess3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProcess3 == null) {
         break missingId;
       }
 
       id = R.id.tv_process_4;
-      TextView tvProcess4 = (TextView) c_2.a(rootView, id);
+      TextView tvProcess4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProcess4 == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.ixsaren.jcstock.AppResources.IdRes;
 import com.ixsaren.jcstock.AppResources.LayoutRes;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_option_rank_other_header. As in the other bindings, all fields are
  * non-null because bind throws rather than build a partial instance.
  */
-public final class OptionRankHeaderBinding implements b_2 {
+public final class OptionRankHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -150,7 +150,7 @@ public final class OptionRankHeaderBinding implements b_2 {
     int id;
     missingId: {
       id = IdRes.analysis_stock;
-      TextView analysisStock = (TextView) c_2.a(rootView, id);
+      TextView analysisStock = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (analysisStock == null) {
         break missingId;
       }
@@ -160,73 +160,73 @@ public final class OptionRankHeaderBinding implements b_2 {
       LinearLayout llContainer = (LinearLayout) rootView;
 
       id = IdRes.iv_cpratio;
-      ImageView ivCpratio = (ImageView) c_2.a(rootView, id);
+      ImageView ivCpratio = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCpratio == null) {
         break missingId;
       }
 
       id = IdRes.iv_lastprice;
-      ImageView ivLastprice = (ImageView) c_2.a(rootView, id);
+      ImageView ivLastprice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLastprice == null) {
         break missingId;
       }
 
       id = IdRes.iv_name;
-      ImageView ivName = (ImageView) c_2.a(rootView, id);
+      ImageView ivName = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivName == null) {
         break missingId;
       }
 
       id = IdRes.iv_rise_fall_rate;
-      ImageView ivRiseFallRate = (ImageView) c_2.a(rootView, id);
+      ImageView ivRiseFallRate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRiseFallRate == null) {
         break missingId;
       }
 
       id = IdRes.iv_vol;
-      ImageView ivVol = (ImageView) c_2.a(rootView, id);
+      ImageView ivVol = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVol == null) {
         break missingId;
       }
 
       id = IdRes.iv_vol_value;
-      ImageView ivVolValue = (ImageView) c_2.a(rootView, id);
+      ImageView ivVolValue = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVolValue == null) {
         break missingId;
       }
 
       id = IdRes.ll_cpratio;
-      LinearLayout llCpratio = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llCpratio = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCpratio == null) {
         break missingId;
       }
 
       id = IdRes.ll_lastprice;
-      LinearLayout llLastprice = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llLastprice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLastprice == null) {
         break missingId;
       }
 
       id = IdRes.ll_name;
-      LinearLayout llName = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llName == null) {
         break missingId;
       }
 
       id = IdRes.ll_rise_fall_rate;
-      LinearLayout llRiseFallRate = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llRiseFallRate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRiseFallRate == null) {
         break missingId;
       }
 
       id = IdRes.ll_vol;
-      LinearLayout llVol = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llVol = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llVol == null) {
         break missingId;
       }
 
       id = IdRes.ll_vol_value;
-      LinearLayout llVolValue = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llVolValue = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llVolValue == null) {
         break missingId;
       }
@@ -234,31 +234,31 @@ public final class OptionRankHeaderBinding implements b_2 {
       // tvRiseFallRate is bound to the id rise_fall_rate, which has no tv prefix, unlike the other
       // label fields.
       id = IdRes.rise_fall_rate;
-      TextView tvRiseFallRate = (TextView) c_2.a(rootView, id);
+      TextView tvRiseFallRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRiseFallRate == null) {
         break missingId;
       }
 
       id = IdRes.tv_cpratio;
-      TextView tvCpratio = (TextView) c_2.a(rootView, id);
+      TextView tvCpratio = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCpratio == null) {
         break missingId;
       }
 
       id = IdRes.tv_lastprice;
-      TextView tvLastprice = (TextView) c_2.a(rootView, id);
+      TextView tvLastprice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLastprice == null) {
         break missingId;
       }
 
       id = IdRes.tv_vol;
-      TextView tvVol = (TextView) c_2.a(rootView, id);
+      TextView tvVol = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVol == null) {
         break missingId;
       }
 
       id = IdRes.tv_vol_value;
-      TextView tvVolValue = (TextView) c_2.a(rootView, id);
+      TextView tvVolValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVolValue == null) {
         break missingId;
       }

@@ -15,15 +15,15 @@ import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.quotation.CHScrollView;
 import com.ixsaren.jcstock.view.support.PullToRefreshRadioListView;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_option_rank_total: the table, icon and text pairs for cpRatio, lastPx, name,
  * riseAndFallRate and totalVolumeTrade, and a nested tip binding. Every looked-up child is
  * required.
  */
-public final class OptionRankTotalBinding implements b_2 {
+public final class OptionRankTotalBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -130,49 +130,49 @@ public final class OptionRankTotalBinding implements b_2 {
       id = AppResources.IdRes.content_view;
       // The casts follow the layout's view classes. A mismatch throws ClassCastException rather
       // than the missing-view error.
-      RelativeLayout contentView = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout contentView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.item_scroll_title;
-      CHScrollView itemScrollTitle = (CHScrollView) c_2.a(rootView, id);
+      CHScrollView itemScrollTitle = (CHScrollView) ViewBindings.findChildViewById(rootView, id);
       if (itemScrollTitle == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_cpratio;
-      ImageView cpRatioIcon = (ImageView) c_2.a(rootView, id);
+      ImageView cpRatioIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cpRatioIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_lastPx;
-      ImageView lastPxIcon = (ImageView) c_2.a(rootView, id);
+      ImageView lastPxIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lastPxIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_name_1;
-      ImageView nameIcon = (ImageView) c_2.a(rootView, id);
+      ImageView nameIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nameIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_riseAndFallRate;
-      ImageView riseAndFallRateIcon = (ImageView) c_2.a(rootView, id);
+      ImageView riseAndFallRateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (riseAndFallRateIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_totalVolumeTrade;
-      ImageView totalVolumeTradeIcon = (ImageView) c_2.a(rootView, id);
+      ImageView totalVolumeTradeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (totalVolumeTradeIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.lv_table;
-      PullToRefreshRadioListView table = (PullToRefreshRadioListView) c_2.a(rootView, id);
+      PullToRefreshRadioListView table = (PullToRefreshRadioListView) ViewBindings.findChildViewById(rootView, id);
       if (table == null) {
         break missingId;
       }
@@ -184,7 +184,7 @@ public final class OptionRankTotalBinding implements b_2 {
       // Here only the tip child view itself is checked, and it must exist before
       // QuotationTipBinding.bind runs on it.
       id = AppResources.IdRes.tip_container;
-      View tip = c_2.a(rootView, id);
+      View tip = ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;
       }
@@ -193,31 +193,31 @@ public final class OptionRankTotalBinding implements b_2 {
       QuotationTipBinding binding_tip = QuotationTipBinding.bind(tip);
 
       id = AppResources.IdRes.tv_cpratio;
-      TextView cpRatioText = (TextView) c_2.a(rootView, id);
+      TextView cpRatioText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cpRatioText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_lastPx;
-      TextView lastPxText = (TextView) c_2.a(rootView, id);
+      TextView lastPxText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastPxText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_name_1;
-      TextView nameText = (TextView) c_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_riseAndFallRate;
-      TextView riseAndFallRateText = (TextView) c_2.a(rootView, id);
+      TextView riseAndFallRateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (riseAndFallRateText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_totalVolumeTrade;
-      TextView totalVolumeTradeText = (TextView) c_2.a(rootView, id);
+      TextView totalVolumeTradeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalVolumeTradeText == null) {
         break missingId;
       }
@@ -229,7 +229,7 @@ public final class OptionRankTotalBinding implements b_2 {
           container, binding_tip, cpRatioText, lastPxText, nameText, riseAndFallRateText,
           totalVolumeTradeText);
     }
-    // id holds the first id whose c_2.a result was null; the lookups after it never ran.
+    // id holds the first id whose findChildViewById result was null; the lookups after it never ran.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

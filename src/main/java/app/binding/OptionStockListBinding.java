@@ -13,14 +13,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_option_stock_list. layoutDelay and layoutHead hold nested bindings for the
  * included layouts, not plain views.
  */
-public final class OptionStockListBinding implements b_2 {
+public final class OptionStockListBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -115,25 +115,25 @@ public final class OptionStockListBinding implements b_2 {
             // id tracks the current lookup, so the thrown message names the first child in this
             // order whose lookup returned null.
             id = AppResources.IdRes.content_view;
-            RelativeLayout contentView = (RelativeLayout) c_2.a(rootView, id);
+            RelativeLayout contentView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentView == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.et_search;
-            EditText etSearch = (EditText) c_2.a(rootView, id);
+            EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etSearch == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.iv_clear;
-            ImageView ivClear = (ImageView) c_2.a(rootView, id);
+            ImageView ivClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClear == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.layout_delay;
-            View layoutDelay = c_2.a(rootView, id);
+            View layoutDelay = ViewBindings.findChildViewById(rootView, id);
             if (layoutDelay == null) {
                 break missingId;
             }
@@ -142,7 +142,7 @@ public final class OptionStockListBinding implements b_2 {
             MarketPromptBinding binding_layoutDelay = MarketPromptBinding.bind(layoutDelay);
 
             id = AppResources.IdRes.layout_head;
-            View layoutHead = c_2.a(rootView, id);
+            View layoutHead = ViewBindings.findChildViewById(rootView, id);
             if (layoutHead == null) {
                 break missingId;
             }
@@ -151,13 +151,13 @@ public final class OptionStockListBinding implements b_2 {
             OptionStockListHeaderBinding binding_layoutHead = OptionStockListHeaderBinding.bind(layoutHead);
 
             id = AppResources.IdRes.ll_clear;
-            LinearLayout llClear = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout llClear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llClear == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.recyclerView;
-            ListView recyclerView = (ListView) c_2.a(rootView, id);
+            ListView recyclerView = (ListView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -167,19 +167,19 @@ public final class OptionStockListBinding implements b_2 {
             LinearLayout rootContainer = (LinearLayout) rootView;
 
             id = AppResources.IdRes.search;
-            ImageView search = (ImageView) c_2.a(rootView, id);
+            ImageView search = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (search == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.search_bar;
-            LinearLayout searchBar = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout searchBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (searchBar == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.title;
-            LinearLayout title = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout title = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

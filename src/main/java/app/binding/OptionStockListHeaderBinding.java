@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.base.view.SortingTextView;
 import com.ixsaren.jcstock.AppResources;
 
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_option_stock_list_header2024: three column LinearLayouts and three

@@ -16,11 +16,11 @@ import com.base.view.CommonLineLayout;
 import com.ixsaren.jcstock.AppResources;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding of activity_order_detail. */
-public final class OrderDetailBinding implements b_2 {
+public final class OrderDetailBinding implements ViewBinding {
   /**
    * Every view field is set once from bind, which returns only after each lookup is non-null, so
    * all fields stay non-null for the life of the binding.
@@ -143,13 +143,13 @@ public final class OrderDetailBinding implements b_2 {
       // The header field comes from ID header_detail, so search layouts by the ID, not the field
       // name.
       id = AppResources.IdRes.header_detail;
-      LinearLayout header = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.include_grid;
-      View includeGrid = c_2.a(rootView, id);
+      View includeGrid = ViewBindings.findChildViewById(rootView, id);
       if (includeGrid == null) {
         break missingId;
       }
@@ -157,141 +157,141 @@ public final class OrderDetailBinding implements b_2 {
       OrderDetailGridBinding binding_includeGrid = OrderDetailGridBinding.bind(includeGrid);
 
       id = AppResources.IdRes.iv_header_arrow;
-      ImageView headerArrow = (ImageView) c_2.a(rootView, id);
+      ImageView headerArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerArrow == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_1;
-      CommonLineLayout layout1 = (CommonLineLayout) c_2.a(rootView, id);
+      CommonLineLayout layout1 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_2;
-      CommonLineLayout layout2 = (CommonLineLayout) c_2.a(rootView, id);
+      CommonLineLayout layout2 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_3;
-      CommonLineLayout layout3 = (CommonLineLayout) c_2.a(rootView, id);
+      CommonLineLayout layout3 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout3 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_3a;
-      CommonLineLayout layout3a = (CommonLineLayout) c_2.a(rootView, id);
+      CommonLineLayout layout3a = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout3a == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_4;
-      CommonLineLayout layout4 = (CommonLineLayout) c_2.a(rootView, id);
+      CommonLineLayout layout4 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout4 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_5;
-      CommonLineLayout layout5 = (CommonLineLayout) c_2.a(rootView, id);
+      CommonLineLayout layout5 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout5 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_6;
-      CommonLineLayout layout6 = (CommonLineLayout) c_2.a(rootView, id);
+      CommonLineLayout layout6 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout6 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_61;
-      CommonLineLayout layout61 = (CommonLineLayout) c_2.a(rootView, id);
+      CommonLineLayout layout61 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout61 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_7;
-      CommonLineLayout layout7 = (CommonLineLayout) c_2.a(rootView, id);
+      CommonLineLayout layout7 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout7 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_8;
-      CommonLineLayout layout8 = (CommonLineLayout) c_2.a(rootView, id);
+      CommonLineLayout layout8 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout8 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_common;
-      ConstraintLayout layoutCommon = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout layoutCommon = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCommon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_detail;
-      ConstraintLayout layoutDetail = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout layoutDetail = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDetail == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_title;
-      View layoutTitle = c_2.a(rootView, id);
+      View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
       StockViewTitleBinding binding_layoutTitle = StockViewTitleBinding.bind(layoutTitle);
 
       id = AppResources.IdRes.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) c_2.a(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       // The ID is tv_cancle_order while the field is tvCancelOrder.
       id = AppResources.IdRes.tv_cancle_order;
-      TextView tvCancelOrder = (TextView) c_2.a(rootView, id);
+      TextView tvCancelOrder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancelOrder == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_order_name;
-      TextView tvOrderName = (TextView) c_2.a(rootView, id);
+      TextView tvOrderName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderName == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_share;
-      TextView tvShare = (TextView) c_2.a(rootView, id);
+      TextView tvShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_tips;
-      TextView tvTips = (TextView) c_2.a(rootView, id);
+      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_voice_order_name;
-      TextView tvVoiceOrderName = (TextView) c_2.a(rootView, id);
+      TextView tvVoiceOrderName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceOrderName == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_detail_divider;
-      View viewDetailDivider = c_2.a(rootView, id);
+      View viewDetailDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDetailDivider == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_divide;
-      View viewDivide = c_2.a(rootView, id);
+      View viewDivide = ViewBindings.findChildViewById(rootView, id);
       if (viewDivide == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four views of the order detail common header. bind throws before building an instance
  * with a view missing, so no field is null.
  */
-public final class OrderDetailCommonHeaderBinding implements b_2 {
+public final class OrderDetailCommonHeaderBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final ConstraintLayout root;
 
@@ -81,25 +81,25 @@ public final class OrderDetailCommonHeaderBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.iv_header_arrow;
-      ImageView ivHeaderArrow = c_2.a(rootView, id);
+      ImageView ivHeaderArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivHeaderArrow == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_header;
-      LinearLayout layoutHeader = c_2.a(rootView, id);
+      LinearLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_header_name;
-      TextView tvHeaderName = c_2.a(rootView, id);
+      TextView tvHeaderName = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderName == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_divide;
-      View viewDivide = c_2.a(rootView, id);
+      View viewDivide = ViewBindings.findChildViewById(rootView, id);
       if (viewDivide == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.ixsaren.jcstock.AppResources;
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * containerLayout and getRoot() return the same LinearLayout object.
  */
-public final class OrderDetailLoadingBinding implements b_2 {
+public final class OrderDetailLoadingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class OrderDetailLoadingBinding implements b_2 {
     // from the root.
     missingId: {
       id = AppResources.IdRes.layout_no_data;
-      LinearLayout noDataLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout noDataLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noDataLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.pb_loading;
-      ProgressBar loadingProgress = (ProgressBar) c_2.a(rootView, id);
+      ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }

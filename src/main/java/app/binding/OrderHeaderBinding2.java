@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.base.view.SortingTextView;
 import com.ixsaren.jcstock.R;
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_hk_list_stock_order_header2022. Every field is non-null once bind
  * returns, and root and container refer to the same LinearLayout instance.
  */
-public final class OrderHeaderBinding2 implements b_2 {
+public final class OrderHeaderBinding2 implements ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout root;
 
@@ -89,13 +89,13 @@ public final class OrderHeaderBinding2 implements b_2 {
     // found, and the exception reports it. Lookups after that one are never run.
     missingId: {
       id = R.id.LL_last_px;
-      LinearLayout llLastPx = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llLastPx = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLastPx == null) {
         break missingId;
       }
 
       id = R.id.analysis_stock;
-      TextView analysisStock = (TextView) c_2.a(rootView, id);
+      TextView analysisStock = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (analysisStock == null) {
         break missingId;
       }
@@ -104,25 +104,25 @@ public final class OrderHeaderBinding2 implements b_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.last_px;
-      SortingTextView lastPx = (SortingTextView) c_2.a(rootView, id);
+      SortingTextView lastPx = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
       if (lastPx == null) {
         break missingId;
       }
 
       id = R.id.ll_analysis_stock;
-      LinearLayout llAnalysisStock = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llAnalysisStock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAnalysisStock == null) {
         break missingId;
       }
 
       id = R.id.ll_rise_fall_rate;
-      LinearLayout llRiseFallRate = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llRiseFallRate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRiseFallRate == null) {
         break missingId;
       }
 
       id = R.id.rise_fall_rate;
-      SortingTextView riseFallRate = (SortingTextView) c_2.a(rootView, id);
+      SortingTextView riseFallRate = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
       if (riseFallRate == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import com.ixsaren.jcstock.AppResources;
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the order list header. All ten children are required, including the three guidelines,
  * which must exist by id.
  */
-public final class OrderListHeaderBinding2 implements b_2 {
+public final class OrderListHeaderBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -103,55 +103,55 @@ public final class OrderListHeaderBinding2 implements b_2 {
     // first one, starting with guideline_left, is reported.
     missingId: {
       id = AppResources.IdRes.guideline_left;
-      Guideline guidelineLeft = (Guideline) c_2.a(rootView, id);
+      Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.guideline_middle;
-      Guideline guidelineMiddle = (Guideline) c_2.a(rootView, id);
+      Guideline guidelineMiddle = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineMiddle == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.guideline_right;
-      Guideline guidelineRight = (Guideline) c_2.a(rootView, id);
+      Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_date_setting;
-      ImageView dateSettingIcon = (ImageView) c_2.a(rootView, id);
+      ImageView dateSettingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dateSettingIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_date;
-      LinearLayout dateLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout dateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_code;
-      TextView codeText = (TextView) c_2.a(rootView, id);
+      TextView codeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codeText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_date;
-      TextView dateText = (TextView) c_2.a(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_right;
-      TextView rightText = (TextView) c_2.a(rootView, id);
+      TextView rightText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_status;
-      TextView statusText = (TextView) c_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
@@ -159,7 +159,7 @@ public final class OrderListHeaderBinding2 implements b_2 {
       // Any view type is accepted here; only presence is checked, unlike the casts above, which
       // throw ClassCastException on a type mismatch.
       id = AppResources.IdRes.view_bottom;
-      View bottomView = c_2.a(rootView, id);
+      View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import com.daasuu.bl.BubbleLayout;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.view.ListViewWithMaxHeight;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of popwindow_layout_order_queue. Only bind constructs it, so both fields are
  * non-null.
  */
-public final class OrderQueuePopupBinding implements b_2 {
+public final class OrderQueuePopupBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,13 +72,13 @@ public final class OrderQueuePopupBinding implements b_2 {
     // bubblelayout is checked first, so if both views are missing the error names bubblelayout.
     missingId: {
       id = AppResources.IdRes.bubblelayout;
-      BubbleLayout bubbleLayout = (BubbleLayout) c_2.a(rootView, id);
+      BubbleLayout bubbleLayout = (BubbleLayout) ViewBindings.findChildViewById(rootView, id);
       if (bubbleLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.lv_stock_list1;
-      ListViewWithMaxHeight lvStockList1 = (ListViewWithMaxHeight) c_2.a(rootView, id);
+      ListViewWithMaxHeight lvStockList1 = (ListViewWithMaxHeight) ViewBindings.findChildViewById(rootView, id);
       if (lvStockList1 == null) {
         break missingId;
       }

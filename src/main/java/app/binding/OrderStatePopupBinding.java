@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.daasuu.bl.BubbleLayout;
 import com.ixsaren.jcstock.R;
 
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of R.layout.popwindow_hktrade_order_state. The outer view is a

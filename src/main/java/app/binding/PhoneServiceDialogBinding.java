@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.base.view.CommonLineLayout;
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 对话框布局绑定类
  * 此类用于绑定一个包含多个布局和文本视图的约束布局对话框。
  * 简化了布局中视图的访问过程。
  */
-public final class PhoneServiceDialogBinding implements b_2 {
+public final class PhoneServiceDialogBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -95,25 +95,25 @@ public final class PhoneServiceDialogBinding implements b_2 {
         int id ;// 用于存储视图的id
 
         id = AppResources.IdRes.layout_one;// 尝试查找并获取布局中的视图
-        CommonLineLayout layoutOne = (CommonLineLayout) c_2.a(rootView, id);
+        CommonLineLayout layoutOne = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
 
         // Each null check guards the next lookup. The first null skips the rest with id still
         // naming that view, and the exception below reports it.
         if (layoutOne != null) {
             id = AppResources.IdRes.layout_three;// 尝试查找并获取下一个布局
-            CommonLineLayout layoutThree = (CommonLineLayout) c_2.a(rootView, id);
+            CommonLineLayout layoutThree = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
 
             if (layoutThree != null) {
                 id = AppResources.IdRes.layout_two;
-                CommonLineLayout layoutTwo = (CommonLineLayout) c_2.a(rootView, id);
+                CommonLineLayout layoutTwo = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
 
                 if (layoutTwo != null) {
                     id = AppResources.IdRes.tv_cancel;
-                    TextView cancelText = (TextView) c_2.a(rootView, id);
+                    TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                     if (cancelText != null) {
                         id = AppResources.IdRes.tv_time;
-                        TextView timeText = (TextView) c_2.a(rootView, id);
+                        TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (timeText != null) {
                             // Fields are declared One, Three, Two, and the three layouts share a
                             // type, so swapping these arguments compiles but binds the wrong row.

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.github.mikephil.charting.charts.PieChart;
 import com.ixsaren.jcstock.AppResources;
 
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one position list row: a pie chart plus seven text fields. Every view is required.

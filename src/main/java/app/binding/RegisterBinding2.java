@@ -8,15 +8,15 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.ixsaren.jcstock.R;
 
 /**
  * Binds layout_register, whose root is a ConstraintLayout. Its layout_top child is wrapped in a
  * nested TitleLayoutBinding.
  */
-public final class RegisterBinding2 implements b_2 {
+public final class RegisterBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class RegisterBinding2 implements b_2 {
     int id;
     missingId: {
       id = R.id.fragment_content;
-      FrameLayout fragmentContent = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout fragmentContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContent == null) {
         break missingId;
       }
@@ -67,7 +67,7 @@ public final class RegisterBinding2 implements b_2 {
       id = R.id.layout_top;
       // Kept as a plain View because only its presence is checked here. TitleLayoutBinding.bind
       // below turns it into the nested binding.
-      View layoutTop = c_2.a(rootView, id);
+      View layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.base.view.AutoKeyboardConstraintLayout;
 import com.base.view.ClearEditText;
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the first registration step. Every field is set once from bind and never
  * reassigned, and bind only returns when all seventeen child views and the root were found.
  */
-public final class RegisterStepOneBinding implements b_2 {
+public final class RegisterStepOneBinding implements ViewBinding {
   @NonNull
   private final AutoKeyboardConstraintLayout root;
 
@@ -143,104 +143,104 @@ public final class RegisterStepOneBinding implements b_2 {
       id = AppResources.IdRes.edt_email_or_phone_number;
       // Each cast throws ClassCastException before the null check if the layout declares a
       // different widget type under this id.
-      ClearEditText edtEmailOrPhoneNumber = (ClearEditText) c_2.a(rootView, id);
+      ClearEditText edtEmailOrPhoneNumber = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtEmailOrPhoneNumber == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.group_country;
-      Group groupCountry = (Group) c_2.a(rootView, id);
+      Group groupCountry = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupCountry == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.group_switch_email_phone;
-      Group groupSwitchEmailPhone = (Group) c_2.a(rootView, id);
+      Group groupSwitchEmailPhone = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupSwitchEmailPhone == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.img_icon;
-      ImageView imgIcon = (ImageView) c_2.a(rootView, id);
+      ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.img_icon_lock_gray;
-      AppCompatImageView imgIconLockGray = (AppCompatImageView) c_2.a(rootView, id);
+      AppCompatImageView imgIconLockGray = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgIconLockGray == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_all_information;
-      TextView tvAllInformation = (TextView) c_2.a(rootView, id);
+      TextView tvAllInformation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAllInformation == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_continue;
-      TextView tvContinue = (TextView) c_2.a(rootView, id);
+      TextView tvContinue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContinue == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_country;
-      TextView tvCountry = (TextView) c_2.a(rootView, id);
+      TextView tvCountry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountry == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_country_str;
-      TextView tvCountryStr = (TextView) c_2.a(rootView, id);
+      TextView tvCountryStr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountryStr == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_email_or_mobile_number_str;
-      TextView tvEmailOrMobileNumberStr = (TextView) c_2.a(rootView, id);
+      TextView tvEmailOrMobileNumberStr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmailOrMobileNumberStr == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_instead;
-      TextView tvInstead = (TextView) c_2.a(rootView, id);
+      TextView tvInstead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInstead == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_register_head_line;
-      AppCompatTextView tvRegisterHeadLine = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView tvRegisterHeadLine = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterHeadLine == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_register_supplementary;
-      TextView tvRegisterSupplementary = (TextView) c_2.a(rootView, id);
+      TextView tvRegisterSupplementary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterSupplementary == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_used_as_your_login;
-      TextView tvUsedAsYourLogin = (TextView) c_2.a(rootView, id);
+      TextView tvUsedAsYourLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUsedAsYourLogin == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view1;
       // These three lookups have no cast, so any view type under these ids is accepted.
-      View view1 = c_2.a(rootView, id);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_interval;
-      View viewInterval = c_2.a(rootView, id);
+      View viewInterval = ViewBindings.findChildViewById(rootView, id);
       if (viewInterval == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_other;
-      View viewOther = c_2.a(rootView, id);
+      View viewOther = ViewBindings.findChildViewById(rootView, id);
       if (viewOther == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root of this layout is a RelativeLayout, so getRoot returns that type.
  */
-public final class RemoveNewsSimpleDialogBinding implements b_2 {
+public final class RemoveNewsSimpleDialogBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -63,13 +63,13 @@ public final class RemoveNewsSimpleDialogBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.tv_confirm;
-      TextView tvConfirm = (TextView) c_2.a(rootView, id);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_nointerest_hint;
-      TextView tvNointerestHint = (TextView) c_2.a(rootView, id);
+      TextView tvNointerestHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNointerestHint == null) {
         break missingId;
       }

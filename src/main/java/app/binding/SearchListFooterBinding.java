@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the search list footer, which has a single bound child, llClearHistory.
  */
-public final class SearchListFooterBinding implements b_2 {
+public final class SearchListFooterBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout root;
 
@@ -56,7 +56,7 @@ public final class SearchListFooterBinding implements b_2 {
   @androidx.annotation.NonNull
   public static SearchListFooterBinding bind(@androidx.annotation.NonNull View rootView) {
     int id = AppResources.IdRes.ll_clear_history;
-    LinearLayout llClearHistory = c_2.a(rootView, id);
+    LinearLayout llClearHistory = ViewBindings.findChildViewById(rootView, id);
     if (llClearHistory == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

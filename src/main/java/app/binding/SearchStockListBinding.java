@@ -14,14 +14,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.base.view.SearchEdittextLayout;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.view.tablayout.JcTabLayout;
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_search_stock_list. Its five required views are looked up in order: title,
  * back button, search field, tabs, pager.
  */
-public final class SearchStockListBinding implements b_2 {
+public final class SearchStockListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,25 +81,25 @@ public final class SearchStockListBinding implements b_2 {
       id = AppResources.IdRes.common_title_id;
       // A view found under this id but of another type fails at the cast with ClassCastException,
       // not with the missing-view error.
-      FrameLayout titleLayout = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout titleLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ib_back;
-      ImageButton backButton = (ImageButton) c_2.a(rootView, id);
+      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_search;
-      SearchEdittextLayout searchLayout = (SearchEdittextLayout) c_2.a(rootView, id);
+      SearchEdittextLayout searchLayout = (SearchEdittextLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tab_layout;
-      JcTabLayout tabLayout = (JcTabLayout) c_2.a(rootView, id);
+      JcTabLayout tabLayout = (JcTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class SearchStockListBinding implements b_2 {
       id = AppResources.IdRes.view_pager;
       // The pager is checked last, so it is reported only when the four views before it were all
       // found.
-      ViewPager2 viewPager = (ViewPager2) c_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

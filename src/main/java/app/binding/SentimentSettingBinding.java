@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_sentiment_setting. Both views are required, and the root must be a LinearLayout.
  */
-public final class SentimentSettingBinding implements b_2 {
+public final class SentimentSettingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class SentimentSettingBinding implements b_2 {
       // The id name differs from the field name, so a missing view is reported as
       // lv_list_sentiment, not listSentiment.
       id = AppResources.IdRes.lv_list_sentiment;
-      PullToRefreshListView listSentiment = (PullToRefreshListView) c_2.a(rootView, id);
+      PullToRefreshListView listSentiment = (PullToRefreshListView) ViewBindings.findChildViewById(rootView, id);
       if (listSentiment == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.progress_bar_sentiment;
-      ProgressBar progressBarSentiment = (ProgressBar) c_2.a(rootView, id);
+      ProgressBar progressBarSentiment = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarSentiment == null) {
         break missingId;
       }

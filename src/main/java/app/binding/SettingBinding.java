@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.view.UserCenterItem;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_setting layout, each kept in a final field. bind either fills
  * every field or throws, so no instance ever has a null view.
  */
-public final class SettingBinding implements b_2 {
+public final class SettingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -124,37 +124,37 @@ public final class SettingBinding implements b_2 {
       // id must be set before every lookup. A lookup added without it would report the previous
       // view's name in the final message.
       id = AppResources.IdRes.bt_logout;
-      Button btnLogout = (Button) c_2.a(rootView, id);
+      Button btnLogout = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.clear_cache_rl;
-      UserCenterItem rlClearCache = (UserCenterItem) c_2.a(rootView, id);
+      UserCenterItem rlClearCache = (UserCenterItem) ViewBindings.findChildViewById(rootView, id);
       if (rlClearCache == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_about;
-      UserCenterItem rlAbout = (UserCenterItem) c_2.a(rootView, id);
+      UserCenterItem rlAbout = (UserCenterItem) ViewBindings.findChildViewById(rootView, id);
       if (rlAbout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_account_add_security;
-      UserCenterItem rlAccountAddSecurity = (UserCenterItem) c_2.a(rootView, id);
+      UserCenterItem rlAccountAddSecurity = (UserCenterItem) ViewBindings.findChildViewById(rootView, id);
       if (rlAccountAddSecurity == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_change_language;
-      UserCenterItem rlChangeLanguage = (UserCenterItem) c_2.a(rootView, id);
+      UserCenterItem rlChangeLanguage = (UserCenterItem) ViewBindings.findChildViewById(rootView, id);
       if (rlChangeLanguage == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_mail_wechat_setting;
-      UserCenterItem rlMailWechatSetting = (UserCenterItem) c_2.a(rootView, id);
+      UserCenterItem rlMailWechatSetting = (UserCenterItem) ViewBindings.findChildViewById(rootView, id);
       if (rlMailWechatSetting == null) {
         break missingId;
       }
@@ -162,44 +162,44 @@ public final class SettingBinding implements b_2 {
       id = AppResources.IdRes.rl_mail_wechat_setting_divide;
       // The divider is fetched as a plain View without a cast. It is wrapped in
       // IncludedLayoutBinding only after it is known to be non-null.
-      View rlMailWechatSettingDivide = c_2.a(rootView, id);
+      View rlMailWechatSettingDivide = ViewBindings.findChildViewById(rootView, id);
       if (rlMailWechatSettingDivide == null) {
         break missingId;
       }
       IncludedLayoutBinding binding_rlMailWechatSettingDivide = IncludedLayoutBinding.bind(rlMailWechatSettingDivide);
 
       id = AppResources.IdRes.rl_open_skin;
-      UserCenterItem rlOpenSkin = (UserCenterItem) c_2.a(rootView, id);
+      UserCenterItem rlOpenSkin = (UserCenterItem) ViewBindings.findChildViewById(rootView, id);
       if (rlOpenSkin == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_push_setting;
-      UserCenterItem rlPushSetting = (UserCenterItem) c_2.a(rootView, id);
+      UserCenterItem rlPushSetting = (UserCenterItem) ViewBindings.findChildViewById(rootView, id);
       if (rlPushSetting == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_refresh_frequency;
-      UserCenterItem rlRefreshFrequency = (UserCenterItem) c_2.a(rootView, id);
+      UserCenterItem rlRefreshFrequency = (UserCenterItem) ViewBindings.findChildViewById(rootView, id);
       if (rlRefreshFrequency == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_setrisecolor;
-      UserCenterItem rlSetRiseColor = (UserCenterItem) c_2.a(rootView, id);
+      UserCenterItem rlSetRiseColor = (UserCenterItem) ViewBindings.findChildViewById(rootView, id);
       if (rlSetRiseColor == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_trade_setting;
-      UserCenterItem rlTradeSetting = (UserCenterItem) c_2.a(rootView, id);
+      UserCenterItem rlTradeSetting = (UserCenterItem) ViewBindings.findChildViewById(rootView, id);
       if (rlTradeSetting == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.software_update_rl;
-      UserCenterItem rlSoftwareUpdate = (UserCenterItem) c_2.a(rootView, id);
+      UserCenterItem rlSoftwareUpdate = (UserCenterItem) ViewBindings.findChildViewById(rootView, id);
       if (rlSoftwareUpdate == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the view {@code layout/listitem_setting.xml}.
  *
  */
-public final class SettingItemBinding implements b_2 {
+public final class SettingItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -74,19 +74,19 @@ public final class SettingItemBinding implements b_2 {
     // named in the exception.
     missingId: {
       id = AppResources.IdRes.img_select;
-      ImageView selectImage = (ImageView) c_2.a(rootView, id);
+      ImageView selectImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectImage == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_item_setting;
-      LinearLayout settingLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout settingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_content;
-      TextView contentText = (TextView) c_2.a(rootView, id);
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.view.sign.SignatureView;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the signature screen. Unlike FundTransDetailBinding, contentLayout here is a child
  * found by ID, not the root.
  */
-public final class SignatureNewBinding implements b_2 {
+public final class SignatureNewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -79,20 +79,20 @@ public final class SignatureNewBinding implements b_2 {
     // and id names it.
     missingId: {
       id = com.ixsaren.jcstock.AppResources.IdRes.contentView;
-      LinearLayout contentLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       // relativeLayout is the view with ID layout; the field name does not match its ID.
       id = com.ixsaren.jcstock.AppResources.IdRes.layout;
-      RelativeLayout relativeLayout = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.layout_sign_tips;
-      LinearLayout layoutSignTips = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout layoutSignTips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSignTips == null) {
         break missingId;
       }
@@ -100,19 +100,19 @@ public final class SignatureNewBinding implements b_2 {
       // linearLayout is the view with ID linear, a child distinct from both contentLayout and the
       // root.
       id = com.ixsaren.jcstock.AppResources.IdRes.linear;
-      LinearLayout linearLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.sign_clear;
-      TextView signClear = (TextView) c_2.a(rootView, id);
+      TextView signClear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (signClear == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.sign_save;
-      TextView signSave = (TextView) c_2.a(rootView, id);
+      TextView signSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (signSave == null) {
         break missingId;
       }
@@ -120,19 +120,19 @@ public final class SignatureNewBinding implements b_2 {
       id = com.ixsaren.jcstock.AppResources.IdRes.signview;
       // The cast fixes the type: a view with this ID that is not a SignatureView throws
       // ClassCastException instead of the missing-view error.
-      SignatureView signView = (SignatureView) c_2.a(rootView, id);
+      SignatureView signView = (SignatureView) ViewBindings.findChildViewById(rootView, id);
       if (signView == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_sign_tips;
-      TextView tvSignTips = (TextView) c_2.a(rootView, id);
+      TextView tvSignTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSignTips == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_statement;
-      TextView tvStatement = (TextView) c_2.a(rootView, id);
+      TextView tvStatement = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatement == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixsaren.jcstock.AppResources;
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of a single-line item: one text and a bottom view, under a ConstraintLayout root.
  */
-public final class SimpleLineItemBinding implements b_2 {
+public final class SimpleLineItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -61,14 +61,14 @@ public final class SimpleLineItemBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.tv_content;
-      AppCompatTextView contentText = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView contentText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_bottom;
       // Held as a plain View, so any view class under view_bottom passes; only its absence fails.
-      View viewBottom = c_2.a(rootView, id);
+      View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.base.view.SortingTextView;
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single SortingTextView of the sorttextview layout. It is non-null because only bind
  * constructs it.
  */
-public final class SortTextViewBinding implements b_2 {
+public final class SortTextViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,7 +61,7 @@ public final class SortTextViewBinding implements b_2 {
   @NonNull
   public static SortTextViewBinding bind(@NonNull View rootView) {
     int id = AppResources.IdRes.tv_name;
-    SortingTextView tvName = (SortingTextView) c_2.a(rootView, id);
+    SortingTextView tvName = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
     if (tvName == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.base.view.SortingTextView;
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and eight child views of the sort header layout. Every field is assigned once in
  * the constructor and is non-null once bind returns.
  */
-public final class SortWatchStockListBinding implements b_2 {
+public final class SortWatchStockListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -99,49 +99,49 @@ public final class SortWatchStockListBinding implements b_2 {
     // lets the compiler accept the uninitialized declaration.
     missingId: {
       id = AppResources.IdRes.iv_go_edit;
-      ImageView goEditIcon = c_2.a(rootView, id);
+      ImageView goEditIcon = ViewBindings.findChildViewById(rootView, id);
       if (goEditIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_go_landscape;
-      ImageView goLandscapeIcon = c_2.a(rootView, id);
+      ImageView goLandscapeIcon = ViewBindings.findChildViewById(rootView, id);
       if (goLandscapeIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_go_setting;
-      ImageView goSettingIcon = c_2.a(rootView, id);
+      ImageView goSettingIcon = ViewBindings.findChildViewById(rootView, id);
       if (goSettingIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_reset;
-      ImageView resetIcon = c_2.a(rootView, id);
+      ImageView resetIcon = ViewBindings.findChildViewById(rootView, id);
       if (resetIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_latest_price_sort;
-      SortingTextView latestPriceSort = c_2.a(rootView, id);
+      SortingTextView latestPriceSort = ViewBindings.findChildViewById(rootView, id);
       if (latestPriceSort == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_rise_rate_sort;
-      SortingTextView riseRateSort = c_2.a(rootView, id);
+      SortingTextView riseRateSort = ViewBindings.findChildViewById(rootView, id);
       if (riseRateSort == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_line_bottom;
-      View bottomLine = c_2.a(rootView, id);
+      View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_line_top;
-      View topLine = c_2.a(rootView, id);
+      View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }

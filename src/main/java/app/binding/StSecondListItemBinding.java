@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for one list row. Every field is required, so none is null after bind.
  */
-public final class StSecondListItemBinding implements b_2 {
+public final class StSecondListItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -79,13 +79,13 @@ public final class StSecondListItemBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.iv_del;
-      ImageView ivDel = (ImageView) c_2.a(rootView, id);
+      ImageView ivDel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_reset;
-      ImageView ivReset = (ImageView) c_2.a(rootView, id);
+      ImageView ivReset = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReset == null) {
         break missingId;
       }
@@ -95,32 +95,32 @@ public final class StSecondListItemBinding implements b_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = AppResources.IdRes.stock_code;
-      TextView stockCode = (TextView) c_2.a(rootView, id);
+      TextView stockCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stockCode == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_name;
-      TextView tvName = (TextView) c_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_stock_amount;
       // The cast requires an EditText at this id, not just any TextView.
-      EditText tvStockAmount = (EditText) c_2.a(rootView, id);
+      EditText tvStockAmount = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (tvStockAmount == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_stock_code;
-      TextView tvStockCode = (TextView) c_2.a(rootView, id);
+      TextView tvStockCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStockCode == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.v_divide;
-      View vDivide = c_2.a(rootView, id);
+      View vDivide = ViewBindings.findChildViewById(rootView, id);
       if (vDivide == null) {
         break missingId;
       }

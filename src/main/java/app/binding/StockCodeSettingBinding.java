@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.view.StockMarketTipView;
 
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_stock_code_setting. All fields are final and non-null, so an instance exists

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.view.Percent3ColorView;
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_stock_deal_statistics. Every field is set once in bind and is non-null
  * after construction.
  */
-public final class StockDealStatisticsBinding implements b_2 {
+public final class StockDealStatisticsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,25 +76,25 @@ public final class StockDealStatisticsBinding implements b_2 {
     // one id.
     missingId: {
       id = AppResources.IdRes.ll_stock_detail;
-      ConstraintLayout stockDetailLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout stockDetailLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (stockDetailLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_percent;
-      AppCompatTextView percentText = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView percentText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (percentText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_price;
-      AppCompatTextView priceText = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_3_color;
-      Percent3ColorView threeColorView = (Percent3ColorView) c_2.a(rootView, id);
+      Percent3ColorView threeColorView = (Percent3ColorView) ViewBindings.findChildViewById(rootView, id);
       if (threeColorView == null) {
         break missingId;
       }

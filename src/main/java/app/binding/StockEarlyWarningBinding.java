@@ -17,8 +17,8 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every view in the activity_stock_early_warning layout. Each field is non-null

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.R;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_stock_handicap_item: a left and a right side, each with a data text, a title
  * text and a plain View. All six are required.
  */
-public final class StockHandicapItemBinding implements b_2 {
+public final class StockHandicapItemBinding implements ViewBinding {
 	@NonNull
 	private final LinearLayout root;
 
@@ -83,38 +83,38 @@ public final class StockHandicapItemBinding implements b_2 {
 		// holds that view's id for the message below.
 		missingId: {
 			id = R.id.tv_left_stock_data;
-			TextView tvLeftStockData = (TextView) c_2.a(rootView, id);
+			TextView tvLeftStockData = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvLeftStockData == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_left_stock_data_title;
-			TextView tvLeftStockDataTitle = (TextView) c_2.a(rootView, id);
+			TextView tvLeftStockDataTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvLeftStockDataTitle == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_right_stock_data;
-			TextView tvRightStockData = (TextView) c_2.a(rootView, id);
+			TextView tvRightStockData = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvRightStockData == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_right_stock_data_title;
-			TextView tvRightStockDataTitle = (TextView) c_2.a(rootView, id);
+			TextView tvRightStockDataTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvRightStockDataTitle == null) {
 				break missingId;
 			}
 
 			id = R.id.view_left_stock_data;
 			// A plain View with no cast, so any view type with this id passes.
-			View viewLeftStockData = c_2.a(rootView, id);
+			View viewLeftStockData = ViewBindings.findChildViewById(rootView, id);
 			if (viewLeftStockData == null) {
 				break missingId;
 			}
 
 			id = R.id.view_right_stock_data;
-			View viewRightStockData = c_2.a(rootView, id);
+			View viewRightStockData = ViewBindings.findChildViewById(rootView, id);
 			if (viewRightStockData == null) {
 				break missingId;
 			}

@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.ixsaren.jcstock.R;
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_stock_list. The stockList field is the ListView with id lv_stock_list1.
  */
-public final class StockListBinding implements b_2 {
+public final class StockListBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout root;
 
@@ -55,7 +55,7 @@ public final class StockListBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.lv_stock_list1;
-      ListView stockList = (ListView) c_2.a(rootView, id);
+      ListView stockList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (stockList == null) {
         break missingId;
       }

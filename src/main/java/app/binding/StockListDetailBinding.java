@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose only required child is the stock detail text view.
  */
-public final class StockListDetailBinding implements b_2 {
+public final class StockListDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -58,7 +58,7 @@ public final class StockListDetailBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.tv_stock_detail;
-      TextView tvStockDetail = (TextView) c_2.a(rootView, id);
+      TextView tvStockDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStockDetail == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.quotation.CHScrollView;
 import com.ixsaren.jcstock.view.StockMarketTipView;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 24 views of list_item_stock_list_landscape plus the root. Only bind creates instances,
  * and it does so only after every lookup succeeds.
  */
-public final class StockListLandscapeItemBinding implements b_2 {
+public final class StockListLandscapeItemBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final ConstraintLayout rootView;
 
@@ -183,13 +183,13 @@ public final class StockListLandscapeItemBinding implements b_2 {
       id = R.id.guideline_left;
       // A Guideline is still a View, so a missing guideline_left fails the whole bind just like a
       // visible child would.
-      Guideline leftGuideline = (Guideline) c_2.a(rootView, id);
+      Guideline leftGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (leftGuideline == null) {
         break missingId;
       }
 
       id = R.id.img_table;
-      ImageView tableImage = (ImageView) c_2.a(rootView, id);
+      ImageView tableImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tableImage == null) {
         break missingId;
       }
@@ -197,43 +197,43 @@ public final class StockListLandscapeItemBinding implements b_2 {
       id = R.id.item_scroll;
       // A view found under item_scroll that is not a CHScrollView throws ClassCastException rather
       // than the missing-view NullPointerException.
-      CHScrollView itemScroll = (CHScrollView) c_2.a(rootView, id);
+      CHScrollView itemScroll = (CHScrollView) ViewBindings.findChildViewById(rootView, id);
       if (itemScroll == null) {
         break missingId;
       }
 
       id = R.id.layout_0;
-      ConstraintLayout layout0 = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout layout0 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout0 == null) {
         break missingId;
       }
 
       id = R.id.layout_1;
-      ConstraintLayout layout1 = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout layout1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
       id = R.id.layout_2;
-      ConstraintLayout layout2 = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout layout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
       id = R.id.layout_3;
-      ConstraintLayout layout3 = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout layout3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout3 == null) {
         break missingId;
       }
 
       id = R.id.layout_top;
-      ConstraintLayout layoutTop = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout layoutTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
       id = R.id.line_chart;
-      LineChart lineChart = (LineChart) c_2.a(rootView, id);
+      LineChart lineChart = (LineChart) ViewBindings.findChildViewById(rootView, id);
       if (lineChart == null) {
         break missingId;
       }
@@ -243,85 +243,85 @@ public final class StockListLandscapeItemBinding implements b_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.market_tip;
-      StockMarketTipView marketTip = (StockMarketTipView) c_2.a(rootView, id);
+      StockMarketTipView marketTip = (StockMarketTipView) ViewBindings.findChildViewById(rootView, id);
       if (marketTip == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView content = (TextView) c_2.a(rootView, id);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.tv_market_status;
-      TextView marketStatus = (TextView) c_2.a(rootView, id);
+      TextView marketStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (marketStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      AppCompatTextView price = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView price = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.tv_rise_rate;
-      AppCompatTextView riseRate = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView riseRate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (riseRate == null) {
         break missingId;
       }
 
       id = R.id.tv_rise_value;
-      AppCompatTextView riseValue = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView riseValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (riseValue == null) {
         break missingId;
       }
 
       id = R.id.tv_rise_value_vice;
-      AppCompatTextView riseValueVice = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView riseValueVice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (riseValueVice == null) {
         break missingId;
       }
 
       id = R.id.tv_turnoverrate;
-      TextView turnoverRate = (TextView) c_2.a(rootView, id);
+      TextView turnoverRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (turnoverRate == null) {
         break missingId;
       }
 
       id = R.id.tv_voice_content;
-      TextView voiceContent = (TextView) c_2.a(rootView, id);
+      TextView voiceContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voiceContent == null) {
         break missingId;
       }
 
       id = R.id.tv_voice_price;
-      AppCompatTextView voicePrice = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView voicePrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (voicePrice == null) {
         break missingId;
       }
 
       id = R.id.tv_voice_rise_rate;
-      AppCompatTextView voiceRiseRate = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView voiceRiseRate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (voiceRiseRate == null) {
         break missingId;
       }
 
       id = R.id.tv_vol_value;
-      TextView volValue = (TextView) c_2.a(rootView, id);
+      TextView volValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (volValue == null) {
         break missingId;
       }
 
       id = R.id.tv_volume;
-      TextView volume = (TextView) c_2.a(rootView, id);
+      TextView volume = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (volume == null) {
         break missingId;
       }
 
       id = R.id.tv_year_begin_rate;
-      TextView yearBeginRate = (TextView) c_2.a(rootView, id);
+      TextView yearBeginRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yearBeginRate == null) {
         break missingId;
       }

@@ -16,11 +16,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.view.JCListView;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding of activity_stocklist_orders. */
-public final class StockListOrdersBinding implements b_2 {
+public final class StockListOrdersBinding implements ViewBinding {
   /**
    * The root is a LinearLayout, and bind casts rootView to it only after all six lookups succeed.
    */
@@ -73,37 +73,37 @@ public final class StockListOrdersBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.activity_stocklist_orders_lv_stock_list;
-      JCListView listView = (JCListView) c_2.a(rootView, id);
+      JCListView listView = (JCListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.activity_stocklist_orders_progressbar;
-      ProgressBar progressBar = (ProgressBar) c_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.errorview_image;
-      ImageView errorImage = (ImageView) c_2.a(rootView, id);
+      ImageView errorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (errorImage == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.errorview_text;
-      TextView errorText = (TextView) c_2.a(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.pull_to_refresh_scroll_view;
-      PullToRefreshScrollView scrollView = (PullToRefreshScrollView) c_2.a(rootView, id);
+      PullToRefreshScrollView scrollView = (PullToRefreshScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.retry_reload;
-      RelativeLayout retryReload = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout retryReload = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (retryReload == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.daasuu.bl.BubbleLayout;
 import com.ixsaren.jcstock.AppResources;
 
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the layout `popwindow_layout_stock_list`.

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.view.support.PullToRefreshRecycleView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * root and container are the same RelativeLayout, the top view of fragment_stock_list_temporary.

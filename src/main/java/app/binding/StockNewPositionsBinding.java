@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixsaren.jcstock.AppResources;
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_adapter_stock_new_positions. All five views are required, so a layout without
  * any of them fails in bind rather than at first use.
  */
-public final class StockNewPositionsBinding implements b_2 {
+public final class StockNewPositionsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,25 +77,25 @@ public final class StockNewPositionsBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.layout_history;
-      LinearLayout historyLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout historyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (historyLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_order;
-      LinearLayout orderLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout orderLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_position;
-      LinearLayout positionLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout positionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (positionLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_trade;
-      LinearLayout tradeLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout tradeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tradeLayout == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class StockNewPositionsBinding implements b_2 {
       id = AppResources.IdRes.view_top;
       // There is no cast here, so topView is a plain View and any view type with id view_top is
       // accepted.
-      View topView = c_2.a(rootView, id);
+      View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }

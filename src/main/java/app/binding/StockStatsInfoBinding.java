@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixsaren.jcstock.AppResources;
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of one stock stats row: title, content and a bottom view under a ConstraintLayout root.
  */
-public final class StockStatsInfoBinding implements b_2 {
+public final class StockStatsInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -67,19 +67,19 @@ public final class StockStatsInfoBinding implements b_2 {
       // tv_content is looked up before tv_title, so when both are absent the error names
       // tv_content.
       id = AppResources.IdRes.tv_content;
-      TextView contentText = (TextView) c_2.a(rootView, id);
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_title;
-      TextView titleText = (TextView) c_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_bottom;
-      View viewBottom = c_2.a(rootView, id);
+      View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import com.ixsaren.jcstock.AppResources;
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of one left-hand stock transaction item under a LinearLayout root, holding two guidelines
  * and a ConstraintLayout detail block.
  */
-public final class StockTransactionLeftBinding implements b_2 {
+public final class StockTransactionLeftBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -93,13 +93,13 @@ public final class StockTransactionLeftBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.guideline1;
-      Guideline guideline1 = (Guideline) c_2.a(rootView, id);
+      Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.guideline2;
-      Guideline guideline2 = (Guideline) c_2.a(rootView, id);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
@@ -107,31 +107,31 @@ public final class StockTransactionLeftBinding implements b_2 {
       id = AppResources.IdRes.ll_stock_detail;
       // The view with id ll_stock_detail is cast to ConstraintLayout, so the layout must declare
       // that type under this id or binding throws ClassCastException.
-      ConstraintLayout stockDetailLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout stockDetailLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (stockDetailLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_count;
-      TextView countText = (TextView) c_2.a(rootView, id);
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_execution_area;
-      TextView executionAreaText = (TextView) c_2.a(rootView, id);
+      TextView executionAreaText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (executionAreaText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_price;
-      TextView priceText = (TextView) c_2.a(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_tag;
-      TextView tagText = (TextView) c_2.a(rootView, id);
+      TextView tagText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }
@@ -139,7 +139,7 @@ public final class StockTransactionLeftBinding implements b_2 {
       id = AppResources.IdRes.tv_time;
       // Only the time cell is required to be an AppCompatTextView; the other text cells accept any
       // TextView.
-      AppCompatTextView timeText = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView timeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_stock_transfer_progress_new: four circles, six lines and four process
  * labels. The constructor is private and bind calls it only after every lookup has succeeded, so
  * each public field is non-null.
  */
-public final class StockTransferProgressNewBinding implements b_2 {
+public final class StockTransferProgressNewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -128,25 +128,25 @@ public final class StockTransferProgressNewBinding implements b_2 {
     // onward are never looked up.
     missingId: {
       id = AppResources.IdRes.circle_1;
-      FrameLayout circle1 = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout circle1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (circle1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.circle_2;
-      FrameLayout circle2 = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout circle2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (circle2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.circle_3;
-      FrameLayout circle3 = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout circle3 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (circle3 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.circle_4;
-      FrameLayout circle4 = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout circle4 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (circle4 == null) {
         break missingId;
       }
@@ -154,61 +154,61 @@ public final class StockTransferProgressNewBinding implements b_2 {
       // The six lines are kept as plain View with no cast, so a view of any type under these IDs
       // is accepted.
       id = AppResources.IdRes.line_1;
-      View line1 = c_2.a(rootView, id);
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.line_2;
-      View line2 = c_2.a(rootView, id);
+      View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.line_3;
-      View line3 = c_2.a(rootView, id);
+      View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.line_4;
-      View line4 = c_2.a(rootView, id);
+      View line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.line_5;
-      View line5 = c_2.a(rootView, id);
+      View line5 = ViewBindings.findChildViewById(rootView, id);
       if (line5 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.line_6;
-      View line6 = c_2.a(rootView, id);
+      View line6 = ViewBindings.findChildViewById(rootView, id);
       if (line6 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_process_1;
-      TextView tvProcess1 = (TextView) c_2.a(rootView, id);
+      TextView tvProcess1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProcess1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_process_2;
-      TextView tvProcess2 = (TextView) c_2.a(rootView, id);
+      TextView tvProcess2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProcess2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_process_3;
-      TextView tvProcess3 = (TextView) c_2.a(rootView, id);
+      TextView tvProcess3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProcess3 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_process_4;
-      TextView tvProcess4 = (TextView) c_2.a(rootView, id);
+      TextView tvProcess4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProcess4 == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.ixsaren.jcstock.R;
  * Views of the fragment_stock_transfer_step1_us layout, plus the binding of its bottom include.
  * The constructor is private, so instances only come from bind and no field is ever null.
  */
-public final class StockTransferStep1UsBinding implements v0.b_2 {
+public final class StockTransferStep1UsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -124,43 +124,43 @@ public final class StockTransferStep1UsBinding implements v0.b_2 {
     // first one's id is reported.
     missingId: {
       id = R.id.et_account_name;
-      TextView etAccountName = (TextView) v0.c_2.a(rootView, id);
+      TextView etAccountName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etAccountName == null) {
         break missingId;
       }
 
       id = R.id.et_account_number;
-      EditText etAccountNumber = (EditText) v0.c_2.a(rootView, id);
+      EditText etAccountNumber = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etAccountNumber == null) {
         break missingId;
       }
 
       id = R.id.et_account_other_name;
-      EditText etAccountOtherName = (EditText) v0.c_2.a(rootView, id);
+      EditText etAccountOtherName = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etAccountOtherName == null) {
         break missingId;
       }
 
       id = R.id.et_broker_name;
-      TextView etBrokerName = (TextView) v0.c_2.a(rootView, id);
+      TextView etBrokerName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etBrokerName == null) {
         break missingId;
       }
 
       id = R.id.et_broker_other_name;
-      EditText etBrokerOtherName = (EditText) v0.c_2.a(rootView, id);
+      EditText etBrokerOtherName = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etBrokerOtherName == null) {
         break missingId;
       }
 
       id = R.id.et_contact_phone;
-      EditText etContactPhone = (EditText) v0.c_2.a(rootView, id);
+      EditText etContactPhone = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etContactPhone == null) {
         break missingId;
       }
 
       id = R.id.et_dtc_no;
-      EditText etDtcNo = (EditText) v0.c_2.a(rootView, id);
+      EditText etDtcNo = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etDtcNo == null) {
         break missingId;
       }
@@ -168,7 +168,7 @@ public final class StockTransferStep1UsBinding implements v0.b_2 {
       id = R.id.layout_bottom;
       // Kept as a plain View because it is handed to BottomBtnBinding.bind instead of being
       // stored. Only the include's own id is checked here; its inner views are left to that call.
-      View layoutBottom = v0.c_2.a(rootView, id);
+      View layoutBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
@@ -179,37 +179,37 @@ public final class StockTransferStep1UsBinding implements v0.b_2 {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.ll_other_broker;
-      LinearLayout llOtherBroker = (LinearLayout) v0.c_2.a(rootView, id);
+      LinearLayout llOtherBroker = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llOtherBroker == null) {
         break missingId;
       }
 
       id = R.id.ll_other_name;
-      LinearLayout llOtherName = (LinearLayout) v0.c_2.a(rootView, id);
+      LinearLayout llOtherName = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llOtherName == null) {
         break missingId;
       }
 
       id = R.id.ll_tips;
-      LinearLayout llTips = (LinearLayout) v0.c_2.a(rootView, id);
+      LinearLayout llTips = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llTips == null) {
         break missingId;
       }
 
       id = R.id.tv_account_name;
-      TextView tvAccountName = (TextView) v0.c_2.a(rootView, id);
+      TextView tvAccountName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvAccountName == null) {
         break missingId;
       }
 
       id = R.id.tv_bank_name;
-      TextView tvBankName = (TextView) v0.c_2.a(rootView, id);
+      TextView tvBankName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvBankName == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      TextView tvTips = (TextView) v0.c_2.a(rootView, id);
+      TextView tvTips = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }

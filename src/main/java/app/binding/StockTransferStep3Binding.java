@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.transfer.SeeAllListView;
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the step-three transfer layout. container is the same LinearLayout as the root, not a
  * separate child.
  */
-public final class StockTransferStep3Binding implements b_2 {
+public final class StockTransferStep3Binding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -73,13 +73,13 @@ public final class StockTransferStep3Binding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.content_scroll;
-      ScrollView scrollView = (ScrollView) c_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_bottom;
-      View bottom = c_2.a(rootView, id);
+      View bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class StockTransferStep3Binding implements b_2 {
       LinearLayout root = (LinearLayout) rootView;
 
       id = AppResources.IdRes.lv_container;
-      SeeAllListView listView = (SeeAllListView) c_2.a(rootView, id);
+      SeeAllListView listView = (SeeAllListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.view.ShadowLayout;
 
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_stock_transfer_step4_us. The root LinearLayout is exposed twice, as rootView and

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds include_layout_stock_view_bottom: a ConstraintLayout root with fifteen required children,
  * including a Group and a Guideline. All fields are final and set once, in bind.
  */
-public final class StockViewBottomBinding implements b_2 {
+public final class StockViewBottomBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -130,91 +130,91 @@ public final class StockViewBottomBinding implements b_2 {
       // failed. A child added here must also be passed to the constructor in the matching
       // position.
       id = AppResources.IdRes.group_buy_or_sell;
-      Group groupBuyOrSell = c_2.a(rootView, id);
+      Group groupBuyOrSell = ViewBindings.findChildViewById(rootView, id);
       if (groupBuyOrSell == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.guideline_right;
-      Guideline guidelineRight = c_2.a(rootView, id);
+      Guideline guidelineRight = ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.img_icon1;
-      ImageView imgIcon1 = c_2.a(rootView, id);
+      ImageView imgIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.img_icon2;
-      ImageView imgIcon2 = c_2.a(rootView, id);
+      ImageView imgIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.img_icon3;
-      ImageView imgIcon3 = c_2.a(rootView, id);
+      ImageView imgIcon3 = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon3 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_business_1;
-      LinearLayout tvBusiness1 = c_2.a(rootView, id);
+      LinearLayout tvBusiness1 = ViewBindings.findChildViewById(rootView, id);
       if (tvBusiness1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_business_2;
-      LinearLayout tvBusiness2 = c_2.a(rootView, id);
+      LinearLayout tvBusiness2 = ViewBindings.findChildViewById(rootView, id);
       if (tvBusiness2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_business_3;
-      LinearLayout tvBusiness3 = c_2.a(rootView, id);
+      LinearLayout tvBusiness3 = ViewBindings.findChildViewById(rootView, id);
       if (tvBusiness3 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_buy;
-      TextView tvBuy = c_2.a(rootView, id);
+      TextView tvBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvBuy == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_content1;
-      TextView tvContent1 = c_2.a(rootView, id);
+      TextView tvContent1 = ViewBindings.findChildViewById(rootView, id);
       if (tvContent1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_content2;
-      TextView tvContent2 = c_2.a(rootView, id);
+      TextView tvContent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvContent2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_content3;
-      TextView tvContent3 = c_2.a(rootView, id);
+      TextView tvContent3 = ViewBindings.findChildViewById(rootView, id);
       if (tvContent3 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_sell;
-      TextView tvSell = c_2.a(rootView, id);
+      TextView tvSell = ViewBindings.findChildViewById(rootView, id);
       if (tvSell == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.v_left;
-      View vLeft = c_2.a(rootView, id);
+      View vLeft = ViewBindings.findChildViewById(rootView, id);
       if (vLeft == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.v_right;
-      View vRight = c_2.a(rootView, id);
+      View vRight = ViewBindings.findChildViewById(rootView, id);
       if (vRight == null) {
         break missingId;
       }

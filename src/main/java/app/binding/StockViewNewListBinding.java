@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.jcstock.AppResources;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the stock list screen: four included layouts wrapped in their own bindings, a
  * RecyclerView, and the root refresh layout.
  */
-public final class StockViewNewListBinding implements b_2 {
+public final class StockViewNewListBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final SmartRefreshLayout root;
 
@@ -90,35 +90,35 @@ public final class StockViewNewListBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.layout_buy_and_sell_gear;
-      View layoutBuyAndSellGear = c_2.a(rootView, id);
+      View layoutBuyAndSellGear = ViewBindings.findChildViewById(rootView, id);
       if (layoutBuyAndSellGear == null) {
         break missingId;
       }
       StockBuySellGearBinding binding_layoutBuyAndSellGear = StockBuySellGearBinding.bind(layoutBuyAndSellGear);
 
       id = AppResources.IdRes.layout_details;
-      View layoutDetails = c_2.a(rootView, id);
+      View layoutDetails = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetails == null) {
         break missingId;
       }
       StockDetailsItemBinding binding_layoutDetails = StockDetailsItemBinding.bind(layoutDetails);
 
       id = AppResources.IdRes.layout_prompt2;
-      View layoutPrompt2 = c_2.a(rootView, id);
+      View layoutPrompt2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrompt2 == null) {
         break missingId;
       }
       AdapterMarketPromptBinding binding_layoutPrompt2 = AdapterMarketPromptBinding.bind(layoutPrompt2);
 
       id = AppResources.IdRes.layout_stock_chart;
-      View layoutStockChart = c_2.a(rootView, id);
+      View layoutStockChart = ViewBindings.findChildViewById(rootView, id);
       if (layoutStockChart == null) {
         break missingId;
       }
       LayoutAdapterStockChartBinding binding_layoutStockChart = LayoutAdapterStockChartBinding.bind(layoutStockChart);
 
       id = AppResources.IdRes.recycler_view;
-      RecyclerView recyclerView = c_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

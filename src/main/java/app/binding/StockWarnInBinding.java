@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.daasuu.bl.BubbleLayout;
 import com.ixsaren.jcstock.AppResources;
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_stock_warn_in. All five views under the LinearLayout root are required.
  */
-public final class StockWarnInBinding implements b_2 {
+public final class StockWarnInBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -79,31 +79,31 @@ public final class StockWarnInBinding implements b_2 {
     missingId: {
       id = AppResources.IdRes.bubblelayout;
       // The view at bubblelayout must be a BubbleLayout or this cast throws ClassCastException.
-      BubbleLayout bubbleLayout = (BubbleLayout) c_2.a(rootView, id);
+      BubbleLayout bubbleLayout = (BubbleLayout) ViewBindings.findChildViewById(rootView, id);
       if (bubbleLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_share;
-      ImageView shareIcon = (ImageView) c_2.a(rootView, id);
+      ImageView shareIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_warm;
-      ImageView warmIcon = (ImageView) c_2.a(rootView, id);
+      ImageView warmIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (warmIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_stock_share;
-      LinearLayout shareLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout shareLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_stock_warning;
-      LinearLayout warningLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout warningLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (warningLayout == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_subject_news, whose root is a RelativeLayout, so getRoot and the root cast use
  * that type.
  */
-public final class SubjectNewsBinding implements b_2 {
+public final class SubjectNewsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -65,13 +65,13 @@ public final class SubjectNewsBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.lv_subject_news;
-      PullToRefreshListView lvSubjectNews = (PullToRefreshListView) c_2.a(rootView, id);
+      PullToRefreshListView lvSubjectNews = (PullToRefreshListView) ViewBindings.findChildViewById(rootView, id);
       if (lvSubjectNews == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_empty_view;
-      TextView tvEmptyView = (TextView) c_2.a(rootView, id);
+      TextView tvEmptyView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyView == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.ixsaren.jcstock.AppResources;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps only the root LinearLayout of dialog_support_financing. No child views are looked up or

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a table body row whose container field is the root LinearLayout itself. Only the code and
  * title children are looked up.
  */
-public final class TableFirstBodyWithStockTypeBinding implements b_2 {
+public final class TableFirstBodyWithStockTypeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
@@ -73,13 +73,13 @@ public final class TableFirstBodyWithStockTypeBinding implements b_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = AppResources.IdRes.tv_code;
-      TextView code = c_2.a(rootView, id);
+      TextView code = ViewBindings.findChildViewById(rootView, id);
       if (code == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_title;
-      TextView title = c_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

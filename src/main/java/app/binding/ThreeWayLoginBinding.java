@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixsaren.jcstock.R;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_register_3_way_login: three login icons, two labels, a divider text and a
  * divider view under a ConstraintLayout root. Every one of them is required.
  */
-public final class ThreeWayLoginBinding implements b_2 {
+public final class ThreeWayLoginBinding implements ViewBinding {
 	@NonNull
 	private final ConstraintLayout root;
 
@@ -88,44 +88,44 @@ public final class ThreeWayLoginBinding implements b_2 {
 		// that view, not every missing one.
 		missingId: {
 			id = R.id.iv_qq;
-			ImageView ivQq = (ImageView) c_2.a(rootView, id);
+			ImageView ivQq = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (ivQq == null) {
 				break missingId;
 			}
 
 			id = R.id.iv_weibo;
-			ImageView ivWeibo = (ImageView) c_2.a(rootView, id);
+			ImageView ivWeibo = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (ivWeibo == null) {
 				break missingId;
 			}
 
 			id = R.id.iv_weixin;
-			ImageView ivWeixin = (ImageView) c_2.a(rootView, id);
+			ImageView ivWeixin = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (ivWeixin == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_divide;
-			TextView tvDivide = (TextView) c_2.a(rootView, id);
+			TextView tvDivide = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvDivide == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_login_with_other_0;
-			TextView tvLoginWithOther0 = (TextView) c_2.a(rootView, id);
+			TextView tvLoginWithOther0 = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvLoginWithOther0 == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_login_with_other_1;
-			TextView tvLoginWithOther1 = (TextView) c_2.a(rootView, id);
+			TextView tvLoginWithOther1 = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvLoginWithOther1 == null) {
 				break missingId;
 			}
 
 			id = R.id.v_divide;
 			// Kept as a plain View, so any view type with this id satisfies the lookup.
-			View vDivide = c_2.a(rootView, id);
+			View vDivide = ViewBindings.findChildViewById(rootView, id);
 			if (vDivide == null) {
 				break missingId;
 			}

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
 import com.ixsaren.jcstock.AppResources;
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_timeline_news_list, a LinearLayout root holding a PullToRefreshExpandableListView
  * and a RelativeLayout. Both children are required.
  */
-public final class TimelineNewsListBinding implements b_2 {
+public final class TimelineNewsListBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class TimelineNewsListBinding implements b_2 {
         int id;
         missingId: {
             id = AppResources.IdRes.expandablelistview;
-            PullToRefreshExpandableListView expandablelistview = (PullToRefreshExpandableListView) c_2.a(rootView, id);
+            PullToRefreshExpandableListView expandablelistview = (PullToRefreshExpandableListView) ViewBindings.findChildViewById(rootView, id);
             if (expandablelistview == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.new_list_layout;
-            RelativeLayout newListLayout = (RelativeLayout) c_2.a(rootView, id);
+            RelativeLayout newListLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (newListLayout == null) {
                 break missingId;
             }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the bottom tip layout: two images and two text views under a ConstraintLayout root.
  */
-public final class TipBottomLayoutBinding implements b_2 {
+public final class TipBottomLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -60,25 +60,25 @@ public final class TipBottomLayoutBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.img_table_orange;
-      ImageView imgTableOrange = (ImageView) c_2.a(rootView, id);
+      ImageView imgTableOrange = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTableOrange == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_tips_close;
-      ImageView ivTipsClose = (ImageView) c_2.a(rootView, id);
+      ImageView ivTipsClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTipsClose == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_content;
-      TextView tvContent = (TextView) c_2.a(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_detail;
-      TextView tvDetail = (TextView) c_2.a(rootView, id);
+      TextView tvDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the fragment_title_brief layout: a FrameLayout root and fifteen required children. Bind is
  * the only way to build it, so a binding is either complete or never made.
  */
-public final class TitleBriefBinding implements b_2 {
+public final class TitleBriefBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -131,91 +131,91 @@ public final class TitleBriefBinding implements b_2 {
       // that order when adding a child, and pass the new child to the constructor in matching
       // order.
       id = AppResources.IdRes.activity_title;
-      TextView title = c_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.common_title_id;
-      FrameLayout commonTitle = c_2.a(rootView, id);
+      FrameLayout commonTitle = ViewBindings.findChildViewById(rootView, id);
       if (commonTitle == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ib_back;
-      ImageButton ibBack = c_2.a(rootView, id);
+      ImageButton ibBack = ViewBindings.findChildViewById(rootView, id);
       if (ibBack == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_star;
-      ImageView ivStar = c_2.a(rootView, id);
+      ImageView ivStar = ViewBindings.findChildViewById(rootView, id);
       if (ivStar == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_title_center_tag;
-      TextView ivTitleCenterTag = c_2.a(rootView, id);
+      TextView ivTitleCenterTag = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleCenterTag == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_title_center;
-      LinearLayout llTitleCenter = c_2.a(rootView, id);
+      LinearLayout llTitleCenter = ViewBindings.findChildViewById(rootView, id);
       if (llTitleCenter == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.progress_bar;
-      ProgressBar progressBar = c_2.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.quick_button;
-      ImageView quickButton = c_2.a(rootView, id);
+      ImageView quickButton = ViewBindings.findChildViewById(rootView, id);
       if (quickButton == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.refresh;
-      ImageButton refresh = c_2.a(rootView, id);
+      ImageButton refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_left_label;
-      TextView tvLeftLabel = c_2.a(rootView, id);
+      TextView tvLeftLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftLabel == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_left_label2;
-      ImageView tvLeftLabel2 = c_2.a(rootView, id);
+      ImageView tvLeftLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftLabel2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_right_label;
-      TextView tvRightLabel = c_2.a(rootView, id);
+      TextView tvRightLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRightLabel == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_right_label_1;
-      ImageView tvRightLabel1 = c_2.a(rootView, id);
+      ImageView tvRightLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (tvRightLabel1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_subtitle;
-      TextView tvSubtitle = c_2.a(rootView, id);
+      TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_bottom;
-      View viewBottom = c_2.a(rootView, id);
+      View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 顶部警告网络视图绑定类
  * 该类用于绑定一个顶部警告网络视图的布局。
  * 它实现了视图绑定接口，提供对布局的根视图的访问。
  */
-public final class TopWarnNetworkBinding implements b_2 {
+public final class TopWarnNetworkBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;// 根视图
@@ -84,10 +84,10 @@ public final class TopWarnNetworkBinding implements b_2 {
         // is checked. It fills both rootView and layout, so those two fields are the same object.
         LinearLayout layout = (LinearLayout) rootView;
 
-        ImageView ivIcon = (ImageView) c_2.a(rootView, id);// 绑定警告图标视图
+        ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);// 绑定警告图标视图
         if (ivIcon != null) {
             id = AppResources.IdRes.tv_error_tips;// 错误提示文本视图的ID
-            TextView tvErrorTips = (TextView) c_2.a(rootView, id);// 绑定错误提示文本视图
+            TextView tvErrorTips = (TextView) ViewBindings.findChildViewById(rootView, id);// 绑定错误提示文本视图
             if (tvErrorTips != null) {
                 return new TopWarnNetworkBinding(layout, layout, ivIcon, tvErrorTips);
             }

@@ -14,8 +14,8 @@ import com.flyco.tablayout.SegmentTabLayout;
 import com.github.mikephil.charting.charts.LineChart;
 import com.ixsaren.jcstock.AppResources;
 
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the trade charts layout: a line chart, a period tab strip and the menu and detail

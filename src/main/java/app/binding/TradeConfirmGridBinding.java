@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.ixsaren.jcstock.R;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_trade_confirm_grid. The constructor is private, so instances come only
  * from bind, and every field is set to a view that was found.
  */
-public final class TradeConfirmGridBinding implements b_2 {
+public final class TradeConfirmGridBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout rootView;
 
@@ -103,49 +103,49 @@ public final class TradeConfirmGridBinding implements b_2 {
       // id is assigned before each lookup so a break reports the view that failed. Checks run in
       // this order, so when several views are missing only the first is named.
       id = R.id.tv_grid_buy_amount;
-      TextView tvGridBuyAmount = (TextView) c_2.a(rootView, id);
+      TextView tvGridBuyAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGridBuyAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_grid_buy_gap;
-      TextView tvGridBuyGap = (TextView) c_2.a(rootView, id);
+      TextView tvGridBuyGap = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGridBuyGap == null) {
         break missingId;
       }
 
       id = R.id.tv_grid_gap;
-      TextView tvGridGap = (TextView) c_2.a(rootView, id);
+      TextView tvGridGap = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGridGap == null) {
         break missingId;
       }
 
       id = R.id.tv_grid_order_base;
-      TextView tvGridOrderBase = (TextView) c_2.a(rootView, id);
+      TextView tvGridOrderBase = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGridOrderBase == null) {
         break missingId;
       }
 
       id = R.id.tv_grid_order_base_key;
-      TextView tvGridOrderBaseKey = (TextView) c_2.a(rootView, id);
+      TextView tvGridOrderBaseKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGridOrderBaseKey == null) {
         break missingId;
       }
 
       id = R.id.tv_grid_sell_amount;
-      TextView tvGridSellAmount = (TextView) c_2.a(rootView, id);
+      TextView tvGridSellAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGridSellAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_grid_sell_gap;
-      TextView tvGridSellGap = (TextView) c_2.a(rootView, id);
+      TextView tvGridSellGap = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGridSellGap == null) {
         break missingId;
       }
 
       id = R.id.tv_grid_valid_price_range;
-      TextView tvGridValidPriceRange = (TextView) c_2.a(rootView, id);
+      TextView tvGridValidPriceRange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGridValidPriceRange == null) {
         break missingId;
       }

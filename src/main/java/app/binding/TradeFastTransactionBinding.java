@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.view.ShadowLayout;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_trade_fast_transaction. bind throws on the first missing child and never
  * builds a partial binding, so every field is non-null once a binding exists.
  */
-public final class TradeFastTransactionBinding implements b_2 {
+public final class TradeFastTransactionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -119,25 +119,25 @@ public final class TradeFastTransactionBinding implements b_2 {
       id = AppResources.IdRes.iv_close_transaction;
       // The casts are not checked, so a view of another type throws ClassCastException instead of
       // being reported as missing.
-      ImageView ivCloseTransaction = (ImageView) c_2.a(rootView, id);
+      ImageView ivCloseTransaction = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseTransaction == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_error;
-      ImageView ivError = (ImageView) c_2.a(rootView, id);
+      ImageView ivError = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivError == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_err;
-      LinearLayout layoutErr = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout layoutErr = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutErr == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_header;
-      View viewlayoutHeader = c_2.a(rootView, id);
+      View viewlayoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (viewlayoutHeader == null) {
         break missingId;
       }
@@ -145,19 +145,19 @@ public final class TradeFastTransactionBinding implements b_2 {
       OrderListHeaderBinding3 layoutHeader = OrderListHeaderBinding3.bind(viewlayoutHeader);
 
       id = AppResources.IdRes.layout_order;
-      LinearLayout layoutOrder = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout layoutOrder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOrder == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_shadow;
-      ShadowLayout layoutShadow = (ShadowLayout) c_2.a(rootView, id);
+      ShadowLayout layoutShadow = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutShadow == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -167,19 +167,19 @@ public final class TradeFastTransactionBinding implements b_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = AppResources.IdRes.tv_error;
-      TextView tvError = (TextView) c_2.a(rootView, id);
+      TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_see_more;
-      TextView tvSeeMore = (TextView) c_2.a(rootView, id);
+      TextView tvSeeMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeeMore == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_title;
-      TextView tvTitle = (TextView) c_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

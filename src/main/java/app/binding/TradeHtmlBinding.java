@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 import com.ixsaren.jcstock.AppResources;
 import com.zhpan.bannerview.BannerViewPager;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the trade web page layout. The title bar is an included layout, exposed as its own binding
  * rather than as a bare view.
  */
-public final class TradeHtmlBinding implements b_2 {
+public final class TradeHtmlBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -82,13 +82,13 @@ public final class TradeHtmlBinding implements b_2 {
       // webView from wv_trade. Renaming an id in the layout means editing the lookup, not the
       // field.
       id = AppResources.IdRes.banner_view_bottom;
-      BannerViewPager bannerViewPager = (BannerViewPager) c_2.a(rootView, id);
+      BannerViewPager bannerViewPager = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
       if (bannerViewPager == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_title;
-      View layoutTitle = c_2.a(rootView, id);
+      View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
@@ -98,19 +98,19 @@ public final class TradeHtmlBinding implements b_2 {
       CommonTitle2025Binding binding_layoutTitle = CommonTitle2025Binding.bind(layoutTitle);
 
       id = AppResources.IdRes.web_progress_bar_trade;
-      ProgressBar webProgressBar = (ProgressBar) c_2.a(rootView, id);
+      ProgressBar webProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (webProgressBar == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.webView_container;
-      RelativeLayout webViewContainer = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout webViewContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (webViewContainer == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.wv_trade;
-      WebView webView = (WebView) c_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.view.ShadowLayout;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_trade_markerview, whose root is a ShadowLayout. Only bind constructs
  * it, after every lookup has succeeded.
  */
-public final class TradeMarkerViewBinding implements b_2 {
+public final class TradeMarkerViewBinding implements ViewBinding {
   @NonNull
   private final ShadowLayout rootView;
 
@@ -106,13 +106,13 @@ public final class TradeMarkerViewBinding implements b_2 {
     // order.
     missingId: {
       id = AppResources.IdRes.barrier_1;
-      Barrier barrier = (Barrier) c_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_qa1;
-      ImageView ivQa1 = (ImageView) c_2.a(rootView, id);
+      ImageView ivQa1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQa1 == null) {
         break missingId;
       }
@@ -122,37 +122,37 @@ public final class TradeMarkerViewBinding implements b_2 {
       ShadowLayout layout = (ShadowLayout) rootView;
 
       id = AppResources.IdRes.layout_view;
-      ConstraintLayout layoutView = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout layoutView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_net_asset_key;
-      TextView tvNetAssetKey = (TextView) c_2.a(rootView, id);
+      TextView tvNetAssetKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNetAssetKey == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_net_asset_value;
-      TextView tvNetAssetValue = (TextView) c_2.a(rootView, id);
+      TextView tvNetAssetValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNetAssetValue == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_result_key;
-      TextView tvResultKey = (TextView) c_2.a(rootView, id);
+      TextView tvResultKey = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResultKey == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_result_value;
-      TextView tvResultValue = (TextView) c_2.a(rootView, id);
+      TextView tvResultValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResultValue == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_time;
-      TextView tvTime = (TextView) c_2.a(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixsaren.jcstock.AppResources.IdRes;
 import com.ixsaren.jcstock.AppResources.LayoutRes;
 
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four views of item_trade_menu_all_grid. Every field is non-null because bind throws

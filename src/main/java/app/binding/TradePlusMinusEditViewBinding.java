@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the plus/minus edit view: an EditText and two controls. tvMinus and tvPlus are
  * FrameLayouts, not TextViews, so treat them as containers.
  */
-public final class TradePlusMinusEditViewBinding implements b_2 {
+public final class TradePlusMinusEditViewBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final ConstraintLayout root;
 
@@ -75,19 +75,19 @@ public final class TradePlusMinusEditViewBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.edit_text;
-      EditText editText = c_2.a(rootView, id);
+      EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_minus;
-      FrameLayout tvMinus = c_2.a(rootView, id);
+      FrameLayout tvMinus = ViewBindings.findChildViewById(rootView, id);
       if (tvMinus == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_plus;
-      FrameLayout tvPlus = c_2.a(rootView, id);
+      FrameLayout tvPlus = ViewBindings.findChildViewById(rootView, id);
       if (tvPlus == null) {
         break missingId;
       }

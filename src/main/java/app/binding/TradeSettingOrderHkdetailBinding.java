@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_trade_setting_order_hkdetail. layoutTitle is a nested binding for an included
  * layout, not a plain view.
  */
-public final class TradeSettingOrderHkdetailBinding implements b_2 {
+public final class TradeSettingOrderHkdetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,14 +73,14 @@ public final class TradeSettingOrderHkdetailBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.layout_order_type;
-      RadioGroup layoutOrderType = (RadioGroup) c_2.a(rootView, id);
+      RadioGroup layoutOrderType = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (layoutOrderType == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_title;
       // Not cast here: CommonTitleBinding decides what type the included layout's root must have.
-      View layoutTitle = c_2.a(rootView, id);
+      View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
@@ -90,13 +90,13 @@ public final class TradeSettingOrderHkdetailBinding implements b_2 {
       CommonTitleBinding binding_layoutTitle = CommonTitleBinding.bind(layoutTitle);
 
       id = AppResources.IdRes.rb_ordertype_default;
-      RadioButton rbOrdertypeDefault = (RadioButton) c_2.a(rootView, id);
+      RadioButton rbOrdertypeDefault = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbOrdertypeDefault == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rb_ordertype_enhanced;
-      RadioButton rbOrdertypeEnhanced = (RadioButton) c_2.a(rootView, id);
+      RadioButton rbOrdertypeEnhanced = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbOrdertypeEnhanced == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.base.view.SearchEdittextLayout;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.view.tablayout.JcTabLayout;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_trade_stock_search. bind either fills every final field or throws,
  * so no field is ever null.
  */
-public final class TradeStockSearchBinding implements b_2 {
+public final class TradeStockSearchBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -100,13 +100,13 @@ public final class TradeStockSearchBinding implements b_2 {
       id = AppResources.IdRes.common_title_id;
       // Each cast assumes the view under that id has the named type. A different type fails with
       // ClassCastException, not the missing-view message.
-      FrameLayout commonTitle = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout commonTitle = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (commonTitle == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ib_back;
-      ImageButton ibBack = (ImageButton) c_2.a(rootView, id);
+      ImageButton ibBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibBack == null) {
         break missingId;
       }
@@ -114,38 +114,38 @@ public final class TradeStockSearchBinding implements b_2 {
       id = AppResources.IdRes.layout_no_data;
       // layout_no_data is fetched untyped and wrapped in EmptyLayoutBinding, and only after the
       // null check.
-      View layoutNoData = c_2.a(rootView, id);
+      View layoutNoData = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoData == null) {
         break missingId;
       }
       EmptyLayoutBinding binding_layoutNoData = EmptyLayoutBinding.bind(layoutNoData);
 
       id = AppResources.IdRes.layout_search;
-      SearchEdittextLayout layoutSearch = (SearchEdittextLayout) c_2.a(rootView, id);
+      SearchEdittextLayout layoutSearch = (SearchEdittextLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_history;
-      LinearLayout llHistory = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llHistory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHistory == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tab_layout;
-      JcTabLayout tabLayout = (JcTabLayout) c_2.a(rootView, id);
+      JcTabLayout tabLayout = (JcTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_pager;
-      ViewPager viewPager = (ViewPager) c_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

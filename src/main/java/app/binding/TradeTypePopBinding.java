@@ -9,13 +9,13 @@ import android.widget.ListView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the trade-type popup; its only required child is the list view.
  */
-public final class TradeTypePopBinding implements b_2 {
+public final class TradeTypePopBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -39,7 +39,7 @@ public final class TradeTypePopBinding implements b_2 {
     // If the list view is absent, id still holds its ID, so the exception below names it.
     missingId: {
       id = com.ixsaren.jcstock.AppResources.IdRes.listview;
-      ListView listView = (ListView) c_2.a(rootView, id);
+      ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

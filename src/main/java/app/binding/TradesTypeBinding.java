@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the view {@code layout/layout_trades_type.xml}.
  *
  */
-public final class TradesTypeBinding implements b_2 {
+public final class TradesTypeBinding implements ViewBinding {
   /**
    * The root must be a LinearLayout. bind casts it without a check, so any other root type throws
    * ClassCastException there.
@@ -82,25 +82,25 @@ public final class TradesTypeBinding implements b_2 {
     // it are never looked up.
     missingId: {
       id = AppResources.IdRes.btn_trade_type_cancel;
-      Button cancelButton = (Button) c_2.a(rootView, id);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rb_asset_security_trades;
-      RadioButton assetSecurityRadio = (RadioButton) c_2.a(rootView, id);
+      RadioButton assetSecurityRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (assetSecurityRadio == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rb_normal_trades;
-      RadioButton normalTradesRadio = (RadioButton) c_2.a(rootView, id);
+      RadioButton normalTradesRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (normalTradesRadio == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rg_trades_type;
-      RadioGroup tradesTypeGroup = (RadioGroup) c_2.a(rootView, id);
+      RadioGroup tradesTypeGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (tradesTypeGroup == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose only required child is the lv_news RecyclerView.
  */
-public final class TradingTipsBinding implements b_2 {
+public final class TradingTipsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -45,7 +45,7 @@ public final class TradingTipsBinding implements b_2 {
     int id;
     missingId: {
       id = AppResources.IdRes.lv_news;
-      RecyclerView lvNews = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView lvNews = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (lvNews == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import com.base.view.SortingTextView;
 import com.ixsaren.jcstock.R;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_us_short_stock_list_header. It is built only by bind, so all nine view
  * fields are non-null once constructed.
  */
-public final class UsShortStockListHeaderBinding implements b_2 {
+public final class UsShortStockListHeaderBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout rootView;
 
@@ -100,7 +100,7 @@ public final class UsShortStockListHeaderBinding implements b_2 {
       // analysis_stock is checked before the root is cast. A missing analysis_stock is therefore
       // reported as NullPointerException even when the root type is also wrong.
       id = R.id.analysis_stock;
-      SortingTextView analysisStock = (SortingTextView) c_2.a(rootView, id);
+      SortingTextView analysisStock = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
       if (analysisStock == null) {
         break missingId;
       }
@@ -110,43 +110,43 @@ public final class UsShortStockListHeaderBinding implements b_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.ll_lastprice;
-      LinearLayout lastPriceLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout lastPriceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lastPriceLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_name;
-      LinearLayout nameLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout nameLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_rate;
-      LinearLayout rateLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout rateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rateLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_rise_fall_rate;
-      LinearLayout riseFallRateLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout riseFallRateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (riseFallRateLayout == null) {
         break missingId;
       }
 
       id = R.id.rise_fall_rate;
-      SortingTextView riseFallRate = (SortingTextView) c_2.a(rootView, id);
+      SortingTextView riseFallRate = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
       if (riseFallRate == null) {
         break missingId;
       }
 
       id = R.id.tv_lastprice;
-      SortingTextView lastPrice = (SortingTextView) c_2.a(rootView, id);
+      SortingTextView lastPrice = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
       if (lastPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_rate;
-      SortingTextView rate = (SortingTextView) c_2.a(rootView, id);
+      SortingTextView rate = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
       if (rate == null) {
         break missingId;
       }

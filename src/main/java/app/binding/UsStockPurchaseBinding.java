@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_us_stock_purchase with thirteen required children. bind checks all of them
  * before construction, so no public field is ever null.
  */
-public final class UsStockPurchaseBinding implements b_2 {
+public final class UsStockPurchaseBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -116,79 +116,79 @@ public final class UsStockPurchaseBinding implements b_2 {
     // str_fee2.
     missingId: {
       id = AppResources.IdRes.iv_agree_protocol;
-      ImageView ivAgreeProtocol = (ImageView) c_2.a(rootView, id);
+      ImageView ivAgreeProtocol = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAgreeProtocol == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_margin_percent;
-      LinearLayout llMarginPercent = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llMarginPercent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMarginPercent == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_placing_protocol;
-      LinearLayout llPlacingProtocol = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llPlacingProtocol = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPlacingProtocol == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.str_fee1;
-      TextView strFee1 = (TextView) c_2.a(rootView, id);
+      TextView strFee1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (strFee1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.str_fee2;
-      TextView strFee2 = (TextView) c_2.a(rootView, id);
+      TextView strFee2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (strFee2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.str_fee2_key;
-      TextView strFee2Key = (TextView) c_2.a(rootView, id);
+      TextView strFee2Key = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (strFee2Key == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_amount;
-      TextView tvAmount = (TextView) c_2.a(rootView, id);
+      TextView tvAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_margin_percent;
-      TextView tvMarginPercent = (TextView) c_2.a(rootView, id);
+      TextView tvMarginPercent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMarginPercent == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_money;
-      TextView tvMoney = (TextView) c_2.a(rootView, id);
+      TextView tvMoney = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_occupy_money;
-      TextView tvOccupyMoney = (TextView) c_2.a(rootView, id);
+      TextView tvOccupyMoney = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOccupyMoney == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_occupy_name;
-      TextView tvOccupyName = (TextView) c_2.a(rootView, id);
+      TextView tvOccupyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOccupyName == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_purchase_method;
-      TextView tvPurchaseMethod = (TextView) c_2.a(rootView, id);
+      TextView tvPurchaseMethod = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPurchaseMethod == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_tip;
-      TextView tvTip = (TextView) c_2.a(rootView, id);
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.AppResources;
 
-import v0.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 美国支持融资与保证金对话框的绑定类
  * 该类提供对对话框布局的访问，简化了视图的初始化过程。
  */
-public final class UsSupportFinancingAndMarginDialogBinding implements b_2 {
+public final class UsSupportFinancingAndMarginDialogBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;

@@ -13,8 +13,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.view.tablayout.JcTabLayout;
 
-import v0.ViewBinding;
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the watch list layout's views. The two included layouts are held as their

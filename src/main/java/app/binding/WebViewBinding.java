@@ -15,14 +15,14 @@ import androidx.annotation.Nullable;
 
 import com.ixsaren.jcstock.R;
 
-import v0.b_2;
-import v0.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.activity_web. Every field is final and set once in bind, so all
  * views are non-null for the life of an instance.
  */
-public final class WebViewBinding implements b_2 {
+public final class WebViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -89,37 +89,37 @@ public final class WebViewBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.errorview_image;
-      ImageView errorImage = (ImageView) c_2.a(rootView, id);
+      ImageView errorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (errorImage == null) {
         break missingId;
       }
 
       id = R.id.errorview_text;
-      TextView errorText = (TextView) c_2.a(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) c_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.retry_reload;
-      RelativeLayout retryLayout = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout retryLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (retryLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_error_view;
-      TextView errorView = (TextView) c_2.a(rootView, id);
+      TextView errorView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) c_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

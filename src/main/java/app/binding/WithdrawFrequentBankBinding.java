@@ -18,7 +18,7 @@ import com.ixsaren.jcstock.R;
  * Views of the fragment_withdraw_frenquently_bank layout. The constructor is private, so all
  * fields have passed bind's null checks.
  */
-public final class WithdrawFrequentBankBinding implements v0.b_2 {
+public final class WithdrawFrequentBankBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -81,19 +81,19 @@ public final class WithdrawFrequentBankBinding implements v0.b_2 {
     int id;
     missingId: {
       id = R.id.common_title_id;
-      FrameLayout commonTitle = (FrameLayout) v0.c_2.a(rootView, id);
+      FrameLayout commonTitle = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (commonTitle == null) {
         break missingId;
       }
 
       id = R.id.ib_back;
-      ImageButton ibBack = (ImageButton) v0.c_2.a(rootView, id);
+      ImageButton ibBack = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ibBack == null) {
         break missingId;
       }
 
       id = R.id.list_view;
-      ListView listView = (ListView) v0.c_2.a(rootView, id);
+      ListView listView = (ListView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
@@ -101,19 +101,19 @@ public final class WithdrawFrequentBankBinding implements v0.b_2 {
       // rootLayout is looked up by R.id.root_view like any child. It is a separate field from the
       // private rootView returned by getRoot, so the two references may differ.
       id = R.id.root_view;
-      LinearLayout rootLayout = (LinearLayout) v0.c_2.a(rootView, id);
+      LinearLayout rootLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_add;
-      TextView tvAdd = (TextView) v0.c_2.a(rootView, id);
+      TextView tvAdd = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) v0.c_2.a(rootView, id);
+      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

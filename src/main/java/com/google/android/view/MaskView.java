@@ -9,6 +9,8 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.ixsaren.jcstock.R;
+
 /**
  * 自定义身份证扫描背景,可动态设置身份证扫描展示框的大小
  */

@@ -204,8 +204,12 @@ def main():
     if stub_err:
         print("stubs with errors (not listable):", *stub_err, sep="\n  ")
     pend = sorted(p for p in first if os.path.join(SRC, p) not in keep and os.path.exists(os.path.join(SRC, p)))
+    # sources added since the first commit that can't compile yet (they wait for pending files) are
+    # listed as "**/path": excluded all the same, but not counted among the first-commit sources
+    firsts = set(first)
+    pend_new = sorted("**/" + rel(f) for f in srcs if f.startswith(SRC + "/") and f not in keep and rel(f) not in firsts)
     with open(os.path.join(ROOT, "build/excluded.txt"), "w") as fh:
-        fh.write("".join(p + "\n" for p in pend))
+        fh.write("".join(p + "\n" for p in pend + pend_new))
     print(f"pending: {len(pend)}; compiled first-commit sources: {len(first) - len(pend)} of {len(first)}")
 
 

@@ -5,7 +5,7 @@ import com.ixsaren.jcstock.R.drawable.*
 import com.ixsaren.jcstock.common.ResourceUtils
 
 /**
- * Translates colour and drawable ids to their luna counterparts when ResourceUtils.themeType is
+ * Translates colour and drawable ids to their luna counterparts when ResourceUtils.skinMode is
  * 95534; otherwise every id comes back unchanged.
  */
 class LunaResourceMapper {
@@ -19,7 +19,7 @@ class LunaResourceMapper {
             // branch here to take effect.
             var targetColorRes = colorRes
             // Only the 95534 variant uses the luna resource set
-            if (ResourceUtils.themeType == 95534) {
+            if (ResourceUtils.skinMode == 95534) {
                 // themeType is read on every call, so a theme change applies to later lookups
                 // only; ids resolved earlier keep their old value.
                 targetColorRes = when(colorRes) {
@@ -58,7 +58,7 @@ class LunaResourceMapper {
             // Ids with no branch fall through unchanged, like colours in mapColor.
             var targetShapeRes = shapeRes
             // Only the 95534 variant uses the luna resource set
-            if (ResourceUtils.themeType == 95534) {
+            if (ResourceUtils.skinMode == 95534) {
                 targetShapeRes = when(shapeRes) {
 
                     shape_0000_c5_ffffff -> shape_0000_c5_ffffff_luna

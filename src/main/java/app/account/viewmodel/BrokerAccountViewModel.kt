@@ -66,13 +66,13 @@ class BrokerAccountViewModel : ViewModel(), MessageListener {
                     "/exchange/getBillList" -> {
                         // _bill is set first so that bill.value below reads this response's Bill.
                         _bill.value = obj as? Bill
-                        // A non-empty billuri is copied to AppState.tokenB along with
+                        // A non-empty billuri is copied to AppState.billUrl along with
                         // profitlossurl and assetsurl; an empty or missing billuri leaves AppState
                         // unchanged.
                         bill.value?.billuri?.takeIf { it.isNotEmpty() }?.let {
-                            AppState.tokenB = it
-                            AppState.channelCode = bill.value?.profitlossurl
-                            AppState.deviceCode = bill.value?.assetsurl
+                            AppState.billUrl = it
+                            AppState.profitLossUrl = bill.value?.profitlossurl
+                            AppState.assetsUrl = bill.value?.assetsurl
                         }
                     }
                     "/accountH5USA/photoIDbutton" -> {

@@ -48,7 +48,7 @@ import com.ixsaren.jcstock.common.SystemUtil;
 import com.ixsaren.jcstock.view.CommonDialog;
 import com.ixsaren.jcstock.view.DialogHelper2;
 import com.ixsaren.jcstock.view.UserCenterItem;
-import com.ixsaren.jcstock.view.passwordview.DensityUtils;
+import com.ixsaren.jcstock.common.DensityUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.yalantis.ucrop.UCrop;

@@ -116,7 +116,7 @@ public class BaseFragment extends Fragment implements ActionRouter,
     {
         // Only source code 95534 gets the light status bar style; every other value gets the dark
         // one.
-        if(ResourceUtils.sourceCode==95534)
+        if(ResourceUtils.skinMode==95534)
             StatusBarUtils.setLightStatusBar(getActivity());
         else
             StatusBarUtils.setDarkStatusBar(getActivity());

@@ -252,7 +252,7 @@ public class BrowserActivity extends JCBaseShareActivity implements View.OnClick
         webView.addJavascriptInterface(new GuessMarketJS(), "JSObject");
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (ResourceUtils.skinCode == 95534) {
+        if (ResourceUtils.skinMode == 95534) {
             webView.addJavascriptInterface(new JSSkinObject(), "JSSkinObject");
         }
 
@@ -628,7 +628,7 @@ public class BrowserActivity extends JCBaseShareActivity implements View.OnClick
     public static class JSSkinObject implements MarkerType {
         @JavascriptInterface
         public int getSkin() {
-            if (ResourceUtils.skinCode == 95534) {
+            if (ResourceUtils.skinMode == 95534) {
                 return 1;
             }
             return 0;

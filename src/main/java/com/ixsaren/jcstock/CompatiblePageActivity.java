@@ -42,16 +42,16 @@ public class CompatiblePageActivity extends JCFragmentActivity{
 
         webView = (WebView)findViewById(R.id.wv_compatible_page);
         webView.getSettings().setJavaScriptEnabled(true);
-        if (ResourceUtils.platformCode == 95533) {
+        if (ResourceUtils.skinMode == 95533) {
             webView.setBackgroundColor(getResources().getColor(R.color.white));
         } else {
             webView.setBackgroundColor(getResources().getColor(R.color.white_luna));
         }
         String url = null;
 
-        if(ResourceUtils.platformCode == 95533) {
+        if(ResourceUtils.skinMode == 95533) {
             url = ServerUrls2.getRemindPageUrl() + "trader=" + AppSession.getInstance().getPlatformTag() + "&platform=1";
-        } else if (ResourceUtils.platformCode == 95534) {
+        } else if (ResourceUtils.skinMode == 95534) {
             url = ServerUrls2.getRemindPageUrl() + "trader=" + AppSession.getInstance().getPlatformTag() + "&platform=1&skin=black";
         }
 

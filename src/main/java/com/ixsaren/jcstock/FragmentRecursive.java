@@ -41,7 +41,7 @@ public class FragmentRecursive extends BaseScreenView {
 
         //调整图片至适合webview的大小
         webView.getSettings().setUseWideViewPort(true);
-        if (ResourceUtils.platformCode == 95534) {
+        if (ResourceUtils.skinMode == 95534) {
             webView.addJavascriptInterface(new JSSkinObject(), "JSSkinObject");
         }
         webView.setWebViewClient(new JcWebViewClient(getContext()) {
@@ -94,7 +94,7 @@ public class FragmentRecursive extends BaseScreenView {
         public int getSkin() {
             int skinType = 0; // default skin: white
 
-            if (ResourceUtils.platformCode == 95534) {
+            if (ResourceUtils.skinMode == 95534) {
                 skinType = 1; // black skin type
             }
 

@@ -41,7 +41,7 @@ import com.ixsaren.jcstock.common.MultiLanguageUtil;
 import com.ixsaren.jcstock.common.ResourceUtils;
 import com.ixsaren.jcstock.common.StatUtils;
 import com.ixsaren.jcstock.common.StatusBarUtils;
-import com.ixsaren.jcstock.common.ViewUtils;
+import app.skin.ViewUtils;
 import com.ixsaren.jcstock.common.timer.CountDownManager;
 import com.ixsaren.jcstock.common.timer.CountDownType;
 import com.ixsaren.jcstock.event.LogoutSuccessEvent;
@@ -157,7 +157,7 @@ public class JCFragmentActivity extends FragmentActivity implements ActionRouter
 	}
 	
 	private void applyStatusBarStyle() {
-		if (ResourceUtils.channelId == 95534) {
+		if (ResourceUtils.skinMode == 95534) {
 			StatusBarUtils.setLightStatusBar(this);
 		} else {
 			StatusBarUtils.setDarkStatusBar(this);

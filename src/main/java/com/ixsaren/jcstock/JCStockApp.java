@@ -157,7 +157,7 @@ public class JCStockApp extends Application {
         // Wrapping the base context applies the chosen language before any resource is loaded in
         // onCreate.
         super.attachBaseContext(MultiLanguageUtil.wrapContext(base));
-        AppState.lastSyncTime = System.currentTimeMillis();
+        AppState.appStartTime = System.currentTimeMillis();
         // Runs from attachBaseContext, so the watchdog is stopped before onCreate starts any work.
         disableFinalizerWatchdogOnOppo();
     }

@@ -127,7 +127,7 @@ public class Level2AdvancedFragment extends BaseScreenView {
             String introduceUrl;
             this.webView.getSettings().setJavaScriptEnabled(true);
             if (level2BuyingList.getIntroduceUrl() != null) {
-                int i = ResourceUtils.skin;
+                int i = ResourceUtils.skinMode;
                 if (i == 95533) {
                     introduceUrl = level2BuyingList.getIntroduceUrl();
                 } else if (i == 95534) {

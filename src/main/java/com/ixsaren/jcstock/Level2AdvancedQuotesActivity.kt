@@ -140,7 +140,7 @@ class Level2AdvancedQuotesActivity : JCFragmentActivity() {
             }
             binding.tabLayout.indicatorColor = resources.getColor(LunaResourceMapper.mapColor(AppResources.ColorRes.cor_tab_toggle_selected))
             binding.tabLayout.setTextSelectColor(resources.getColor(LunaResourceMapper.mapColor(AppResources.ColorRes.c0)))
-            if (ResourceUtils.variantId == 95533) {
+            if (ResourceUtils.skinMode == 95533) {
                 binding.tabLayout.setTextUnselectColor(resources.getColor(AppResources.ColorRes.cor_8993A9))
             } else {
                 binding.tabLayout.setTextUnselectColor(resources.getColor(AppResources.ColorRes.cor_8993A9_luna))

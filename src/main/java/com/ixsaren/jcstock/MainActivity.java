@@ -68,7 +68,7 @@ import com.ixsaren.jcstock.common.SharedPrefUtil;
 import com.ixsaren.jcstock.common.StatUtils;
 import com.ixsaren.jcstock.common.StatusBarUtils;
 import com.ixsaren.jcstock.common.StringUtils;
-import com.ixsaren.jcstock.common.ViewUtils;
+import app.skin.ViewUtils;
 import com.ixsaren.jcstock.common.Md5Util;
 import com.ixsaren.jcstock.common.downloadmanager.AppUpdateManager;
 import com.ixsaren.jcstock.common.userconfig.UserConfig2;

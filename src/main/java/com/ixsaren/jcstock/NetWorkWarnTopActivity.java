@@ -53,7 +53,7 @@ public class NetWorkWarnTopActivity extends JCFragmentActivity{
         }
 
         // Only this app code gets dark status-bar icons; both calls set the same bar color.
-        if (ResourceUtils.appCode == 95533) {
+        if (ResourceUtils.skinMode == 95533) {
             applyStatusBarStyle(true);
         } else {
             applyStatusBarStyle(false);

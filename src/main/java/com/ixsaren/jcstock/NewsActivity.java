@@ -650,14 +650,14 @@ public class NewsActivity extends JCBaseShareActivity implements
 		webSettings.setJavaScriptEnabled(true);
 		
 		if ((thumbnail != null && thumbnail.isForceBackgroundWhite())
-				|| (ResourceUtils.skinType == 95533)){		
+				|| (ResourceUtils.skinMode == 95533)){		
 			webView.setBackgroundColor(getResources().getColor(R.color.white));
 		}else{
 			webView.setBackgroundColor(getResources().getColor(R.color.white_luna));
 		}
 		
 		if (!thumbnail.isForceBackgroundWhite() &&
-				ResourceUtils.skinType == 95534
+				ResourceUtils.skinMode == 95534
 				){
 			this.webView.addJavascriptInterface(new JSSkinObject(this), "JSSkinObject");
 		}
@@ -789,7 +789,7 @@ public class NewsActivity extends JCBaseShareActivity implements
 	}
 	
 	public String appendSkinParam(String url){
-		if (ResourceUtils.skinType == 95534 && 
+		if (ResourceUtils.skinMode == 95534 && 
 				url != null && (!url.contains("skin="))){
 			if (!url.contains(".html")){
 				return url;
@@ -813,7 +813,7 @@ public class NewsActivity extends JCBaseShareActivity implements
 		
 		@JavascriptInterface
 		public int getSkin(){
-			if (ResourceUtils.skinType == 95534){
+			if (ResourceUtils.skinMode == 95534){
 				return 1;
 			}
 			

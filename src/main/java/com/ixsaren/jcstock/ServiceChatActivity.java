@@ -130,7 +130,7 @@ public class ServiceChatActivity extends JCFragmentActivity implements View.OnCl
         webView.setWebChromeClient(new ServiceChatWebChromeClient());
         // The bridge is only added for this skin value. getSkin then reports 1 as long as skinType
         // does not change.
-        if (ResourceUtils.skinType == 95534) {
+        if (ResourceUtils.skinMode == 95534) {
             webView.addJavascriptInterface(new JSSkinObject(this), "JSSkinObject");
         }
         webView.setDownloadListener(new DownloadListener() {
@@ -670,7 +670,7 @@ public class ServiceChatActivity extends JCFragmentActivity implements View.OnCl
 
         @JavascriptInterface
         public int getSkin() {
-            return (ResourceUtils.skinType == 95534 ? 1 : 0);
+            return (ResourceUtils.skinMode == 95534 ? 1 : 0);
         }
     }
 

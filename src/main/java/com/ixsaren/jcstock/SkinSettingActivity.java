@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 public class SkinSettingActivity extends JCFragmentActivity implements RadioGroup.OnCheckedChangeListener{
 
 	/**
-	 * Holds ResourceUtils.currentSkin as it was when the page opened, so finishAndNotifyChange can
+	 * Holds ResourceUtils.skinMode as it was when the page opened, so finishAndNotifyChange can
 	 * tell whether the skin really changed. It stays -1 until restoreSkinSelection runs.
 	 */
 	private int previousSkin = -1;
@@ -41,7 +41,7 @@ public class SkinSettingActivity extends JCFragmentActivity implements RadioGrou
 	}
 
 	private void restoreSkinSelection(RadioGroup rgSkinType) {
-		previousSkin = ResourceUtils.currentSkin;
+		previousSkin = ResourceUtils.skinMode;
 		savedSkin = AppSettings.getSkinType(this);
 		// Any stored value other than the three known types falls back to the blue button.
 		if (savedSkin == 95533) {
@@ -78,12 +78,12 @@ public class SkinSettingActivity extends JCFragmentActivity implements RadioGrou
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		if (checkedId == AppResources.ViewResIds.rd_skin_luna) {
 			SkinManager.i().d("luna");
-			ResourceUtils.currentSkin = 95534;
+			ResourceUtils.skinMode = 95534;
 			AppSettings.saveSkinType(this, 95534);
 			EventBus.f().o(new ChangeSkinEvent("rd_skin_luna"));
 		} else if (checkedId == AppResources.ViewResIds.rd_skin_blue) {
 			SkinManager.i().r();
-			ResourceUtils.currentSkin = 95533;
+			ResourceUtils.skinMode = 95533;
 			AppSettings.saveSkinType(this, 95533);
 			EventBus.f().o(new ChangeSkinEvent("rd_skin_blue"));
 		} else if (checkedId == AppResources.ViewResIds.rd_skin_follow_sys) {
@@ -100,10 +100,10 @@ public class SkinSettingActivity extends JCFragmentActivity implements RadioGrou
 		// The dark mode check runs only when this option is picked, not again later on this page.
 		if (ResourceUtils.isDarkMode(this)) {
 			SkinManager.i().d("luna");
-			ResourceUtils.currentSkin = 95534;
+			ResourceUtils.skinMode = 95534;
 		} else {
 			SkinManager.i().r();
-			ResourceUtils.currentSkin = 95533;
+			ResourceUtils.skinMode = 95533;
 		}
 	}
 
@@ -111,7 +111,7 @@ public class SkinSettingActivity extends JCFragmentActivity implements RadioGrou
 		finish();
 		// This compares against the value at open, so going from blue to luna and back to blue
 		// posts no event. The post still runs after finish(), which only schedules the teardown.
-		if (previousSkin != ResourceUtils.currentSkin) {
+		if (previousSkin != ResourceUtils.skinMode) {
 			EventBus.f().o(new ChangeLanuageEvent("改变"));
 		}
 	}

@@ -412,8 +412,8 @@ public class SplashActivity extends JCFragmentActivity implements OnClickListene
             if (!TextUtils.isEmpty(action)) {
                 if (TextUtils.equals(action, "goTradeHK")) {
                     // 跳转到港股交易
-                    AppState.tradeHKJump = true;
-                    AppState.tradeMarket = 1;
+                    AppState.tradeLoginFlag = true;
+                    AppState.pageSize = 1;
                 }
             }
         }

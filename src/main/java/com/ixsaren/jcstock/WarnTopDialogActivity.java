@@ -54,7 +54,7 @@ public class WarnTopDialogActivity extends JCFragmentActivity  {
         contentTv.setText(msg.getTime()+"  "+msg.getStock_name() + " "
                 + msg.getStock_code() + " " + msg.getContent());
 
-        setLightStatusBar(ResourceUtils.deviceCode==95533);
+        setLightStatusBar(ResourceUtils.skinMode==95533);
         gestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2,

@@ -238,7 +238,7 @@ public class ApkManager {
         PackageManager pm = context.getPackageManager();
         Intent intent = pm.getLaunchIntentForPackage(item.packageInfo.packageName);
         Bundle bundle = new Bundle();
-        bundle.putInt("skin.color", ResourceUtils.SKIN_COLOR);
+        bundle.putInt("skin.color", ResourceUtils.skinMode);
         bundle.putSerializable("network.header", AppState.header);
         // launchApp passes null here, so the launched app gets no "region" key at all rather than
         // an empty value.

@@ -1391,7 +1391,7 @@ public class AppSession {
         // GetLevel2Event before the new user replaces the field. Saving the same user ID again
         // skips this step.
         if(user==null||!TextUtils.equals(user.getUserId().toString(), this.user.getUserId().toString())){
-            AppState.sortFlagY = true;
+            AppState.sortFlagB = true;
             AppState.volatileFlagZ = true;
 
             EventBus.getDefault().o(new GetLevel2Event());

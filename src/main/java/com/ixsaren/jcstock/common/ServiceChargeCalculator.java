@@ -628,11 +628,11 @@ public class ServiceChargeCalculator {
     }
 
     public Double fund(){
-        if(AppState.fundAccount == null || AppState.fundAccount.getFund() == null){
+        if(AppState.primaryBrokerAccount == null || AppState.primaryBrokerAccount.getFund() == null){
             return null;
         }
 
-        return AppState.fundAccount.getFund();
+        return AppState.primaryBrokerAccount.getFund();
     }
 
     /**

@@ -74,7 +74,7 @@ public class TradeKeyboardUtil {
         this.tradeNumberKeyboard = new Keyboard(context,AppResources.XmlRes.trade_keyboard_number);
         this.tradeNumberNoDotKeyboard = new Keyboard(context,AppResources.XmlRes.trade_keyboard_number_no_dot);
 
-        if (ResourceUtils.channelCode == 95533) {
+        if (ResourceUtils.skinMode == 95533) {
             this.keyboardView = rootView.findViewById(AppResources.IdRes.trade_keyboard_view);
         } else {
             this.keyboardView = rootView.findViewById(AppResources.IdRes.trade_keyboard_view_backup);
@@ -85,21 +85,21 @@ public class TradeKeyboardUtil {
         } else if (this.keyboardType == KeyboardType.NUMBER_KEYBOARD_OLD){
             this.keyboardView.setKeyboard(this.numbersKeyboard);
         } else if(this.keyboardType == KeyboardType.NUMBER_KEYBOARD_NEW){
-            if(this.keyboardView instanceof TradeKeyBoard && ResourceUtils.channelCode == 95533){
+            if(this.keyboardView instanceof TradeKeyBoard && ResourceUtils.skinMode == 95533){
                 ((TradeKeyBoard)this.keyboardView).setisLuna(false);
             } else {
                 ((TradeKeyBoard)this.keyboardView).setisLuna(true);
             }
             this.keyboardView.setKeyboard(this.numbersKeyboard);
         } else if(this.keyboardType == KeyboardType.TRADE_NUMBER_KEYBOARD_NEW){
-            if(this.keyboardView instanceof TradeKeyBoard && ResourceUtils.channelCode == 95533){
+            if(this.keyboardView instanceof TradeKeyBoard && ResourceUtils.skinMode == 95533){
                 ((TradeKeyBoard)this.keyboardView).setisLuna(false);
             } else {
                 ((TradeKeyBoard)this.keyboardView).setisLuna(true);
             }
             this.keyboardView.setKeyboard(this.tradeNumberKeyboard);
         } else if(this.keyboardType == KeyboardType.TRADE_NUMBER_KEYBOARD_NEW_NO_DOT){
-            if(this.keyboardView instanceof TradeKeyBoard && ResourceUtils.channelCode == 95533){
+            if(this.keyboardView instanceof TradeKeyBoard && ResourceUtils.skinMode == 95533){
                 ((TradeKeyBoard)this.keyboardView).setisLuna(false);
             } else {
                 ((TradeKeyBoard)this.keyboardView).setisLuna(true);

@@ -28,7 +28,7 @@ public class WebUrls {
         }
         String query = prefix;
 
-        if(ResourceUtils.channelId== 95534) {
+        if(ResourceUtils.skinMode== 95534) {
             query = query + "skin=black";
         }
         else{

@@ -46,7 +46,7 @@ public class JcFragment extends Fragment implements MessageListener, View.OnClic
 	}
 	
 	private void applyImmersiveUi() {
-		if (ResourceUtils.channelId == 95534) {
+		if (ResourceUtils.skinMode == 95534) {
 			getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 		}
 		else {

@@ -213,7 +213,7 @@ public class OAJCFragmentActivity extends AppCompatActivity implements MessageLi
 	}
 
 	private void applySystemUi() {
-		if (ResourceUtils.themeId == 95534) {
+		if (ResourceUtils.skinMode == 95534) {
 			this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 		} else {
 			this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

@@ -42,7 +42,7 @@ public class FragmentMailWechatAgreementHtml extends BaseFragment implements Vie
         // Removes any loading view left in the container before a new one is added below.
         LoadingViewManager.getInstance().hideLoadingView(container);
         // The WebView background depends on the current skin value.
-        if (ResourceUtils.currentSkin == 95533)
+        if (ResourceUtils.skinMode == 95533)
         {
             webView.setBackgroundColor(getResources().getColor(AppResources.ColorRes.white));
         } else {
@@ -52,7 +52,7 @@ public class FragmentMailWechatAgreementHtml extends BaseFragment implements Vie
 
         // The JS bridge is registered only under this skin value. Pages see JSSkinObject only
         // then.
-        if (ResourceUtils.currentSkin == 95534) {
+        if (ResourceUtils.skinMode == 95534) {
             webView.addJavascriptInterface(new JSSkinObject(activity), "JSSkinObject");
         }
 
@@ -190,7 +190,7 @@ public class FragmentMailWechatAgreementHtml extends BaseFragment implements Vie
 
         @JavascriptInterface
         public int getSkin() {
-            if (ResourceUtils.currentSkin == 95534) {
+            if (ResourceUtils.skinMode == 95534) {
                 return 1;
             }
             return 0;

@@ -36,10 +36,10 @@ abstract class BaseWrapperActivity<T : PresenterView>() : BaseActivity2<T>() {
 
     @SuppressLint("ObsoleteSdkInt")
     private fun applyStatusBarStyle() {
-        // In landscape the status bar style is left untouched; in portrait, ResourceUtils.MODE
+        // In landscape the status bar style is left untouched; in portrait, ResourceUtils.skinMode
         // chooses light or dark.
         if (this.isPortrait) {
-            if(ResourceUtils.MODE == 95534) {
+            if(ResourceUtils.skinMode == 95534) {
                 StatusBarUtils.setLightStatusBar(this)
             } else {
                 StatusBarUtils.setDarkStatusBar(this)

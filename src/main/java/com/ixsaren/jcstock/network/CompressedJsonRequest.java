@@ -185,7 +185,7 @@ public class CompressedJsonRequest extends BaseRequest {
         Header header = new Header();
         //子类可覆盖本方法，定制不同的HEADER信息
         if (AppState.loadingFlagB) {
-            header.setSystemTime(AppState.userIdA);
+            header.setSystemTime(AppState.userIdB);
             AppState.loadingFlagB = false;
         }
         header.setImei(session.getDeviceId());

@@ -165,7 +165,7 @@ public class GzipPostRequest extends BaseRequest {
         Header header = new Header();
 
         if (AppState.loadingFlagB) {
-            header.setSystemTime(AppState.userIdA);
+            header.setSystemTime(AppState.userIdB);
             AppState.loadingFlagB = false;
         }
 

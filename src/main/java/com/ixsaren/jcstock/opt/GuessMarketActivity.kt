@@ -285,7 +285,7 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
             WebView.setWebContentsDebuggingEnabled(true)
         }
 
-        if (ResourceUtils.skinType == 95534) {
+        if (ResourceUtils.skinMode == 95534) {
             webViewLocal.addJavascriptInterface(JSSkinObject(), "JSSkinObject")
         }
 
@@ -401,7 +401,7 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
                 webView!!.loadUrl(addrUrl!!)
             }
         }
-        if (ResourceUtils.skinType == 95533) {
+        if (ResourceUtils.skinMode == 95533) {
             webView!!.setBackgroundColor(this@GuessMarketActivity.resources.getColor(R.color.white))
         } else {
             webView!!.setBackgroundColor(this@GuessMarketActivity.resources.getColor(R.color.white_luna))
@@ -1088,7 +1088,7 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
     class JSSkinObject : MarkerType {
         @JavascriptInterface
         fun getSkin(): Int {
-            if (ResourceUtils.skinType == 95534) {
+            if (ResourceUtils.skinMode == 95534) {
                 return 1
             }
             return 0
@@ -1328,7 +1328,7 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
     private fun updateStatusBar(isDark: Boolean) {
         if (isDark) {
             StatusBarUtils.applyDarkStyle(getActivity())
-        } else if (ResourceUtils.skinType == 95534) {
+        } else if (ResourceUtils.skinMode == 95534) {
             StatusBarUtils.applyDarkStyle(getActivity())
         } else {
             StatusBarUtils.applyLightStyle(getActivity())

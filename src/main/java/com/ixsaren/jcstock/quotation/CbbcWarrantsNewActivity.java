@@ -74,7 +74,7 @@ public class CbbcWarrantsNewActivity extends JCFragmentActivity implements View.
 
         // Only variant 95533 skips the bar fill and stroke colours. Other variants also get a
         // stroke matching the indicator and an explicit redraw.
-        if (ResourceUtils.appVariant == 95533){
+        if (ResourceUtils.skinMode == 95533){
             this.tabLayout.setTextUnselectColor(this.getResources().getColor(ColorRes.cor_8993A9));
         }else {
             this.tabLayout.setTextUnselectColor(this.getResources().getColor(ColorRes.cor_8993A9_luna));

@@ -655,7 +655,7 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
     }
 
     fun updateRightsBanner() {
-        val isUserOptionRightUS = AppState.isUserOptionRightUS
+        val isUserOptionRightUS = AppState.usOptionRight
         if (isUserOptionRightUS != null && isUserOptionRightUS) {
             binding.level2TipsLayout.setVisibility(View.GONE)
         } else {

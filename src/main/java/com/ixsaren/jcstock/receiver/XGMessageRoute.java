@@ -15,7 +15,7 @@ import com.ixsaren.jcstock.busi.POJO.NewsThumbnail;
 import com.ixsaren.jcstock.busi.POJO.mymessage.MyMessageClassificationInfo;
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.PageNavigator;
-import com.ixsaren.jcstock.common.ViewUtils;
+import app.skin.ViewUtils;
 import com.ixsaren.jcstock.module.account.LoginBootPageActivity2;
 import com.ixsaren.jcstock.opt.GuessMarketActivity;
 import com.ixsaren.jcstock.AppResources;

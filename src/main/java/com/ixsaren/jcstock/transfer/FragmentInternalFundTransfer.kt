@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import app.binding.InternalFundTransferBinding
 import app.fund.internaltrans.InternalTransferViewModel
-import skin.ViewUtils
+import app.skin.ViewUtils
 import com.android.base.develop.utils.other.ClickThrottle
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources

@@ -23,7 +23,7 @@ import com.ixsaren.jcstock.busi.POJO.SubscribeTagReqest;
 import com.ixsaren.jcstock.common.ImageLoadHelper;
 import com.ixsaren.jcstock.common.ResourceUtils;
 import com.ixsaren.jcstock.common.StatUtils;
-import com.ixsaren.jcstock.common.ViewUtils;
+import app.skin.ViewUtils;
 import com.ixsaren.jcstock.ui.news.SubscribePresenter;
 import com.zhy.changeskin.SkinManager;
 

@@ -23,7 +23,7 @@ import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.auth.TotalAccountInfo;
 import com.ixsaren.jcstock.busi.service.BusinessRequestService;
 import com.ixsaren.jcstock.common.AppSession;
-import com.ixsaren.jcstock.common.ViewUtils;
+import app.skin.ViewUtils;
 import com.ixsaren.jcstock.common.ResourceUtils;
 import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.event.ActivityStopEvent;

@@ -95,9 +95,9 @@ class DepositInfoFpsActivity : JCFragmentActivity() {
                 val start = result.indexOf(str)
                 val end = start + depositBankDetail!!.bank_code.length
                 style.setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                // The colour span is added only when ResourceUtils.bankServiceCode is 95534.
+                // The colour span is added only when ResourceUtils.skinMode is 95534.
                 // Otherwise the code is only bold.
-                if (ResourceUtils.bankServiceCode == 95534) {
+                if (ResourceUtils.skinMode == 95534) {
                     style.setSpan(
                         ForegroundColorSpan(resources.getColor(AppResources.ColorRes.cor_deposit_fps_text)),
                         start,

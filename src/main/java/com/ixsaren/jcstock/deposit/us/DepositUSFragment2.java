@@ -104,8 +104,8 @@ public class DepositUSFragment2 extends BaseStockFragment {
             this.showDefaultLoading();
         }
 
-        if(AppState.brokerAccountInfoList != null){
-            BrokerAccountInfo usAccount = TradeFormatUtils.findAccountByCurrency(AppState.brokerAccountInfoList,"USD");
+        if(AppState.stockAccountList != null){
+            BrokerAccountInfo usAccount = TradeFormatUtils.findAccountByCurrency(AppState.stockAccountList,"USD");
             if(usAccount.getWithdrawQuota() != null){
                 withdrawQuotaView.setText(getString(AppResources.StringRes.str_withdraw_amount__,
                         amountFormat.format(usAccount.getWithdrawQuota())+getString(AppResources.StringRes.str_us_dollor)));

@@ -26,7 +26,7 @@ import com.ixsaren.jcstock.common.AesCryptoUtil;
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.ResourceUtils;
 import com.ixsaren.jcstock.common.StringUtils;
-import com.ixsaren.jcstock.common.ViewUtils;
+import app.skin.ViewUtils;
 import com.ixsaren.jcstock.common.biometric.BiometricAuthHelper;
 
 import io.reactivex.j_2;

@@ -18,7 +18,7 @@ import com.ixsaren.jcstock.common.AppState
 import com.ixsaren.jcstock.common.RootDetector
 import com.ixsaren.jcstock.common.ServerUrls2
 import com.ixsaren.jcstock.common.StatUtils
-import com.ixsaren.jcstock.common.ViewUtils
+import app.skin.ViewUtils
 import com.ixsaren.jcstock.common.share.ShareManager
 import com.ixsaren.jcstock.module.BaseWrapperActivity
 import com.ixsaren.jcstock.module.account.register.RegisterActivity2

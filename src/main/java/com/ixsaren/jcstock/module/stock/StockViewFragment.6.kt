@@ -230,7 +230,7 @@ class StockViewFragment : BaseFragment(), View.OnClickListener, MessageListener,
             AppState.setPrimaryBrokerAccountList(list)
             AppState.primaryBrokerAccount = TradeFormatUtils.findBaseCurrencyAsset(list)
         } else {
-            AppState.secondaryBrokerAccountList = list
+            AppState.cryptoAccountList = list
             AppState.secondaryBrokerAccount = TradeFormatUtils.findBaseCurrencyAsset(list)
         }
         // A null position list counts as empty; with no match, the position views keep their

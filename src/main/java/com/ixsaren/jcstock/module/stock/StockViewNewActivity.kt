@@ -77,10 +77,10 @@ class StockViewNewActivity : JCBaseShareActivity(), MessageListener {
         stockList.clear()
         // The shared list is consumed once. It is copied here and then cleared, so a later screen
         // doesn't pick up a stale list.
-        val stocklist = AppState.stocklist
+        val stocklist = AppState.optionalStockInfos
         if (stocklist != null) {
             stockList.addAll(stocklist)
-            AppState.stocklist = null
+            AppState.optionalStockInfos = null
         }
         fromSearch = intent.getBooleanExtra(fromSearchExtraKey, false)
         // A missing stock or an empty code closes the activity.

@@ -35,7 +35,7 @@ class AccountDetailUSActivity : JCFragmentActivity() {
         binding.titleLayout.btnBack.setOnClickListener(this::onCloseClicked)
         // Only the "T_USD" asset entry is shown. When none is found, all six fields keep their
         // layout text.
-        val info = TradeFormatUtils.findAssetByCurrency(AppState.primaryBrokerAccountList, "T_USD")
+        val info = TradeFormatUtils.findAssetByCurrency(AppState.stockAccountList, "T_USD")
         if (info != null) {
             // Every amount gets a "$" prefix and the same "- -" default.
             StockViewUtils.setTextOrDefault(

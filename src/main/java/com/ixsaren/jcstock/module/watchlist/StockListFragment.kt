@@ -688,10 +688,10 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
             return
         }
 
-        val hasLevel2Right = AppState.isUserLv2RightHK
+        val hasLevel2Right = AppState.hkLevel2Right
         if (hasLevel2Right != null) {
             if (hasLevel2Right) {
-                if (AppState.isHKUserLevel2DueIn7Days &&
+                if (AppState.hkLevel2DueSoon &&
                     System.currentTimeMillis() - AppSession.getInstance().hkLevel2TipsClosedTime > 24 * 60 * 60 * 1000) {
                     stockDelegate?.setLoadingVisible(true)
                     val title = String.format(ResourceUtils.getString(R.string.str_hk_due7days_tips), AppSession.getInstance().hkLevel2DueDays)

@@ -77,7 +77,7 @@ class AccountArrearsActivity : JCFragmentActivity(), View.OnClickListener {
             // The reply is cached even when it is null.
             AppState.setSecondaryBrokerAccountList(result)
         } else {
-            AppState.primaryBrokerAccountList = result
+            AppState.stockAccountList = result
         }
         if (result != null) {
             for (assetInfo in result.assets) {

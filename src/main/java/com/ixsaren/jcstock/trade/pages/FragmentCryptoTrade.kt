@@ -444,11 +444,11 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
             PageNavigator.openInternalFundTransfer(requireActivity(), true)
         } else if (type == R.drawable.ic_jc_icon_new_bill_colored) {
             StatUtils.reportBatch(this.title, null, "结单")
-            // The statement page opens only when AppState.tokenB is set.
-            if (AppState.tokenB != null) {
+            // The statement page opens only when AppState.billUrl is set.
+            if (AppState.billUrl != null) {
                 StatUtils.reportBatch(this.title, null, "结单")
                 val intent = Intent(requireActivity(), GuessMarketActivity::class.java)
-                intent.putExtra("url", UrlBuilder.appendBlackSkin(AppState.tokenB))
+                intent.putExtra("url", UrlBuilder.appendBlackSkin(AppState.billUrl))
                 startActivity(intent)
             }
         } else if (type == R.drawable.ic_jc_icon_new_transaction) {
@@ -576,7 +576,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
     }
 
     fun openAccountDetail() {
-        val accountInfo = AppState.secondaryBrokerAccountList
+        val accountInfo = AppState.cryptoAccountList
         // Account detail opens only when the stored account list has at least one asset.
         if (accountInfo != null && accountInfo.assets != null && accountInfo.assets.isNotEmpty()) {
             val intent = Intent(context, AccountDetailActivity::class.java)
@@ -1082,7 +1082,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
             return
         }
         // The list is stored in AppState before the UI is updated, because openAccountDetail and
-        // updateMenuBadge read AppState.secondaryBrokerAccountList rather than the argument.
+        // updateMenuBadge read AppState.cryptoAccountList rather than the argument.
         AppState.setSecondaryBrokerAccountList(accountInfo)
         updateAccountInfo(accountInfo)
         updatePositions(accountInfo)
@@ -1131,7 +1131,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
     }
 
     private fun updateMenuBadge() {
-        val localAccountInfo = AppState.secondaryBrokerAccountList
+        val localAccountInfo = AppState.cryptoAccountList
         if (localAccountInfo != null) {
             var show = false
             // The badge shows when any HKD, CNH or USD asset has arrears above zero. A null
@@ -1339,7 +1339,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
             }
         })
         // 新老皮肤切换
-        if (ResourceUtils.flavorCode == 95533) {
+        if (ResourceUtils.skinMode == 95533) {
             tabSegment.setTextSelectColor(resources.getColor(R.color.cor_8993A9))
             tabSegment.setTextUnselectColor(resources.getColor(R.color.cor_8993A9))
         } else {

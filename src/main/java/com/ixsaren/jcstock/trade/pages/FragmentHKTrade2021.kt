@@ -364,7 +364,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
      * 港币、人民币、美元任一币种欠款时在资金明细菜单上显示标记
      */
     private fun updateArrearsBadge() {
-        val infoList = AppState.accountInfoList ?: return
+        val infoList = AppState.stockAccountList ?: return
         val size = infoList.assets.size
         var hasArrears = false
         for (i in 0 until size) {
@@ -507,7 +507,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             }
         })
         // Skin type 95533 keeps the default bar; other skins also set the bar fill and stroke.
-        if (ResourceUtils.skinType == 95533) {
+        if (ResourceUtils.skinMode == 95533) {
             binding.layoutTradeCharts.tabPeriod.setTextUnselectColor(resources.getColor(R.color.cor_8993A9))
         } else {
             binding.layoutTradeCharts.tabPeriod.setTextUnselectColor(resources.getColor(R.color.cor_8993A9_luna))
@@ -1673,7 +1673,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
      */
     fun appendSkinParam(url: String?): String? {
         var url = url
-        if (ResourceUtils.skinType == 95534 && url != null && !url.contains("skin=")) {
+        if (ResourceUtils.skinMode == 95534 && url != null && !url.contains("skin=")) {
             if (url.contains("?")) {
                 url = "$url&skin=black"
             } else {
@@ -1909,7 +1909,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
     }
 
     fun openAccountDetail() {
-        if (AppState.accountInfoList != null && AppState.accountInfoList!!.assets != null && !AppState.accountInfoList!!.assets.isEmpty()
+        if (AppState.stockAccountList != null && AppState.stockAccountList!!.assets != null && !AppState.stockAccountList!!.assets.isEmpty()
         ) {
             val intent = Intent(getContext(), AccountDetailUSActivity::class.java)
             intent.putExtra("moneyType", tradeType)
@@ -1954,7 +1954,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             return
         }
         accountInfoList = list
-        AppState.accountInfoList = list
+        AppState.stockAccountList = list
         updateAccountInfo(list)
         updatePositions(list)
         updateArrearsBadge()

@@ -217,7 +217,7 @@ class TradeMenuAllActivity: JCFragmentActivity(), MenuGroupAdapter.MenuClickList
             }
             R.drawable.ic_jc_icon_new_pms_colored -> {
                 // Without both values the click does nothing and no statistic is reported.
-                if (AppState.tokenA != null && AppState.apiBaseKey != null) {
+                if (AppState.profitLossUrl != null && AppState.assetsUrl != null) {
                     StatUtils.reportBatch(title, null, "盈亏分析")
                     PageNavigator.openTradeAccountPms(this, null)
                 }
@@ -242,7 +242,7 @@ class TradeMenuAllActivity: JCFragmentActivity(), MenuGroupAdapter.MenuClickList
                 StatUtils.reportBatch(title, null, "资金明细")
                 // The statistic is reported before this check, so a click with no assets is still
                 // counted even though no page opens.
-                val accountList = AppState.primaryBrokerAccountList
+                val accountList = AppState.stockAccountList
                 if (accountList?.getAssets().isNullOrEmpty()) {
                     return
                 }

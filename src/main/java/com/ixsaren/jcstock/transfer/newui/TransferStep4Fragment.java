@@ -100,8 +100,8 @@ public class TransferStep4Fragment extends TransferTitleFragment {
         webViewSetting1.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         webViewSetting1.setJavaScriptEnabled(true);
 
-        // The background depends on ResourceUtils.variant. Only 95533 gets plain white.
-        if(ResourceUtils.variant == 95533){
+        // The background depends on ResourceUtils.skinMode. Only 95533 gets plain white.
+        if(ResourceUtils.skinMode == 95533){
             webView.setBackgroundColor(getResources().getColor(R.color.white));
         }else{
             webView.setBackgroundColor(getResources().getColor(R.color.cor_public_text_white_luna));
@@ -118,7 +118,7 @@ public class TransferStep4Fragment extends TransferTitleFragment {
                 // For variant 95534 the asset browserblack.js is read on every page start and
                 // handed to the WebView. It is read in 1024-byte chunks until read() stops
                 // returning data.
-                if (ResourceUtils.variant == 95534 ) {// 注入 browserblack.js 脚本
+                if (ResourceUtils.skinMode == 95534 ) {// 注入 browserblack.js 脚本
                     String javaScript = null;
                     try {
                         InputStream is = getResources().getAssets().open("browserblack.js");
@@ -180,7 +180,7 @@ public class TransferStep4Fragment extends TransferTitleFragment {
             }
         });
         // The same injection also runs once here, right after setup, independent of onPageStarted.
-        if (ResourceUtils.variant == 95534 ) {// 注入 browserblack.js 脚本
+        if (ResourceUtils.skinMode == 95534 ) {// 注入 browserblack.js 脚本
             String javaScript = null;
             try {
                 InputStream is = getResources().getAssets().open("browserblack.js");

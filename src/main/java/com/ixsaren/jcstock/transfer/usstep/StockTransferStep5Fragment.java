@@ -90,7 +90,7 @@ public class StockTransferStep5Fragment extends TransferTitleFragment {
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         // JavaScript is on so scripts in the shown HTML and the injected asset can run.
         webSettings.setJavaScriptEnabled(true);
-        if(ResourceUtils.channelCode == 95533) {
+        if(ResourceUtils.skinMode == 95533) {
             webView.setBackgroundColor(getResources().getColor(R.color.white));
         } else {
             webView.setBackgroundColor(getResources().getColor(R.color.cor_public_text_white_luna));
@@ -106,7 +106,7 @@ public class StockTransferStep5Fragment extends TransferTitleFragment {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 // For this channel, inject the script from assets into the page
-                if (ResourceUtils.channelCode == 95534) {
+                if (ResourceUtils.skinMode == 95534) {
                     InputStream is = null;
                     String content = null;
                     try {
@@ -169,7 +169,7 @@ public class StockTransferStep5Fragment extends TransferTitleFragment {
 
         // The same injection runs here once after the client is set, and again in onPageStarted on
         // each page load.
-        if (ResourceUtils.channelCode == 95534) {
+        if (ResourceUtils.skinMode == 95534) {
             InputStream is = null;
             String content = null;
             try {

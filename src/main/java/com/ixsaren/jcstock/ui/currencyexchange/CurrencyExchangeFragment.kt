@@ -27,7 +27,7 @@ import com.ixsaren.jcstock.module.dialog.ConfirmDialog
 import com.ixsaren.jcstock.module.orders.OrderListActivity
 import com.ixsaren.jcstock.view.DialogHelper2
 
-import views.ViewUtils
+import app.skin.ViewUtils
 
 import java.math.RoundingMode
 

@@ -33,7 +33,7 @@ import com.ixsaren.jcstock.common.PageNavigator;
 import com.ixsaren.jcstock.common.ResourceUtils;
 import com.ixsaren.jcstock.common.StatUtils;
 import com.ixsaren.jcstock.common.StringUtils;
-import com.ixsaren.jcstock.common.ViewUtils;
+import app.skin.ViewUtils;
 import com.ixsaren.jcstock.common.biometric.BiometricAuthHelper;
 import com.ixsaren.jcstock.common.biometric.IBiometricPromptImpl;
 import com.ixsaren.jcstock.event.ActivityStopEvent;

@@ -45,7 +45,7 @@ public class HotSubjectResponse extends ErrorMappingListener {
 				ResponseBean<Object> resp = parseResponse(responseText, StockNews.StockNewsList.class, Object.class);
 				Header header = resp.getHeader();
 				// Stores the header's server time as a side effect, before the message is built.
-				AppState.timestampA = header.getSystemTime();
+				AppState.userIdB = header.getSystemTime();
 				message = new TMessage(36, header.getResponseCode(), 0, resp.getResponseData(),
 						header.getErrorMessage());
 			} catch (Exception e) {

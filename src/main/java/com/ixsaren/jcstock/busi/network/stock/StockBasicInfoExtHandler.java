@@ -56,7 +56,7 @@ public class StockBasicInfoExtHandler extends ErrorMappingListener{
                 Header header = responseBean.getHeader();
                 // Written on the worker thread before the callback runs on the UI thread, so the
                 // caller already sees the new time.
-                AppState.timestampB = header.getSystemTime();
+                AppState.userIdB = header.getSystemTime();
                 message = new TMessage(358, header.getResponseCode(), 0, responseBean.getResponseData(),
                 		header.getErrorMessage());
 

@@ -20,7 +20,7 @@ public class StockBasicInfoHandler extends ErrorMappingListener{
 
 	/**
 	 * Besides building the TMessage, this handler records the server time from the reply header in
-	 * AppState.timestampB.
+	 * AppState.userIdB.
 	 */
 	private String responseName = "GetStockBasicInfoResponse";
 	public StockBasicInfoHandler(MessageListener caller) {
@@ -67,7 +67,7 @@ public class StockBasicInfoHandler extends ErrorMappingListener{
                 Header header = responseBean.getHeader();
                 // Set on the worker thread before the callback, so the caller sees the new time
                 // when the message arrives.
-                AppState.timestampB = header.getSystemTime();
+                AppState.userIdB = header.getSystemTime();
                 message = new TMessage(30, header.getResponseCode(), 0, responseBean.getResponseData(),
                 		header.getErrorMessage());
 

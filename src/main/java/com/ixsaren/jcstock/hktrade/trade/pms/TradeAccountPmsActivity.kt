@@ -83,7 +83,7 @@ class TradeAccountPmsActivity : JCFragmentActivity(), View.OnClickListener {
         binding.tabLayout.setTextSelectColor(resources.getColor(LunaResourceMapper.mapColor(AppResources.ColorRes.c0)))
 
         // every flavour except 95533 uses the luna tab styling
-        if (ResourceUtils.flavorCode == 95533) {
+        if (ResourceUtils.skinMode == 95533) {
             binding.tabLayout.setTextUnselectColor(resources.getColor(AppResources.ColorRes.cor_8993A9))
         } else {
             binding.tabLayout.setTextUnselectColor(resources.getColor(AppResources.ColorRes.cor_8993A9_luna))

@@ -185,10 +185,10 @@ class ApplyForShortActivity : JCFragmentActivity(), View.OnClickListener,
         }
         // An existing list object is kept and only its assets are replaced, so anything already
         // holding that list sees the new assets.
-        if (AppState.primaryBrokerAccountList == null) {
-            AppState.primaryBrokerAccountList = list;
+        if (AppState.stockAccountList == null) {
+            AppState.stockAccountList = list;
         } else {
-            AppState.primaryBrokerAccountList!!.assets = list.assets;
+            AppState.stockAccountList!!.assets = list.assets;
         }
         AppState.primaryBrokerAccount = TradeFormatUtils.findBaseCurrencyAsset(list);
 

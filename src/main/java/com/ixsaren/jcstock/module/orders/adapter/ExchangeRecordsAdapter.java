@@ -20,7 +20,7 @@ import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.busi.POJO.exchange.ConversionRecordInfo;
 import com.ixsaren.jcstock.common.FormatUtils;
 import com.ixsaren.jcstock.common.ThemeColorUtils;
-import com.ixsaren.jcstock.common.ViewUtils;
+import app.skin.ViewUtils;
 import com.ixsaren.jcstock.ui.currencyexchange.ExchangeRecordsContract;
 import com.ixsaren.jcstock.view.passwordview.PasswordViewUtils;
 import com.ixsaren.jcstock.view.DialogHelper2;

@@ -78,7 +78,7 @@ public class TransactionAdapter2 extends BaseAdapter {
      */
     private void flashBackground(View view){
         if (handler != null) {
-                if (ResourceUtils.brandCode == 95533) {
+                if (ResourceUtils.skinMode == 95533) {
                     view.setBackgroundColor(context.getResources().getColor(AppResources.ColorRes.cor_timertransaction_back));
                 } else {
                     view.setBackgroundColor(context.getResources().getColor(AppResources.ColorRes.cor_timertransaction_back_luna));

@@ -1141,7 +1141,7 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
                 }
 
                 val optionMaxAssignCount: Number? =
-                    ServiceChargeCalculator.getInstance().getOptionMaxAssignCount(AppState.primaryBrokerAccountList, basicinfo
+                    ServiceChargeCalculator.getInstance().getOptionMaxAssignCount(AppState.stockAccountList, basicinfo
                     )
 
                 if (optionMaxAssignCount != null && optionMaxAssignCount.toInt() > 0) {

@@ -95,13 +95,13 @@ class FragmentFundTransferRecord : BaseStockFragment() {
             // 处理加载状态
             if (!loadState.isLoading) {
                 if (loadState.isLoadMore) {
-                    binding.refreshLayout.q0(
+                    binding.refreshLayout.finishLoadMore(
                         0,
                         loadState.isSuccess,
                         !loadState.hasData
                     )
                 } else {
-                    binding.refreshLayout.Z(loadState.isSuccess)
+                    binding.refreshLayout.finishRefresh(loadState.isSuccess)
                 }
             }
         }
@@ -135,14 +135,14 @@ class FragmentFundTransferRecord : BaseStockFragment() {
     }
 
     private fun initViews() {
-        binding.refreshLayout.U(false)
-        binding.refreshLayout.H(false)
-        binding.refreshLayout.l0(true)
-        binding.refreshLayout.R(true)
-        binding.refreshLayout.p0 {
+        binding.refreshLayout.setEnableOverScrollDrag(false)
+        binding.refreshLayout.setEnableOverScrollBounce(false)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnRefreshListener {
             refreshData(it)
         }
-        binding.refreshLayout.Y {
+        binding.refreshLayout.setOnLoadMoreListener {
             loadMoreData(it)
         }
 

@@ -133,7 +133,7 @@ class FragmentInternalFundTransfer : BaseStockFragment() {
                 showDefaultLoading()
             } else {
                 dismissProgressDialog()
-                binding.refreshLayout.Z(true)
+                binding.refreshLayout.finishRefresh(true)
             }
         }
 

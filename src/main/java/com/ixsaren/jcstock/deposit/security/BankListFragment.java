@@ -51,9 +51,9 @@ public class BankListFragment extends BaseRecycleFragment <BankListContract.Bank
         {
             LoadingViewManager.getInstance().getLoadingView(this.contentView).setEmptyText(AppResources.StringRes.str_no_exchange_records);
         }
-        refreshLayout.R(false);
-        refreshLayout.l0(false);
-        refreshLayout.p0(this::onRefreshRequested);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnRefreshListener(this::onRefreshRequested);
         refreshLayout.setBackgroundColor(ResourceUtils.getColor(this.getContext(),  AppResources.ColorRes.cor_public_divider_space));
     }
 

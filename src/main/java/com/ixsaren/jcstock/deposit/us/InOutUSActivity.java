@@ -169,7 +169,7 @@ public class InOutUSActivity extends JCFragmentActivity {
                 releaseLoading();
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.replace(AppResources.ViewResIds.fl_fragment, new InUSFragment()).commit();
+                fragmentTransaction.replace(AppResources.ViewResIds.fl_fragment, new TransferMethodFragment()).commit();
             } else {    // TYPE_OUT
                 showChooseTypeFragment();
             }

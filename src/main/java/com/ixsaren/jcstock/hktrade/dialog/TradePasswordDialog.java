@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.n0_2;
+import androidx.annotation.NonNull;
 
 import com.android.base.develop.utils.other.ResUtils;
 import com.ixsaren.jcstock.AppResources;
@@ -29,12 +29,12 @@ import com.ixsaren.jcstock.common.StringUtils;
 import com.ixsaren.jcstock.common.ViewUtils;
 import com.ixsaren.jcstock.common.biometric.BiometricAuthHelper;
 
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 
 import java.util.concurrent.TimeUnit;
 
 import listener.MessageListener;
-import s8.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 通用交易密码设置
@@ -57,14 +57,14 @@ public class TradePasswordDialog implements View.OnClickListener, MessageListene
 	private TradePasswordCallback callback;
 	private Dialog dialog;
 	private final boolean cancelable;
-	private io.reactivex.disposables.b_2 disposable;
+	private io.reactivex.disposables.Disposable disposable;
 	private View progressBar;
 	private TextView okText;
 	private View commitLayout;
 	private BiometricAuthHelper biometricHelper;
 
 
-	public TradePasswordDialog(@n0_2 Context context, boolean cancelable) {
+	public TradePasswordDialog(@NonNull Context context, boolean cancelable) {
 		this.context = context;
 		this.cancelable = cancelable;
 		if(cancelable) {
@@ -398,12 +398,12 @@ public class TradePasswordDialog implements View.OnClickListener, MessageListene
 	public void show() {
 		if(cancelable) {
 			dialog.show();
-			disposable = j_2.q3("").y1(300L, TimeUnit.MILLISECONDS).g6(io.reactivex.android.schedulers.a_2.c()).Y1(new g_2<String>() {
+			disposable = Flowable.just("").delay(300L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new Consumer<String>() {
 				@Override
 				public void accept(String s) throws Exception {
 					showKeyboard();
 				}
-			}).Z5();
+			}).subscribe();
 		}
 	}
 

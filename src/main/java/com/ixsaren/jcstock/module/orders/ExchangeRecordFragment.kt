@@ -35,12 +35,12 @@ class ExchangeRecordFragment : BaseRecycleFragment<ExchangeRecordsContract.Excha
         if (LoadingViewManager.getInstance().getLoadingView(contentView) != null) {
             LoadingViewManager.getInstance().getLoadingView(contentView).setEmptyMessage(R.string.str_no_exchange_records)
         }
-        refreshLayout.R(true)
-        refreshLayout.Y {
+        refreshLayout.setEnableLoadMore(true)
+        refreshLayout.setOnLoadMoreListener {
             presenter!!.reload()
         }
-        refreshLayout.l0(true)
-        refreshLayout.p0 {
+        refreshLayout.setEnableRefresh(true)
+        refreshLayout.setOnRefreshListener {
             presenter!!.retry()
         }
         refreshLayout.setBackgroundColor(ColorUtils.getColor(context, R.color.white))
@@ -54,7 +54,7 @@ class ExchangeRecordFragment : BaseRecycleFragment<ExchangeRecordsContract.Excha
     }
 
     override fun setEmptyVisible(visible: Boolean) {
-        if (null != refreshLayout) refreshLayout.Z(visible)
+        if (null != refreshLayout) refreshLayout.finishRefresh(visible)
     }
 
 

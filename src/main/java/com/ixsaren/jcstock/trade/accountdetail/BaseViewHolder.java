@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.core.view.a2_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -110,7 +110,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         TextView textView = findViewCached(viewId);
         // textColorRes is a resource id, resolved with the context given at construction.
         // setTextColor2 takes the color value itself.
-        textView.setTextColor(androidx.core.content.d_2.g(context, textColorRes));
+        textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, textColorRes));
         return this;
     }
 
@@ -181,7 +181,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder setTextSize(int viewId, float size) {
         View view = findViewCached(viewId);
-        a2_2.M1(view, size);
+        ViewCompat.setAlpha(view, size);
         return this;
     }
 

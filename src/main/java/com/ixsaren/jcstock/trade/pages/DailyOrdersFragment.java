@@ -547,7 +547,7 @@ public class DailyOrdersFragment extends BaseFragment
                 LoadingViewManager.getInstance().hideLoading((ViewGroup) getView().findViewById(AppResources.IdRes.rl_content_view));
             }
             if (pullToRefreshView != null) {
-                pullToRefreshView.F();
+                pullToRefreshView.onRefreshComplete();
             }
         } else if (StringUtils.isEqual(result.url, "/exchange/updateOrder")) {
             showErrorDialog(result.getErrorMessage());
@@ -1180,7 +1180,7 @@ public class DailyOrdersFragment extends BaseFragment
         try {
             progressBar.setVisibility(View.GONE);
             if (pullToRefreshView != null) {
-                pullToRefreshView.i();
+                pullToRefreshView.onRefreshComplete();
             }
             // All three lists are emptied before refilling, so rows from an earlier load or filter
             // never stay behind.

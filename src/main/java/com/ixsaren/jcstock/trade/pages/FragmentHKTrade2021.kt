@@ -33,7 +33,7 @@ import com.daasuu.bl.BubbleLayout
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
-import com.github.mikephil.charting.data.m_2
+import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.listener.ChartTouchListener
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
@@ -239,61 +239,61 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             }
             // Periods other than intraday pass the last index, for example 30 points give 29.
             if (resp.date_dimension == null || resp.date_dimension.toInt() != 0) {
-                binding.layoutTradeCharts.linechartTrade.xAxis.c0((resp.cycle_nav.size - 1).toFloat())
+                binding.layoutTradeCharts.linechartTrade.xAxis.setAxisMaximum((resp.cycle_nav.size - 1).toFloat())
             } else {
                 //当日曲线需按总点数算X轴
-                binding.layoutTradeCharts.linechartTrade.xAxis.c0(resp.total_point.toFloat())
+                binding.layoutTradeCharts.linechartTrade.xAxis.setAxisMaximum(resp.total_point.toFloat())
             }
             // When the chart already holds data, its data set at index 0 is refilled and
             // recoloured. Otherwise a new LineDataSet is built and attached. In both cases line
             // colour and fill follow the sign of profit.
             if (binding.layoutTradeCharts.linechartTrade.data != null
-                && (binding.layoutTradeCharts.linechartTrade.data as m_2).m() > 0
+                && (binding.layoutTradeCharts.linechartTrade.data as LineData).dataSetCount > 0
             ) {
-                val set1 = (binding.layoutTradeCharts.linechartTrade.data as m_2).k(0) as LineDataSet
-                set1.X1(false)
-                set1.R1(ColorUtils.getColor(SkinColorMapper.map(R.color.cor_8993A9)))
-                set1.U1(5f, 5f, 0f)
-                set1.O1(chartValues)
-                set1.w1(resources.getColor(StockViewUtils.getRiseFallColor(resp.profit.toDouble())))
-                set1.d2(
-                    androidx.core.content.d_2.l(
+                val set1 = (binding.layoutTradeCharts.linechartTrade.data as LineData).getDataSetByIndex(0) as LineDataSet
+                set1.setDrawHorizontalHighlightIndicator(false)
+                set1.setHighLightColor(ColorUtils.getColor(SkinColorMapper.map(R.color.cor_8993A9)))
+                set1.enableDashedHighlightLine(5f, 5f, 0f)
+                set1.setValues(chartValues)
+                set1.setColor(resources.getColor(StockViewUtils.getRiseFallColor(resp.profit.toDouble())))
+                set1.setFillDrawable(
+                    androidx.core.content.ContextCompat.getDrawable(
                         requireContext(),
                         StockViewUtils.getFillDrawable(resp.profit.toDouble())
                     )
                 )
-                set1.u1()
-                (binding.layoutTradeCharts.linechartTrade.data as m_2).E()
-                binding.layoutTradeCharts.linechartTrade.O()
+                set1.notifyDataSetChanged()
+                (binding.layoutTradeCharts.linechartTrade.data as LineData).notifyDataChanged()
+                binding.layoutTradeCharts.linechartTrade.notifyDataSetChanged()
                 binding.layoutTradeCharts.linechartTrade.invalidate()
             } else {
                 val set1 = LineDataSet(chartValues, "")
-                set1.X1(false)
-                set1.R1(ColorUtils.getColor(SkinColorMapper.map(R.color.cor_8993A9)))
-                set1.e2(1f)
-                set1.U1(5f, 5f, 0f)
-                set1.z(false)
-                set1.w1(resources.getColor(StockViewUtils.getRiseFallColor(resp.profit.toDouble())))
-                set1.v2(false)
-                set1.M0(true)
+                set1.setDrawHorizontalHighlightIndicator(false)
+                set1.setHighLightColor(ColorUtils.getColor(SkinColorMapper.map(R.color.cor_8993A9)))
+                set1.setLineWidth(1f)
+                set1.enableDashedHighlightLine(5f, 5f, 0f)
+                set1.setDrawValues(false)
+                set1.setColor(resources.getColor(StockViewUtils.getRiseFallColor(resp.profit.toDouble())))
+                set1.setDrawCircles(false)
+                set1.setDrawFilled(true)
                 // 填充区域以图表Y轴最小值为底
-                set1.w2 { _, dataProvider -> dataProvider!!.yChartMin }
-                set1.d2(
-                    androidx.core.content.d_2.l(
+                set1.setFillFormatter { _, dataProvider -> dataProvider!!.yChartMin }
+                set1.setFillDrawable(
+                    androidx.core.content.ContextCompat.getDrawable(
                         requireContext(),
                         StockViewUtils.getFillDrawable(resp.profit.toDouble())
                     )
                 )
 
-                val dataSets = ArrayList<e4.f_2>()
+                val dataSets = ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet>()
                 dataSets.add(set1)
-                val data = m_2(dataSets)
-                data.J(false)
+                val data = LineData(dataSets)
+                data.setDrawValues(false)
                 binding.layoutTradeCharts.linechartTrade.data = data
                 binding.layoutTradeCharts.linechartTrade.invalidate()
             }
             binding.layoutTradeCharts.tabPeriod.setTextSelectColor(resources.getColor(StockViewUtils.getRiseFallColor(resp.profit.toDouble())))
-            binding.layoutTradeCharts.tabPeriod.n()
+            binding.layoutTradeCharts.tabPeriod.notifyDataSetChanged()
             binding.layoutTradeCharts.tabPeriod.postInvalidate()
             // The label array is indexed by the current tab, so it needs one entry per period tab.
             binding.layoutTradeTotal.tvDailyProfit.text =
@@ -413,14 +413,14 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         binding.layoutTradeCharts.linechartTrade.setHighlightPerTapEnabled(false)
         binding.layoutTradeCharts.linechartTrade.axisRight.g(false)
         val xAxis = binding.layoutTradeCharts.linechartTrade.xAxis
-        xAxis.g(false)
+        xAxis.isEnabled = false
         val axisLeft = binding.layoutTradeCharts.linechartTrade.axisLeft
-        axisLeft.g(false)
-        binding.layoutTradeCharts.linechartTrade.legend.g(false)
+        axisLeft.isEnabled = false
+        binding.layoutTradeCharts.linechartTrade.legend.isEnabled = false
         binding.layoutTradeCharts.linechartTrade.setMinOffset(20f)
         binding.layoutTradeCharts.linechartTrade.setOnChartGestureListener(object :
-            com.github.mikephil.charting.listener.b_2 {
-            override fun a(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
+            com.github.mikephil.charting.listener.OnChartGestureListener {
+            override fun onChartGestureStart(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
                 // Re-asserts the touching state only when it is already set, extending a hold
                 // without starting one.
                 if (isChartTouching) {
@@ -428,44 +428,44 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                 }
             }
 
-            override fun b(me1: MotionEvent?, me2: MotionEvent?, velocityX: Float, velocityY: Float) {}
+            override fun onChartFling(me1: MotionEvent?, me2: MotionEvent?, velocityX: Float, velocityY: Float) {}
 
             // Hides the highlight at once; removing first keeps a single pending hide.
-            override fun c(me: MotionEvent?) {
+            override fun onChartSingleTapped(me: MotionEvent?) {
                 chartHandler.removeCallbacks(hideHighlightRunnable)
                 chartHandler.post(hideHighlightRunnable)
             }
 
-            override fun d(me: MotionEvent?, scaleX: Float, scaleY: Float) {}
+            override fun onChartScale(me: MotionEvent?, scaleX: Float, scaleY: Float) {}
 
-            override fun e(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
+            override fun onChartGestureEnd(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
                 // 松手3秒后取消高亮
                 chartHandler.removeCallbacks(hideHighlightRunnable)
                 chartHandler.postDelayed(hideHighlightRunnable, 3000L)
             }
 
-            override fun f(me: MotionEvent?, dX: Float, dY: Float) {}
+            override fun onChartTranslate(me: MotionEvent?, dX: Float, dY: Float) {}
 
-            override fun g(me: MotionEvent?) {
+            override fun onChartLongPressed(me: MotionEvent?) {
                 // touchPoint is used only as a fallback when no value lies under the finger, so
                 // the touch still gets a highlight at its own coordinates on data set 0.
-                val transformer = binding.layoutTradeCharts.linechartTrade.a(YAxis.AxisDependency.LEFT)
-                val touchPoint = transformer.j(me!!.x, me.y)
-                val highlight = binding.layoutTradeCharts.linechartTrade.x(me.x, me.y)
+                val transformer = binding.layoutTradeCharts.linechartTrade.getTransformer(YAxis.AxisDependency.LEFT)
+                val touchPoint = transformer.getValuesByTouchPoint(me!!.x, me.y)
+                val highlight = binding.layoutTradeCharts.linechartTrade.getHighlightByTouchPoint(me.x, me.y)
                 if (highlight != null) {
-                    binding.layoutTradeCharts.linechartTrade.G(arrayOf(highlight))
-                    val dataSetIndex = highlight.d()
-                    binding.layoutTradeCharts.linechartTrade.F(highlight, true)
-                    val data = binding.layoutTradeCharts.linechartTrade.data as m_2?
-                    val dataSet = data?.k(dataSetIndex)
-                    val entry = dataSet?.n0(highlight.h(), highlight.j())
+                    binding.layoutTradeCharts.linechartTrade.highlightValues(arrayOf(highlight))
+                    val dataSetIndex = highlight.dataSetIndex
+                    binding.layoutTradeCharts.linechartTrade.highlightValue(highlight, true)
+                    val data = binding.layoutTradeCharts.linechartTrade.data as LineData?
+                    val dataSet = data?.getDataSetByIndex(dataSetIndex)
+                    val entry = dataSet?.getEntryForXValue(highlight.x, highlight.y)
                     showChartInfo(entry, highlight)
                 } else {
-                    binding.layoutTradeCharts.linechartTrade.G(
+                    binding.layoutTradeCharts.linechartTrade.highlightValues(
                         arrayOf(
-                            com.github.mikephil.charting.highlight.d_2(
-                                touchPoint.c.toFloat(),
-                                touchPoint.d.toFloat(),
+                            com.github.mikephil.charting.highlight.Highlight(
+                                touchPoint.x.toFloat(),
+                                touchPoint.y.toFloat(),
                                 0
                             )
                         )
@@ -476,15 +476,15 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                 setChartTouching(true)
             }
 
-            override fun h(me: MotionEvent?) {}
+            override fun onChartDoubleTapped(me: MotionEvent?) {}
         })
         binding.layoutTradeCharts.linechartTrade.setOnChartValueSelectedListener(object :
-            com.github.mikephil.charting.listener.c_2 {
-            override fun a(e: Entry?, h: com.github.mikephil.charting.highlight.d_2?) {
+            com.github.mikephil.charting.listener.OnChartValueSelectedListener {
+            override fun onValueSelected(e: Entry?, h: com.github.mikephil.charting.highlight.Highlight?) {
                 showChartInfo(e, h)
             }
 
-            override fun b() {
+            override fun onNothingSelected() {
                 chartInfoPopup?.dismiss()
             }
         })
@@ -493,13 +493,13 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         periodKeys = resources.getStringArray(R.array.array_new_trade_period_keys)
         binding.layoutTradeCharts.tabPeriod.setIndicatorColor(resources.getColor(SkinColorMapper.map(R.color.cor_tab_toggle_selected)))
         binding.layoutTradeCharts.tabPeriod.setTabData(periodKeys)
-        binding.layoutTradeCharts.tabPeriod.setOnTabSelectListener(object : a4.b_2 {
-            override fun a(position: Int) {
+        binding.layoutTradeCharts.tabPeriod.setOnTabSelectListener(object : com.flyco.tablayout.listener.OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
                 selectedPeriod = position
             }
 
             // b also reloads data and hides any highlight; a only records the position.
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 selectedPeriod = position
                 refreshData()
                 chartHandler.removeCallbacks(hideHighlightRunnable)
@@ -723,14 +723,14 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
     }
 
     private fun finishRefresh() {
-        binding.refreshLayout.Z(true)
+        binding.refreshLayout.finishRefresh(true)
     }
 
     /**
      * The popup is reused and dismissed first, so repeated highlights move it instead of stacking.
      * A null highlight leaves it dismissed.
      */
-    private fun showChartInfo(entry: Entry?, highlight: com.github.mikephil.charting.highlight.d_2?) {
+    private fun showChartInfo(entry: Entry?, highlight: com.github.mikephil.charting.highlight.Highlight?) {
         chartInfoPopup?.dismiss()
         if (chartInfoPopup == null) {
             chartInfoPopup = TradeInfoPopup(requireContext(), false)
@@ -1025,10 +1025,10 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                 AppSession.getInstance().setBrokerAccount(brokerAccount)
                 invisible()
                 // 延迟1秒在主线程执行一次
-                io.reactivex.j_2.i3(1000L, 1000L, TimeUnit.MILLISECONDS).z6(1L)
-                    .g4(io.reactivex.android.schedulers.a_2.c())
-                    .Y1 { }
-                    .Z5()
+                io.reactivex.Flowable.interval(1000L, 1000L, TimeUnit.MILLISECONDS).take(1L)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnNext { }
+                    .subscribe()
             }
         }
         allowAccountUpgrade = hkTradeType != 1
@@ -1317,7 +1317,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                 }
             }
             357 -> {
-                binding.refreshLayout.Z(false)
+                binding.refreshLayout.finishRefresh(false)
                 if (msg.errorMessage != null) {
                     ToastUtils.show(msg.errorMessage)
                 } else if (msg.arg1 != 100001) {
@@ -1601,8 +1601,8 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             }
         })
         val positionFragment = pagerAdapter!!.getFragment(TAB_POSITION) as FragmentHKPositionList2025
-        binding.refreshLayout.R(false)
-        binding.refreshLayout.p0 {
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener {
             refreshData()
         }
         // Any touch closes the position menu. ACTION_DOWN restarts the trade-login countdown and

@@ -373,7 +373,7 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
 
     override fun showContent() {
         if (binding.refreshLayout != null) {
-            binding.refreshLayout.Z(true)
+            binding.refreshLayout.finishRefresh(true)
         }
     }
 
@@ -383,7 +383,7 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
 
     override fun showError() {
         if (binding.refreshLayout != null) {
-            binding.refreshLayout.Z(false)
+            binding.refreshLayout.finishRefresh(false)
         }
     }
 
@@ -464,13 +464,13 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
     }
 
     private fun setupRefresh() {
-        binding.refreshLayout.U(false)
-        binding.refreshLayout.H(false)
-        binding.refreshLayout.l0(true)
-        binding.refreshLayout.R(false)
+        binding.refreshLayout.setEnableOverScrollDrag(false)
+        binding.refreshLayout.setEnableOverScrollBounce(false)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(false)
         // A pull-to-refresh clears the inputs before reloading, so stale amounts are not mixed
         // with new rates.
-        binding.refreshLayout.p0 {
+        binding.refreshLayout.setOnRefreshListener {
             clearInputs()
             presenter!!.refresh()
         }

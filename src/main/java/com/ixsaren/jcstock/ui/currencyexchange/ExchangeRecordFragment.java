@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.ui.currencyexchange;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.annotation.n0_2;
+import androidx.annotation.NonNull;
 
 import com.android.base.develop.ui.ToastUtils;
 import com.ixsaren.jcstock.AppResources;
@@ -26,7 +26,7 @@ public class ExchangeRecordFragment extends BaseRecycleFragment<ExchangeRecordsC
         SmartRefreshLayout layout = refreshLayout;
         // Skipped when refreshLayout is null.
         if(layout!=null)
-            layout.q0(0,success,noMore);
+            layout.finishLoadMore(0,success,noMore);
     }
 
     @Override
@@ -43,18 +43,18 @@ public class ExchangeRecordFragment extends BaseRecycleFragment<ExchangeRecordsC
         if(LoadingViewManager.getInstance().getLoadingView(contentView) != null)
             LoadingViewManager.getInstance().getLoadingView(contentView).setEmptyTip(AppResources.StringRes.str_no_exchange_records);
 
-        refreshLayout.R(true);
-        refreshLayout.Y(new u7.e_2() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void c(@n0_2 s7.f_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // This callback asks for the page after the last loaded record.
                 presenter.reload();
             }
         });
-        refreshLayout.l0(true);
-        refreshLayout.p0(new u7.g_2() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void r(@n0_2 s7.f_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // This callback restarts from the first page.
                 presenter.retry();
             }

@@ -131,8 +131,8 @@ public class TradeChartMarkerView extends MarkerView {
     public void refreshContent(Entry e, Highlight highlight) {
         // Entries without a CycleNav payload show "- -" in all three fields. The profit label and
         // color keep their previous values.
-        if (e.a() != null && e.a() instanceof CycleNav) {
-            CycleNav cycleNav = (CycleNav) e.a();
+        if (e.getData() != null && e.getData() instanceof CycleNav) {
+            CycleNav cycleNav = (CycleNav) e.getData();
             timeView.setText(formatText(cycleNav.getDateweeks()));
             netAssetView.setText(formatValue(cycleNav.getBalance(), cycleNav.getCurrency()));
             profitView.setText(formatValue(cycleNav.getProfit(), cycleNav.getCurrency()));

@@ -109,9 +109,9 @@ public class TradeInfoPopup extends PopupWindow {
         if (e == null) {
             return;
         }
-        if (e.a() != null) {
-            if (e.a() instanceof CycleNav) {
-                CycleNav cycleNav = (CycleNav) e.a();
+        if (e.getData() != null) {
+            if (e.getData() instanceof CycleNav) {
+                CycleNav cycleNav = (CycleNav) e.getData();
                 timeView.setText(formatText(cycleNav.getDateweeks()));
                 netAssetView.setText(formatValue(cycleNav.getBalance(), cycleNav.getCurrency()));
                 profitView.setText(formatValue(cycleNav.getProfit(), cycleNav.getCurrency()));
@@ -132,17 +132,17 @@ public class TradeInfoPopup extends PopupWindow {
     }
 
     public void showAtPoint(View anchor, Highlight highlightBar, LineChart lineChart) {
-        // When fewer than 140dp remain between highlightBar.i() and the chart width, the popup is
+        // When fewer than 140dp remain between highlightBar.getXPx() and the chart width, the popup is
         // shifted 140dp left. Vertically, example: chart height 600px, k() 200, and 60dp as 180px
         // give a y offset of -580 from the anchor's bottom.
-        if ((lineChart.getWidth() - highlightBar.i()) < DensityUtils.dpToPx(context, 140)) {
+        if ((lineChart.getWidth() - highlightBar.getXPx()) < DensityUtils.dpToPx(context, 140)) {
             // 距右边缘不足140dp时向左偏移140dp，纵向显示在选中点上方60dp处
-            super.showAsDropDown(anchor, (int) (highlightBar.i() - DensityUtils.dpToPx(context, 140)),
-                    (int) (-lineChart.getHeight() + highlightBar.k() - DensityUtils.dpToPx(context, 60)));
+            super.showAsDropDown(anchor, (int) (highlightBar.getXPx() - DensityUtils.dpToPx(context, 140)),
+                    (int) (-lineChart.getHeight() + highlightBar.getYPx() - DensityUtils.dpToPx(context, 60)));
         } else {
             // 横向对齐选中点，纵向显示在选中点上方60dp处
-            super.showAsDropDown(anchor, (int) (highlightBar.i()),
-                    (int) (-lineChart.getHeight() + highlightBar.k() - DensityUtils.dpToPx(context, 60)));
+            super.showAsDropDown(anchor, (int) (highlightBar.getXPx()),
+                    (int) (-lineChart.getHeight() + highlightBar.getYPx() - DensityUtils.dpToPx(context, 60)));
         }
     }
 }

@@ -52,11 +52,11 @@ class TradeTypeSheet(
         if (sheet != null) {
             val behavior = BottomSheetBehavior.from(sheet)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            behavior.u1(true)
+            behavior.skipCollapsed = true
             try {
                 // Any Throwable from this call is ignored so that the state callback below is
                 // still registered.
-                behavior.f1(false)
+                behavior.isDraggable = false
             } catch (e: Throwable) {
             }
             behavior.addBottomSheetCallback(SheetStateCallback(behavior))

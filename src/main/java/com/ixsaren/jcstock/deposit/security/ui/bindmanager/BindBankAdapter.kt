@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.daimajia.swipe.SwipeLayout
-import com.daimajia.swipe.implments.c_2
+import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl
 import com.daimajia.swipe.util.Attributes
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.JCFragmentActivity
@@ -20,18 +20,18 @@ import com.ixsaren.jcstock.common.ImageLoadHelper
 import com.ixsaren.jcstock.common.PageNavigator
 import com.ixsaren.jcstock.deposit.bean.security.BindBankInfo
 import com.ixsaren.jcstock.deposit.security.BindBankActivity
-import p3.a_2
-import p3.b_2
+import com.daimajia.swipe.interfaces.SwipeAdapterInterface
+import com.daimajia.swipe.interfaces.SwipeItemMangerInterface
 
 /**
- * Every b_2 and a_2 member below forwards to itemManager unchanged.
+ * Every swipe interface member below forwards to itemManager unchanged.
  */
-class BindBankAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), b_2,
-    a_2 {
+class BindBankAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SwipeItemMangerInterface,
+    SwipeAdapterInterface {
 
     val context: Context
     var bankList: ArrayList<BindBankInfo>
-    var itemManager: c_2
+    var itemManager: SwipeItemRecyclerMangerImpl
     /**
      * Throws ClassCastException unless context is a JCFragmentActivity; it returns the same
      * instance the hosting activity uses.
@@ -43,47 +43,47 @@ class BindBankAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.View
     init {
         this.context = context
         bankList = ArrayList<BindBankInfo>()
-        itemManager = c_2(this)
+        itemManager = SwipeItemRecyclerMangerImpl(this)
     }
 
-    override fun i(position: Int) {
-        itemManager.i(position)
+    override fun openItem(position: Int) {
+        itemManager.openItem(position)
     }
 
-    override fun p(): MutableList<Int> {
-        return itemManager.p()
+    override fun getOpenItems(): MutableList<Int> {
+        return itemManager.openItems
     }
 
-    override fun f(layout: SwipeLayout?) {
-        itemManager.f(layout)
+    override fun closeAllExcept(layout: SwipeLayout?) {
+        itemManager.closeAllExcept(layout)
     }
 
-    override fun o(layout: SwipeLayout?) {
-        itemManager.o(layout)
+    override fun removeShownLayouts(layout: SwipeLayout?) {
+        itemManager.removeShownLayouts(layout)
     }
 
-    override fun c(position: Int): Int {
-        return itemManager.c(position)
+    override fun getSwipeLayoutResourceId(position: Int): Int {
+        return itemManager.getSwipeLayoutId(position)
     }
 
-    override fun e(mode: Attributes.Mode?) {
-        itemManager.e(mode)
+    override fun setMode(mode: Attributes.Mode?) {
+        itemManager.mode = mode
     }
 
-    override fun n(position: Int): Boolean {
-        return itemManager.n(position)
+    override fun isOpen(position: Int): Boolean {
+        return itemManager.isOpen(position)
     }
 
-    override fun l() {
-        itemManager.l()
+    override fun closeAllItems() {
+        itemManager.closeAllItems()
     }
 
-    override fun m(position: Int) {
-        itemManager.m(position)
+    override fun closeItem(position: Int) {
+        itemManager.closeItem(position)
     }
 
-    override fun d(): MutableList<SwipeLayout> {
-        return itemManager.d()
+    override fun getOpenLayouts(): MutableList<SwipeLayout> {
+        return itemManager.openLayouts
     }
 
     override fun getMode(): Attributes.Mode {

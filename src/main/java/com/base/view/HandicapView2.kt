@@ -569,7 +569,7 @@ class HandicapView2 @JvmOverloads constructor(
                 positionSell = binding.tvPositonSell
                 priceSell = binding.tvPriceSell
                 priceBuy = binding.tvPriceBuy
-                SkinManager.i().m(binding.root)
+                SkinManager.getInstance().injectSkin(binding.root)
             }
         }
 

@@ -217,7 +217,7 @@ public class BaseFragment extends Fragment implements ActionRouter,
         // not be null here.
         super.onActivityCreated(savedInstanceState);
         if (needsSkin())
-            SkinManager.getInstance().m(getView());
+            SkinManager.getInstance().injectSkin(getView());
         initTitleBarPadding();
     }
 

@@ -296,7 +296,7 @@ class HKUSStockListOrderActivity2022 : JCFragmentActivity() {
 
     private fun finishRefresh() {
         hideLoading()
-        refreshView?.i()
+        refreshView?.onRefreshComplete()
     }
 
     private fun onSortLoaded(sort: OptionalStockBasicInfo.Sort?) {
@@ -387,8 +387,8 @@ class HKUSStockListOrderActivity2022 : JCFragmentActivity() {
 
     override fun onKickOff(msg: TMessage) {
         super.onKickOff(msg)
-        if (refreshView!!.d()) {
-            refreshView!!.i()
+        if (refreshView!!.isRefreshing()) {
+            refreshView!!.onRefreshComplete()
         }
         showErrorView()
     }

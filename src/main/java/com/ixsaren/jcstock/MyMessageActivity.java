@@ -321,7 +321,7 @@ public class MyMessageActivity extends JCFragmentActivity {
         switch (message.what) {
             case 65:
                 progressBar.setVisibility(View.GONE);
-                listView.i();
+                listView.onRefreshComplete();
                 if (message.arg1 == 0) {
                     List<MyMessage> messages = (List<MyMessage>) message.obj;
                     displayMessages(messages);

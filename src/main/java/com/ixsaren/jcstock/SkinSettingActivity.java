@@ -77,12 +77,12 @@ public class SkinSettingActivity extends JCFragmentActivity implements RadioGrou
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		if (checkedId == AppResources.ViewResIds.rd_skin_luna) {
-			SkinManager.i().d("luna");
+			SkinManager.getInstance().changeSkin("luna");
 			ResourceUtils.currentSkin = 95534;
 			AppSettings.saveSkinType(this, 95534);
 			EventBus.f().o(new ChangeSkinEvent("rd_skin_luna"));
 		} else if (checkedId == AppResources.ViewResIds.rd_skin_blue) {
-			SkinManager.i().r();
+			SkinManager.getInstance().removeAnySkin();
 			ResourceUtils.currentSkin = 95533;
 			AppSettings.saveSkinType(this, 95533);
 			EventBus.f().o(new ChangeSkinEvent("rd_skin_blue"));
@@ -99,10 +99,10 @@ public class SkinSettingActivity extends JCFragmentActivity implements RadioGrou
 	private void applySystemSkin() {
 		// The dark mode check runs only when this option is picked, not again later on this page.
 		if (ResourceUtils.isDarkMode(this)) {
-			SkinManager.i().d("luna");
+			SkinManager.getInstance().changeSkin("luna");
 			ResourceUtils.currentSkin = 95534;
 		} else {
-			SkinManager.i().r();
+			SkinManager.getInstance().removeAnySkin();
 			ResourceUtils.currentSkin = 95533;
 		}
 	}

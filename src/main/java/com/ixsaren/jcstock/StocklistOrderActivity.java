@@ -117,7 +117,7 @@ public class StocklistOrderActivity extends JCFragmentActivity {
      */
     private void stopRefresh() {
         if (null != refreshView) {
-            refreshView.i();
+            refreshView.onRefreshComplete();
         }
     }
 
@@ -340,11 +340,11 @@ public class StocklistOrderActivity extends JCFragmentActivity {
             //下拉控制
             LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             popupView = layoutInflater.inflate(AppResources.LayoutRes.popwindow_neardays, null);
-            SkinManager.i().m(popupView);
+            SkinManager.getInstance().injectSkin(popupView);
             popupListView = (ListView) popupView.findViewById(AppResources.IdRes.lvGroup);
             BubbleLayout bubbleLayout = (BubbleLayout) popupView.findViewById(AppResources.IdRes.bubblelayout);
             int bodyColor = getResources().getColor(ResourceUtils.getColorId(AppResources.ColorRes.cor_pop_bg_white));
-            bubbleLayout.i(bodyColor);
+            bubbleLayout.setBubbleColor(bodyColor);
             GroupItemAdapter adapter = new GroupItemAdapter(this, popupItems);
             popupListView.setAdapter(adapter);
             //悬浮窗口控制
@@ -1017,8 +1017,8 @@ public class StocklistOrderActivity extends JCFragmentActivity {
         super.onKickOff(msg);
         // On kick-off the refresh animation is stopped if running, and the retry view replaces the
         // progress bar.
-        if (refreshView.d()) {
-            refreshView.i();
+        if (refreshView.isRefreshing()) {
+            refreshView.onRefreshComplete();
         }
         errorView.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.GONE);

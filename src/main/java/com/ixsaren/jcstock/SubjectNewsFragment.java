@@ -219,7 +219,7 @@ public class SubjectNewsFragment extends BaseFragment implements AdapterView.OnI
 	 */
 	public void onDataLoaded(StockNews.StockNewsList list) {
 		if (listView != null) {
-			listView.i();
+			listView.onRefreshComplete();
 		}
 		// 处理是否已经到底的情况
 		if (isLoadingMore()) {

@@ -73,7 +73,7 @@ public class TodayHotActivity2025 extends JCFragmentActivity {
 
     private void stopPullRefresh() {
         if (refreshView != null) {
-            refreshView.i();
+            refreshView.onRefreshComplete();
         }
     }
 
@@ -567,8 +567,8 @@ public class TodayHotActivity2025 extends JCFragmentActivity {
     }
 
     public void handleRequestError() {
-        if (refreshView.d()) {
-            refreshView.i();
+        if (refreshView.isRefreshing()) {
+            refreshView.onRefreshComplete();
         }
         hideLoading2();
         // The error view appears only when nothing was loaded before. On a failed refresh the

@@ -82,7 +82,7 @@ public class USHotETFActivity extends JCFragmentActivity {
 
     private void stopRefreshing() {
         if (pullToRefresh != null) {
-            pullToRefresh.i();
+            pullToRefresh.onRefreshComplete();
         }
     }
 
@@ -257,8 +257,8 @@ public class USHotETFActivity extends JCFragmentActivity {
     }
 
     public void finishLoadingWithError() {
-        if (pullToRefresh.d()) {
-            pullToRefresh.i();
+        if (pullToRefresh.isRefreshing()) {
+            pullToRefresh.onRefreshComplete();
         }
 
         if (loadingBar != null) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ixsaren.jcstock.busi.POJO.TradeType;
 import com.ixsaren.jcstock.AppResources;
-import com.zhy.changeskin.b_2;
+import com.zhy.changeskin.SkinManager;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class ConditionalTypeAdapter extends BaseAdapter {
 			// already set.
 			view = inflater.inflate(AppResources.LayoutRes.listitem_conditional_type, null);
 			holder.content = (TextView) view.findViewById(AppResources.IdRes.tv_content);
-			b_2.i().m(view);
+			SkinManager.getInstance().injectSkin(view);
 			view.setTag(holder);
 
 		} else {

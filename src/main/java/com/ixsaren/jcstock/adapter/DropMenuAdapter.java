@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.ixsaren.jcstock.common.ResourceUtils;
 import com.ixsaren.jcstock.AppResources;
-import com.zhy.changeskin.b_2;
+import com.zhy.changeskin.SkinManager;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ public class DropMenuAdapter extends BaseHolderAdapter<String> {
     public void initViewHolder(Map<String, View> holderMap, int position, View view) {
         holderMap.put("name", view.findViewById(AppResources.IdRes.tv_name));
         holderMap.put("trick", view.findViewById(AppResources.IdRes.img_trick));
-        b_2.i().m(view);
+        SkinManager.getInstance().injectSkin(view);
     }
 
     @Override

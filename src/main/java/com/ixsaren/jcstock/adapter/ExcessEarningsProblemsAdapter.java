@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ixsaren.jcstock.busi.POJO.pms.ExcessEarningsProblems;
 import com.ixsaren.jcstock.AppResources;
-import com.zhy.changeskin.b_2;
+import com.zhy.changeskin.SkinManager;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class ExcessEarningsProblemsAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			view = inflater.inflate(
 					AppResources.LayoutRes.listitem_excess_earnings_problems, null);
-			b_2.i().m(view);
+			SkinManager.getInstance().injectSkin(view);
 			holder.question = (TextView) view
 					.findViewById(AppResources.IdRes.tv_excess_earnings_q);
 			holder.answer = (TextView) view

@@ -66,7 +66,7 @@ public class FrequencySettingAdapter extends BaseAdapter{
 			holder.selectImage = (ImageView) convertView.findViewById(ViewResIds.img_select);
 			holder.itemLayout = (View) convertView.findViewById(ViewResIds.ll_item_setting);
 			convertView.setTag(holder);
-			SkinManager.i().m(convertView);
+			SkinManager.getInstance().injectSkin(convertView);
 		}else{
 			holder = (SettingViewHolder) convertView.getTag();
 		}

@@ -68,7 +68,7 @@ class HkUsStockListAdapter(
                 view.findViewById(AppResources.IdRes.layoutliststockorder_item_tv_pricerate)
             // The skin is applied only when a row is inflated; recycled rows keep the skin they
             // already have.
-            SkinManager.i().m(view)
+            SkinManager.getInstance().injectSkin(view)
             view.tag = holder
         } else {
             holder = view.tag as StockHolder

@@ -128,7 +128,7 @@ public class IndustryRatioAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             childViewHolder = new ChildViewHolder();
             convertView = LayoutInflater.from(activity).inflate(R.layout.expandlistitem_industryratio, null);
-            SkinManager.getInstance().m(convertView);
+            SkinManager.getInstance().injectSkin(convertView);
             // 内容view
             childViewHolder.contentLayout = (LinearLayout) convertView.findViewById(R.id.layout_content);
             childViewHolder.contentLayout.setBackgroundDrawable(context.getResources().getDrawable(SkinResUtils.getDrawableRes(R.drawable.bg_list_hover_2)));
@@ -224,7 +224,7 @@ public class IndustryRatioAdapter extends BaseExpandableListAdapter {
             groupViewHolder.progressBar = (RoundCornerProgressBar) convertView.findViewById(R.id.progress_listheader);
             groupViewHolder.percentageView = (TextView) convertView.findViewById(R.id.percentage_tv);
             groupViewHolder.arrowView = (ImageView) convertView.findViewById(R.id.right_img);
-            SkinManager.getInstance().m(convertView);
+            SkinManager.getInstance().injectSkin(convertView);
             convertView.setTag(groupViewHolder);
         } else {
             groupViewHolder = (GroupViewHolder) convertView.getTag();

@@ -67,7 +67,7 @@ public class Level2ChooseAdapter extends BaseAdapter {
             holder.mainlandText = (TextView) convertView.findViewById(ViewResIds.tv_mainland);
             holder.globalText = (TextView) convertView.findViewById(ViewResIds.tv_global);
             holder.dividerView = (View) convertView.findViewById(ViewResIds.view_divider);
-            SkinManager.i().m(convertView);
+            SkinManager.getInstance().injectSkin(convertView);
             convertView.setTag(holder);
         }else{
             holder = (ChooseViewHolder) convertView.getTag();

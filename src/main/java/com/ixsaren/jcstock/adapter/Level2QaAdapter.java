@@ -50,7 +50,7 @@ public class Level2QaAdapter extends BaseAdapter {
             // Inflated without a parent, so the root layout_* attributes in the XML are not
             // applied and the list's defaults are used.
             convertView = LayoutInflater.from(context).inflate(Layout.listitem_level2_qa, null);
-            SkinManager.i().m(convertView);
+            SkinManager.getInstance().injectSkin(convertView);
             holder.questionText = (TextView) convertView.findViewById(ViewResIds.tv_level2_question);
             holder.answerText = (TextView) convertView.findViewById(ViewResIds.tv_level2_answer);
             convertView.setTag(holder);

@@ -132,7 +132,7 @@ public class Level2StatusAdapter extends RecyclerView.Adapter {
             // The row is inflated with a null parent, so the layout_* attributes on the item's
             // root are not applied.
             View view = LayoutInflater.from(context).inflate(R.layout.listitem_my_level_2, null);
-            com.zhy.changeskin.b_2.i().m(view);
+            com.zhy.changeskin.SkinManager.getInstance().injectSkin(view);
             return new Level2ViewHolder(view);
         }
 

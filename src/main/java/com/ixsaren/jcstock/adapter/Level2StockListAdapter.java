@@ -60,7 +60,7 @@ public class Level2StockListAdapter extends BaseAdapter {
             holder = new StockDetailViewHolder();
 
             convertView = inflater.inflate(Layout.layout_stock_list_detail, null);
-            SkinManager.i().m(convertView);
+            SkinManager.getInstance().injectSkin(convertView);
             holder.detailText = (TextView) convertView.findViewById(ViewResIds.tv_stock_detail);
             convertView.setTag(holder);
         } else {

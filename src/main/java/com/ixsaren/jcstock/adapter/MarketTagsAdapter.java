@@ -171,7 +171,7 @@ public class MarketTagsAdapter extends BaseAdapter implements View.OnClickListen
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View item_root = View.inflate(context, R.layout.item_sliding_drawer_common_item, null);
-        SkinManager.getInstance().m(item_root);
+        SkinManager.getInstance().injectSkin(item_root);
 
         ImageView view_space = (ImageView) item_root.findViewById(R.id.view_space);
         TextView tv_top_name = (TextView) item_root.findViewById(R.id.tv_top_name);

@@ -33,7 +33,7 @@ public class MessageClassificationAdapter extends BaseHolderAdapter<MyMessageCla
         viewHolders.put("mTitleView", itemView.findViewById(R.id.tv_title));
         viewHolders.put("mNewsCountView", itemView.findViewById(R.id.tv_tip));
         viewHolders.put("mIconView", itemView.findViewById(R.id.iv_gd_icon));
-        com.zhy.changeskin.b_2.i().m(itemView);
+        com.zhy.changeskin.SkinManager.getInstance().injectSkin(itemView);
     }
 
     @Override

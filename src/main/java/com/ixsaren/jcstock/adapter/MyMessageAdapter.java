@@ -111,7 +111,7 @@ public class MyMessageAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.listitem_my_message, null);
-            com.zhy.changeskin.b_2.i().m(convertView);
+            com.zhy.changeskin.SkinManager.getInstance().injectSkin(convertView);
         }
         TextView ttvTime = (TextView) convertView.findViewById(R.id.tv_mymessage_time);
         TextView ttvContent = (TextView) convertView.findViewById(R.id.tv_mymessage_content);

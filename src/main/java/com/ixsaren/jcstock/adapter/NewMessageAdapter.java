@@ -59,7 +59,7 @@ public class NewMessageAdapter extends BaseHolderAdapter<NewMessage> {
 
         viewHolders.put("mImageView", itemView.findViewById(R.id.imageView));
 
-        com.zhy.changeskin.b_2.i().m(itemView);
+        com.zhy.changeskin.SkinManager.getInstance().injectSkin(itemView);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class NewMessageSection extends Section {
         public DateViewHolder(View view) {
             super(view);
             this.itemView = view;
-            com.zhy.changeskin.b_2.i().m(view);
+            com.zhy.changeskin.SkinManager.getInstance().injectSkin(view);
             dateView = (TextView) view.findViewById(R.id.tv_date);
         }
     }
@@ -100,7 +100,7 @@ public class NewMessageSection extends Section {
         public MessageViewHolder(View view) {
             super(view);
             this.itemView = view;
-            com.zhy.changeskin.b_2.i().m(view);
+            com.zhy.changeskin.SkinManager.getInstance().injectSkin(view);
             titleView = (TextView) view.findViewById(R.id.tv_title);
             timeView = (TextView) view.findViewById(R.id.tv_time);
             contentView = (TextView) view.findViewById(R.id.tv_content);

@@ -14,7 +14,7 @@ import com.ixsaren.jcstock.common.NameValidator;
 import com.ixsaren.jcstock.common.ResourceUtils;
 import com.ixsaren.jcstock.common.TextSizeUtils;
 import com.ixsaren.jcstock.AppResources;
-import com.zhy.changeskin.b_2;
+import com.zhy.changeskin.SkinManager;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -61,7 +61,7 @@ public class NewStockBuyAdapter extends BaseHolderAdapter<NewStockBuyInfo> {
         holderMap.put("timeView", view.findViewById(AppResources.IdRes.tv_time));
         holderMap.put("contentView", view.findViewById(AppResources.IdRes.ll_center));
         holderMap.put("dividerLine", view.findViewById(AppResources.IdRes.line));
-        b_2.i().m(view);
+        SkinManager.getInstance().injectSkin(view);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class NewStockBuyAdapter2 extends BaseHolderAdapter<NewStockBuyInfo> {
     public void initViewHolder(Map<String, View> viewHolders, int position, View itemView) {
         viewHolders.put("tvName", itemView.findViewById(R.id.tv_name));
         viewHolders.put("tvDate",itemView.findViewById(R.id.tv_date));
-        com.zhy.changeskin.b_2.i().m(itemView);
+        com.zhy.changeskin.SkinManager.getInstance().injectSkin(itemView);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixsaren.jcstock.AppResources;
-import com.zhy.changeskin.b_2;
+import com.zhy.changeskin.SkinManager;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public class NewStockPurchaseResultAdapter extends BaseAdapter {
 			view = inflater.inflate(
 					AppResources.LayoutRes.layout_new_stock_purchase_item,
 					null);
-			b_2.i().m(view);
+			SkinManager.getInstance().injectSkin(view);
 			holder.icon = (ImageView) view
 					.findViewById(AppResources.IdRes.iv_new_stock_purchase_result);
 			holder.message = (TextView) view

@@ -24,7 +24,7 @@ public class NewStockRequestAdapter extends BaseHolderAdapter<NowNewStockInfo> {
         viewHolders.put("tvName", itemView.findViewById(R.id.tv_name));
         viewHolders.put("tvPrice", itemView.findViewById(R.id.tv_price));
         viewHolders.put("tvCount", itemView.findViewById(R.id.tv_count));
-        com.zhy.changeskin.b_2.i().m(itemView);
+        com.zhy.changeskin.SkinManager.getInstance().injectSkin(itemView);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.ixsaren.jcstock.AppResources;
-import com.zhy.changeskin.b_2;
+import com.zhy.changeskin.SkinManager;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class OpenAccountAdapter extends BaseAdapter {
         ViewHolder holder ;
         if (view == null) {
             view = View.inflate(context, AppResources.LayoutRes.open_account_item, null);
-            b_2.i().m(view);
+            SkinManager.getInstance().injectSkin(view);
             holder = new ViewHolder();
             holder.text = (TextView) view.findViewById(AppResources.IdRes.tv_list_item);
             holder.divider = view.findViewById(AppResources.IdRes.v_line);

@@ -64,7 +64,7 @@ public class StockListAdapter extends BaseAdapter {
             holder.typeIcon = (ImageView) convertView.findViewById(R.id.listitem_popwindow_stocklist_iv_type);
             holder.typeNameView = (TextView) convertView.findViewById(R.id.listitem_popwindow_stocklist_tx_stocklisttype);
             holder.chooseIcon = (ImageView) convertView.findViewById(R.id.listitem_popwindow_stocklist_iv_choose);
-            com.zhy.changeskin.b_2.i().m(convertView);
+            com.zhy.changeskin.SkinManager.getInstance().injectSkin(convertView);
             convertView.setTag(holder);
         } else {
             holder = (StockListViewHolder) convertView.getTag();

@@ -110,7 +110,7 @@ public class StockOrderListAdapter extends BaseAdapter {
             } else {
                 holder.extraLayout.setVisibility(View.GONE);
             }
-            SkinManager.i().m(convertView);
+            SkinManager.getInstance().injectSkin(convertView);
             convertView.setTag(holder);
 
         } else {

@@ -77,7 +77,7 @@ public class StockViewHandicapAdapter extends BaseAdapter{
         if(convertView == null){
             holder = new HandicapViewHolder();
             convertView = inflater.inflate(Layout.layout_stock_handicap_item, null);
-            SkinManager.i().m(convertView);
+            SkinManager.getInstance().injectSkin(convertView);
             holder.leftDataText = (TextView) convertView.findViewById(ViewResIds.tv_left_stock_data);
             holder.rightDataText = (TextView) convertView.findViewById(ViewResIds.tv_right_stock_data);
             holder.leftDataView = (View) convertView.findViewById(ViewResIds.view_left_stock_data);

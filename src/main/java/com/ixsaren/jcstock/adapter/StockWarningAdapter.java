@@ -64,7 +64,7 @@ public class StockWarningAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new WarningViewHolder();
             convertView = inflater.inflate(Layout.listitem_stock_warning, null);
-            SkinManager.i().m(convertView);
+            SkinManager.getInstance().injectSkin(convertView);
             holder.contentText = (TextView) convertView.findViewById(ViewResIds.tv_stock_warning_content);
             convertView.setTag(holder);
         } else {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.jcstock.common.DensityUtils;
-import com.zhy.changeskin.b_2;
+import com.zhy.changeskin.SkinManager;
 
 import openaccount.ColorResources;
 import openaccountassets.OpenAccountDrawableHolder;
@@ -40,7 +40,7 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.StepVi
         // Each step is one third of the screen width, so all three fit across.
         LinearLayout.LayoutParams itemlp = new LinearLayout.LayoutParams(displaywidth / 3, LinearLayout.LayoutParams.MATCH_PARENT);
         contentView.setLayoutParams(itemlp);
-        b_2.i().m(contentView);
+        SkinManager.getInstance().injectSkin(contentView);
         return new StepViewHolder(contentView);
     }
 

@@ -870,7 +870,7 @@ public class AppConfig {
 
         riseColorEnabled = (boolean) SharedPrefUtil.getValue(context, SETTING_PREF, RISE_COLOR_SETTING_KEY, riseColorEnabled);
 
-        SkinManager.getInstance().l(context);
+        SkinManager.getInstance().init(context);
         getInstance().applySkin();
 
         MiningHelper.initMining(context);
@@ -1779,18 +1779,18 @@ public class AppConfig {
      */
     public int applySkin() {
         SkinManager manager = SkinManager.getInstance();
-        String skinPluginPath = manager.k().e();
+        String skinPluginPath = manager.getPrefUtils().getSuffix();
         int themeType = AppSettings.getThemeType(context);
         if (themeType == 95535) {
             if (ResourceUtils.isNightMode(context)) {
                 if (TextUtils.isEmpty(skinPluginPath)) {
-                    manager.d("luna");
+                    manager.changeSkin("luna");
                 }
 
                 ResourceUtils.skinMode = 95534;
             } else {
                 if (TextUtils.equals(skinPluginPath, "luna")) {
-                    manager.r();
+                    manager.removeAnySkin();
                 }
 
                 ResourceUtils.skinMode = 95533;

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.ixsaren.jcstock.AppResources;
-import com.zhy.changeskin.b_2;
+import com.zhy.changeskin.SkinManager;
 
 /**
  * Holds at most one dialog and one listener at a time. Each show2 replaces both.
@@ -74,7 +74,7 @@ public class PromptDialog {
 
         View view = View.inflate(context, AppResources.LayoutRes.dialog_prompt, null);
         window.setContentView(view);
-        b_2.i().m(view);
+        SkinManager.getInstance().injectSkin(view);
         TextView titleTextView = window.findViewById(AppResources.IdRes.dialog_title_tv);
         View titleContainer = window.findViewById(AppResources.IdRes.ll_dialog_title);
 

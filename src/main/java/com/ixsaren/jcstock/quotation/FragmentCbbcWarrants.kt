@@ -396,12 +396,12 @@ class FragmentCbbcWarrants : BaseFragment() {
         pullRefreshView!!.setMode(PullToRefreshBase.Mode.PULL_FROM_START)
         pullRefreshView!!.setOnRefreshListener(object :
             PullToRefreshBase.OnRefreshListener2<RadioListview> {
-            public override fun N(refreshView: PullToRefreshBase<RadioListview>) {
+            public override fun onPullUpToRefresh(refreshView: PullToRefreshBase<RadioListview>) {
             }
 
             // Clearing MaxOrderSeq asks for the first page again. loadingMore is false, so the
             // reply replaces the list.
-            public override fun d0(refreshView: PullToRefreshBase<RadioListview>) {
+            public override fun onPullDownToRefresh(refreshView: PullToRefreshBase<RadioListview>) {
                 mParames.setMaxOrderSeq(null)
                 requestData()
             }
@@ -489,7 +489,7 @@ class FragmentCbbcWarrants : BaseFragment() {
 
     private fun onWarrantsLoaded(warrants: WarrantsMarketList?) {
         if (pullRefreshView != null) {
-            pullRefreshView!!.i()
+            pullRefreshView!!.onRefreshComplete()
         }
         // A null or empty reply shows the no-data view, and the rows already held are not rebuilt.
         if (warrants == null || warrants.market == null

@@ -15,7 +15,7 @@ import com.ixsaren.jcstock.busi.POJO.StockInfo;
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.ResourceUtils;
 import com.ixsaren.jcstock.common.TextSizeUtils;
-import com.zhy.changeskin.b_2;
+import com.zhy.changeskin.SkinManager;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -154,7 +154,7 @@ public class WarrantListAdapter extends BaseAdapter {
                 TextSizeUtils.fitTextSizeVariantG((TextView) holder[i]);
             }
         }
-        b_2.i().m(convertView);
+        SkinManager.getInstance().injectSkin(convertView);
         return convertView;
     }
 }

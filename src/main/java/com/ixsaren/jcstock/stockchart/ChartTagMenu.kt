@@ -151,7 +151,7 @@ class ChartTagMenu(val context: Context, val exchange: String, val tag: Any, val
             var textView = itemView.findViewById<TextView>(R.id.tv_content)
             init {
                 // Runs once per inflated row and is not repeated when a row is reused.
-                SkinManager.getInstance().m(itemView)
+                SkinManager.getInstance().injectSkin(itemView)
             }
         }
     }

@@ -64,7 +64,7 @@ public class ConfirmDialog {
         // on this order.
         dialog.show();
         View view = View.inflate(context, OpenAccountDrawableHolder.LayoutIds.jcdialog, null);
-        SkinManager.getInstance().m(view);
+        SkinManager.getInstance().injectSkin(view);
         dialog.setContentView(view);
 
         titleText = (TextView) window.findViewById(OpenAccountDrawableHolder.ViewIds.tv_jcdialog_title);

@@ -779,7 +779,7 @@ public class DialogHelper2 {
         // 一个自定义的布局，作为显示的内容
         View contentView = LayoutInflater.from(activity).inflate(AppResources.LayoutRes.popwindow_deposit_bank_tips, null);
         BubbleLayout mainLayout = (BubbleLayout) contentView.findViewById(AppResources.IdRes.bubblelayout);
-        mainLayout.i(ResourceUtils.getColor2(ThemeUtils.getThemeColorId(AppResources.ColorRes.cor_public_new_pop_bg)));
+        mainLayout.setBubbleColor(ResourceUtils.getColor2(ThemeUtils.getThemeColorId(AppResources.ColorRes.cor_public_new_pop_bg)));
 
         SkinManager.getInstance().injectSkin(contentView);
 
@@ -796,7 +796,7 @@ public class DialogHelper2 {
         // This value is the anchor's horizontal centre in window coordinates, less the content's
         // left padding and 22dp. For example, with x 100, width 200, no padding and density 2, it
         // is 100 + 100 − 36 − 8 = 156.
-        mainLayout.g(location[0] + view.getMeasuredWidth() / 2 - contentView.getPaddingLeft() - DensityUtils.dpToPx(activity, 18.0F) - DensityUtils.dpToPx(activity, 4.0F));
+        mainLayout.setArrowPosition(location[0] + view.getMeasuredWidth() / 2 - contentView.getPaddingLeft() - DensityUtils.dpToPx(activity, 18.0F) - DensityUtils.dpToPx(activity, 4.0F));
 
         // 设置好参数之后再show
         popupWindow.setBackgroundDrawable(new BitmapDrawable());

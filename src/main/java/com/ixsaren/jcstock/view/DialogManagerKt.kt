@@ -606,7 +606,7 @@ class DialogManagerKt {
             // set below this lets an outside touch dismiss it.
             val window = PopupWindow(layout, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, true)
             val bubbleLayout = layout.findViewById<BubbleLayout>(AppResources.IdRes.bubblelayout)
-            bubbleLayout.i(ResourceUtils.getColor2(SkinUtils.getColorRes(AppResources.ColorRes.cor_public_new_pop_bg)))
+            bubbleLayout.setBubbleColor(ResourceUtils.getColor2(SkinUtils.getColorRes(AppResources.ColorRes.cor_public_new_pop_bg)))
             val tvSecurity = layout.findViewById<TextView>(AppResources.IdRes.tv_security)
             val tvCrypto = layout.findViewById<TextView>(AppResources.IdRes.tv_crypto)
 

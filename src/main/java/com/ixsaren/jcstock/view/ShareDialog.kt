@@ -50,7 +50,7 @@ class ShareDialog(activity: Activity?) : BaseDialog(activity!!) {
     override fun initData() {
         setCancelable(true)
         setCanceledOnTouchOutside(true)
-        SkinManager.i().m(binding!!.getRoot())
+        SkinManager.getInstance().injectSkin(binding!!.getRoot())
     }
 
     override fun loadData() {

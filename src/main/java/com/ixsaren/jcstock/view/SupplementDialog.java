@@ -87,7 +87,7 @@ public class SupplementDialog {
         // dismissal then becomes the caller's job.
         closeIcon.setOnClickListener(view1 -> onCloseClicked(view1));
 
-        SkinManager.getInstance().m(view);
+        SkinManager.getInstance().injectSkin(view);
     }
 
     private void onCloseClicked(View view) {

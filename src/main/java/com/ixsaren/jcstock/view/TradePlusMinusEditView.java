@@ -113,7 +113,7 @@ public class TradePlusMinusEditView extends ConstraintLayout {
     void initView(){
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view=inflater.inflate(AppResources.LayoutRes.layout_trade_plus_minus_editview, this);
-        SkinManager.getInstance().m(view);
+        SkinManager.getInstance().injectSkin(view);
         plusView=view.findViewById(AppResources.IdRes.tv_plus);
         minusView=view.findViewById(AppResources.IdRes.tv_minus);
         editText=view.findViewById(AppResources.IdRes.edit_text);

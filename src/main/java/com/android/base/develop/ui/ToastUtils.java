@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 
 import com.android.base.develop.ContextProvider;
-import com.hjq.toast.r_2;
+import com.hjq.toast.Toaster;
 
 /**
  * 规范统一的toast风格，将被用来作为全局统一toast提示工具
@@ -14,11 +14,11 @@ import com.hjq.toast.r_2;
 public class ToastUtils extends ContextProvider {
 
     public static void init(Application app) {
-        r_2.l(app);
+        Toaster.init(app);
     }
 
-    public static void setStyle(q5.f_2<?> style) {
-        r_2.y(style);
+    public static void setStyle(com.hjq.toast.config.IToastStyle<?> style) {
+        Toaster.setStyle(style);
     }
 
     /**
@@ -29,18 +29,18 @@ public class ToastUtils extends ContextProvider {
     }
 
     private static void showWithContext(CharSequence msg, Context context, int gravity) {
-        r_2.u(Gravity.CENTER, 0, 0);
-        r_2.I(msg);
+        Toaster.setGravity(Gravity.CENTER, 0, 0);
+        Toaster.show(msg);
     }
 
     public static void showCenter(CharSequence msg) {
-        r_2.u(Gravity.CENTER, 0, 0);
-        r_2.I(msg);
+        Toaster.setGravity(Gravity.CENTER, 0, 0);
+        Toaster.show(msg);
     }
 
     public static void showCenterLong(CharSequence msg) {
-        r_2.u(Gravity.CENTER, 0, 0);
-        r_2.F(msg);
+        Toaster.setGravity(Gravity.CENTER, 0, 0);
+        Toaster.showLong(msg);
     }
 
     /**
@@ -51,7 +51,7 @@ public class ToastUtils extends ContextProvider {
             return;
         }
 
-        r_2.u(Gravity.CENTER, 0, 0);
-        r_2.F(text);
+        Toaster.setGravity(Gravity.CENTER, 0, 0);
+        Toaster.showLong(text);
     }
 }

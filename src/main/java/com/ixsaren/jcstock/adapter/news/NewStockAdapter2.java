@@ -155,7 +155,7 @@ public class NewStockAdapter2 extends DelegateAdapter.Adapter<NewStockAdapter2.N
             stockAdapter = new SpecialNewsAdapter(context);
             recyclerView.setAdapter(stockAdapter);
 
-            SkinManager.i().m(view);
+            SkinManager.getInstance().injectSkin(view);
         }
 
         static View getContentView(NewStockViewHolder holder) {

@@ -110,7 +110,7 @@ public class NewsBannerAdapter extends DelegateAdapter.Adapter<NewsBannerAdapter
             bannerPagerAdapter = new BannerPagerAdapter(context);
             viewPager.setAdapter(bannerPagerAdapter);
 
-            SkinManager.i().m(view);
+            SkinManager.getInstance().injectSkin(view);
         }
 
         static View getRootView(BannerViewHolder holder) {

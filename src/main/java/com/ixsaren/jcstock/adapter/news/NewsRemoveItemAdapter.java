@@ -33,7 +33,7 @@ public class NewsRemoveItemAdapter extends BaseHolderAdapter<NewsRemoveItemAdapt
     @Override
     public void initViewHolder(Map<String, View> mViewHolder, int position, View view) {
         mViewHolder.put("checkBox", view.findViewById(AppResources.IdRes.cb_reason));
-        com.zhy.changeskin.b_2.i().m(view);
+        com.zhy.changeskin.SkinManager.getInstance().injectSkin(view);
     }
 
     @Override

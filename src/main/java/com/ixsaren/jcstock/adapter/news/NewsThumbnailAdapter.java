@@ -279,7 +279,7 @@ public class NewsThumbnailAdapter extends DelegateAdapter.Adapter<NewsThumbnailA
             this.topLayout = (LinearLayout) view.findViewById(AppResources.ViewResIds.layout_top);
             this.hotTopView = (TextView) view.findViewById(AppResources.ViewResIds.tv_hot_top);
 
-            SkinManager.i().m(view);
+            SkinManager.getInstance().injectSkin(view);
         }
 
         static View getContentView(ThumbnailViewHolder holder) {

@@ -299,7 +299,7 @@ public class NewsViewPointAdapter extends DelegateAdapter.Adapter<NewsViewPointA
             this.divideSpaceView = v.findViewById(AppResources.IdRes.view_divide_space);
             this.divideLineView = v.findViewById(AppResources.IdRes.v_divide_line);
             this.removeView = (ImageView) v.findViewById(AppResources.IdRes.tv_remove);
-            com.zhy.changeskin.b_2.i().m(v);
+            com.zhy.changeskin.SkinManager.getInstance().injectSkin(v);
         }
     }
 

@@ -108,7 +108,7 @@ public class SpecialManagerAdapter extends DelegateAdapter.Adapter<SpecialManage
             tagGrid.setFocusable(false);
             tagGrid.setFocusableInTouchMode(false);
 
-            SkinManager.i().m(view);
+            SkinManager.getInstance().injectSkin(view);
         }
 
         static View getContentView(SpecialManagerViewHolder holder) {

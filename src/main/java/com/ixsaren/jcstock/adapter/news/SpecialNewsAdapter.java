@@ -117,7 +117,7 @@ public class SpecialNewsAdapter extends RecyclerView.Adapter<SpecialNewsAdapter.
             this.titleView = (TextView) v.findViewById(AppResources.IdRes.tv_title);
             this.imageView = (ImageView) v.findViewById(AppResources.IdRes.image);
             this.nameView = (TextView) v.findViewById(AppResources.IdRes.tv_name);
-            com.zhy.changeskin.b_2.i().m(v);
+            com.zhy.changeskin.SkinManager.getInstance().injectSkin(v);
         }
     }
 }

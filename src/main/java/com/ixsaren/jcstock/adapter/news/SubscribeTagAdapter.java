@@ -38,7 +38,7 @@ public class SubscribeTagAdapter extends BaseHolderAdapter<SubscribeTag> impleme
         mViewHolder.put("mSubscribedImageView", view.findViewById(AppResources.IdRes.iv_subscribed));
         mViewHolder.put("mTagNameView", view.findViewById(AppResources.IdRes.tv_tag));
         mViewHolder.put("mRootView", view.findViewById(AppResources.IdRes.root_view));
-        com.zhy.changeskin.b_2.i().m(view);
+        com.zhy.changeskin.SkinManager.getInstance().injectSkin(view);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class FingerprintDialog extends Dialog implements View.OnClickListener, M
         cancelView.setOnClickListener(this);
         okView.setOnClickListener(this);
 
-        com.zhy.changeskin.b_2.i().m(view);
+        com.zhy.changeskin.SkinManager.getInstance().injectSkin(view);
         setContentView(view);
     }
 

@@ -8,9 +8,9 @@ import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources
 import skin.SkinResourceMapper
 
-class ThemedToastStyle : com.hjq.toast.style.a_2() {
+class ThemedToastStyle : com.hjq.toast.style.BlackToastStyle() {
 
-    override fun b(context: Context): Drawable {
+    override fun getBackgroundDrawable(context: Context): Drawable {
         val drawable = GradientDrawable()
         // Color follows the active skin through the mapper; the radius is 10dp converted to pixels
         // for this display.
@@ -22,7 +22,7 @@ class ThemedToastStyle : com.hjq.toast.style.a_2() {
     /**
      * Unlike the drawable color, white is not skin-mapped.
      */
-    override fun d(context: Context?): Int {
+    override fun getTextColor(context: Context?): Int {
         return ResourceUtils.getColor2(AppResources.ColorRes.white)
     }
 

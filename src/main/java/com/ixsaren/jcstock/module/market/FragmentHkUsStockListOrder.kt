@@ -87,7 +87,7 @@ class FragmentHkUsStockListOrder : BaseFragment() {
 
     private fun finishRefresh() {
         dismissProgressDialog()
-        refreshView?.i()
+        refreshView?.onRefreshComplete()
     }
 
     private fun setupViews() {
@@ -247,8 +247,8 @@ class FragmentHkUsStockListOrder : BaseFragment() {
      * On failure the list keeps its current rows and the retry button is shown.
      */
     override fun onFailMessage(msg: TMessage) {
-        if (refreshView!!.d()) {
-            refreshView!!.i()
+        if (refreshView!!.isRefreshing()) {
+            refreshView!!.onRefreshComplete()
         }
         binding.retryReload.setVisibility(View.VISIBLE)
         dismissProgressDialog()

@@ -15,7 +15,7 @@ class MarketHoursDialog(context: Context) : BaseDialog(context) {
     override fun initData() {
         val d = binding
         // This throws if binding is still null, so initLayout must have run before initData.
-        SkinManager.i().m(d!!.root)
+        SkinManager.getInstance().injectSkin(d!!.root)
     }
 
     override fun loadData() {

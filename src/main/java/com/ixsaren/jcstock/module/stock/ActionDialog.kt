@@ -22,7 +22,7 @@ class ActionDialog(
      * binding is set in initLayout; this throws if that has not run first.
      */
     override fun initData() {
-        SkinManager.getInstance().m(
+        SkinManager.getInstance().injectSkin(
             binding!!.root
         )
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import com.android.base.develop.ui.BaseDialog
 import com.base.view.SelectButton
 import com.ixsaren.jcstock.module.Constant.KLineIndicatorType
-import com.zhy.changeskin.b_2
+import com.zhy.changeskin.SkinManager
 import app.binding.DialogStockKlineSettingBinding
 
 class IndicatorSettingDialog(context: Context, indicatorType: KLineIndicatorType?, settingListener: IndicatorListener) :
@@ -52,7 +52,7 @@ class IndicatorSettingDialog(context: Context, indicatorType: KLineIndicatorType
     }
 
     override fun initData() {
-        b_2.i().m(_binding.root)
+        SkinManager.getInstance().injectSkin(_binding.root)
         if (initialIndicatorType == null) {
             _binding.selectBottom1.setSelect();
             selectedIndicatorType = KLineIndicatorType.VOL;

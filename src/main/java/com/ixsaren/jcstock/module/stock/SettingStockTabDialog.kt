@@ -7,7 +7,7 @@ import com.android.base.develop.ui.BaseDialog
 import com.base.view.SelectButton
 import com.ixsaren.jcstock.common.SharedPrefs
 import com.ixsaren.jcstock.common.userconfig.UserConfig2
-import com.zhy.changeskin.b_2
+import com.zhy.changeskin.SkinManager
 import app.binding.DialogStockTabSettingBinding
 import java.io.Serializable
 
@@ -59,7 +59,7 @@ class SettingStockTabDialog(
     }
 
     override fun initData() {
-        b_2.i().m(_binding.root)
+        SkinManager.getInstance().injectSkin(_binding.root)
         val entry: LiseEntry? =
             SharedPrefs.getObject(context, SETTING_PREF_KEY, LiseEntry::class.java)
         val list = entry?.mList ?: emptyList()

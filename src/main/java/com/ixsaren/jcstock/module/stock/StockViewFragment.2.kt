@@ -88,7 +88,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
 
     private fun makeTitleBitmap(): Bitmap {
         val titleBinding = ShareStockTitleBinding.inflate(layoutInflater)
-        com.zhy.changeskin.b_2.i().m(titleBinding.getRoot())
+        com.zhy.changeskin.SkinManager.getInstance().injectSkin(titleBinding.getRoot())
 
         titleBinding.titleText.text = stockBasicInfo?.stockInfo?.name
         titleBinding.marketTipView.text = stockBasicInfo?.stockInfo?.exchange

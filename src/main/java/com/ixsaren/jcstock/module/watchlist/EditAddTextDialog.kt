@@ -47,7 +47,7 @@ class EditAddTextDialog(
 
     override fun initData() {
         binding.let { views ->
-            SkinManager.i().m(views.root)
+            SkinManager.getInstance().injectSkin(views.root)
 
         }
     }

@@ -31,8 +31,8 @@ class EditStockGroupDialog(
      * This uses binding, so initLayout must already have run.
      */
     override fun initData() {
-        with(SkinManager.i()){
-            m(binding.root)
+        with(SkinManager.getInstance()){
+            injectSkin(binding.root)
         }
 
         val labelChangeListener = object : OptionalLabelAdapter.OnLabelChangeListener {

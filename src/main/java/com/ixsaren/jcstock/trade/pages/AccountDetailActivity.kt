@@ -298,7 +298,7 @@ class AccountDetailActivity : JCFragmentActivity(), View.OnClickListener {
         // tap.
         popupWindow = PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         val bubbleLayout = popView.findViewById<View>(R.id.bubblelayout) as BubbleLayout
-        bubbleLayout.i(this.resources.getColor(SkinResUtils.getColorRes(R.color.cor_pop_bg_white)))
+        bubbleLayout.setBubbleColor(this.resources.getColor(SkinResUtils.getColorRes(R.color.cor_pop_bg_white)))
 
         val tvHk = popView.findViewById<TextView>(R.id.tv_hk)
         val tvUs = popView.findViewById<TextView>(R.id.tv_us)

@@ -650,7 +650,7 @@ public class DailyOrdersFragment extends BaseFragment
         statePopup = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         BubbleLayout bubbleLayout = contentView.findViewById(AppResources.IdRes.bubblelayout);
-        bubbleLayout.i(getResources().getColor(
+        bubbleLayout.setBubbleColor(getResources().getColor(
                 SkinColorUtils.getSkinColor(AppResources.ColorRes.cor_pop_bg_white)));
 
         contentView.findViewById(AppResources.IdRes.tv_state_all).setOnClickListener(new View.OnClickListener() {
@@ -1180,7 +1180,7 @@ public class DailyOrdersFragment extends BaseFragment
         try {
             progressBar.setVisibility(View.GONE);
             if (pullToRefreshView != null) {
-                pullToRefreshView.i();
+                pullToRefreshView.onRefreshComplete();
             }
             // All three lists are emptied before refilling, so rows from an earlier load or filter
             // never stay behind.

@@ -1535,7 +1535,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         com.zhy.changeskin.SkinManager.getInstance().injectSkin(view)
         dailyProfitPopup = PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         val bubbleLayout = view.findViewById<View>(R.id.bubblelayout) as BubbleLayout
-        bubbleLayout.i(resources.getColor(ResourceUtils.getSkinColor(R.color.cor_pop_bg_white)))
+        bubbleLayout.setBubbleColor(resources.getColor(ResourceUtils.getSkinColor(R.color.cor_pop_bg_white)))
         val tvHK = view.findViewById<View>(R.id.tv_hk) as TextView
         val tvUS = view.findViewById<View>(R.id.tv_us) as TextView
         val tvRMB = view.findViewById<View>(R.id.tv_rmb) as TextView

@@ -145,7 +145,7 @@ public class NewsListFragment extends BaseFragment implements NewsContract.NewsV
     private void showChannelPopup(View anchor) {
         View contentView = LayoutInflater.from(getContext()).inflate(Layout2.popwindow_layout_order_queue, null);
         BubbleLayout bubbleLayout = (BubbleLayout) contentView.findViewById(ViewResIds.bubblelayout);
-        bubbleLayout.i(getContext().getResources().getColor(ResourceUtils.getSkinColorRes(ColorRes.cor_pop_bg_white)));
+        bubbleLayout.setBubbleColor(getContext().getResources().getColor(ResourceUtils.getSkinColorRes(ColorRes.cor_pop_bg_white)));
         PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         ListViewWithMaxHeight listView = (ListViewWithMaxHeight) contentView.findViewById(ViewResIds.lv_stock_list1);
         listView.setMaxHeight(600);
@@ -491,7 +491,7 @@ public class NewsListFragment extends BaseFragment implements NewsContract.NewsV
                 RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 contentView.addView(tipView, rl);
                 titles = getResources().getStringArray(AppResources.ArrayRes.search_tab_title);
-                SkinManager.i().m(tipView);
+                SkinManager.getInstance().injectSkin(tipView);
                 tipView.findViewById(ViewResIds.layout_type).setVisibility(View.GONE);
             }
         }

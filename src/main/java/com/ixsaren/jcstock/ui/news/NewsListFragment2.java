@@ -100,7 +100,7 @@ public class NewsListFragment2 extends BaseFragment implements NewsContract2.New
     public void showLoading() {
         // Null until hideEmpty has bound the views.
         if (pullToRefreshView != null) {
-            pullToRefreshView.i();
+            pullToRefreshView.onRefreshComplete();
         }
     }
 

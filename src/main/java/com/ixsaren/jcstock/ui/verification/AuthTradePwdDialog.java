@@ -261,7 +261,7 @@ public class AuthTradePwdDialog extends Dialog implements View.OnClickListener, 
         // link.
         applyStageText();
 
-        SkinManager.i().m(root);
+        SkinManager.getInstance().injectSkin(root);
         setContentView(root);
     }
     /**

@@ -48,7 +48,7 @@ open class BannerAdapter : SkinBannerAdapter<BannerItem>() {
     }
 
     override fun h(parent: ViewGroup, itemView: View?, viewType: Int): e_2<BannerItem> {
-        SkinManager.i().m(itemView)
+        SkinManager.getInstance().injectSkin(itemView)
         return super.h(parent, itemView, viewType)
     }
 

@@ -115,7 +115,7 @@ class ActionButtonAdapter : DelegateAdapter.Adapter<ActionButtonAdapter.ButtonVi
     constructor(binding: MarketMoreBinding) : super(binding.root) {
       this.binding = binding
       contentView = binding.tvContent
-      SkinManager.i().m(this.binding.root)
+      SkinManager.getInstance().injectSkin(this.binding.root)
     }
   }
 

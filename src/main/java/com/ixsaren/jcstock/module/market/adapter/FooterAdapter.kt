@@ -80,7 +80,7 @@ class FooterAdapter : BaseDelegateAdapter<FooterAdapter.FooterViewHolder> {
 
     constructor(view: View) : super(view) {
       rootView = view
-      SkinManager.i().m(rootView)
+      SkinManager.getInstance().injectSkin(rootView)
     }
   }
 

@@ -169,7 +169,7 @@ class HotSectorAdapter(context: Context) :
         var rate: TextView = binding.tvRate
         var voiceRate: TextView = binding.tvVoiceRate
         init {
-            SkinManager.i().m(binding.root)
+            SkinManager.getInstance().injectSkin(binding.root)
         }
     }
 

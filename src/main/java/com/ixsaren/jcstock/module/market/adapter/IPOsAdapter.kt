@@ -73,7 +73,7 @@ class IPOsAdapter(context: Context, callback: OnTypeClickListener) :
             listedValueView = binding.tvListedValue
 
 
-            SkinManager.i().m(binding.root)
+            SkinManager.getInstance().injectSkin(binding.root)
         }
     }
 

@@ -11,7 +11,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.common.ThemeUtils
-import com.zhy.changeskin.b_2
+import com.zhy.changeskin.SkinManager
 import app.binding.MarketDisclaimerBinding
 
 class MarketDisclaimerAdapter(private val context: Context) : DelegateAdapter.Adapter<MarketDisclaimerAdapter.DisclaimerViewHolder>() {
@@ -56,7 +56,7 @@ class MarketDisclaimerAdapter(private val context: Context) : DelegateAdapter.Ad
     inner class DisclaimerViewHolder(val binding: MarketDisclaimerBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             // 换肤
-            b_2.i().m(binding.root)
+            SkinManager.getInstance().injectSkin(binding.root)
         }
     }
 }

@@ -161,7 +161,7 @@ class MarketGridAdapter : BaseDelegateAdapter<MarketGridAdapter.GridViewHolder> 
       iconView = binding.imgIcon
       tipView = binding.imgTip
       contentView = binding.tvContent
-      SkinManager.i().m(
+      SkinManager.getInstance().injectSkin(
         this.binding.root
       )
     }

@@ -332,7 +332,7 @@ class MarketIndexAdapter(context: Context) : BaseDelegateAdapter<MarketIndexAdap
 
         init {
             // Registers each new holder's views with the skin manager so skin changes reach them.
-            SkinManager.i().m(binding.root)
+            SkinManager.getInstance().injectSkin(binding.root)
         }
     }
 

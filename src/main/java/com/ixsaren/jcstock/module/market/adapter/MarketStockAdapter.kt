@@ -560,7 +560,7 @@ class MarketStockAdapter(
         var tabLayout: TabLayout? = null
 
         constructor(itemView: View) : super(itemView) {
-            SkinManager.getInstance().m(itemView)
+            SkinManager.getInstance().injectSkin(itemView)
         }
 
         /**

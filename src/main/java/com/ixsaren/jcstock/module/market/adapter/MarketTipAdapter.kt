@@ -22,7 +22,7 @@ class MarketTipAdapter(var context: Context) :
 
         init {
             contentView = binding.tvContent
-            SkinManager.i().m(binding.root)
+            SkinManager.getInstance().injectSkin(binding.root)
         }
     }
 

@@ -24,7 +24,7 @@ import com.ixsaren.jcstock.busi.POJO.StockInfo
 import com.ixsaren.jcstock.busi.POJO.TimeBean
 import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.ThemeUtils
-import com.zhy.changeskin.b_2
+import com.zhy.changeskin.SkinManager
 import app.binding.AdapterMarketIndexBinding
 import e4.f_2
 import app.skin.LunaResourceMapper
@@ -314,7 +314,7 @@ class OptionalStockAdapter(context: Context) : BaseDelegateAdapter<OptionalStock
             chart = binding.chart
             changeView = binding.tvChg
             // 换肤
-            b_2.i().m(binding.root)
+            SkinManager.getInstance().injectSkin(binding.root)
         }
     }
 

@@ -307,7 +307,7 @@ class StockListAdapter(
         var rightSorter: SortingTextView? = null
 
         constructor(v: View) : super(v) {
-            SkinManager.getInstance().m(v)
+            SkinManager.getInstance().injectSkin(v)
         }
 
         /**

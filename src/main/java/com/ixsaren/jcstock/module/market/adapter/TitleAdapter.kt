@@ -157,7 +157,7 @@ class TitleAdapter : DelegateAdapter.Adapter<TitleAdapter.TitleViewHolder> {
         var dividerView: View = binding.view
 
         init {
-            SkinManager.getInstance().m(binding.root)
+            SkinManager.getInstance().injectSkin(binding.root)
         }
     }
 

@@ -23,7 +23,7 @@ import com.ixsaren.jcstock.common.StockViewUtils
 import com.ixsaren.jcstock.busi.POJO.MarketBean
 import com.ixsaren.jcstock.module.stock.StockDisplayUtils
 import com.ixsaren.jcstock.module.stock.bean.CompanyProfile
-import com.zhy.changeskin.b_2
+import com.zhy.changeskin.SkinManager
 
 class CompanyProfileAdapter(
     val context: Context,
@@ -192,7 +192,7 @@ class CompanyProfileAdapter(
 
 
         init {
-            b_2.i().m(itemView)
+            SkinManager.getInstance().injectSkin(itemView)
         }
     }
 

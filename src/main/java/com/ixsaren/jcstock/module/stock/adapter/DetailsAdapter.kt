@@ -666,7 +666,7 @@ class DetailsAdapter(
             this.tvAmount = detailBinding.tvAmountValue
             this.layoutEvents = binding.layoutEvents
             this.tvEvents = binding.tvEvents
-            SkinManager.i().m(this.itemView)
+            SkinManager.getInstance().injectSkin(this.itemView)
             binding.layoutEvents.visibility = android.view.View.GONE
             binding.layoutAdr.visibility = android.view.View.GONE
             binding.constraintLayoutRelated.visibility = android.view.View.GONE

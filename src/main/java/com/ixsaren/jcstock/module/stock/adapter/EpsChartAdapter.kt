@@ -260,7 +260,7 @@ class EpsChartAdapter(val context: Context) :
          * The skin is applied once, when the holder is created.
          */
         init {
-            SkinManager.i().m(itemView)
+            SkinManager.getInstance().injectSkin(itemView)
         }
     }
 }

@@ -29,7 +29,7 @@ import com.ixsaren.jcstock.module.stock.bean.EtfBasicInfo
 import com.ixsaren.jcstock.module.stock.bean.EtfDocumentLink
 import com.ixsaren.jcstock.module.stock.bean.SourceInfo
 import com.ixsaren.jcstock.view.DialogHelper2
-import com.zhy.changeskin.b_2
+import com.zhy.changeskin.SkinManager
 import app.binding.EtfOverviewBinding
 import app.skin.LunaResourceMapper
 
@@ -63,7 +63,7 @@ class EtfOverviewAdapter(
         val binding: EtfOverviewBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
-            b_2.i().m(itemView)
+            SkinManager.getInstance().injectSkin(itemView)
         }
     }
 

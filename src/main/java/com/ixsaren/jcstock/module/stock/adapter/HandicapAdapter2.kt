@@ -19,7 +19,7 @@ import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.AppState
 import com.ixsaren.jcstock.common.StockViewUtils
 import com.ixsaren.jcstock.common.userconfig.UserConfig2
-import com.zhy.changeskin.b_2
+import com.zhy.changeskin.SkinManager
 import kotlin.math.max
 
 /**
@@ -187,7 +187,7 @@ class HandicapAdapter2(
         var imgBidAsk: ImageView = binding.imgBidAsk
         var handIpView: HandicapView2 = binding.handIpView
         init {
-            b_2.i().m(itemView)
+            SkinManager.getInstance().injectSkin(itemView)
         }
 
     }

@@ -11,7 +11,7 @@ import app.binding.AdapterIconBinding
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
-import com.zhy.changeskin.b_2
+import com.zhy.changeskin.SkinManager
 
 /**
  * One row per drawable resource id in icons.
@@ -73,7 +73,7 @@ class IconAdapter2(private val context: Context) :
         var icon: ImageView = binding.imgIcon
         var viewEnd: View = binding.viewEnd
         init {
-            b_2.i().m(itemView)
+            SkinManager.getInstance().injectSkin(itemView)
         }
 
     }

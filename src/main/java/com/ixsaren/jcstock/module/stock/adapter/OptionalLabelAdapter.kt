@@ -65,7 +65,7 @@ class OptionalLabelAdapter(
     inner class HeaderViewHolder(var binding: GroupEditStockItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            SkinManager.i().m(binding.root)
+            SkinManager.getInstance().injectSkin(binding.root)
         }
 
         /**
@@ -86,7 +86,7 @@ class OptionalLabelAdapter(
         private var onCheckedChange: ((Boolean) -> Unit)? = null
 
         init {
-            SkinManager.i().m(binding.root)
+            SkinManager.getInstance().injectSkin(binding.root)
             // Tapping the row toggles the label the same way as tapping the checkbox.
             binding.layoutContent.setOnClickListener { onItemClick(this, it) }
         }

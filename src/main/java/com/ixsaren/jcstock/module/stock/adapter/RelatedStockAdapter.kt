@@ -117,7 +117,7 @@ class RelatedStockAdapter(
         var priceGainsView: TextView = binding.tvPriceGains
 
         init {
-            SkinManager.getInstance().m(itemView)
+            SkinManager.getInstance().injectSkin(itemView)
         }
     }
 

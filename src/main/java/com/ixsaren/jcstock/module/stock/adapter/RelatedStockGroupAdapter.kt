@@ -110,7 +110,7 @@ class RelatedStockGroupAdapter(
         var recyclerView: WrapperRecyclerView2 = binding.recyclerView
 
         init {
-            SkinManager.getInstance().m(binding.root)
+            SkinManager.getInstance().injectSkin(binding.root)
         }
     }
 

@@ -25,7 +25,7 @@ import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.NumberFormatUtils
 import com.ixsaren.jcstock.common.StockUtilsKt
 import com.ixsaren.jcstock.common.tools.JcDecimalFormat
-import com.zhy.changeskin.b_2
+import com.zhy.changeskin.SkinManager
 import kotlin.math.ceil
 
 class StatsAdapter(private val context: Context) : DelegateAdapter.Adapter<StatsAdapter.StatsViewHolder>() {
@@ -954,7 +954,7 @@ class StatsAdapter(private val context: Context) : DelegateAdapter.Adapter<Stats
         var bottomView: View = binding.viewBottom
 
         init {
-            b_2.i().m(itemView)
+            SkinManager.getInstance().injectSkin(itemView)
         }
     }
 

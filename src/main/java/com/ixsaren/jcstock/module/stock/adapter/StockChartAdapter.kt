@@ -598,7 +598,7 @@ class StockChartAdapter(
 
         init {
             LogUtils.e("onDraw+ViewHolder", "新创建ViewHolder: ${hashCode()}")
-            com.zhy.changeskin.b_2.i().m(itemView)
+            com.zhy.changeskin.SkinManager.getInstance().injectSkin(itemView)
             timeChart.setContentPadding(DensityUtils.dpToPx(context, 20f).toFloat(), -1f, DensityUtils.dpToPx(context, 20f).toFloat(), -1f)
             timeChart.setRiseColorRed(AppSession.getInstance().getRiseColor())
             timeChart.showHandicap = false

@@ -14,7 +14,7 @@ import com.ixsaren.jcstock.busi.POJO.exchange.AppPosition
 import com.ixsaren.jcstock.busi.POJO.exchange.OrderStatus
 import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.isTradable
-import com.zhy.changeskin.b_2
+import com.zhy.changeskin.SkinManager
 
 /**
  * A single row of trade, position, order and history entries that forward clicks to the callback.
@@ -138,7 +138,7 @@ class TradeActionAdapter(
 
     inner class TradeActionViewHolder(var binding: StockNewPositionsBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            b_2.i().m(binding.root)
+            SkinManager.getInstance().injectSkin(binding.root)
         }
     }
 

@@ -132,7 +132,7 @@ public class TransactionAdapter2 extends BaseAdapter {
         if (convertView == null) {
             holder = new TransactionHolder();
             convertView = inflater.inflate(AppResources.Layout2.listitem_stock_handicap_new, null);
-            com.zhy.changeskin.b_2.i().m(convertView);
+            com.zhy.changeskin.SkinManager.getInstance().injectSkin(convertView);
             holder.timerLayout = (LinearLayout)convertView.findViewById(AppResources.ViewResIds.ll_stock_timer);
             holder.nameView = (TextView) convertView.findViewById(AppResources.ViewResIds.tv_stock_detail_name);
             holder.priceView = (TextView) convertView.findViewById(AppResources.ViewResIds.tv_stock_detail_price);

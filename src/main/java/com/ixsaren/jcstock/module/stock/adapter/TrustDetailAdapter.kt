@@ -137,7 +137,7 @@ class TrustDetailAdapter(val context: Context) :
         var percentView: AppCompatTextView = binding.tvPercent
 
         init {
-            SkinManager.getInstance().m(binding.root)
+            SkinManager.getInstance().injectSkin(binding.root)
         }
     }
 }

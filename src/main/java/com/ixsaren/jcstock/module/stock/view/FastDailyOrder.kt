@@ -68,7 +68,7 @@ class FastDailyOrder @JvmOverloads constructor(
 
     init {
         binding = TradeFastOrderBinding.inflate(LayoutInflater.from(context), this, true)
-        SkinManager.i().m(binding.root)
+        SkinManager.getInstance().injectSkin(binding.root)
         // Only app type 95534 gets the themed shadow colour; other app types keep the layout's
         // default.
         if (AppConfig.appType == 95534) {

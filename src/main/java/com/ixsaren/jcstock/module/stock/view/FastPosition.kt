@@ -53,7 +53,7 @@ class FastPosition @JvmOverloads constructor(
 
     init {
         binding = TradeFastPositionBinding.inflate(LayoutInflater.from(context), this, true)
-        SkinManager.i().m(binding.root)
+        SkinManager.getInstance().injectSkin(binding.root)
         if (AppConfig.appType == 95534) {
             binding.layoutShadow.setShadowColor(com.android.base.develop.utils.other.ResourceUtils.getColor2(
                     AppResources.ColorRes.cor_shadow_bottom_view_luna))

@@ -32,7 +32,7 @@ class FastTransaction @JvmOverloads constructor(
 
     init {
         binding = TradeFastTransactionBinding.inflate(LayoutInflater.from(context), this, true)
-        SkinManager.getInstance().m(binding.root)
+        SkinManager.getInstance().injectSkin(binding.root)
         // The shadow colour is replaced for this one app variant only.
         if(AppSession.appVariant == 95534) {
             binding.layoutShadow.setShadowColor(ResourceUtils.getColor2(AppResources.ColorRes.cor_shadow_bottom_view_luna))

@@ -598,7 +598,7 @@ class StockListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
         var lineChart: LineChart = binding.lineChart
 
         init {
-            SkinManager.i().m(binding.root)
+            SkinManager.getInstance().injectSkin(binding.root)
             lineChart.getDescription().g(false)
             lineChart.setNoDataText(null)
             lineChart.setTouchEnabled(false)
@@ -625,14 +625,14 @@ class StockListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
     open class TipViewHolder(binding: StockListDelayItemBinding) : RecyclerView.ViewHolder(binding.root) {
         var binding: StockListDelayItemBinding = binding
         init {
-            SkinManager.i().m(binding.root)
+            SkinManager.getInstance().injectSkin(binding.root)
         }
     }
 
     open class ButtonViewHolder(binding: StockListBottomBinding) : RecyclerView.ViewHolder(binding.root) {
         var binding: StockListBottomBinding = binding
         init {
-            SkinManager.i().m(binding.root)
+            SkinManager.getInstance().injectSkin(binding.root)
         }
     }
 

@@ -1,0 +1,675 @@
+package stubserver;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
+
+import static stubserver.StubServer.list;
+import static stubserver.StubServer.obj;
+
+/**
+ * Start chain, registration, log-in, devices, profile and settings: /user/*, /auth/*,
+ * /layout/*, /account/* and /accountCA/* of jobs 1-11, 29 and 56.
+ */
+final class AccountApi {
+
+    /** Registration, log-in and verification codes the app tells apart. */
+    static final int ACCOUNT_EXISTS = 10003, NOT_SIGNED_IN = 10004, BAD_CODE = 10005,
+            NEED_CAPTCHA = 10010, WRONG_PASSWORD = 10013, BAD_CAPTCHA = 10061, NO_ACCOUNT = 10062,
+            BIND_DEVICE = 10105, SIGNED_IN_ELSEWHERE = 10333;
+
+    private AccountApi() {
+    }
+
+    static void register(StubServer s) {
+        s.route("/user/reportdeviceinfo", AccountApi::reportDevice);
+        s.route("/user/reporttoken", c -> {
+            Store.Device d = c.store.registerDevice(c.s("imei") != null ? c.s("imei") : c.h("imei"));
+            d.pushToken = c.s("token");
+            return "ok";
+        });
+        s.route("/layout/getAppConfig", AccountApi::getConfig);
+        s.route("/layout/setAppConfig", AccountApi::setConfig);
+        s.route("/layout/getUserRights", AccountApi::rights);
+        s.route("/user/getUserLoginInfo", AccountApi::loginInfo);
+        s.route("/account/getPopupList", AccountApi::popups);
+        s.route("/account/getFundsAccountV3", AccountApi::fundsAccount);
+        s.route("/user/getFundsAccount", AccountApi::fundsAccount);
+        s.route("/stock/findAreaInfo", c -> obj("areaInfo", areas()));
+        s.route("/share/getAreaCountryCodeByIp", AccountApi::areaByLanguage);
+        s.route("/account/checkIdentificationCode", AccountApi::checkAgreement);
+        s.route("/account/saveIdentificationCode", AccountApi::saveAgreement);
+        s.route("/accountCA/checkAccountCA", AccountApi::checkCa);
+        s.route("/accountCA/applyAccount", AccountApi::applyCa);
+        s.route("/accountCA/getBankName", c -> obj("bankName", bankName(c.s("bankCard"))));
+        s.route("/auth/checkAccountPassWordExpireDate", c -> {
+            c.account();
+            return "ok";
+        });
+        s.route("/user/getclientlastversioninfo", AccountApi::version);
+
+        s.route("/auth/checkUser", AccountApi::checkUser);
+        s.route("/auth/sendverificationsms", AccountApi::sendCode);
+        s.route("/user/sendverificationsms", AccountApi::sendCode);
+        s.route("/auth/registeruser", AccountApi::registerUser);
+        s.route("/auth/globalLogin", AccountApi::login);
+        s.route("/user/getLoginVerifyCody", AccountApi::captcha);
+        s.route("/auth/bindUserDevice", AccountApi::bindDevice);
+        s.route("/auth/getBindUserDevice", AccountApi::devices);
+        s.route("/user/userlogout", c -> {
+            c.store.signOut(c);
+            return "ok";
+        });
+        s.route("/user/getuserinfo", c -> user(c.store, c.user()));
+        s.route("/user/updateuserinfo", AccountApi::updateUser);
+        s.route("/user/uploadimages", AccountApi::uploadImages);
+        s.route("/user/checkUserPassword", c -> {
+            Store.User u = c.user();
+            if (!u.passwordMd5.equalsIgnoreCase(c.s("userPassword"))) {
+                throw new StubServer.Fail(10076, "原密码错误");
+            }
+            return "ok";
+        });
+        s.route("/user/updateuserpassword", AccountApi::updatePassword);
+        s.route("/user/updateuserpasswordWithCode", AccountApi::updatePassword);
+        s.route("/auth/updateUserLoginPassWord", AccountApi::updatePassword);
+        s.route("/user/checkVerifyCode", AccountApi::checkCode);
+        s.route("/user/checkverificationcode", AccountApi::checkCode);
+        s.route("/user/alterEmail", AccountApi::alterEmail);
+        s.route("/user/bindMobileNo", AccountApi::bindMobile);
+        s.route("/auth/bindMobileNo", AccountApi::bindMobile);
+
+        // Trade log-in (job 29): the trade password, AES-sent, opens a trade session.
+        s.route("/auth/getTradeGlobalVerifyCode", AccountApi::tradeLogin);
+        s.route("/auth/loginauthorization", AccountApi::tradeLogin);
+        s.route("/auth/bindfingerprintsecret", c -> {
+            c.account().permissions.put("fingerprint", 1);
+            return "ok";
+        });
+        s.route("/exchange/getTradeVerifyCode", AccountApi::tradeLogin);
+    }
+
+    // ---- start chain ----
+
+    private static Object reportDevice(StubServer.Call c) {
+        String imei = c.s("imei") != null ? c.s("imei") : c.h("imei");
+        if (imei == null || imei.isEmpty()) {
+            throw new StubServer.Fail(10002, "缺少设备号");
+        }
+        Store.Device d = c.h("keyCode") != null ? c.store.device(c.h("keyCode")) : null;
+        if (d == null) {
+            d = c.store.registerDevice(imei);
+        }
+        d.model = c.s("model");
+        d.osVersion = c.s("osVersion");
+        return new StubServer.Reply(null).header("keyCode", d.keyCode);
+    }
+
+    /** Settings live on the user, or on the device before anyone signs in. */
+    private static Map<String, String>[] settings(StubServer.Call c) {
+        Store.User u = c.userOrNull();
+        if (u != null) {
+            @SuppressWarnings("unchecked")
+            Map<String, String>[] pair = new Map[]{u.config, u.configType};
+            return pair;
+        }
+        Store.User anon = c.store.anonymous.computeIfAbsent(String.valueOf(c.device()), k -> new Store.User());
+        @SuppressWarnings("unchecked")
+        Map<String, String>[] pair = new Map[]{anon.config, anon.configType};
+        return pair;
+    }
+
+    private static Object getConfig(StubServer.Call c) {
+        Map<String, String>[] s = settings(c);
+        List<String> types = new ArrayList<>();
+        for (JsonNode item : c.node("appUserConfig")) {
+            types.add(StubServer.text(item, "paramType"));
+        }
+        List<Object> out = new ArrayList<>();
+        for (Map.Entry<String, String> e : s[0].entrySet()) {
+            String type = s[1].get(e.getKey());
+            if (types.isEmpty() || types.contains(type)) {
+                out.add(obj("paramType", type, "paramKey", e.getKey(), "paramValue", e.getValue()));
+            }
+        }
+        return out;
+    }
+
+    private static Object setConfig(StubServer.Call c) {
+        Map<String, String>[] s = settings(c);
+        JsonNode items = c.node("appUserConfig");
+        if (!items.isArray()) {
+            items = c.data;
+        }
+        int n = 0;
+        for (JsonNode item : items) {
+            String key = StubServer.text(item, "paramKey");
+            if (key != null) {
+                s[0].put(key, StubServer.text(item, "paramValue"));
+                s[1].put(key, StubServer.text(item, "paramType"));
+                n++;
+            }
+        }
+        return obj("count", n);
+    }
+
+    private static Object rights(StubServer.Call c) {
+        Store.User u = c.user();
+        return obj("isBuylv2", right(u, "hk") || right(u, "us") ? 1 : 0,
+                "isBuylv2Hk", right(u, "hk") ? 1 : 0, "isBuylv2Us", right(u, "us") ? 1 : 0,
+                "is_buy_option_us", right(u, "us_option") ? 1 : 0,
+                "due_hk", dueDays(u, "hk"), "due_us", dueDays(u, "us"), "due_us_option", dueDays(u, "us_option"),
+                "user_lv2_right_hk", right(u, "hk") ? 7 : 0, "user_lv2_right_us", right(u, "us") ? 1 : 0,
+                "user_option_right_us", right(u, "us_option") ? 1 : 0);
+    }
+
+    static boolean right(Store.User u, String market) {
+        Long until = u.rights.get(market);
+        return until != null && until > System.currentTimeMillis();
+    }
+
+    private static int dueDays(Store.User u, String market) {
+        Long until = u.rights.get(market);
+        return until == null ? -1 : (int) Math.max(-1, (until - System.currentTimeMillis()) / 86_400_000L);
+    }
+
+    /** The session check of every screen: a device whose session ended elsewhere is told so. */
+    private static Object loginInfo(StubServer.Call c) {
+        Store.User u = c.userOrNull();
+        if (u == null) {
+            Store.User named = c.store.findUser(c.h("userName"), c.h("areaCode"));
+            if (named != null) {
+                throw new StubServer.Fail(SIGNED_IN_ELSEWHERE, "您的账号已在其他设备登录，请重新登录");
+            }
+            throw new StubServer.Fail(NOT_SIGNED_IN, "请先登录");
+        }
+        return obj("userId", u.id, "imei", c.h("imei"), "loginTime", System.currentTimeMillis());
+    }
+
+    /** Pop-ups are the user's unread "popup" messages; each is shown once. */
+    private static Object popups(StubServer.Call c) {
+        Store.User u = c.user();
+        List<Object> out = new ArrayList<>();
+        int index = 0;
+        for (Store.Message m : u.messages) {
+            if ("popup".equals(m.type) && !m.read) {
+                m.read = true;
+                out.add(obj("title", m.title, "content", m.content, "confirm", "确定", "index", index++));
+            }
+        }
+        return obj("data", out);
+    }
+
+    static Map<String, Object> fundsAccount(Store.User u) {
+        if (u.account == null) {
+            return obj("phone", u.mobile, "email", u.email);
+        }
+        return obj("fundsAccount", u.account.fundsAccount, "phone", u.mobile, "email", u.email,
+                "type", "1", "status", "1", "moneyType", "HKD",
+                "accountList", list(obj("accountType", "1", "fundsAccount", u.account.fundsAccount)));
+    }
+
+    private static Object fundsAccount(StubServer.Call c) {
+        return fundsAccount(c.user());
+    }
+
+    /** The area codes offered at registration. */
+    static List<Object> areas() {
+        String[][] rows = {{"86", "中国大陆", "China", "11"}, {"852", "中国香港", "Hong Kong", "8"},
+                {"853", "中国澳门", "Macao", "8"}, {"886", "中国台湾", "Taiwan", "9"},
+                {"1", "美国", "United States", "10"}, {"65", "新加坡", "Singapore", "8"},
+                {"44", "英国", "United Kingdom", "10"}, {"61", "澳大利亚", "Australia", "9"}};
+        List<Object> out = new ArrayList<>();
+        for (int i = 0; i < rows.length; i++) {
+            out.add(obj("areaCountryCode", rows[i][0], "areaId", String.valueOf(i + 1), "areaName", rows[i][1],
+                    "areaNameUs", rows[i][2], "mobileLength", Integer.parseInt(rows[i][3]), "seq", i + 1));
+        }
+        return out;
+    }
+
+    /** No IP geography here: the area follows the app's language. */
+    private static Object areaByLanguage(StubServer.Call c) {
+        String lang = StubServer.text(c.header.path("ua"), "language");
+        String code = lang == null ? "86" : lang.toLowerCase(Locale.ROOT).contains("hk")
+                || lang.toLowerCase(Locale.ROOT).contains("tw") ? "852" : lang.toLowerCase(Locale.ROOT).startsWith("en") ? "1" : "86";
+        return obj("area_country_code", code);
+    }
+
+    private static Object checkAgreement(StubServer.Call c) {
+        Store.User u = c.user();
+        String code = c.s("identificationCode") != null ? c.s("identificationCode") : c.s("code");
+        boolean signed = code == null ? !u.agreements.isEmpty() : u.agreements.containsKey(code);
+        return obj("isSigned", signed ? 1 : 0, "status", signed ? "1" : "0", "code", code);
+    }
+
+    private static Object saveAgreement(StubServer.Call c) {
+        Store.User u = c.user();
+        String code = c.s("identificationCode") != null ? c.s("identificationCode") : c.s("code");
+        u.agreements.put(code == null ? "default" : code, System.currentTimeMillis());
+        return "ok";
+    }
+
+    /** Mainland-China accounts must activate a CA certificate (10325) before trading; others need none. */
+    private static Object checkCa(StubServer.Call c) {
+        Store.User u = c.user();
+        if ("86".equals(u.areaCode) && u.account != null && !u.account.permissions.containsKey("ca")) {
+            throw new StubServer.Fail(10325, "请先完成数字证书认证");
+        }
+        return obj("status", "1");
+    }
+
+    private static Object applyCa(StubServer.Call c) {
+        Store.Account a = c.account();
+        String card = c.s("bankCard");
+        if (card != null && card.replace(" ", "").length() < 12) {
+            throw new StubServer.Fail(10326, "银行卡号有误");
+        }
+        a.permissions.put("ca", 1);
+        return obj("status", "1");
+    }
+
+    private static String bankName(String card) {
+        if (card == null || card.length() < 6) {
+            throw new StubServer.Fail(10326, "银行卡号有误");
+        }
+        String[] banks = {"中国银行", "工商银行", "建设银行", "招商银行", "农业银行"};
+        return banks[Math.abs(card.substring(0, 6).hashCode()) % banks.length];
+    }
+
+    /** The stand-in has no newer build than the one asking: never an update. */
+    private static Object version(StubServer.Call c) {
+        String name = c.s("versionName") != null ? c.s("versionName") : StubServer.text(c.header.path("ua"), "appVersion");
+        int code = c.i("internalVersion", c.i("versionCode", 0));
+        return obj("isUpdate", 0, "forceUpdateversion", 0, "internalVersion", code, "verionName", name, "platform", 1);
+    }
+
+    // ---- registration and log-in ----
+
+    static String account(StubServer.Call c) {
+        for (String f : new String[]{"mobilePhoneNumber", "phoneNumber", "email", "userName"}) {
+            String v = c.s(f);
+            if (v != null && !v.isEmpty()) {
+                return v;
+            }
+        }
+        return c.h("userName");
+    }
+
+    private static Object checkUser(StubServer.Call c) {
+        String name = c.s("userName");
+        if (name == null || name.isEmpty()) {
+            throw new StubServer.Fail(BAD_CODE, "请输入手机号或邮箱");
+        }
+        if (c.store.findUser(name, c.s("areaCode")) != null) {
+            throw new StubServer.Fail(ACCOUNT_EXISTS, "该账号已注册");
+        }
+        return "ok";
+    }
+
+    /** type 1 registers a new account; others (log-in, device binding, resets) need an existing one. */
+    private static Object sendCode(StubServer.Call c) {
+        String account = account(c);
+        if (account == null || account.isEmpty()) {
+            Store.User u = c.userOrNull();
+            account = u == null ? null : u.mobile != null ? u.mobile : u.email;
+        }
+        if (account == null || account.isEmpty()) {
+            throw new StubServer.Fail(BAD_CODE, "请输入手机号或邮箱");
+        }
+        Store.User existing = c.store.findUser(account, c.s("areaCountryCode"));
+        String type = c.s("type");
+        if ("1".equals(type) && "/auth/sendverificationsms".equals(tail(c.path)) && existing != null
+                && c.userOrNull() == null) {
+            throw new StubServer.Fail(ACCOUNT_EXISTS, "该账号已注册");
+        }
+        c.store.sendCode(account, type == null ? "verify" : type);
+        return null;
+    }
+
+    static String tail(String path) {
+        int i = path.lastIndexOf('/', path.lastIndexOf('/') - 1);
+        return i < 0 ? path : path.substring(i);
+    }
+
+    /** Step 1 checks the code; step 2 (with a password) creates the user, opens its account, signs in. */
+    private static Object registerUser(StubServer.Call c) {
+        String phone = c.s("mobilePhoneNumber");
+        String email = c.s("email");
+        String account = phone != null && !phone.isEmpty() ? phone : email;
+        if (account == null || account.isEmpty()) {
+            account = c.s("userName");
+        }
+        if (!c.store.checkCode(account, c.s("phoneVerifyCode"))) {
+            throw new StubServer.Fail(BAD_CODE, "验证码错误或已过期");
+        }
+        if (c.store.findUser(account, c.s("areaCountryCode")) != null) {
+            throw new StubServer.Fail(ACCOUNT_EXISTS, "该账号已注册");
+        }
+        String password = c.s("userPassword");
+        if (password == null || password.isEmpty()) {
+            return new StubServer.Reply(null).header("userType", c.i("userType", 1));
+        }
+        Store.User u = c.store.newUser();
+        boolean byMail = email != null && !email.isEmpty() && (phone == null || phone.isEmpty());
+        u.userType = byMail ? 10 : 1;
+        u.mobile = byMail ? null : account;
+        u.email = byMail ? account : null;
+        u.areaCode = byMail ? null : c.s("areaCountryCode");
+        u.userName = account;
+        u.nickname = "用户" + u.id;
+        u.passwordMd5 = password.toUpperCase(Locale.ROOT);
+        u.inviteCode = c.s("inviteCode");
+        c.store.codes.remove(account);
+        if (c.h("imei") != null) {
+            u.boundDevices.put(c.h("imei"), System.currentTimeMillis());
+        }
+        c.store.openAccount(u);
+        c.store.message(u, "popup", "欢迎", "注册成功，证券账户 " + u.account.fundsAccount + " 已开立");
+        c.store.message(u, "system", "账户开立", "您的证券账户 " + u.account.fundsAccount + " 已开立，入金后即可交易");
+        c.store.signIn(c, u);
+        return new StubServer.Reply(totalAccountInfo(c, u)).header("userType", u.userType)
+                .header("userName", u.userName).header("areaCode", u.areaCode);
+    }
+
+    /** Password log-in: MD5(password) in the header; a captcha after three wrong tries; new devices bind first. */
+    private static Object login(StubServer.Call c) {
+        Store.User u = c.store.findUser(c.h("userName"), c.h("areaCode"));
+        if (u == null) {
+            throw new StubServer.Fail(NO_ACCOUNT, "账号不存在，请先注册");
+        }
+        if (u.wrongPasswords >= 3) {
+            String shown = c.store.captchas.get(String.valueOf(c.device()));
+            String typed = c.s("verifyCode");
+            if (typed == null || typed.isEmpty()) {
+                throw new StubServer.Fail(NEED_CAPTCHA, "密码错误次数过多，请输入图形验证码");
+            }
+            if (shown == null || !shown.equalsIgnoreCase(typed)) {
+                throw new StubServer.Fail(BAD_CAPTCHA, "图形验证码错误");
+            }
+        }
+        String sent = c.h("userPassword");
+        String auth = c.h("authCode");
+        boolean ok = sent != null && sent.equalsIgnoreCase(u.passwordMd5);
+        if (ok && auth != null) {
+            ok = auth.equalsIgnoreCase(Store.md5(c.h("userName") + u.passwordMd5 + c.h("systemTime")));
+        }
+        if (!ok) {
+            u.wrongPasswords++;
+            throw new StubServer.Fail(u.wrongPasswords >= 3 ? NEED_CAPTCHA : WRONG_PASSWORD,
+                    u.wrongPasswords >= 3 ? "密码错误次数过多，请输入图形验证码" : "账号或密码错误");
+        }
+        u.wrongPasswords = 0;
+        c.store.captchas.remove(String.valueOf(c.device()));
+        String imei = c.h("imei");
+        if (imei != null && !u.boundDevices.isEmpty() && !u.boundDevices.containsKey(imei)) {
+            return new StubServer.Reply(obj("userInfo", user(c.store, u))).code(BIND_DEVICE, "新设备登录，请验证后绑定此设备")
+                    .header("userName", u.mobile != null ? u.mobile : u.email).header("areaCode", u.areaCode);
+        }
+        if (imei != null && u.boundDevices.isEmpty()) {
+            u.boundDevices.put(imei, System.currentTimeMillis());
+        }
+        c.store.signIn(c, u);
+        return new StubServer.Reply(totalAccountInfo(c, u)).header("userType", u.userType);
+    }
+
+    /** A captcha image (PNG, base64) with a fresh code for this device. */
+    private static Object captcha(StubServer.Call c) throws Exception {
+        String code = String.format(Locale.ROOT, "%04d", c.store.random.nextInt(10000));
+        c.store.captchas.put(String.valueOf(c.device()), code);
+        BufferedImage img = new BufferedImage(120, 44, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 120, 44);
+        g.setColor(Color.DARK_GRAY);
+        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 30));
+        g.drawString(code, 18, 33);
+        for (int i = 0; i < 6; i++) {
+            g.drawLine(c.store.random.nextInt(120), c.store.random.nextInt(44), c.store.random.nextInt(120), c.store.random.nextInt(44));
+        }
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        return obj("verifyCode", Base64.getEncoder().encodeToString(png.toByteArray()));
+    }
+
+    /** type 1 binds the requesting device (and signs in), type 0 unbinds unbind_imei; both need the code sent. */
+    private static Object bindDevice(StubServer.Call c) {
+        Store.User u = c.userOrNull();
+        String account = account(c);
+        if (u == null) {
+            u = c.store.findUser(account, c.s("phoneArea") != null ? c.s("phoneArea") : c.s("areaCountryCode"));
+        }
+        if (u == null) {
+            throw new StubServer.Fail(NO_ACCOUNT, "账号不存在");
+        }
+        String sentTo = u.mobile != null ? u.mobile : u.email;
+        if (!c.store.checkCode(sentTo, c.s("verifyCode"))) {
+            throw new StubServer.Fail(BAD_CODE, "验证码错误或已过期");
+        }
+        c.store.codes.remove(sentTo);
+        if ("0".equals(c.s("type"))) {
+            String imei = c.s("unbindImei");
+            if (imei == null || u.boundDevices.remove(imei) == null) {
+                throw new StubServer.Fail(10006, "该设备未绑定");
+            }
+            c.store.sessions.remove(imei);
+            return obj("userInfo", user(c.store, u));
+        }
+        String imei = c.h("imei");
+        if (imei != null) {
+            u.boundDevices.put(imei, System.currentTimeMillis());
+        }
+        c.store.signIn(c, u);
+        return totalAccountInfo(c, u);
+    }
+
+    private static Object devices(StubServer.Call c) {
+        Store.User u = c.user();
+        List<Object> out = new ArrayList<>();
+        for (Map.Entry<String, Long> e : u.boundDevices.entrySet()) {
+            Store.Device d = c.store.device(e.getKey());
+            out.add(obj("imei", e.getKey(), "model", d == null ? null : d.model,
+                    "osVersion", d == null ? null : d.osVersion, "os", 1));
+        }
+        return obj("deviceList", out, "userDeviceList", out);
+    }
+
+    // ---- profile, password, contact ----
+
+    static Map<String, Object> user(Store store, Store.User u) {
+        return obj("userId", u.id, "userName", u.userName, "nickname", u.nickname, "name", u.nickname,
+                "photoUrl", u.photoUrl, "mobilePhoneNumber", u.mobile, "email", u.email,
+                "userType", u.userType, "areaCountryCode", u.areaCode, "gender", u.gender,
+                "is_password", 1, "fundsAccount", u.account == null ? null : u.account.fundsAccount,
+                "fundsInfo", u.account == null ? null : obj("fundsAccount", u.account.fundsAccount, "name", u.nickname, "email", u.email),
+                "l2KickOfhk", right(u, "hk") ? 1 : 0, "l2KickOfus", right(u, "us") ? 1 : 0);
+    }
+
+    static Map<String, Object> totalAccountInfo(StubServer.Call c, Store.User u) {
+        String token = Store.md5(u.id + ":" + c.device() + ":" + System.nanoTime());
+        return obj("accessToken", token, "userInfo", user(c.store, u),
+                "fundsInfo", u.account == null ? null : fundsAccount(u));
+    }
+
+    private static Object updateUser(StubServer.Call c) {
+        Store.User u = c.user();
+        if (c.s("nickname") != null) {
+            String nick = c.s("nickname").trim();
+            if (nick.isEmpty() || nick.length() > 20) {
+                throw new StubServer.Fail(10007, "昵称须为1-20个字符");
+            }
+            u.nickname = nick;
+        }
+        if (c.s("photoUrl") != null) {
+            u.photoUrl = c.s("photoUrl");
+        }
+        if (c.s("gender") != null) {
+            u.gender = c.i("gender", 0);
+        }
+        return user(c.store, u);
+    }
+
+    /** Pictures are kept as data URLs on the server; the reply lists where each now is. */
+    private static Object uploadImages(StubServer.Call c) {
+        Store.User u = c.user();
+        List<Object> out = new ArrayList<>();
+        JsonNode items = c.data.isArray() ? c.data : c.node("imageList");
+        for (JsonNode item : items) {
+            String data = StubServer.text(item, "imageData");
+            if (data == null) {
+                data = StubServer.text(item, "image");
+            }
+            String url = "http://127.0.0.1:" + c.store.httpPort + "/files/" + Store.md5(u.id + String.valueOf(data)).substring(0, 16) + ".png";
+            c.store.files.put(url, data == null ? "" : data);
+            out.add(obj("imageUrl", url, "url", url));
+            u.photoUrl = url;
+        }
+        return out;
+    }
+
+    /** Change with the old password (signed in) or reset with a code sent to the account. */
+    private static Object updatePassword(StubServer.Call c) {
+        Store.User u = c.userOrNull();
+        String account = account(c);
+        if (u == null) {
+            u = c.store.findUser(account, c.s("areaCountryCode"));
+        }
+        if (u == null) {
+            throw new StubServer.Fail(NO_ACCOUNT, "账号不存在");
+        }
+        String code = c.s("verifyCode") != null ? c.s("verifyCode") : c.s("phoneVerifyCode");
+        String old = c.s("oldUserPassword");
+        String sentTo = u.mobile != null ? u.mobile : u.email;
+        if (code != null && !code.isEmpty()) {
+            if (!c.store.checkCode(sentTo, code)) {
+                throw new StubServer.Fail(BAD_CODE, "验证码错误或已过期");
+            }
+            c.store.codes.remove(sentTo);
+        } else if (old == null || !old.equalsIgnoreCase(u.passwordMd5)) {
+            throw new StubServer.Fail(10076, "原密码错误");
+        }
+        String fresh = c.s("userPassword");
+        if (fresh == null || fresh.isEmpty()) {
+            throw new StubServer.Fail(10007, "请输入新密码");
+        }
+        u.passwordMd5 = fresh.toUpperCase(Locale.ROOT);
+        u.wrongPasswords = 0;
+        return "ok";
+    }
+
+    private static Object checkCode(StubServer.Call c) {
+        Store.User u = c.userOrNull();
+        String account = account(c);
+        if (u != null && (account == null || account.equals(u.userName))) {
+            account = u.mobile != null ? u.mobile : u.email;
+        }
+        String code = c.s("verifyCode") != null ? c.s("verifyCode") : c.s("phoneVerifyCode");
+        if (!c.store.checkCode(account, code)) {
+            throw new StubServer.Fail(BAD_CODE, "验证码错误或已过期");
+        }
+        return "ok";
+    }
+
+    private static Object alterEmail(StubServer.Call c) {
+        Store.User u = c.user();
+        String email = c.s("email");
+        if (email == null || !email.contains("@")) {
+            throw new StubServer.Fail(10007, "邮箱格式错误");
+        }
+        if (!c.store.checkCode(email, c.s("verifyCode"))) {
+            throw new StubServer.Fail(BAD_CODE, "验证码错误或已过期");
+        }
+        Store.User other = c.store.findUser(email, null);
+        if (other != null && other != u) {
+            throw new StubServer.Fail(ACCOUNT_EXISTS, "该邮箱已被使用");
+        }
+        u.email = email;
+        if (u.userType == 10) {
+            u.userName = email;
+        }
+        return user(c.store, u);
+    }
+
+    private static Object bindMobile(StubServer.Call c) {
+        Store.User u = c.userOrNull();
+        String phone = c.s("mobilePhoneNumber");
+        if (u == null) {
+            u = c.store.findUser(c.h("userName"), c.h("areaCode"));
+            String pw = c.s("userPassword");
+            if (u == null || pw == null || !pw.equalsIgnoreCase(u.passwordMd5)) {
+                throw new StubServer.Fail(WRONG_PASSWORD, "账号或密码错误");
+            }
+        }
+        String code = c.s("phoneVerifyCode") != null ? c.s("phoneVerifyCode") : c.s("verifyCode");
+        if (phone == null || !c.store.checkCode(phone, code)) {
+            throw new StubServer.Fail(BAD_CODE, "验证码错误或已过期");
+        }
+        Store.User other = c.store.findUser(phone, c.s("areaCountryCode"));
+        if (other != null && other != u) {
+            throw new StubServer.Fail(ACCOUNT_EXISTS, "该手机号已被使用");
+        }
+        u.mobile = phone;
+        if (c.s("areaCountryCode") != null) {
+            u.areaCode = c.s("areaCountryCode");
+        }
+        if (u.userType == 1) {
+            u.userName = phone;
+        }
+        c.store.signIn(c, u);
+        return totalAccountInfo(c, u);
+    }
+
+    // ---- trade log-in ----
+
+    /** The trade password comes AES/CBC encrypted, key and IV = (account+account+adapter) padded to 16. */
+    static String decryptTradePassword(String account, String adapter, String cipherText) {
+        if (cipherText == null) {
+            return null;
+        }
+        String key = account + account + (adapter == null ? "" : adapter);
+        key = key.length() > 16 ? key.substring(0, 16) : String.format(Locale.ROOT, "%-16s", key).replace(' ', '0');
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes("UTF-8"), "AES"),
+                    new IvParameterSpec(key.getBytes("UTF-8")));
+            return new String(cipher.doFinal(Base64.getMimeDecoder().decode(cipherText)), "UTF-8");
+        } catch (Exception e) {
+            return cipherText;
+        }
+    }
+
+    private static Object tradeLogin(StubServer.Call c) {
+        Store.User u = c.user();
+        Store.Account a = c.account();
+        JsonNode login = c.node("login");
+        String account = StubServer.text(login, "account");
+        String password = StubServer.text(login, "password");
+        if (password == null) {
+            password = c.s("password");
+        }
+        if (account != null && !account.equals(a.fundsAccount)) {
+            throw new StubServer.Fail(10150, "交易账号不符");
+        }
+        String plain = decryptTradePassword(a.fundsAccount, StubServer.text(login, "tradeAdapter"), password);
+        if (plain == null || !(Store.md5(plain).equalsIgnoreCase(a.tradePasswordMd5) || plain.equalsIgnoreCase(a.tradePasswordMd5))) {
+            throw new StubServer.Fail(10153, "交易密码错误");
+        }
+        String token = Store.md5("trade" + u.id + System.nanoTime());
+        a.tradeSessions.put(token, System.currentTimeMillis() + 30 * 60 * 1000L);
+        return obj("accessToken", token, "userInfo", user(c.store, u), "fundsInfo", fundsAccount(u));
+    }
+}

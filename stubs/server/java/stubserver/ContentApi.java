@@ -1,0 +1,331 @@
+package stubserver;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import static stubserver.StubServer.list;
+import static stubserver.StubServer.obj;
+
+/**
+ * Messages, news, Level-2 packages, feedback and sharing (jobs 20, 24-27, 53, 55, 57, 59). News
+ * items are the stand-in's own market reports, written from the day's price moves.
+ */
+final class ContentApi {
+
+    /** Message kinds as the message centre numbers them. */
+    static final String[] KINDS = {"", "system", "trade", "fund", "alert"};
+    static final String[] KIND_NAMES = {"", "系统通知", "交易提醒", "资金动态", "价格提醒"};
+
+    private ContentApi() {
+    }
+
+    static void register(StubServer s) {
+        s.route("/news/msg/redhot", ContentApi::redHot);
+        s.route("/news/msg/getAbstract", ContentApi::kinds);
+        s.route("/news/msg/page", ContentApi::page);
+        s.route("/news/getMyMessage", ContentApi::page);
+        s.route("/news/getNewsList", ContentApi::newsList);
+        s.route("/news/getNewsListNewest", ContentApi::newsList);
+        s.route("/news/getCurrentNews", ContentApi::newsList);
+        s.route("/news/getHotNews", ContentApi::newsList);
+        s.route("/news/getNewsDetails", ContentApi::newsDetail);
+        s.route("/news/postNewsComment", ContentApi::comment);
+        s.route("/news/postNewsPoint", ContentApi::point);
+        s.route("/news/keepNews", c -> keep(c, true));
+        s.route("/news/delKeepNews", c -> keep(c, false));
+        s.route("/news/getKeepedNews", ContentApi::keptNews);
+        s.route("/news/getAppChannel", ContentApi::channels);
+        s.route("/news/saveAppChannel", ContentApi::saveChannels);
+        s.route("/news/msg/searchsuggest", ContentApi::searchNews);
+        s.route("/news/msg/textsearch", ContentApi::searchNews);
+        s.route("/news/notice/findManagerNotice", c -> list());
+        s.route("/tag/getSubscribeTag", c -> list());
+        s.route("/tag/saveUserSubscribeTag", c -> "ok");
+        s.route("/stock/getLv2BuyInfoNew", ContentApi::lv2Packages);
+        s.route("/stock/lv2OrderEdit", ContentApi::lv2Packages);
+        s.route("/stock/saveBuyLv2", ContentApi::buyLv2);
+        s.route("/stock/getMyLv2", ContentApi::myLv2);
+        s.route("/stock/getLv2Record", ContentApi::lv2Records);
+        s.route("/stock/getGoldCoinQA", c -> list());
+        s.route("/stock/getLevel2Introduce", c -> obj("url", "http://127.0.0.1:" + c.store.httpPort + "/h5/level2"));
+        s.route("/user/functionSuggest", ContentApi::feedback);
+        s.route("/user/problemfeedback", ContentApi::feedback);
+        s.route("/account/getAccountQrCode", c -> obj("code", 0, "data", "http://127.0.0.1:" + c.store.httpPort
+                + "/h5/invite?code=" + c.user().id));
+        s.route("/notified/getnotifiedtype", ContentApi::notifyTypes);
+        s.route("/notified/getNotifiedMessage", ContentApi::notifyTypes);
+        s.route("/notified/applychangenotifienstate", ContentApi::changeNotify);
+        s.route("/layout/getAdvertisementByADPosition", c -> obj("adPositionSeq", c.s("adPositionSeq"), "item", list()));
+        s.route("/layout/getLoopInfo", c -> list());
+        s.route("/hint/promptDialogBox", c -> obj());
+    }
+
+    static int kind(Store.Message m) {
+        for (int i = 1; i < KINDS.length; i++) {
+            if (KINDS[i].equals(m.type)) {
+                return i;
+            }
+        }
+        return 1;
+    }
+
+    private static Object redHot(StubServer.Call c) {
+        int unread = 0;
+        for (Store.Message m : c.user().messages) {
+            unread += m.read ? 0 : 1;
+        }
+        return obj("hasRead", unread > 0, "msgCount", unread);
+    }
+
+    private static Object kinds(StubServer.Call c) {
+        Store.User u = c.user();
+        List<Object> out = new ArrayList<>();
+        for (int k = 1; k < KINDS.length; k++) {
+            Store.Message last = null;
+            int unread = 0;
+            for (Store.Message m : u.messages) {
+                if (kind(m) == k) {
+                    last = m;
+                    unread += m.read ? 0 : 1;
+                }
+            }
+            out.add(obj("msgType", k, "msgTypeName", KIND_NAMES[k], "title", last == null ? KIND_NAMES[k] : last.title,
+                    "content", last == null ? "" : last.content, "msgTime", last == null ? 0L : last.time, "noReadCount", unread,
+                    "unreadCount", unread));
+        }
+        return obj("aLst", out);
+    }
+
+    /** A page of one kind's messages, newest first, before msg_id; listed messages become read. */
+    private static Object page(StubServer.Call c) {
+        Store.User u = c.user();
+        int type = c.i("msgType", 0);
+        long before = c.i("msgId", 0);
+        int amount = c.i("amount", 20);
+        List<Object> items = new ArrayList<>();
+        for (int i = u.messages.size() - 1; i >= 0 && items.size() < amount; i--) {
+            Store.Message m = u.messages.get(i);
+            if (type != 0 && kind(m) != type || before > 0 && m.id >= before) {
+                continue;
+            }
+            m.read = true;
+            items.add(obj("msgId", (long) m.id, "msgType", kind(m), "msgClassify", kind(m), "title", m.title, "subject", m.title,
+                    "content", m.content, "msgTime", m.time, "insertTime", m.time, "dateStr", m.time, "type", m.type));
+        }
+        return obj("msgCount", items.size(), "item", items);
+    }
+
+    // ---- news written from the market ----
+
+    static Map<String, Object> news(Store store, Store.Stock st) {
+        String move = st.change() >= 0 ? "上涨" : "下跌";
+        long id = Math.abs(st.key().hashCode()) % 1_000_000;
+        return obj("newsId", (int) id, "rowkey", String.valueOf(id), "title", st.name + "今日" + move + String.format(Locale.ROOT, "%.2f%%", Math.abs(st.changeRate())),
+                "summary", st.name + "(" + st.code + ") 报 " + st.last + " " + st.currency + "，成交 " + (long) st.volume + " 股。",
+                "sourceName", "行情播报", "newsTime", System.currentTimeMillis(), "channel", st.hk() ? "hk" : st.us() ? "us" : "hs",
+                "showNewsTime", new SimpleDateFormat("HH:mm").format(new Date()), "detailsUrl", "http://127.0.0.1:" + store.httpPort + "/h5/news?id=" + id,
+                "relatedStock", list(obj("code", st.code, "exchange", st.exchange, "name", st.name, "riseAndFallRate", MarketApi.rate(st.changeRate()))));
+    }
+
+    /** The biggest movers of the channel's market (or of the stock asked about), as reports. */
+    private static Object newsList(StubServer.Call c) {
+        List<Store.Stock> stocks = new ArrayList<>();
+        if (c.s("code") != null) {
+            Store.Stock st = c.store.stock(c.s("exchange"), c.s("code"));
+            if (st != null) {
+                stocks.add(st);
+            }
+        } else {
+            String ch = c.s("channel");
+            for (Store.Stock st : c.store.stocks.values()) {
+                if ("stock".equals(st.type) && (ch == null || !Store.sameMarket("HK", st) && !Store.sameMarket("US", st)
+                        || !"hk".equalsIgnoreCase(ch) && !"us".equalsIgnoreCase(ch) || Store.sameMarket(ch, st))) {
+                    stocks.add(st);
+                }
+            }
+            stocks.sort((a, b) -> Double.compare(Math.abs(b.changeRate()), Math.abs(a.changeRate())));
+        }
+        List<Object> out = new ArrayList<>();
+        for (Store.Stock st : stocks.subList(0, Math.min(c.i("amount", 20), stocks.size()))) {
+            out.add(news(c.store, st));
+        }
+        return out;
+    }
+
+    static Store.Stock newsStock(Store store, int id) {
+        for (Store.Stock st : store.stocks.values()) {
+            if (Math.abs(st.key().hashCode()) % 1_000_000 == id) {
+                return st;
+            }
+        }
+        throw new StubServer.Fail(30001, "资讯不存在");
+    }
+
+    private static Object newsDetail(StubServer.Call c) {
+        int id = c.i("newsId", c.i("rowkey", -1));
+        newsStock(c.store, id);
+        Store.User u = c.userOrNull();
+        Map<String, Object> d = c.store.news.computeIfAbsent(id, k -> obj("comments", new ArrayList<>(), "bullish", 0, "bearish", 0));
+        @SuppressWarnings("unchecked")
+        List<Object> comments = (List<Object>) d.get("comments");
+        return obj("newsId", id, "rowkey", String.valueOf(id), "commentList", comments, "commentsCount", comments.size(),
+                "bullishCount", d.get("bullish"), "bearishCount", d.get("bearish"),
+                "isKeeped", u != null && u.kept.contains(id) ? 1 : 0);
+    }
+
+    private static Object comment(StubServer.Call c) {
+        Store.User u = c.user();
+        int id = c.i("newsId", -1);
+        newsStock(c.store, id);
+        String text = c.s("content") != null ? c.s("content") : c.s("comment");
+        if (text == null || text.trim().isEmpty()) {
+            throw new StubServer.Fail(30002, "请输入评论内容");
+        }
+        Map<String, Object> d = c.store.news.computeIfAbsent(id, k -> obj("comments", new ArrayList<>(), "bullish", 0, "bearish", 0));
+        @SuppressWarnings("unchecked")
+        List<Object> comments = (List<Object>) d.get("comments");
+        comments.add(0, obj("userId", u.id, "nickname", u.nickname, "content", text.trim(), "commentTime", System.currentTimeMillis()));
+        return "ok";
+    }
+
+    /** point 1 bullish, 2 bearish. */
+    private static Object point(StubServer.Call c) {
+        c.user();
+        int id = c.i("newsId", -1);
+        newsStock(c.store, id);
+        Map<String, Object> d = c.store.news.computeIfAbsent(id, k -> obj("comments", new ArrayList<>(), "bullish", 0, "bearish", 0));
+        String key = c.i("point", c.i("userPoint", 1)) == 2 ? "bearish" : "bullish";
+        d.put(key, (Integer) d.get(key) + 1);
+        return obj("bullishCount", d.get("bullish"), "bearishCount", d.get("bearish"));
+    }
+
+    private static Object keep(StubServer.Call c, boolean on) {
+        Store.User u = c.user();
+        int id = c.i("newsId", -1);
+        newsStock(c.store, id);
+        if (on) {
+            if (!u.kept.contains(id)) {
+                u.kept.add(id);
+            }
+        } else {
+            u.kept.remove(Integer.valueOf(id));
+        }
+        return "ok";
+    }
+
+    private static Object keptNews(StubServer.Call c) {
+        List<Object> out = new ArrayList<>();
+        for (Integer id : c.user().kept) {
+            out.add(news(c.store, newsStock(c.store, id)));
+        }
+        return out;
+    }
+
+    private static Object channels(StubServer.Call c) {
+        Store.User u = c.userOrNull();
+        List<String> order = u == null || u.channels.isEmpty() ? List.of("hk", "us", "hs") : u.channels;
+        Map<String, String> names = new LinkedHashMap<>();
+        names.put("hk", "港股");
+        names.put("us", "美股");
+        names.put("hs", "沪深");
+        List<Object> out = new ArrayList<>();
+        for (String ch : order) {
+            out.add(obj("channel", ch, "channelName", names.getOrDefault(ch, ch), "name", names.getOrDefault(ch, ch)));
+        }
+        return out;
+    }
+
+    private static Object saveChannels(StubServer.Call c) {
+        Store.User u = c.user();
+        u.channels.clear();
+        for (com.fasterxml.jackson.databind.JsonNode ch : c.data.isArray() ? c.data : c.node("channels")) {
+            u.channels.add(ch.isTextual() ? ch.asText() : StubServer.text(ch, "channel"));
+        }
+        return channels(c);
+    }
+
+    private static Object searchNews(StubServer.Call c) {
+        String q = c.s("keyword") != null ? c.s("keyword") : c.s("text") != null ? c.s("text") : c.s("code");
+        List<Object> out = new ArrayList<>();
+        for (Store.Stock st : c.store.stocks.values()) {
+            if (q != null && !q.isEmpty() && "stock".equals(st.type) && (st.name.contains(q) || st.code.equalsIgnoreCase(q))) {
+                out.add(news(c.store, st));
+            }
+        }
+        return out;
+    }
+
+    // ---- Level-2 (paid through Alipay, which answers unpaid here) ----
+
+    private static Object lv2Packages(StubServer.Call c) {
+        return obj("buying", list(obj("buyName", "港股Level-2 一个月", "buyRate", "HKD 100", "buyType", 2),
+                obj("buyName", "港股Level-2 三个月", "buyRate", "HKD 280", "buyType", 3),
+                obj("buyName", "美股Level-2 一个月", "buyRate", "USD 10", "buyType", 12)), "displayBuylv2", 1,
+                "buyType", c.i("buyType", 2), "orderList", list());
+    }
+
+    /** Records an unpaid order; the app pays with the sign_param it gets back. */
+    private static Object buyLv2(StubServer.Call c) {
+        Store.User u = c.user();
+        String trade = "LV2" + c.store.nextId();
+        u.lv2Orders.add(obj("tradeNo", trade, "market", c.s("market"), "buyCycle", c.s("buyCycle"), "status", "0",
+                "fee", c.d("buyFee", 0), "time", System.currentTimeMillis()));
+        return obj("tradeNo", trade, "status", "0", "signParam", "out_trade_no=" + trade + "&total_amount=" + c.d("buyFee", 0)
+                + "&subject=Level2&seller_id=stand-in");
+    }
+
+    private static Object myLv2(StubServer.Call c) {
+        Store.User u = c.user();
+        List<Object> out = new ArrayList<>();
+        for (String m : new String[]{"hk", "us"}) {
+            Long until = u.rights.get(m);
+            out.add(obj("marketString", m.toUpperCase(Locale.ROOT), "isBuylv2", AccountApi.right(u, m) ? 1 : 0,
+                    "effectiveEdate", until == null ? null : new SimpleDateFormat("yyyy-MM-dd").format(new Date(until))));
+        }
+        return obj("content", out);
+    }
+
+    private static Object lv2Records(StubServer.Call c) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> o : c.user().lv2Orders) {
+            if ("1".equals(o.get("status"))) {
+                out.add(obj("marketString", o.get("market"), "subscribedDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date((Long) o.get("time")))));
+            }
+        }
+        return obj("content", out);
+    }
+
+    // ---- feedback, notifications ----
+
+    private static Object feedback(StubServer.Call c) {
+        Store.User u = c.user();
+        String text = c.s("content") != null ? c.s("content") : c.s("suggest");
+        if (text == null || text.trim().isEmpty()) {
+            throw new StubServer.Fail(30003, "请输入内容");
+        }
+        c.store.message(u, "system", "已收到您的反馈", text.trim());
+        return "ok";
+    }
+
+    private static Object notifyTypes(StubServer.Call c) {
+        Store.User u = c.user();
+        List<Object> out = new ArrayList<>();
+        for (String t : new String[]{"email", "wechat"}) {
+            out.add(obj("type", t, "status", u.config.getOrDefault("notify_" + t, "0")));
+        }
+        return out;
+    }
+
+    private static Object changeNotify(StubServer.Call c) {
+        Store.User u = c.user();
+        String type = c.s("type") == null ? "email" : c.s("type");
+        u.config.put("notify_" + type, c.s("status") == null ? "1" : c.s("status"));
+        u.configType.put("notify_" + type, "push");
+        return "ok";
+    }
+}

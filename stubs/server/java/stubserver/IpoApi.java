@@ -1,0 +1,234 @@
+package stubserver;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.StubServer.list;
+import static stubserver.StubServer.obj;
+
+/**
+ * IPOs (jobs 47-48): the data file's "ipo" lines are open for subscription until the window ends
+ * (-Dstub.ipo.minutes after start, default 10); then applications are allotted (up to two lots in
+ * full, larger ones half, in whole lots), paid for, and the stock lists and trades like the others.
+ */
+final class IpoApi {
+
+    static final long WINDOW = Long.getLong("stub.ipo.minutes", 10L) * 60_000L;
+    static final double HANDLING_FEE = 100;
+
+    private IpoApi() {
+    }
+
+    static void register(StubServer s) {
+        s.route("/stock/getHKNewStockList", c -> ipoList(c, "HK"));
+        s.route("/exchange/getHKNewStockNewList", c -> ipoList(c, "HK"));
+        s.route("/exchange/getUSNewStockList", c -> ipoList(c, "US"));
+        s.route("/stock/getUSNewStockIPOList", c -> ipoList(c, "US"));
+        s.route("/stock/getUSNewStockList", c -> ipoList(c, "US"));
+        s.route("/exchange/getUSIPOStockDetail", c -> info(c, MarketApi.stock(c)));
+        s.route("/stock/getHKNewStockDetail", c -> info(c, MarketApi.stock(c)));
+        s.route("/exchange/HKIPORequest", IpoApi::apply);
+        s.route("/exchange/USIPORequest", IpoApi::apply);
+        s.route("/exchange/getIPOOrders", IpoApi::records);
+        s.route("/exchange/getHKIPOOrders", IpoApi::records);
+        s.route("/exchange/getNewStockHit", IpoApi::records);
+        s.route("/exchange/getIPOApplyResult", IpoApi::records);
+        s.route("/coupon/couponList", c -> list());
+        s.route("/user/addUserNewStockMessage", c -> {
+            Store.Stock st = MarketApi.stock(c);
+            c.store.message(c.user(), "system", "新股提醒", st.name + "(" + st.code + ") 认购截止：" + end(c.store, st));
+            return "ok";
+        });
+        s.route("/bdata/v1/getIPOStats", IpoApi::stats);
+    }
+
+    static boolean open(Store store) {
+        return System.currentTimeMillis() < store.started + WINDOW;
+    }
+
+    static String end(Store store, Store.Stock st) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(store.started + WINDOW));
+    }
+
+    static Map<String, Object> info(StubServer.Call c, Store.Stock st) {
+        Store.Account a = c.userOrNull() == null ? null : c.userOrNull().account;
+        int cashLots = a == null ? 0 : (int) (a.available(st.currency) / (st.last * st.lot * 1.01 + HANDLING_FEE));
+        return obj("code", st.code, "exchange", st.exchange, "name", st.name, "price", st.last, "issuePrice", String.valueOf(st.last),
+                "ipopriceHigh", st.last, "ipopriceLow", st.last, "priceCeiling", st.last, "priceFloor", st.last,
+                "tradeUnit", st.lot, "minqty", st.lot, "qty", st.lot, "jkamt", st.last * st.lot * 1.01, "currency", st.currency,
+                "handlingFee", HANDLING_FEE, "handlingFeeRate", 0.01f, "cashmaxqty", cashLots * st.lot, "financialmaxqty", 0,
+                "isPublicBuy", 1, "isBuying", open(c.store) ? 1 : 0, "statusCode", open(c.store) ? 1 : 2,
+                "statusDes", open(c.store) ? "认购中" : "已截止", "issueEndDate", end(c.store, st), "issueEndDateDesc", end(c.store, st),
+                "availableFund", a == null ? 0.0 : a.available(st.currency), "ipoAvailableFund", a == null ? "0" : TradeApi.money(a.available(st.currency)));
+    }
+
+    private static Object ipoList(StubServer.Call c, String market) {
+        List<Object> toBuy = new ArrayList<>(), buying = new ArrayList<>(), listed = new ArrayList<>();
+        Store.User u = c.userOrNull();
+        for (Store.Stock st : c.store.market(market, null)) {
+            boolean isIpo = "ipo".equals(st.type);
+            boolean wasIpo = !isIpo && st.key().equals(c.store.listedIpos.get(st.key()));
+            if (!isIpo && !wasIpo) {
+                continue;
+            }
+            Map<String, Object> row = info(c, st);
+            if (wasIpo) {
+                listed.add(row);
+                continue;
+            }
+            boolean applied = false;
+            if (u != null && u.account != null) {
+                for (Store.IpoApplication app : u.account.ipos) {
+                    applied |= app.code.equals(st.code) && app.status == 0;
+                }
+            }
+            (applied ? buying : toBuy).add(row);
+        }
+        return obj("toBuyList", toBuy, "usableBuyList", toBuy, "buyingList", buying, "toBeListed", listed, "toBeList", listed,
+                "todayHkSize", toBuy.size());
+    }
+
+    /** order_type 0 applies (or changes an application), 2 withdraws it; type 1 (margin) is not offered. */
+    private static Object apply(StubServer.Call c) {
+        Store.Account a = TradeApi.tradeAccount(c);
+        int orderType = c.i("orderType", 0);
+        if (orderType == 2) {
+            for (Store.IpoApplication app : a.ipos) {
+                if (String.valueOf(app.id).equals(c.s("orderSeq"))) {
+                    if (app.status != 0 || !open(c.store)) {
+                        throw new StubServer.Fail(20040, "认购已截止，不能撤回");
+                    }
+                    app.status = 3;
+                    a.freeze(app.currency, -(app.amount + app.fee));
+                    return obj("orderSeq", String.valueOf(app.id));
+                }
+            }
+            throw new StubServer.Fail(20037, "认购记录不存在");
+        }
+        Store.Stock st = MarketApi.stock(c);
+        if (!"ipo".equals(st.type) || !open(c.store)) {
+            throw new StubServer.Fail(20040, "该新股不在认购期");
+        }
+        if ("1".equals(c.s("type"))) {
+            throw new StubServer.Fail(20041, "暂不支持融资认购");
+        }
+        double qty = c.d("qty", 0);
+        if (qty <= 0 || qty % st.lot != 0) {
+            throw new StubServer.Fail(20032, "认购数量须为每手股数(" + st.lot + ")的整数倍");
+        }
+        for (Store.IpoApplication app : a.ipos) {
+            if (app.code.equals(st.code) && app.status == 0) {
+                a.freeze(app.currency, -(app.amount + app.fee));
+                app.status = 3;
+            }
+        }
+        Store.IpoApplication app = new Store.IpoApplication();
+        app.id = c.store.nextId();
+        app.exchange = st.exchange;
+        app.code = st.code;
+        app.currency = st.currency;
+        app.qty = qty;
+        app.price = st.last;
+        app.amount = Store.round2(qty * st.last * 1.01);
+        app.fee = HANDLING_FEE;
+        if (app.amount + app.fee > a.available(st.currency)) {
+            throw new StubServer.Fail(20035, "可用资金不足");
+        }
+        a.freeze(st.currency, app.amount + app.fee);
+        a.ipos.add(app);
+        c.store.message(c.user(), "trade", "新股认购已提交", st.name + " 认购 " + (long) qty + " 股");
+        return obj("orderSeq", String.valueOf(app.id));
+    }
+
+    static Map<String, Object> record(Store store, Store.IpoApplication app) {
+        Store.Stock st = store.stock(app.exchange, app.code);
+        return obj("orderSeq", String.valueOf(app.id), "code", app.code, "exchange", app.exchange, "name", st == null ? app.code : st.name,
+                "qty", (int) app.qty, "cashqty", (int) app.qty, "hitqty", (int) app.allotted, "hitQty", (int) app.allotted,
+                "hitPrice", app.price, "matchprice", app.price, "jkamt", app.amount, "handlingFee", app.fee,
+                "totalAmount", app.amount + app.fee, "cashSubscriptionAmount", app.amount,
+                "refundAmt", app.status == 1 || app.status == 2 ? app.amount - app.allotted * app.price : 0.0,
+                "orderStatus", app.status, "isCancel", app.status == 0 ? 1 : 0, "orderType", 0,
+                "orderdate", Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(new Date(app.time))),
+                "issueEndDate", st == null ? null : end(store, st), "infoMessage", new String[]{"已认购", "已中签", "未中签", "已撤回"}[app.status]);
+    }
+
+    private static Object records(StubServer.Call c) {
+        Store.Account a = c.account();
+        List<Object> all = new ArrayList<>(), hits = new ArrayList<>();
+        for (int i = a.ipos.size() - 1; i >= 0; i--) {
+            Store.IpoApplication app = a.ipos.get(i);
+            Map<String, Object> r = record(c.store, app);
+            all.add(r);
+            if (app.status == 1) {
+                hits.add(r);
+            }
+        }
+        return obj("recordList", all, "hitList", hits);
+    }
+
+    /** Runs each tick: at the window's end every application is allotted and every IPO lists. */
+    static void allot(Store store) {
+        if (open(store)) {
+            return;
+        }
+        for (Store.Stock st : store.stocks.values()) {
+            if (!"ipo".equals(st.type)) {
+                continue;
+            }
+            for (Store.User u : store.users.values()) {
+                if (u.account == null) {
+                    continue;
+                }
+                Store.Account a = u.account;
+                for (Store.IpoApplication app : a.ipos) {
+                    if (!app.code.equals(st.code) || app.status != 0) {
+                        continue;
+                    }
+                    double lots = app.qty / st.lot;
+                    app.allotted = (lots <= 2 ? lots : Math.floor(lots / 2)) * st.lot;
+                    app.status = app.allotted > 0 ? 1 : 2;
+                    a.freeze(app.currency, -(app.amount + app.fee));
+                    a.add(app.currency, -(app.allotted * app.price * 1.01 + app.fee));
+                    Store.Position p = a.positions.computeIfAbsent(st.key(), k -> {
+                        Store.Position n = new Store.Position();
+                        n.exchange = st.exchange;
+                        n.code = st.code;
+                        return n;
+                    });
+                    p.cost = (p.cost * p.qty + app.allotted * app.price) / (p.qty + app.allotted);
+                    p.qty += app.allotted;
+                    store.message(u, "trade", "新股中签结果", st.name + " 中签 " + (long) app.allotted + " 股");
+                }
+            }
+            st.type = "stock";
+            store.listedIpos.put(st.key(), st.key());
+        }
+    }
+
+    private static Object stats(StubServer.Call c) {
+        int hkOpen = 0, usOpen = 0, hkListed = 0, usListed = 0;
+        for (Store.Stock st : c.store.stocks.values()) {
+            boolean isIpo = "ipo".equals(st.type);
+            boolean listed = c.store.listedIpos.containsKey(st.key());
+            if (st.hk()) {
+                hkOpen += isIpo ? 1 : 0;
+                hkListed += listed ? 1 : 0;
+            } else if (st.us()) {
+                usOpen += isIpo ? 1 : 0;
+                usListed += listed ? 1 : 0;
+            }
+        }
+        int allotted = 0;
+        Store.User u = c.userOrNull();
+        if (u != null && u.account != null) {
+            for (Store.IpoApplication app : u.account.ipos) {
+                allotted += app.status == 1 ? 1 : 0;
+            }
+        }
+        return obj("totalSubscribable", hkOpen + usOpen, "hk", obj("subscribable", hkOpen, "listed", hkListed, "allotted", allotted),
+                "us", obj("subscribable", usOpen, "listed", usListed));
+    }
+}

@@ -1,0 +1,570 @@
+package stubserver;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.time.DayOfWeek;
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.ToDoubleFunction;
+
+import static stubserver.StubServer.list;
+import static stubserver.StubServer.obj;
+
+/** Quotes, charts, order books, rankings, indices and search (jobs 12-19), all from the moving prices. */
+final class MarketApi {
+
+    private MarketApi() {
+    }
+
+    static void register(StubServer s) {
+        s.route("/stock/isStockTime", MarketApi::stockTime);
+        s.route("/stock/getStockBasicInfo", c -> marketBean(c, stock(c)));
+        s.route("/stock/getStockBasicInfoExt", c -> ext(stock(c)));
+        s.route("/stock/getStockTimerNew", c -> timer(c.store, stock(c)));
+        s.route("/stock/getIntradayData", c -> intraday(c.store, stock(c)));
+        s.route("/stock/getStockKLine", MarketApi::kline);
+        s.route("/stock/getStockHandicap", c -> handicap(stock(c), 10));
+        s.route("/stock/getStockTimeTransaction", MarketApi::transactions);
+        s.route("/stock/getStockDealCensus", MarketApi::dealCensus);
+        s.route("/stock/getStockProfile", c -> profile(stock(c)));
+        s.route("/stock/getCompanyProfile", MarketApi::company);
+        s.route("/stock/getEtfBasicInfo", MarketApi::etf);
+        s.route("/stock/getEtfAnnualReturn", MarketApi::etfReturns);
+        s.route("/stock/getZjEventLst", c -> obj("list", list()));
+        s.route("/stock/getOptionEntryStatus", c -> obj("option_menu_enabled", 0));
+        s.route("/stock/getMiniStockTimer", MarketApi::miniTimers);
+        s.route("/quote/getLastPrice", MarketApi::lastPrices);
+        s.route("/quote/getLastPriceExt", MarketApi::lastPrices);
+        s.route("/layout/getMarketIndexInfo", MarketApi::indices);
+        s.route("/layout/getIndexInfo", MarketApi::indices);
+        s.route("/layout/getGlobalIndexInfo", MarketApi::globalIndices);
+        s.route("/stock/getHKMarketSortNew", c -> sorts(c, "HK"));
+        s.route("/stock/getUSMarketSortNew", c -> sorts(c, "US"));
+        s.route("/stock/getMarketSort", MarketApi::sortList);
+        s.route("/stock/getHKMarketSort", c -> sortList(c, "HK"));
+        s.route("/stock/getUSMarketSort", c -> sortList(c, "US"));
+        s.route("/stock/getStockListBySearch", MarketApi::search);
+        s.route("/stock/getWarrantsMarketList", c -> obj("list", list()));
+        s.route("/stock/findIssuer", c -> obj("list", list()));
+        s.route("/stock/getWarrantsZhengStockList", c -> list());
+        s.route("/stock/getOptionStockRank", c -> list());
+        s.route("/stock/getOptionStockInfo", c -> list());
+        s.route("/stock/getOptionMarketList", c -> list());
+        s.route("/stock/getFinancingStockInfo", MarketApi::financing);
+        s.route("/stock/getMarginStockInfo", MarketApi::financing);
+        s.route("/hot/getHotsPot", MarketApi::sectors);
+        s.route("/hot/getHotSubject", MarketApi::sectors);
+        s.route("/hot/getHotComponents", MarketApi::components);
+        s.route("/hot/getIndustryComponents", MarketApi::components);
+        s.route("/hot/getReceiptsRate", c -> list());
+        s.route("/hot/getPublicSentiment", MarketApi::sentiment);
+        s.route("/hot/getCryptoHotList", c -> list());
+    }
+
+    // ---- the shapes the app reads ----
+
+    static Store.Stock stock(StubServer.Call c) {
+        String code = c.s("code");
+        String exchange = c.s("exchange");
+        if (code == null) {
+            String ary = c.node("optionalAry").path(0).asText(null);
+            if (ary != null && ary.contains(",")) {
+                exchange = ary.split(",")[0];
+                code = ary.split(",")[1];
+            }
+        }
+        Store.Stock st = c.store.stock(exchange, code);
+        if (st == null) {
+            throw new StubServer.Fail(20001, "没有该股票：" + code);
+        }
+        return st;
+    }
+
+    static String market(Store.Stock st) {
+        return st.hk() ? "HK" : st.us() ? "US" : "HS";
+    }
+
+    static String kind(Store.Stock st) {
+        return "index".equals(st.type) ? "I" : "etf".equals(st.type) ? "F" : "A";
+    }
+
+    static String rate(double v) {
+        return String.format(Locale.ROOT, "%+.2f%%", v);
+    }
+
+    static Map<String, Object> stockInfo(Store store, Store.Stock st) {
+        return obj("code", st.code, "exchange", st.exchange, "name", st.name, "shortName", st.name,
+                "searchStr", st.nameEn, "market", market(st), "type", kind(st), "stockType", kind(st),
+                "tradingUnit", st.lot, "currencyCode", st.currency, "tickSize", st.tick(),
+                "stockId", new ArrayList<>(store.stocks.keySet()).indexOf(st.key()) + 1,
+                "isSuspend", "0", "timeStatus", store.trading(st) ? 2 : 5,
+                "statusDesc", store.trading(st) ? "交易中" : "已收盘", "isOption", 0);
+    }
+
+    /** The snapshot shape (OptionalStockBasicInfo and MarketBean share these names). */
+    static Map<String, Object> snapshot(Store store, Store.Stock st) {
+        return obj("stockInfo", stockInfo(store, st), "code", st.code, "exchange", st.exchange, "name", st.name,
+                "lastPx", st.last, "closePx", st.last, "preClosePx", st.prevClose, "openPx", st.open,
+                "highPx", st.high, "lowPx", st.low, "riseAndFallValue", st.change(),
+                "riseAndFallRate", rate(st.changeRate()), "totalVolumeTrade", (long) st.volume,
+                "totalValueTrade", st.turnover, "valueTrade", st.turnover, "tvt", (long) st.volume,
+                "turnoverRate", String.format(Locale.ROOT, "%.2f%%", st.volume / (st.lot * 1e6)),
+                "swingRate", String.format(Locale.ROOT, "%.2f%%", st.prevClose == 0 ? 0 : (st.high - st.low) * 100 / st.prevClose),
+                "isTrading", store.trading(st) ? 1 : 0, "isTradeTime", store.trading(st) ? 1 : 0,
+                "tradingUnit", st.lot, "avgPrice", st.volume == 0 ? st.last : st.turnover / st.volume,
+                "dataTimeStamp", String.valueOf(System.currentTimeMillis()));
+    }
+
+    static Map<String, Object> marketBean(StubServer.Call c, Store.Stock st) {
+        Map<String, Object> m = snapshot(c.store, st);
+        Store.User u = c.userOrNull();
+        m.put("flag", u != null && WatchlistApi.contains(u, st) ? 1 : 0);
+        m.put("lastTime", st.minutes.isEmpty() ? 0 : (int) st.minutes.get(st.minutes.size() - 1)[0]);
+        m.put("limitUpPrice", Store.round(st.prevClose * 1.1, st));
+        m.put("limitDownPrice", Store.round(st.prevClose * 0.9, st));
+        m.put("numTrades", (long) st.ticks.size());
+        m.put("isDelay", false);
+        return m;
+    }
+
+    private static Object ext(Store.Stock st) {
+        return obj("lastPx", st.last, "riseAndFallValue", st.change(), "riseAndFallRate", rate(st.changeRate()),
+                "highPx", String.valueOf(st.high), "lowPx", String.valueOf(st.low),
+                "totalValueTrade", String.valueOf(st.turnover), "totalVolumeTrade", st.volume, "extInfoCode", "2");
+    }
+
+    private static Object stockTime(StubServer.Call c) {
+        String market = c.s("exchange") != null ? c.s("exchange") : c.s("market");
+        Store.Stock probe = null;
+        for (Store.Stock st : c.store.stocks.values()) {
+            if (market == null || Store.sameMarket(market, st)) {
+                probe = st;
+                break;
+            }
+        }
+        boolean open = probe != null && c.store.trading(probe);
+        DayOfWeek day = ZonedDateTime.now(Store.HK).getDayOfWeek();
+        boolean tradingDay = c.store.alwaysOpen || day != DayOfWeek.SATURDAY && day != DayOfWeek.SUNDAY;
+        return obj("is_stockdate", tradingDay ? 1 : 0, "is_stocktime", open ? 1 : 0);
+    }
+
+    static String hhmm(double minute) {
+        int m = (int) minute;
+        return String.format(Locale.ROOT, "%02d:%02d", m / 100, m % 100);
+    }
+
+    private static Object timer(Store store, Store.Stock st) {
+        List<Object> points = new ArrayList<>();
+        double value = 0, prevVol = 0;
+        for (double[] p : st.minutes) {
+            double vol = p[2] - prevVol;
+            prevVol = p[2];
+            value += vol * p[1];
+            points.add(obj("currTime", hhmm(p[0]), "lastPx", p[1], "lastVolumeTrade", vol,
+                    "totalValueTrade", value, "avgPirce", p[2] == 0 ? p[1] : value / p[2],
+                    "preClosePx", st.prevClose, "chgValue", p[1] - st.prevClose,
+                    "riseAndFallRate", rate(st.prevClose == 0 ? 0 : (p[1] - st.prevClose) * 100 / st.prevClose)));
+        }
+        return obj("time", points, "pointCount", st.us() ? 390 : 330, "timerLineStatus", store.trading(st) ? "1" : "0");
+    }
+
+    private static Object intraday(Store store, Store.Stock st) {
+        List<Object> points = new ArrayList<>();
+        double prevVol = 0;
+        for (double[] p : st.minutes) {
+            points.add(obj("currTime", hhmm(p[0]), "price", p[1], "volumeStr", String.valueOf((long) (p[2] - prevVol)),
+                    "chgValue", p[1] - st.prevClose, "chgRate", rate((p[1] - st.prevClose) * 100 / st.prevClose)));
+            prevVol = p[2];
+        }
+        return obj("exchange", st.exchange, "symbol", st.code, "preClosePrice", st.prevClose,
+                "pointCount", st.us() ? 390 : 330, "pricePoints", points, "marketSession", store.trading(st) ? "regular" : "closed");
+    }
+
+    /** ktype: day (default), week or month bars, with today's bar from the live price; kcount limits them. */
+    private static Object kline(StubServer.Call c) {
+        Store.Stock st = stock(c);
+        String type = c.s("ktype") == null ? "day" : c.s("ktype").toLowerCase(Locale.ROOT);
+        List<double[]> bars = new ArrayList<>(st.days);
+        ZonedDateTime today = ZonedDateTime.now(st.us() ? Store.NY : Store.HK);
+        bars.add(new double[]{today.getYear() * 10000 + today.getMonthValue() * 100 + today.getDayOfMonth(),
+                st.open, st.high, st.low, st.last, st.volume});
+        int span = type.contains("week") || "2".equals(type) ? 5 : type.contains("month") || "3".equals(type) ? 21 : 1;
+        List<double[]> merged = new ArrayList<>();
+        for (int i = 0; i < bars.size(); i += span) {
+            double[] first = bars.get(i);
+            double[] bar = first.clone();
+            for (int j = i + 1; j < Math.min(bars.size(), i + span); j++) {
+                double[] b = bars.get(j);
+                bar[0] = b[0];
+                bar[2] = Math.max(bar[2], b[2]);
+                bar[3] = Math.min(bar[3], b[3]);
+                bar[4] = b[4];
+                bar[5] += b[5];
+            }
+            merged.add(bar);
+        }
+        int count = c.i("kcount", 200);
+        List<Object> out = new ArrayList<>();
+        double prev = 0;
+        List<Double> closes = new ArrayList<>();
+        for (int i = Math.max(0, merged.size() - count - 1); i < merged.size(); i++) {
+            double[] b = merged.get(i);
+            closes.add(b[4]);
+            if (prev != 0) {
+                int d = (int) b[0];
+                out.add(obj("date", String.format(Locale.ROOT, "%04d-%02d-%02d", d / 10000, d / 100 % 100, d % 100),
+                        "openPx", b[1], "highPx", b[2], "lowPx", b[3], "closePx", b[4], "preClosePx", prev,
+                        "riseAndFallValue", b[4] - prev, "riseAndFallRate", rate((b[4] - prev) * 100 / prev),
+                        "totalVolumeTradeStr", String.valueOf((long) b[5]), "totalValueTrade", b[5] * b[4],
+                        "avg5", avg(closes, 5), "avg10", avg(closes, 10), "avg20", avg(closes, 20)));
+            }
+            prev = b[4];
+        }
+        return out;
+    }
+
+    private static Double avg(List<Double> closes, int n) {
+        if (closes.size() < n) {
+            return null;
+        }
+        double sum = 0;
+        for (int i = closes.size() - n; i < closes.size(); i++) {
+            sum += closes.get(i);
+        }
+        return sum / n;
+    }
+
+    /** Five or ten price levels either side of the last price, sized from today's volume. */
+    static Map<String, Object> handicap(Store.Stock st, int levels) {
+        List<Object> bids = new ArrayList<>(), offers = new ArrayList<>();
+        long totalBid = 0, totalOffer = 0;
+        double tick = st.tick();
+        for (int i = 0; i < levels; i++) {
+            long bidQty = depth(st, i, 1), offerQty = depth(st, i, 2);
+            totalBid += bidQty;
+            totalOffer += offerQty;
+            bids.add(obj("price", Store.round(st.last - tick * (i + 1), st), "orderQtyStr", String.valueOf(bidQty), "orderQty", (double) bidQty, "orderCount", 1 + i % 4));
+            offers.add(obj("price", Store.round(st.last + tick * i, st), "orderQtyStr", String.valueOf(offerQty), "orderQty", (double) offerQty, "orderCount", 1 + (i + 2) % 4));
+        }
+        return obj("arrBidPriceLevels", bids, "arrOfferPriceLevels", offers,
+                "totalBidQtyStr", String.valueOf(totalBid), "totalOfferQtyStr", String.valueOf(totalOffer),
+                "level2Kick", 0, "isBuylv2", 0);
+    }
+
+    static long depth(Store.Stock st, int level, int side) {
+        long lots = 1 + Math.abs((long) (st.last * 100) * 31 + level * 17L + side * 7L + (long) st.volume / Math.max(1, st.lot)) % 40;
+        return lots * st.lot;
+    }
+
+    private static Object transactions(StubServer.Call c) {
+        Store.Stock st = stock(c);
+        int n = c.i("queryNum", 50);
+        List<Object> out = new ArrayList<>();
+        for (int i = st.ticks.size() - 1; i >= 0 && out.size() < n; i--) {
+            double[] t = st.ticks.get(i);
+            int time = (int) t[0];
+            out.add(obj("time", String.format(Locale.ROOT, "%02d:%02d:%02d", time / 10000, time / 100 % 100, time % 100),
+                    "price", t[1], "orderQtyStr", String.valueOf((long) t[2]), "orderQty", t[2],
+                    "order", (int) t[3], "tag", t[3] == 1 ? "B" : "S"));
+        }
+        return out;
+    }
+
+    private static Object dealCensus(StubServer.Call c) {
+        Store.Stock st = stock(c);
+        double buy = 0, sell = 0;
+        Map<Double, double[]> byPrice = new java.util.TreeMap<>(Comparator.reverseOrder());
+        for (double[] t : st.ticks) {
+            if (t[3] == 1) {
+                buy += t[2];
+            } else {
+                sell += t[2];
+            }
+            double[] row = byPrice.computeIfAbsent(t[1], k -> new double[3]);
+            row[(int) t[3]] += t[2];
+            row[0]++;
+        }
+        List<Object> rows = new ArrayList<>();
+        for (Map.Entry<Double, double[]> e : byPrice.entrySet()) {
+            rows.add(obj("price", e.getKey(), "buyVolume", (long) e.getValue()[1], "sellVolume", (long) e.getValue()[2],
+                    "dealNum", (long) e.getValue()[0]));
+        }
+        return obj("averagePrice", String.valueOf(st.volume == 0 ? st.last : st.turnover / st.volume),
+                "dealNum", String.valueOf(st.ticks.size()), "orderBuy", String.valueOf((long) buy),
+                "orderSell", String.valueOf((long) sell), "orderMid", "0", "totalOrder", String.valueOf((long) (buy + sell)),
+                "preClosePx", st.prevClose, "trustBeanDetailList", rows);
+    }
+
+    private static Object profile(Store.Stock st) {
+        double yearHigh = st.high, yearLow = st.low;
+        for (double[] d : st.days) {
+            yearHigh = Math.max(yearHigh, d[2]);
+            yearLow = Math.min(yearLow, d[3]);
+        }
+        return obj("lastPx", st.last, "preClosePx", st.prevClose, "openPx", st.open, "closePx", st.last,
+                "highPx", st.high, "lowPx", st.low, "yearHighPx", yearHigh, "yearLowPx", yearLow,
+                "totalValueTrade", st.turnover, "totalVolumeTradeStr", String.valueOf((long) st.volume),
+                "lotSize", st.lot, "tradingUnit", st.lot,
+                "swingRate", String.format(Locale.ROOT, "%.2f%%", (st.high - st.low) * 100 / st.prevClose));
+    }
+
+    private static Object company(StubServer.Call c) {
+        Store.Stock st = stock(c);
+        return obj("code", st.code, "exchange", st.exchange, "introduce", st.name + "（" + st.nameEn + "）",
+                "country", st.hk() ? "中国香港" : st.us() ? "美国" : "中国");
+    }
+
+    private static Object etf(StubServer.Call c) {
+        Store.Stock st = stock(c);
+        if (!"etf".equals(st.type)) {
+            throw new StubServer.Fail(20002, "不是ETF");
+        }
+        return obj("exchange", st.exchange, "code", st.code, "name", st.name, "title", st.nameEn,
+                "nav", String.format(Locale.ROOT, "%.3f", st.prevClose));
+    }
+
+    /** Annual returns of the ETF from its bars: one row a calendar year seen in the history. */
+    private static Object etfReturns(StubServer.Call c) {
+        Store.Stock st = stock(c);
+        List<Object> rows = new ArrayList<>();
+        double first = 0, last = 0;
+        int year = 0;
+        for (double[] d : st.days) {
+            int y = (int) d[0] / 10000;
+            if (y != year) {
+                if (year != 0) {
+                    rows.add(obj("period", String.valueOf(year), "priceReturn", rate((last - first) * 100 / first)));
+                }
+                year = y;
+                first = d[1];
+            }
+            last = d[4];
+        }
+        if (year != 0) {
+            rows.add(obj("period", String.valueOf(year), "priceReturn", rate((st.last - first) * 100 / first)));
+        }
+        return obj("title", st.name, "tabList", list(obj("tabKey", "year", "tabName", "年度回报")),
+                "tabTableMap", obj("year", obj("columns", list("期间", "价格回报"), "rows", rows)));
+    }
+
+    private static Object miniTimers(StubServer.Call c) {
+        List<Object> out = new ArrayList<>();
+        JsonNode items = c.node("stockList");
+        if (!items.isArray() || items.size() == 0) {
+            items = c.node("symbols");
+        }
+        for (JsonNode item : items) {
+            String code = StubServer.text(item, "code") != null ? StubServer.text(item, "code") : StubServer.text(item, "symbol");
+            String ex = StubServer.text(item, "exchange") != null ? StubServer.text(item, "exchange") : StubServer.text(item, "exchangeId");
+            Store.Stock st = c.store.stock(ex, code);
+            if (st == null) {
+                continue;
+            }
+            List<String> pts = new ArrayList<>();
+            for (int i = 0; i < st.minutes.size(); i += Math.max(1, st.minutes.size() / 60)) {
+                pts.add(String.valueOf(st.minutes.get(i)[1]));
+            }
+            out.add(obj("code", st.code, "exchange", st.exchange, "symbol", st.code, "exchangeId", st.exchange,
+                    "preClosePx", String.valueOf(st.prevClose), "pointCount", 60, "pointList", pts));
+        }
+        return out;
+    }
+
+    static Map<String, Object> lastPrice(Store store, Store.Stock st) {
+        return obj("symbol", st.code, "exchangeId", st.exchange, "listedExchangeId", st.exchange,
+                "last", st.last, "netChange", st.change(), "pctChange", st.changeRate(), "volume", st.volume,
+                "turnover", st.turnover, "turnoverRate", st.volume / (st.lot * 1e6), "delayType", "0",
+                "marketCap", st.last * st.lot * 1e6);
+    }
+
+    private static Object lastPrices(StubServer.Call c) {
+        List<Object> out = new ArrayList<>();
+        JsonNode items = c.node("symbols");
+        if (!items.isArray() || items.size() == 0) {
+            items = c.node("stockList");
+        }
+        for (JsonNode item : items) {
+            String code = StubServer.text(item, "symbol") != null ? StubServer.text(item, "symbol") : StubServer.text(item, "code");
+            String ex = StubServer.text(item, "exchangeId") != null ? StubServer.text(item, "exchangeId") : StubServer.text(item, "exchange");
+            Store.Stock st = c.store.stock(ex, code);
+            if (st != null) {
+                out.add(lastPrice(c.store, st));
+            }
+        }
+        return out;
+    }
+
+    /** The market's indices (the market asked for, else all). */
+    private static Object indices(StubServer.Call c) {
+        String market = c.s("market") != null ? c.s("market") : c.s("exchange");
+        List<Object> items = new ArrayList<>();
+        for (Store.Stock st : c.store.market(market == null || market.isEmpty() ? null : market, "index")) {
+            items.add(snapshot(c.store, st));
+        }
+        return obj("interval", 5, "item", items);
+    }
+
+    private static Object globalIndices(StubServer.Call c) {
+        List<Object> groups = new ArrayList<>();
+        String[][] markets = {{"HK", "港股"}, {"US", "美股"}, {"HS", "沪深"}};
+        for (int i = 0; i < markets.length; i++) {
+            List<Object> content = new ArrayList<>();
+            for (Store.Stock st : c.store.market(markets[i][0], "index")) {
+                content.add(obj("stockInfo", stockInfo(c.store, st), "lastPx", st.last, "riseAndFallValue", st.change(),
+                        "lastPxStr", String.valueOf(st.last), "riseAndFallRate", rate(st.changeRate())));
+            }
+            groups.add(obj("item", i + 1, "itemName", markets[i][1], "content", content));
+        }
+        return obj("group", groups);
+    }
+
+    // ---- rankings ----
+
+    /** Sort types: 1 gainers, 2 losers; HK 11/12/13 (US 6/5/7) turnover, volume, turnover rate, descending; HK 14/15/16 (US 9/8/10) ascending. */
+    static List<Store.Stock> ranked(Store store, String market, String sortType, int limit) {
+        List<Store.Stock> out = new ArrayList<>();
+        for (Store.Stock st : store.market(market, null)) {
+            if ("stock".equals(st.type) || "etf".equals(st.type)) {
+                out.add(st);
+            }
+        }
+        boolean us = "US".equals(market);
+        int t = sortType == null || sortType.isEmpty() ? 1 : Integer.parseInt(sortType.replaceAll("[^0-9]", "0"));
+        ToDoubleFunction<Store.Stock> key = Store.Stock::changeRate;
+        boolean desc = t != 2;
+        if (t == (us ? 6 : 11) || t == (us ? 9 : 14)) {
+            key = st -> st.turnover;
+            desc = t == (us ? 6 : 11);
+        } else if (t == (us ? 5 : 12) || t == (us ? 8 : 15)) {
+            key = st -> st.volume;
+            desc = t == (us ? 5 : 12);
+        } else if (t == (us ? 7 : 13) || t == (us ? 10 : 16)) {
+            key = st -> st.volume / st.lot;
+            desc = t == (us ? 7 : 13);
+        }
+        Comparator<Store.Stock> cmp = Comparator.comparingDouble(key);
+        out.sort(desc ? cmp.reversed() : cmp);
+        return out.subList(0, Math.min(limit, out.size()));
+    }
+
+    private static final String[][] SORT_NAMES = {{"1", "涨幅榜"}, {"2", "跌幅榜"}};
+
+    private static Object sorts(StubServer.Call c, String market) {
+        String module = c.s("moduleType") == null ? "1" : c.s("moduleType");
+        String sortType = c.s("sortType");
+        List<String[]> wanted = new ArrayList<>();
+        if (sortType != null && !sortType.isEmpty() && !"0".equals(sortType)) {
+            wanted.add(new String[]{sortType, "排行"});
+        } else if ("3".equals(module)) {
+            wanted.add(new String[]{"US".equals(market) ? "6" : "11", "成交额"});
+        } else {
+            wanted.add(SORT_NAMES[0]);
+            wanted.add(SORT_NAMES[1]);
+            wanted.add(new String[]{"US".equals(market) ? "6" : "11", "成交额"});
+        }
+        List<Object> sorts = new ArrayList<>();
+        for (String[] w : wanted) {
+            List<Object> content = new ArrayList<>();
+            for (Store.Stock st : ranked(c.store, market, w[0], c.i("maxItems", 20))) {
+                content.add(snapshot(c.store, st));
+            }
+            sorts.add(obj("sortType", w[0], "sortName", w[1], "content", content));
+        }
+        return obj("moduleType", module, "sort", sorts);
+    }
+
+    private static Object sortList(StubServer.Call c) {
+        return sortList(c, c.s("market") == null ? "HK" : c.s("market"));
+    }
+
+    private static Object sortList(StubServer.Call c, String market) {
+        List<Object> out = new ArrayList<>();
+        for (Store.Stock st : ranked(c.store, market, c.s("sortType"), c.i("maxItems", 50))) {
+            out.add(snapshot(c.store, st));
+        }
+        return out;
+    }
+
+    /** Code or name (Chinese or English) containing the text, in the market asked for. */
+    private static Object search(StubServer.Call c) {
+        String q = c.s("code") == null ? "" : c.s("code").trim().toUpperCase(Locale.ROOT);
+        String market = c.s("market");
+        Store.User u = c.userOrNull();
+        List<Object> out = new ArrayList<>();
+        for (Store.Stock st : c.store.stocks.values()) {
+            if (q.isEmpty() || "ipo".equals(st.type) && c.i("onlyTradable", 0) == 1) {
+                continue;
+            }
+            if (market != null && !market.isEmpty() && !"ALL".equalsIgnoreCase(market) && !Store.sameMarket(market, st)) {
+                continue;
+            }
+            if (st.code.toUpperCase(Locale.ROOT).contains(q) || st.name.contains(q)
+                    || st.nameEn.toUpperCase(Locale.ROOT).contains(q)) {
+                out.add(obj("code", st.code, "name", st.name, "exchange", st.exchange, "type", kind(st),
+                        "flag", u != null && WatchlistApi.contains(u, st) ? 1 : 0, "isTrading", c.store.trading(st) ? 1 : 0,
+                        "isNewStock", "ipo".equals(st.type) ? "1" : "0"));
+            }
+        }
+        return out;
+    }
+
+    private static Object financing(StubServer.Call c) {
+        List<Object> out = new ArrayList<>();
+        for (Store.Stock st : c.store.market(c.s("market") == null ? "HK" : c.s("market"), "stock")) {
+            Map<String, Object> m = snapshot(c.store, st);
+            m.put("rate", "50%");
+            out.add(m);
+        }
+        return out;
+    }
+
+    /** Sectors are the markets' stock groups, ranked by their average change. */
+    private static Object sectors(StubServer.Call c) {
+        List<Object> out = new ArrayList<>();
+        for (String market : new String[]{"HK", "US", "HS"}) {
+            List<Store.Stock> members = c.store.market(market, "stock");
+            if (members.isEmpty()) {
+                continue;
+            }
+            double sum = 0;
+            Store.Stock lead = members.get(0);
+            for (Store.Stock st : members) {
+                sum += st.changeRate();
+                if (st.changeRate() > lead.changeRate()) {
+                    lead = st;
+                }
+            }
+            out.add(obj("id", market, "name", market + " 蓝筹", "riseAndFallRate", rate(sum / members.size()),
+                    "leadStock", stockInfo(c.store, lead), "leadRate", rate(lead.changeRate()), "count", members.size()));
+        }
+        return out;
+    }
+
+    private static Object components(StubServer.Call c) {
+        String id = c.s("id") != null ? c.s("id") : c.s("hotId");
+        List<Object> out = new ArrayList<>();
+        for (Store.Stock st : c.store.market(id == null ? "HK" : id, "stock")) {
+            out.add(snapshot(c.store, st));
+        }
+        return out;
+    }
+
+    /** Market mood from the rising and falling counts of the market's stocks. */
+    private static Object sentiment(StubServer.Call c) {
+        int up = 0, down = 0, flat = 0;
+        for (Store.Stock st : c.store.market(c.s("market") == null ? "HK" : c.s("market"), "stock")) {
+            if (st.change() > 0) {
+                up++;
+            } else if (st.change() < 0) {
+                down++;
+            } else {
+                flat++;
+            }
+        }
+        return obj("advance", up, "decline", down, "equal", flat);
+    }
+}

@@ -1,0 +1,496 @@
+package stubserver;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.StubServer.list;
+import static stubserver.StubServer.obj;
+
+/**
+ * Money movement (jobs 39-46): deposits (credited once submitted), bank cards, withdrawals (held
+ * until the back office pays out, cancellable meanwhile), records, currency exchange (applied after
+ * a minute unless cancelled) and stock transfers in.
+ */
+final class MoneyApi {
+
+    /** The deposit screens number currencies 2 HKD, 3 USD, 4 CNH. */
+    static String currency(String code) {
+        if (code == null) {
+            return "HKD";
+        }
+        switch (code) {
+            case "3":
+            case "USD":
+                return "USD";
+            case "4":
+            case "CNH":
+            case "CNY":
+                return "CNH";
+            default:
+                return "HKD";
+        }
+    }
+
+    static int currencyCode(String currency) {
+        return "USD".equals(currency) ? 3 : "CNH".equals(currency) ? 4 : 2;
+    }
+
+    private MoneyApi() {
+    }
+
+    static void register(StubServer s) {
+        s.route("/account/getDepositeInfo", MoneyApi::depositRegions);
+        s.route("/deposit/findDepositBank", MoneyApi::receivingBanks);
+        s.route("/deposit/getDepositRecordLast", MoneyApi::lastDepositBank);
+        s.route("/deposit/getDepositeWenAn", c -> obj("subaccountDate", "即时生效", "subaccountDateEn", "effective at once"));
+        s.route("/deposit/generateSubaccount", c -> obj("subaccount", subaccount(c.account())));
+        s.route("/deposit/getSubaccount", c -> obj("subaccount", subaccount(c.account())));
+        s.route("/deposit/getDepositMessage", c -> "入金到账后可用于交易，出金将转入您绑定的同名银行账户");
+        s.route("/deposit/checkDepositAmount", MoneyApi::checkDeposit);
+        s.route("/deposit/SubmitDepositAutomatic", MoneyApi::deposit);
+        s.route("/deposit/submitDepositByBankTransfer", MoneyApi::deposit);
+        s.route("/deposit/depositTimeInfo", c -> obj("depositTime", "T+0", "depositTimeDesc", "提交后即时入账"));
+        s.route("/deposit/getDepositRecord", MoneyApi::records);
+        s.route("/deposit/getDeOutHistoryDetail", MoneyApi::recordDetail);
+        s.route("/deposit/cancelDeOut", MoneyApi::cancelWithdraw);
+        s.route("/deposit/getBankList", MoneyApi::supportedBanks);
+        s.route("/deposit/getBindBankList", MoneyApi::boundBanks);
+        s.route("/deposit/bindBankInfo", MoneyApi::bindBank);
+        s.route("/deposit/deleteBindBank", MoneyApi::deleteBank);
+        s.route("/transfer/getFrenquentlyBank", MoneyApi::boundBankList);
+        s.route("/transfer/SaveFrenquentlyBank", MoneyApi::bindBank);
+        s.route("/transfer/getTransferBank", c -> supportedBankList());
+        s.route("/transfer/GetUserBindBankStatus", MoneyApi::bankStatus);
+        s.route("/transfer/checkTransferAmount", MoneyApi::checkWithdraw);
+        s.route("/transfer/checkTransferApply", MoneyApi::withdraw);
+        s.route("/transfer/saveTransferApply", MoneyApi::withdraw);
+        s.route("/conversion/getConversionMessage", MoneyApi::conversionInfo);
+        s.route("/conversion/getDebtAndRate", MoneyApi::rate);
+        s.route("/conversion/applyConversion", MoneyApi::applyConversion);
+        s.route("/conversion/cancelConversion", MoneyApi::cancelConversion);
+        s.route("/conversion/getConversionRecord", MoneyApi::conversions);
+        s.route("/transfer/getTraderList", c -> list(obj("traderName", "其他券商", "traderId", "OTHER")));
+        s.route("/transfer/submitStockTransfer", MoneyApi::stockTransfer);
+        s.route("/depositus/getdepositLoadingdata", MoneyApi::usDepositInfo);
+        s.route("/depositus/saveRIAdeposit", MoneyApi::deposit);
+        s.route("/depositus/getbindingBankCards", MoneyApi::usBanks);
+        s.route("/depositus/bindingBankCards", MoneyApi::bindBank);
+        s.route("/depositus/untyingbindingBankCards", MoneyApi::deleteBank);
+        s.route("/depositus/verifyBankcards", MoneyApi::verifyBank);
+        s.route("/depositus/getRIAtranfer", MoneyApi::usRecords);
+        s.route("/depositus/getfundsaccountjump", c -> obj("fundsAccount", c.account().fundsAccount, "jumpType", "1"));
+    }
+
+    static String subaccount(Store.Account a) {
+        return "888-" + a.fundsAccount;
+    }
+
+    private static Object depositRegions(StubServer.Call c) {
+        c.account();
+        List<Object> regions = new ArrayList<>();
+        String[][] rows = {{"hk", "香港", "HKD", "2"}, {"hk", "香港", "USD", "3"}, {"cn", "中国内地", "CNH", "4"}, {"us", "美国", "USD", "3"}};
+        for (String[] r : rows) {
+            regions.add(obj("region", r[0], "subrRgion", r[1], "currency", r[2], "code", Integer.parseInt(r[3]), "status", 1,
+                    "defaultCurrency", "HKD".equals(r[2]) ? 1 : 0));
+        }
+        return obj("list", regions, "code", 10000);
+    }
+
+    /** The broker's receiving accounts: one a currency, the client's sub-account as reference. */
+    private static Object receivingBanks(StubServer.Call c) {
+        Store.Account a = c.account();
+        List<Object> out = new ArrayList<>();
+        int id = 1;
+        for (String cur : new String[]{"HKD", "USD", "CNH"}) {
+            out.add(obj("id", id++, "currency", String.valueOf(currencyCode(cur)), "region", c.s("region") == null ? "hk" : c.s("region"),
+                    "bankName", "本地清算银行", "bankNamecn", "本地清算银行", "bankCode", "012", "swiftCode", "STUBHKHH",
+                    "receiverAccountName", "Stand-in Securities Ltd", "receiverAccountCode", "012-888-" + cur + "-" + a.fundsAccount,
+                    "depositBankName", "本地清算银行", "depositTransferInfo", "备注请填写 " + subaccount(a),
+                    "arrivalTime", "即时", "cost", "0", "depositType", "1", "useType", 2, "showOrder", id));
+        }
+        return out;
+    }
+
+    private static Object lastDepositBank(StubServer.Call c) {
+        Store.Account a = c.account();
+        for (int i = a.transfers.size() - 1; i >= 0; i--) {
+            Store.Transfer t = a.transfers.get(i);
+            if ("deposit".equals(t.kind) && t.bank != null) {
+                return list(obj("bankName", t.bank, "depositBankCard", t.bankAccount, "currency", String.valueOf(currencyCode(t.currency))));
+            }
+        }
+        return list();
+    }
+
+    private static Object checkDeposit(StubServer.Call c) {
+        double amount = c.d("depositAmount", 0);
+        if (amount <= 0) {
+            throw new StubServer.Fail(10137, "请输入入金金额");
+        }
+        boolean big = amount * c.store.rate(currency(c.s("currency")), "HKD") > 500_000;
+        return obj("is_exceeds_50w", big ? "0" : "1", "is_exceeds_50w_msg", big ? "单笔超过50万港币需验证身份" : null,
+                "isExceedsFamilyAsset", "1");
+    }
+
+    /** A deposit is credited at once and recorded; the user gets a message. */
+    private static Object deposit(StubServer.Call c) {
+        Store.Account a = c.account();
+        double amount = c.d("depositAmount", c.d("amount", 0));
+        if (amount <= 0 || amount > 10_000_000) {
+            throw new StubServer.Fail(10137, "入金金额无效");
+        }
+        Store.Transfer t = new Store.Transfer();
+        t.id = c.store.nextId();
+        t.kind = "deposit";
+        t.currency = currency(c.s("currency") != null ? c.s("currency") : c.s("ccy"));
+        t.amount = amount;
+        t.bank = c.s("depositBankName");
+        t.bankAccount = c.s("depositBankCard");
+        t.method = c.s("depositType");
+        t.status = 1;
+        a.transfers.add(t);
+        a.add(t.currency, amount);
+        c.store.message(c.user(), "fund", "入金到账", "入金 " + TradeApi.money(amount) + " " + t.currency + " 已到账");
+        return obj("id", t.id, "msgId", String.valueOf(t.id));
+    }
+
+    static Map<String, Object> record(Store.Transfer t) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        return obj("id", (int) (t.id % 1_000_000_000), "code", (int) (t.id % 1_000_000_000), "currency", currencyCode(t.currency),
+                "depositAmount", t.amount, "transferAmount", t.amount, "applyDate", f.format(new Date(t.time)),
+                "bankName", t.bank, "bankCode", t.bankAccount, "remarks", t.remark, "historyStep", t.status,
+                "deOut", "deposit".equals(t.kind) ? 1 : 2, "depositType", "deposit".equals(t.kind) ? 1 : 2,
+                "status", t.status, "statusDesc", new String[]{"处理中", "已完成", "已撤销", "已拒绝"}[t.status]);
+    }
+
+    /** de_out 1 deposits, 2 withdrawals, else both; start/end dates (yyyy-MM-dd) filter them. */
+    private static Object records(StubServer.Call c) {
+        Store.Account a = c.account();
+        int deOut = c.i("deOut", 0);
+        List<Object> out = new ArrayList<>();
+        for (int i = a.transfers.size() - 1; i >= 0; i--) {
+            Store.Transfer t = a.transfers.get(i);
+            if (!"deposit".equals(t.kind) && !"withdraw".equals(t.kind)
+                    || deOut == 1 && !"deposit".equals(t.kind) || deOut == 2 && !"withdraw".equals(t.kind)) {
+                continue;
+            }
+            String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(t.time));
+            if (c.s("startDate") != null && day.compareTo(c.s("startDate")) < 0 || c.s("endDate") != null && day.compareTo(c.s("endDate")) > 0) {
+                continue;
+            }
+            out.add(record(t));
+        }
+        return obj("isOpenAccount", 1, "depositList", out);
+    }
+
+    static Store.Transfer transfer(Store.Account a, int id) {
+        for (Store.Transfer t : a.transfers) {
+            if ((int) (t.id % 1_000_000_000) == id) {
+                return t;
+            }
+        }
+        throw new StubServer.Fail(10305, "记录不存在");
+    }
+
+    private static Object recordDetail(StubServer.Call c) {
+        return record(transfer(c.account(), c.i("id", c.i("code", -1))));
+    }
+
+    /** A withdrawal not yet paid out can be cancelled: the held money comes back. */
+    private static Object cancelWithdraw(StubServer.Call c) {
+        Store.Account a = c.account();
+        Store.Transfer t = transfer(a, c.i("id", c.i("code", -1)));
+        if (!"withdraw".equals(t.kind) || t.status != 0) {
+            throw new StubServer.Fail(10137, "该记录不可撤销");
+        }
+        t.status = 2;
+        a.add(t.currency, t.amount);
+        return "ok";
+    }
+
+    static List<Object> supportedBankList() {
+        List<Object> out = new ArrayList<>();
+        String[][] banks = {{"012", "中国银行(香港)"}, {"004", "汇丰银行"}, {"024", "恒生银行"}, {"003", "渣打银行"}, {"009", "建设银行(亚洲)"}};
+        for (String[] b : banks) {
+            out.add(obj("bankCode", b[0], "bankName", b[1], "bankNumList", list(b[0])));
+        }
+        return out;
+    }
+
+    private static Object supportedBanks(StubServer.Call c) {
+        return obj("bankListInfo", supportedBankList(), "accountList", list("储蓄账户", "支票账户"),
+                "warmPrompt", "仅支持绑定本人同名银行账户");
+    }
+
+    static Map<String, Object> bank(Store.Bank b) {
+        return obj("id", b.id, "bankName", b.name, "bankCode", b.swift, "bankCardNum", b.number, "bankAccount", b.number,
+                "accountName", b.holder, "bindStatus", b.verified ? 1 : 0, "msgId", String.valueOf(b.id), "currency", b.currency);
+    }
+
+    private static Object boundBanks(StubServer.Call c) {
+        return obj("bindBankList", boundBankList(c), "isEffectiveData", true, "isShowErrorView", false);
+    }
+
+    private static List<Object> boundBankList(StubServer.Call c) {
+        List<Object> out = new ArrayList<>();
+        for (Store.Bank b : c.account().banks) {
+            out.add(bank(b));
+        }
+        return out;
+    }
+
+    /** A bank card in the client's own name; HK cards are verified at once, US ones by micro-deposits. */
+    private static Object bindBank(StubServer.Call c) {
+        Store.Account a = c.account();
+        String number = c.s("bankCardNum") != null ? c.s("bankCardNum") : c.s("bankAccount") != null ? c.s("bankAccount") : c.s("accountNumber");
+        if (number == null || number.replaceAll("[^0-9]", "").length() < 8) {
+            throw new StubServer.Fail(10201, "银行账号格式有误");
+        }
+        for (Store.Bank b : a.banks) {
+            if (b.number.equals(number)) {
+                throw new StubServer.Fail(10203, "该银行卡已绑定");
+            }
+        }
+        Store.Bank b = new Store.Bank();
+        b.id = c.store.nextId();
+        b.number = number;
+        b.name = c.s("bankName") != null ? c.s("bankName") : "银行";
+        b.swift = c.s("bankCode") != null ? c.s("bankCode") : c.s("routingNumber");
+        b.holder = c.user().nickname;
+        b.currency = currency(c.s("currency"));
+        b.region = c.path.contains("depositus") ? "us" : "hk";
+        b.verified = !"us".equals(b.region);
+        a.banks.add(b);
+        return obj("msgId", String.valueOf(b.id), "bindStatus", b.verified ? 1 : 0);
+    }
+
+    private static Object verifyBank(StubServer.Call c) {
+        for (Store.Bank b : c.account().banks) {
+            if (String.valueOf(b.id).equals(c.s("id")) || b.number.equals(c.s("bankAccount"))) {
+                b.verified = true;
+                return "ok";
+            }
+        }
+        throw new StubServer.Fail(10201, "银行卡不存在");
+    }
+
+    private static Object deleteBank(StubServer.Call c) {
+        Store.Account a = c.account();
+        for (Store.Bank b : new ArrayList<>(a.banks)) {
+            if (String.valueOf(b.id).equals(c.s("id")) || String.valueOf(b.id).equals(c.s("msgId"))
+                    || b.number.equals(c.s("bankCardNum")) || b.number.equals(c.s("bankAccount"))) {
+                a.banks.remove(b);
+                return "ok";
+            }
+        }
+        throw new StubServer.Fail(10201, "银行卡不存在");
+    }
+
+    /** type 1: a bank is bound (withdraw to it), 3: bind one first. */
+    private static Object bankStatus(StubServer.Call c) {
+        Store.Account a = c.account();
+        Store.Bank b = a.banks.isEmpty() ? null : a.banks.get(a.banks.size() - 1);
+        Map<String, Object> out = obj("type", b == null ? 3 : 1, "message", b == null ? "请先绑定银行卡" : null);
+        if (b != null) {
+            out.putAll(bank(b));
+        }
+        return out;
+    }
+
+    private static Object checkWithdraw(StubServer.Call c) {
+        Store.Account a = c.account();
+        String cur = currency(c.s("currency"));
+        double amount = c.d("amount", 0);
+        if (amount <= 0 || amount > a.available(cur)) {
+            throw new StubServer.Fail(10137, "可取金额不足");
+        }
+        boolean big = amount * c.store.rate(cur, "HKD") > 500_000;
+        return obj("is_exceeds_50w", big ? "0" : "1", "is_exceeds_50w_msg", big ? "单笔超过50万港币需验证身份" : null);
+    }
+
+    /** Withdrawal: the money leaves the balance now; the record stays "processing" until paid out. */
+    private static Object withdraw(StubServer.Call c) {
+        Store.Account a = c.account();
+        String cur = currency(c.s("currency"));
+        double amount = c.d("amount", 0);
+        if (a.banks.isEmpty()) {
+            throw new StubServer.Fail(10137, "请先绑定银行卡");
+        }
+        if (amount <= 0 || amount > a.available(cur)) {
+            throw new StubServer.Fail(10137, "可取金额不足");
+        }
+        if (c.path.endsWith("checkTransferApply")) {
+            return "ok";
+        }
+        Store.Bank b = a.banks.get(a.banks.size() - 1);
+        Store.Transfer t = new Store.Transfer();
+        t.id = c.store.nextId();
+        t.kind = "withdraw";
+        t.currency = cur;
+        t.amount = amount;
+        t.bank = b.name;
+        t.bankAccount = b.number;
+        t.remark = c.s("comment");
+        a.transfers.add(t);
+        a.add(cur, -amount);
+        c.store.message(c.user(), "fund", "出金申请已提交", "出金 " + TradeApi.money(amount) + " " + cur + " 至 " + b.name);
+        return "ok";
+    }
+
+    // ---- currency exchange ----
+
+    private static Object conversionInfo(StubServer.Call c) {
+        Store.Account a = c.account();
+        return obj("maxMoney", a.available("HKD"), "conversionTime", "提交后1分钟内处理", "rateExplain", "按提交时汇率兑换",
+                "conversionControl", "1");
+    }
+
+    private static Object rate(StubServer.Call c) {
+        Store.Account a = c.account();
+        String out = currency(c.s("currencyOut")), in = currency(c.s("currencyIn"));
+        return obj("rate", c.store.rate(out, in), "side", out + "/" + in, "hkDebt", a.available("HKD"),
+                "usDebt", a.available("USD"), "cnDebt", a.available("CNH"));
+    }
+
+    /** The out amount (or, with benchmark 2, the in amount) converts at the current rate; held for a minute. */
+    private static Object applyConversion(StubServer.Call c) {
+        Store.Account a = c.account();
+        String out = currency(c.s("currencyOut")), in = currency(c.s("currencyIn"));
+        if (out.equals(in)) {
+            throw new StubServer.Fail(10144, "兑换币种相同");
+        }
+        double rate = c.store.rate(out, in);
+        double moneyOut = c.i("benchmark", 1) == 2 ? c.d("moneyIn", 0) / rate : c.d("moneyOut", 0);
+        if (moneyOut <= 0) {
+            throw new StubServer.Fail(10145, "请输入兑换金额");
+        }
+        if (moneyOut > a.available(out)) {
+            throw new StubServer.Fail(10147, "可兑换金额不足");
+        }
+        Store.Transfer t = new Store.Transfer();
+        t.id = c.store.nextId();
+        t.kind = "exchange";
+        t.currency = out;
+        t.toCurrency = in;
+        t.amount = Store.round2(moneyOut);
+        t.rate = rate;
+        t.toAmount = Store.round2(moneyOut * rate);
+        a.transfers.add(t);
+        a.freeze(out, t.amount);
+        return obj("conversionMessage", "已提交：" + t.amount + " " + out + " → " + t.toAmount + " " + in, "maxMoney", a.available(out));
+    }
+
+    /** Runs each tick: exchanges older than a minute are done. */
+    static void settle(Store store) {
+        for (Store.User u : store.users.values()) {
+            if (u.account == null) {
+                continue;
+            }
+            for (Store.Transfer t : u.account.transfers) {
+                if ("exchange".equals(t.kind) && t.status == 0 && System.currentTimeMillis() - t.time > 60_000) {
+                    t.status = 1;
+                    u.account.freeze(t.currency, -t.amount);
+                    u.account.add(t.currency, -t.amount);
+                    u.account.add(t.toCurrency, t.toAmount);
+                    store.message(u, "fund", "货币兑换完成", t.amount + " " + t.currency + " 已兑换为 " + t.toAmount + " " + t.toCurrency);
+                }
+            }
+        }
+    }
+
+    private static Object cancelConversion(StubServer.Call c) {
+        Store.Account a = c.account();
+        Store.Transfer t = transfer(a, c.i("id", -1));
+        if (!"exchange".equals(t.kind) || t.status != 0) {
+            throw new StubServer.Fail(10148, "该兑换已处理，不能撤销");
+        }
+        t.status = 2;
+        a.freeze(t.currency, -t.amount);
+        return "ok";
+    }
+
+    private static Object conversions(StubServer.Call c) {
+        Store.Account a = c.account();
+        List<Object> out = new ArrayList<>();
+        for (int i = a.transfers.size() - 1; i >= 0; i--) {
+            Store.Transfer t = a.transfers.get(i);
+            if ("exchange".equals(t.kind) && (c.s("id") == null || (int) (t.id % 1_000_000_000) == c.i("id", -1))) {
+                out.add(obj("id", (int) (t.id % 1_000_000_000), "applyTime", t.time, "outCcy", t.currency, "inCcy", t.toCurrency,
+                        "outMoney", t.amount, "inMoney", t.toAmount, "outMoneyReal", t.status == 1 ? t.amount : 0.0,
+                        "inMoneyReal", t.status == 1 ? t.toAmount : 0.0, "rate", String.valueOf(t.rate), "side", t.currency + "/" + t.toCurrency,
+                        "status", t.status));
+            }
+        }
+        return obj("conversionlist", out);
+    }
+
+    /** Shares moved in from another broker arrive at once at the cost given. */
+    private static Object stockTransfer(StubServer.Call c) {
+        Store.Account a = c.account();
+        int n = 0;
+        com.fasterxml.jackson.databind.JsonNode items = c.node("stockList");
+        if (!items.isArray()) {
+            items = c.node("list");
+        }
+        for (com.fasterxml.jackson.databind.JsonNode item : items) {
+            Store.Stock st = c.store.stock(StubServer.text(item, "exchange"), StubServer.text(item, "code"));
+            double qty = item.path("qty").asDouble(item.path("amount").asDouble());
+            if (st == null || qty <= 0) {
+                continue;
+            }
+            Store.Position p = a.positions.computeIfAbsent(st.key(), k -> {
+                Store.Position np = new Store.Position();
+                np.exchange = st.exchange;
+                np.code = st.code;
+                return np;
+            });
+            double cost = item.path("cost_price").asDouble(st.prevClose);
+            p.cost = (p.cost * p.qty + cost * qty) / (p.qty + qty);
+            p.qty += qty;
+            n++;
+        }
+        if (n == 0) {
+            throw new StubServer.Fail(10137, "请添加要转入的股票");
+        }
+        return "ok";
+    }
+
+    // ---- US deposits ----
+
+    private static Object usDepositInfo(StubServer.Call c) {
+        Store.Account a = c.account();
+        List<String> cards = new ArrayList<>();
+        for (Store.Bank b : a.banks) {
+            if ("us".equals(b.region) && b.verified) {
+                cards.add(b.name + " " + b.number.substring(Math.max(0, b.number.length() - 4)));
+            }
+        }
+        if (cards.isEmpty()) {
+            throw new StubServer.Fail(10176, "请先绑定并验证美国银行账户");
+        }
+        return obj("name", c.user().nickname, "listbankcard", cards);
+    }
+
+    private static Object usBanks(StubServer.Call c) {
+        List<Object> out = new ArrayList<>();
+        for (Store.Bank b : c.account().banks) {
+            if ("us".equals(b.region)) {
+                out.add(bank(b));
+            }
+        }
+        return obj("riaBindBandlist", out, "buttontype", out.isEmpty() ? 1 : 0);
+    }
+
+    private static Object usRecords(StubServer.Call c) {
+        List<Object> out = new ArrayList<>();
+        for (Store.Transfer t : c.account().transfers) {
+            if ("USD".equals(t.currency) && ("deposit".equals(t.kind) || "withdraw".equals(t.kind))) {
+                out.add(record(t));
+            }
+        }
+        return obj("riaTransferlist", out);
+    }
+}

@@ -1,0 +1,624 @@
+package stubserver;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The stand-in's state, all in memory: stocks and their moving prices, devices, users and their
+ * sessions, settings, watchlists, securities accounts (cash by currency, positions, orders,
+ * deposits, withdrawals, exchanges, IPO applications, bank cards) and messages. Seeded from
+ * stocks.csv; a ticker moves the prices and fills orders that the price reaches.
+ */
+public final class Store {
+
+    public static final ZoneId HK = ZoneId.of("Asia/Hong_Kong");
+    public static final ZoneId NY = ZoneId.of("America/New_York");
+
+    /** One listed instrument (stock, ETF, index) or an IPO in subscription. */
+    public static final class Stock {
+        public String exchange, code, name, nameEn, type, currency;
+        public int lot;
+        public double prevClose, open, high, low, last, volume, turnover;
+        /** Intraday points: minute of day (HHmm), price, cumulative volume. */
+        public final List<double[]> minutes = new ArrayList<>();
+        /** Daily bars, oldest first: yyyyMMdd, open, high, low, close, volume. */
+        public final List<double[]> days = new ArrayList<>();
+        /** Trades of the day, newest last: time HHmmss, price, volume, side (1 buy, 2 sell). */
+        public final List<double[]> ticks = new ArrayList<>();
+
+        public String key() {
+            return exchange + ":" + code;
+        }
+
+        public double change() {
+            return last - prevClose;
+        }
+
+        public double changeRate() {
+            return prevClose == 0 ? 0 : (last - prevClose) * 100 / prevClose;
+        }
+
+        public boolean hk() {
+            return "HKEX".equals(exchange);
+        }
+
+        public boolean us() {
+            return "NASDAQ".equals(exchange) || "NYSE".equals(exchange) || "AMEX".equals(exchange);
+        }
+
+        /** The exchange's price step: HK spread table (simplified), else a cent. */
+        public double tick() {
+            if (!hk()) {
+                return 0.01;
+            }
+            return last < 0.25 ? 0.001 : last < 0.5 ? 0.005 : last < 10 ? 0.01 : last < 20 ? 0.02
+                    : last < 100 ? 0.05 : last < 200 ? 0.1 : last < 500 ? 0.2 : 0.5;
+        }
+    }
+
+    public static final class Device {
+        public String keyCode, imei, model, osVersion, pushToken;
+        public long firstSeen = System.currentTimeMillis(), lastSeen = firstSeen;
+    }
+
+    public static final class User {
+        public int id;
+        public String userName, mobile, areaCode, email, passwordMd5, nickname, photoUrl;
+        public int userType;
+        public int gender;
+        public long registered = System.currentTimeMillis();
+        public int wrongPasswords;
+        public String inviteCode;
+        /** Devices bound to the account: IMEI to the time bound. */
+        public final Map<String, Long> boundDevices = new LinkedHashMap<>();
+        /** App settings (param_key to param_value) and their groups (param_key to param_type). */
+        public final Map<String, String> config = new LinkedHashMap<>();
+        public final Map<String, String> configType = new LinkedHashMap<>();
+        /** Watchlist groups in display order; "all" holds every stock. */
+        public final List<Group> groups = new ArrayList<>();
+        public final List<Message> messages = new ArrayList<>();
+        /** Signed agreement codes. */
+        public final Map<String, Long> agreements = new LinkedHashMap<>();
+        /** Level-2 and option rights: market ("hk", "us", "us_option") to expiry millis. */
+        public final Map<String, Long> rights = new LinkedHashMap<>();
+        /** Price warnings: stock key to its alert lines and frequency. */
+        public final Map<String, Map<String, Object>> warnings = new LinkedHashMap<>();
+        /** Bookmarked news, news channel order, Level-2 orders. */
+        public final List<Integer> kept = new ArrayList<>();
+        public final List<String> channels = new ArrayList<>();
+        public final List<Map<String, Object>> lv2Orders = new ArrayList<>();
+        public Account account;
+    }
+
+    public static final class Group {
+        public int id;
+        public String name, label;
+        public boolean fixed;
+        public final List<String> stocks = new ArrayList<>();
+        public final List<String> pinned = new ArrayList<>();
+    }
+
+    public static final class Message {
+        public int id;
+        public String type, title, content;
+        public long time = System.currentTimeMillis();
+        public boolean read;
+    }
+
+    public static final class Position {
+        public String exchange, code;
+        public double qty, frozen, cost;
+
+        public Stock stock(Store s) {
+            return s.stock(exchange, code);
+        }
+    }
+
+    public static final class Order {
+        public long id;
+        public String exchange, code, side, type, currency;
+        public double price, qty, filled, avgPrice, fee;
+        /** 1 pending, 2 partly filled, 3 filled, 4 cancelled, 5 rejected. */
+        public int status = 1;
+        public long time = System.currentTimeMillis(), updated = time;
+        public String reason;
+        public boolean extendedHours;
+        /** Conditional orders only: trigger price and direction (1 at or above, 2 at or below). */
+        public double trigger;
+        public int triggerSide;
+    }
+
+    public static final class Transfer {
+        public long id;
+        /** deposit, withdraw, exchange, internal, stock. */
+        public String kind, currency, toCurrency, bank, bankAccount, method, remark;
+        public double amount, toAmount, rate;
+        /** 0 submitted, 1 done, 2 cancelled, 3 rejected. */
+        public int status;
+        public long time = System.currentTimeMillis();
+    }
+
+    public static final class IpoApplication {
+        public long id;
+        public String exchange, code, currency;
+        public double qty, price, amount, fee, allotted;
+        /** 0 applied, 1 allotted, 2 not allotted, 3 withdrawn. */
+        public int status;
+        public long time = System.currentTimeMillis();
+        public String type = "cash";
+    }
+
+    public static final class Bank {
+        public long id;
+        public String name, number, holder, currency, region, swift;
+        public boolean verified;
+    }
+
+    public static final class Account {
+        public String fundsAccount, tradePasswordMd5;
+        public final Map<String, Double> cash = new LinkedHashMap<>();
+        public final Map<String, Double> frozen = new LinkedHashMap<>();
+        public final Map<String, Position> positions = new LinkedHashMap<>();
+        public final List<Order> orders = new ArrayList<>();
+        public final List<Order> conditions = new ArrayList<>();
+        public final List<Transfer> transfers = new ArrayList<>();
+        public final List<IpoApplication> ipos = new ArrayList<>();
+        public final List<Bank> banks = new ArrayList<>();
+        /** Trade session tokens to their expiry. */
+        public final Map<String, Long> tradeSessions = new HashMap<>();
+        public final Map<String, Integer> permissions = new LinkedHashMap<>();
+
+        public double cash(String currency) {
+            return cash.getOrDefault(currency, 0.0);
+        }
+
+        public double available(String currency) {
+            return cash(currency) - frozen.getOrDefault(currency, 0.0);
+        }
+
+        public void add(String currency, double amount) {
+            cash.put(currency, round2(cash(currency) + amount));
+        }
+
+        public void freeze(String currency, double amount) {
+            frozen.put(currency, round2(frozen.getOrDefault(currency, 0.0) + amount));
+        }
+    }
+
+    /** A one-time code sent by "SMS" or e-mail; the stand-in prints it instead of sending it. */
+    public static final class Code {
+        public String code, purpose;
+        public long time = System.currentTimeMillis();
+    }
+
+    public int httpPort, pushPort;
+    public PushServer push;
+    final Random random = new Random(20240601L);
+    public final Map<String, Stock> stocks = new LinkedHashMap<>();
+    public final Map<String, Device> devices = new HashMap<>();
+    public final Map<Integer, User> users = new LinkedHashMap<>();
+    /** Device (key code or IMEI) to the signed-in user id. */
+    public final Map<String, Integer> sessions = new HashMap<>();
+    /** Account (phone or e-mail) to the last code sent to it. */
+    public final Map<String, Code> codes = new HashMap<>();
+    /** Settings of devices nobody has signed in on yet. */
+    public final Map<String, User> anonymous = new HashMap<>();
+    /** Uploaded pictures: URL to base64 data. */
+    public final Map<String, String> files = new HashMap<>();
+    /** Device to the captcha shown on it. */
+    public final Map<String, String> captchas = new HashMap<>();
+    /** News reactions: news id to its comments and bullish/bearish counts. */
+    public final Map<Integer, Map<String, Object>> news = new HashMap<>();
+    /** IPOs that have listed. */
+    public final Map<String, String> listedIpos = new LinkedHashMap<>();
+    public final long started = System.currentTimeMillis();
+    /** Exchange rates to HKD. */
+    public final Map<String, Double> toHkd = new LinkedHashMap<>();
+    final boolean alwaysOpen = !"real".equals(System.getProperty("stub.market.hours"));
+    private int nextUserId = 100001, nextGroupId = 1, nextMessageId = 1;
+    private long nextId = 1000001L;
+    private ScheduledExecutorService ticker;
+
+    public static Store seeded() throws IOException {
+        Store s = new Store();
+        s.toHkd.put("HKD", 1.0);
+        s.toHkd.put("USD", 7.8);
+        s.toHkd.put("CNH", 1.08);
+        s.toHkd.put("CNY", 1.08);
+        try (InputStream in = Store.class.getResourceAsStream("/stubserver/stocks.csv")) {
+            BufferedReader r = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+            String header = r.readLine();
+            for (String line; (line = r.readLine()) != null; ) {
+                if (line.isBlank() || line.startsWith("#")) {
+                    continue;
+                }
+                String[] f = line.split(",", -1);
+                Stock st = new Stock();
+                st.exchange = f[0];
+                st.code = f[1];
+                st.name = f[2];
+                st.nameEn = f[3];
+                st.type = f[4];
+                st.currency = f[5];
+                st.lot = Integer.parseInt(f[6]);
+                st.prevClose = Double.parseDouble(f[7]);
+                st.open = Double.parseDouble(f[8]);
+                st.last = Double.parseDouble(f[9]);
+                st.volume = Double.parseDouble(f[10]);
+                st.high = Math.max(st.open, st.last);
+                st.low = Math.min(st.open, st.last);
+                st.turnover = st.volume * (st.open + st.last) / 2;
+                s.stocks.put(st.key(), st);
+                s.history(st);
+            }
+        }
+        s.startTicker();
+        return s;
+    }
+
+    // ---- prices ----
+
+    public Stock stock(String exchange, String code) {
+        if (code == null) {
+            return null;
+        }
+        Stock st = stocks.get(exchange + ":" + code);
+        if (st != null) {
+            return st;
+        }
+        for (Stock s : stocks.values()) {
+            if (s.code.equalsIgnoreCase(code) && (exchange == null || exchange.isEmpty()
+                    || sameMarket(exchange, s))) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    /** The app names markets HK/US/HS as well as by exchange code. */
+    static boolean sameMarket(String market, Stock s) {
+        switch (market.toUpperCase(Locale.ROOT)) {
+            case "HK":
+            case "HKEX":
+                return s.hk();
+            case "US":
+                return s.us();
+            case "HS":
+            case "CN":
+                return "SESH".equals(s.exchange) || "SESZ".equals(s.exchange);
+            default:
+                return market.equalsIgnoreCase(s.exchange);
+        }
+    }
+
+    public List<Stock> market(String market, String type) {
+        List<Stock> out = new ArrayList<>();
+        for (Stock s : stocks.values()) {
+            if ((market == null || sameMarket(market, s)) && (type == null || type.equals(s.type))) {
+                out.add(s);
+            }
+        }
+        return out;
+    }
+
+    /** Whether the stock's market trades now (always, unless -Dstub.market.hours=real). */
+    public boolean trading(Stock s) {
+        if (alwaysOpen) {
+            return true;
+        }
+        ZonedDateTime now = ZonedDateTime.now(s.us() ? NY : HK);
+        if (now.getDayOfWeek() == DayOfWeek.SATURDAY || now.getDayOfWeek() == DayOfWeek.SUNDAY) {
+            return false;
+        }
+        LocalTime t = now.toLocalTime();
+        if (s.us()) {
+            return !t.isBefore(LocalTime.of(9, 30)) && t.isBefore(LocalTime.of(16, 0));
+        }
+        return !t.isBefore(LocalTime.of(9, 30)) && t.isBefore(LocalTime.of(16, 0))
+                && !(t.isAfter(LocalTime.of(12, 0)) && t.isBefore(LocalTime.of(13, 0)));
+    }
+
+    /** 250 past trading days ending at the previous close, and today's minutes up to now. */
+    private void history(Stock st) {
+        Random r = new Random(st.key().hashCode());
+        LocalDate day = LocalDate.now(st.us() ? NY : HK).minusDays(1);
+        double close = st.prevClose;
+        List<double[]> back = new ArrayList<>();
+        while (back.size() < 250) {
+            if (day.getDayOfWeek() != DayOfWeek.SATURDAY && day.getDayOfWeek() != DayOfWeek.SUNDAY) {
+                double open = close * (1 + (r.nextGaussian() * 0.012));
+                double high = Math.max(open, close) * (1 + r.nextDouble() * 0.01);
+                double low = Math.min(open, close) * (1 - r.nextDouble() * 0.01);
+                double vol = Math.round(st.volume * (0.6 + r.nextDouble() * 0.8));
+                back.add(new double[]{day.getYear() * 10000 + day.getMonthValue() * 100 + day.getDayOfMonth(),
+                        round(open, st), round(high, st), round(low, st), round(close, st), vol});
+                close = open * (1 + r.nextGaussian() * 0.004);
+            }
+            day = day.minusDays(1);
+        }
+        for (int i = back.size() - 1; i >= 0; i--) {
+            st.days.add(back.get(i));
+        }
+        // Today's minutes from the open to the current price.
+        int minutes = st.us() ? 390 : 330;
+        int done = Math.max(2, minutes / 2);
+        double cum = 0;
+        for (int m = 0; m < done; m++) {
+            double p = st.open + (st.last - st.open) * m / (done - 1) + r.nextGaussian() * st.last * 0.001;
+            p = round(p, st);
+            cum += st.volume / done;
+            st.minutes.add(new double[]{minuteOfSession(st, m), p, Math.round(cum)});
+            st.high = Math.max(st.high, p);
+            st.low = Math.min(st.low, p);
+        }
+    }
+
+    /** HHmm of the m-th trading minute of the stock's session. */
+    static int minuteOfSession(Stock st, int m) {
+        int start = 9 * 60 + 30 + m;
+        if (st.hk() && start >= 12 * 60) {
+            start += 60;
+        }
+        return (start / 60) * 100 + start % 60;
+    }
+
+    static double round(double price, Stock st) {
+        double tick = st.tick();
+        return Math.round(Math.max(tick, price) / tick) * tick;
+    }
+
+    static double round2(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    private void startTicker() {
+        ticker = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "stub-ticker");
+            t.setDaemon(true);
+            return t;
+        });
+        ticker.scheduleAtFixedRate(this::tick, 3, 3, TimeUnit.SECONDS);
+    }
+
+    /** One market step: every trading stock moves, trades, and resting orders it reaches fill. */
+    synchronized void tick() {
+        for (Stock st : stocks.values()) {
+            if ("ipo".equals(st.type) || !trading(st)) {
+                continue;
+            }
+            double p = round(st.last * (1 + random.nextGaussian() * 0.0015), st);
+            double vol = st.lot * (1 + random.nextInt(20));
+            st.last = p;
+            st.high = Math.max(st.high, p);
+            st.low = Math.min(st.low, p);
+            st.volume += vol;
+            st.turnover += vol * p;
+            ZonedDateTime now = ZonedDateTime.now(st.us() ? NY : HK);
+            int hhmm = now.getHour() * 100 + now.getMinute();
+            st.ticks.add(new double[]{hhmm * 100 + now.getSecond(), p, vol, random.nextBoolean() ? 1 : 2});
+            if (st.ticks.size() > 500) {
+                st.ticks.remove(0);
+            }
+            double[] lastMinute = st.minutes.isEmpty() ? null : st.minutes.get(st.minutes.size() - 1);
+            if (lastMinute != null && lastMinute[0] == hhmm) {
+                lastMinute[1] = p;
+                lastMinute[2] = st.volume;
+            } else if (st.minutes.size() < 400) {
+                st.minutes.add(new double[]{hhmm, p, st.volume});
+            }
+            if (push != null) {
+                push.quoteChanged(st);
+            }
+        }
+        WatchlistApi.checkWarnings(this);
+        MoneyApi.settle(this);
+        IpoApi.allot(this);
+        for (User u : users.values()) {
+            if (u.account != null) {
+                TradeApi.match(this, u, u.account);
+            }
+        }
+    }
+
+    // ---- devices, users, sessions ----
+
+    public Device device(String keyOrImei) {
+        if (keyOrImei == null) {
+            return null;
+        }
+        Device d = devices.get(keyOrImei);
+        if (d != null) {
+            return d;
+        }
+        for (Device dv : devices.values()) {
+            if (keyOrImei.equals(dv.imei)) {
+                return dv;
+            }
+        }
+        return null;
+    }
+
+    public Device registerDevice(String imei) {
+        Device d = device(imei);
+        if (d == null) {
+            d = new Device();
+            d.imei = imei;
+            d.keyCode = md5("device" + imei + nextId()).substring(0, 24);
+            devices.put(d.keyCode, d);
+        }
+        d.lastSeen = System.currentTimeMillis();
+        return d;
+    }
+
+    /** The user signed in on the request's device; failing that, a valid signed header. */
+    User userFor(StubServer.Call c) {
+        for (String key : new String[]{c.h("keyCode"), c.h("imei")}) {
+            if (key != null && !key.isEmpty()) {
+                Integer id = sessions.get(key);
+                if (id != null) {
+                    return users.get(id);
+                }
+            }
+        }
+        // A header signed with the password: authCode = MD5(userName + MD5(password) + systemTime).
+        User u = findUser(c.h("userName"), c.h("areaCode"));
+        String auth = c.h("authCode");
+        if (u != null && auth != null && auth.equalsIgnoreCase(md5(u.userName + u.passwordMd5 + c.h("systemTime")))) {
+            return u;
+        }
+        return null;
+    }
+
+    public User findUser(String account, String areaCode) {
+        if (account == null || account.isEmpty()) {
+            return null;
+        }
+        for (User u : users.values()) {
+            if (account.equalsIgnoreCase(u.userName) || account.equals(u.mobile) && (areaCode == null
+                    || areaCode.isEmpty() || areaCode.equals(u.areaCode)) || account.equalsIgnoreCase(u.email)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    public void signIn(StubServer.Call c, User u) {
+        String device = c.device();
+        // One device per account: a session on another device ends and is told so by push.
+        List<String> others = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : sessions.entrySet()) {
+            if (e.getValue() == u.id && !e.getKey().equals(device) && !e.getKey().equals(c.h("imei"))) {
+                others.add(e.getKey());
+            }
+        }
+        for (String other : others) {
+            sessions.remove(other);
+            if (push != null) {
+                push.kick(other, "您的账号已在其他设备登录");
+            }
+        }
+        if (device != null) {
+            sessions.put(device, u.id);
+        }
+        if (c.h("imei") != null) {
+            sessions.put(c.h("imei"), u.id);
+        }
+    }
+
+    public void signOut(StubServer.Call c) {
+        sessions.remove(c.h("keyCode") == null ? "" : c.h("keyCode"));
+        sessions.remove(c.h("imei") == null ? "" : c.h("imei"));
+    }
+
+    public User newUser() {
+        User u = new User();
+        u.id = nextUserId++;
+        users.put(u.id, u);
+        Group all = group(u, "全部", "all", true);
+        group(u, "港股", "hk", true);
+        group(u, "美股", "us", true);
+        group(u, "沪深", "hs", true);
+        for (String key : new String[]{"HKEX:00700", "NASDAQ:AAPL"}) {
+            if (stocks.containsKey(key)) {
+                WatchlistApi.add(this, u, all, stocks.get(key));
+            }
+        }
+        return u;
+    }
+
+    public Group group(User u, String name, String label, boolean fixed) {
+        Group g = new Group();
+        g.id = nextGroupId++;
+        g.name = name;
+        g.label = label;
+        g.fixed = fixed;
+        u.groups.add(g);
+        return g;
+    }
+
+    /** Opens the user's securities account: cash in HKD, USD and CNH, the login password for trading. */
+    public Account openAccount(User u) {
+        Account a = new Account();
+        a.fundsAccount = String.valueOf(8000000 + u.id % 1000000);
+        a.tradePasswordMd5 = u.passwordMd5;
+        a.cash.put("HKD", 0.0);
+        a.cash.put("USD", 0.0);
+        a.cash.put("CNH", 0.0);
+        a.permissions.put("HK", 1);
+        a.permissions.put("US", 1);
+        u.account = a;
+        return a;
+    }
+
+    public Message message(User u, String type, String title, String content) {
+        Message m = new Message();
+        m.id = nextMessageId++;
+        m.type = type;
+        m.title = title;
+        m.content = content;
+        u.messages.add(m);
+        return m;
+    }
+
+    /** Makes and "sends" a one-time code: printed on the console, kept for checking. */
+    public String sendCode(String account, String purpose) {
+        Code c = new Code();
+        c.code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+        c.purpose = purpose;
+        codes.put(account, c);
+        System.out.println("[stand-in] code for " + account + " (" + purpose + "): " + c.code);
+        return c.code;
+    }
+
+    /** Checks a code sent to the account within 10 minutes. */
+    public boolean checkCode(String account, String code) {
+        Code c = account == null ? null : codes.get(account);
+        return c != null && code != null && c.code.equals(code.trim())
+                && System.currentTimeMillis() - c.time < 10 * 60 * 1000;
+    }
+
+    public String lastCode(String account) {
+        Code c = codes.get(account);
+        return c == null ? null : c.code;
+    }
+
+    public long nextId() {
+        return nextId++;
+    }
+
+    public double rate(String from, String to) {
+        return toHkd.getOrDefault(from, 1.0) / toHkd.getOrDefault(to, 1.0);
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : d) {
+                sb.append(String.format("%02X", b));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

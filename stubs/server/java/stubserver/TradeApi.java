@@ -1,0 +1,680 @@
+package stubserver;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import static stubserver.StubServer.list;
+import static stubserver.StubServer.obj;
+
+/**
+ * The securities account: assets, positions, orders (place, change, cancel, conditional),
+ * fills against the moving price, fees and trade types (jobs 28-38).
+ */
+final class TradeApi {
+
+    /** Trade session expired or missing: the app resets its trade session and asks to unlock (job 29). */
+    static final int TRADE_SESSION = 10151;
+
+    private TradeApi() {
+    }
+
+    static void register(StubServer s) {
+        s.route("/exchangeOMS/getAccountInfo", TradeApi::accountInfo);
+        s.route("/exchangeOMS/getAccountInfoForIPO", TradeApi::accountInfo);
+        s.route("/exchange/getNewStockAccountInfo", TradeApi::accountInfo);
+        s.route("/exchange/getAccountInfo", TradeApi::accountInfo);
+        s.route("/transfer/getAccountInfo", TradeApi::accountInfo);
+        s.route("/exchange/getStockPositions", c -> obj("positions", positions(c.store, c.account())));
+        s.route("/exchangeOMS/getUserAssetRatio", TradeApi::assetRatio);
+        s.route("/exchange/getBillList", TradeApi::bills);
+        s.route("/exchange/getTradeTypeDescription", c -> list(
+                obj("market", "HK", "types", types("HK")), obj("market", "US", "types", types("US"))));
+        s.route("/exchange/getNewTradeType", TradeApi::tradeTypes);
+        s.route("/exchange/getTradeType", TradeApi::tradeTypes);
+        s.route("/exchange/getMaxbuycount", TradeApi::maxBuy);
+        s.route("/exchange/getCommissionCalculation", TradeApi::commission);
+        s.route("/exchange/stockOrder", TradeApi::placeOrder);
+        s.route("/exchange/updateOrder", TradeApi::updateOrder);
+        s.route("/exchange/stockOrderCancel", TradeApi::cancelOrders);
+        s.route("/exchange/getDeputeAll", TradeApi::orderList);
+        s.route("/exchange/getDepute", TradeApi::todayOrders);
+        s.route("/exchange/getExchangeDetail", TradeApi::fills);
+        s.route("/condition/queryConditionOrder", TradeApi::conditions);
+        s.route("/condition/insertConditionOrder", TradeApi::insertCondition);
+        s.route("/condition/cancelConditionOrder", TradeApi::cancelCondition);
+        s.route("/account/getOptionAgreement", c -> obj("status", c.account().permissions.containsKey("option") ? "1" : "0"));
+        s.route("/account/updateOptionAgreement", c -> {
+            c.account().permissions.put("option", 1);
+            return "ok";
+        });
+        s.route("/account/getTradingPermissionChange", TradeApi::permissions);
+        s.route("/account/checkTradingPermissionResult", TradeApi::permissions);
+        s.route("/account/checkTargetCrypto", c -> obj("status", c.account().permissions.containsKey("crypto") ? "1" : "0"));
+        s.route("/account/saveTargetCrypto", c -> {
+            c.account().permissions.put("crypto", 1);
+            return "ok";
+        });
+        s.route("/virtualAssets/canAccessCryptoFeature", c -> obj("canAccess", c.account().permissions.containsKey("crypto")));
+        s.route("/account/checkIdAndFamilyAsset", c -> obj("idExpire", "0", "familyAssetsExpire", "0"));
+        s.route("/exchange/getMonetaryFundList", c -> list());
+        s.route("/exchange/getMonetaryFundOrders", c -> list());
+        s.route("/exchange/getMarginTradingDetail", TradeApi::shortDetail);
+    }
+
+    // ---- the trade session (job 29) ----
+
+    static Store.Account tradeAccount(StubServer.Call c) {
+        Store.Account a = c.account();
+        String token = c.h("accessToken");
+        Long until = token == null ? null : a.tradeSessions.get(token);
+        if (until == null || until < System.currentTimeMillis()) {
+            throw new StubServer.Fail(TRADE_SESSION, "交易登录已过期，请重新解锁交易");
+        }
+        a.tradeSessions.put(token, System.currentTimeMillis() + 30 * 60 * 1000L);
+        return a;
+    }
+
+    // ---- assets and positions ----
+
+    static double marketValue(Store store, Store.Account a, String currency) {
+        double v = 0;
+        for (Store.Position p : a.positions.values()) {
+            Store.Stock st = p.stock(store);
+            if (st != null && st.currency.equals(currency)) {
+                v += p.qty * st.last;
+            }
+        }
+        return v;
+    }
+
+    static String money(double v) {
+        return String.format(Locale.ROOT, "%.2f", v);
+    }
+
+    private static Object accountInfo(StubServer.Call c) {
+        Store.Account a = c.account();
+        List<Object> assets = new ArrayList<>();
+        double totalHkd = 0;
+        for (String cur : a.cash.keySet()) {
+            totalHkd += (a.cash(cur) + marketValue(c.store, a, cur)) * c.store.rate(cur, "HKD");
+        }
+        boolean first = true;
+        for (String cur : a.cash.keySet()) {
+            double mv = marketValue(c.store, a, cur);
+            double cash = a.cash(cur);
+            double frozen = a.frozen.getOrDefault(cur, 0.0);
+            double profit = 0;
+            for (Store.Position p : a.positions.values()) {
+                Store.Stock st = p.stock(c.store);
+                if (st != null && st.currency.equals(cur)) {
+                    profit += p.qty * (st.last - st.prevClose);
+                }
+            }
+            assets.add(obj("currencyId", cur, "isMain", first, "balance", money(cash), "cashAvailable", money(cash - frozen),
+                    "available", money(cash - frozen), "usable", cash - frozen, "useBuyPower", Math.max(0, cash - frozen),
+                    "frozen", money(frozen), "deputeFrozen", money(frozen), "totalFrozen", money(frozen),
+                    "stockAssets", money(mv), "netAssets", money(cash + mv), "totalAssets", cash + mv,
+                    "pureAssets", cash + mv, "todayProfit", money(profit),
+                    "todayProfitRate", money(cash + mv - profit == 0 ? 0 : profit * 100 / (cash + mv - profit)) + "%",
+                    "currencyExchangeRate", c.store.rate(cur, "HKD"), "exRateString", "1 " + cur + " = " + c.store.rate(cur, "HKD") + " HKD",
+                    "withdrawQuota", money(Math.max(0, cash - frozen)), "arrears", money(Math.min(0, cash)),
+                    "subAssetsRate", money(totalHkd == 0 ? 0 : (cash + mv) * c.store.rate(cur, "HKD") * 100 / totalHkd) + "%"));
+            first = false;
+        }
+        return obj("appAssets", assets, "appPositions", positions(c.store, a),
+                "charge", obj("hkFeeRate", "0.03%", "hkFee", "3", "usPlatformFee", "0.005", "usClearFee", "0.003"));
+    }
+
+    static List<Object> positions(Store store, Store.Account a) {
+        List<Object> out = new ArrayList<>();
+        double total = 0;
+        for (Store.Position p : a.positions.values()) {
+            Store.Stock st = p.stock(store);
+            total += st == null ? 0 : p.qty * st.last * store.rate(st.currency, "HKD");
+        }
+        for (Store.Position p : a.positions.values()) {
+            Store.Stock st = p.stock(store);
+            if (st == null || p.qty <= 0) {
+                continue;
+            }
+            double value = p.qty * st.last;
+            double floatValue = (st.last - p.cost) * p.qty;
+            out.add(obj("exchange", st.exchange, "code", st.code, "name", st.name, "stockInfo", MarketApi.stockInfo(store, st),
+                    "currencyId", st.currency, "lastPrice", String.valueOf(st.last), "riseAndFallRate", MarketApi.rate(st.changeRate()),
+                    "riseAndFallValue", st.change(), "tasset", money(value), "costPrice", p.cost, "penPriceNet", money(p.cost),
+                    "floatValue", money(floatValue), "floatRate", money(p.cost == 0 ? 0 : floatValue * 100 / (p.cost * p.qty)) + "%",
+                    "todayProfit", money(p.qty * st.change()), "dailyValue", p.qty * st.change(), "dailyRate", MarketApi.rate(st.changeRate()),
+                    "stkqty", (int) p.qty, "stkavl", (int) (p.qty - p.frozen), "share", p.qty, "canCloseShare", p.qty - p.frozen,
+                    "frozenShare", p.frozen, "lotSize", (double) st.lot, "tickSize", st.tick(), "positionsType", 1,
+                    "position", (int) p.qty, "canCloseVol", (int) (p.qty - p.frozen), "frozenVol", (int) p.frozen,
+                    "positionsRate", money(total == 0 ? 0 : value * store.rate(st.currency, "HKD") * 100 / total) + "%"));
+        }
+        return out;
+    }
+
+    /** The account's value over the last days, rebuilt from today's holdings at the daily closes. */
+    private static Object assetRatio(StubServer.Call c) {
+        Store.Account a = c.account();
+        int days = Math.max(5, Math.min(60, c.i("dateDimension", 30)));
+        List<Object> navs = new ArrayList<>();
+        double firstNav = 0, lastNav = 0;
+        Store.Stock any = c.store.stocks.values().iterator().next();
+        int n = any.days.size();
+        for (int i = Math.max(0, n - days); i <= n; i++) {
+            double nav = 0;
+            for (String cur : a.cash.keySet()) {
+                nav += a.cash(cur) * c.store.rate(cur, "HKD");
+            }
+            for (Store.Position p : a.positions.values()) {
+                Store.Stock st = p.stock(c.store);
+                double price = i < st.days.size() ? st.days.get(i)[4] : st.last;
+                nav += p.qty * price * c.store.rate(st.currency, "HKD");
+            }
+            if (firstNav == 0) {
+                firstNav = nav;
+            }
+            lastNav = nav;
+            int d = i < any.days.size() ? (int) any.days.get(i)[0] : Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(new Date()));
+            navs.add(obj("dateweeks", String.valueOf(d), "nav", money(nav), "balance", money(nav), "currency", "HKD",
+                    "profit", money(nav - firstNav), "isTodayTimeChart", i == n));
+        }
+        return obj("cycleNav", navs, "dateDimension", days, "profit", money(lastNav - firstNav),
+                "profitRatio", money(firstNav == 0 ? 0 : (lastNav - firstNav) * 100 / firstNav) + "%", "totalPoint", navs.size());
+    }
+
+    /** Statements are pages of this stand-in (see /h5/*). */
+    private static Object bills(StubServer.Call c) {
+        Store.Account a = c.account();
+        String base = "http://127.0.0.1:" + c.store.httpPort + "/h5/";
+        return obj("billuri", base + "bill?account=" + a.fundsAccount, "assetsurl", base + "assets?account=" + a.fundsAccount,
+                "profitlossurl", base + "profit?account=" + a.fundsAccount);
+    }
+
+    // ---- order types, limits, fees ----
+
+    static List<Object> types(String market) {
+        List<Object> out = new ArrayList<>();
+        String[][] rows = "US".equals(market)
+                ? new String[][]{{"LMT", "限价单", "按指定价格或更优价格成交"}, {"MKT", "市价单", "按当前市场价格立即成交"}}
+                : new String[][]{{"ELO", "增强限价单", "可同时与多个价位成交"}, {"LO", "限价单", "仅以指定价格成交"},
+                {"AO", "竞价单", "在竞价时段以最终价格成交"}, {"ALO", "竞价限价单", "在竞价时段以指定价格或更优价格成交"}};
+        for (String[] r : rows) {
+            out.add(obj("key", r[0], "value", r[1], "desc", r[2], "description", r[2], "market", market, "dirType", 0));
+        }
+        return out;
+    }
+
+    private static Object tradeTypes(StubServer.Call c) {
+        Store.Stock st = c.s("code") == null ? null : MarketApi.stock(c);
+        String market = st != null ? (st.us() ? "US" : "HK") : "US".equalsIgnoreCase(c.s("tradeTypeContury")) ? "US" : "HK";
+        return obj("tradeTypes", types(market), "termOfValidity", list(
+                obj("key", "DAY", "value", "当日有效"), obj("key", "GTC", "value", "撤单前有效")));
+    }
+
+    /** Fees of a trade: [label, amount] lines in the stock's currency. */
+    static List<Object[]> fees(Store.Stock st, int dir, double price, double qty) {
+        double amount = price * qty;
+        List<Object[]> out = new ArrayList<>();
+        if (st.us()) {
+            out.add(new Object[]{"佣金", Math.max(0.99, 0.0049 * qty)});
+            out.add(new Object[]{"平台费", Math.max(1.0, 0.005 * qty)});
+            if (dir == 2) {
+                out.add(new Object[]{"证监会规费", Math.max(0.01, Store.round2(amount * 0.0000278))});
+            }
+        } else {
+            out.add(new Object[]{"佣金", Math.max(3.0, Store.round2(amount * 0.0003))});
+            out.add(new Object[]{"平台费", 15.0});
+            out.add(new Object[]{"印花税", Math.ceil(amount * 0.001)});
+            out.add(new Object[]{"交易费", Store.round2(amount * 0.0000565)});
+            out.add(new Object[]{"交收费", Math.min(100, Math.max(2, Store.round2(amount * 0.00002)))});
+        }
+        return out;
+    }
+
+    static double totalFee(Store.Stock st, int dir, double price, double qty) {
+        double sum = 0;
+        for (Object[] f : fees(st, dir, price, qty)) {
+            sum += (Double) f[1];
+        }
+        return Store.round2(sum);
+    }
+
+    private static Object commission(StubServer.Call c) {
+        Store.Stock st = MarketApi.stock(c);
+        double price = c.d("price", st.last);
+        double qty = c.d("qty", st.lot);
+        List<String> labels = new ArrayList<>(), self = new ArrayList<>();
+        for (Object[] f : fees(st, c.i("dir", 1), price, qty)) {
+            labels.add((String) f[0]);
+            self.add(money((Double) f[1]));
+        }
+        labels.add("合计");
+        self.add(money(totalFee(st, c.i("dir", 1), price, qty)));
+        return obj("labels", labels, "selfCommission", self, "otherCommission", self,
+                "tipContext", "按成交金额 " + money(price * qty) + " " + st.currency + " 计算");
+    }
+
+    /** The most shares the account can buy at the price (whole lots, fees included). */
+    private static Object maxBuy(StubServer.Call c) {
+        Store.Account a = c.account();
+        Store.Stock st = MarketApi.stock(c);
+        double price = c.d("price", st.last);
+        if (c.i("dir", 1) == 2) {
+            Store.Position p = a.positions.get(st.key());
+            return p == null ? 0 : (int) (p.qty - p.frozen);
+        }
+        double cash = a.available(st.currency);
+        int lots = (int) Math.floor(cash / (price * st.lot));
+        while (lots > 0 && price * st.lot * lots + totalFee(st, 1, price, st.lot * lots) > cash) {
+            lots--;
+        }
+        return lots * st.lot;
+    }
+
+    // ---- orders ----
+
+    static Map<String, Object> order(Store store, Store.Order o) {
+        Store.Stock st = store.stock(o.exchange, o.code);
+        String[] state = {"", "等待成交", "部分成交", "全部成交", "已撤单", "已拒绝"};
+        String val = o.status == 3 ? "8" : o.status == 4 ? "6" : o.status == 5 ? "9" : String.valueOf(o.status);
+        String real = o.status == 3 ? "4" : o.status == 4 ? "5" : o.status == 5 ? "9" : String.valueOf(o.status);
+        SimpleDateFormat date = new SimpleDateFormat("yyyyMMdd"), time = new SimpleDateFormat("HH:mm:ss");
+        Date placed = new Date(o.time);
+        return obj("orderSeq", String.valueOf(o.id), "deputeSeq", String.valueOf(o.id), "lastDeputeSeq", String.valueOf(o.id),
+                "code", o.code, "exchange", o.exchange, "name", st == null ? o.code : st.name,
+                "stockInfo", st == null ? null : MarketApi.stockInfo(store, st), "dir", "buy".equals(o.side) ? 1 : 2,
+                "sideStr", "buy".equals(o.side) ? "买入" : "卖出", "type", o.type, "typeStr", typeName(o.type), "typeText", typeName(o.type),
+                "orderprice", o.price, "orderqty", o.qty, "matchqty", (int) o.filled, "matchamt", o.filled * o.avgPrice,
+                "avgTradePrice", o.avgPrice, "cancelqty", o.status == 4 ? (int) (o.qty - o.filled) : 0,
+                "orderstatus", state[o.status], "orderstatusval", val, "statusReal", real, "currency", o.currency,
+                "orderdate", Integer.parseInt(date.format(placed)), "ordertime", time.format(placed),
+                "orderdatetime", date.format(placed) + " " + time.format(placed), "insertdate", date.format(placed),
+                "inserttime", time.format(placed), "updatedate", date.format(new Date(o.updated)),
+                "updatetime", time.format(new Date(o.updated)), "errormsg", o.reason,
+                "isTodayDepute", date.format(placed).equals(date.format(new Date())) ? "1" : "0",
+                "frozen", "buy".equals(o.side) && o.status <= 2 ? o.price * (o.qty - o.filled) : 0.0, "frozenFee", o.fee);
+    }
+
+    static String typeName(String type) {
+        for (String m : new String[]{"HK", "US"}) {
+            for (Object t : types(m)) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> row = (Map<String, Object>) t;
+                if (row.get("key").equals(type)) {
+                    return (String) row.get("value");
+                }
+            }
+        }
+        return type;
+    }
+
+    private static Object placeOrder(StubServer.Call c) {
+        Store.Account a = tradeAccount(c);
+        Store.User u = c.user();
+        Store.Stock st = MarketApi.stock(c);
+        if ("index".equals(st.type) || "ipo".equals(st.type)) {
+            throw new StubServer.Fail(20030, "该证券不可交易");
+        }
+        if (!a.permissions.containsKey(st.us() ? "US" : st.hk() ? "HK" : "CN")) {
+            throw new StubServer.Fail(20031, "未开通该市场交易权限");
+        }
+        Store.Order o = new Store.Order();
+        o.id = c.store.nextId();
+        o.exchange = st.exchange;
+        o.code = st.code;
+        o.currency = st.currency;
+        o.side = c.i("dir", 1) == 2 ? "sell" : "buy";
+        o.type = c.s("type") == null || c.s("type").isEmpty() ? (st.us() ? "LMT" : "ELO") : c.s("type");
+        o.qty = c.d("qty", 0);
+        o.price = "MKT".equals(o.type) || "AO".equals(o.type) ? st.last : c.d("price", c.d("priceStr", 0));
+        check(c.store, a, st, o, null);
+        freeze(a, st, o, 1);
+        a.orders.add(o);
+        c.store.message(u, "trade", "委托已提交", (o.side.equals("buy") ? "买入 " : "卖出 ") + st.name + " " + (long) o.qty + " 股 @ " + o.price);
+        if (c.store.push != null) {
+            c.store.push.orderChanged(u, o);
+        }
+        match(c.store, u, a);
+        return obj("orderSeq", String.valueOf(o.id));
+    }
+
+    /** Lot size, price and money checks of an order (old: the order it replaces, whose holds are freed first). */
+    private static void check(Store store, Store.Account a, Store.Stock st, Store.Order o, Store.Order old) {
+        if (o.qty <= 0 || o.qty % st.lot != 0) {
+            throw new StubServer.Fail(20032, "数量须为每手股数(" + st.lot + ")的整数倍");
+        }
+        if (o.price <= 0) {
+            throw new StubServer.Fail(20033, "请输入有效价格");
+        }
+        if (st.hk() && !"AO".equals(o.type) && Math.abs(o.price - st.last) > st.last * 0.5) {
+            throw new StubServer.Fail(20034, "价格偏离现价过大");
+        }
+        double held = old == null ? 0 : "buy".equals(old.side) ? old.price * (old.qty - old.filled) + old.fee : old.qty - old.filled;
+        if ("buy".equals(o.side)) {
+            o.fee = totalFee(st, 1, o.price, o.qty);
+            if (o.price * o.qty + o.fee > a.available(st.currency) + held) {
+                throw new StubServer.Fail(20035, "可用资金不足");
+            }
+        } else {
+            Store.Position p = a.positions.get(st.key());
+            o.fee = totalFee(st, 2, o.price, o.qty);
+            if (p == null || o.qty > p.qty - p.frozen + held) {
+                throw new StubServer.Fail(20036, "可卖数量不足");
+            }
+        }
+    }
+
+    /** Holds (sign 1) or frees (sign -1) what the order's unfilled part needs. */
+    private static void freeze(Store.Account a, Store.Stock st, Store.Order o, int sign) {
+        double left = o.qty - o.filled;
+        if ("buy".equals(o.side)) {
+            a.freeze(st.currency, sign * (o.price * left + (o.filled == 0 ? o.fee : 0)));
+        } else {
+            Store.Position p = a.positions.get(st.key());
+            if (p != null) {
+                p.frozen = Math.max(0, p.frozen + sign * left);
+            }
+        }
+    }
+
+    static Store.Order find(Store.Account a, String seq) {
+        for (Store.Order o : a.orders) {
+            if (String.valueOf(o.id).equals(seq)) {
+                return o;
+            }
+        }
+        throw new StubServer.Fail(20037, "委托不存在");
+    }
+
+    private static Object updateOrder(StubServer.Call c) {
+        Store.Account a = tradeAccount(c);
+        Store.Order o = find(a, c.s("orderSeq"));
+        if (o.status > 2) {
+            throw new StubServer.Fail(20038, "该委托已结束，不能改单");
+        }
+        Store.Stock st = c.store.stock(o.exchange, o.code);
+        Store.Order changed = new Store.Order();
+        changed.side = o.side;
+        changed.type = o.type;
+        changed.qty = c.d("qty", o.qty);
+        changed.price = c.d("price", o.price);
+        if (changed.qty <= o.filled) {
+            throw new StubServer.Fail(20032, "数量须大于已成交数量");
+        }
+        check(c.store, a, st, changed, o);
+        freeze(a, st, o, -1);
+        o.qty = changed.qty;
+        o.price = changed.price;
+        o.fee = changed.fee;
+        o.updated = System.currentTimeMillis();
+        freeze(a, st, o, 1);
+        if (c.store.push != null) {
+            c.store.push.orderChanged(c.user(), o);
+        }
+        match(c.store, c.user(), a);
+        return obj("orderSeq", String.valueOf(o.id));
+    }
+
+    private static Object cancelOrders(StubServer.Call c) {
+        Store.Account a = tradeAccount(c);
+        List<Object> out = new ArrayList<>();
+        JsonNode seqs = c.node("seqs");
+        List<String> ids = new ArrayList<>();
+        for (JsonNode s : seqs) {
+            ids.add(StubServer.text(s, "orderSeq"));
+        }
+        if (ids.isEmpty() && c.s("orderSeq") != null) {
+            ids.add(c.s("orderSeq"));
+        }
+        if (ids.isEmpty()) {
+            for (Store.Order o : a.orders) {
+                if (o.status <= 2) {
+                    ids.add(String.valueOf(o.id));
+                }
+            }
+        }
+        for (String id : ids) {
+            Store.Order o = find(a, id);
+            if (o.status > 2) {
+                throw new StubServer.Fail(20039, "委托 " + id + " 已结束，不能撤单");
+            }
+            freeze(a, c.store.stock(o.exchange, o.code), o, -1);
+            o.status = 4;
+            o.updated = System.currentTimeMillis();
+            if (c.store.push != null) {
+                c.store.push.orderChanged(c.user(), o);
+            }
+            out.add(order(c.store, o));
+        }
+        return out;
+    }
+
+    /** All orders, newest first; status, symbol, dates and last_depute_seq (paging) filter them. */
+    private static Object orderList(StubServer.Call c) {
+        Store.Account a = c.account();
+        String symbol = c.s("symbol");
+        String status = c.s("status");
+        String after = c.s("lastDeputeSeq");
+        int size = c.i("pageSize", c.i("queryNum", 50));
+        String from = c.s("startDate"), to = c.s("endDate");
+        List<Object> out = new ArrayList<>();
+        boolean skipping = after != null && !after.isEmpty();
+        for (int i = a.orders.size() - 1; i >= 0 && out.size() < size; i--) {
+            Store.Order o = a.orders.get(i);
+            if (skipping) {
+                skipping = !String.valueOf(o.id).equals(after);
+                continue;
+            }
+            String day = new SimpleDateFormat("yyyyMMdd").format(new Date(o.time));
+            if (symbol != null && !symbol.isEmpty() && !symbol.equalsIgnoreCase(o.code)
+                    || from != null && !from.isEmpty() && day.compareTo(from.replace("-", "")) < 0
+                    || to != null && !to.isEmpty() && day.compareTo(to.replace("-", "")) > 0
+                    || "0".equals(status) && o.status > 2 || "1".equals(status) && o.status <= 2) {
+                continue;
+            }
+            out.add(order(c.store, o));
+        }
+        return out;
+    }
+
+    private static Object todayOrders(StubServer.Call c) {
+        Store.Account a = c.account();
+        String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        List<Object> out = new ArrayList<>();
+        double buy = 0, sell = 0;
+        for (int i = a.orders.size() - 1; i >= 0; i--) {
+            Store.Order o = a.orders.get(i);
+            if (!today.equals(new SimpleDateFormat("yyyyMMdd").format(new Date(o.time)))) {
+                continue;
+            }
+            out.add(order(c.store, o));
+            if ("buy".equals(o.side)) {
+                buy += o.filled * o.avgPrice;
+            } else {
+                sell += o.filled * o.avgPrice;
+            }
+        }
+        return obj("details", out, "totalBuyAmt", buy, "totalSaleAmt", sell);
+    }
+
+    private static Object fills(StubServer.Call c) {
+        Store.Account a = c.account();
+        Store.Order o = find(a, c.s("orderSeq") != null ? c.s("orderSeq") : c.s("deputeSeq"));
+        Store.Stock st = c.store.stock(o.exchange, o.code);
+        List<Object> details = new ArrayList<>();
+        if (o.filled > 0) {
+            details.add(obj("orderSeq", String.valueOf(o.id), "deputeSeq", String.valueOf(o.id), "code", o.code,
+                    "exchange", o.exchange, "name", st.name, "dir", "buy".equals(o.side) ? 1 : 2, "matchPrice", o.avgPrice,
+                    "matchQty", o.filled, "matchamt", o.avgPrice * o.filled,
+                    "exchangeTime", new SimpleDateFormat("HH:mm:ss").format(new Date(o.updated)),
+                    "exchangeDate", new SimpleDateFormat("yyyyMMdd").format(new Date(o.updated)), "stockInfo", MarketApi.stockInfo(c.store, st)));
+        }
+        List<String> labels = new ArrayList<>(), self = new ArrayList<>();
+        for (Object[] f : fees(st, "buy".equals(o.side) ? 1 : 2, o.avgPrice == 0 ? o.price : o.avgPrice, o.filled)) {
+            labels.add((String) f[0]);
+            self.add(money(o.filled == 0 ? 0 : (Double) f[1]));
+        }
+        return obj("details", details, "commissions", obj("labels", labels, "selfCommission", self),
+                "totalBuyAmt", "buy".equals(o.side) ? o.avgPrice * o.filled : 0.0, "totalSaleAmt", "sell".equals(o.side) ? o.avgPrice * o.filled : 0.0);
+    }
+
+    /**
+     * Fills every open order the price has reached (buy at or above, sell at or below the last
+     * price; market and auction orders at once), whole, at the better of the two prices; conditional
+     * orders whose trigger is reached become orders.
+     */
+    static void match(Store store, Store.User u, Store.Account a) {
+        for (Store.Order cond : new ArrayList<>(a.conditions)) {
+            Store.Stock st = store.stock(cond.exchange, cond.code);
+            if (cond.status == 1 && st != null && store.trading(st)
+                    && (cond.triggerSide == 1 ? st.last >= cond.trigger : st.last <= cond.trigger)) {
+                cond.status = 3;
+                cond.updated = System.currentTimeMillis();
+                Store.Order o = new Store.Order();
+                o.id = store.nextId();
+                o.exchange = cond.exchange;
+                o.code = cond.code;
+                o.currency = cond.currency;
+                o.side = cond.side;
+                o.type = cond.type;
+                o.qty = cond.qty;
+                o.price = cond.price;
+                try {
+                    check(store, a, st, o, null);
+                    freeze(a, st, o, 1);
+                } catch (StubServer.Fail f) {
+                    o.status = 5;
+                    o.reason = f.getMessage();
+                }
+                cond.reason = String.valueOf(o.id);
+                a.orders.add(o);
+            }
+        }
+        for (Store.Order o : a.orders) {
+            if (o.status > 2) {
+                continue;
+            }
+            Store.Stock st = store.stock(o.exchange, o.code);
+            if (st == null || !store.trading(st)) {
+                continue;
+            }
+            boolean market = "MKT".equals(o.type) || "AO".equals(o.type);
+            boolean reached = market || ("buy".equals(o.side) ? o.price >= st.last : o.price <= st.last);
+            if (!reached) {
+                continue;
+            }
+            double price = market ? st.last : "buy".equals(o.side) ? Math.min(o.price, st.last) : Math.max(o.price, st.last);
+            double qty = o.qty - o.filled;
+            freeze(a, st, o, -1);
+            double fee = totalFee(st, "buy".equals(o.side) ? 1 : 2, price, qty);
+            Store.Position p = a.positions.computeIfAbsent(st.key(), k -> {
+                Store.Position n = new Store.Position();
+                n.exchange = st.exchange;
+                n.code = st.code;
+                return n;
+            });
+            if ("buy".equals(o.side)) {
+                a.add(st.currency, -(price * qty + fee));
+                p.cost = (p.cost * p.qty + price * qty + fee) / (p.qty + qty);
+                p.qty += qty;
+            } else {
+                a.add(st.currency, price * qty - fee);
+                p.qty -= qty;
+                if (p.qty <= 0) {
+                    a.positions.remove(st.key());
+                }
+            }
+            o.avgPrice = (o.avgPrice * o.filled + price * qty) / (o.filled + qty);
+            o.filled += qty;
+            o.fee = fee;
+            o.status = 3;
+            o.updated = System.currentTimeMillis();
+            store.message(u, "trade", "委托已成交", ("buy".equals(o.side) ? "买入 " : "卖出 ") + st.name + " "
+                    + (long) qty + " 股，成交价 " + price);
+            if (store.push != null) {
+                store.push.orderChanged(u, o);
+            }
+        }
+    }
+
+    // ---- conditional orders ----
+
+    private static Object conditions(StubServer.Call c) {
+        Store.Account a = c.account();
+        List<Object> out = new ArrayList<>();
+        for (int i = a.conditions.size() - 1; i >= 0; i--) {
+            Store.Order o = a.conditions.get(i);
+            Map<String, Object> m = order(c.store, o);
+            m.put("conditionOrderSeq", String.valueOf(o.id));
+            m.put("conditionStatus", o.status == 1 ? "1" : o.status == 3 ? "3" : "4");
+            m.put("condOrderType", 21);
+            m.put("condition", obj("condOrderType", 21, "relationalOperator", o.triggerSide == 1 ? ">=" : "<=",
+                    "targetPriceStr", String.valueOf(o.trigger), "priceType", o.type));
+            out.add(m);
+        }
+        return obj("details", out, "tradeTypes", types("HK"));
+    }
+
+    private static Object insertCondition(StubServer.Call c) {
+        Store.Account a = tradeAccount(c);
+        Store.Stock st = MarketApi.stock(c);
+        Store.Order o = new Store.Order();
+        o.id = c.store.nextId();
+        o.exchange = st.exchange;
+        o.code = st.code;
+        o.currency = st.currency;
+        o.side = c.i("dir", 1) == 2 ? "sell" : "buy";
+        o.type = c.s("type") == null ? (st.us() ? "LMT" : "ELO") : c.s("type");
+        o.qty = c.d("qty", 0);
+        o.price = c.d("price", st.last);
+        JsonNode cond = c.node("condition");
+        o.trigger = Double.parseDouble(String.valueOf(StubServer.text(cond, "targetPriceStr") == null ? o.price : StubServer.text(cond, "targetPriceStr")));
+        o.triggerSide = ">=".equals(StubServer.text(cond, "relationalOperator")) || o.trigger > st.last ? 1 : 2;
+        if (o.qty <= 0 || o.qty % st.lot != 0) {
+            throw new StubServer.Fail(20032, "数量须为每手股数(" + st.lot + ")的整数倍");
+        }
+        a.conditions.add(o);
+        return obj("conditionOrderSeq", String.valueOf(o.id));
+    }
+
+    private static Object cancelCondition(StubServer.Call c) {
+        Store.Account a = c.account();
+        String seq = c.s("conditionOrderSeq");
+        for (JsonNode s : c.node("seqs")) {
+            seq = StubServer.text(s, "conditionOrderSeq");
+        }
+        for (Store.Order o : a.conditions) {
+            if (String.valueOf(o.id).equals(seq)) {
+                if (o.status != 1) {
+                    throw new StubServer.Fail(20039, "条件单已结束");
+                }
+                o.status = 4;
+                return "ok";
+            }
+        }
+        throw new StubServer.Fail(20037, "条件单不存在");
+    }
+
+    private static Object permissions(StubServer.Call c) {
+        Store.Account a = c.account();
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Map.Entry<String, Integer> e : a.permissions.entrySet()) {
+            out.put(e.getKey().toLowerCase(Locale.ROOT), e.getValue());
+        }
+        return out;
+    }
+
+    /** Short selling: shares the account could borrow are the market's float; fee 0.05% a share. */
+    private static Object shortDetail(StubServer.Call c) {
+        Store.Stock st = MarketApi.stock(c);
+        return obj("availableQuantity", st.lot * 100, "locateFeePerShare", Store.round2(st.last * 0.0005),
+                "details", list(), "tips", "融券需先开通保证金账户");
+    }
+}

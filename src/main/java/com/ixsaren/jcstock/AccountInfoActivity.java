@@ -338,7 +338,7 @@ public class AccountInfoActivity extends JCFragmentActivity implements View.OnCl
                                    View result) {
             View titleView = result.findViewById(R.id.tv_name);
             viewMap.put("mTitleView", titleView);
-            SkinManager.getInstance().m(result);
+            SkinManager.getInstance().injectSkin(result);
         }
 
         @Override
@@ -422,7 +422,7 @@ public class AccountInfoActivity extends JCFragmentActivity implements View.OnCl
         final ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.setTitle(getResources().getString(R.string.str_age_shares));
         View dialogContent = View.inflate(this, R.layout.dialog_stock_age, null);
-        SkinManager.getInstance().m(dialogContent);
+        SkinManager.getInstance().injectSkin(dialogContent);
         ListView listView = (ListView) dialogContent.findViewById(R.id.listView);
         listView.setBackgroundResource(ResourceUtils.getColor(R.color.white));
         listView.setAdapter(new StockAgeAdapter(this));

@@ -89,7 +89,7 @@ public class AreaInfoAdapter extends BaseAdapter {
 			areaInfoViewHolder.lineCode = (TextView)convertView.findViewById(AppResources.IdRes.tv_line_code);
 			areaInfoViewHolder.divider=convertView.findViewById(AppResources.IdRes.v_divideline);
 			
-			SkinManager.i().m(convertView);
+			SkinManager.getInstance().injectSkin(convertView);
 			
 			// The holder is stored as the tag so recycled views skip the findViewById lookups.
 			convertView.setTag(areaInfoViewHolder);

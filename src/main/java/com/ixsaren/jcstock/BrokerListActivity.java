@@ -20,7 +20,7 @@ import com.ixsaren.jcstock.common.FormatUtils;
 import com.ixsaren.jcstock.common.ResourceUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
-import com.zhy.changeskin.b_2;
+import com.zhy.changeskin.SkinManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,7 +157,7 @@ public class BrokerListActivity extends JCFragmentActivity implements View.OnCli
 				holder = (ViewHolder) view.getTag();
 			} else {
 				view = View.inflate(getApplicationContext(), R.layout.activity_broker_login_item, null);
-				b_2.i().m(view);
+				SkinManager.getInstance().injectSkin(view);
 				holder = new ViewHolder();
 				holder.nameView = (TextView) view.findViewById(R.id.textView_name);
 				holder.checkView = (ImageView) view.findViewById(R.id.imageView);

@@ -20,7 +20,7 @@ public class HKBrokerLoginActivity extends JCFragmentActivity {
      */
     public void showTradeHtml(){
 
-        FragmentTransaction ft = getSupportFragmentManager().w();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
         FundAccout accout = AppSession.getInstance().getFundAccount();
         AppState.pageSize = 1;
@@ -35,7 +35,7 @@ public class HKBrokerLoginActivity extends JCFragmentActivity {
             tradeHtml.setRootVisible(true);
             AppState.pageSize = 1;
             if(!tradeHtml.isAdded()){
-                ft.f(R.id.fragment_login, tradeHtml).r();
+                ft.add(R.id.fragment_login, tradeHtml).commitAllowingStateLoss();
             }
         }else{
             finish();

@@ -224,7 +224,7 @@ public class JCStockApp extends Application {
 
             @Override
             public void onActivityPaused(Activity activity) {
-                EventBus.f().o(new ActivityStopEvent());
+                EventBus.getDefault().post(new ActivityStopEvent());
             }
 
             @Override
@@ -428,7 +428,7 @@ public class JCStockApp extends Application {
         if (isOpeningAdValid()) {
             mainHandler.sendEmptyMessageDelayed(MSG_SHOW_AD, 5000);
             Intent intent = new Intent("ad_fullscreen");
-            LocalBroadcastManager.getInstance(this).d(intent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         }
 
         // 从后台回到前台时，触发检查是否被挤掉

@@ -96,7 +96,7 @@ public class LanguageSettingActivity extends JCFragmentActivity implements Radio
 			AppState.languageChanged = true;
 
 			//发送语言改变通知
-			EventBus.f().o(new ChangeLanuageEvent("改变"));
+			EventBus.getDefault().post(new ChangeLanuageEvent("改变"));
 		}
 	}
 

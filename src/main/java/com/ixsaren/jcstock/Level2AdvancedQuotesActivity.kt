@@ -7,7 +7,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.binding.Level2QuotesBinding
 import app.skin.LunaResourceMapper
@@ -15,7 +15,7 @@ import com.ixsaren.jcstock.busi.POJO.Level2Status
 import com.ixsaren.jcstock.common.ResourceUtils
 import com.ixsaren.jcstock.common.StatUtils
 import com.ixsaren.jcstock.common.StringUtils
-import a4.b_2
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 //港美股Level2高级版行情界面
 class Level2AdvancedQuotesActivity : JCFragmentActivity() {
@@ -26,7 +26,7 @@ class Level2AdvancedQuotesActivity : JCFragmentActivity() {
      * Page count comes from tabTitles while pages come from list, so list must hold at least as
      * many fragments as there are titles.
      */
-    inner class MarketPagerAdapter(fm: FragmentManager, private val list: List<Fragment>) : m0_2(fm) {
+    inner class MarketPagerAdapter(fm: FragmentManager, private val list: List<Fragment>) : FragmentPagerAdapter(fm) {
         override fun getItem(position: Int): Fragment {
             return list[position]
         }
@@ -45,7 +45,7 @@ class Level2AdvancedQuotesActivity : JCFragmentActivity() {
     private var hkFragment : Level2AdvancedFragment?= null
     private var usFragment : Level2AdvancedFragment?= null
 
-    var pagerAdapter: m0_2? = null
+    var pagerAdapter: FragmentPagerAdapter? = null
     private var tabTitles: Array<String>? = null
     private val fragments: ArrayList<Fragment> = ArrayList()
 
@@ -123,12 +123,12 @@ class Level2AdvancedQuotesActivity : JCFragmentActivity() {
                 override fun onPageScrollStateChanged(state: Int) {}
             })
             binding.tabLayout.setTabData(tabTitles)
-            binding.tabLayout.setOnTabSelectListener(object : b_2 {
-                override fun b(position: Int) {
+            binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+                override fun onTabSelect(position: Int) {
                     binding.pager.currentItem = position
                 }
 
-                override fun a(position: Int) {}
+                override fun onTabReselect(position: Int) {}
             })
 
             // Kotlin's nullable equals returns false for a null lv2Type, so a missing value falls

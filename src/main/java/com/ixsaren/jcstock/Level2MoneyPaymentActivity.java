@@ -431,7 +431,7 @@ public class Level2MoneyPaymentActivity extends AliPayActivityBase implements Vi
         View popView = inflater.inflate(R.layout.popwindow_level2_choose_product, null);
         BubbleLayout layout = (BubbleLayout) popView.findViewById(R.id.bubblelayout);
         layout.i(getResources().getColor(ResourceUtils.getColorResource(R.color.cor_pop_bg_white)));
-        SkinManager.getInstance().m(popView);
+        SkinManager.getInstance().injectSkin(popView);
 
         JCListView listView = (JCListView) popView.findViewById(R.id.list_view);
         final Level2ChooseAdapter adapter = new Level2ChooseAdapter(this);

@@ -23,7 +23,7 @@ import com.ixsaren.jcstock.busi.service.Level2Service;
 import com.ixsaren.jcstock.common.ResourceUtils;
 import com.ixsaren.jcstock.view.loading.BaseLoadingView;
 import com.ixsaren.jcstock.view.loading.LoadingViewManager;
-import com.zhy.changeskin.b_2;
+import com.zhy.changeskin.SkinManager;
 
 import java.util.List;
 
@@ -199,7 +199,7 @@ public class Level2RecordActivity extends JCFragmentActivity implements OnClickL
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = inflater.inflate(AppResources.Layout2.listitem_level2_record, null);
-                b_2.i().m(convertView);
+                SkinManager.getInstance().injectSkin(convertView);
                 holder.tvMarket = (TextView) convertView.findViewById(ViewResIds.tv_market);
                 holder.tvSubscribedPeriod = (TextView) convertView.findViewById(ViewResIds.tv_subscribed_period);
                 holder.tvUsingPeriod = (TextView) convertView.findViewById(ViewResIds.tv_using_period);

@@ -71,7 +71,7 @@ public class NewsAdapter<T> extends BaseAdapter {
             holder.timeView = (TextView) convertView.findViewById(AppResources.IdRes.tv_news_time);
             // The skin is applied once, when the row is inflated. Recycled rows reuse the holder
             // stored in the tag.
-            SkinManager.getInstance().m(convertView);
+            SkinManager.getInstance().injectSkin(convertView);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

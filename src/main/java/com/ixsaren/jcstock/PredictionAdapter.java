@@ -66,7 +66,7 @@ public class PredictionAdapter extends BaseAdapter {
 			predictionViewHolder.prediction = (TextView)convertView.findViewById(AppResources.IdRes.tv_prediction);
 			predictionViewHolder.betGoldCoin = (TextView)convertView.findViewById(AppResources.IdRes.tv_bet_gold_coin);
 			
-			SkinManager.i().m(convertView);
+			SkinManager.getInstance().injectSkin(convertView);
 			
 			convertView.setTag(predictionViewHolder);
 		}else{

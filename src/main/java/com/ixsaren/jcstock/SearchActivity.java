@@ -82,7 +82,7 @@ public class SearchActivity extends JCFragmentActivity implements View.OnClickLi
         RevealTransition revealTransition = new RevealTransition(rootView);
         enterTransition.addTransition(revealTransition);
         revealTransition.addTarget(AppResources.IdRes.root_view);
-        revealTransition.setInterpolator(new androidx.interpolator.view.animation.b_2());
+        revealTransition.setInterpolator(new androidx.interpolator.view.animation.LinearOutSlowInInterpolator());
         revealTransition.setDuration(500);
 
         ColorTransition colorTransition = new ColorTransition(ResourceUtils.getColor(this, AppResources.ColorRes.white),

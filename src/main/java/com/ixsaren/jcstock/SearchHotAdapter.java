@@ -70,7 +70,7 @@ public class SearchHotAdapter extends BaseAdapter {
 			
 			convertView = inflater.inflate(
 					AppResources.LayoutRes.listitem_hot_search, null);
-			SkinManager.i().m(convertView);
+			SkinManager.getInstance().injectSkin(convertView);
 			
 			searchHotViewHolder.tagName = (TextView)convertView.findViewById(AppResources.IdRes.tv_stocknamecode);
 			searchHotViewHolder.addIcon = (ImageView)convertView.findViewById(AppResources.IdRes.btn_add);

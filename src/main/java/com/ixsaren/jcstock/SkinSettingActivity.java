@@ -77,21 +77,21 @@ public class SkinSettingActivity extends JCFragmentActivity implements RadioGrou
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		if (checkedId == AppResources.ViewResIds.rd_skin_luna) {
-			SkinManager.i().d("luna");
+			SkinManager.getInstance().changeSkin("luna");
 			ResourceUtils.currentSkin = 95534;
 			AppSettings.saveSkinType(this, 95534);
-			EventBus.f().o(new ChangeSkinEvent("rd_skin_luna"));
+			EventBus.getDefault().post(new ChangeSkinEvent("rd_skin_luna"));
 		} else if (checkedId == AppResources.ViewResIds.rd_skin_blue) {
-			SkinManager.i().r();
+			SkinManager.getInstance().removeAnySkin();
 			ResourceUtils.currentSkin = 95533;
 			AppSettings.saveSkinType(this, 95533);
-			EventBus.f().o(new ChangeSkinEvent("rd_skin_blue"));
+			EventBus.getDefault().post(new ChangeSkinEvent("rd_skin_blue"));
 		} else if (checkedId == AppResources.ViewResIds.rd_skin_follow_sys) {
 			// Follow-system resolves to blue or luna here, so currentSkin is only ever 95533 or
 			// 95534. Only the saved setting holds 95535.
 			applySystemSkin();
 			AppSettings.saveSkinType(this, 95535);
-			EventBus.f().o(new ChangeSkinEvent("rd_skin_follow_sys"));
+			EventBus.getDefault().post(new ChangeSkinEvent("rd_skin_follow_sys"));
 		}
 		AppSession.getInstance().notifySkinChanged();
 	}
@@ -99,10 +99,10 @@ public class SkinSettingActivity extends JCFragmentActivity implements RadioGrou
 	private void applySystemSkin() {
 		// The dark mode check runs only when this option is picked, not again later on this page.
 		if (ResourceUtils.isDarkMode(this)) {
-			SkinManager.i().d("luna");
+			SkinManager.getInstance().changeSkin("luna");
 			ResourceUtils.currentSkin = 95534;
 		} else {
-			SkinManager.i().r();
+			SkinManager.getInstance().removeAnySkin();
 			ResourceUtils.currentSkin = 95533;
 		}
 	}
@@ -112,7 +112,7 @@ public class SkinSettingActivity extends JCFragmentActivity implements RadioGrou
 		// This compares against the value at open, so going from blue to luna and back to blue
 		// posts no event. The post still runs after finish(), which only schedules the teardown.
 		if (previousSkin != ResourceUtils.currentSkin) {
-			EventBus.f().o(new ChangeLanuageEvent("改变"));
+			EventBus.getDefault().post(new ChangeLanuageEvent("改变"));
 		}
 	}
 

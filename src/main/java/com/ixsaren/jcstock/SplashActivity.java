@@ -110,15 +110,15 @@ public class SplashActivity extends JCFragmentActivity implements OnClickListene
         if (isActivityDestroyed()) return;
 
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.t(DiskCacheStrategy.c);
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.DATA);
         if (MultiLanguageUtil.getLanguage() == LanguageLocal.LANGUAGE_EN_US) {
-            requestOptions.z0(AppResources.DrawableResIds.splash_new_us);
+            requestOptions.placeholder(AppResources.DrawableResIds.splash_new_us);
         } else {
-            requestOptions.z0(AppResources.DrawableResIds.splash_new_us);
+            requestOptions.placeholder(AppResources.DrawableResIds.splash_new_us);
         }
 
-        Glide.G(this).h(FileUtils.resolveCachedFile(this, FileUtils.getFileName(adInfo.getPicUrl())))
-                .I1(DrawableTransitionOptions.p(500)).b(requestOptions).n1(adImageView);
+        Glide.with(this).load(FileUtils.resolveCachedFile(this, FileUtils.getFileName(adInfo.getPicUrl())))
+                .transition(DrawableTransitionOptions.withCrossFade(500)).apply(requestOptions).into(adImageView);
         // The countdown starts as soon as the image request is issued, not when the picture
         // appears.
         handler.post(countdownRunnable);

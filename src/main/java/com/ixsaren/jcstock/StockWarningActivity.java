@@ -870,7 +870,7 @@ public class StockWarningActivity extends JCFragmentActivity implements View.OnC
 		} else {
 			LayoutInflater inflater = LayoutInflater.from(context);
 			View layout = inflater.inflate(AppResources.LayoutRes.layout_stock_warning_tips, null);
-			com.zhy.changeskin.b_2.i().m(layout);
+			com.zhy.changeskin.SkinManager.getInstance().injectSkin(layout);
 			int width = LinearLayout.LayoutParams.WRAP_CONTENT;
 			int height = LinearLayout.LayoutParams.WRAP_CONTENT;
 			popupWindow = new PopupWindow(layout, width, height);

@@ -340,7 +340,7 @@ public class StocklistOrderActivity extends JCFragmentActivity {
             //下拉控制
             LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             popupView = layoutInflater.inflate(AppResources.LayoutRes.popwindow_neardays, null);
-            SkinManager.i().m(popupView);
+            SkinManager.getInstance().injectSkin(popupView);
             popupListView = (ListView) popupView.findViewById(AppResources.IdRes.lvGroup);
             BubbleLayout bubbleLayout = (BubbleLayout) popupView.findViewById(AppResources.IdRes.bubblelayout);
             int bodyColor = getResources().getColor(ResourceUtils.getColorId(AppResources.ColorRes.cor_pop_bg_white));

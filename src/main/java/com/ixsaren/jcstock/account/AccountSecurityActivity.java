@@ -239,7 +239,7 @@ public class AccountSecurityActivity extends JCFragmentActivity implements View.
 		skipPageLog = false;
 
 		// Paired with the call in onDestroy.
-		EventBus.f().t(this);
+		EventBus.getDefault().register(this);
 		initViews();
 
 	}
@@ -247,7 +247,7 @@ public class AccountSecurityActivity extends JCFragmentActivity implements View.
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.f().y(this);
+		EventBus.getDefault().unregister(this);
 	}
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(LoginOutEvent loginOutEvent) {

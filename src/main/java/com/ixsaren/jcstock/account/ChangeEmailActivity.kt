@@ -31,7 +31,7 @@ class ChangeEmailActivity : JCFragmentActivity() {
         if (supportFragmentManager.backStackEntryCount <= 0) {
             finish();
         } else {
-            supportFragmentManager.x1()
+            supportFragmentManager.popBackStack()
         }
     }
 

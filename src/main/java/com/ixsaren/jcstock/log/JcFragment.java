@@ -123,7 +123,7 @@ public class JcFragment extends Fragment implements MessageListener, View.OnClic
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (needsSkinChange()) {
-            com.zhy.changeskin.b_2.i().m(getView());
+            com.zhy.changeskin.SkinManager.getInstance().injectSkin(getView());
         }
 
 		applyStatusBarPadding();

@@ -134,7 +134,7 @@ public class FragmentMailWechatAgreementHtml extends BaseFragment implements Vie
         getView().findViewById(AppResources.ViewResIds.ib_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getFragmentManager().x1();
+                getFragmentManager().popBackStack();
             }
         });
         getView().findViewById(AppResources.ViewResIds.btn_ok).setOnClickListener(new View.OnClickListener() {
@@ -142,7 +142,7 @@ public class FragmentMailWechatAgreementHtml extends BaseFragment implements Vie
             public void onClick(View v) {
                 // The transaction is added to the back stack, so back returns to this agreement
                 // page.
-                getFragmentManager().beginTransaction().y(FragmentMailWechatAgreementHtml.this).f(AppResources.ViewResIds.fl_fragment, new SignatureFragment()).addToBackStack(null).q();
+                getFragmentManager().beginTransaction().hide(FragmentMailWechatAgreementHtml.this).add(AppResources.ViewResIds.fl_fragment, new SignatureFragment()).addToBackStack(null).commit();
             }
         });
     }

@@ -172,7 +172,7 @@ public class MailWechatFragments extends BaseFragment {
     }
 
     private void popBack() {
-        getFragmentManager().x1();
+        getFragmentManager().popBackStack();
     }
 
     @Override

@@ -31,7 +31,7 @@ public class MailWechatSettingActivity extends JCFragmentActivity {
         setContentView(AppResources.Layout.activity_stock_transfer);
 
 
-        getSupportFragmentManager().beginTransaction().f(AppResources.ViewResIds.fl_fragment,new MailWechatSettingFragment()).q();
+        getSupportFragmentManager().beginTransaction().add(AppResources.ViewResIds.fl_fragment,new MailWechatSettingFragment()).commit();
 
         //本地尚未保存开户热线时向服务端请求
         String hotline= (String) PreferenceHelper.get(this,"openaccounthotline","");

@@ -112,11 +112,11 @@ public class MailWechatSettingFragment extends BaseFragment {
             return;
         }
         getFragmentManager()
-                .w()
-                .y(this)
-                .f(R.id.fl_fragment, MailWechatFragments.newInstance(0, notifiedState.getNotifiedType()))
-                .o(null)
-                .q();
+                .beginTransaction()
+                .hide(this)
+                .add(R.id.fl_fragment, MailWechatFragments.newInstance(0, notifiedState.getNotifiedType()))
+                .addToBackStack(null)
+                .commit();
 
     }
 
@@ -125,11 +125,11 @@ public class MailWechatSettingFragment extends BaseFragment {
      */
     private void onLoginClick(View v){
         getFragmentManager()
-                .w()
-                .y(this)
-                .f(R.id.fl_fragment, MailWechatFragments.newInstance(1, notifiedState.getLoginNotifiedType()))
-                .o(null)
-                .q();
+                .beginTransaction()
+                .hide(this)
+                .add(R.id.fl_fragment, MailWechatFragments.newInstance(1, notifiedState.getLoginNotifiedType()))
+                .addToBackStack(null)
+                .commit();
     }
 
     /**
@@ -137,11 +137,11 @@ public class MailWechatSettingFragment extends BaseFragment {
      */
     private void onUserClick(View v){
         getFragmentManager()
-                .w()
-                .y(this)
-                .f(R.id.fl_fragment, MailWechatFragments.newInstance(3, notifiedState.getChangeAccountNotifiedType()))
-                .o(null)
-                .q();
+                .beginTransaction()
+                .hide(this)
+                .add(R.id.fl_fragment, MailWechatFragments.newInstance(3, notifiedState.getChangeAccountNotifiedType()))
+                .addToBackStack(null)
+                .commit();
     }
 
     /**
@@ -149,11 +149,11 @@ public class MailWechatSettingFragment extends BaseFragment {
      */
     private void onPasswordClick(View v){
         getFragmentManager()
-                .w()
-                .y(this)
-                .f(R.id.fl_fragment, MailWechatFragments.newInstance(4, notifiedState.getResetpasswordNotifiedType()))
-                .o(null)
-                .q();
+                .beginTransaction()
+                .hide(this)
+                .add(R.id.fl_fragment, MailWechatFragments.newInstance(4, notifiedState.getResetpasswordNotifiedType()))
+                .addToBackStack(null)
+                .commit();
     }
 
     private void onBackClick(View v){
@@ -235,9 +235,9 @@ public class MailWechatSettingFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if(null!=notifiedState && notifiedState.getDelNotifiedState() == 1001) {
-                    getFragmentManager().w().y(MailWechatSettingFragment.this)
-                            .f(R.id.fl_fragment, new FragmentMailWechatAgreementHtml())
-                            .o(null).q();
+                    getFragmentManager().beginTransaction().hide(MailWechatSettingFragment.this)
+                            .add(R.id.fl_fragment, new FragmentMailWechatAgreementHtml())
+                            .addToBackStack(null).commit();
                 }else if(null!=notifiedState && notifiedState.getDelNotifiedState() == 1002) {
                     ChangeNotifienStateBean notifienStateBean = new ChangeNotifienStateBean();
                     notifienStateBean.setDelNotifiedState(1002);

@@ -160,7 +160,7 @@ public class SignatureConfirmFragment extends BaseFragment {
     }
 
     public void onBackClick(){
-        getFragmentManager().x1();
+        getFragmentManager().popBackStack();
     }
 
     @Override

@@ -120,7 +120,7 @@ public class SignatureFragment extends BaseFragment {
     }
 
     public void onBackClick(){
-        getFragmentManager().x1();
+        getFragmentManager().popBackStack();
     }
 
     public void showExitDialog() {
@@ -158,10 +158,10 @@ public class SignatureFragment extends BaseFragment {
                 // The bitmap is handed over through the static AppConstants.qrCodeBitmap, which
                 // SignatureConfirmFragment reads to display and upload.
                 AppConstants.qrCodeBitmap = Bitmap.createBitmap(signatureView.getSignBitmap());
-                FragmentTransaction transaction = getFragmentManager().w();
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
 
                 SignatureConfirmFragment fgnt =new SignatureConfirmFragment();
-                transaction.C(R.id.fl_fragment,fgnt).o(null).q();
+                transaction.replace(R.id.fl_fragment,fgnt).addToBackStack(null).commit();
 
                 hideSoftInput();
 

@@ -2,34 +2,34 @@ package com.ixsaren.jcstock.share;
 
 import java.io.Serializable;
 
-import ma.l_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Serializing this object also serializes bean, so its value must be Serializable or writing
  * fails.
  */
 public final class SocialShareBean implements Serializable {
-    @l_2
+    @Nullable
     private Object bean;
 
-    @l_2
+    @Nullable
     private Integer type;
 
-    @l_2
+    @Nullable
     public final Object getBean() {
         return this.bean;
     }
 
-    public final void setBean(@l_2 Object bean) {
+    public final void setBean(@Nullable Object bean) {
         this.bean = bean;
     }
 
-    @l_2
+    @Nullable
     public final Integer getType() {
         return this.type;
     }
 
-    public final void setType(@l_2 Integer type) {
+    public final void setType(@Nullable Integer type) {
         this.type = type;
     }
 }

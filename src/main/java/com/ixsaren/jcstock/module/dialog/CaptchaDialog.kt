@@ -22,7 +22,7 @@ class CaptchaDialog(context: Context) : StatusBarDialog(context) {
 
 
     override fun initData() {
-        SkinManager.getInstance().m(binding.root)
+        SkinManager.getInstance().injectSkin(binding.root)
     }
 
     override fun loadData() {

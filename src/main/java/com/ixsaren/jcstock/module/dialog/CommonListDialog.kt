@@ -78,7 +78,7 @@ class CommonListDialog<M: SimpleAdapter.SelectableItem>(context: Context, mList:
 
     override fun initLayout() {
         binding = DialogCommonListBinding.inflate(LayoutInflater.from(context), null, false)
-        SkinManager.getInstance().m(binding!!.root)
+        SkinManager.getInstance().injectSkin(binding!!.root)
         setContentView(binding!!.root)
 
     }

@@ -86,7 +86,7 @@ open class ConfirmDialog(builder: Builder, context: Context?) : StatusBarDialog(
         // gives 700px for the main text and 300px for the secondary text.
         binding?.contentText?.maxHeight = (DisplayUtils.getDisplayMetrics2().heightPixels * 0.35).toInt()
         binding?.viceContentText?.maxHeight = (DisplayUtils.getDisplayMetrics2().heightPixels * 0.15).toInt()
-        SkinManager.i().m(binding!!.root)
+        SkinManager.getInstance().injectSkin(binding!!.root)
         if (compact) {
             val contentMargin = ResourceUtils.getDimension2(R.dimen.dimen_10).toInt()
             val contentParams =

@@ -68,7 +68,7 @@ open class DoubleButtonDialog2(
         // 适配低清手机弹框尺寸，限制内容高度，不包括标题、提示文字和按钮部分
         _binding.contentText.maxHeight = (DisplayUtils.getDisplayMetrics2().heightPixels * 0.35).toInt()
         _binding.viceContentText.maxHeight = (DisplayUtils.getDisplayMetrics2().heightPixels * 0.15).toInt()
-        SkinManager.getInstance().m(_binding.root)
+        SkinManager.getInstance().injectSkin(_binding.root)
         if (smallStyle) {
             val topMargin = ResourceUtils.getDimension2(R.dimen.dimen_10).toInt()
             val layoutParams = _binding.contentText.layoutParams

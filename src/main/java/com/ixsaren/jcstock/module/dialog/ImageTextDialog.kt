@@ -37,7 +37,7 @@ class ImageTextDialog: StatusBarDialog {
 
     override fun initData() {
         // Reads _binding, so initLayout must already have run.
-        SkinManager.getInstance().m(_binding.root)
+        SkinManager.getInstance().injectSkin(_binding.root)
     }
 
     override fun loadData() {

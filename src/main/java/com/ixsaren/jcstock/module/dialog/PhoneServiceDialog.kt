@@ -35,7 +35,7 @@ class PhoneServiceDialog(context: Context) : BaseDialog(context) {
 
     override fun initData() {
         // Relies on initLayout having set binding. A null binding throws here.
-        SkinManager.i().m(binding!!.root)
+        SkinManager.getInstance().injectSkin(binding!!.root)
 
     }
 

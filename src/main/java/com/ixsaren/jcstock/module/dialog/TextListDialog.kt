@@ -68,7 +68,7 @@ class TextListDialog: StatusBarDialog {
 
     override fun initLayout() {
         _binding = DialogCommonListTitleBinding.inflate(LayoutInflater.from(context), null, false)
-        SkinManager.getInstance().m(_binding.root)
+        SkinManager.getInstance().injectSkin(_binding.root)
         setContentView(_binding.root)
     }
 
@@ -129,7 +129,7 @@ class TextListDialog: StatusBarDialog {
                 contentText = binding.findViewById<TextView>(AppResources.ViewResIds.tv_content)!! //铺满的text
                 bottomDivider = rootView.findViewById<View>(AppResources.ViewResIds.view_bottom)!! //最底部view
                 // Skin is applied once per created holder, not on each bind.
-                SkinManager.getInstance().m(rootView) //item布局换肤
+                SkinManager.getInstance().injectSkin(rootView) //item布局换肤
             }
         }
 

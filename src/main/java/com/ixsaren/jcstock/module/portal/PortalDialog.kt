@@ -67,7 +67,7 @@ class PortalDialog private constructor(context: Context) : StatusBarDialog(conte
         // 暂不进入
         b.tvNotNow.setOnClickListener { dismiss() }
 
-        SkinManager.i().m(b.root)
+        SkinManager.getInstance().injectSkin(b.root)
     }
 
     private fun copyToClipboard(text: String) {

@@ -4,17 +4,17 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
-import androidx.interpolator.view.animation.a_2;
-import androidx.interpolator.view.animation.b_2;
-import androidx.interpolator.view.animation.c_2;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 @SuppressWarnings("WeakerAccess")
 class InterpolatorUtils {
 
     final static Interpolator linearInterpolator = new LinearInterpolator();
-    final static Interpolator fastOutLinearInInterpolator = new b_2();
-    final static Interpolator fastOutLinearIn = new a_2();
-    final static Interpolator fastOutSlowIn = new c_2();
+    final static Interpolator fastOutLinearInInterpolator = new LinearOutSlowInInterpolator();
+    final static Interpolator fastOutLinearIn = new FastOutLinearInInterpolator();
+    final static Interpolator fastOutSlowIn = new FastOutSlowInInterpolator();
     final static Interpolator decelerateInterpolator = new DecelerateInterpolator();
 
     /**

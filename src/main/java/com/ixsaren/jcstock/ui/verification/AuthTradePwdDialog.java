@@ -41,7 +41,7 @@ import com.ixsaren.jcstock.ui.fingerprint.FingerprintSettingActivity;
 import com.zhy.changeskin.SkinManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -98,7 +98,7 @@ public class AuthTradePwdDialog extends Dialog implements View.OnClickListener, 
      * Handle of the delayed keyboard task started in show(). dismiss() disposes it so the task
      * cannot fire on a closed dialog.
      */
-    private io.reactivex.disposables.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private TradePwdCallback callback;
     private View progressBar;
 
@@ -261,7 +261,7 @@ public class AuthTradePwdDialog extends Dialog implements View.OnClickListener, 
         // link.
         applyStageText();
 
-        SkinManager.i().m(root);
+        SkinManager.getInstance().injectSkin(root);
         setContentView(root);
     }
     /**
@@ -477,16 +477,16 @@ public class AuthTradePwdDialog extends Dialog implements View.OnClickListener, 
     @SuppressLint("CheckResult")
     public void show() {
         super.show();
-        disposable = j_2.q3("")
-                .y1(300L, TimeUnit.MILLISECONDS)
-                .g6(AndroidSchedulers.mainThread())
-                .Y1(new ValueConsumer<String>() {
+        disposable = Flowable.just("")
+                .delay(300L, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new ValueConsumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         showKeyboard();
                     }
                 })
-                .Z5();
+                .subscribe();
     }
 
     /**
@@ -557,7 +557,7 @@ public class AuthTradePwdDialog extends Dialog implements View.OnClickListener, 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
     }
     /**
      * The dialog closes when an ActivityStopEvent is received, and no cancel callback is sent.
@@ -569,6 +569,6 @@ public class AuthTradePwdDialog extends Dialog implements View.OnClickListener, 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
     }
 }

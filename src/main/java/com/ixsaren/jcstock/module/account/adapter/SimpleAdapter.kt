@@ -198,7 +198,7 @@ open class SimpleAdapter<M : SimpleAdapter.SelectableItem?> : RecyclerView.Adapt
             this.selectIcon = binding.findViewById<ImageView?>(R.id.img_select)!!
             this.contentText = root.findViewById<TextView?>(R.id.tv_content)!!
             this.bottomLine = root.findViewById<View?>(R.id.view_bottom)!!
-            SkinManager.i().m(root)
+            SkinManager.getInstance().injectSkin(root)
         }
     }
 

@@ -24,7 +24,7 @@ import com.ixsaren.jcstock.module.account.view.PasswordStepFragment
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.z_2
+import io.reactivex.Observable
 
 import s6.MessageListener
 
@@ -122,9 +122,9 @@ class Register3Fragment : BaseListFragment<PasswordStepFragment?>(), PasswordSte
         saveLoginSuccess(user)
         // The page closes with RESULT_OK only after the user, session data and login-success row
         // have been saved.
-        z_2.i3(
+        Observable.just(
             Unit
-        ).F5(Schedulers.c()).X3(AndroidSchedulers.mainThread()).A5({
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 dismissLoadDialog()
                 mActivity.setResult(Activity.RESULT_OK)
                 mActivity.finish()

@@ -96,7 +96,7 @@ class UploadPicAdapter(private val activity: Activity, var images: List<Bitmap>?
             picViewHolder.image.layoutParams = params
         }
 
-        SkinManager.getInstance().m(view)
+        SkinManager.getInstance().injectSkin(view)
         return picViewHolder
     }
 

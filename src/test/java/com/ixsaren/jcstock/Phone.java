@@ -264,16 +264,53 @@ final class Phone {
 
     // ---------------------------------------------------------------- what the screen shows
 
-    /** The windows on screen (activity, dialogs, pop-ups), bottom first. */
-    static List<View> windows() {
+    /**
+     * The windows on screen, bottom first: each open activity with its dialogs and pop-ups above
+     * it; windows of activities hidden behind another one are left out, windows of no activity
+     * (toasts) come last.
+     */
+    List<View> windows() {
         List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
         List<View> shown = new ArrayList<>();
+        List<Integer> ranks = new ArrayList<>();
         for (View root : roots) {
-            if (root.getVisibility() == View.VISIBLE && root.isAttachedToWindow()) {
-                shown.add(root);
+            if (root.getVisibility() != View.VISIBLE || !root.isAttachedToWindow()) {
+                continue;
             }
+            int rank = rankOf(root);
+            if (rank < 0) {
+                continue;
+            }
+            int at = 0;
+            while (at < ranks.size() && ranks.get(at) <= rank) {
+                at++;
+            }
+            shown.add(at, root);
+            ranks.add(at, rank);
         }
         return shown;
+    }
+
+    /** Stack position times four, plus 0 for the activity, 1 for dialogs, 2 for pop-ups; -1 if hidden. */
+    private int rankOf(View root) {
+        WindowManager.LayoutParams params = paramsOf(root);
+        for (int i = 0; i < stack.size(); i++) {
+            Page page = stack.get(i);
+            Activity activity = page.activity();
+            View decor = activity.getWindow().peekDecorView();
+            int part;
+            if (decor == root) {
+                part = 0;
+            } else if (params != null && params.token != null && params.token == activity.getActivityToken()) {
+                part = 1;
+            } else if (params != null && params.token != null && decor != null && params.token == decor.getWindowToken()) {
+                part = 2;
+            } else {
+                continue;
+            }
+            return page.stopped || activity.isFinishing() ? -1 : i * 4 + part;
+        }
+        return stack.size() * 4;
     }
 
     /** Prints the top activity, the texts on screen and the ids that can be tapped or typed into. */
@@ -300,14 +337,12 @@ final class Phone {
     }
 
     private String describeWindow(View root) {
-        for (Page page : stack) {
-            if (page.activity().getWindow().peekDecorView() == root) {
-                return "activity " + page.activity().getClass().getSimpleName();
-            }
+        int rank = rankOf(root);
+        if (rank >= stack.size() * 4) {
+            return "window " + root.getClass().getSimpleName();
         }
-        WindowManager.LayoutParams params = paramsOf(root);
-        CharSequence title = params == null ? null : params.getTitle();
-        return "window " + (title == null || title.length() == 0 ? root.getClass().getSimpleName() : title);
+        String owner = stack.get(rank / 4).activity().getClass().getSimpleName();
+        return (rank % 4 == 0 ? "activity " : rank % 4 == 1 ? "dialog of " : "pop-up of ") + owner;
     }
 
     private static void collect(View view, List<String> texts, List<String> taps, List<String> edits) {

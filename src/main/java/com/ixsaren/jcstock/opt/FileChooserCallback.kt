@@ -3,6 +3,7 @@ package com.ixsaren.jcstock.opt
 import android.app.Activity
 import android.net.Uri
 import android.webkit.ValueCallback
+import com.ixsaren.jcstock.opt.WebFileChooser.FileChooserListener
 
 /**
  * Takes no action for either a file-pick request or a photo request.

@@ -67,6 +67,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
     private boolean loading = false;
     KLineEntity crossItem;
     private KLineListener kListener;
+    private IndicatorListener clickListener;
     private Scroller scroller;
     private Paint bullPaint;
     private Paint bearPaint;
@@ -2406,6 +2407,13 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
      */
     public void setListener(KLineListener action) {
         kListener = action;
+    }
+
+    /**
+     * Taps on the lower chart, the indicator title and trade markers
+     */
+    public void setOnClickListener(IndicatorListener listener) {
+        clickListener = listener;
     }
 
     @Override

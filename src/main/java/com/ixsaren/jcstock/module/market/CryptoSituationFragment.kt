@@ -23,7 +23,7 @@ import com.ixsaren.jcstock.busi.service.MarketDataService
 import com.ixsaren.jcstock.busi.service.RequestService
 import com.ixsaren.jcstock.module.BaseListFragment
 import com.ixsaren.jcstock.module.Constant
-import com.ixsaren.jcstock.module.market.adapter.IntradayAdapter
+import com.ixsaren.jcstock.module.market.adapter.MarketIndexAdapter as IntradayAdapter
 import com.ixsaren.jcstock.module.market.adapter.StockListAdapter
 import com.ixsaren.jcstock.module.stock.RefreshScheduler
 import com.ixsaren.jcstock.module.stock.StockViewNewActivity
@@ -91,7 +91,7 @@ class CryptoSituationFragment : BaseListFragment<CommonListDelegate>(), CommonLi
     private fun setupIntradayAdapter() {
         if (null == intradayAdapter) {
             intradayAdapter = IntradayAdapter(mCurrentActivity).apply {
-                setClickListener(object : IntradayAdapter.ItemClickListener {
+                setListener(object : IntradayAdapter.MarketIndexListener {
                     override fun onItemClick(position: Int, item: OptionalStockBasicInfo) {
                         mCurrentActivity.startActivityForResult(StockViewNewActivity.createIntent(mCurrentActivity, item), 10)
                     }
@@ -170,7 +170,7 @@ class CryptoSituationFragment : BaseListFragment<CommonListDelegate>(), CommonLi
             }
             // The items are shown first. Intraday data is then fetched per item, and items without
             // stockInfo or code are skipped.
-            intradayAdapter?.setIndexItems(list)
+            intradayAdapter?.setItems(list)
             list?.forEach {
                 requestIntraday(it.stockInfo)
             }
@@ -184,7 +184,7 @@ class CryptoSituationFragment : BaseListFragment<CommonListDelegate>(), CommonLi
             // Replies are matched by uuid and the first match wins. A reply whose uuid is not in
             // the map updates nothing.
             if (TextUtils.equals(request.uuid, s)) {
-                intradayAdapter?.updateIntradayData(resp, key)
+                intradayAdapter?.updatePricePoints(resp, key)
                 break
             }
         }

@@ -76,7 +76,7 @@ import com.ixsaren.jcstock.module.stock.adapter.CompanyProfileAdapter
 import com.ixsaren.jcstock.module.stock.adapter.DetailsAdapter
 import com.ixsaren.jcstock.module.stock.adapter.EtfAnnualReturnAdapter
 import com.ixsaren.jcstock.module.stock.adapter.HandicapAdapter2
-import com.ixsaren.jcstock.module.stock.adapter.SectionAdapter
+import com.ixsaren.jcstock.module.stock.adapter.EtfOverviewAdapter as SectionAdapter
 import com.ixsaren.jcstock.module.stock.adapter.StockNewsAdapter
 import com.ixsaren.jcstock.module.stock.adapter.TradeActionAdapter
 import com.ixsaren.jcstock.module.watchlist.EditStockGroupDialog
@@ -600,8 +600,8 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                 val bean = marketBean
                 // The tip stays visible if there is no market data to refresh.
                 if (bean != null) {
-                    MarketDataHelper.refreshMarketData(bean)
-                    guessMarketAdapter?.setVisible(false)
+                    StockDisplayUtils.refreshMarketData(bean)
+                    guessMarketAdapter?.setTipVisible(false)
                 }
             }
 
@@ -1043,7 +1043,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         // Runs last, after all sections and cached state are cleared.
         resetAndReload(true, false)
     }
-    private var pushClient: StockPushClient? = null
+    private val pushClient: RefreshScheduler? get() = basicInfoLoader
     private var titleAdapter: TitleAdapter? = null
     private var epsChartAdapter: EpsChartAdapter? = null
     private var isKLineLongPress = false
@@ -1517,11 +1517,11 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
     }
 
     private fun updateMarketStatus(marketBean: MarketBean?) {
-        // isFirstResume doubles as the delay tip flag. Once shouldShowDelayTip returns false, the
+        // isFirstResume doubles as the delay tip flag. Once isDataStale returns false, the
         // flag stays false, so later market updates never touch the tip again.
         if (isFirstResume && marketBean != null) {
-            isFirstResume = StockDisplayUtils.shouldShowDelayTip(marketBean)
-            guessMarketAdapter?.setVisible(isFirstResume)
+            isFirstResume = StockDisplayUtils.isDataStale(marketBean)
+            guessMarketAdapter?.setTipVisible(isFirstResume)
         }
     }
 
@@ -1850,7 +1850,6 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         }
         RequestService.getInstance(requireContext()).request(req, EtfBasicInfo::class.java, this, "/stock/getEtfBasicInfo")
     }
-    private var viewDelegate: StockViewDelegate? = null
     private var labelEdit: EditStockGroupDialog? = null
     private var mChartAdapter: StockChartAdapter? = null
     private var intradayDataLoaded = false //分时数据是否加载完毕
@@ -2006,7 +2005,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
 
                 // ETF接口
                 "/stock/getEtfBasicInfo" -> {
-                    etfBasicInfoAdapter?.setEtfBasicInfo(message.obj as? EtfBasicInfo)
+                    etfBasicInfoAdapter?.setInfo(message.obj as? EtfBasicInfo)
                     // Set even when the response body is null, so the request is not repeated.
                     etfBasicInfoLoaded = true
                 }
@@ -2583,8 +2582,8 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
 
     private fun initNewsAdapter() {
         val requireActivity = requireActivity()
-        val sectionAdapter = SectionAdapter(requireActivity, object : SectionAdapter.UrlClickCallback {
-            override fun onSourceUrlClick(str: String) {
+        val sectionAdapter = SectionAdapter(requireActivity, object : SectionAdapter.UrlClickListener {
+            override fun openUrl(str: String) {
                 try {
                     if (!str.startsWith("http://") && !str.startsWith("https://")) {
                         PageNavigator.openBrowserUrl(this@StockViewFragment.requireActivity(), Uri.parse("http://$str").toString())

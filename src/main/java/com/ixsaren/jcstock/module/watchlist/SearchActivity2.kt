@@ -9,7 +9,7 @@ import com.android.base.mvp.presenter.normal.NormalActivityPresenter
 import com.ixsaren.jcstock.R
 import com.ixsaren.jcstock.common.userconfig.WatchlistCacheManager
 import com.ixsaren.jcstock.module.BaseWrapperActivity
-import com.ixsaren.jcstock.module.watchlist.view.StockSearchFragment
+import com.ixsaren.jcstock.module.watchlist.view.SearchDelegate as StockSearchFragment
 import com.ixsaren.jcstock.ui.news.SearchNewsFragment
 
 /**

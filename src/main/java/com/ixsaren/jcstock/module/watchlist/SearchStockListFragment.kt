@@ -32,7 +32,7 @@ import com.ixsaren.jcstock.module.stock.StockViewNewActivity
 import com.ixsaren.jcstock.module.watchlist.adapter.SearchStockAdapter
 import com.ixsaren.jcstock.module.watchlist.adapter.ToggleItemAdapter
 import com.ixsaren.jcstock.module.watchlist.view.CommonListDelegate
-import com.ixsaren.jcstock.module.watchlist.view.StockSearchFragment
+import com.ixsaren.jcstock.module.watchlist.view.SearchDelegate as StockSearchFragment
 import com.ixsaren.jcstock.network.RequestManager
 import app.skin.ToastHelper
 import s6.MessageListener

@@ -141,7 +141,7 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
         currentLabelInfo = arguments?.getSerializable("label") as OptionalLabelInfo
 
         stockDelegate?.setCallback(this)
-        stockDelegate?.setRiseRateMode(WatchlistFragment.isSortEnabled)
+        stockDelegate?.setRiseRateMode(WatchlistFragment.isSortEnabled())
 
         loadSortState()
 
@@ -156,9 +156,9 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
      * here rather than kept per fragment.
      */
     private fun loadSortState() {
-        val sortState = WatchlistFragment.sortState
-        sortingType = sortState.sortingType
-        sortType = when (sortState.sortKey) {
+        val sortState = WatchlistFragment.getSortState()
+        sortingType = sortState.direction
+        sortType = when (sortState.key) {
             SortKey.DEFAULT_STOCK -> StockListDelegate.SortType.STOCK
             SortKey.LATEST_PRICE -> StockListDelegate.SortType.LATEST_PRICE
             SortKey.RISE_RATE -> StockListDelegate.SortType.RISE_RATE
@@ -235,7 +235,7 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
                 // Switching display mode resets the shared sort, so this tab and its siblings all
                 // fall back to the default order.
                 override fun onDisplayModeChanged(isRiseRateMode: Boolean) {
-                    WatchlistFragment.isSortEnabled = isRiseRateMode
+                    WatchlistFragment.setSortEnabled(isRiseRateMode)
                     stockDelegate?.setRiseRateMode(isRiseRateMode)
                     WatchlistFragment.resetSort()
                     loadSortState()
@@ -269,7 +269,7 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
      * other mode re-sorts it.
      */
     fun refreshList() {
-        stockDelegate?.setRiseRateMode(WatchlistFragment.isSortEnabled)
+        stockDelegate?.setRiseRateMode(WatchlistFragment.isSortEnabled())
         loadSortState()
         stockDelegate?.sortBy(sortType, sortingType)
         if (originalStocks.isEmpty()) {

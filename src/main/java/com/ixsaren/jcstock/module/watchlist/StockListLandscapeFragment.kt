@@ -301,7 +301,7 @@ class StockListLandscapeFragment(
         // Sort precedence: a non-NORMAL global sort from WatchlistFragment wins. Otherwise this
         // fragment's own non-NORMAL sort is reapplied. Otherwise rows are shown in server order.
         val globalSort = WatchlistFragment.getSortState()
-        if (globalSort.getDirectionValue() != SortingTextView.SortingType.NORMAL) {
+        if (globalSort.direction != SortingTextView.SortingType.NORMAL) {
             syncSortFromWatchlist()
         } else if (sortingType != SortingTextView.SortingType.NORMAL) {
             applySort(sortType, sortingType, false, false)
@@ -315,15 +315,15 @@ class StockListLandscapeFragment(
     private fun syncSortFromWatchlist() {
         val globalSort = WatchlistFragment.getSortState()
         // NORMAL means no global sort, so the local state is left alone.
-        if (globalSort.getDirectionValue() == SortingTextView.SortingType.NORMAL) return
-        val type = when (globalSort.getKeyValue()) {
+        if (globalSort.direction == SortingTextView.SortingType.NORMAL) return
+        val type = when (globalSort.key) {
             WatchlistFragment.Companion.SortKey.DEFAULT_STOCK -> StockListLandscapeDelegate.SortType.STOCK
             WatchlistFragment.Companion.SortKey.LATEST_PRICE -> StockListLandscapeDelegate.SortType.LATEST_PRICE
             WatchlistFragment.Companion.SortKey.RISE_RATE -> StockListLandscapeDelegate.SortType.RISE_RATE
             WatchlistFragment.Companion.SortKey.RISE_RATE_VALUE -> StockListLandscapeDelegate.SortType.RISE_RATE_VALUE
         }
-        delegate?.applySortState(type, globalSort.getDirectionValue())
-        applySort(type, globalSort.getDirectionValue(), false, false)
+        delegate?.applySortState(type, globalSort.direction)
+        applySort(type, globalSort.direction, false, false)
     }
 
     private fun applySort(sortType: StockListLandscapeDelegate.SortType, sortingType: SortingTextView.SortingType, refreshDelegate: Boolean, saveToCache: Boolean) {

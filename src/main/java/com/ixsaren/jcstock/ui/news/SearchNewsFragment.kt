@@ -15,7 +15,7 @@ import com.ixsaren.jcstock.busi.service.NewsService
 import com.ixsaren.jcstock.module.BaseListFragment
 import com.ixsaren.jcstock.module.Constant
 import com.ixsaren.jcstock.module.watchlist.view.CommonListDelegate
-import com.ixsaren.jcstock.module.watchlist.view.StockSearchFragment
+import com.ixsaren.jcstock.module.watchlist.view.SearchDelegate as StockSearchFragment
 import com.ixsaren.jcstock.network.RequestManager
 import callback.MessageListener
 

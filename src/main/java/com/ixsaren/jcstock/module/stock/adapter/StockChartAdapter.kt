@@ -375,10 +375,10 @@ class StockChartAdapter(
             kLineEntity.totalVolumeTrade = kLineBean.totalVolumeTradeStr?.toDoubleOrNull() ?: 0.0
             kLineEntity.totalValueTrade = kLineBean.totalValueTrade?.toDouble() ?: 0.0
             kLineEntity.tradings = kLineBean.stock_trading_list
-            kLineEntity.bsStartDate = kLineBean.bs_start_date
-            kLineEntity.bsEndDate = kLineBean.bs_end_date
-            kLineEntity.bsCount = kLineBean.bs_count
-            kLineEntity.stockTradingFlag = kLineBean.stock_trading_flag
+            kLineEntity.tagA = kLineBean.bs_start_date
+            kLineEntity.tagB = kLineBean.bs_end_date
+            kLineEntity.tagC = kLineBean.bs_count
+            kLineEntity.extraCount = kLineBean.stock_trading_flag
             kLineEntities.add(kLineEntity)
         }
 

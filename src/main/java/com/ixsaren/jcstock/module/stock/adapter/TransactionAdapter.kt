@@ -21,6 +21,7 @@ import com.ixsaren.jcstock.busi.POJO.TrustBean
 import com.ixsaren.jcstock.common.AppConfig
 import com.ixsaren.jcstock.common.userconfig.UserConfig2
 import com.ixsaren.jcstock.module.stock.StockDisplayUtils
+import com.ixsaren.jcstock.module.stock.adapter.DealDetailAdapter as TransactionRightAdapter
 import com.zhy.changeskin.SkinManager
 
 /**

@@ -93,7 +93,7 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
     val param = StockParameter()
     var lastInputPrice: String? = null
     private var warningMessage = ""
-    private var isBuy = true
+    internal var isBuy = true
 
     private var needOptionAgreement = true
     private var fundAgreement: FundAgreement? = null

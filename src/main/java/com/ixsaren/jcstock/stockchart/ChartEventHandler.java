@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.stockchart;
 
 import com.ixsaren.jcstock.busi.POJO.TimeBean;
 
-public abstract class BuySellBinding {
+public abstract class ChartEventHandler {
 
     public abstract void onDataUpdate(TimeBean time, double touchedX);
     public abstract void onFlagChanged(boolean isAdd);

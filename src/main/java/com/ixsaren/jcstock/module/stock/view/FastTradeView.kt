@@ -93,7 +93,7 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
     val param = StockParameter()
     var lastInputPrice: String? = null
     private var warningMessage = ""
-    internal var isBuy = true
+    private var isBuy = true
 
     private var needOptionAgreement = true
     private var fundAgreement: FundAgreement? = null
@@ -163,7 +163,7 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
         // when already connected.
         binding.tvOK.setOnClickListener(View.OnClickListener {
             if (!AppSession.getInstance().isTradeConnected) {
-                TradePwdDialogHelper.getInstance().verify(context, TradePwdCallbackImpl(this))
+                TradePwdDialogHelper.getInstance().verify(context, FastTradeViewCallback(this))
             } else {
                 callback?.onTradeSubmit()
                 submitTrade(isBuy)

@@ -125,13 +125,11 @@ import com.ixsaren.jcstock.busi.POJO.openaccount.IDInfoDetail
 import com.ixsaren.jcstock.busi.POJO.openaccount.VerifyCode
 import com.ixsaren.jcstock.busi.service.UserService3
 import com.ixsaren.jcstock.common.AccountTypeChecker
-import com.ixsaren.jcstock.common.GlobalCache
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import com.android.base.develop.utils.other.ClickThrottle
-import com.ixsaren.jcstock.common.stockChecker
 import com.ixsaren.jcstock.event.ChangeLevel2StatusEvent
 import com.ixsaren.jcstock.event.TradeUIEvent
 import com.ixsaren.jcstock.module.account.bean.QrCodeReq
@@ -153,6 +151,14 @@ import com.ixsaren.jcstock.busi.service.BusinessRequestService
 import com.ixsaren.jcstock.common.AccountUtils
 import com.ixsaren.jcstock.common.StatusBarUtils
 import com.ixsaren.jcstock.common.userconfig.WatchlistCacheManager
+import android.os.Looper
+import androidx.activity.result.ActivityResult
+import com.ixsaren.jcstock.busi.POJO.HotSubjectParameter
+import com.ixsaren.jcstock.busi.POJO.KLineBean
+import com.ixsaren.jcstock.busi.POJO.klineindex.KLineIndex
+import com.ixsaren.jcstock.busi.service.NewsService
+import com.ixsaren.jcstock.common.JsonUtil
+import io.netty.channel.ChannelFuture
 
 // Stock detail page: requests K-line, intraday and stock data, keeps the trust list
 // and deal census up to date, and routes pushed market messages to their handlers.
@@ -184,11 +190,11 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
      */
     private var trustTimeline = TreeMap<Long, TrustBean>()
 
-    private lateinit var requestKtypeMap: HashMap<String, String>
+    private var requestKtypeMap = HashMap<String, String>()
 
     private fun requestKLineData(value: Int? = null) {
         // Skips while a K-line request is still outstanding, so requests do not stack.
-        if (chartAdapter?.isRequestPending() == true) return
+        if (pendingRequest != null) return
         var t = ""
         when (getChartType()) {
             Type.DAY    -> t = "dk"
@@ -260,7 +266,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
     /**
      * Must only be called once chartAdapter is set, otherwise it throws.
      */
-    private fun getChartType(): StockTabLayout.Type = chartAdapter!!.getTabType()
+    private fun getChartType(): StockTabLayout.Type = chartAdapter!!.currentType()
 
     private fun updateTrustList(list: TrustBean.StockTransactionList?, checkContinuity: Boolean? = false) {
         // The incoming list is reversed here, so newList.last() is the first element of the pushed
@@ -494,8 +500,8 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         if (info == null) return
 
         Toast.makeText(requireActivity(), getString(R.string.str_order_submit_successful), Toast.LENGTH_SHORT).show()
-        binding.tradeView.collapse()
-        binding.tradeView.resetForm()
+        binding.tradeView.hideView()
+        binding.tradeView.resetState()
         requestTodayOrders()
         // Index 5 means the sixth adapter added in setupRecyclerView, so reordering those init
         // calls changes where this scrolls. Falls back to the top if the list isn't built yet.
@@ -505,7 +511,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
 
     private fun makeTitleBitmap(): Bitmap {
         val titleBinding = ShareStockTitleBinding.inflate(layoutInflater)
-        com.zhy.changeskin.b_2.i().m(titleBinding.getRoot())
+        com.zhy.changeskin.SkinManager.getInstance().injectSkin(titleBinding.getRoot())
 
         titleBinding.titleText.text = stockBasicInfo?.stockInfo?.name
         titleBinding.marketTipView.text = stockBasicInfo?.stockInfo?.exchange
@@ -535,7 +541,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         TitleUpdateTask(resp.data).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
     }
 
-    private fun requestKLineData() {
+    private fun requestTrustList() {
         val stockParameter = StockParameter()
         stockParameter.exchange = marketBean?.exchange
         stockParameter.code = marketBean?.code
@@ -575,21 +581,21 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
     // Collapses every panel except the one with the given view id
     private fun switchTab(tabId: Int) {
         if (tabId == binding.tradeView.id) {
-            binding.positionView.collapse()
-            binding.dailyOrderView.collapse()
-            binding.transactionView.collapse()
+            binding.positionView.hide()
+            binding.dailyOrderView.hide()
+            binding.transactionView.hide()
         } else if (tabId == binding.positionView.id) {
-            binding.tradeView.collapse()
-            binding.dailyOrderView.collapse()
-            binding.transactionView.collapse()
+            binding.tradeView.hideView()
+            binding.dailyOrderView.hide()
+            binding.transactionView.hide()
         } else if (tabId == binding.dailyOrderView.id) {
-            binding.tradeView.collapse()
-            binding.positionView.collapse()
-            binding.transactionView.collapse()
+            binding.tradeView.hideView()
+            binding.positionView.hide()
+            binding.transactionView.hide()
         } else if (tabId == binding.transactionView.id) {
-            binding.tradeView.collapse()
-            binding.positionView.collapse()
-            binding.dailyOrderView.collapse()
+            binding.tradeView.hideView()
+            binding.positionView.hide()
+            binding.dailyOrderView.hide()
         }
     }
 
@@ -629,8 +635,8 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         initRelatedStocksAdapter()
         initLinkAdapter()
         initMarketAdapter()
-        setLayoutManager(VirtualLayoutManager(requireContext()))
-        binding.list?.recyclerView?.layoutManager = getLayoutManager()
+        layoutManager = VirtualLayoutManager(requireContext())
+        binding.list?.recyclerView?.layoutManager = layoutManager
         val pool = RecyclerView.RecycledViewPool()
         binding.list?.recyclerView?.setRecycledViewPool(pool)
         // A shared pool caps detached holders per view type. Types not listed keep the
@@ -647,7 +653,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         pool.setMaxRecycledViews(20, 1)
         // With true, sub-adapter view types are used as-is, so the pool limits below apply to
         // those types directly.
-        delegateAdapter = DelegateAdapter(getLayoutManager(), true)
+        delegateAdapter = DelegateAdapter(layoutManager, true)
         delegateAdapter?.addAdapters(adapters)
         binding.list?.recyclerView?.adapter = delegateAdapter
         // Order here is list order: each init call appends to adapters, and onOrderSubmitted
@@ -678,7 +684,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
     private fun touchIntercept(v: View, event: MotionEvent): Boolean {
         // Returning true consumes the touch, so the list neither scrolls nor passes it on while
         // editing.
-        if (binding.tradeView.isEditing()) {
+        if (binding.tradeView.isShowing()) {
             hideSoftInput()
             return true
         }
@@ -782,7 +788,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                 req.optionType = "1"
                 StatUtils.reportBatch(getStringSafe(AppResources.StringRes.log_stock_detail), null, getStringSafe(AppResources.StringRes.log_add_stock_favorite))
 
-                val savedLabels: List<OptionalLabelInfo> = StockUtilsKt.getOptionalLabels()
+                val savedLabels: List<OptionalLabelInfo> = StockUtilsKt.optionalLabels
                 // When saved labels exist, the group dialog takes over and this method returns
                 // early. The add request is then sent from onSave instead of the call below, and
                 // no loading indicator is shown.
@@ -825,7 +831,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
 
                             // Cancelling the group dialog opens the add-label dialog instead of
                             // sending a request.
-                            setAddTextDialog(EditAddTextDialog.create(requireContext(), EditAddTextDialog.DialogType.DIALOG_TYPE_ADD, null, WatchlistLabelCallback(this@StockViewFragment)))
+                            editDialog = (EditAddTextDialog.create(requireContext(), EditAddTextDialog.DialogType.DIALOG_TYPE_ADD, null, WatchlistLabelCallback(this@StockViewFragment)))
                             editDialog?.show()
                         }
 
@@ -857,20 +863,20 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
     private fun addAdrAdapter() {
         val handler = object : DetailsAdapter.DetailsListener {
 
-            override fun onPriceClick(marketBean: MarketBean) {
-                fillPrice(marketBean.lastPx)
+            override fun onPriceTap(marketBean: MarketBean) {
+                notifyPriceChanged(marketBean.lastPx, true)
             }
 
-            override fun onAdrTipsClick(marketBean: MarketBean) {
+            override fun onShareClick(marketBean: MarketBean) {
                 DialogHelper2.showConfirmDialog(requireContext(), getString(AppResources.StringRes.str_adr_exchange_price), getString(AppResources.StringRes.str_adr_tips, marketBean.relatedStock?.adr_roe))
             }
 
-            override fun onExchangeClick(marketBean: MarketBean, view: View) {
+            override fun onItemClick(marketBean: MarketBean, view: View) {
                 val popup = DialogHelper2.createExchangePopup(requireActivity(), marketBean)
                 popup.showAsDropDown(view)
             }
 
-            override fun onRelatedStockClick(relatedStock: MarketBean) {
+            override fun onStockClick(relatedStock: MarketBean) {
                 val optionalStockBasicInfo1 = OptionalStockBasicInfo()
                 val stockInfo = StockInfo()
                 stockInfo.code = relatedStock.code
@@ -958,11 +964,11 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                 // Without a start event there is no start point to test, so the fling is not
                 // handled.
                 if (e1 == null) return false
-                if (isSwipeLocked) return false
+                if (isChartLongPress()) return false
 
                 // A fling that starts inside boundsRect returns false, so it is not consumed here
                 // and is left to other handlers.
-                if (boundsRect.contains(e1.x.toInt(), e1.y.toInt())) {
+                if (computeHeaderBounds().contains(e1.x.toInt(), e1.y.toInt())) {
                     return false
                 }
                 val diffX = e2.x - e1.x
@@ -988,11 +994,11 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                 val res2 = diffX < -pageSize && abs(velocityX) > pageCount
 
                 if (res) {
-                    refreshWithFlag(false)
+                    switchToAdjacentStock(false)
                     return true
                 }
                 if (res2) {
-                    refreshWithFlag(true)
+                    switchToAdjacentStock(true)
                     return true
                 }
 
@@ -1052,16 +1058,17 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
     private var dataLoaded2 = false
     private var keyboardUtil: TradeKeyboardUtil? = null
     private val mHandler = Handler()
-    private val pageOffset: Int
+    private val pageCount: Int
+        get() = resources.displayMetrics.widthPixels / 200
 
     private fun updateFavoriteButton(isFavorite: Boolean) {
         if (isFavorite) {
-            binding.bottomLayout.favoriteText.setText(ResourceUtils.getString2(AppResources.StringRes.str_remove_stock_favorite))
-            binding.bottomLayout.favoriteIcon.setImageResource(LunaResourceMapper.mapResId(AppResources.DrawableRes.jc_icon_stock_optional_selected))
+            binding.bottom.tvContent1.setText(ResourceUtils.getString2(AppResources.StringRes.str_remove_stock_favorite))
+            binding.bottom.imgIcon1.setImageResource(LunaResourceMapper.mapResId(AppResources.DrawableRes.jc_icon_stock_optional_selected))
         } else {
-            binding.bottomLayout.favoriteText.setText(ResourceUtils.getString2(AppResources.StringRes.str_add_stock_favorite))
+            binding.bottom.tvContent1.setText(ResourceUtils.getString2(AppResources.StringRes.str_add_stock_favorite))
 
-            binding.bottomLayout.favoriteIcon.setImageResource(LunaResourceMapper.mapResId(AppResources.DrawableRes.jc_icon_stock_optional))
+            binding.bottom.imgIcon1.setImageResource(LunaResourceMapper.mapResId(AppResources.DrawableRes.jc_icon_stock_optional))
         }
     }
 
@@ -1103,7 +1110,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                     priceText = marketBean?.lastPx?.toString()
                 }
                 fastTrade.bindMarketBean(bean, priceText)
-                mHandler.post { this@StockViewFragment.postUpdateTimer() }
+                mHandler.post { this@StockViewFragment.requestTradeType() }
                 // refreshTask is created in initChartAndTradeViews, which must run first or this
                 // throws.
                 mHandler.post(refreshTask!!)
@@ -1154,7 +1161,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         chartAdapter = StockChartAdapter(
             requireContext(),
             null,
-            object : StockChartAdapter.Callbacks() {
+            object : StockChartAdapter.Callbacks {
 
                 override fun onTypeChanged(type: StockTabLayout.Type) {
                     val intent = Intent()
@@ -1190,7 +1197,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                 }
 
                 override fun onTabSelected(type: StockTabLayout.Type) {
-                    refreshChartData()
+                    requestIntradayData()
                     refreshStockRightValue()
                     UserConfig2.getInstance().setChartTabDefault(type)
                     // Index quotes are fetched only while an index overlay is chosen.
@@ -1212,15 +1219,15 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                         }
                     }
 
-                    updateStockRight(stockParameter.stockRight)
-                    refreshChartData()
+                    requestKLineData(stockParameter.stockRight)
+                    requestIntradayData()
 
                 }
 
                 override fun onTimeSelected(isSelected: Boolean, timeBean: TimeBean?, flag: Double) {
                     LogUtils.d("onTimeChartLongPress press" + isSelected + " preClose " + flag + " timeBean" + timeBean + " ")
                     isTimeLongPress = isSelected
-                    binding.list.refreshLayout.setIsChartLongPress(isRefreshing())
+                    binding.list.refreshLayout.setIsChartLongPress(isChartLongPress())
 
                     val timeBeanRef = timeBean
 
@@ -1229,10 +1236,10 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                     // that case the update is posted to run afterwards.
                     if (recyclerView?.isComputingLayout == true) {
                         binding.list?.recyclerView?.post {
-                            censusAdapter?.setTimeData(isSelected, timeBeanRef, flag);
+                            headerAdapter?.setTimeData(isSelected, timeBeanRef, flag);
                         }
                     } else {
-                        censusAdapter?.setTimeData(isSelected, timeBeanRef, flag);
+                        headerAdapter?.setTimeData(isSelected, timeBeanRef, flag);
                     }
 
                     // Once trade data is loaded, the push client is left alone.
@@ -1258,17 +1265,17 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                 override fun onKLineSelected(isLongPress: Boolean, quotePo: KLineEntity?) {
                     LogUtils.d("onKLineChartLongPress press " + isLongPress + " timeBean" + quotePo)
                     isKLineLongPress = isLongPress
-                    binding.list.refreshLayout.setIsChartLongPress(isRefreshing())
+                    binding.list.refreshLayout.setIsChartLongPress(isChartLongPress())
 
                     val quotePoRef = quotePo
                     val recyclerView = binding.list?.recyclerView
                     // Same layout guard as for the time chart.
                     if (recyclerView?.isComputingLayout == true) {
                         binding.list?.recyclerView?.post {
-                            censusAdapter?.setQuoteData(isLongPress, quotePoRef);
+                            headerAdapter?.setQuoteData(isLongPress, quotePoRef);
                         }
                     } else {
-                        censusAdapter?.setQuoteData(isLongPress, quotePoRef);
+                        headerAdapter?.setQuoteData(isLongPress, quotePoRef);
                     }
                     if (isTradeLoaded()) {
                         return
@@ -1315,18 +1322,18 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
 
         refreshTask = Runnable {
             // A tick is skipped while a refresh is already in progress.
-            if (!isRefreshing()) {
-                refreshTick()
+            if (!isRefreshing) {
+                refreshTick(this)
             }
         }
 
-        binding.tradeView.setCallback(object : FastTradeView.TradeCallback {
+        binding.tradeView.callback = (object : FastTradeView.TradeCallback {
             override fun onTradeSubmit() {
                 hideSoftInput()
             }
 
             override fun onAmountFocused(view: EditText) {
-                applyEditText(view)
+                showKeyboard(view)
             }
 
             override fun onRefresh() {
@@ -1360,7 +1367,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
             }
 
             override fun onCloseRequested() {
-                setFinancialVisible(true)
+                setFinancialVisible(this@StockViewFragment, true)
             }
         })
     }
@@ -1562,7 +1569,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                     getHandler(fragment).removeCallbacks(task)
                     getHandler(fragment).post(task)
                 }
-                getBinding(fragment).positionView.refresh()
+                getBinding(fragment).positionView.show()
             }
         })
         // The tasks and the trade action section are created only when a funds account exists.
@@ -1572,7 +1579,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
             delayedTask = Runnable { dispatchTodayOrders(fragment) }
             cancelTask = Runnable { dispatchOrders(fragment) }
             adapters.add(dataAdapter!!)
-            binding.dailyOrderView.setCallback(object : FastDailyOrder.OrderCallback {
+            binding.dailyOrderView.callback = (object : FastDailyOrder.OrderCallback {
                 override fun onCancel(order: OrderStatus) {
                     // Cancel and select first go through trade password verification. Detail,
                     // modify and remove act directly.
@@ -1661,10 +1668,10 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
 
     private fun setLoadingVisible(visible: Boolean) {
         if (visible) {
-            binding.bottom.positionView.visibility = View.VISIBLE
+            binding.bottom.tvBusiness3.visibility = View.VISIBLE
         } else {
             // GONE rather than INVISIBLE, so the view takes no space while hidden.
-            binding.bottom.positionView.visibility = View.GONE
+            binding.bottom.tvBusiness3.visibility = View.GONE
         }
     }
 
@@ -1861,7 +1868,6 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
     private var mStartTrade = false
 
     private val typeList = HashMap<String, StockTabLayout.Type>()
-    private val requestCode: Int
 
     private fun bindMarket(bean: MarketBean?) {
         // Runs at most once per fragment: the flag is set before any view work, so repeated market
@@ -1926,12 +1932,12 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
     private fun handleIntradayData(message: TMessage) {
         // The tab type is looked up by the message uuid; an unknown uuid falls back to NOW when
         // updating the chart.
-        val type = typeList[message.uuid]
-        mStockParaResp = message.obj as? StockParaResp
+        val type = tabTypes[message.uuid]
+        stockParaResp = message.obj as? StockParaResp
         // Marked loaded even when the payload is not a StockParaResp and the cast yields null.
         intradayDataLoaded = true
-        mChartAdapter?.setMarketBean(marketBean)
-        mChartAdapter?.updateStockParaResp(mStockParaResp, type ?: StockTabLayout.Type.NOW)
+        chartAdapter?.marketBean = marketBean
+        chartAdapter?.updateStockParaResp(stockParaResp, type ?: StockTabLayout.Type.NOW)
         // Runs after intradayDataLoaded is set, so the push check sees the data as loaded.
         checkCanGetPush()
     }
@@ -1940,7 +1946,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         super.onSuccessMessage(message)
         dismissProgressDialog()
         // Ends the pull-to-refresh state on every success message, whatever its type.
-        binding.list?.refreshLayout?.Z(true)
+        binding.list?.refreshLayout?.finishRefresh(true)
         // Numeric codes are checked first; the url branch is reached only when `what` matches none
         // of them, so a message carrying a listed code is never routed by its url.
         when (message?.what) {
@@ -1951,7 +1957,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                 bindNews(message.obj as? StockNews.StockNewsList)
             }
             128 -> {
-                setStockProfile(message.obj as? StockProfile)
+                applyStockProfile(message.obj as? StockProfile)
             }
             400 -> {
                 refreshAccountStatus()
@@ -1978,7 +1984,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                 handleIdInfo(message.obj as? IDInfoDetail)
             }
             33 -> {
-                updateStockTransactions(message.obj as? TrustBean.StockTransactionList)
+                updateTrustList(message.obj as? TrustBean.StockTransactionList)
             }
             100 -> {
                 onRefreshResult()
@@ -2035,7 +2041,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
 
                 "/stock/saveOptionalStock" -> {
                     // The label dialog closes before the favorite state flips.
-                    labelEdit?.dismiss()
+                    labelEditor?.dismiss()
                     toggleFavorite()
                 }
 
@@ -2071,7 +2077,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         // cleared first so it cannot fire again on the next status message.
         if (mStartTrade) {
             mStartTrade = false
-            startTrade(true)
+            openTrade(true)
         }
     }
 
@@ -2119,7 +2125,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
     private fun handleIdInfo(detail: IDInfoDetail?) {
         // The cache is overwritten only when idInfo is present; otherwise the earlier value stays.
         if (detail?.idInfo != null) {
-            GlobalCache.idInfoDetail = detail
+            AppState.idInfoDetail = detail
         }
     }
 
@@ -2135,7 +2141,30 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
     private var level2DataLoaded: Boolean = false
     private var pendingTypeIndex: Int = 0
     private var pendingRangeIndex: Int = 0
-    private val orderChangeHandler: Handler = Handler()
+    /**
+     * Message 2 sends the changed order price to the update endpoint, 500 ms after the last
+     * change (see scheduleOrderStatus).
+     */
+    private val orderChangeHandler: Handler = Handler(Looper.getMainLooper()) { msg ->
+        if (msg.what == 2) {
+            val order = msg.obj as OrderStatus
+            val stockOrder = StockOrderNew()
+            stockOrder.code = order.code
+            stockOrder.exchange = order.exchange
+            stockOrder.type = order.type
+            stockOrder.dir = order.dir
+            stockOrder.qty = order.orderqty
+            stockOrder.price = order.orderprice
+            stockOrder.isUpdate = 0
+            stockOrder.orderSeq = order.orderSeq
+            stockOrder.priceStr = FormatUtils.formatPriceByOrder(order.orderprice, order)
+            stockOrder.open_close_flag = order.open_close_flag
+            stockOrder.extraType = order.extraType
+            stockOrder.login = if (isHongKongMarket()) AppSession.getInstance().fundBrokerAccount else AppSession.getInstance().getLocalBrokerAccount(false)
+            RequestService.getInstance(AppSession.getInstance().context).requestTrade(stockOrder, OrderInfo::class.java, this, "/exchange/updateOrder")
+        }
+        true
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -2165,7 +2194,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: TradeUIEvent?) {
-        binding.tradeView.onTradeUIEvent(event)
+        binding.tradeView.updateTradeButtonState(event)
     }
 
     override fun onPause() {
@@ -2200,18 +2229,18 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         // Before firstLoad, the title shows name and code. After it, the code line shows price,
         // change and rate instead.
         if (!firstLoad) {
-            binding.titleBar.nameText.text = marketBean?.name
+            binding.title.tvTitle.text = marketBean?.name
             // Hong Kong stocks that are margin-borrowable hide the code line entirely.
-            if (isHongKongMarket() && stockChecker.isMarginBorrowable(marketBean)) {
-                binding.titleBar.codeText.visibility = View.GONE
+            if (isHongKongMarket() && StockUtilsKt.isMarginBorrowable(marketBean)) {
+                binding.title.tvVoiceTitle.visibility = View.GONE
             } else {
-                binding.titleBar.codeText.visibility = View.VISIBLE
-                binding.titleBar.codeText.text = marketBean?.code
-                binding.titleBar.codeText.setTextColor(ResourceUtils.getColor2(R.color.c1))
+                binding.title.tvVoiceTitle.visibility = View.VISIBLE
+                binding.title.tvVoiceTitle.text = marketBean?.code
+                binding.title.tvVoiceTitle.setTextColor(ResourceUtils.getColor2(R.color.c1))
             }
         } else {
             if (!isHongKongMarket()) {
-                binding.titleBar.nameText.text = marketBean?.code
+                binding.title.tvTitle.text = marketBean?.code
             }
 
             // ① 计算涨跌数值 riseAndFall
@@ -2242,13 +2271,13 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                     "(${nullToPlaceholder(rateStr)})"
 
             // ⑤ 最终 UI 更新
-            binding.titleBar.codeText.visibility = View.VISIBLE
-            binding.titleBar.codeText.text = text
-            binding.titleBar.codeText.setTextColor(color)
+            binding.title.tvVoiceTitle.visibility = View.VISIBLE
+            binding.title.tvVoiceTitle.text = text
+            binding.title.tvVoiceTitle.setTextColor(color)
         }
     }
 
-    override fun onNettyStatus(nettyStatusEvent: NettyStatusEvent?) {
+    override fun onStatusEvent(nettyStatusEvent: NettyStatusEvent?) {
         if(nettyStatusEvent==null){
             return
         }
@@ -2287,14 +2316,14 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         val id = v.id
         // When a bar or button is absent, its id is null and never equals a view id, so that
         // branch is skipped.
-        if (id == binding.titleBar?.backButton?.id) {
+        if (id == binding.title.imgLeft.id) {
             requireActivity().finish()
-        } else if (id == binding.titleBar?.searchButton?.id) {
+        } else if (id == binding.title.imgRight.id) {
             val launcher = activityLauncher
             if (launcher != null) {
                 launcher.launch(SearchActivity2.createIntent(requireActivity()))
             }
-        } else if (id == binding.bottomBar?.shareButton?.id) {
+        } else if (id == binding.bottom.tvBusiness2.id) {
             // Sharing needs a loaded stock. Without one the click does nothing and nothing is
             // reported.
             if (marketBean == null) {
@@ -2306,20 +2335,20 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                 it.setSource("stockmd")
             }
             RequestService.getInstance(AppSession.getInstance().getContext()).request(qrCodeReq, QrCodeResp::class.java, this, "/account/getAccountQrCode")
-        } else if (id == binding.bottomBar?.favoriteButton?.id) {
+        } else if (id == binding.bottom.tvBusiness1.id) {
             toggleFavorite2()
-        } else if (id == binding.bottomBar?.optionsButton?.id) {
+        } else if (id == binding.bottom.tvBusiness3.id) {
             StatUtils.reportBatch(getPageId(), null, ResourceUtils.getString2(R.string.str_options_))
             val target = marketBean
             // For an option, the options page opens for its related stock rather than the option
             // itself.
             val marketBean2 = if (StockViewUtils.isOption(marketBean)) target?.relatedStock else target
             PageNavigator.openOptions(requireActivity(), marketBean2)
-        } else if (id == binding.bottomBar?.buyButton?.id) {
+        } else if (id == binding.bottom.tvBuy.id) {
             StatUtils.reportBatch(ResourceUtils.getString2(R.string.log_stock_detail), null, ResourceUtils.getString2(R.string.log_buy))
             // The boolean picks the direction: true for buy, false for sell.
             checkAndProceed(true)
-        } else if (id == binding.bottomBar?.sellButton?.id) {
+        } else if (id == binding.bottom.tvSell.id) {
             checkAndProceed(false)
         }
     }
@@ -2353,24 +2382,24 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
 
     private fun setupViews() {
         binding.root.setBackground(com.android.base.develop.utils.other.ResourceUtils.getDrawable2(LunaResourceMapper.mapColor(R.color.cor_FAFAFA)))
-        var searchContainer = binding.title.searchContainer
+        var searchContainer = binding.title.imgRight
         searchContainer?.setVisibility(View.VISIBLE)
-        var searchIcon = binding.title.searchIcon
+        var searchIcon = binding.title.imgRight
         searchIcon?.setVisibility(View.VISIBLE)
-        searchIcon = binding.title.searchIcon
+        searchIcon = binding.title.imgRight
         searchIcon?.setImageResource(LunaResourceMapper.mapShape(R.drawable.jc_icon_search_black))
-        searchContainer = binding.title.searchButton
+        searchContainer = binding.title.imgRight
         searchContainer?.setOnClickListener(this)
-        searchIcon = binding.title.searchIcon
+        searchIcon = binding.title.imgRight
         searchIcon?.setOnClickListener(this)
         var smartRefreshLayout = binding.list.refreshLayout
-        smartRefreshLayout?.R(false)
+        smartRefreshLayout?.setEnableLoadMore(false)
         smartRefreshLayout = binding.list.refreshLayout
-        smartRefreshLayout?.U(false)
+        smartRefreshLayout?.setEnableAutoLoadMore(false)
         smartRefreshLayout = binding.list.refreshLayout
         // Pull-to-refresh takes the defaults: market data is kept and the basic-info loader is
         // restarted.
-        smartRefreshLayout?.p0 { resetAndReload() }
+        smartRefreshLayout?.setOnRefreshListener { resetAndReload() }
         var recyclerView = binding.list.recyclerView
         if (recyclerView != null) {
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -2378,7 +2407,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                     super.onScrolled(recyclerView, dx, dy)
                     // Reports whether the first visible item is past position 0, i.e. the top row
                     // has scrolled off screen.
-                    setFirstLoad(this@StockViewFragment, layoutManager.findFirstVisibleItemPosition() >= 1)
+                    firstLoad = layoutManager.findFirstVisibleItemPosition() >= 1
                     // Posted so the header update runs after this scroll callback returns rather
                     // than inside it.
                     recyclerView.post { updatePriceHeader() }
@@ -2454,11 +2483,11 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         requestEtfAnnualReturn()
         // Intraday tabs fetch intraday data directly. Other tabs still fetch it once, with the
         // true flag, if it has not been loaded yet.
-        if (chartType == StockTabLayout.Type.NOW || chartType == StockTabLayout.Type.NOWPRE || chartType == StockTabLayout.Type.NOWAFTER) {
+        if (getChartType() == StockTabLayout.Type.NOW || getChartType() == StockTabLayout.Type.NOWPRE || getChartType() == StockTabLayout.Type.NOWAFTER) {
             requestIntradayData()
         } else {
-            refreshStockRight()
-            requestIndexData()
+            refreshStockRightValue()
+            requestIndexQuotes()
             if (!intradayLoaded) {
                 requestIntradayData(true)
             }
@@ -2466,7 +2495,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         requestHotSubject()
         requestRelatedStocks()
         requestStockDetail()
-        requestMissingData()
+        requestTrustList()
         requestKLineData()
         requestDealCensus()
     }
@@ -2477,19 +2506,19 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         val color22 = com.android.base.develop.utils.other.ResourceUtils.getColor2(com.ixsaren.jcstock.common.FormatUtils.getColorByFlag(false))
         // Both buttons get a rounded background of radius dimen_5. Share uses the flag-true colour
         // and options the flag-false colour.
-        binding.bottom.shareLayout.setBackground(DrawableUtils.createGradientDrawable(color2, color2, dimension2))
-        binding.bottom.optionsLayout.setBackground(DrawableUtils.createGradientDrawable(color22, color22, dimension2))
-        binding.bottom.shareText.setText(com.android.base.develop.utils.other.ResourceUtils.getString2(R.string.str_share_des))
-        binding.bottom.starIcon.setImageResource(LunaResourceMapper.mapShape(R.drawable.jc_icon_stock_star_share))
+        binding.bottom.tvBuy.setBackground(DrawableUtils.createGradientDrawable(color2, color2, dimension2))
+        binding.bottom.tvSell.setBackground(DrawableUtils.createGradientDrawable(color22, color22, dimension2))
+        binding.bottom.tvContent2.setText(com.android.base.develop.utils.other.ResourceUtils.getString2(R.string.str_share_des))
+        binding.bottom.imgIcon2.setImageResource(LunaResourceMapper.mapShape(R.drawable.jc_icon_stock_star_share))
         // Favourite starts in the unselected state until stock data says otherwise.
         updateFavoriteButton(false)
-        binding.bottom.optionsText.setText(com.android.base.develop.utils.other.ResourceUtils.getString2(R.string.str_options_))
-        binding.bottom.optionsIcon.setImageResource(LunaResourceMapper.mapShape(R.drawable.jc_icon_stock_chain_options))
-        binding.bottom.favoriteButton.setOnClickListener(this)
-        binding.bottom.alertButton.setOnClickListener(this)
-        binding.bottom.noteButton.setOnClickListener(this)
-        binding.bottom.shareLayout.setOnClickListener(this)
-        binding.bottom.optionsLayout.setOnClickListener(this)
+        binding.bottom.tvContent3.setText(com.android.base.develop.utils.other.ResourceUtils.getString2(R.string.str_options_))
+        binding.bottom.imgIcon3.setImageResource(LunaResourceMapper.mapShape(R.drawable.jc_icon_stock_chain_options))
+        binding.bottom.tvBusiness1.setOnClickListener(this)
+        binding.bottom.tvBusiness2.setOnClickListener(this)
+        binding.bottom.tvBusiness3.setOnClickListener(this)
+        binding.bottom.tvBuy.setOnClickListener(this)
+        binding.bottom.tvSell.setOnClickListener(this)
     }
 
     private fun addToWatchlist(marketBean: MarketBean?) {
@@ -2505,7 +2534,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         // The same object is saved first and then posted, so subscribers receive exactly what was
         // stored.
         StockDisplayUtils.saveOptionalStock(optionalStockWithFlag)
-        EventBus.getDefault().o(OptionalStockEvent(optionalStockWithFlag))
+        EventBus.getDefault().post(OptionalStockEvent(optionalStockWithFlag))
     }
 
     private fun initQuoteAdapter() {
@@ -2633,9 +2662,9 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         // Trade, daily order and transaction views are only fed when a funds account number
         // exists.
         if (AppSession.getInstance().getFundsAccountNo() != null) {
-            binding.tradeView.setBasicinfo(marketBean)
-            binding.dailyOrderView.setMarketBean(marketBean)
-            binding.transactionView.setMarketBean(marketBean)
+            binding.tradeView.basicinfo = marketBean
+            binding.dailyOrderView.marketBean = marketBean
+            binding.transactionView.marketBean = marketBean
         }
     }
 
@@ -2644,13 +2673,15 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         return isRefreshing || isActive
     }
 
-    private val handlerChangeOrder: Handler
+    private val handlerChangeOrder: Handler get() = orderChangeHandler
 
 
     override fun onFailMessage(message: TMessage?) {
         super.onFailMessage(message)
         dismissProgressDialog()
-        binding.list?.refreshLayout?.Z(false)
+        // A failed K-line request no longer blocks the next one.
+        if (message?.what == 34) pendingRequest = null
+        binding.list?.refreshLayout?.finishRefresh(false)
         if (message != null && message.what == 29) {
             if (marketBean != null && marketBean!!.flag != null && marketBean!!.flag == 0) {
                 ToastUtils.show(getString(AppResources.StringRes.str_add_stock_favorite_fail))
@@ -2954,6 +2985,154 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         }
     }
 
+
+    // Pushed reconnects and failed subscriptions reload the page; force also drops the market data
+    // already bound, so the next basic info is handled as the first one.
+    private fun refreshData(force: Boolean = false) {
+        resetAndReload(force)
+    }
+
+    // Loader tick: basic info every time, the other sections while a reload is pending
+    private fun refreshAll() {
+        requestStockDetail3()
+        if (!hasLoaded) {
+            refreshContent()
+        }
+    }
+
+    private fun isChartLongPress(): Boolean = isKLineLongPress || isTimeLongPress
+
+    // While quotes come by push, a long press on a chart leaves the refresh loop running
+    private fun isTradeLoaded(): Boolean = isPushConnected
+
+    private fun onPushFuture(isSub: Boolean, future: ChannelFuture) {
+        // reqType "0" subscribes, "1" unsubscribes.
+        if (future.isSuccess) {
+            isPushConnected = !isSub
+        } else if (!isSub) {
+            hasLoaded = false
+        }
+    }
+
+    // Extended-hours quote pushed or requested with the basic info
+    private fun setMarketBeanExt(ext: StockBasicInfoExt?) {
+        marketBean?.marketBeanExt = ext
+        headerAdapter?.setMarketBean(marketBean)
+        updatePriceHeader()
+    }
+
+    // K-line reply: the uuid tells the ktype and price adjustment it was asked with
+    private fun handleMarketMessage(message: TMessage) {
+        val typeAndRight = requestKtypeMap.remove(message.uuid) ?: return
+        if (pendingRequest?.uuid == message.uuid) pendingRequest = null
+        kLineLoaded = true
+        chartAdapter?.marketBean = marketBean
+        chartAdapter?.updateKLine(typeAndRight, message.obj as? KLineBean.KLineList, false)
+    }
+
+    // Indicator reply for the index type chosen under the K-line chart
+    private fun handleStockMessage(message: TMessage) {
+        chartAdapter?.updateIndicators(message.obj as? KLineIndex, false)
+    }
+
+    private fun requestIndexQuotes() {
+        if (stockParameter.indexType.isNullOrEmpty()) return
+        StockRequestFactory.getInstance(requireContext()).buildStockParamERequest(this, stockParameter)
+    }
+
+    // K-lines again with the price adjustment already chosen; the intraday tabs have none
+    private fun refreshStockRightValue() {
+        if (chartAdapter?.isNowSession() == true) return
+        requestKLineData(stockParameter.stockRight)
+    }
+
+    // 盘口
+    private fun requestStockDetail() {
+        StockRequestFactory.getInstance(requireContext()).buildStockParamDRequest(this, stockParameter)
+    }
+
+    private fun requestHotSubject() {
+        if (hotSubjectLoaded) return
+        val parameter = HotSubjectParameter()
+        parameter.type = 0
+        parameter.amount = 20
+        parameter.code = marketBean?.stockInfo?.code
+        parameter.exchange = marketBean?.stockInfo?.exchange
+        parameter.channel = "50"
+        NewsService.getInstance(requireContext()).getHotSubject(this, parameter)
+    }
+
+    private fun requestRelatedStocks() {
+        if (relatedStocksLoaded) return
+        val req = StockParaReq()
+        req.exchange = marketBean?.exchange
+        req.symbol = marketBean?.code
+        RequestService.getInstance(requireContext()).request(req, Array<RelatedStockBean>::class.java, this, "/stock/getRelatedStock")
+    }
+
+    private fun setRelatedStocks(list: Array<RelatedStockBean>?) {
+        relatedStocksLoaded = true
+        bondAdapter?.setData(list?.toList(), marketBean?.exchange)
+        relatedAdapter?.updateVisible(!list.isNullOrEmpty())
+    }
+
+    // The reloaded label list also refreshes an open group dialog
+    private fun bindOptionalLabels(labels: OptionalLabelList?) {
+        if (labels != null && labels.getLabelJson() != null && labels.getLabelJson().size != 0) {
+            UserConfig2.getInstance().setLabelJson(JsonUtil.toJson(labels))
+            labelEditor?.updateLabels(StockUtilsKt.optionalLabels)
+        }
+    }
+
+    // An order cancel went through: today's orders are reloaded
+    private fun onRefreshResult() {
+        requestTodayOrders()
+    }
+
+    private fun setOrderStatuses(list: Array<OrderStatus>?) {
+        binding.transactionView.setData2(list?.toList())
+    }
+
+    private fun setTodayOrderStatuses(list: Array<OrderStatus>?) {
+        binding.dailyOrderView.setDataToday(list?.toMutableList())
+    }
+
+    // Back from a page opened from here (trade, log-in, search, Level-2): the page is reloaded
+    private fun onTradeResult(result: ActivityResult) {
+        resetAndReload()
+    }
+
+    private fun openTradeView() {
+        notifyPriceChanged(null, true)
+    }
+
+    private fun getBinding(fragment: StockViewFragment): StockViewBinding = fragment.binding
+
+    private fun getHandler(fragment: StockViewFragment): Handler = fragment.handler
+
+    private fun getMarketBean(fragment: StockViewFragment): MarketBean? = fragment.marketBean
+
+    private fun getCancelTask(fragment: StockViewFragment): Runnable? = fragment.cancelTask
+
+    private fun getRetryTask(fragment: StockViewFragment): Runnable? = fragment.delayedTask
+
+    private fun getActivityLauncher(fragment: StockViewFragment): ActivityResultLauncher<Intent>? = fragment.activityLauncher
+
+    private fun applyPendingIndex(fragment: StockViewFragment, tabId: Int) {
+        fragment.switchTab(tabId)
+    }
+
+    private fun dispatchRefresh(fragment: StockViewFragment) {
+        fragment.requestAccountInfo()
+    }
+
+    private fun dispatchTodayOrders(fragment: StockViewFragment) {
+        fragment.requestTodayOrders()
+    }
+
+    private fun dispatchOrders(fragment: StockViewFragment) {
+        fragment.requestOrders()
+    }
     /**
      * These keys are shared by every instance. Changing them after arguments were written makes
      * later lookups miss those arguments.

@@ -7,7 +7,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.binding.Level2QuotesBinding
 import app.skin.LunaResourceMapper
@@ -26,7 +26,7 @@ class Level2AdvancedQuotesActivity : JCFragmentActivity() {
      * Page count comes from tabTitles while pages come from list, so list must hold at least as
      * many fragments as there are titles.
      */
-    inner class MarketPagerAdapter(fm: FragmentManager, private val list: List<Fragment>) : m0_2(fm) {
+    inner class MarketPagerAdapter(fm: FragmentManager, private val list: List<Fragment>) : FragmentPagerAdapter(fm) {
         override fun getItem(position: Int): Fragment {
             return list[position]
         }
@@ -45,7 +45,7 @@ class Level2AdvancedQuotesActivity : JCFragmentActivity() {
     private var hkFragment : Level2AdvancedFragment?= null
     private var usFragment : Level2AdvancedFragment?= null
 
-    var pagerAdapter: m0_2? = null
+    var pagerAdapter: FragmentPagerAdapter? = null
     private var tabTitles: Array<String>? = null
     private val fragments: ArrayList<Fragment> = ArrayList()
 

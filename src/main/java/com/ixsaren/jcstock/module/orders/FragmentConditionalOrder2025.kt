@@ -36,7 +36,7 @@ import com.ixsaren.jcstock.ui.verification.TradePwdCallback
 import com.ixsaren.jcstock.ui.verification.TradePwdDialogHelper
 import com.ixsaren.jcstock.view.DialogHelper2
 import conditionorder.ConditionOrderViewModel
-import provider.HeightProvider
+import popup.HeightProvider
 import java.util.Collections
 
 class FragmentConditionalOrder2025 : BaseFragment(), TradeClickPopup.OrderActionListener, HeightProvider {

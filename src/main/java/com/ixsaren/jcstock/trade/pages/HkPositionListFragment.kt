@@ -46,7 +46,7 @@ import com.ixsaren.jcstock.module.orders.OrderListActivity
 import com.ixsaren.jcstock.share.SocialShareBean
 import com.ixsaren.jcstock.trade.ShareUtilHK
 import com.zhy.changeskin.SkinManager
-import provider.HeightProvider
+import popup.HeightProvider
 import java.math.BigDecimal
 import java.util.Collections
 import java.util.zip.CRC32

@@ -163,7 +163,7 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
         // when already connected.
         binding.tvOK.setOnClickListener(View.OnClickListener {
             if (!AppSession.getInstance().isTradeConnected) {
-                TradePwdDialogHelper.getInstance().verify(context, TradePwdCallbackImpl(this))
+                TradePwdDialogHelper.getInstance().verify(context, FastTradeViewCallback(this))
             } else {
                 callback?.onTradeSubmit()
                 submitTrade(isBuy)

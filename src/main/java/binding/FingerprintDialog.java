@@ -29,6 +29,8 @@ import com.ixsaren.jcstock.view.BuySellTabView;
 import com.ixsaren.jcstock.view.TradePlusMinusEditView;
 import com.ixsaren.jcstock.view.tablayout.JcTabLayout;
 
+import app.binding.GridDetailBinding;
+
 /**
  * Binding for layout activity_buysell_trade2025. It holds direct references to its views so
  * callers avoid repeated lookups. Instances come only from bind, directly or through inflate, so

@@ -51,14 +51,14 @@ public final class ActivityMsgPushSettingBinding implements ViewBinding {
   public final TextView tvStockPriceWaveTips;
 
   @NonNull
-  public final ViewTipsBinding viewTips;
+  public final IncludeLayoutTipBinding viewTips;
 
   private ActivityMsgPushSettingBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView imgNewsPush, @NonNull ImageView imgActivitiesPush,
       @NonNull ImageView imgDealReminder, @NonNull ImageView imgStockPosition,
       @NonNull ImageView imgStockPriceWave, @NonNull UserCenterItem layoutSoundVibration,
       @NonNull LinearLayout llDealReminder, @NonNull TextView tvStockPriceWave,
-      @NonNull TextView tvStockPriceWaveTips, @NonNull ViewTipsBinding viewTips) {
+      @NonNull TextView tvStockPriceWaveTips, @NonNull IncludeLayoutTipBinding viewTips) {
     this.rootView = rootView;
     this.imgNewsPush = imgNewsPush;
     this.imgActivitiesPush = imgActivitiesPush;
@@ -158,13 +158,13 @@ public final class ActivityMsgPushSettingBinding implements ViewBinding {
       }
 
       id = R.id.view_tips;
-      // The include is found as a plain View and then handed to ViewTipsBinding.bind. Its children
+      // The include is found as a plain View and then handed to IncludeLayoutTipBinding.bind. Its children
       // are reached through binding_viewTips, not through this class.
       View viewTips = ViewBindings.findChildViewById(rootView, id);
       if (viewTips == null) {
         break missingId;
       }
-      ViewTipsBinding binding_viewTips = ViewTipsBinding.bind(viewTips);
+      IncludeLayoutTipBinding binding_viewTips = IncludeLayoutTipBinding.bind(viewTips);
 
       return new ActivityMsgPushSettingBinding((LinearLayout) rootView, imgNewsPush,
           imgActivitiesPush, imgDealReminder, imgStockPosition, imgStockPriceWave,

@@ -93,7 +93,7 @@ public final class ActivityTradeSettingOrderBinding implements ViewBinding {
    * are reached through this field's members.
    */
   @NonNull
-  public final LayoutTitleBinding layoutTitle;
+  public final TitleBinding layoutTitle;
 
   /**
    * Parameter order must match the argument list built in bind. Many adjacent parameters share the
@@ -111,7 +111,7 @@ public final class ActivityTradeSettingOrderBinding implements ViewBinding {
       @NonNull UserCenterItem itemUsTakeProfit, @NonNull LinearLayout layoutCcFillPrice,
       @NonNull LinearLayout layoutCcOrderType, @NonNull LinearLayout layoutFillPrice,
       @NonNull LinearLayout layoutFillQty, @NonNull LinearLayout layoutOrderType,
-      @NonNull LayoutTitleBinding layoutTitle) {
+      @NonNull TitleBinding layoutTitle) {
     this.rootView = rootView;
     this.itemCcBuy = itemCcBuy;
     this.itemCcSell = itemCcSell;
@@ -306,13 +306,13 @@ public final class ActivityTradeSettingOrderBinding implements ViewBinding {
 
       id = AppResources.IdRes.layout_title;
       // The included title is fetched as a plain View and then wrapped. Any failure inside
-      // LayoutTitleBinding.bind propagates from here, after every other view of this layout has
+      // TitleBinding.bind propagates from here, after every other view of this layout has
       // been found.
       View layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
-      LayoutTitleBinding binding_layoutTitle = LayoutTitleBinding.bind(layoutTitle);
+      TitleBinding binding_layoutTitle = TitleBinding.bind(layoutTitle);
 
       // Casting requires the root to be a LinearLayout; otherwise ClassCastException is thrown,
       // and only after every lookup has succeeded.

@@ -58,14 +58,14 @@ public final class BindBankWithdrawUsFragmentBinding implements ViewBinding {
   public final TextView tips;
 
   @androidx.annotation.NonNull
-  public final LayoutTitleBinding title;
+  public final TitleBinding title;
 
   @androidx.annotation.NonNull
   public final TextView withdrawAmount;
 
   private BindBankWithdrawUsFragmentBinding(@androidx.annotation.NonNull LinearLayout root,
       @androidx.annotation.NonNull AppCompatEditText amountEdit,
-      @androidx.annotation.NonNull LayoutTitleBinding title,
+      @androidx.annotation.NonNull TitleBinding title,
       @androidx.annotation.NonNull ConstraintLayout contentLayout,
       @androidx.annotation.NonNull LinearLayout rootContainer,
       @androidx.annotation.NonNull TradeKeyBoard keyboard,
@@ -128,13 +128,13 @@ public final class BindBankWithdrawUsFragmentBinding implements ViewBinding {
       }
 
       id = AppResources.IdRes.layout_title;
-      // The title is found as a plain View and only wrapped by LayoutTitleBinding.bind after the
+      // The title is found as a plain View and only wrapped by TitleBinding.bind after the
       // null check passes.
       View titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
-      LayoutTitleBinding title = LayoutTitleBinding.bind(titleView);
+      TitleBinding title = TitleBinding.bind(titleView);
 
       id = AppResources.IdRes.ll_content;
       ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);

@@ -27,13 +27,13 @@ public final class NewStockPurchaseBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final ListView purchaseList;
     @androidx.annotation.NonNull
-    public final TipsBinding tipsLayout;
+    public final IncludeLayoutTipBinding tipsLayout;
 
     private NewStockPurchaseBinding(@androidx.annotation.NonNull LinearLayout root,
         @androidx.annotation.NonNull TextView confirmButton,
         @androidx.annotation.NonNull RelativeLayout contentLayout,
         @androidx.annotation.NonNull ListView purchaseList,
-        @androidx.annotation.NonNull TipsBinding tipsLayout) {
+        @androidx.annotation.NonNull IncludeLayoutTipBinding tipsLayout) {
         this.root = root;
         this.confirmButton = confirmButton;
         this.contentLayout = contentLayout;
@@ -93,12 +93,12 @@ public final class NewStockPurchaseBinding implements ViewBinding {
 
             id = AppResources.IdRes.view_tips;
             // Only the include's presence is checked here. Its inner views are bound by
-            // TipsBinding.bind just below.
+            // IncludeLayoutTipBinding.bind just below.
             View tipsLayout = ViewBindings.findChildViewById(root, id);
             if (tipsLayout == null) {
                 break missingId;
             }
-            TipsBinding binding2 = TipsBinding.bind(tipsLayout);
+            IncludeLayoutTipBinding binding2 = IncludeLayoutTipBinding.bind(tipsLayout);
 
             // The root must be a LinearLayout, or this cast throws ClassCastException rather than
             // the missing-id message.

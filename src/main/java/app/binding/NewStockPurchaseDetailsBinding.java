@@ -100,7 +100,7 @@ public final class NewStockPurchaseDetailsBinding implements ViewBinding {
   public final TextView tvUsable;
 
   @NonNull
-  public final TipsBinding viewTips;
+  public final IncludeLayoutTipBinding viewTips;
 
   /**
    * Private, so no instance can exist with a missing view; bind is the only caller.
@@ -115,7 +115,7 @@ public final class NewStockPurchaseDetailsBinding implements ViewBinding {
       @NonNull TextView tvMoretips, @NonNull TextView tvName, @NonNull TextView tvOrderFee2,
       @NonNull TextView tvOrderFee3, @NonNull TextView tvPercent, @NonNull TextView tvProtocol,
       @NonNull TextView tvPurchaseTypeName, @NonNull TextView tvUsable,
-      @NonNull TipsBinding viewTips) {
+      @NonNull IncludeLayoutTipBinding viewTips) {
     this.rootView = rootView;
     this.btnOk = btnOk;
     this.contentView = contentView;
@@ -334,8 +334,8 @@ public final class NewStockPurchaseDetailsBinding implements ViewBinding {
       if (viewTips == null) {
         break missingId;
       }
-      // As with the title, a view missing inside the tips layout is reported by TipsBinding.bind.
-      TipsBinding binding_viewTips = TipsBinding.bind(viewTips);
+      // As with the title, a view missing inside the tips layout is reported by IncludeLayoutTipBinding.bind.
+      IncludeLayoutTipBinding binding_viewTips = IncludeLayoutTipBinding.bind(viewTips);
 
       return new NewStockPurchaseDetailsBinding((AutoKeyboardConstraintLayout) rootView, btnOk,
           contentView, etAmount, imgArrowRight, ivCash, ivMargin, binding_layoutTitle, llCash,

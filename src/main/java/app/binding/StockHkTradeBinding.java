@@ -46,7 +46,7 @@ public final class StockHkTradeBinding implements ViewBinding {
   public final ConstraintLayout layoutPhotoidDialog;
 
   @NonNull
-  public final TradeTotalBinding layoutTradeTotal;
+  public final LayoutTradeTotalBinding layoutTradeTotal;
 
   @NonNull
   public final ImageButton menuButton;
@@ -102,7 +102,7 @@ public final class StockHkTradeBinding implements ViewBinding {
       @NonNull ImageButton menuButton, @NonNull ImageButton searchButton,
       @NonNull ImageView multiAccountDesImage, @NonNull LinearLayout multiAccountLayout,
       @NonNull ShadowLayout photoidLayout, @NonNull ConstraintLayout layoutPhotoidDialog,
-      @NonNull TradeChartsBinding layoutTradeCharts, @NonNull TradeTotalBinding layoutTradeTotal,
+      @NonNull TradeChartsBinding layoutTradeCharts, @NonNull LayoutTradeTotalBinding layoutTradeTotal,
       @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull RelativeLayout relativeLayout, @NonNull RelativeLayout rootLayout,
       @NonNull NestedScrollView scrollView, @NonNull TextView multiAccountTypeText,
@@ -233,7 +233,7 @@ public final class StockHkTradeBinding implements ViewBinding {
       if (layoutTradeTotal == null) {
         break missingId;
       }
-      TradeTotalBinding binding_layoutTradeTotal = TradeTotalBinding.bind(layoutTradeTotal);
+      LayoutTradeTotalBinding binding_layoutTradeTotal = LayoutTradeTotalBinding.bind(layoutTradeTotal);
 
       id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);

@@ -27,14 +27,14 @@ class PromptLayout @JvmOverloads constructor(
 
     private fun setupScrolling() {
         // Lets long message text scroll inside the TextView instead of being cut off.
-        binding?.contentText?.movementMethod = ScrollingMovementMethod.getInstance()
+        binding?.tvContent?.movementMethod = ScrollingMovementMethod.getInstance()
     }
 
     /**
      * Throws NullPointerException after the view is detached, because binding is cleared there.
      */
-    fun getIconView(): ImageView = binding?.promptImage!!
-    fun getMessageView(): TextView = binding?.contentText!!
+    fun getIconView(): ImageView = binding?.imgPrompt!!
+    fun getMessageView(): TextView = binding?.tvContent!!
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

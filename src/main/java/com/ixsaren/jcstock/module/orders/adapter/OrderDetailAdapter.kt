@@ -20,7 +20,7 @@ import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.TradeFormatUtils
 import com.ixsaren.jcstock.module.stock.StockDisplayUtils
 import com.zhy.changeskin.SkinManager
-import databinding.LayoutOrderDetailTransactionHeaderBinding
+import app.binding.OrderDetailTransactionHeaderBinding as LayoutOrderDetailTransactionHeaderBinding
 import app.binding.OrderDetailCommissionBinding
 import app.binding.OrderDetailCommonHeaderBinding
 import app.binding.OrderDetailCryptoItemBinding

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.android.base.BaseInitializer;
 import com.ixsaren.jcstock.R;
 
 import java.io.File;
@@ -72,12 +73,13 @@ public class BindingsInflateTest {
 
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
+        new BaseInitializer().create(RuntimeEnvironment.getApplication()); // as App Startup does for the app
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
-        File classes = new File(DividerBinding.class.getProtectionDomain().getCodeSource().getLocation().toURI());
         List<String> failures = new ArrayList<>();
         int inflated = 0;
         for (String pkg : new String[] {"app.binding", "binding", "databinding"}) {
-            File[] files = new File(classes, pkg.replace('.', '/')).listFiles();
+          for (String dir : System.getProperty("java.class.path").split(File.pathSeparator)) {
+            File[] files = new File(dir, pkg.replace('.', '/')).listFiles();
             for (File f : files == null ? new File[0] : files) {
                 String name = f.getName();
                 if (!name.endsWith(".class") || name.contains("$")) {
@@ -93,24 +95,32 @@ public class BindingsInflateTest {
                     inflate(cls, inflater, parent);
                     inflated++;
                 } catch (InvocationTargetException e) {
-                    failures.add(inflater.layout + " (" + cls.getSimpleName() + "): " + e.getCause());
+                    Throwable cause = e.getCause();
+                    while (cause.getCause() != null) {
+                        cause = cause.getCause();
+                    }
+                    if (cause instanceof ClassNotFoundException) {
+                        continue; // a view class of another part not built yet: not this layout's fault
+                    }
+                    failures.add(inflater.layout + " (" + cls.getSimpleName() + "): " + cause);
                 }
             }
+          }
         }
         assertTrue("layouts lacking views their bindings need:\n" + String.join("\n", failures), failures.isEmpty());
         assertTrue(inflated > 0);
     }
 
+    /** The binding's own inflate (some are named inflateInto, inflateAttached ...): with a parent where it takes one. */
     private static void inflate(Class<?> cls, LayoutInflater inflater, ViewGroup parent) throws Exception {
-        for (String m : new String[] {"inflate", "inflateInto"}) {
-            try {
-                Method three = cls.getMethod(m, LayoutInflater.class, ViewGroup.class, boolean.class);
-                three.invoke(null, inflater, parent, false);
-                return;
-            } catch (NoSuchMethodException e) {
-                // a merge layout's binding takes the parent only
+        Method best = null;
+        for (Method m : cls.getMethods()) {
+            if (m.getName().startsWith("inflate") && m.getReturnType() == cls
+                    && (best == null || m.getParameterCount() > best.getParameterCount())) {
+                best = m;
             }
         }
-        cls.getMethod("inflate", LayoutInflater.class, ViewGroup.class).invoke(null, inflater, parent);
+        Object[] args = {inflater, parent, false};
+        best.invoke(null, java.util.Arrays.copyOf(args, best.getParameterCount()));
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b9.Exported
+import androidx.annotation.Keep as Exported
 import com.android.base.develop.ui.ToastUtils
 import com.ixsaren.jcstock.AppResources as AR
 import com.ixsaren.jcstock.BaseStockFragment

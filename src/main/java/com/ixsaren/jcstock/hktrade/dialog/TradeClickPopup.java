@@ -22,7 +22,7 @@ import com.ixsaren.jcstock.common.StringUtils;
 import com.ixsaren.jcstock.module.stock.StockDisplayUtils;
 import com.ixsaren.jcstock.AppResources;
 import com.zhy.changeskin.SkinManager;
-import app.order.display.OrderDisplayKt;
+import orderdisplay.OrderDisplayUtils;
 import app.skin.LunaResourceMapper;
 
 /**
@@ -160,9 +160,9 @@ public class TradeClickPopup extends PopupWindow implements View.OnClickListener
         // Trigger orders (type 11) also pass hasCondition, so they are excluded here and handled
         // by the next branch.
         if(hasCondition(orderStatus)&& !isTriggerOrder(orderStatus)) {
-            line1Value3.setText(OrderDisplayKt.getConditionTypeName(orderStatus.getOrderstatus()));  //条件单状态
+            line1Value3.setText(OrderDisplayUtils.getConditionTypeName(orderStatus.getOrderstatus()));  //条件单状态
 
-            line1Value2.setText(OrderDisplayKt.getOrderDateTime(orderStatus, null));
+            line1Value2.setText(OrderDisplayUtils.getOrderDateTime(orderStatus, null));
 
             // Type 21 relabels the key columns as well as the values. It reads getCondition()
             // without a null check, so these orders are expected to carry a condition object.
@@ -174,15 +174,15 @@ public class TradeClickPopup extends PopupWindow implements View.OnClickListener
                 line2Key3.setText(mContext.getString(AppResources.StringRes.str_sell_order_amount));
 
                 line2Value1.setText(orderStatus.getCurrency());
-                line2Value2.setText(OrderDisplayKt.getQtyText(orderStatus,true));
-                line2Value3.setText(OrderDisplayKt.getQtyText(orderStatus,false));
+                line2Value2.setText(OrderDisplayUtils.getQtyText(orderStatus,true));
+                line2Value3.setText(OrderDisplayUtils.getQtyText(orderStatus,false));
 
                 line3Key1.setText(mContext.getString(AppResources.StringRes.str_valid_price_range));
                 line3Key2.setText(mContext.getString(AppResources.StringRes.str_first_base_price));
                 line3Key3.setText(mContext.getString(AppResources.StringRes.str_last_base_price));
-                line3Value1.setText(OrderDisplayKt.getPriceRangeText(orderStatus));
-                line3Value2.setText(OrderDisplayKt.getBasePriceText(orderStatus));
-                line3Value3.setText(OrderDisplayKt.getLastBasePriceText(orderStatus));
+                line3Value1.setText(OrderDisplayUtils.getPriceRangeText(orderStatus));
+                line3Value2.setText(OrderDisplayUtils.getBasePriceText(orderStatus));
+                line3Value3.setText(OrderDisplayUtils.getLastBasePriceText(orderStatus));
 
                 // Only type-21 orders turn the stock-detail button into pause/resume. onClick
                 // applies the same type check.
@@ -191,7 +191,7 @@ public class TradeClickPopup extends PopupWindow implements View.OnClickListener
                 line2Value1.setText(orderStatus.getCondition().getCond_order_type_text()); //交易类型
 
                 line2Key3.setText(mContext.getString(AppResources.StringRes.str_trigger_condition));  //特殊委托的处理
-                line2Value3.setText(OrderDisplayKt.getConditionDescription(orderStatus));
+                line2Value3.setText(OrderDisplayUtils.getConditionDescription(orderStatus));
 
             }
             disableOrderActions();
@@ -200,7 +200,7 @@ public class TradeClickPopup extends PopupWindow implements View.OnClickListener
             // unconditionally. Outside that list, the condition status decides.
             if(conditional){
                 //交易时间
-                line1Value2.setText(OrderDisplayKt.getOrderDateTime(orderStatus, conditional));
+                line1Value2.setText(OrderDisplayUtils.getOrderDateTime(orderStatus, conditional));
                 //交易类型
                 line2Value1.setText(orderStatus.getTypeText());
 
@@ -211,8 +211,8 @@ public class TradeClickPopup extends PopupWindow implements View.OnClickListener
 
             }else if(!conditional){
                 //交易时间
-                line1Value2.setText(OrderDisplayKt.getOrderDateTime(orderStatus, conditional));
-                line1Value3.setText(OrderDisplayKt.getConditionTypeName(orderStatus.getOrderstatus()));
+                line1Value2.setText(OrderDisplayUtils.getOrderDateTime(orderStatus, conditional));
+                line1Value3.setText(OrderDisplayUtils.getConditionTypeName(orderStatus.getOrderstatus()));
                 line2Value1.setText(orderStatus.getCondition().getCond_order_type_text()); //交易类型
                 // The label shows the opposite side of getDir(): 1 gives the sell label and
                 // anything else the buy label. getDir() is unboxed, so it must be non-null here.
@@ -223,7 +223,7 @@ public class TradeClickPopup extends PopupWindow implements View.OnClickListener
 
                 disableOrderActions();
             }
-            line2Value3.setText(OrderDisplayKt.formatMatchQty(orderStatus, conditional));
+            line2Value3.setText(OrderDisplayUtils.formatMatchQty(orderStatus, conditional));
         }else{
             // Order status values 8, 6 and 9, and China-market or crypto exchanges, disable
             // changing the order. Cancel is decided separately below.
@@ -261,7 +261,7 @@ public class TradeClickPopup extends PopupWindow implements View.OnClickListener
             } else
                 shareIcon.setVisibility(View.VISIBLE);
             //成交笔数
-            line2Value3.setText(OrderDisplayKt.getFilledQty(orderStatus, lotSize));
+            line2Value3.setText(OrderDisplayUtils.getFilledQty(orderStatus, lotSize));
 
         }
     }

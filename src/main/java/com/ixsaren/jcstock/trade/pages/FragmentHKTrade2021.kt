@@ -112,7 +112,7 @@ import com.ixsaren.jcstock.view.SupplementDialog
 import com.ixsaren.jcstock.view.TipDialog
 import com.fenletro.pushserver.api.protobuf.TickStockDetail
 import conditionorder.ConditionOrderViewModel
-import currency.CurrencyDesHelper
+import orderdisplay.OrderDisplayUtils as CurrencyDesHelper
 import app.binding.FragmentStockHkTradeBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -929,7 +929,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         val currency = TradeFormatUtils.getSelectedCurrency()
         if (currency != tradeType) {
             tradeType = currency
-            CurrencyDesHelper.bind(currency, binding.layoutTradeTotal.tvCurrencyDes)
+            CurrencyDesHelper.setCurrencyLabel(currency, binding.layoutTradeTotal.tvCurrencyDes)
             updateAccountInfo(accountInfoList)
             refreshData()
         }
@@ -1506,7 +1506,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
     fun initTotalView() {
         val currency = TradeFormatUtils.getSelectedCurrency()
         tradeType = currency
-        CurrencyDesHelper.bind(currency, binding.layoutTradeTotal.tvCurrencyDes)
+        CurrencyDesHelper.setCurrencyLabel(currency, binding.layoutTradeTotal.tvCurrencyDes)
         binding.layoutTradeTotal.tvCurrencyDes.setOnClickListener(this)
         binding.layoutTradeTotal.ivCurrencyDes.setOnClickListener(this)
         binding.layoutTradeTotal.tvVentureLevel.setOnClickListener(this)
@@ -2009,7 +2009,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         } else if (v.id == R.id.tv_hk || v.id == R.id.tv_us || v.id == R.id.tv_rmb) {
             if (v.id == R.id.tv_hk) tradeType = ("T_HKD") else if (v.id == R.id.tv_us) tradeType =
                 ("T_USD") else if (v.id == R.id.tv_rmb) tradeType = ("T_CNH")
-            CurrencyDesHelper.bind(tradeType, binding.layoutTradeTotal.tvCurrencyDes)
+            CurrencyDesHelper.setCurrencyLabel(tradeType, binding.layoutTradeTotal.tvCurrencyDes)
             updateAccountInfo(accountInfoList)
             TradeFormatUtils.saveSelectedCurrency(tradeType)
             refreshData()

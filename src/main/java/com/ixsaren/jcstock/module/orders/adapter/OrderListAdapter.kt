@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.binding.AttachOrderItemBinding
 import app.binding.ConditionalOrderListItemBinding
 import app.binding.TradeOrderBottomBinding
-import display.OrderStatusDisplay
+import orderdisplay.OrderDisplayUtils as OrderStatusDisplay
 import app.skin.LunaResourceMapper
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources

@@ -22,7 +22,7 @@ import com.ixsaren.jcstock.common.language.LanguageLocal
 import com.zhy.changeskin.SkinManager
 import app.binding.ListItemTradingOrderBinding
 import app.binding.OrderAttachItemBinding
-import display.OrderStatusColors
+import orderdisplay.OrderDisplayUtils as OrderStatusColors
 import app.skin.LunaResourceMapper
 
 class OrderStatusAdapter(

@@ -28,8 +28,8 @@ import com.ixsaren.jcstock.ui.verification.TradePwdCallback
 import com.ixsaren.jcstock.ui.verification.TradePwdDialogHelper
 import com.ixsaren.jcstock.view.DialogHelper2
 import app.binding.OrderDetailBinding
-import orderstatus.OrderStatusColors
-import refresh.RefreshHost
+import orderdisplay.OrderDisplayUtils as OrderStatusColors
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshHost
 import app.skin.LunaResourceMapper
 import app.ui.span.TextHighlighter
 

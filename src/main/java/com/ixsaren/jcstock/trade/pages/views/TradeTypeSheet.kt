@@ -24,7 +24,7 @@ import com.ixsaren.jcstock.busi.POJO.TradeType
 import com.ixsaren.jcstock.busi.POJO.trade.TradeTypeDesc
 import com.ixsaren.jcstock.common.web.UrlClickMovementMethod
 import com.zhy.changeskin.SkinManager
-import market.MarketNames
+import orderdisplay.OrderDisplayUtils as MarketNames
 import skin.SkinResourceMapper
 
 class TradeTypeSheet(
@@ -73,7 +73,7 @@ class TradeTypeSheet(
         binding.tvTitle.text =
             ResourceUtils.getFormattedString(
                 AppResources.StringRes.str_trade_type__,
-                MarketNames.displayName(tradeTypeDesc.market)
+                MarketNames.getMarketName(tradeTypeDesc.market)
             )
 
         val tabLayout = binding.tabLayout

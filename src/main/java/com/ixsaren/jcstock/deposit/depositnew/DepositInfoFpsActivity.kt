@@ -60,13 +60,13 @@ class DepositInfoFpsActivity : JCFragmentActivity() {
     private fun showDepositInfo() {
         // Currencies other than 2, 3 and 4 leave the label as the layout set it.
         when (currency) {
-            2 -> binding.currency.text =
+            2 -> binding.tvCurrency.text =
                 getString(AppResources.StringRes.str_HK_dollar)
 
-            3 -> binding.currency.text =
+            3 -> binding.tvCurrency.text =
                 getString(AppResources.StringRes.str_us_dollor)
 
-            4 -> binding.currency.text =
+            4 -> binding.tvCurrency.text =
                 getString(AppResources.StringRes.str_RMB)
         }
         binding.bankName.text = depositBankDetail?.getBank_namecn()

@@ -93,7 +93,7 @@ class DepositUploadInfoActivity : JCFragmentActivity() {
             needProofBean = proofExtra as NeedProofBean
         }
         depositCert = getIntent().getSerializableExtra("DepositCert") as SubmitDepositCert?
-        binding.titleBar.backButton.setOnClickListener(View.OnClickListener {
+        binding.titleBar.ibBack.setOnClickListener(View.OnClickListener {
             finish()
         })
         binding.titleBar.titleText.setText(getString(AppResources.StringRes.str_upload_certificate))

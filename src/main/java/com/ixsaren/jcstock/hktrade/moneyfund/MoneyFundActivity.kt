@@ -39,8 +39,8 @@ class MoneyFundActivity : JCBaseShareActivity(), View.OnClickListener {
             getString(AppResources.StringRes.str_hkd_fund),
             getString(AppResources.StringRes.str_usd_fund))
 
-        binding.layoutTitle.tvTitle.text = getString(AppResources.StringRes.str_money_fund)
-        binding.layoutTitle.ibBack.setOnClickListener(this)
+        binding.layoutTitle.title.text = getString(AppResources.StringRes.str_money_fund)
+        binding.layoutTitle.backButton.setOnClickListener(this)
 
         binding.layoutTitle.ivRight.visibility = View.VISIBLE
         binding.layoutTitle.ivRight.setImageResource(LunaResourceMapper.mapShape(AppResources.DrawableRes.ic_jc_icon_new_moneyfund))

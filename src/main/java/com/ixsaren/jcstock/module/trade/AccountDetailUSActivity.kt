@@ -31,8 +31,8 @@ class AccountDetailUSActivity : JCFragmentActivity() {
     }
 
     private fun setupViews() {
-        binding.titleLayout.tvTitle.setText(AppResources.StringRes.str_account_detail)
-        binding.titleLayout.btnBack.setOnClickListener(this::onCloseClicked)
+        binding.titleLayout.title.setText(AppResources.StringRes.str_account_detail)
+        binding.titleLayout.backButton.setOnClickListener(this::onCloseClicked)
         // Only the "T_USD" asset entry is shown. When none is found, all six fields keep their
         // layout text.
         val info = TradeFormatUtils.findAssetByCurrency(AppState.primaryBrokerAccountList, "T_USD")

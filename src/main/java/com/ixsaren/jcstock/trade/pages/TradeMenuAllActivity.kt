@@ -77,8 +77,8 @@ class TradeMenuAllActivity: JCFragmentActivity(), MenuGroupAdapter.MenuClickList
     private fun initView() {
         showAccountUpdate = intent.getBooleanExtra(KEY_SHOW_ACCOUNT_UPDATE, showAccountUpdate)
         needShowCa = intent.getBooleanExtra(KEY_NEED_SHOW_CA, needShowCa)
-        binding.layoutTitle.ivBack.setOnClickListener { view: View -> onBackClick(view) }
-        binding.layoutTitle.tvTitle.text = AccountUtils.getFundAccountTitle(false)
+        binding.layoutTitle.backButton.setOnClickListener { view: View -> onBackClick(view) }
+        binding.layoutTitle.title.text = AccountUtils.getFundAccountTitle(false)
         binding.layoutTitle.extraView.visibility = View.VISIBLE
 
         buildMenuData()

@@ -35,7 +35,7 @@ class TradeSettingOrderAttachOrderActivity : JCFragmentActivity() {
             return
         }
         title = intent.getStringExtra(EXTRA_TITLE)!!
-        binding.titleBar.ivBack.setOnClickListener {
+        binding.titleBar.backButton.setOnClickListener {
             finish()
         }
         binding.titleBar.tvTitle.text = title

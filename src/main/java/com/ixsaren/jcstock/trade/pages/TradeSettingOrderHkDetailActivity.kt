@@ -62,7 +62,7 @@ class TradeSettingOrderHkDetailActivity : JCFragmentActivity() {
         }else{
             title = TITLE
         }
-        binding.layoutTitle.btnBack.setOnClickListener{
+        binding.layoutTitle.backButton.setOnClickListener{
             finish()
         }
         binding.layoutTitle.tvTitle.text = title

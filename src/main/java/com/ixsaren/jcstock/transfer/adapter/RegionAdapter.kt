@@ -68,9 +68,9 @@ class RegionAdapter(
         var layoutView: ConstraintLayout
 
         init {
-            this.nameView = binding.tvName
+            this.nameView = binding.name
             this.iconView = binding.ivIcon
-            this.layoutView = binding.layoutRegion
+            this.layoutView = binding.regionLayout
 
             // The skin is applied once, when the holder is created, not on each bind.
             SkinManager.getInstance().injectSkin(binding.getRoot())

@@ -37,10 +37,10 @@ class CurrencyExchangeConfirmActivity : JCFragmentActivity() {
         intent.getSerializableExtra("ConversionMessageInfo")?.let { conversionInfo = it as ConversionMessageInfo }
         // When the extra is absent, the field's default of true is kept.
         inputOut = intent.getBooleanExtra("lastInputOut", inputOut)
-        binding.layoutTitle.ivBack.setOnClickListener { this.closeScreen(it) }
-        binding.layoutTitle.tvTitle.text = getString(R.string.str_gold_convert_confirm)
-        binding.layoutBottom.btnConfirm.text = getString(R.string.str_confirm_and_exchange)
-        binding.layoutBottom.btnConfirm.setOnClickListener { this.verifyThenSubmit(it) }
+        binding.layoutTitle.backButton.setOnClickListener { this.closeScreen(it) }
+        binding.layoutTitle.title.text = getString(R.string.str_gold_convert_confirm)
+        binding.layoutBottom.tvConfirm.text = getString(R.string.str_confirm_and_exchange)
+        binding.layoutBottom.tvConfirm.setOnClickListener { this.verifyThenSubmit(it) }
     }
 
     private fun verifyThenSubmit(view: View) {

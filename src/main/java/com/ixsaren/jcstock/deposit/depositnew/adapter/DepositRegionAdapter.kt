@@ -187,9 +187,9 @@ class DepositRegionAdapter(private val activity: Activity, private val listener:
         var layoutRegion: ConstraintLayout
 
         init {
-            titleView = binding.tvItemTitle
-            depositNameView = binding.tvDepositName
-            descriptionView = binding.tvDepositDescription
+            titleView = binding.itemTitle
+            depositNameView = binding.depositName
+            descriptionView = binding.depositDescription
             iconView = binding.ivRegionIcon
             layoutRegion = binding.layoutRegion
             com.zhy.changeskin.SkinManager.getInstance().injectSkin(binding.getRoot())

@@ -92,30 +92,30 @@ class SearchOptionFragment : BaseStockFragment() {
         adapter = OptionStockListAdapter(requireActivity())
         binding.recyclerView.setAdapter(adapter)
         headerViews.clear()
-        headerViews.add(binding.layoutHead.tvName)
-        headerViews.add(binding.layoutHead.tvOi)
-        headerViews.add(binding.layoutHead.tvRatio)
-        binding.layoutHead.tvName
+        headerViews.add(binding.layoutHead.nameSortingText)
+        headerViews.add(binding.layoutHead.oiSortingText)
+        headerViews.add(binding.layoutHead.ratioSortingText)
+        binding.layoutHead.nameSortingText
             .setSortingLister(object : SortingTextView.OnSortingListener {
                 override fun onSortingChanged(sortingType: SortingTextView.SortingType) {
                     // The field codes -1, 5 and 6 go to MarginStockComparator for the name, OI and
                     // ratio columns.
                     sortStocks(-1, sortingType)
-                    resetOtherSorting(binding.layoutHead.tvName)
+                    resetOtherSorting(binding.layoutHead.nameSortingText)
                 }
             })
-        binding.layoutHead.tvOi
+        binding.layoutHead.oiSortingText
             .setSortingLister(object : SortingTextView.OnSortingListener {
                 override fun onSortingChanged(sortingType: SortingTextView.SortingType) {
                     sortStocks(5, sortingType)
-                    resetOtherSorting(binding.layoutHead.tvOi)
+                    resetOtherSorting(binding.layoutHead.oiSortingText)
                 }
             })
-        binding.layoutHead.tvRatio
+        binding.layoutHead.ratioSortingText
             .setSortingLister(object : SortingTextView.OnSortingListener {
                 override fun onSortingChanged(sortingType: SortingTextView.SortingType) {
                     sortStocks(6, sortingType)
-                    resetOtherSorting(binding.layoutHead.tvRatio)
+                    resetOtherSorting(binding.layoutHead.ratioSortingText)
                 }
             })
     }

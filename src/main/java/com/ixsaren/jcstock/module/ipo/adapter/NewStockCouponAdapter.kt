@@ -109,13 +109,13 @@ class NewStockCouponAdapter(var context: Context) :
     }
 
     open class CouponViewHolder(var binding: CouponItemBinding) : RecyclerView.ViewHolder(binding.root) {
-        var bottomView: View = binding.viewBottom
-        var amountView: TextView = binding.tvAmount
-        var amountDesView: TextView = binding.tvAmountDes
-        var contentView: TextView = binding.tvContent
-        var voiceContentView: TextView = binding.tvVoiceContent
-        var selectImage: ImageView = binding.imgSelect
-        var selectBgView: View = binding.viewSelectBg
+        var bottomView: View = binding.bottomView
+        var amountView: TextView = binding.amountText
+        var amountDesView: TextView = binding.amountDesText
+        var contentView: TextView = binding.contentText
+        var voiceContentView: TextView = binding.voiceContentText
+        var selectImage: ImageView = binding.selectImage
+        var selectBgView: View = binding.selectBgView
 
         init {
             // Applies the current skin to each newly created row.

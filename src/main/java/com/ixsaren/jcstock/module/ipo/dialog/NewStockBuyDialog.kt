@@ -33,7 +33,7 @@ class NewStockBuyDialog(context: Context, var info: NewStockBuyInfo, var listene
     }
 
     override fun initLayout() {
-        binding = DialogToWithdrawIpoBinding.inflateAttach(LayoutInflater.from(context), null, false)
+        binding = DialogToWithdrawIpoBinding.inflate(LayoutInflater.from(context), null, false)
         SkinManager.getInstance().injectSkin(binding!!.root)
         setContentView(binding!!.root)
     }
@@ -44,29 +44,29 @@ class NewStockBuyDialog(context: Context, var info: NewStockBuyInfo, var listene
      * first.
      */
     private fun setLayout() {
-        binding?.line1Layout?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
-        binding?.line2Layout?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
-        binding?.line3Layout?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
-        binding?.line4Layout?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
-        binding?.line5Layout?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
-        binding?.line6Layout?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
-        binding?.line7Layout?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
+        binding?.layout1?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
+        binding?.layout2?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
+        binding?.layout3?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
+        binding?.layout4?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
+        binding?.layout5?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
+        binding?.layout6?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
+        binding?.layout7?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
 
-        binding?.line1Layout?.setLeftContent(ResourceUtils.getString(R.string.str_securities_code))
-        binding?.line2Layout?.setLeftContent(ResourceUtils.getString(R.string.str_stock_name))
-        binding?.line3Layout?.setLeftContent(ResourceUtils.getString(R.string.str_order_price_no_colon))
-        binding?.line4Layout?.setLeftContent(ResourceUtils.getString(R.string.str_purchase_method))
-        binding?.line5Layout?.setLeftContent(ResourceUtils.getString(R.string.str_purchase_amount))
-        binding?.line6Layout?.setLeftContent(ResourceUtils.getString(R.string.str_cash_money))
-        binding?.line7Layout?.setLeftContent(ResourceUtils.getString(R.string.str_loan_money))
+        binding?.layout1?.setLeftContent(ResourceUtils.getString(R.string.str_securities_code))
+        binding?.layout2?.setLeftContent(ResourceUtils.getString(R.string.str_stock_name))
+        binding?.layout3?.setLeftContent(ResourceUtils.getString(R.string.str_order_price_no_colon))
+        binding?.layout4?.setLeftContent(ResourceUtils.getString(R.string.str_purchase_method))
+        binding?.layout5?.setLeftContent(ResourceUtils.getString(R.string.str_purchase_amount))
+        binding?.layout6?.setLeftContent(ResourceUtils.getString(R.string.str_cash_money))
+        binding?.layout7?.setLeftContent(ResourceUtils.getString(R.string.str_loan_money))
 
         // Confirm goes to the caller's listener; this class dismisses only on cancel.
-        binding?.confirmText?.setOnClickListener(listener)
-        binding?.cancelText?.setOnClickListener { dismiss() }
+        binding?.tvConfirm?.setOnClickListener(listener)
+        binding?.tvCancel?.setOnClickListener { dismiss() }
 
         //特定券商：灰色背景
         if (AppConfig.clientCode == 95534) {
-            binding?.timeText?.background = ResourceUtils.getDrawable(R.drawable.shape_0000_c5_fafafa_luna)
+            binding?.tvTime?.background = ResourceUtils.getDrawable(R.drawable.shape_0000_c5_fafafa_luna)
         }
 
         info.let {
@@ -93,16 +93,16 @@ class NewStockBuyDialog(context: Context, var info: NewStockBuyInfo, var listene
                 return
             }
 
-            binding?.line1Layout?.setRightContent(it.code + code)
-            binding?.line2Layout?.setRightContent(it.name)
-            binding?.line3Layout?.setRightContent(FormatUtils.formatPrice(it.priceFloor, "F") + unit)
+            binding?.layout1?.setRightContent(it.code + code)
+            binding?.layout2?.setRightContent(it.name)
+            binding?.layout3?.setRightContent(FormatUtils.formatPrice(it.priceFloor, "F") + unit)
 
             if (isFinance) {
-                binding?.line4Layout?.setRightContent(ResourceUtils.getString(R.string.str_purchase_margin))
+                binding?.layout4?.setRightContent(ResourceUtils.getString(R.string.str_purchase_margin))
             } else {
-                binding?.line4Layout?.setRightContent(ResourceUtils.getString(R.string.str_purchase_cash))
+                binding?.layout4?.setRightContent(ResourceUtils.getString(R.string.str_purchase_cash))
                 // The loan row is shown only for margin subscriptions.
-                binding?.line7Layout?.visibility = View.GONE
+                binding?.layout7?.visibility = View.GONE
             }
 
             //手续费
@@ -155,7 +155,7 @@ class NewStockBuyDialog(context: Context, var info: NewStockBuyInfo, var listene
                     strRet = FormatUtils.formatPrice(endEm, null) + unit
 
                     val loan = jkje * ratio
-                    binding?.line7Layout?.setRightContent(FormatUtils.formatPrice(loan, null) + unit)
+                    binding?.layout7?.setRightContent(FormatUtils.formatPrice(loan, null) + unit)
 
                 } else {
                     // Cash subscription is the fee plus jkamt plus applyfee, each null counted as
@@ -184,12 +184,12 @@ class NewStockBuyDialog(context: Context, var info: NewStockBuyInfo, var listene
                         // The HK loan is based on jkamt, while the US loan is rebuilt from qty,
                         // price and the issue fee.
                         loan = (it.jkamt ?: 0.0) * (it.financialRate ?: 0.9)
-                        binding?.line7Layout?.setRightContent(FormatUtils.formatPrice(loan, null) + unit)
+                        binding?.layout7?.setRightContent(FormatUtils.formatPrice(loan, null) + unit)
                     } else {
                         // If any input is null, the loan row stays visible but empty.
                         if (it.qty != null && it.priceFloor != null && it.financialRate != null) {
                             loan = (it.qty!!.toDouble() * it.priceFloor!! + fxfy) * it.financialRate!!
-                            binding?.line7Layout?.setRightContent(FormatUtils.formatPrice(loan, null) + unit)
+                            binding?.layout7?.setRightContent(FormatUtils.formatPrice(loan, null) + unit)
                         }
                     }
                 } else {
@@ -198,8 +198,8 @@ class NewStockBuyDialog(context: Context, var info: NewStockBuyInfo, var listene
                 }
             }
 
-            binding?.line5Layout?.setRightContent((it.qty ?: 0).toString() + ResourceUtils.getString(R.string.str_stock_amount_unit))
-            binding?.line6Layout?.setRightContent(strRet)
+            binding?.layout5?.setRightContent((it.qty ?: 0).toString() + ResourceUtils.getString(R.string.str_stock_amount_unit))
+            binding?.layout6?.setRightContent(strRet)
         }
     }
 }

@@ -53,11 +53,11 @@ class NewStockCouponDialog(
 
     override fun initData() {
         if (couponList.isEmpty()) {
-            binding?.content?.root?.visibility = View.GONE
-            binding?.empty?.root?.visibility = View.VISIBLE
+            binding?.layoutContent?.root?.visibility = View.GONE
+            binding?.layoutEmpty?.root?.visibility = View.VISIBLE
         } else {
-            binding?.empty?.root?.visibility = View.GONE
-            binding?.content?.root?.visibility = View.VISIBLE
+            binding?.layoutEmpty?.root?.visibility = View.GONE
+            binding?.layoutContent?.root?.visibility = View.VISIBLE
             
             // Adjust dialog height based on list size
             if (couponList.size >= MAX_LIST_SIZE) {
@@ -81,23 +81,23 @@ class NewStockCouponDialog(
             // Picking a coupon clears the "not use" tick. The choice is only stored here, not
             // passed to callbacks.
             override fun onCouponSelected(position: Int, select: NewStockCouponInfo?) {
-                binding?.content?.imgNotUse?.setImageResource(AppResources.DrawableRes.jc_icon_select_empty)
+                binding?.layoutContent?.imgNotUse?.setImageResource(AppResources.DrawableRes.jc_icon_select_empty)
                 selectedIndex = position
                 selectedCoupon = select
             }
         })
-        binding?.content?.recyclerView?.adapter = adapter
+        binding?.layoutContent?.recyclerView?.adapter = adapter
         adapter?.setData(couponList)
     }
 
     private fun setupLayoutManager() {
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = RecyclerView.VERTICAL
-        binding?.content?.recyclerView?.layoutManager = layoutManager
+        binding?.layoutContent?.recyclerView?.layoutManager = layoutManager
     }
 
     private fun bindClickListeners() {
-        binding?.questionMark?.setOnClickListener {
+        binding?.imgQuestionMark?.setOnClickListener {
             var intent = Intent(context, GuessMarketActivity::class.java)
             // NEW_TASK lets startActivity run when the dialog's context is not an Activity.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -106,23 +106,23 @@ class NewStockCouponDialog(
             context.startActivity(intent)
         }
 
-        binding?.empty?.benefitsText?.setOnClickListener {
+        binding?.layoutEmpty?.tvGetBenefits?.setOnClickListener {
             var intent = Intent(context, GuessMarketActivity::class.java)
             intent.putExtra("type", "shareinvite")
             intent.putExtra("pageTag", "邀请好友")
             context.startActivity(intent)
         }
 
-        binding?.content?.imgNotUse?.setOnClickListener {
+        binding?.layoutContent?.imgNotUse?.setOnClickListener {
             // Taps are ignored while "not use" is already chosen, so the adapter selection is not
             // reset again.
             if (selectedIndex == NO_SELECTION) return@setOnClickListener
             selectedIndex = NO_SELECTION
             adapter?.setSelectedPosition(NO_SELECTION)
-            binding?.content?.imgNotUse?.setImageResource(AppResources.DrawableRes.jc_icon_select_red)
+            binding?.layoutContent?.imgNotUse?.setImageResource(AppResources.DrawableRes.jc_icon_select_red)
         }
 
-        binding?.content?.confirmText?.setOnClickListener {
+        binding?.layoutContent?.confirmText?.setOnClickListener {
             // Repeat taps within one second are dropped, so the callback and dismiss run once.
             if (!ClickThrottle.getInstance().tryAcquireOneSecond()) return@setOnClickListener
             

@@ -45,26 +45,26 @@ class NewStockHitDialog(
     private fun bindLabels() {
         // All seven labels share one color, resolved through LunaResourceMapper before lookup.
         val labelColor = ResourceUtils.getColor2(LunaResourceMapper.instance.mapColorRes(AppResources.ColorRes.c1))
-        binding?.line1Layout?.setLeftTextColor(labelColor)
-        binding?.line2Layout?.setLeftTextColor(labelColor)
-        binding?.line3Layout?.setLeftTextColor(labelColor)
-        binding?.line4Layout?.setLeftTextColor(labelColor)
-        binding?.line5Layout?.setLeftTextColor(labelColor)
-        binding?.line6Layout?.setLeftTextColor(labelColor)
-        binding?.line7Layout?.setLeftTextColor(labelColor)
+        binding?.layout1?.setLeftTextColor(labelColor)
+        binding?.layout2?.setLeftTextColor(labelColor)
+        binding?.layout3?.setLeftTextColor(labelColor)
+        binding?.layout4?.setLeftTextColor(labelColor)
+        binding?.layout5?.setLeftTextColor(labelColor)
+        binding?.layout6?.setLeftTextColor(labelColor)
+        binding?.layout7?.setLeftTextColor(labelColor)
 
-        binding?.line1Layout?.setLeftContent(ResourceUtils.getString2(AppResources.StringRes.str_securities_code))
-        binding?.line2Layout?.setLeftContent(ResourceUtils.getString2(AppResources.StringRes.str_stock_name))
-        binding?.line3Layout?.setLeftContent(ResourceUtils.getString2(AppResources.StringRes.str_order_price_no_colon))
-        binding?.line4Layout?.setLeftContent(ResourceUtils.getString2(AppResources.StringRes.str_purchase_method))
-        binding?.line5Layout?.setLeftContent(ResourceUtils.getString2(AppResources.StringRes.str_purchase_amount))
-        binding?.line6Layout?.setLeftContent(ResourceUtils.getString2(AppResources.StringRes.str_cash_money))
-        binding?.line7Layout?.setLeftContent(ResourceUtils.getString2(AppResources.StringRes.str_loan_money))
+        binding?.layout1?.setLeftContent(ResourceUtils.getString2(AppResources.StringRes.str_securities_code))
+        binding?.layout2?.setLeftContent(ResourceUtils.getString2(AppResources.StringRes.str_stock_name))
+        binding?.layout3?.setLeftContent(ResourceUtils.getString2(AppResources.StringRes.str_order_price_no_colon))
+        binding?.layout4?.setLeftContent(ResourceUtils.getString2(AppResources.StringRes.str_purchase_method))
+        binding?.layout5?.setLeftContent(ResourceUtils.getString2(AppResources.StringRes.str_purchase_amount))
+        binding?.layout6?.setLeftContent(ResourceUtils.getString2(AppResources.StringRes.str_cash_money))
+        binding?.layout7?.setLeftContent(ResourceUtils.getString2(AppResources.StringRes.str_loan_money))
 
         // Confirm runs only the caller's listener and does not dismiss the dialog here. Only
         // cancel closes it.
-        binding?.confirmText?.setOnClickListener(listener)
-        binding?.cancelText?.setOnClickListener { dismiss() }
+        binding?.tvConfirm?.setOnClickListener(listener)
+        binding?.tvCancel?.setOnClickListener { dismiss() }
     }
 
     private fun bindValues() {
@@ -85,30 +85,30 @@ class NewStockHitDialog(
             return
         }
 
-        binding?.line1Layout?.setRightContent(info.code + codeSuffix)
-        binding?.line2Layout?.setRightContent(info.name)
-        binding?.line3Layout?.setRightContent(FormatUtils.formatPrice(info.priceFloor, "F") + currencyUnit)
+        binding?.layout1?.setRightContent(info.code + codeSuffix)
+        binding?.layout2?.setRightContent(info.name)
+        binding?.layout3?.setRightContent(FormatUtils.formatPrice(info.priceFloor, "F") + currencyUnit)
 
         if (isMarginPurchase) {
-            binding?.line4Layout?.setRightContent(ResourceUtils.getString2(AppResources.StringRes.str_purchase_margin))
+            binding?.layout4?.setRightContent(ResourceUtils.getString2(AppResources.StringRes.str_purchase_margin))
         } else {
-            binding?.line4Layout?.setRightContent(ResourceUtils.getString2(AppResources.StringRes.str_purchase_cash))
+            binding?.layout4?.setRightContent(ResourceUtils.getString2(AppResources.StringRes.str_purchase_cash))
             // A cash purchase has no loan part, so the loan-money row is hidden. It is still
             // filled below but stays invisible.
-            binding?.line7Layout?.visibility = View.GONE
+            binding?.layout7?.visibility = View.GONE
         }
 
         // A null quantity is shown as 0.
-        binding?.line5Layout?.setRightContent((info.qty ?: 0).toString() + ResourceUtils.getString2(AppResources.StringRes.str_stock_amount_unit))
+        binding?.layout5?.setRightContent((info.qty ?: 0).toString() + ResourceUtils.getString2(AppResources.StringRes.str_stock_amount_unit))
 
         // The cash and loan amounts are formatted to 2 decimals. They take the exchange's currency
         // name from TradeFormatUtils rather than currencyUnit.
-        binding?.line6Layout?.setRightContent(
+        binding?.layout6?.setRightContent(
             FormatUtils.formatDouble(info.cashPart, 2) + 
             TradeFormatUtils.exchangeCurrencyNameAlt(context, info.exchange)
         )
 
-        binding?.line7Layout?.setRightContent(
+        binding?.layout7?.setRightContent(
             FormatUtils.formatDouble(info.marginPart, 2) + 
             TradeFormatUtils.exchangeCurrencyNameAlt(context, info.exchange)
         )

@@ -109,7 +109,7 @@ class DateRangeDialog(context: Context, var callBack: DateRangeCallback) :
 
     private fun setupButtons() {
         // 关闭
-        binding!!.closeImage.setOnClickListener(View.OnClickListener { v: View? ->
+        binding!!.imgClose.setOnClickListener(View.OnClickListener { v: View? ->
             this.onCancel(v)
         })
         // confirm

@@ -84,19 +84,19 @@ class CommonOrderListDelegate : BaseModuleView(), CallbackHost<ListCallback> {
     }
 
     fun getSearchLayout(): ConstraintLayout {
-        return _binding.layoutSearch.root
+        return _binding.search.root
     }
 
     fun getOrderButton1(): OrderSelectButton {
-        return _binding.layoutHeaderTop.osb1
+        return _binding.headerTop.osb1
     }
 
     fun getOrderButton2(): OrderSelectButton {
-        return _binding.layoutHeaderTop.osb2
+        return _binding.headerTop.osb2
     }
 
     fun getOrderButton3(): OrderSelectButton {
-        return _binding.layoutHeaderTop.osb3
+        return _binding.headerTop.osb3
     }
 
     fun getRecyclerView(): RecyclerView {

@@ -7,7 +7,7 @@ import com.android.jcvolley.toolbox.StringRequest;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.network.BaseRequest;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
-import com.ixsaren.jcstock.busi.network.BaseResponse;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.busi.service.UserService2;
 import com.ixsaren.jcstock.common.AppConstants;
 import com.ixsaren.jcstock.common.AppInfoUtils;
@@ -33,7 +33,7 @@ public class BaseOaRequest extends BaseRequest {
      * @param url      相对路径，会拼接在服务器地址之后
      * @param params   请求的结构化数据封装
      */
-    protected BaseOaRequest(String url, BaseResponse response, BaseRequestParams params) {
+    protected BaseOaRequest(String url, ErrorMappingListener response, BaseRequestParams params) {
         super(ServerUrls.getAccountBaseUrl() + url, response, params);
         requestInfo = params;
         initUserId();
@@ -125,6 +125,14 @@ public class BaseOaRequest extends BaseRequest {
     public Header buildHeader() {
         return buildHeader(true);
     }
+
+    protected Header getHeader() {
+        return buildHeader(true);
+    }
+
+    protected Header createHeader() {
+        return buildHeader(true);
+    }
     void initUserId(){
         try {
             String token = AppConstants.sessionToken;
@@ -137,7 +145,7 @@ public class BaseOaRequest extends BaseRequest {
     }
 
 
-    protected BaseOaRequest(String url, BaseResponse response, BaseRequestParams params, String baseUrl){
+    protected BaseOaRequest(String url, ErrorMappingListener response, BaseRequestParams params, String baseUrl){
         super(url, response, params, baseUrl);
         this.requestInfo = params;
         initUserId();

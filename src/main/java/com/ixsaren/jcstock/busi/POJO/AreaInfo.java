@@ -1,6 +1,6 @@
 package com.ixsaren.jcstock.busi.POJO;
 
-import androidx.annotation.n0_2;
+import androidx.annotation.NonNull;
 
 import com.ixsaren.jcstock.common.MultiLanguageUtil;
 import com.ixsaren.jcstock.common.language.LanguageLocal;
@@ -48,7 +48,7 @@ public class AreaInfo implements Serializable, SimpleAdapter.SelectableItem {
 		return areaNameUs;
 	}
 
-	@n0_2
+	@NonNull
 	@Override
 	public String getContent() {
 		// The English name is used only when the language is exactly LANGUAGE_EN_US. Every other

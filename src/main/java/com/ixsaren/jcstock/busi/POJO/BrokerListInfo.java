@@ -1,7 +1,7 @@
 package com.ixsaren.jcstock.busi.POJO;
 
 import com.j256.ormlite.field.DatabaseField;
-import com.j256.ormlite.field.types.h0_2;
+import com.j256.ormlite.field.types.SerializableType;
 import com.j256.ormlite.table.DatabaseTable;
 import com.ixsaren.jcstock.busi.POJO.exchange.BrokerAccount;
 
@@ -24,7 +24,7 @@ public class BrokerListInfo implements Serializable {
 	 * The whole list is stored in this one column through the given persister, not as a related
 	 * table.
 	 */
-	@DatabaseField(persisterClass = h0_2.class)
+	@DatabaseField(persisterClass = SerializableType.class)
 	private List<BrokerAccount> accountList;// 证券交易账户列表
 
 	@DatabaseField

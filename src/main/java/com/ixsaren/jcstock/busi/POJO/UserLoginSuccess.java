@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.POJO;
 
 import android.text.TextUtils;
 
-import androidx.annotation.n0_2;
+import androidx.annotation.NonNull;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -79,7 +79,7 @@ public class UserLoginSuccess implements Serializable ,SimpleAdapter.SelectableI
 	/**
 	 * The list adapter shows the phone number as this item's text.
 	 */
-	@n0_2
+	@NonNull
 	@Override
 	public String getContent() {
 

@@ -1,20 +1,20 @@
 package com.ixsaren.jcstock.busi.POJO;
 
-import com.fasterxml.jackson.annotation.n_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 /**
  * Unlike Viewpoint and ViewpointComment, this class is not Serializable, so it cannot be written
  * with Java serialization.
  */
 public class ViewpointAgree {
-	@n_2
+	@JsonIgnore
 	private Viewpoint viewpoint;
 	
 	private User user;
 	
 	private Integer targetId;
 	
-	@n_2
+	@JsonIgnore
 	private long postTime;
 	
 	/**

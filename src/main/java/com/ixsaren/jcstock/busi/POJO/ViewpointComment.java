@@ -1,6 +1,6 @@
 package com.ixsaren.jcstock.busi.POJO;
 
-import com.fasterxml.jackson.annotation.n_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ public class ViewpointComment implements Serializable{
 
 	private User user;
 	
-	@n_2
+	@JsonIgnore
 	private Viewpoint viewpoint;
 	
 	private String commentContent;

@@ -1,6 +1,6 @@
 package com.ixsaren.jcstock.busi.POJO;
 
-import com.fasterxml.jackson.annotation.n_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -18,7 +18,7 @@ public class ViewpointImage implements Serializable{
 	 * canBeNull is true, so an image can be stored with no viewpoint. Such an image then belongs
 	 * to no viewpoint's collection.
 	 */
-	@n_2
+	@JsonIgnore
 	@DatabaseField(canBeNull = true,foreign = true)
 	private Viewpoint viewpoint;
 	
@@ -33,7 +33,7 @@ public class ViewpointImage implements Serializable{
 	/**
 	 * This is the caller-assigned primary key; both constructors leave it null.
 	 */
-	@n_2
+	@JsonIgnore
 	@DatabaseField(id = true)
 	private Integer imageId;
 	

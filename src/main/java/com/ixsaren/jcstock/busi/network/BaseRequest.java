@@ -15,6 +15,7 @@ import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.JsonMappingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.common.JsonUtil;
 import com.ixsaren.jcstock.network.RequestStore;
 
@@ -41,16 +42,16 @@ public abstract class BaseRequest extends StringRequest {
 
     protected static final String XCODE_HEADER = "jcstock_xcode";
     protected String url;
-    protected UserSession listener = null;
+    protected BaseRequestParams listener = null;
 
     private static ObjectMapper mapper;
     private static final String CHARSET = "UTF-8";
 
-    protected BaseResponse responseListener;
+    protected ErrorMappingListener responseListener;
     protected String requestBody = null;
     protected String fullUrl;
 
-    protected BaseRequest(String url, BaseResponse base_response, UserSession userInfo2) {
+    protected BaseRequest(String url, ErrorMappingListener base_response, BaseRequestParams userInfo2) {
         super(Method.POST, url, base_response, base_response);
         // Copies this request's uuid and URL onto the listener, so its messages can be matched to
         // this request.
@@ -70,7 +71,7 @@ public abstract class BaseRequest extends StringRequest {
 
     final int timeoutMs = 10000;
 
-    protected BaseRequest(String path, BaseResponse base_response, UserSession userInfo2, String baseUrl) {
+    protected BaseRequest(String path, ErrorMappingListener base_response, BaseRequestParams userInfo2, String baseUrl) {
         super(Method.POST, joinPath(baseUrl, path), base_response, base_response);
         if (null != base_response) {
             base_response.uuid = uuid;

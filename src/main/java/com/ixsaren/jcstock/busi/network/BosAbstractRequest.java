@@ -15,7 +15,7 @@ public class BosAbstractRequest extends EncryptedRequest {
 	private static final String PATH = "/exchange/getBosAbstract";
 	private BosParam bosParam;
 
-	public BosAbstractRequest(BosAbstractResponseHandler listener, UserSession userInfo, BosParam bosParam) {
+	public BosAbstractRequest(BosAbstractResponseHandler listener, BaseRequestParams userInfo, BosParam bosParam) {
 		super(PATH, listener, userInfo);
 		this.userInfo = userInfo;
 		this.bosParam = bosParam;

@@ -3,6 +3,7 @@ package com.ixsaren.jcstock.busi.network;
 import com.android.jcvolley.DefaultRetryPolicy;
 import com.android.jcvolley.RetryPolicy;
 import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +23,7 @@ public class CachedDataRequest<T, T1> extends BaseRequest {
      *                      or an error occurs
      */
     public CachedDataRequest(final T reqdata, final T1 reqdata1,
-                             String url, BaseResponse queryresponse, UserSession userInfo2) {
+                             String url, ErrorMappingListener queryresponse, BaseRequestParams userInfo2) {
         super(url, queryresponse, userInfo2);
         this.setShouldCache(true);
         this.url = url;
@@ -38,7 +39,7 @@ public class CachedDataRequest<T, T1> extends BaseRequest {
     }
 
     public CachedDataRequest(final T reqdata, final T1 reqdata1,
-                             String path, BaseResponse queryresponse, UserSession userInfo2, String baseUrl) {
+                             String path, ErrorMappingListener queryresponse, BaseRequestParams userInfo2, String baseUrl) {
         super(path, queryresponse, userInfo2, baseUrl);
         this.setShouldCache(true);
         // Here url holds only the path. The listener's requestUrl is also set to the path,

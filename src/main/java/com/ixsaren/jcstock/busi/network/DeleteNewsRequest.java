@@ -15,7 +15,7 @@ public class DeleteNewsRequest extends GzipRequest {
     private static final String deleteNewsPath = "/news/deleteNews";
     NewsDeleteRequest request;
 
-    public DeleteNewsRequest(DeleteNewsResponse response, NewsDeleteRequest request2, UserSession userInfo2) {
+    public DeleteNewsRequest(DeleteNewsResponse response, NewsDeleteRequest request2, BaseRequestParams userInfo2) {
         super(deleteNewsPath, response, userInfo2);
         userInfo = userInfo2;
         request = request2;

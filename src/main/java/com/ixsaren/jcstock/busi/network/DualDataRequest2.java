@@ -24,7 +24,7 @@ public class DualDataRequest2<T, T1> extends GzipRequest {
      *                      or an error occurs
      */
     public DualDataRequest2(final T reqdata, final T1 reqdata1,
-                            String url, ErrorMappingListener queryresponse, UserSession userInfo2) {
+                            String url, ErrorMappingListener queryresponse, BaseRequestParams userInfo2) {
         super(url, queryresponse, userInfo2);
         firstData = reqdata;
         secondData = reqdata1;
@@ -35,7 +35,7 @@ public class DualDataRequest2<T, T1> extends GzipRequest {
     }
 
     public DualDataRequest2(final T reqdata, final T1 reqdata1,
-                            String path, ErrorMappingListener queryresponse, UserSession userInfo2, String baseUrl) {
+                            String path, ErrorMappingListener queryresponse, BaseRequestParams userInfo2, String baseUrl) {
         super(path, queryresponse, userInfo2, baseUrl);
         firstData = reqdata;
         secondData = reqdata1;

@@ -3,12 +3,12 @@ package com.ixsaren.jcstock.busi.network;
 import com.android.jcvolley.DefaultRetryPolicy;
 import com.android.jcvolley.RetryPolicy;
 import com.ixsaren.jcstock.busi.POJO.Header;
-import com.ixsaren.jcstock.network.GzipPostRequest;
+import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class GenericRequest<T> extends GzipPostRequest {
+public class GenericRequest<T> extends GzipRequest {
 
 	private T payload = null;
 	private boolean enabled = false;

@@ -13,7 +13,7 @@ public class IndexPredictionOptionsRequest extends GzipRequest {
 	
 	private static final String PATH = "/stock/getindexpredictionoptions";
 
-	public IndexPredictionOptionsRequest(IndexPredictionOptionsResponseHandler listener, UserSession userInfo) {
+	public IndexPredictionOptionsRequest(IndexPredictionOptionsResponseHandler listener, BaseRequestParams userInfo) {
 		super(PATH, listener, userInfo);
 		this.userInfo = userInfo;
 	}
@@ -33,7 +33,7 @@ public class IndexPredictionOptionsRequest extends GzipRequest {
 	 * Puts random in the query string, e.g. "42" gives
 	 * "/stock/getindexpredictionoptions/?random=42", so each value yields a distinct URL.
 	 */
-	public IndexPredictionOptionsRequest(IndexPredictionOptionsResponseHandler listener, UserSession userInfo,String random) {
+	public IndexPredictionOptionsRequest(IndexPredictionOptionsResponseHandler listener, BaseRequestParams userInfo,String random) {
 		super(PATH+"/?random="+random, listener, userInfo);
 		this.userInfo = userInfo;
 	}

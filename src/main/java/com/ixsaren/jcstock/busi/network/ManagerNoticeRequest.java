@@ -16,7 +16,7 @@ public class ManagerNoticeRequest extends GzipRequest {
 	private static final String PATH = "/news/notice/findManagerNotice";
 	private final Notice notice;
 
-	public ManagerNoticeRequest(ErrorMappingListener managerNoticeResponseHandler, UserSession userInfo, Notice notice) {
+	public ManagerNoticeRequest(ErrorMappingListener managerNoticeResponseHandler, BaseRequestParams userInfo, Notice notice) {
 		super(PATH, managerNoticeResponseHandler, userInfo);
 		this.notice=notice;
 	}

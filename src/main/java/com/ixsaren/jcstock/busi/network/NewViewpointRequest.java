@@ -15,7 +15,7 @@ public class NewViewpointRequest extends GzipRequest {
 
 	private Viewpoint viewpoint;
 
-	public NewViewpointRequest(NewViewpointResponseHandler listener, Viewpoint viewpoint, UserSession userInfo) {
+	public NewViewpointRequest(NewViewpointResponseHandler listener, Viewpoint viewpoint, BaseRequestParams userInfo) {
 		super(PATH, listener, userInfo);
 		this.userInfo = userInfo;
 		this.viewpoint = viewpoint;

@@ -15,7 +15,7 @@ public class NewsCommentRequest extends GzipRequest {
 	private static final String PATH = "/news/postNewsComment";
 	private NewsComment newsComment;
 
-	public NewsCommentRequest(StatusMessageResponse listener, NewsComment newsComment2,UserSession userInfo) {
+	public NewsCommentRequest(StatusMessageResponse listener, NewsComment newsComment2,BaseRequestParams userInfo) {
 		super(PATH, listener, userInfo);
 		this.userInfo = userInfo;
 		this.newsComment = newsComment2;

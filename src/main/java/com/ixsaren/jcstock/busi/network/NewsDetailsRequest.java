@@ -16,7 +16,7 @@ public class NewsDetailsRequest extends GzipRequest {
 	private static final String PATH = "/news/getNewsDetails";
 	GetNewsParameter newsParameter;
 
-	public NewsDetailsRequest(NewsDetailResponseHandler listener, GetNewsParameter newsParameter,UserSession userInfo) {
+	public NewsDetailsRequest(NewsDetailResponseHandler listener, GetNewsParameter newsParameter,BaseRequestParams userInfo) {
 		super(PATH, listener, userInfo);
 		this.userInfo = userInfo;
 		this.newsParameter = newsParameter;

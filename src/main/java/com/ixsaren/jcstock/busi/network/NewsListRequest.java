@@ -16,7 +16,7 @@ public class NewsListRequest extends GzipRequest {
 	private static final String PATH = "/news/getNewsList";
 	GetNewsParameter newsParameter;
 
-	public NewsListRequest(NewsListResponseHandler listener, GetNewsParameter newsParameter,UserSession userInfo) {
+	public NewsListRequest(NewsListResponseHandler listener, GetNewsParameter newsParameter,BaseRequestParams userInfo) {
 		super(PATH, listener, userInfo);
 		this.userInfo = userInfo;
 		this.newsParameter = newsParameter;

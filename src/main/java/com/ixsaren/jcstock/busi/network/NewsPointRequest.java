@@ -15,7 +15,7 @@ public class NewsPointRequest extends GzipRequest {
 	private static final String PATH = "/news/postNewsPoint";
 	private NewsPoint newsPoint;
 
-	public NewsPointRequest(StatusMessageResponse18 listener, NewsPoint newsPoint2,UserSession userInfo) {
+	public NewsPointRequest(StatusMessageResponse18 listener, NewsPoint newsPoint2,BaseRequestParams userInfo) {
 		super(PATH, listener, userInfo);
 		this.userInfo = userInfo;
 		this.newsPoint = newsPoint2;

@@ -13,7 +13,7 @@ public class NewsSearchSuggestRequest2 extends GzipRequest {
 	private final NewsSearchSuggestBean searchBean;
 
 	public NewsSearchSuggestRequest2(SearchSuggestResponseHandler listener,
-									 UserSession userInfo, NewsSearchSuggestBean searchBean ) {
+									 BaseRequestParams userInfo, NewsSearchSuggestBean searchBean ) {
 		super(searchSuggestPath, listener, userInfo);
 		this.searchBean = searchBean;
 	}

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.network.ResponseBean;
 
@@ -13,7 +14,7 @@ import listener.MessageListener;
  * Response handler that parses the JSON on a pool thread into responseClass and dataClass, then
  * delivers a TMessage on the main thread.
  */
-public class ParsedRequest<T, T1> extends BaseResponse {
+public class ParsedRequest<T, T1> extends ErrorMappingListener {
 	private String tag24 = ParsedRequest.class.getName();
 	private int messageType;
 	private Class<T> responseClass;

@@ -15,7 +15,7 @@ public class PublicSentimentRequest extends GzipRequest {
 	
 	private static final String PATH = "/hot/getPublicSentiment";
 	private GetNewsParameter newsParameter=null;
-	public PublicSentimentRequest(PublicSentimentResponseHandler listener,UserSession userInfo,GetNewsParameter newsParameter) {
+	public PublicSentimentRequest(PublicSentimentResponseHandler listener,BaseRequestParams userInfo,GetNewsParameter newsParameter) {
 		super(PATH, listener, userInfo);
 		// This request opts into response caching. The payload is the header plus newsParameter
 		// under "request_data".

@@ -13,7 +13,7 @@ public class UploadImagesRequest extends GzipRequest{
     private ImageItem.ImageItemList imageList;
 
     public UploadImagesRequest(UploadImageResponse listener,
-                               ImageItem.ImageItemList imageList,UserSession user) {
+                               ImageItem.ImageItemList imageList,BaseRequestParams user) {
         super(uploadPath, listener,  user);
         this.userInfo =user;
         this.imageList = imageList;

@@ -16,7 +16,7 @@ public class ViewpointCommentRequest extends GzipRequest {
 	private static final String PATH = "/viewpoint/postviewpointcomment";
 	private ViewpointComment viewpointComment;
 
-	public ViewpointCommentRequest(StatusMessageResponse15 listener, ViewpointComment viewpointComment2,UserSession userInfo) {
+	public ViewpointCommentRequest(StatusMessageResponse15 listener, ViewpointComment viewpointComment2,BaseRequestParams userInfo) {
 		super(PATH, listener, userInfo);
 		this.userInfo = userInfo;
 		this.viewpointComment = viewpointComment2;

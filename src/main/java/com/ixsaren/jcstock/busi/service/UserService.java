@@ -7,7 +7,7 @@ import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.UAInfo;
 import com.ixsaren.jcstock.busi.network.CachedDataRequest;
 import com.ixsaren.jcstock.busi.network.ParsedRequest;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.RequestManager;
 import s6.MessageListener;
 
@@ -21,7 +21,7 @@ public abstract class UserService implements MessageListener {
      * Static, so every subclass and instance shares one session. A change made through one is seen
      * by all later requests.
      */
-    public static UserSession settings;
+    public static BaseRequestParams settings;
 
     class AccountSettings {
         public String userAccount;
@@ -63,7 +63,7 @@ public abstract class UserService implements MessageListener {
         // Only the first instance to find settings null runs initServices and then syncSettings.
         // These abstract calls run from this constructor, before subclass field initializers.
         if (settings == null) {
-            settings = new UserSession();
+            settings = new BaseRequestParams();
             initServices();
             syncSettings();
         }
@@ -104,7 +104,7 @@ public abstract class UserService implements MessageListener {
      */
     public void syncSettings() {
         if (settings == null) {
-            settings = new UserSession();
+            settings = new BaseRequestParams();
         }
         UAInfo uaInfo = buildUAInfo();
         AccountSettings as = getAccountSettings();

@@ -7,7 +7,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.network.CachedDataRequest;
 import com.ixsaren.jcstock.busi.network.ParsedRequest;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.RequestManager;
 
 import s6.MessageListener;
@@ -33,7 +33,7 @@ public class UserService2 implements MessageListener {
      * This is shared by every instance. Each request built here is handed this same session
      * object.
      */
-    public static UserSession cache;
+    public static BaseRequestParams cache;
     public static Header header;
     private static UserService2 instance;
     protected Context context = null;
@@ -55,7 +55,7 @@ public class UserService2 implements MessageListener {
         // The cache is static, so initCache() and init() run only for the instance that finds it
         // still null.
         if (cache == null) {
-            cache = new UserSession();
+            cache = new BaseRequestParams();
             initCache();
             init();
         }
@@ -79,7 +79,7 @@ public class UserService2 implements MessageListener {
 
     public void initCache() {
         if (cache == null) {
-            cache = new UserSession();
+            cache = new BaseRequestParams();
         }
     }
 

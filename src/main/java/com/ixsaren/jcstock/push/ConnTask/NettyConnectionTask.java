@@ -110,8 +110,8 @@ public class NettyConnectionTask extends Handler implements NettyClient, NettyCl
 
     private synchronized void startHeartbeat() {
         if (this.heartbeatSubscription == null || this.heartbeatSubscription.isDisposed()) {
-            this.heartbeatSubscription = Flowable.k3(30L, TimeUnit.SECONDS)
-                    .u4().A4().g4(Schedulers.c()).b6((tick) -> {
+            this.heartbeatSubscription = Flowable.interval(30L, TimeUnit.SECONDS)
+                    .onBackpressureDrop().onTerminateDetach().observeOn(Schedulers.io()).subscribe((tick) -> {
                         this.sendHeartbeat(tick);
                     }, Throwable::printStackTrace);
         }
@@ -344,7 +344,7 @@ public class NettyConnectionTask extends Handler implements NettyClient, NettyCl
                     this.reconnectSubscription.dispose();
                 }
 
-                this.reconnectSubscription = Flowable.create(this::onReconnectTick, BackpressureStrategy.LATEST).A4().g6(Schedulers.c()).Z5();
+                this.reconnectSubscription = Flowable.create(this::onReconnectTick, BackpressureStrategy.LATEST).onTerminateDetach().subscribeOn(Schedulers.io()).subscribe();
                 break;
             case 1002:
                 this.disconnect();

@@ -1,7 +1,7 @@
 package com.ixsaren.jcstock.busi.POJO.exchange;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.fasterxml.jackson.annotation.n_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.io.Serializable;
 
@@ -48,7 +48,7 @@ public class SubmitDepositCert implements Serializable {
 	private String isVerify;
 	// 用于显示有没有其他银行入金存款券
 	private Integer isOther;
-	@n_2
+	@JsonIgnore
 	private String receive_account_code;
 	private String receive_bank_code;
 	private String region;

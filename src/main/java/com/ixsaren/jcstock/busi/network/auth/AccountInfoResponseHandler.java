@@ -44,7 +44,7 @@ public class AccountInfoResponseHandler extends ErrorMappingListener {
 				Observable.create((ObservableEmitter<ResponseBean<TotalAccountInfo, Object>> t1)->
 		   {self.parseAccountInfo(body1,t1);});
 
-		rx2.F5(Schedulers.c()).X3(AndroidSchedulers.mainThread())
+		rx2.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 		.subscribe(
 				new Observer<ResponseBean<TotalAccountInfo,Object>>() {
 					@Override

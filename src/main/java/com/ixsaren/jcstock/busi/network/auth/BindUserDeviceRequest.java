@@ -6,7 +6,7 @@ import com.android.jcvolley.DefaultRetryPolicy;
 import com.ixsaren.jcstock.busi.POJO.GetVerifycode;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.network.AccountInfoRequest;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
@@ -19,7 +19,7 @@ public class BindUserDeviceRequest extends GzipRequest {
     final int timeoutMs3 = 20000;
 
     public BindUserDeviceRequest(AccountInfoRequest listener,
-                                 GetVerifycode verifyCodeRequest,UserSession user) {
+                                 GetVerifycode verifyCodeRequest,BaseRequestParams user) {
         super(bindDevicePath, listener, user);
         this.userInfo=user;
         this.verifyCodeRequest = verifyCodeRequest;

@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network.auth;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.exchange.BrokerLoginInfo;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.common.AesCryptoUtil;
 import com.ixsaren.jcstock.network.EncryptedRequest;
 
@@ -16,14 +16,14 @@ public class BrokerLoginAuthRequest extends EncryptedRequest {
     BrokerLoginInfo brokerLoginInfo;
 
     public BrokerLoginAuthRequest(AccountInfoResponseHandler listener,
-                              UserSession user,
+                              BaseRequestParams user,
                               BrokerLoginInfo brokerLoginInfo) {
         super(loginAuthPath, listener,  user);
         this.userInfo=user;
         this.brokerLoginInfo = brokerLoginInfo;
     }
 
-    public BrokerLoginAuthRequest(BindFingerprintResponseHandler listener, UserSession user, BrokerLoginInfo brokerLoginInfo) {
+    public BrokerLoginAuthRequest(BindFingerprintResponseHandler listener, BaseRequestParams user, BrokerLoginInfo brokerLoginInfo) {
         super(bindFingerprintPath, listener, user);
         this.userInfo=user;
         this.brokerLoginInfo = brokerLoginInfo;

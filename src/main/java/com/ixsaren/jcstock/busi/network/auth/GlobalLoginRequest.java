@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.busi.network.auth;
 import com.android.jcvolley.DefaultRetryPolicy;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.UserLogin;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.common.FormatUtils;
 import com.ixsaren.jcstock.network.GzipRequest;
 
@@ -16,7 +16,7 @@ public class GlobalLoginRequest extends GzipRequest {
     private UserLogin loginInfo;
 
     public GlobalLoginRequest(LoginResponseHandler listener,
-                              UserLogin loginInfo, UserSession user) {
+                              UserLogin loginInfo, BaseRequestParams user) {
         super(globalLoginPath, listener,  user);
         this.loginInfo = loginInfo;
         DefaultRetryPolicy defaultRetryPolicy = new DefaultRetryPolicy(20000, 0, 1.0F);

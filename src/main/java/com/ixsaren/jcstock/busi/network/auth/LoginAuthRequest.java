@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network.auth;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.exchange.BrokerLoginInfo;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.EncryptedRequest;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public class LoginAuthRequest extends EncryptedRequest{
 	private static final String loginAuthPath = "/auth/loginauthorization";
 	private static final String bindFingerprintPath = "/auth/bindfingerprintsecret";
 	
-	public LoginAuthRequest(AccountInfoResponseHandler accountInfoResponseandler, UserSession session, BrokerLoginInfo loginInfo){
+	public LoginAuthRequest(AccountInfoResponseHandler accountInfoResponseandler, BaseRequestParams session, BrokerLoginInfo loginInfo){
 		super(loginAuthPath, accountInfoResponseandler, session);
 		userInfo = session;
 		this.loginInfo = loginInfo;
@@ -41,7 +41,7 @@ public class LoginAuthRequest extends EncryptedRequest{
 	 * Same payload, sent to the fingerprint bind path. The result goes to a 410 handler.
 	 */
 	public LoginAuthRequest(AuthResponse410Handler authResponse410Handler,
-			UserSession session, BrokerLoginInfo brokerLogin) {
+			BaseRequestParams session, BrokerLoginInfo brokerLogin) {
 		super(bindFingerprintPath, authResponse410Handler, session);
 		userInfo = session;
 		loginInfo = brokerLogin;

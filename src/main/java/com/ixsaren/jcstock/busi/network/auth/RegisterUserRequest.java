@@ -6,7 +6,7 @@ import com.android.jcvolley.DefaultRetryPolicy;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.User;
 import com.ixsaren.jcstock.busi.POJO.UserLogin;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.common.FormatUtils;
 import com.ixsaren.jcstock.network.GzipRequest;
 
@@ -21,7 +21,7 @@ public class RegisterUserRequest extends GzipRequest {
     final int timeoutMs5 = 10000;
 
     public RegisterUserRequest(RegisterUserResponseHandler listener,
-                               UserLogin registerInfo, UserSession user) {
+                               UserLogin registerInfo, BaseRequestParams user) {
         super(registerPath, listener, user);
         this.registerInfo = registerInfo;
 

@@ -18,7 +18,7 @@ import com.ixsaren.jcstock.network.ResponseBean;
 import java.util.Locale;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
 import listener.MessageListener;
 
@@ -132,26 +132,26 @@ public class RegisterUserResponseHandler extends ErrorMappingListener {
         }
         LogUtil.info(responseTag, "onResponse" + rawResponse);
 
-        final  j_2<String>  flowable1 =j_2.q3(rawResponse);
+        final  Flowable<String>  flowable1 =Flowable.just(rawResponse);
 
         final  RegisterUserResponseHandler self=this;
 
         flowable1
-                .F3((String r1)->{return self.parseAccountResponse(r1);} )
-                .g6(Schedulers.c())
-                .g4(AndroidSchedulers.mainThread())
-                .Y1(
+                .map((String r1)->{return self.parseAccountResponse(r1);} )
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(
                     (b1)->{
                    self.handleResponse(b1);
                     }
             )
-            .W1(
+            .doOnError(
                     (Throwable t1)->
                     {
                         self.handleError(t1);
                     }
                  )
-            .Z5();
+            .subscribe();
 
     }
 

@@ -4,7 +4,7 @@ import com.android.jcvolley.DefaultRetryPolicy;
 import com.ixsaren.jcstock.busi.POJO.GetVerifycode;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.network.GetHostDomainResponse;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
@@ -17,7 +17,7 @@ public class SendVerificationSmsRequest extends GzipRequest {
     final int timeoutMs4 = 20000;
 
     public SendVerificationSmsRequest(GetHostDomainResponse listener,
-                                      GetVerifycode verifyCodeRequest, UserSession user) {
+                                      GetVerifycode verifyCodeRequest, BaseRequestParams user) {
         super(sendSmsPath, listener, user);
         this.userInfo=user;
         this.verifyCodeRequest = verifyCodeRequest;

@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.User;
 import com.ixsaren.jcstock.busi.POJO.UserLogin;
 import com.ixsaren.jcstock.busi.network.ParsedResponse;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
@@ -24,7 +24,7 @@ public class UserAuthRequest extends GzipRequest {
 
 	
 	// Global login by validate code
-	public UserAuthRequest(LoginResponseHandler callback, User user, UserSession session){
+	public UserAuthRequest(LoginResponseHandler callback, User user, BaseRequestParams session){
 		super(globalLoginPath, callback, session);
 		this.user = user;
 	}
@@ -58,14 +58,14 @@ public class UserAuthRequest extends GzipRequest {
 		return toJson(loginMap);
 	}
 
-	public UserAuthRequest(String path, ParsedResponse handler, User user, UserSession session) {
+	public UserAuthRequest(String path, ParsedResponse handler, User user, BaseRequestParams session) {
 
 		super(path, handler, session);
 
 		this.user = user;
 	}
 
-	public UserAuthRequest(String path, ParsedResponse handler, User user,UserSession session,String uuid) {
+	public UserAuthRequest(String path, ParsedResponse handler, User user,BaseRequestParams session,String uuid) {
 
 		super(path, handler, session, uuid);
 
@@ -75,7 +75,7 @@ public class UserAuthRequest extends GzipRequest {
 	/**
 	 * Sends userLogin to the fast register path.
 	 */
-	public UserAuthRequest(LoginResponseHandler registerUserRespon, UserLogin userLogin, UserSession session) {
+	public UserAuthRequest(LoginResponseHandler registerUserRespon, UserLogin userLogin, BaseRequestParams session) {
 		super(fastRegisterPath, registerUserRespon, session);
 		this.userLogin = userLogin;
 	}
@@ -83,7 +83,7 @@ public class UserAuthRequest extends GzipRequest {
 	/**
 	 * Same user payload as above, sent to the password update path.
 	 */
-	public UserAuthRequest( ParsedResponse handler, UserSession session, User user) {
+	public UserAuthRequest( ParsedResponse handler, BaseRequestParams session, User user) {
 
 		super(updatePasswordPath, handler, session);
 		this.user = user;

@@ -2,21 +2,21 @@ package com.ixsaren.jcstock.busi.network.exchange;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.exchange.FundAccout;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.common.AppSession;
-import com.ixsaren.jcstock.network.GzipPostRequest;
+import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
 
 /**
  * Posts the current funds account to the reset type change endpoint.
  */
-public class AccountResetTypeRequest extends GzipPostRequest {
+public class AccountResetTypeRequest extends GzipRequest {
 	private final FundAccout fundAccount;
 	private static final String path = "/account/resetTypeChange";
 
 	public AccountResetTypeRequest(ResetTypeChangeResponse responseHandler,
-								   UserSession session) {
+								   BaseRequestParams session) {
 		super(path, responseHandler, session);
 		// The account number is read from AppSession at construction. A change to the session
 		// after that is not picked up by this request.

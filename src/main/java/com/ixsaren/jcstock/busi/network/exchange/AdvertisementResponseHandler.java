@@ -45,7 +45,7 @@ public class AdvertisementResponseHandler extends ErrorMappingListener {
         protected Void doInBackground(Void... params) {
             // Failures leave message unassigned and are not logged.
             try {
-                ResponseBean<Object> resbean = parseResponse(responseText,
+                ResponseBean resbean = parseResponse(responseText,
                         AdvertisementBean.class, Object.class);
                 Header head = resbean.getHeader();
                 // The sequence is copied only when the data exists and adPositionSeq is non-empty,

@@ -2,21 +2,21 @@ package com.ixsaren.jcstock.busi.network.exchange;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.stocktransfer.DepositRecordHead;
-import com.ixsaren.jcstock.busi.network.UserSession;
-import com.ixsaren.jcstock.network.GzipPostRequest;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
+import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
 
 /**
  * Posts a deposit record to the cancel endpoint.
  */
-public class CancelDepositRequest extends GzipPostRequest {
+public class CancelDepositRequest extends GzipRequest {
 
 	private DepositRecordHead depositRecord;
 	private static final String path = "/deposit/cancelDeOut";
 
 	public CancelDepositRequest(CancelDepositRecordResponse responseHandler,
-			UserSession session, DepositRecordHead depositRecord) {
+			BaseRequestParams session, DepositRecordHead depositRecord) {
 		super(path, responseHandler, session);
 
 		this.depositRecord = depositRecord;

@@ -7,11 +7,11 @@ import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.busi.network.PipeResponse;
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.ServerUrls2;
-import com.ixsaren.jcstock.network.GzipPostRequest;
+import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
 
-public class CheckTransferApplyRequest extends GzipPostRequest {
+public class CheckTransferApplyRequest extends GzipRequest {
 
     private static final String PATH = "/transfer/checkTransferApply"; //银证转账校验
     private static final String PATH_SUBMIT = "/deposit/submitDepositByBankTransfer";

@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.busi.network.exchange;
 import com.android.jcvolley.DefaultRetryPolicy;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.exchange.BrokerLoginInfo;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.EncryptedRequest;
 
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public class CollateralListRequest extends EncryptedRequest{
 	final int timeoutMillis = 20000;
 
 
-	public CollateralListRequest(CollateralListHandler tradeAdapterListResponse, UserSession session,
+	public CollateralListRequest(CollateralListHandler tradeAdapterListResponse, BaseRequestParams session,
 			BrokerLoginInfo brokerLogin,String uuid) {
 
 		super(collateralListPath,  tradeAdapterListResponse,session,uuid);

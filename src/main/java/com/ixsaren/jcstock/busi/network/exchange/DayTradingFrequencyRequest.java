@@ -4,7 +4,7 @@ import com.android.jcvolley.DefaultRetryPolicy;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.exchange.BrokerAccount;
 import com.ixsaren.jcstock.busi.POJO.exchange.BrokerLoginInfo;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.EncryptedRequest;
 
 import java.util.HashMap;
@@ -16,7 +16,7 @@ public class DayTradingFrequencyRequest extends EncryptedRequest {
 	final int timeoutMillis = 20000;
 
 	public DayTradingFrequencyRequest(DayTradingFrequencyResponse responseHandler, 
-			UserSession session, BrokerAccount brokerAccount,String uuid) {
+			BaseRequestParams session, BrokerAccount brokerAccount,String uuid) {
 		
 		super(path, responseHandler, session,uuid);
 		// Unlike the other 20 s requests here, this one retries up to 3 times. Volley grows each

@@ -4,12 +4,12 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.stocktransfer.DepositRecordHead;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.common.AppSession;
-import com.ixsaren.jcstock.network.GzipPostRequest;
+import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class DepositFromCnRequest extends GzipPostRequest{
+public class DepositFromCnRequest extends GzipRequest{
     private final static String path = "/deposit/depositFromCN";
 
     /**

@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.busi.network.exchange;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.stocktransfer.DepositRecordHead;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
-import com.ixsaren.jcstock.network.GzipPostRequest;
+import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
  * Posts a DepositRecordHead to /deposit/getDepositRecord; the reply goes to DepositRecordResponse,
  * tagged 367.
  */
-public class DepositRecordRequest extends GzipPostRequest {
+public class DepositRecordRequest extends GzipRequest {
 	private final static String path = "/deposit/getDepositRecord";
 	private DepositRecordHead depositRecordHead;
 

@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network.exchange;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
-import com.ixsaren.jcstock.network.GzipPostRequest;
+import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * Header-only post to /account/getDepositeInfo, answered through DepositeInfoResponse with tag
  * 381.
  */
-public class DepositeInfoRequest extends GzipPostRequest{
+public class DepositeInfoRequest extends GzipRequest{
     private final static String path = "/account/getDepositeInfo";
 
     public DepositeInfoRequest(DepositeInfoResponse responseListener, BaseRequestParams userInfo) {

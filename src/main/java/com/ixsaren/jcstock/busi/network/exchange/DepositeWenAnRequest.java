@@ -2,14 +2,14 @@ package com.ixsaren.jcstock.busi.network.exchange;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
-import com.ixsaren.jcstock.network.GzipPostRequest;
+import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
 
 /**
  * Header-only POST to /deposit/getDepositeWenAn. No request_data key is sent.
  */
-public class DepositeWenAnRequest extends GzipPostRequest {
+public class DepositeWenAnRequest extends GzipRequest {
 
     private static final String depositePath = "/deposit/getDepositeWenAn";
 

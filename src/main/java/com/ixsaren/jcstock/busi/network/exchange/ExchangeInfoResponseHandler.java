@@ -46,7 +46,7 @@ public class ExchangeInfoResponseHandler extends ErrorMappingListener {
                 if (responseText == null) {
                     return null;
                 }
-                ResponseBean<Object> resbean = parseResponse(responseText,
+                ResponseBean resbean = parseResponse(responseText,
                         NewStockHitTipInfoList.class, Object.class);
                 Header head = resbean.getHeader();
                 message = new TMessage(

@@ -47,7 +47,7 @@ public class ExchangeTransferResponseHandler extends ErrorMappingListener {
                     return null;
                 }
                 // Parse exceptions are only printed, leaving message unassigned.
-                ResponseBean<Object> resbean = parseResponse(responseText,
+                ResponseBean resbean = parseResponse(responseText,
                         TransferDetail.TransferDetailList.class, Object.class);
                 Header head = resbean.getHeader();
                 message = new TMessage(

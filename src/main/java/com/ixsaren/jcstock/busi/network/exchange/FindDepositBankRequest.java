@@ -3,14 +3,14 @@ package com.ixsaren.jcstock.busi.network.exchange;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.exchange.DepositBankChoose;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
-import com.ixsaren.jcstock.network.GzipPostRequest;
+import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
 
 /**
  * Posts the DepositBankChoose to /deposit/findDepositBank.
  */
-public class FindDepositBankRequest extends GzipPostRequest {
+public class FindDepositBankRequest extends GzipRequest {
 
     private static final String depositBankPath = "/deposit/findDepositBank";
 

@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.busi.network.exchange;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.exchange.FundAccout;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
-import com.ixsaren.jcstock.network.GzipPostRequest;
+import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
  * /transfer/getFrenquentlyBank
  *
  */
-public class FrequentBankRequest extends GzipPostRequest {
+public class FrequentBankRequest extends GzipRequest {
     private static final String FREQUENT_BANK_PATH = "/transfer/getFrenquentlyBank";
     private FundAccout fundAccount;
 

@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.exchange.UserPhone;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.common.AppSession;
-import com.ixsaren.jcstock.network.GzipPostRequest;
+import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Asks /deposit/generateSubaccount for a subaccount tied to the current user's phone.
  */
-public class GenerateSubaccountRequest extends GzipPostRequest {
+public class GenerateSubaccountRequest extends GzipRequest {
 
     private static final String path = "/deposit/generateSubaccount";
     private final UserPhone userPhone;

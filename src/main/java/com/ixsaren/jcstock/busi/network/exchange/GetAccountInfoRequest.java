@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.busi.network.exchange;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.openaccount.VerifyCode;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
-import com.ixsaren.jcstock.network.GzipPostRequest;
+import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
  * Posts the VerifyCode to /transfer/getAccountInfo; the reply goes to the given
  * TransferAccountResponse, tagged 375.
  */
-public class GetAccountInfoRequest extends GzipPostRequest {
+public class GetAccountInfoRequest extends GzipRequest {
 	private final static String path = "/transfer/getAccountInfo";
 	private final VerifyCode verifyCode;
 

@@ -3,11 +3,11 @@ package com.ixsaren.jcstock.busi.network.exchange;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.stocktransfer.DepositRecordHead;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
-import com.ixsaren.jcstock.network.GzipPostRequest;
+import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
 
-public class GetDeOutHistoryDetailRequest extends GzipPostRequest {
+public class GetDeOutHistoryDetailRequest extends GzipRequest {
     private static final String PATH = "/deposit/getDeOutHistoryDetail";
 
     private DepositRecordHead recordHead;

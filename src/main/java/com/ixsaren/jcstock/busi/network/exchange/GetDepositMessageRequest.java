@@ -4,11 +4,11 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.stocktransfer.DepositRecordHead;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.common.AppSession;
-import com.ixsaren.jcstock.network.GzipPostRequest;
+import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
 
-public class GetDepositMessageRequest extends GzipPostRequest {
+public class GetDepositMessageRequest extends GzipRequest {
 
     private static final String PATH = "/deposit/getDepositMessage";
     private Integer reqType;

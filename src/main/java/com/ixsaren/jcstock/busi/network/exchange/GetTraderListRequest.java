@@ -2,11 +2,11 @@ package com.ixsaren.jcstock.busi.network.exchange;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
-import com.ixsaren.jcstock.network.GzipPostRequest;
+import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
 
-public class GetTraderListRequest extends GzipPostRequest {
+public class GetTraderListRequest extends GzipRequest {
 
     private static final String PATH = "/transfer/getTraderList";
 

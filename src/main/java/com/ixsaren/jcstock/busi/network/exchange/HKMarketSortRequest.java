@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network.exchange;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.MarketSortRequest;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
@@ -17,7 +17,7 @@ public class HKMarketSortRequest extends GzipRequest {
 	final int timeoutMillis = 20000;
 
 	public HKMarketSortRequest(HKMarketSortResponse responseHandler, 
-			MarketSortRequest marketSortRequest, UserSession session) {
+			MarketSortRequest marketSortRequest, BaseRequestParams session) {
 		
 		super(path, responseHandler, session);
 		
@@ -42,7 +42,7 @@ public class HKMarketSortRequest extends GzipRequest {
 	}
 
 	public HKMarketSortRequest(HKMarketSortResponse hkMarketSortResponse,
-			MarketSortRequest marketSortRequest2, UserSession session2, String uuid) {
+			MarketSortRequest marketSortRequest2, BaseRequestParams session2, String uuid) {
 		// The uuid is appended as a query string, e.g. "/stock/getHKMarketSort?abc", and is not
 		// given to the base class. Each uuid therefore gives a distinct URL, and so a distinct
 		// cache entry.

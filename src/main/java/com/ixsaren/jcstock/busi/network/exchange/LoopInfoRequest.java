@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Extends GzipRequest rather than GzipPostRequest and sends only a header to /layout/getLoopInfo.
+ * Extends GzipRequest rather than GzipRequest and sends only a header to /layout/getLoopInfo.
  */
 public class LoopInfoRequest extends GzipRequest {
 

@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.exchange.FundAccout;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.common.AppSession;
-import com.ixsaren.jcstock.network.GzipPostRequest;
+import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
  * Asks /account/getMarketChange for the session's funds account; the write side is
  * SaveMarketChangeRequest.
  */
-public class MarketChangeRequest extends GzipPostRequest {
+public class MarketChangeRequest extends GzipRequest {
     private final static String path = "/account/getMarketChange";
     private final FundAccout fundAccount = new FundAccout();
 

@@ -48,7 +48,7 @@ public class PaymentInfoResponseHandler extends ErrorMappingListener {
                 if (responseText == null) {
                     return null;
                 }
-                ResponseBean<Object> resbean = parseResponse(responseText,
+                ResponseBean resbean = parseResponse(responseText,
                         RepaymentInfo.class, Object.class);
                 Header head = resbean.getHeader();
                 PaymentInfoResponseHandler.this.message = new TMessage(

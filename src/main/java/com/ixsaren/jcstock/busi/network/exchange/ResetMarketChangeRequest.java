@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.exchange.FundAccout;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.common.AppSession;
-import com.ixsaren.jcstock.network.GzipPostRequest;
+import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
  * 重置市场变化提示。
  * 
  */
-public class ResetMarketChangeRequest extends GzipPostRequest {
+public class ResetMarketChangeRequest extends GzipRequest {
 
     private static final String PATH = "/account/resetMarketChange";
     private final FundAccout fundAccount;

@@ -3,11 +3,11 @@ package com.ixsaren.jcstock.busi.network.exchange;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.exchange.FrenquentlyBank;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
-import com.ixsaren.jcstock.network.GzipPostRequest;
+import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
 
-public class SaveFrequentBankRequest extends GzipPostRequest {
+public class SaveFrequentBankRequest extends GzipRequest {
     private final FrenquentlyBank frequentBank;
     private static final String PATH = "/transfer/SaveFrenquentlyBank";
 

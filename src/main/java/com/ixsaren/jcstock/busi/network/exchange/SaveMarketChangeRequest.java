@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.exchange.FundAccout;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.common.AppSession;
-import com.ixsaren.jcstock.network.GzipPostRequest;
+import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
  * The request body is filled once in the constructor; buildPayload only wraps it with a fresh
  * header on each call.
  */
-public class SaveMarketChangeRequest extends GzipPostRequest {
+public class SaveMarketChangeRequest extends GzipRequest {
     private final static String path = "/account/saveMarketChange";
     private final FundAccout fundAccount = new FundAccout();
 

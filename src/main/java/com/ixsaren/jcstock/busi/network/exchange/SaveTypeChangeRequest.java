@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.exchange.FundAccout;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.common.AppSession;
-import com.ixsaren.jcstock.network.GzipPostRequest;
+import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Posts the funds account and the given picture to /account/saveTypeChange. Replies are handled by
  * SaveTypeChangeResponse.
  */
-public class SaveTypeChangeRequest extends GzipPostRequest {
+public class SaveTypeChangeRequest extends GzipRequest {
 
     private static final String typePath = "/account/saveTypeChange";
 

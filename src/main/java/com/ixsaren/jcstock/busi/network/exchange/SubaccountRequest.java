@@ -4,12 +4,12 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.exchange.UserPhone;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.common.AppSession;
-import com.ixsaren.jcstock.network.GzipPostRequest;
+import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class SubaccountRequest extends GzipPostRequest {
+public class SubaccountRequest extends GzipRequest {
     private static final String PATH = "/deposit/getSubaccount";
     /** 用户手机号 */
     private final UserPhone userPhone;

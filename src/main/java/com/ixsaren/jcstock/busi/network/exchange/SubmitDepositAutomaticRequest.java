@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.busi.network.exchange;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.exchange.SubmitDepositCert;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
-import com.ixsaren.jcstock.network.GzipPostRequest;
+import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
  * Posts a SubmitDepositCert to /deposit/SubmitDepositAutomatic. Replies go to a
  * SubmitDepositCertResponse.
  */
-public class SubmitDepositAutomaticRequest extends GzipPostRequest {
+public class SubmitDepositAutomaticRequest extends GzipRequest {
     private static final String path = "/deposit/SubmitDepositAutomatic";
     private final SubmitDepositCert depositCert;
 

@@ -3,14 +3,14 @@ package com.ixsaren.jcstock.busi.network.exchange;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.stocktransfer.SubmitStock;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
-import com.ixsaren.jcstock.network.GzipPostRequest;
+import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
 
 /**
  * Posts a stock-transfer submission to submitPath.
  */
-public class SubmitStockTransferRequest extends GzipPostRequest {
+public class SubmitStockTransferRequest extends GzipRequest {
 
     private final static String submitPath = "/transfer/submitStockTransfer";
     private final SubmitStock submitStock;

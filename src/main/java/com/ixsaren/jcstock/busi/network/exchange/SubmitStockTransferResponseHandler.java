@@ -20,7 +20,7 @@ public class SubmitStockTransferResponseHandler extends ErrorMappingListener {
         if(data == null){
             return;
         }
-        ResponseBean<Object> resbean = parseResponse(data,
+        ResponseBean resbean = parseResponse(data,
                 TrancsferResult.class, Object.class);
         Header head = resbean.getHeader();
         message = new TMessage(

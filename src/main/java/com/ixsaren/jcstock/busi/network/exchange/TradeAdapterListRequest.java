@@ -1,7 +1,7 @@
 package com.ixsaren.jcstock.busi.network.exchange;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
@@ -16,7 +16,7 @@ public class TradeAdapterListRequest extends GzipRequest{
 	private static final String path = "/exchange/getTradeAdapterList";
 
 
-	public TradeAdapterListRequest(TradeAdapterListResponse tradeAdapterListResponse, UserSession session) {
+	public TradeAdapterListRequest(TradeAdapterListResponse tradeAdapterListResponse, BaseRequestParams session) {
 
 		super(path,  tradeAdapterListResponse,session);
 		

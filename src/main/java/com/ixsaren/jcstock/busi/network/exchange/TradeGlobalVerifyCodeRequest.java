@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.busi.network.exchange;
 import com.android.jcvolley.DefaultRetryPolicy;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.exchange.BrokerLoginInfo;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public class TradeGlobalVerifyCodeRequest extends GzipRequest{
 	final int timeoutMillis = 20000;
 
 
-	public TradeGlobalVerifyCodeRequest(LoginVerifyResponse responseHandler, UserSession session,
+	public TradeGlobalVerifyCodeRequest(LoginVerifyResponse responseHandler, BaseRequestParams session,
                                         BrokerLoginInfo brokerLogin) {
 
 		super(path,  responseHandler,session);
@@ -47,7 +47,7 @@ public class TradeGlobalVerifyCodeRequest extends GzipRequest{
 	 * Same as the constructor above, but the uuid goes to the base class. The retry policy is set
 	 * again because the constructors do not chain.
 	 */
-	public TradeGlobalVerifyCodeRequest(LoginVerifyResponse loginVerifyResponse, UserSession session,
+	public TradeGlobalVerifyCodeRequest(LoginVerifyResponse loginVerifyResponse, BaseRequestParams session,
 			BrokerLoginInfo brokerLogin, String uuid) {
 
 		super(path, loginVerifyResponse, session,uuid);

@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network.exchange;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.StockParameter;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.busi.network.stock.TradeTypeResponse;
 import com.ixsaren.jcstock.network.EncryptedRequest;
 
@@ -17,7 +17,7 @@ public class TradeTypeRequest extends EncryptedRequest{
 	 */
 	private StockParameter stockParameter = null;
 	
-	public TradeTypeRequest(TradeTypeResponse tradeTypeResponse,UserSession session,StockParameter stockParameter) {
+	public TradeTypeRequest(TradeTypeResponse tradeTypeResponse,BaseRequestParams session,StockParameter stockParameter) {
 		
 		super(path, tradeTypeResponse, session);
 		
@@ -47,7 +47,7 @@ public class TradeTypeRequest extends EncryptedRequest{
 	 * Sets no stockParameter. Only the header carries information for this request.
 	 */
 	public TradeTypeRequest(TradeTypeResponse getTradeTypeResponse,
-			UserSession session2, String uuid) {
+			BaseRequestParams session2, String uuid) {
 		super(path,getTradeTypeResponse,session2,uuid);
 		userInfo = session2;
 	}

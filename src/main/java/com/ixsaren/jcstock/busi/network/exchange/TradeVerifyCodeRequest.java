@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.busi.network.exchange;
 import com.android.jcvolley.DefaultRetryPolicy;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.exchange.BrokerLoginInfo;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.EncryptedRequest;
 
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public class TradeVerifyCodeRequest extends EncryptedRequest{
 	final int timeoutMillis = 20000;
 
 
-	public TradeVerifyCodeRequest(LoginVerifyResponse responseHandler, UserSession session,
+	public TradeVerifyCodeRequest(LoginVerifyResponse responseHandler, BaseRequestParams session,
                                   BrokerLoginInfo brokerLogin) {
 
 		super(path,  responseHandler,session);
@@ -46,7 +46,7 @@ public class TradeVerifyCodeRequest extends EncryptedRequest{
 	 * Same as the constructor above, but the uuid goes to the base class. The retry policy is set
 	 * again because the constructors do not chain.
 	 */
-	public TradeVerifyCodeRequest(LoginVerifyResponse responseHandler, UserSession session,
+	public TradeVerifyCodeRequest(LoginVerifyResponse responseHandler, BaseRequestParams session,
                                   BrokerLoginInfo brokerLogin, String uuid) {
 
 		super(path,  responseHandler,session,uuid);

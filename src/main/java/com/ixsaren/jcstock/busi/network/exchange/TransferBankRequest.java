@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.busi.network.exchange;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.deposit.bean.TransferBankRequestBean;
-import com.ixsaren.jcstock.network.GzipPostRequest;
+import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
  * Posts to /transfer/getTransferBank; the body holds the header plus the TransferBankRequestBean
  * when one is given.
  */
-public class TransferBankRequest extends GzipPostRequest {
+public class TransferBankRequest extends GzipRequest {
 	private final static String path = "/transfer/getTransferBank";
 	private final TransferBankRequestBean bankRequest;
 

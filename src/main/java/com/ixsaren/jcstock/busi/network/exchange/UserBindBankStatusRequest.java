@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.stocktransfer.DepositRecordHead;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.common.AppSession;
-import com.ixsaren.jcstock.network.GzipPostRequest;
+import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
  * Posts the bind-bank status query to /transfer/GetUserBindBankStatus. UserBindBankStatusResponse2
  * tags its reply with this same path string, so change both together.
  */
-public class UserBindBankStatusRequest extends GzipPostRequest {
+public class UserBindBankStatusRequest extends GzipRequest {
     private static final String path = "/transfer/GetUserBindBankStatus";
     private Integer reqType;
 

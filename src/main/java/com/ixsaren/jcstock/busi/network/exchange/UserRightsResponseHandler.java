@@ -49,7 +49,7 @@ public class UserRightsResponseHandler extends ErrorMappingListener {
                 if (responseText == null) {
                     return null;
                 }
-                ResponseBean<Object> resbean = parseResponse(responseText,
+                ResponseBean resbean = parseResponse(responseText,
                         UserRights.class, Object.class);
                 Header head = resbean.getHeader();
                 UserRightsResponseHandler.this.message = new TMessage(

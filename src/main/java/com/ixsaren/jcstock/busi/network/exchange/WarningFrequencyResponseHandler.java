@@ -49,7 +49,7 @@ public class WarningFrequencyResponseHandler extends ErrorMappingListener {
         protected Void doInBackground(Void... params) {
             // Any parse failure is swallowed without logging, and message is then not reassigned.
             try {
-                ResponseBean<Object> resbean = parseResponse(responseText,
+                ResponseBean resbean = parseResponse(responseText,
                         StockWarningFrequencyList.class, Object.class);
                 Header head = resbean.getHeader();
                 message = new TMessage(121,

@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network.hot;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.HotsPotParameter;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public class HotComponentsRequest extends GzipRequest {
 
 	private HotsPotParameter parameter;
 
-	public HotComponentsRequest(HotComponentsResponse callBack, UserSession usInfo, HotsPotParameter parameter) {
+	public HotComponentsRequest(HotComponentsResponse callBack, BaseRequestParams usInfo, HotsPotParameter parameter) {
 		super(path, callBack, usInfo);
 		this.userInfo = usInfo;
 		this.parameter = parameter;
@@ -27,7 +27,7 @@ public class HotComponentsRequest extends GzipRequest {
 	/**
 	 * requestId becomes a query value, e.g. "x1" gives "/hot/getHotComponents/?random=x1".
 	 */
-	public HotComponentsRequest(HotComponentsResponse callBack, UserSession usInfo, HotsPotParameter parameter,
+	public HotComponentsRequest(HotComponentsResponse callBack, BaseRequestParams usInfo, HotsPotParameter parameter,
 			String requestId) {
 		super(path + "/?random=" + requestId, callBack, usInfo);
 		this.userInfo = usInfo;

@@ -30,7 +30,7 @@ public class HotComponentsResponse extends ErrorMappingListener {
 	@Override
 	public void onResponse(String response) {
 		Logger.info(logTag, "onResponse" + response);
-		ResponseBean<Object> resp = parseResponse(response, ComponentsBean.ComponentStockList.class, Object.class);
+		ResponseBean resp = parseResponse(response, ComponentsBean.ComponentStockList.class, Object.class);
 		Header header = resp.getHeader();
 		lastMessage = new TMessage(41, header.getResponseCode(), 0,
 				resp.getResponseData(), header.getErrorMessage());

@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network.hot;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.HotSubjectParameter;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public class HotSubjectRequest extends GzipRequest {
 
 	private HotSubjectParameter parameter;
 
-	public HotSubjectRequest(HotSubjectResponse callBack, UserSession usInfo, HotSubjectParameter parameter) {
+	public HotSubjectRequest(HotSubjectResponse callBack, BaseRequestParams usInfo, HotSubjectParameter parameter) {
 		super(path, callBack, usInfo);
 		this.userInfo = usInfo;
 		this.parameter = parameter;
@@ -27,7 +27,7 @@ public class HotSubjectRequest extends GzipRequest {
 	/**
 	 * requestId becomes a query value, e.g. "7" gives "/hot/getHotSubject/?random=7".
 	 */
-	public HotSubjectRequest(HotSubjectResponse callBack, UserSession usInfo, HotSubjectParameter parameter,
+	public HotSubjectRequest(HotSubjectResponse callBack, BaseRequestParams usInfo, HotSubjectParameter parameter,
 			String requestId) {
 		super(path + "/?random=" + requestId, callBack, usInfo);
 		this.userInfo = usInfo;

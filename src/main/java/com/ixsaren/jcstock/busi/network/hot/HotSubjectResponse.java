@@ -42,7 +42,7 @@ public class HotSubjectResponse extends ErrorMappingListener {
 				if (responseText == null) {
 					return null;
 				}
-				ResponseBean<Object> resp = parseResponse(responseText, StockNews.StockNewsList.class, Object.class);
+				ResponseBean resp = parseResponse(responseText, StockNews.StockNewsList.class, Object.class);
 				Header header = resp.getHeader();
 				// Stores the header's server time as a side effect, before the message is built.
 				AppState.timestampA = header.getSystemTime();

@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network.hot;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.HotsPotParameter;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public class HotsPotRequest extends GzipRequest {
 
 	private HotsPotParameter parameter = null;
 
-	public HotsPotRequest(HotsPotResponse callBack, UserSession usInfo, HotsPotParameter parameter) {
+	public HotsPotRequest(HotsPotResponse callBack, BaseRequestParams usInfo, HotsPotParameter parameter) {
 		super(path, callBack, usInfo);
 		this.userInfo = usInfo;
 		this.parameter = parameter;
@@ -27,7 +27,7 @@ public class HotsPotRequest extends GzipRequest {
 	/**
 	 * requestId "a" yields "/hot/getHotsPot/?random=a".
 	 */
-	public HotsPotRequest(HotsPotResponse callBack, UserSession usInfo, HotsPotParameter parameter, String requestId) {
+	public HotsPotRequest(HotsPotResponse callBack, BaseRequestParams usInfo, HotsPotParameter parameter, String requestId) {
 		super(path + "/?random=" + requestId, callBack, usInfo);
 		this.userInfo = usInfo;
 		this.parameter = parameter;

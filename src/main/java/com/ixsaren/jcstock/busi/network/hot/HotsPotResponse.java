@@ -47,7 +47,7 @@ public class HotsPotResponse extends ErrorMappingListener {
 				if (responseText == null) {
 					return null;
 				}
-				ResponseBean<Object> resp = parseResponse(responseText, HotBean.HotList.class, Object.class);
+				ResponseBean resp = parseResponse(responseText, HotBean.HotList.class, Object.class);
 				Header header = resp.getHeader();
 				lastMessage = new TMessage(39, header.getResponseCode(), 0,
 						resp.getResponseData(), header.getErrorMessage());

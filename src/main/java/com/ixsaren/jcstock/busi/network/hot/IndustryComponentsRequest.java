@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network.hot;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.HotIndustry;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public class IndustryComponentsRequest extends GzipRequest {
 	HotIndustry industry;
 
 	public IndustryComponentsRequest(IndustryComponentsResponse callBack, HotIndustry industryName,
-			UserSession userSession) {
+			BaseRequestParams userSession) {
 		super(path, callBack, userSession);
 		this.userInfo = userSession;
 		this.industry = industryName;
@@ -29,7 +29,7 @@ public class IndustryComponentsRequest extends GzipRequest {
 	 * Here requestId is appended bare, e.g. "5" gives "/hot/getIndustryComponents?5".
 	 */
 	public IndustryComponentsRequest(IndustryComponentsResponse callBack, HotIndustry industryName,
-			UserSession userSession, String requestId) {
+			BaseRequestParams userSession, String requestId) {
 		super(path + "?" + requestId, callBack, userSession);
 		this.userInfo = userSession;
 		this.industry = industryName;

@@ -45,7 +45,7 @@ public class IndustryComponentsResponse extends ErrorMappingListener {
 					return null;
 				}
 				// The response data is parsed as OptionalStockBasicInfo.Sort.
-				ResponseBean<Object> resp = parseResponse(responseText, OptionalStockBasicInfo.Sort.class, Object.class);
+				ResponseBean resp = parseResponse(responseText, OptionalStockBasicInfo.Sort.class, Object.class);
 				
 				Header header = resp.getHeader();
 				message = new TMessage(41, header.getResponseCode(), 0,

@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network.hot;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.HotsPotParameter;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
@@ -17,7 +17,7 @@ public class ReceiptsRateRequest extends GzipRequest {
 
 	private HotsPotParameter parameter;
 
-	public ReceiptsRateRequest(ReceiptsRateResponse callBack, UserSession usInfo, HotsPotParameter parameter) {
+	public ReceiptsRateRequest(ReceiptsRateResponse callBack, BaseRequestParams usInfo, HotsPotParameter parameter) {
 		super(path, callBack, usInfo);
 		this.userInfo = usInfo;
 		this.parameter = parameter;
@@ -27,7 +27,7 @@ public class ReceiptsRateRequest extends GzipRequest {
 	/**
 	 * requestId "r2" gives "/hot/getReceiptsRate/?random=r2".
 	 */
-	public ReceiptsRateRequest(ReceiptsRateResponse callBack, UserSession usInfo, HotsPotParameter parameter,
+	public ReceiptsRateRequest(ReceiptsRateResponse callBack, BaseRequestParams usInfo, HotsPotParameter parameter,
 			String requestId) {
 		super(path + "/?random=" + requestId, callBack, usInfo);
 		this.userInfo = usInfo;

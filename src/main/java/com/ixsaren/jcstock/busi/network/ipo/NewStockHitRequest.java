@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.busi.network.ipo;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.exchange.BrokerAccount;
 import com.ixsaren.jcstock.busi.POJO.exchange.BrokerLoginInfo;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.EncryptedRequest;
 
 import java.util.HashMap;
@@ -20,7 +20,7 @@ public class NewStockHitRequest extends EncryptedRequest {
      * The overload is picked by callback type at compile time. A NewStockHitHandler targets the
      * hit endpoint.
      */
-    public NewStockHitRequest(NewStockHitHandler callback, UserSession userSession, BrokerAccount account, String path) {
+    public NewStockHitRequest(NewStockHitHandler callback, BaseRequestParams userSession, BrokerAccount account, String path) {
         super(hitPath, callback, userSession, path);
         this.account = account;
     }
@@ -42,7 +42,7 @@ public class NewStockHitRequest extends EncryptedRequest {
      * An HkIpoOrderHandler callback targets the Hong Kong IPO orders endpoint instead, with the
      * same payload.
      */
-    public NewStockHitRequest(HkIpoOrderHandler callback, UserSession userSession, BrokerAccount account, String path) {
+    public NewStockHitRequest(HkIpoOrderHandler callback, BaseRequestParams userSession, BrokerAccount account, String path) {
         super(hkIpoOrdersPath, callback, userSession, path);
         this.account = account;
     }

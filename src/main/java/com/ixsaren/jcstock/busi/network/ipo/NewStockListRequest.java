@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.IPO.HKIPORequestParam;
 import com.ixsaren.jcstock.busi.POJO.exchange.BrokerAccount;
 import com.ixsaren.jcstock.busi.POJO.exchange.BrokerLoginInfo;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.EncryptedRequest;
 
 import java.util.HashMap;
@@ -21,7 +21,7 @@ public class NewStockListRequest extends EncryptedRequest {
     private HKIPORequestParam hkRequestParam;
 
     //现在的IPO
-    public NewStockListRequest(NowNewStockListResponse callback, UserSession userInfo, BrokerAccount account
+    public NewStockListRequest(NowNewStockListResponse callback, BaseRequestParams userInfo, BrokerAccount account
     ) {
         super(NEW_STOCK_LIST_PATH, callback, userInfo);
         this.account = account;
@@ -46,20 +46,20 @@ public class NewStockListRequest extends EncryptedRequest {
         return toJson(map);
     }
 
-    public NewStockListRequest(NowNewStockListResponse callback, UserSession userInfo, BrokerAccount account, String uuid
+    public NewStockListRequest(NowNewStockListResponse callback, BaseRequestParams userInfo, BrokerAccount account, String uuid
     ) {
         super(NEW_STOCK_LIST_PATH, callback, userInfo, uuid);
         this.account = account;
     }
 
     //港股申购
-    public NewStockListRequest(HkPurchaseHandler callback, UserSession userInfo, HKIPORequestParam hkrequestParam, String uuid) {
+    public NewStockListRequest(HkPurchaseHandler callback, BaseRequestParams userInfo, HKIPORequestParam hkrequestParam, String uuid) {
         // account stays null here, and that is what makes buildPayload send hkRequestParam.
         super(HK_IPO_REQUEST_PATH, callback, userInfo, uuid);
         this.hkRequestParam=hkrequestParam;
     }
     //港股列表
-    public NewStockListRequest(HkNowNewStockListHandler callback, UserSession userInfo, BrokerAccount account, String uuid) {
+    public NewStockListRequest(HkNowNewStockListHandler callback, BaseRequestParams userInfo, BrokerAccount account, String uuid) {
         super(HK_NEW_STOCK_LIST_PATH, callback, userInfo, uuid);
         this.account=account;
     }

@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.busi.network.ipo;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.exchange.BrokerAccount;
 import com.ixsaren.jcstock.busi.POJO.exchange.BrokerLoginInfo;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.EncryptedRequest;
 
 import java.util.HashMap;
@@ -19,11 +19,11 @@ public class NewStockMatchRequest extends EncryptedRequest {
      * Both constructors hit the same endpoint and build the same payload. They differ only in
      * whether a path is passed to the superclass.
      */
-    public NewStockMatchRequest(NewStockMatchHandler callback, UserSession userSession, BrokerAccount account) {
+    public NewStockMatchRequest(NewStockMatchHandler callback, BaseRequestParams userSession, BrokerAccount account) {
         super(matchPath, callback, userSession );
         this.account = account;
     }
-    public NewStockMatchRequest(NewStockMatchHandler callback, UserSession userSession, BrokerAccount account, String path) {
+    public NewStockMatchRequest(NewStockMatchHandler callback, BaseRequestParams userSession, BrokerAccount account, String path) {
         super(matchPath, callback, userSession,path);
         this.account = account;
     }

@@ -1,7 +1,7 @@
 package com.ixsaren.jcstock.busi.network.ipo;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.HashMap;
 public class NewStockNotiRequest extends GzipRequest {
     private static final String notiPath = "/stock/getNewStockNoti";
 
-    public NewStockNotiRequest(NewStockNotiHandler callback, UserSession userSession) {
+    public NewStockNotiRequest(NewStockNotiHandler callback, BaseRequestParams userSession) {
         super(notiPath, callback, userSession);
         // Responses may be cached.
         this.setShouldCache(true);

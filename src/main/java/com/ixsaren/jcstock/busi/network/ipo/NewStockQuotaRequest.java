@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network.ipo;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.exchange.StockOrder;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.EncryptedRequest;
 
 import java.util.HashMap;
@@ -17,7 +17,7 @@ public class NewStockQuotaRequest extends EncryptedRequest {
     /**
      * The order is held as given and is read only when the payload is built.
      */
-    public NewStockQuotaRequest(NewStockQuotaResponse callback, UserSession userSession, StockOrder order, String path) {
+    public NewStockQuotaRequest(NewStockQuotaResponse callback, BaseRequestParams userSession, StockOrder order, String path) {
         super(quotaPath, callback, userSession,path);
         this.order =order;
     }

@@ -48,7 +48,7 @@ public class NewStockQuotaResponse extends ErrorMappingListener {
                 }
                 // Any parse failure, including a null header, is caught below, and no new message
                 // is built.
-                ResponseBean<NewStockQuotas> bean = parseResponse(json, NewStockQuotas.class, Object.class);
+                ResponseBean<NewStockQuotas, Object> bean = parseResponse(json, NewStockQuotas.class, Object.class);
                 Header header = bean.getHeader();
                 message = new TMessage(107, header.getResponseCode(), 0, bean.getResponseData(), header.getErrorMessage());
 

@@ -46,7 +46,7 @@ public class NowNewStockListResponse extends ErrorMappingListener {
                 if(null== json){
                     return  null;
                 }
-                    ResponseBean<NowNewStockList> bean = parseResponse(json, NowNewStockList.class, Object.class);
+                    ResponseBean<NowNewStockList, Object> bean = parseResponse(json, NowNewStockList.class, Object.class);
                     Header header = bean.getHeader();
                     message = new TMessage(108, header.getResponseCode(), 0, bean.getResponseData(), header.getErrorMessage());
 

@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.busi.network.ipo;
 import com.android.jcvolley.DefaultRetryPolicy;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.StockParameter;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
@@ -23,7 +23,7 @@ public class StockNewStockListRequest extends GzipRequest {
 	 * The endpoint is chosen by the callback's type. Only this constructor turns on caching and
 	 * keeps the default retry policy.
 	 */
-	public StockNewStockListRequest(NewStockListsHandler callback, UserSession userSession) {
+	public StockNewStockListRequest(NewStockListsHandler callback, BaseRequestParams userSession) {
 		super(stockListPath, callback, userSession);
 		this.setShouldCache(true);
 	}
@@ -41,7 +41,7 @@ public class StockNewStockListRequest extends GzipRequest {
 		return toJson(map);
 	}
 
-	public StockNewStockListRequest(NewStockListHandler callback, UserSession userSession) {
+	public StockNewStockListRequest(NewStockListHandler callback, BaseRequestParams userSession) {
 		super(hkStockListPath, callback, userSession);
 		// Waits 10000 ms on the first try, with 0 retries, so the backoff multiplier of 1 never
 		// applies.
@@ -53,7 +53,7 @@ public class StockNewStockListRequest extends GzipRequest {
 	/**
 	 * Same endpoint as above, but the dataType is sent as request_data.
 	 */
-	public StockNewStockListRequest(NewStockListHandler callback, UserSession userSession, int dataType) {
+	public StockNewStockListRequest(NewStockListHandler callback, BaseRequestParams userSession, int dataType) {
 		super(hkStockListPath, callback, userSession);
 		this.setRetryPolicy(new DefaultRetryPolicy(
 				10000,
@@ -63,7 +63,7 @@ public class StockNewStockListRequest extends GzipRequest {
 		parameter.setDataType(dataType);
 	}
 
-	public StockNewStockListRequest(HkNewStockDetailHandler callback, UserSession userSession, StockParameter parameter) {
+	public StockNewStockListRequest(HkNewStockDetailHandler callback, BaseRequestParams userSession, StockParameter parameter) {
 		super(hkDetailPath, callback, userSession);
 		this.setRetryPolicy(new DefaultRetryPolicy(
 				10000,
@@ -73,7 +73,7 @@ public class StockNewStockListRequest extends GzipRequest {
 		this.parameter = parameter;
 	}
 
-	public StockNewStockListRequest(USNowNewStockListResponse callback, UserSession userSession) {
+	public StockNewStockListRequest(USNowNewStockListResponse callback, BaseRequestParams userSession) {
 		super(usStockListPath, callback, userSession);
 		this.setRetryPolicy(new DefaultRetryPolicy(
 				10000,
@@ -81,7 +81,7 @@ public class StockNewStockListRequest extends GzipRequest {
 				1f));
 	}
 
-	public StockNewStockListRequest(USStockListedResponse callback, UserSession userSession) {
+	public StockNewStockListRequest(USStockListedResponse callback, BaseRequestParams userSession) {
 		super(usMarketListPath, callback, userSession);
 		this.setRetryPolicy(new DefaultRetryPolicy(
 				10000,

@@ -53,7 +53,7 @@ public class USNowNewStockListResponse extends ErrorMappingListener {
                     return  null;
                 }
                 // response_data is read as a JSON array of NewStockBuyInfo, not a single object.
-                ResponseBean<NewStockBuyInfo[]> bean = parseResponse(json, NewStockBuyInfo[].class, Object.class);
+                ResponseBean<NewStockBuyInfo[], Object> bean = parseResponse(json, NewStockBuyInfo[].class, Object.class);
                 Header header = bean.getHeader();
                 message = new TMessage(387, header.getResponseCode(), 0, bean.getResponseData(), header.getErrorMessage());
 

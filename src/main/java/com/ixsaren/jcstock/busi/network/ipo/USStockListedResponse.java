@@ -54,7 +54,7 @@ public class USStockListedResponse extends ErrorMappingListener {
                 }
                 // response_data is read as an array of NewStockBuyInfo. Parse errors are caught
                 // and only printed.
-                ResponseBean<NewStockBuyInfo[]> bean = parseResponse(json, NewStockBuyInfo[].class, Object.class);
+                ResponseBean<NewStockBuyInfo[], Object> bean = parseResponse(json, NewStockBuyInfo[].class, Object.class);
                 Header header = bean.getHeader();
                 message = new TMessage(388, header.getResponseCode(), 0, bean.getResponseData(), header.getErrorMessage());
 

@@ -4,7 +4,7 @@ import com.android.jcvolley.DefaultRetryPolicy;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.exchange.BrokerAccount;
 import com.ixsaren.jcstock.busi.POJO.margintrading.MarginBrokerAccount;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.EncryptedRequest;
 
 import java.util.HashMap;
@@ -20,7 +20,7 @@ public class AccountInfoRequest extends EncryptedRequest{
      * Timeout in milliseconds for one attempt.
      */
     final int timeoutMs12 = 20000;
-    public AccountInfoRequest(AccountInfoResponse callback, UserSession userInfo, BrokerAccount account
+    public AccountInfoRequest(AccountInfoResponse callback, BaseRequestParams userInfo, BrokerAccount account
     ) {
         super(ACCOUNT_INFO_PATH, callback, userInfo);
         // With 0 retries the request is sent once, so the 1f backoff multiplier never applies. The
@@ -42,7 +42,7 @@ public class AccountInfoRequest extends EncryptedRequest{
         return toJson(map);
     }
 
-    public AccountInfoRequest(AccountInfoResponse callback, UserSession userInfo, BrokerAccount account, String uuid
+    public AccountInfoRequest(AccountInfoResponse callback, BaseRequestParams userInfo, BrokerAccount account, String uuid
     ) {
         super(ACCOUNT_INFO_PATH, callback, userInfo, uuid);
         setRetryPolicy(new DefaultRetryPolicy(timeoutMs12, 0, 1f));

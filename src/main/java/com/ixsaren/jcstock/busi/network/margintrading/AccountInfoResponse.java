@@ -45,7 +45,7 @@ public class AccountInfoResponse extends ErrorMappingListener {
                     return  null;
                 }
                 // Exceptions from parsing or a null header are caught below and only printed.
-                ResponseBean<BrokerAccountInfo> bean = parseResponse(json, BrokerAccountInfo.class, Object.class);
+                ResponseBean<BrokerAccountInfo, Object> bean = parseResponse(json, BrokerAccountInfo.class, Object.class);
                 Header header = bean.getHeader();
                 message = new TMessage(44, header.getResponseCode(), 0, bean.getResponseData(), header.getErrorMessage());
 

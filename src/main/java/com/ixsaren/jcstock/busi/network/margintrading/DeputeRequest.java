@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network.margintrading;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.margintrading.MarginDeputeRequestInfo;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.EncryptedRequest;
 
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.HashMap;
 public class DeputeRequest extends EncryptedRequest {
     private static final String DEPUTE_PATH ="/exchange/getDepute";
     MarginDeputeRequestInfo request;
-    public DeputeRequest(DeputeResponse callback, UserSession userInfo, MarginDeputeRequestInfo request
+    public DeputeRequest(DeputeResponse callback, BaseRequestParams userInfo, MarginDeputeRequestInfo request
     ) {
         super(DEPUTE_PATH, callback, userInfo);
         this.userInfo = userInfo;
@@ -31,7 +31,7 @@ public class DeputeRequest extends EncryptedRequest {
         return toJson(map);
     }
 
-    public DeputeRequest(DeputeResponse callback, UserSession userInfo, MarginDeputeRequestInfo request, String uuid
+    public DeputeRequest(DeputeResponse callback, BaseRequestParams userInfo, MarginDeputeRequestInfo request, String uuid
     ) {
         super(DEPUTE_PATH, callback, userInfo, uuid);
         this.userInfo = userInfo;

@@ -43,7 +43,7 @@ public class DeputeResponse extends ErrorMappingListener {
                 }
                 // response_data is read as OrderStatus.DeputeList. Parse errors are caught below
                 // and only printed.
-                ResponseBean<OrderStatus.DeputeList> bean = parseResponse(json, OrderStatus.DeputeList.class, Object.class);
+                ResponseBean<OrderStatus.DeputeList, Object> bean = parseResponse(json, OrderStatus.DeputeList.class, Object.class);
                 Header header = bean.getHeader();
                 message = new TMessage(99, header.getResponseCode(), 0, bean.getResponseData(), header.getErrorMessage());
 

@@ -22,7 +22,7 @@ public class MarginOrderCancelResponse extends ErrorMappingListener {
         // and a parse exception propagates to the caller.
         LogUtil.info(responseName, "onResponse"+response);
 
-        ResponseBean<OrderStatus.OrderStatusList> bean = parseResponse(response, OrderStatus.OrderStatusList.class, Object.class);
+        ResponseBean<OrderStatus.OrderStatusList, Object> bean = parseResponse(response, OrderStatus.OrderStatusList.class, Object.class);
         Header header = bean.getHeader();
         message = new TMessage(100, header.getResponseCode(), 0, bean.getResponseData(), header.getErrorMessage());
         if (null != callback) {

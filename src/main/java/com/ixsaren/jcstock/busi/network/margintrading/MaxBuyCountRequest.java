@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network.margintrading;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.margintrading.GetMaxBuyCountRequestInfo;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.EncryptedRequest;
 
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.HashMap;
 public class MaxBuyCountRequest extends EncryptedRequest {
     private static final String MAX_BUY_COUNT_PATH ="/exchange/getMaxbuycount";
     GetMaxBuyCountRequestInfo request;
-    public MaxBuyCountRequest(MaxBuyCountResponse callback, UserSession userInfo, GetMaxBuyCountRequestInfo request
+    public MaxBuyCountRequest(MaxBuyCountResponse callback, BaseRequestParams userInfo, GetMaxBuyCountRequestInfo request
     ) {
         super(MAX_BUY_COUNT_PATH, callback, userInfo);
         this.userInfo = userInfo;
@@ -31,7 +31,7 @@ public class MaxBuyCountRequest extends EncryptedRequest {
         return toJson(map);
     }
 
-    public MaxBuyCountRequest(MaxBuyCountResponse callback, UserSession userInfo, GetMaxBuyCountRequestInfo request, String uuid
+    public MaxBuyCountRequest(MaxBuyCountResponse callback, BaseRequestParams userInfo, GetMaxBuyCountRequestInfo request, String uuid
     ) {
         super(MAX_BUY_COUNT_PATH, callback, userInfo, uuid);
         this.userInfo = userInfo;

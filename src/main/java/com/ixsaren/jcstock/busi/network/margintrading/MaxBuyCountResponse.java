@@ -23,7 +23,7 @@ public class MaxBuyCountResponse extends ErrorMappingListener {
             return;
         }
         // response_data is a bare integer. Parsing is synchronous, so exceptions propagate.
-        ResponseBean<Integer> bean = parseResponse(response, Integer.class, Object.class);
+        ResponseBean<Integer, Object> bean = parseResponse(response, Integer.class, Object.class);
         Header header = bean.getHeader();
         message = new TMessage(101, header.getResponseCode(), 0, bean.getResponseData(), header.getErrorMessage());
 

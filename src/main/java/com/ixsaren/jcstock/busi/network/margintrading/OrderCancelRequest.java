@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network.margintrading;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.margintrading.MarginOrderRequestInfo;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.EncryptedRequest;
 
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.HashMap;
 public class OrderCancelRequest extends EncryptedRequest {
     private static final String ORDER_CANCEL_PATH ="/exchange/stockOrderCancel";
     MarginOrderRequestInfo request;
-    public OrderCancelRequest(MarginOrderCancelResponse callback, UserSession userInfo, MarginOrderRequestInfo request
+    public OrderCancelRequest(MarginOrderCancelResponse callback, BaseRequestParams userInfo, MarginOrderRequestInfo request
     ) {
         super(ORDER_CANCEL_PATH, callback, userInfo);
         this.userInfo = userInfo;
@@ -31,7 +31,7 @@ public class OrderCancelRequest extends EncryptedRequest {
         return toJson(map);
     }
 
-    public OrderCancelRequest(MarginOrderCancelResponse callback, UserSession userInfo, MarginOrderRequestInfo request, String uuid
+    public OrderCancelRequest(MarginOrderCancelResponse callback, BaseRequestParams userInfo, MarginOrderRequestInfo request, String uuid
     ) {
         super(ORDER_CANCEL_PATH, callback, userInfo, uuid);
         this.userInfo = userInfo;

@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network.margintrading;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.margintrading.GetTradingPositions;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.EncryptedRequest;
 
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public class StockPositionsRequest extends EncryptedRequest {
 	 * This constructor leaves the version to the base class. The other constructor passes an
 	 * explicit version string through.
 	 */
-	public StockPositionsRequest(TradingPositionsResponse listener, UserSession userInfo,
+	public StockPositionsRequest(TradingPositionsResponse listener, BaseRequestParams userInfo,
 								 GetTradingPositions positionsQuery) {
 		super(PATH, listener, userInfo);
 		this.userInfo = userInfo;
@@ -34,7 +34,7 @@ public class StockPositionsRequest extends EncryptedRequest {
 
 	}
 
-	public StockPositionsRequest(TradingPositionsResponse listener, UserSession userInfo,
+	public StockPositionsRequest(TradingPositionsResponse listener, BaseRequestParams userInfo,
 								 GetTradingPositions positionsQuery, String version) {
 		super(PATH, listener, userInfo, version);
 		this.userInfo = userInfo;

@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network.margintrading;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.margintrading.TradingOrder;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.EncryptedRequest;
 
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.HashMap;
 public class TradingOrderRequest extends EncryptedRequest {
     private static final String STOCK_ORDER_PATH ="/exchange/stockOrder";
     TradingOrder request;
-    public TradingOrderRequest(TradingOrderResponse callback, UserSession userInfo, TradingOrder request
+    public TradingOrderRequest(TradingOrderResponse callback, BaseRequestParams userInfo, TradingOrder request
     ) {
         super(STOCK_ORDER_PATH, callback, userInfo);
         this.userInfo = userInfo;
@@ -31,7 +31,7 @@ public class TradingOrderRequest extends EncryptedRequest {
         return toJson(map);
     }
 
-    public TradingOrderRequest(TradingOrderResponse callback, UserSession userInfo, TradingOrder request, String uuid
+    public TradingOrderRequest(TradingOrderResponse callback, BaseRequestParams userInfo, TradingOrder request, String uuid
     ) {
         super(STOCK_ORDER_PATH, callback, userInfo, uuid);
         this.userInfo = userInfo;

@@ -46,7 +46,7 @@ public class TradingOrderResponse extends ErrorMappingListener {
                 }
                 // response_data is read as a single OrderInfo. Exceptions here are caught and only
                 // printed.
-                ResponseBean<OrderInfo> bean = parseResponse(json, OrderInfo.class, Object.class);
+                ResponseBean<OrderInfo, Object> bean = parseResponse(json, OrderInfo.class, Object.class);
                 Header header = bean.getHeader();
                 message = new TMessage(48, header.getResponseCode(), 0, bean.getResponseData(), header.getErrorMessage());
 

@@ -1,7 +1,7 @@
 package com.ixsaren.jcstock.busi.network.myfavorite;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.GzipRequest;
 
@@ -14,7 +14,7 @@ public class GetKeepedNewsRequest extends GzipRequest {
 
 	private static final String PATH = "/news/getKeepedNews";
 
-	public GetKeepedNewsRequest(KeepNewsListRequest request, ErrorMappingListener listener, UserSession userInfo) {
+	public GetKeepedNewsRequest(KeepNewsListRequest request, ErrorMappingListener listener, BaseRequestParams userInfo) {
 		super(PATH, listener, userInfo);
 
 		this.request = request;

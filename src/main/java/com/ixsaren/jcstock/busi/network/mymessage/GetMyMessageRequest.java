@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network.mymessage;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.mymessage.MyMessageRequestParameter;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.GzipRequest;
 
@@ -21,7 +21,7 @@ public class GetMyMessageRequest extends GzipRequest {
 	private final static String MY_MESSAGE_PATH = "/news/getMyMessage";
 	private MyMessageRequestParameter request;
 
-	public GetMyMessageRequest(MyMessageRequestParameter request, ErrorMappingListener listener, UserSession userInfo) {
+	public GetMyMessageRequest(MyMessageRequestParameter request, ErrorMappingListener listener, BaseRequestParams userInfo) {
 		super(MY_MESSAGE_PATH, listener, userInfo);
 		this.request = request;
 	}

@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network.mymessage;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.mymessage.MyMessageRequestParameter;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
@@ -24,15 +24,15 @@ public class MyMessageRequest extends GzipRequest {
 	 * The listener type picks the endpoint: red dot, abstracts, or paging. Only the paging
 	 * constructor sets request.
 	 */
-	public MyMessageRequest(GetRedHotPointResponse listener, UserSession userInfo) {
+	public MyMessageRequest(GetRedHotPointResponse listener, BaseRequestParams userInfo) {
 		super(REDHOT_PATH, listener, userInfo);
 	}
 
-	public MyMessageRequest(GetAbstractNewsResponse listener,UserSession userInfo) {
+	public MyMessageRequest(GetAbstractNewsResponse listener,BaseRequestParams userInfo) {
 		super(ABSTRACT_PATH, listener, userInfo);
 	}
 
-	public MyMessageRequest(GetNewMessageResponse listener, UserSession userInfo, MyMessageRequestParameter request) {
+	public MyMessageRequest(GetNewMessageResponse listener, BaseRequestParams userInfo, MyMessageRequestParameter request) {
 		super(PAGE_PATH, listener, userInfo);
 		this.request = request;
 	}

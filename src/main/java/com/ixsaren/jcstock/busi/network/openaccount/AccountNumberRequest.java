@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.openaccount.VideoEnqueue;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.BaseOaRequest;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ public class AccountNumberRequest
     private static final String PATH = "/account/accountNumber";
     private VideoEnqueue videoEnqueue;
 
-    public AccountNumberRequest(JsonResponseHandler jsonResponseHandler, BaseRequestParams baseRequestParams, VideoEnqueue videoEnqueue) {
+    public AccountNumberRequest(ErrorMappingListener jsonResponseHandler, BaseRequestParams baseRequestParams, VideoEnqueue videoEnqueue) {
         super(PATH, jsonResponseHandler, baseRequestParams);
         this.videoEnqueue = videoEnqueue;
     }

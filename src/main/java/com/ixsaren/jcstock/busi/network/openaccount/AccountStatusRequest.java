@@ -4,20 +4,20 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.openaccount.VerifyCode;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.BaseOaRequest;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 
 import java.util.HashMap;
 
 /**
  * Posts the verify code to /account/getAccountStatus. The reply goes to whichever
- * JsonResponseHandler the caller supplies.
+ * ErrorMappingListener the caller supplies.
  */
 public class AccountStatusRequest
         extends BaseOaRequest {
     private static final String PATH = "/account/getAccountStatus";
     private VerifyCode verifyCode;
 
-    public AccountStatusRequest(JsonResponseHandler jsonResponseHandler, VerifyCode verifyCode, BaseRequestParams baseRequestParams) {
+    public AccountStatusRequest(ErrorMappingListener jsonResponseHandler, VerifyCode verifyCode, BaseRequestParams baseRequestParams) {
         super(PATH, jsonResponseHandler, baseRequestParams);
         this.requestInfo = baseRequestParams;
         this.verifyCode = verifyCode;

@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.busi.network.openaccount;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.openaccount.AccountStatus;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 import listener.MessageListener;
 
@@ -11,7 +11,7 @@ import listener.MessageListener;
  * get account status response handle
  *
  */
-public class AccountStatusResponseHandler extends JsonResponseHandler {
+public class AccountStatusResponseHandler extends ErrorMappingListener {
 
     public AccountStatusResponseHandler(MessageListener listener) {
         super(listener, 213);

@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.busi.network.openaccount;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.openaccount.Accounts;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 
 import callback.MessageListener;
@@ -12,7 +12,7 @@ import callback.MessageListener;
  * Handles message type 1236, with response_data parsed as Accounts.
  */
 public class AccountsResponse
-        extends JsonResponseHandler {
+        extends ErrorMappingListener {
     public AccountsResponse(MessageListener messageListener) {
         super(messageListener, 1236);
     }

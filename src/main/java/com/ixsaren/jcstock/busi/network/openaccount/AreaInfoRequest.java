@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.common.ServerUrls;
 import com.ixsaren.jcstock.network.BaseOaRequest;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 
 import java.util.HashMap;
 
@@ -15,7 +15,7 @@ import java.util.HashMap;
 public class AreaInfoRequest extends BaseOaRequest {
     private static final String path = "/stock/findAreaInfo";
 
-    public AreaInfoRequest(JsonResponseHandler handler, BaseRequestParams requestParams) {
+    public AreaInfoRequest(ErrorMappingListener handler, BaseRequestParams requestParams) {
         super(path, handler, requestParams, ServerUrls.getMiningBaseUrl());
         this.requestInfo = requestParams;
     }

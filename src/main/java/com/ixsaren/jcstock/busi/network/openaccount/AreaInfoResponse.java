@@ -6,7 +6,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.openaccount.AreaInfoList;
 import com.ixsaren.jcstock.common.LogUtil;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 
 import callback.MessageListener;
@@ -16,7 +16,7 @@ import callback.MessageListener;
  * thread. The listener is called later from onPostExecute, on the main thread.
  */
 public class AreaInfoResponse
-        extends JsonResponseHandler {
+        extends ErrorMappingListener {
     private String tag30 = "OAGetAreaInfoResponse";
 
     public AreaInfoResponse(MessageListener messageListener) {

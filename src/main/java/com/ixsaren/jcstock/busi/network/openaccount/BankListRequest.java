@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.busi.network.openaccount;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.BaseOaRequest;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ public class BankListRequest extends BaseOaRequest {
 
     private final static String requestPath = "/account/getBankList";
 
-    public BankListRequest(JsonResponseHandler responseHandler, BaseRequestParams requestInfo) {
+    public BankListRequest(ErrorMappingListener responseHandler, BaseRequestParams requestInfo) {
         super(requestPath, responseHandler, requestInfo);
     }
 

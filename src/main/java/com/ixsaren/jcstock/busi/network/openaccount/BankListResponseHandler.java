@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.openaccount.Banks;
 import com.ixsaren.jcstock.common.LogUtil;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 import listener.MessageListener;
 
@@ -12,7 +12,7 @@ import listener.MessageListener;
  * get bank list result handle
  *
  */
-public class BankListResponseHandler extends JsonResponseHandler {
+public class BankListResponseHandler extends ErrorMappingListener {
     private String logTag = "GetBankListResponse";
 
     public BankListResponseHandler(MessageListener listener) {

@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.openaccount.VerifyCode;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.BaseOaRequest;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 
 import java.util.HashMap;
 
@@ -15,9 +15,9 @@ public class BindBankRequest extends BaseOaRequest {
 
     /**
      * Posts to /account/bindBank with a VerifyCode object as request_data. The reply handler is
-     * supplied by the caller and may be any JsonResponseHandler.
+     * supplied by the caller and may be any ErrorMappingListener.
      */
-    public BindBankRequest(JsonResponseHandler handler, VerifyCode verifyCode, BaseRequestParams requestParams) {
+    public BindBankRequest(ErrorMappingListener handler, VerifyCode verifyCode, BaseRequestParams requestParams) {
         super(path, handler, requestParams);
         this.requestInfo = requestParams;
         this.verifyCode = verifyCode;

@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.openaccount.VerifyCode;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.BaseOaRequest;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +19,7 @@ public class CertiAudioRequest extends BaseOaRequest {
 
     private VerifyCode verifyCode;
 
-    public CertiAudioRequest(JsonResponseHandler responseHandler, VerifyCode verifyCode, BaseRequestParams requestInfo) {
+    public CertiAudioRequest(ErrorMappingListener responseHandler, VerifyCode verifyCode, BaseRequestParams requestInfo) {
         super(requestPath, responseHandler, requestInfo);
         this.requestInfo = requestInfo;
         this.verifyCode = verifyCode;

@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.openaccount.VideoEnqueue;
 import com.ixsaren.jcstock.common.LogUtil;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 
 import callback.MessageListener;
@@ -13,7 +13,7 @@ import callback.MessageListener;
  * Handles message type 1239, with response_data parsed as VideoEnqueue.
  */
 public class CertiAudioResponse
-        extends JsonResponseHandler {
+        extends ErrorMappingListener {
     private String tag34 = "GetCertiAudioResponse";
 
     public CertiAudioResponse(MessageListener messageListener) {

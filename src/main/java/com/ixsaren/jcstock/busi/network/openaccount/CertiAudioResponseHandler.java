@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.openaccount.CertiAudioInfo;
 import com.ixsaren.jcstock.common.LogUtil;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 import listener.MessageListener;
 
@@ -12,7 +12,7 @@ import listener.MessageListener;
  * get certi audio result handle
  *
  */
-public class CertiAudioResponseHandler extends JsonResponseHandler {
+public class CertiAudioResponseHandler extends ErrorMappingListener {
     private String logTag = "GetCertiAudioResponse";
 
     public CertiAudioResponseHandler(MessageListener listener) {

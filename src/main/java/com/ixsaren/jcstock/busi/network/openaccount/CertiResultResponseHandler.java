@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.busi.network.openaccount;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.openaccount.CertiResult;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 import listener.MessageListener;
 
@@ -11,7 +11,7 @@ import listener.MessageListener;
  * get certi result handle
  *
  */
-public class CertiResultResponseHandler extends JsonResponseHandler {
+public class CertiResultResponseHandler extends ErrorMappingListener {
 
     public CertiResultResponseHandler(MessageListener listener) {
         super(listener, 217);

@@ -4,11 +4,11 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.openaccount.CommonProblems;
 import com.ixsaren.jcstock.common.LogUtil;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 import messaging.MessageListener;
 
-public class CommonProblemsResponse extends JsonResponseHandler {
+public class CommonProblemsResponse extends ErrorMappingListener {
 	private String tag = "GetCommonProblemsResponse";
 
 	public CommonProblemsResponse(MessageListener listener) {

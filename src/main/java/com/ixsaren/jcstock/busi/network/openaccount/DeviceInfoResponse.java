@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.busi.network.openaccount;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.common.LogUtil;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 
 import callback.MessageListener;
 
@@ -12,7 +12,7 @@ import callback.MessageListener;
  * header key code as data.
  */
 public class DeviceInfoResponse
-        extends JsonResponseHandler {
+        extends ErrorMappingListener {
     private String tag33 = "ReportDeviceInfoResponse";
 
     public DeviceInfoResponse(MessageListener messageListener) {

@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.busi.network.openaccount;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.BaseOaRequest;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
 public class DictionaryListRequest extends BaseOaRequest {
 	private static final String PATH = "/account/getDictionaryList";
 
-	public DictionaryListRequest(JsonResponseHandler handler,BaseRequestParams requestInfo) {
+	public DictionaryListRequest(ErrorMappingListener handler,BaseRequestParams requestInfo) {
 		super(PATH, handler,requestInfo);
 	}
 

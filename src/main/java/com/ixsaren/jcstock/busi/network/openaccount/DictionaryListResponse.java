@@ -4,11 +4,11 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.openaccount.DictionaryList;
 import com.ixsaren.jcstock.common.LogUtil;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 import messaging.MessageListener;
 
-public class DictionaryListResponse extends JsonResponseHandler {
+public class DictionaryListResponse extends ErrorMappingListener {
 	private String tag = "GetDictionaryListResponse";
 
 	public DictionaryListResponse(MessageListener listener) {

@@ -2,14 +2,14 @@ package com.ixsaren.jcstock.busi.network.openaccount;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import s6.MessageListener;
 
 /**
  * Reply handler for code 1244 that forwards only the header's code and error message. The data
  * slot is always 0.
  */
-public class EmptyResponse1244 extends JsonResponseHandler {
+public class EmptyResponse1244 extends ErrorMappingListener {
     public EmptyResponse1244(MessageListener listener) {
         super(listener, 1244);
     }

@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.openaccount.OAAnswers;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.BaseOaRequest;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +13,7 @@ public class FinancialStandingSubmitRequest extends BaseOaRequest {
 	private static final String PATH = "/account/submitFinancialStanding";
 	private OAAnswers request;
 
-	public FinancialStandingSubmitRequest(JsonResponseHandler handler, OAAnswers request, BaseRequestParams requestInfo) {
+	public FinancialStandingSubmitRequest(ErrorMappingListener handler, OAAnswers request, BaseRequestParams requestInfo) {
 		super(PATH, handler, requestInfo);
 		this.requestInfo = requestInfo;
 		this.request = request;

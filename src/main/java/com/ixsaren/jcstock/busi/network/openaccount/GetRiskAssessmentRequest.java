@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.busi.network.openaccount;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.BaseOaRequest;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ public class GetRiskAssessmentRequest extends BaseOaRequest {
 
     private final static String requestPath = "/account/getRiskAssessment";
 
-    public GetRiskAssessmentRequest(JsonResponseHandler responseHandler, BaseRequestParams requestInfo) {
+    public GetRiskAssessmentRequest(ErrorMappingListener responseHandler, BaseRequestParams requestInfo) {
         super(requestPath, responseHandler, requestInfo);
     }
 

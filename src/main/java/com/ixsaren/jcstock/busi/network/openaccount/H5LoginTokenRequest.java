@@ -5,7 +5,7 @@ import com.ixsaren.jcstock.busi.POJO.openaccount.VerifyCode;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.common.AesCryptoUtil;
 import com.ixsaren.jcstock.network.BaseOaRequest;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ public class H5LoginTokenRequest extends BaseOaRequest {
 	private static final String PATH = "/account/getH5LoginToken";
 	private VerifyCode request;
 
-	public H5LoginTokenRequest (JsonResponseHandler handler, VerifyCode request, BaseRequestParams requestInfo) {
+	public H5LoginTokenRequest (ErrorMappingListener handler, VerifyCode request, BaseRequestParams requestInfo) {
 		super(PATH, handler, requestInfo);
 		this.requestInfo = requestInfo;
 		this.request = request;

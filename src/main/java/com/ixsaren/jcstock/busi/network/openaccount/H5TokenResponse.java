@@ -4,11 +4,11 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.openaccount.H5Token;
 import com.ixsaren.jcstock.common.LogUtil;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 import messaging.MessageListener;
 
-public class H5TokenResponse extends JsonResponseHandler {
+public class H5TokenResponse extends ErrorMappingListener {
 	private String tag = "GetH5TokenResponse";
 
 	public H5TokenResponse(MessageListener listener) {

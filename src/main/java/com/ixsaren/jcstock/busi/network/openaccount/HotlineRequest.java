@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.busi.network.openaccount;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.BaseOaRequest;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 
 import java.util.HashMap;
 
@@ -14,14 +14,14 @@ import java.util.HashMap;
 public class HotlineRequest extends BaseOaRequest {
     private static final String path = "/account/getHotline";
 
-    public HotlineRequest(JsonResponseHandler handler, BaseRequestParams requestParams) {
+    public HotlineRequest(ErrorMappingListener handler, BaseRequestParams requestParams) {
         super(path, handler, requestParams);
     }
 
     /**
      * Variant that also passes an explicit url to the base request; the payload is the same.
      */
-    public HotlineRequest(JsonResponseHandler handler, BaseRequestParams requestParams, String url) {
+    public HotlineRequest(ErrorMappingListener handler, BaseRequestParams requestParams, String url) {
         super(path, handler, requestParams, url);
     }
 

@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.openaccount.VerifyCode;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.BaseOaRequest;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ public class IdCardCheckRequest extends BaseOaRequest {
      * Sends the VerifyCode object as request_data to checkIDCard. Unlike most requests here, this
      * constructor does not assign requestInfo itself.
      */
-    public IdCardCheckRequest(JsonResponseHandler handler, VerifyCode verifyCode, BaseRequestParams requestParams) {
+    public IdCardCheckRequest(ErrorMappingListener handler, VerifyCode verifyCode, BaseRequestParams requestParams) {
         super(path, handler, requestParams);
         this.verifyCode = verifyCode;
     }

@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.openaccount.VerifyCode;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.BaseOaRequest;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 
 import java.util.HashMap;
 
@@ -19,9 +19,9 @@ public class IdInfoRequest extends BaseOaRequest {
 
     /**
      * The VerifyCode object is sent as request_data. The caller supplies the reply handler, which
-     * may be any JsonResponseHandler.
+     * may be any ErrorMappingListener.
      */
-    public IdInfoRequest(JsonResponseHandler handler, VerifyCode verifyCode, BaseRequestParams requestParams) {
+    public IdInfoRequest(ErrorMappingListener handler, VerifyCode verifyCode, BaseRequestParams requestParams) {
         super(path, handler, requestParams);
         this.requestInfo = requestParams;
         this.verifyCode = verifyCode;
@@ -31,7 +31,7 @@ public class IdInfoRequest extends BaseOaRequest {
      * Variant that also passes an explicit url to the base request. The fields and payload are
      * otherwise identical to the constructor above.
      */
-    public IdInfoRequest(JsonResponseHandler handler, VerifyCode verifyCode, BaseRequestParams requestParams, String url) {
+    public IdInfoRequest(ErrorMappingListener handler, VerifyCode verifyCode, BaseRequestParams requestParams, String url) {
         super(path, handler, requestParams, url);
         this.requestInfo = requestParams;
         this.verifyCode = verifyCode;

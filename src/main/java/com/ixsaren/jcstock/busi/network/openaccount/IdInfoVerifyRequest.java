@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.openaccount.IDInfo;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.BaseOaRequest;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ public class IdInfoVerifyRequest extends BaseOaRequest {
      * Sends the IDInfo object under request_data to the verifyEnqueue path. Params come before the
      * payload, as in VideoEnqueueRequest.
      */
-    public IdInfoVerifyRequest(JsonResponseHandler handler, BaseRequestParams requestParams, IDInfo idInfo) {
+    public IdInfoVerifyRequest(ErrorMappingListener handler, BaseRequestParams requestParams, IDInfo idInfo) {
         super(path, handler, requestParams);
         this.idInfo = idInfo;
     }

@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.openaccount.VerifyCode;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.BaseOaRequest;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 
 import java.util.HashMap;
 
@@ -19,9 +19,9 @@ public class InviteCodeRequest extends BaseOaRequest {
 
     /**
      * Fetches the invite code. The query fields are sent as a VerifyCode object under
-     * request_data, and the caller passes in any JsonResponseHandler.
+     * request_data, and the caller passes in any ErrorMappingListener.
      */
-    public InviteCodeRequest(JsonResponseHandler handler, VerifyCode verifyCode, BaseRequestParams requestParams) {
+    public InviteCodeRequest(ErrorMappingListener handler, VerifyCode verifyCode, BaseRequestParams requestParams) {
         super(path, handler, requestParams);
         this.requestInfo = requestParams;
         this.verifyCode = verifyCode;

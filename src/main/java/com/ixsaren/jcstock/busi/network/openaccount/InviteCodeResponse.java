@@ -4,11 +4,11 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.openaccount.VerifyCode;
 import com.ixsaren.jcstock.common.LogUtil;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 import s6.MessageListener;
 
-public class InviteCodeResponse extends JsonResponseHandler {
+public class InviteCodeResponse extends ErrorMappingListener {
     private String tag = "GetInviteCodeResponse";
 
     public InviteCodeResponse(MessageListener listener) {

@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.openaccount.VerifyCode;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.BaseOaRequest;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 
 import java.util.HashMap;
 
@@ -18,10 +18,10 @@ public class InviteCodeSubmitRequest extends BaseOaRequest {
     private VerifyCode verifyCode;
 
     /**
-     * Takes any JsonResponseHandler. The invite code travels inside a VerifyCode object under
+     * Takes any ErrorMappingListener. The invite code travels inside a VerifyCode object under
      * request_data, the same shape used by most requests in this package.
      */
-    public InviteCodeSubmitRequest(JsonResponseHandler handler, VerifyCode verifyCode, BaseRequestParams requestParams) {
+    public InviteCodeSubmitRequest(ErrorMappingListener handler, VerifyCode verifyCode, BaseRequestParams requestParams) {
         super(path, handler, requestParams);
         this.requestInfo = requestParams;
         this.verifyCode = verifyCode;

@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.busi.network.openaccount;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.BaseOaRequest;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 
 import java.util.HashMap;
 
@@ -14,7 +14,7 @@ public class KaihuInfoRequest
         extends BaseOaRequest {
     private static final String PATH = "/account/kaihuinfo";
 
-    public KaihuInfoRequest(JsonResponseHandler jsonResponseHandler, BaseRequestParams baseRequestParams) {
+    public KaihuInfoRequest(ErrorMappingListener jsonResponseHandler, BaseRequestParams baseRequestParams) {
         super(PATH, jsonResponseHandler, baseRequestParams);
     }
 

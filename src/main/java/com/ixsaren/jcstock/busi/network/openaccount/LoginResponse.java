@@ -8,7 +8,7 @@ import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.openaccount.OaUser;
 import com.ixsaren.jcstock.busi.service.AccountService;
 import com.ixsaren.jcstock.busi.service.UserService2;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 
 import callback.MessageListener;
@@ -18,7 +18,7 @@ import callback.MessageListener;
  * code, drops the stored login.
  */
 public class LoginResponse
-        extends JsonResponseHandler {
+        extends ErrorMappingListener {
     private AccountService accountService;
     private Integer responseCode;
 

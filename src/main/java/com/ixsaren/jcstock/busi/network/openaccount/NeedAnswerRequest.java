@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.busi.network.openaccount;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.BaseOaRequest;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 
 import java.util.HashMap;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
 public class NeedAnswerRequest extends BaseOaRequest {
     private static final String path = "/account/getNeedAnswer";
 
-    public NeedAnswerRequest(JsonResponseHandler handler, BaseRequestParams requestParams) {
+    public NeedAnswerRequest(ErrorMappingListener handler, BaseRequestParams requestParams) {
         super(path, handler, requestParams);
     }
 

@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.openaccount.OANotice;
 import com.ixsaren.jcstock.common.LogUtil;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 
 import callback.MessageListener;
@@ -14,7 +14,7 @@ import callback.MessageListener;
  * thread without a try/catch.
  */
 public class OANoticeResponse
-        extends JsonResponseHandler {
+        extends ErrorMappingListener {
     private String tag32 = "GetOANoticeResponse";
 
     public OANoticeResponse(MessageListener messageListener) {

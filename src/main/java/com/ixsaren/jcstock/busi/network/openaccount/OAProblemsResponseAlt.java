@@ -3,14 +3,14 @@ package com.ixsaren.jcstock.busi.network.openaccount;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.openaccount.OAProblems;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 import messaging.MessageListener;
 
 /**
  * Response for 1234
  */
-public class OAProblemsResponseAlt extends JsonResponseHandler {
+public class OAProblemsResponseAlt extends ErrorMappingListener {
     public OAProblemsResponseAlt(MessageListener listener) {
         super(listener, 1234);
     }

@@ -3,11 +3,11 @@ package com.ixsaren.jcstock.busi.network.openaccount;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.openaccount.OpenAccountConfig;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 import s6.MessageListener;
 
-public class OpenAccountConfigResponse extends JsonResponseHandler {
+public class OpenAccountConfigResponse extends ErrorMappingListener {
     public OpenAccountConfigResponse(MessageListener listener) {
         // Code 1243 here must match the one in the TMessage below.
         super(listener, 1243);

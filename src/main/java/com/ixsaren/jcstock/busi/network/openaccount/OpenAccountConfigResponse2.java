@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.busi.network.openaccount;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.openaccount.OpenAccountConfig;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 
 import callback.MessageListener;
@@ -12,7 +12,7 @@ import callback.MessageListener;
  * Handles message type 1241, with response_data parsed as OpenAccountConfig.
  */
 public class OpenAccountConfigResponse2
-        extends JsonResponseHandler {
+        extends ErrorMappingListener {
     public OpenAccountConfigResponse2(MessageListener messageListener) {
         super(messageListener, 1241);
     }

@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.openaccount.VerifyCode;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.BaseOaRequest;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ public class OpenAccountNoticeRequest
     private static final String PATH = "/account/getOpenAccountNotice";
     VerifyCode verifyCode;
 
-    public OpenAccountNoticeRequest(JsonResponseHandler jsonResponseHandler, VerifyCode verifyCode, BaseRequestParams baseRequestParams) {
+    public OpenAccountNoticeRequest(ErrorMappingListener jsonResponseHandler, VerifyCode verifyCode, BaseRequestParams baseRequestParams) {
         super(PATH, jsonResponseHandler, baseRequestParams);
         this.verifyCode = verifyCode;
     }

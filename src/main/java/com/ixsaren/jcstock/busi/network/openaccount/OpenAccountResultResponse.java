@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network.openaccount;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 
 import callback.MessageListener;
 
@@ -11,7 +11,7 @@ import callback.MessageListener;
  * carry information.
  */
 public class OpenAccountResultResponse
-        extends JsonResponseHandler {
+        extends ErrorMappingListener {
     public OpenAccountResultResponse(MessageListener messageListener) {
         super(messageListener, 1235);
     }

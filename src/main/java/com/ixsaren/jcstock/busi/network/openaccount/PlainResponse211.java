@@ -2,10 +2,10 @@ package com.ixsaren.jcstock.busi.network.openaccount;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import messaging.MessageListener;
 
-public class PlainResponse211 extends JsonResponseHandler {
+public class PlainResponse211 extends ErrorMappingListener {
 	public PlainResponse211(MessageListener listener) {
 		super(listener, 211);
 	}

@@ -2,10 +2,10 @@ package com.ixsaren.jcstock.busi.network.openaccount;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import messaging.MessageListener;
 
-public class PlainResponse216 extends JsonResponseHandler {
+public class PlainResponse216 extends ErrorMappingListener {
 	public PlainResponse216(MessageListener listener) {
 		super(listener, 216);
 	}

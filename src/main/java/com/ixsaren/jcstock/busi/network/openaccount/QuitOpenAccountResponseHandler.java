@@ -2,14 +2,14 @@ package com.ixsaren.jcstock.busi.network.openaccount;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import listener.MessageListener;
 
 /**
  * quit open account response handle
  *
  */
-public class QuitOpenAccountResponseHandler extends JsonResponseHandler {
+public class QuitOpenAccountResponseHandler extends ErrorMappingListener {
 
     public QuitOpenAccountResponseHandler(MessageListener listener) {
         super(listener, 218);

@@ -2,14 +2,14 @@ package com.ixsaren.jcstock.busi.network.openaccount;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import listener.MessageListener;
 
 /**
  * refuse call back response handle
  *
  */
-public class RefuseCallbackResponseHandler extends JsonResponseHandler {
+public class RefuseCallbackResponseHandler extends ErrorMappingListener {
 
     public RefuseCallbackResponseHandler(MessageListener listener) {
         super(listener, 219);

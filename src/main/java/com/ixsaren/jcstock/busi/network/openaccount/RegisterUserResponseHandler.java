@@ -5,7 +5,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.openaccount.OaUser;
 import com.ixsaren.jcstock.common.LogUtil;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 import listener.MessageListener;
 
@@ -13,7 +13,7 @@ import listener.MessageListener;
  * register user index response handle
  *
  */
-public class RegisterUserResponseHandler extends JsonResponseHandler {
+public class RegisterUserResponseHandler extends ErrorMappingListener {
     private String logTag = "RegisterUserResponse";
     int requestType;
 

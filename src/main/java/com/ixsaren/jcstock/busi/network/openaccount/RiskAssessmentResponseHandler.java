@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.openaccount.Assess;
 import com.ixsaren.jcstock.common.LogUtil;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 import listener.MessageListener;
 
@@ -12,7 +12,7 @@ import listener.MessageListener;
  * get risk assessment response handle
  *
  */
-public class RiskAssessmentResponseHandler extends JsonResponseHandler {
+public class RiskAssessmentResponseHandler extends ErrorMappingListener {
     private String logTag = "GetRiskAssessmentResponse";
 
     public RiskAssessmentResponseHandler(MessageListener listener) {

@@ -4,11 +4,11 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.openaccount.RiskDisclosure;
 import com.ixsaren.jcstock.common.LogUtil;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 import messaging.MessageListener;
 
-public class RiskDisclosureResponse extends JsonResponseHandler {
+public class RiskDisclosureResponse extends ErrorMappingListener {
 	private String tag = "GetRiskDisclosureResponse";
 
 	public RiskDisclosureResponse(MessageListener listener) {

@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.openaccount.VerifyCode;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.BaseOaRequest;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ public class SetPasswordRequest extends BaseOaRequest {
 	private static final String PATH_V3 = "/account/setPassV3";
 	private VerifyCode request;
 
-	public SetPasswordRequest(JsonResponseHandler handler, VerifyCode request, BaseRequestParams requestInfo) {
+	public SetPasswordRequest(ErrorMappingListener handler, VerifyCode request, BaseRequestParams requestInfo) {
 		super(PATH, handler, requestInfo);
 		this.requestInfo = requestInfo;
 		this.request = request;
@@ -29,13 +29,13 @@ public class SetPasswordRequest extends BaseOaRequest {
 		return toJson(map);
 	}
 
-	public SetPasswordRequest(JsonResponseHandler handler, VerifyCode request, BaseRequestParams requestInfo, boolean getLetVip) {
+	public SetPasswordRequest(ErrorMappingListener handler, VerifyCode request, BaseRequestParams requestInfo, boolean getLetVip) {
 		super(PATH_V3, handler, requestInfo);
 		this.requestInfo = requestInfo;
 		this.request = request;
 	}
 
-	public SetPasswordRequest(JsonResponseHandler handler, VerifyCode request, BaseRequestParams requestInfo, boolean getLetVip, String vip) {
+	public SetPasswordRequest(ErrorMappingListener handler, VerifyCode request, BaseRequestParams requestInfo, boolean getLetVip, String vip) {
 		super(PATH_V3, handler, requestInfo, vip);
 		this.requestInfo = requestInfo;
 		this.request = request;

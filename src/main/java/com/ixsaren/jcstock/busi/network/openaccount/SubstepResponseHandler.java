@@ -3,11 +3,11 @@ package com.ixsaren.jcstock.busi.network.openaccount;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.openaccount.Substep;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 import listener.MessageListener;
 
-public class SubstepResponseHandler extends JsonResponseHandler {
+public class SubstepResponseHandler extends ErrorMappingListener {
 
     public SubstepResponseHandler(MessageListener listener) {
         super(listener, 204);

@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.openaccount.OAAnswers;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.BaseOaRequest;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ public class TradingExperienceRequest
     private static final String PATH = "/account/submitTradingExperience";
     private OAAnswers answers;
 
-    public TradingExperienceRequest(JsonResponseHandler jsonResponseHandler, OAAnswers oAAnswers, BaseRequestParams baseRequestParams) {
+    public TradingExperienceRequest(ErrorMappingListener jsonResponseHandler, OAAnswers oAAnswers, BaseRequestParams baseRequestParams) {
         super(PATH, jsonResponseHandler, baseRequestParams);
         this.requestInfo = baseRequestParams;
         this.answers = oAAnswers;

@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.openaccount.VerifyCode;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.BaseOaRequest;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ public class TradingExperienceRequest2 extends BaseOaRequest {
 
 	private VerifyCode request;
 
-	public TradingExperienceRequest2(JsonResponseHandler handler, VerifyCode code, BaseRequestParams requestInfo) {
+	public TradingExperienceRequest2(ErrorMappingListener handler, VerifyCode code, BaseRequestParams requestInfo) {
 		super(PATH, handler, requestInfo);
 		this.request = code;
 	}

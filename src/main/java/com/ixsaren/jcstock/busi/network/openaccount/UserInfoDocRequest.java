@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.openaccount.VerifyCode;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.BaseOaRequest;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
 public class UserInfoDocRequest extends BaseOaRequest {
 	private static final String PATH = "/account/getUserInfoDoc";
 	private VerifyCode request;
-	public UserInfoDocRequest(JsonResponseHandler handler, VerifyCode request, BaseRequestParams requestInfo) {
+	public UserInfoDocRequest(ErrorMappingListener handler, VerifyCode request, BaseRequestParams requestInfo) {
 		super(PATH, handler,requestInfo);
 		this.request = request;
 	}

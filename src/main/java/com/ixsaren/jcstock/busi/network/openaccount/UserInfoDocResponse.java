@@ -3,11 +3,11 @@ package com.ixsaren.jcstock.busi.network.openaccount;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.openaccount.UserInfoDoc;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 import messaging.MessageListener;
 
-public class UserInfoDocResponse extends JsonResponseHandler {
+public class UserInfoDocResponse extends ErrorMappingListener {
 	 public UserInfoDocResponse(MessageListener listener) {
 		 super(listener,1245);
 	 }

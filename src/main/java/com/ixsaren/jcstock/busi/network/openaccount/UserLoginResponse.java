@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network.openaccount;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 
 import callback.MessageListener;
 
@@ -10,7 +10,7 @@ import callback.MessageListener;
  * Reports the reply as message type 5. The data is always Integer 0.
  */
 public class UserLoginResponse
-        extends JsonResponseHandler {
+        extends ErrorMappingListener {
     public UserLoginResponse(MessageListener messageListener) {
         super(messageListener);
     }

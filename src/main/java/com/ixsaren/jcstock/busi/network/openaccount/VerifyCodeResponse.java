@@ -3,11 +3,11 @@ package com.ixsaren.jcstock.busi.network.openaccount;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.openaccount.VerifyCode;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 import s6.MessageListener;
 
-public class VerifyCodeResponse extends JsonResponseHandler {
+public class VerifyCodeResponse extends ErrorMappingListener {
 
     public VerifyCodeResponse(MessageListener listener) {
         // The message code 125 is set only in onResponse; this constructor passes no code to the

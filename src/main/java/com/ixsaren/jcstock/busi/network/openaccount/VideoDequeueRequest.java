@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.openaccount.VideoEnqueue;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.BaseOaRequest;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +19,7 @@ public class VideoDequeueRequest extends BaseOaRequest {
 
     private VideoEnqueue videoEnqueue;
 
-    public VideoDequeueRequest(JsonResponseHandler responseHandler, BaseRequestParams requestInfo, VideoEnqueue videoEnqueue) {
+    public VideoDequeueRequest(ErrorMappingListener responseHandler, BaseRequestParams requestInfo, VideoEnqueue videoEnqueue) {
         super(requestPath, responseHandler, requestInfo);
         this.videoEnqueue = videoEnqueue;
     }

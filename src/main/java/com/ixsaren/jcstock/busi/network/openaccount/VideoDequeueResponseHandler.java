@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.openaccount.VideoEnqueue;
 import com.ixsaren.jcstock.common.LogUtil;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 import listener.MessageListener;
 
@@ -12,7 +12,7 @@ import listener.MessageListener;
  * accept video enqueue result handle
  *
  */
-public class VideoDequeueResponseHandler extends JsonResponseHandler {
+public class VideoDequeueResponseHandler extends ErrorMappingListener {
     private String logTag = "quitVideoEnqueueResponse";
 
     public VideoDequeueResponseHandler(MessageListener listener) {

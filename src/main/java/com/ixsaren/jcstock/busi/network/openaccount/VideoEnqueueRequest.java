@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.openaccount.VideoEnqueue;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.BaseOaRequest;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ public class VideoEnqueueRequest extends BaseOaRequest {
      * Note the argument order: params come before the payload object, unlike the VerifyCode-based
      * requests. The VideoEnqueue object is sent as request_data.
      */
-    public VideoEnqueueRequest(JsonResponseHandler handler, BaseRequestParams requestParams, VideoEnqueue videoEnqueue) {
+    public VideoEnqueueRequest(ErrorMappingListener handler, BaseRequestParams requestParams, VideoEnqueue videoEnqueue) {
         super(path, handler, requestParams);
         this.videoEnqueue = videoEnqueue;
     }

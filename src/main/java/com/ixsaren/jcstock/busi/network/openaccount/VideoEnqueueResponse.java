@@ -4,11 +4,11 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.openaccount.VideoEnqueue;
 import com.ixsaren.jcstock.common.LogUtil;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 import s6.MessageListener;
 
-public class VideoEnqueueResponse extends JsonResponseHandler {
+public class VideoEnqueueResponse extends ErrorMappingListener {
     private String tag = "GetCertiAudioResponse";
 
     /**

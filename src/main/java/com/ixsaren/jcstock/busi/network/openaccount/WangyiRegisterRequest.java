@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.openaccount.VideoWangyiAccountParam;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.BaseOaRequest;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +15,7 @@ public class WangyiRegisterRequest extends BaseOaRequest {
 
     private VideoWangyiAccountParam accountParam = new VideoWangyiAccountParam();
 
-    public WangyiRegisterRequest(JsonResponseHandler responseHandler, BaseRequestParams requestInfo, String userid) {
+    public WangyiRegisterRequest(ErrorMappingListener responseHandler, BaseRequestParams requestInfo, String userid) {
         super(requestPath, responseHandler, requestInfo);
         accountParam.setUserid(userid);
     }

@@ -4,11 +4,11 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.openaccount.VideoWangyiAccountParam;
 import com.ixsaren.jcstock.common.LogUtil;
-import com.ixsaren.jcstock.network.JsonResponseHandler;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 import listener.MessageListener;
 
-public class WangyiRegisterResponseHandler extends JsonResponseHandler {
+public class WangyiRegisterResponseHandler extends ErrorMappingListener {
 
 
     private String logTag = "GetRegistWangYiAccountResponse";

@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network.pms;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.pms.PMSRequestParam;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.CompressedJsonRequest;
 
 import java.util.HashMap;
@@ -19,7 +19,7 @@ public class ExcessEarningsDescRequest extends CompressedJsonRequest {
     private static final String path = "/pms/getExcessEarningsDesc";
     PMSRequestParam requestParam;
 
-    public ExcessEarningsDescRequest(ExcessEarningsDescResponseHandler receiver, UserSession session, PMSRequestParam param) {
+    public ExcessEarningsDescRequest(ExcessEarningsDescResponseHandler receiver, BaseRequestParams session, PMSRequestParam param) {
         super(path, receiver, session);
         this.userInfo = session;
         this.requestParam = param;
@@ -45,7 +45,7 @@ public class ExcessEarningsDescRequest extends CompressedJsonRequest {
      * This is the same as the three-argument constructor, but it also passes tag to the base
      * request.
      */
-    public ExcessEarningsDescRequest(ExcessEarningsDescResponseHandler receiver, UserSession session, PMSRequestParam param, String tag) {
+    public ExcessEarningsDescRequest(ExcessEarningsDescResponseHandler receiver, BaseRequestParams session, PMSRequestParam param, String tag) {
         super(path, receiver, session, tag);
         this.userInfo = session;
         this.requestParam = param;

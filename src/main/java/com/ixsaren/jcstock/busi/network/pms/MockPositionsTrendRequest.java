@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network.pms;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.pms.PMSRequestParam;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
@@ -20,7 +20,7 @@ public class MockPositionsTrendRequest extends GzipRequest {
     PMSRequestParam requestParam;
 
 
-	public MockPositionsTrendRequest(PositionTrendResponse receiver, UserSession session, PMSRequestParam param) {
+	public MockPositionsTrendRequest(PositionTrendResponse receiver, BaseRequestParams session, PMSRequestParam param) {
         super(path, receiver, session);
         this.userInfo = session;
         this.requestParam = param;

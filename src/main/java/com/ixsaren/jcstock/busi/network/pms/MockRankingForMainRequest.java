@@ -1,7 +1,7 @@
 package com.ixsaren.jcstock.busi.network.pms;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
@@ -10,7 +10,7 @@ import java.util.Map;
 public class MockRankingForMainRequest extends GzipRequest {
 	private static final String path = "/mockinfo/getMockRankingForMain";
 
-	public MockRankingForMainRequest(MockRankingForMainResponseHandler receiver, UserSession session) {
+	public MockRankingForMainRequest(MockRankingForMainResponseHandler receiver, BaseRequestParams session) {
         super(path, receiver, session);
         // Responses to this request may be cached, because the body never varies except for the
         // header.

@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network.pms;
 
 import com.ixsaren.jcstock.busi.POJO.ChangeNotifienStateBean;
 import com.ixsaren.jcstock.busi.POJO.Header;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
@@ -12,7 +12,7 @@ public class NotifiedMessageRequest extends GzipRequest {
 
 	private static final String path = "/notified/getNotifiedMessage";
 
-	public NotifiedMessageRequest(NotifiedMessageResponseHandler receiver, UserSession session) {
+	public NotifiedMessageRequest(NotifiedMessageResponseHandler receiver, BaseRequestParams session) {
 		super(path, receiver, session);
 		userInfo = session;
 	}

@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network.pms;
 
 import com.ixsaren.jcstock.busi.POJO.ChangeNotifienStateBean;
 import com.ixsaren.jcstock.busi.POJO.Header;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
@@ -19,7 +19,7 @@ public class NotifiedTypeRequest extends GzipRequest {
 	/**
 	 * The caller's bean is stored by reference and read when the payload is built.
 	 */
-	public NotifiedTypeRequest(NotifiedTypeResponseHandler receiver, UserSession session, ChangeNotifienStateBean stateRequest) {
+	public NotifiedTypeRequest(NotifiedTypeResponseHandler receiver, BaseRequestParams session, ChangeNotifienStateBean stateRequest) {
 		super(path, receiver, session);
 		userInfo = session;
 		this.stateRequest = stateRequest;

@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network.pms;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.pms.PMSRequestParam;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.CompressedJsonRequest;
 
 import java.util.HashMap;
@@ -20,7 +20,7 @@ public class PositionsTrendRequest extends CompressedJsonRequest {
     private static final String path = "/pms/getPositonsTrend";
     PMSRequestParam requestParam;
 
-    public PositionsTrendRequest(PositionTrendResponseHandler receiver, UserSession session, PMSRequestParam param) {
+    public PositionsTrendRequest(PositionTrendResponseHandler receiver, BaseRequestParams session, PMSRequestParam param) {
         super(path, receiver, session);
         this.userInfo = session;
         this.requestParam = param;
@@ -46,7 +46,7 @@ public class PositionsTrendRequest extends CompressedJsonRequest {
      * This is identical to the three-argument constructor apart from passing tag on to the base
      * request.
      */
-    public PositionsTrendRequest(PositionTrendResponseHandler receiver, UserSession session, PMSRequestParam param, String tag) {
+    public PositionsTrendRequest(PositionTrendResponseHandler receiver, BaseRequestParams session, PMSRequestParam param, String tag) {
         super(path, receiver, session, tag);
         this.userInfo = session;
         this.requestParam = param;

@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network.pms;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.pms.PMSRequestParam;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.CompressedJsonRequest;
 
 import java.util.HashMap;
@@ -19,7 +19,7 @@ public class RepurchaseProfitRequest extends CompressedJsonRequest {
     private static final String path = "/pms/getRepurchaseProfit";
     private PMSRequestParam requestParam;
 
-    public RepurchaseProfitRequest(RepurchaseProfitResponseHandler receiver, UserSession session, PMSRequestParam param) {
+    public RepurchaseProfitRequest(RepurchaseProfitResponseHandler receiver, BaseRequestParams session, PMSRequestParam param) {
         super(path, receiver, session);
         this.userInfo = session;
         this.requestParam = param;

@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network.pms;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.InfoGetParameter;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
@@ -17,7 +17,7 @@ public class SelfMockExchangeRankingRequest extends GzipRequest {
     private InfoGetParameter infoParameter;
 
 
-	public SelfMockExchangeRankingRequest(SimulationRankResponseHandler receiver, UserSession session,
+	public SelfMockExchangeRankingRequest(SimulationRankResponseHandler receiver, BaseRequestParams session,
                                           InfoGetParameter param) {
         super(path, receiver, session);
         this.userInfo = session;

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.pms.PMSRequestParam;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.EncryptedRequest;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 
@@ -23,7 +23,7 @@ public class YearUniversalRequest extends EncryptedRequest {
 	final int timeoutMs  = 20000;
 	PMSRequestParam requestParam;
 	
-	public YearUniversalRequest(ErrorMappingListener receiver, UserSession session, PMSRequestParam param) {
+	public YearUniversalRequest(ErrorMappingListener receiver, BaseRequestParams session, PMSRequestParam param) {
 		super(path, receiver, session);
 		//稍微修改点超时属性
 		this.setRetryPolicy(new DefaultRetryPolicy(timeoutMs,
@@ -63,7 +63,7 @@ public class YearUniversalRequest extends EncryptedRequest {
         return json;
     }
 
-	public YearUniversalRequest(ErrorMappingListener receiver, UserSession session, PMSRequestParam param, String tag) {
+	public YearUniversalRequest(ErrorMappingListener receiver, BaseRequestParams session, PMSRequestParam param, String tag) {
 		super(path, receiver, session, tag);
 		// The tagged constructor applies the same one-attempt, 20 s retry policy.
 		this.setRetryPolicy(new DefaultRetryPolicy(timeoutMs,

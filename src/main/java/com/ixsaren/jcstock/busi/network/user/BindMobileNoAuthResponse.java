@@ -14,9 +14,10 @@ import com.ixsaren.jcstock.network.ResponseBean;
 
 import java.util.Locale;
 
-import function.Acceptor;
-import function.Mapper;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import listener.MessageListener;
 
@@ -46,8 +47,8 @@ public class BindMobileNoAuthResponse extends ErrorMappingListener {
         LogUtil.info(tag,"onResponse" + response);
 
         // parse in the background, deliver the result on the main thread
-        io.reactivex.j_2.q3(response)
-                .F3(new Mapper<String,ResponseBean<TotalAccountInfo,Object>>(){
+        Flowable.just(response)
+                .map(new Function<String,ResponseBean<TotalAccountInfo,Object>>(){
                     @Override
                     public ResponseBean<TotalAccountInfo,Object> apply(String responseT) throws Exception {
                         ResponseBean<TotalAccountInfo,Object> bean = parseResponse(responseT,TotalAccountInfo.class,Object.class);
@@ -55,9 +56,9 @@ public class BindMobileNoAuthResponse extends ErrorMappingListener {
                     }
 
                 })
-                .g6(Schedulers.c())
-                .g4(AndroidSchedulers.mainThread())
-                .Y1(new Acceptor<ResponseBean<TotalAccountInfo,Object>>(){
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<ResponseBean<TotalAccountInfo,Object>>(){
                     @Override
                     public void accept(ResponseBean<TotalAccountInfo,Object> bean) {
                         Header header = bean.getHeader();
@@ -85,7 +86,7 @@ public class BindMobileNoAuthResponse extends ErrorMappingListener {
                         }
                     }
                 })
-                .W1(new Acceptor<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         message = new TMessage(messageType, 10026,0, null, throwable.getLocalizedMessage());
@@ -94,7 +95,7 @@ public class BindMobileNoAuthResponse extends ErrorMappingListener {
                             callback.onMessage(message);
                         }
                     }
-                }).Z5();
+                }).subscribe();
 
     }
 }

@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.busi.network.user;
 import com.android.jcvolley.DefaultRetryPolicy;
 import com.ixsaren.jcstock.busi.POJO.DeviceInfo;
 import com.ixsaren.jcstock.busi.POJO.Header;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
@@ -15,7 +15,7 @@ public class DeviceInfoReportRequest extends GzipRequest {
     private DeviceInfo deviceInfo;
     private static final String PATH = "/user/reportdeviceinfo";
 
-    public DeviceInfoReportRequest(ReportDeviceInfoResponse handler, DeviceInfo deviceInfo, UserSession userSession) {
+    public DeviceInfoReportRequest(ReportDeviceInfoResponse handler, DeviceInfo deviceInfo, BaseRequestParams userSession) {
         super(PATH, handler, userSession);
         this.deviceInfo  = deviceInfo;
 

@@ -1,7 +1,7 @@
 package com.ixsaren.jcstock.busi.network.user;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
@@ -14,7 +14,7 @@ public class GoldcoinDayProfitRequest extends GzipRequest {
 
     private static final String PATH = "/user/getGoldcoinDayProfit";
 
-    public GoldcoinDayProfitRequest(GoldcoinDayProfitResponseHandler handler, UserSession userInfo) {
+    public GoldcoinDayProfitRequest(GoldcoinDayProfitResponseHandler handler, BaseRequestParams userInfo) {
         super(PATH, handler, userInfo);
     }
 

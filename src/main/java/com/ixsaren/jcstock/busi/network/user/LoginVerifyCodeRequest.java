@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.busi.network.user;
 import android.text.TextUtils;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
@@ -20,7 +20,7 @@ public class LoginVerifyCodeRequest extends GzipRequest {
      * Stays null with the two-argument constructor.
      */
     private String userName;
-    public LoginVerifyCodeRequest(LoginVerifyCodeResponseHandler handler, UserSession userInfo) {
+    public LoginVerifyCodeRequest(LoginVerifyCodeResponseHandler handler, BaseRequestParams userInfo) {
         super(PATH, handler, userInfo);
     }
 
@@ -45,7 +45,7 @@ public class LoginVerifyCodeRequest extends GzipRequest {
      * Use this form when the header must carry a user name other than the one buildHeader
      * supplies.
      */
-    public LoginVerifyCodeRequest(LoginVerifyCodeResponseHandler handler, UserSession userInfo, String userName) {
+    public LoginVerifyCodeRequest(LoginVerifyCodeResponseHandler handler, BaseRequestParams userInfo, String userName) {
         super(PATH, handler, userInfo);
         this.userName = userName;
     }

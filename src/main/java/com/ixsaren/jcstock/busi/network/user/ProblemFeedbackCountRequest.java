@@ -1,7 +1,7 @@
 package com.ixsaren.jcstock.busi.network.user;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.Map;
 public class ProblemFeedbackCountRequest extends GzipRequest {
 
     private static final String PATH = "/user/getProblemfeedbackCount";
-    public ProblemFeedbackCountRequest(ProblemFeedbackCountResponseHandler handler, UserSession session) {
+    public ProblemFeedbackCountRequest(ProblemFeedbackCountResponseHandler handler, BaseRequestParams session) {
         super(PATH, handler, session);
     }
 

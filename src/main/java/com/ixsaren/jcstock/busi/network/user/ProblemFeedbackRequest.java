@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network.user;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.exchange.ProblemFeedback;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public class ProblemFeedbackRequest extends GzipRequest {
 
     private static final String PATH = "/user/problemfeedback";
 
-    public ProblemFeedbackRequest(ProblemFeedbackResponseHandler handler, ProblemFeedback problemFeedback, UserSession session) {
+    public ProblemFeedbackRequest(ProblemFeedbackResponseHandler handler, ProblemFeedback problemFeedback, BaseRequestParams session) {
         super(PATH, handler, session);
         this.feedback = problemFeedback;
     }

@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network.user;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.UploadLogParameter;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public class UploadLogRequest extends GzipRequest {
 
     UploadLogParameter logParameter;
 
-    public UploadLogRequest(UploadLogResponseHandler handler, UploadLogParameter logParameter, UserSession userInfo) {
+    public UploadLogRequest(UploadLogResponseHandler handler, UploadLogParameter logParameter, BaseRequestParams userInfo) {
         super(PATH, handler, userInfo);
 
         this.logParameter = logParameter;

@@ -1,7 +1,7 @@
 package com.ixsaren.jcstock.busi.network.user;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
@@ -12,7 +12,7 @@ public class UserInfoRequest extends GzipRequest {
     private final static String PATH = "/user/getuserinfo";
     private int userId = 0;
 
-    public UserInfoRequest(UserInfoResponseHandler handler, int peerUserId, UserSession session) {
+    public UserInfoRequest(UserInfoResponseHandler handler, int peerUserId, BaseRequestParams session) {
         super(PATH, handler, session);
         // Replies to this request may be served from the request cache.
         setShouldCache(true);

@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network.user;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.InfoGetParameter;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public class UserListRequest extends GzipRequest {
 
     private int offset;
     private int maxItems;
-    public UserListRequest(GetUserListResponse handler, int offset, int maxItems, UserSession userInfo) {
+    public UserListRequest(GetUserListResponse handler, int offset, int maxItems, BaseRequestParams userInfo) {
         super(PATH, handler, userInfo);
         this.userInfo = userInfo;
 

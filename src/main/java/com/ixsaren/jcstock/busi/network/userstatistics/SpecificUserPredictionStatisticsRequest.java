@@ -1,7 +1,7 @@
 package com.ixsaren.jcstock.busi.network.userstatistics;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
@@ -10,7 +10,7 @@ public class SpecificUserPredictionStatisticsRequest extends GzipRequest {
 
     private static final String PATH = "/stock/getspecificuserpredictionstatistics";
 
-    public SpecificUserPredictionStatisticsRequest(SpecificUserPredictionStatisticsResponseHandler listener, UserSession settings) {
+    public SpecificUserPredictionStatisticsRequest(SpecificUserPredictionStatisticsResponseHandler listener, BaseRequestParams settings) {
         super(PATH, listener, settings);
     }
 

@@ -1,7 +1,7 @@
 package com.ixsaren.jcstock.busi.network.userstatistics;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
-import com.ixsaren.jcstock.busi.network.UserSession;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
@@ -10,7 +10,7 @@ public class UserPredictionStatisticsRequest extends GzipRequest {
 
     private static final String PATH = "/stock/getuserpredictionstatistics";
 
-    public UserPredictionStatisticsRequest(UserPredictionStatisticsResponseHandler listener, UserSession settings) {
+    public UserPredictionStatisticsRequest(UserPredictionStatisticsResponseHandler listener, BaseRequestParams settings) {
         super(PATH, listener, settings);
         // This response may be stored in the request cache, so cache-only reads of the same path
         // can be answered.

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.ixsaren.jcstock.busi.POJO.UAInfo;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class UserSession {
+public class BaseRequestParams {
     private String deviceId = null;
     private String userToken = null;
     private String appVersion = null;
@@ -13,7 +13,7 @@ public class UserSession {
     private Integer requestCode = null;
     private UAInfo uaInfo = null;
 
-    public UserSession() {
+    public BaseRequestParams() {
 
     }
 
@@ -73,13 +73,13 @@ public class UserSession {
         this.channel = channel;
     }
 
-    public UserSession(String deviceId, String userToken, String channel, String language) {
+    public BaseRequestParams(String deviceId, String userToken, String channel, String language) {
         this.deviceId = deviceId;
         this.userToken = userToken;
         this.channel = channel;
         this.language = language;
     }
-    public UserSession(String deviceId, String userToken, String channel, String language, String appVersion) {
+    public BaseRequestParams(String deviceId, String userToken, String channel, String language, String appVersion) {
         this.deviceId = deviceId;
         this.userToken = userToken;
         this.channel = channel;

@@ -38,9 +38,10 @@ import java.util.zip.InflaterInputStream;
 /**
  * 请求体以deflate压缩发送，getBodyContentType返回application/x-gzip，响应同样解压后读取
  */
-public class GzipPostRequest extends BaseRequest {
+public class GzipRequest extends BaseRequest {
 
     protected BaseRequestParams requestInfo;
+    protected BaseRequestParams userInfo;
     private String TAG = "BaseRequest";
     private String responseCache = null;
     private String cacheKeyValue = null;
@@ -51,9 +52,10 @@ public class GzipPostRequest extends BaseRequest {
      * @param url      相对路径，会拼接在服务器地址之后
      * @param params   请求的结构化数据封装
      */
-    protected GzipPostRequest(String url, ErrorMappingListener response, BaseRequestParams params) {
+    protected GzipRequest(String url, ErrorMappingListener response, BaseRequestParams params) {
         super(ServerUrls2.getMiningAccountBaseUrl() + url, response, params);
         requestInfo = params;
+        userInfo = params;
         setShouldCache(false);
         LogUtil.info(TAG, "post to: " + ServerUrls2.getMiningAccountBaseUrl() + url);
         if (response != null) {
@@ -252,9 +254,10 @@ public class GzipPostRequest extends BaseRequest {
     }
 
 
-    protected GzipPostRequest(String url, ErrorMappingListener listener, BaseRequestParams requestInfo, String urlBase) {
+    protected GzipRequest(String url, ErrorMappingListener listener, BaseRequestParams requestInfo, String urlBase) {
         super(url, listener, requestInfo, urlBase);
         this.requestInfo = requestInfo;
+        this.userInfo = requestInfo;
         setShouldCache(false);
         if (listener != null) {
             listener.uuid = this.uuid;

@@ -1,4 +1,4 @@
-package com.ixsaren.jcstock.busi.network;
+package com.ixsaren.jcstock.network;
 
 import android.os.Handler;
 import android.util.Log;
@@ -25,11 +25,15 @@ import messaging.MessageListener;
  * Volley listener pair. Replies are parsed into a ResponseBean, and errors become a TMessage with
  * result 10026 for the callback.
  */
-public class BaseResponse implements Response.Listener<String>, Response.ErrorListener {
+public class ErrorMappingListener implements Response.Listener<String>, Response.ErrorListener {
     protected Handler handler = null;
 
     protected TMessage message;
+    protected TMessage resultMessage;
+    protected TMessage lastMessage;
+    protected TMessage message4;
     protected MessageListener callback;
+    protected MessageListener listener;
 
     protected int requestCode = 0;
     private String tag = "JcBaseResponse";
@@ -39,16 +43,26 @@ public class BaseResponse implements Response.Listener<String>, Response.ErrorLi
     public String uuid;
     public String requestUrl;
 
-    public BaseResponse(MessageListener callback) {
+    public ErrorMappingListener(MessageListener callback) {
         this.callback = callback;
+        this.listener = callback;
     }
 
-    public BaseResponse(MessageListener callback, int code) {
+    public ErrorMappingListener(MessageListener callback, int code) {
         this.callback = callback;
+        this.listener = callback;
         requestCode = code;
     }
 
     public Header getHeader2() {
+        return header;
+    }
+
+    public Header getParsedHeader() {
+        return header;
+    }
+
+    public Header getResponseHeader() {
         return header;
     }
 
@@ -86,7 +100,7 @@ public class BaseResponse implements Response.Listener<String>, Response.ErrorLi
     /**
      * This constructor leaves callback null, so errors are stored in message but not delivered.
      */
-    public BaseResponse(Handler h, int code) {
+    public ErrorMappingListener(Handler h, int code) {
         handler = h;
         requestCode = code;
     }
@@ -104,10 +118,10 @@ public class BaseResponse implements Response.Listener<String>, Response.ErrorLi
         // Every error uses result 10026. Only the text differs: timeout, no connection, or any
         // other failure.
         if (null != error && error instanceof TimeoutError) {
-            Log.e("BaseResponse", error.getMessage(), error);
+            Log.e("ErrorMappingListener", error.getMessage(), error);
             message = new TMessage(requestCode, 10026, 0, null, "连接服务器超时");
         } else {
-            Log.e("BaseResponse", error.getMessage(), error);
+            Log.e("ErrorMappingListener", error.getMessage(), error);
             if (error instanceof NoConnectionError)
                 message = new TMessage(requestCode, 10026, 0, null, "No network");
             else

@@ -1258,8 +1258,8 @@ public class AppConfig {
      */
     public boolean isQuoteConnected() {
         UserService3.getInstance(context);
-        BaseRequestParams requestParams = RequestService.params;
-        return requestParams != null && requestParams.getConnection() != null && RequestService.params.getState() != null && RequestService.params.getState() != 6;
+        BaseRequestParams requestParams = RequestService.errorListener;
+        return requestParams != null && requestParams.getConnection() != null && RequestService.errorListener.getState() != null && RequestService.errorListener.getState() != 6;
     }
 
     public String getProvince() {

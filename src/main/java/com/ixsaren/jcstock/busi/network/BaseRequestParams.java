@@ -86,4 +86,75 @@ public class BaseRequestParams {
         this.language = language;
         this.appVersion = appVersion;
     }
+
+    // The same fields under the names the services and headers use: user name = channel,
+    // password = language, key code = userToken, area code = appVersion, user type = requestCode,
+    // client id / imei = deviceId.
+    public String getUserName() {
+        return channel;
+    }
+
+    public String getConnection() {
+        return channel;
+    }
+
+    public void setUserName(String userName) {
+        this.channel = userName;
+    }
+
+    public void setUsername(String username) {
+        this.channel = username;
+    }
+
+    public String getUserPassword() {
+        return language;
+    }
+
+    public void setUserPassword(String userPassword) {
+        this.language = userPassword;
+    }
+
+    public void setPassword(String password) {
+        this.language = password;
+    }
+
+    public void setKeyCode(String keyCode) {
+        this.userToken = keyCode;
+    }
+
+    public void setKeycode(String keycode) {
+        this.userToken = keycode;
+    }
+
+    public String getAreaCountryCode() {
+        return appVersion;
+    }
+
+    public void setAreaCountryCode(String areaCountryCode) {
+        this.appVersion = areaCountryCode;
+    }
+
+    public void setAreaCode(String areaCode) {
+        this.appVersion = areaCode;
+    }
+
+    public Integer getUserType() {
+        return requestCode;
+    }
+
+    public Integer getState() {
+        return requestCode;
+    }
+
+    public void setUserType(Integer userType) {
+        this.requestCode = userType;
+    }
+
+    public void setClientId(String clientId) {
+        this.deviceId = clientId;
+    }
+
+    public void setImei(String imei) {
+        this.deviceId = imei;
+    }
 }

@@ -65,7 +65,7 @@ public class AppVersionService extends RequestService {
         AppVersionResponseHandler responseHandler = new AppVersionResponseHandler(messageListener);
         // appVersionRequest is filled by getInstance, so this relies on the instance having come
         // from there.
-        AppVersionCheckRequest request = new AppVersionCheckRequest(responseHandler, appVersionRequest, userParams);
+        AppVersionCheckRequest request = new AppVersionCheckRequest(responseHandler, appVersionRequest, errorListener);
         RequestManager.getInstance(context).add(request);
         return request;
     }

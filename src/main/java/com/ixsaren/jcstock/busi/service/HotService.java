@@ -45,7 +45,7 @@ public class HotService extends RequestService {
      */
     public GzipRequest requestHotsPot(MessageListener callback, HotsPotParameter param, String uuid) {
         HotComponentsResponse hcr = new HotComponentsResponse(callback);
-        HotComponentsRequest hcReq = new HotComponentsRequest(hcr, settings, param, uuid);
+        HotComponentsRequest hcReq = new HotComponentsRequest(hcr, errorListener, param, uuid);
         RequestManager.getInstance(context).add(hcReq);
 
         return hcReq;
@@ -54,7 +54,7 @@ public class HotService extends RequestService {
     public GzipRequest requestHotSubject(MessageListener callback, HotSubjectParameter param, String uuid) {
         // This handler also receives the service itself, not only the callback.
         HotSubjectResponse hsr = new HotSubjectResponse(this, callback);
-        HotSubjectRequest hsReq = new HotSubjectRequest(hsr, settings, param, uuid);
+        HotSubjectRequest hsReq = new HotSubjectRequest(hsr, errorListener, param, uuid);
         RequestManager.getInstance(context).add(hsReq);
 
         return hsReq;
@@ -62,7 +62,7 @@ public class HotService extends RequestService {
 
     public GzipRequest requestHotsPotFromNetwork(MessageListener callback, HotsPotParameter param, String uuid) {
         HotsPotResponse hpr = new HotsPotResponse(callback);
-        HotsPotRequest hpReq = new HotsPotRequest(hpr, settings, param, uuid);
+        HotsPotRequest hpReq = new HotsPotRequest(hpr, errorListener, param, uuid);
         RequestManager.getInstance(context).add(hpReq);
 
         return hpReq;
@@ -73,7 +73,7 @@ public class HotService extends RequestService {
      */
     public GzipRequest requestHotsPotCached(MessageListener callback, HotsPotParameter param, String uuid) {
         HotsPotResponse hpr = new HotsPotResponse(callback);
-        HotsPotRequest hpReq = new HotsPotRequest(hpr, settings, param, uuid);
+        HotsPotRequest hpReq = new HotsPotRequest(hpr, errorListener, param, uuid);
         RequestManager.getInstance(context).request(hpReq, RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);
 
         return hpReq;
@@ -81,7 +81,7 @@ public class HotService extends RequestService {
 
     public GzipRequest requestHotsList(MessageListener callback, HotsPotParameter param, String uuid) {
         ReceiptsRateResponse rrResponse = new ReceiptsRateResponse(callback);
-        ReceiptsRateRequest rrRequest = new ReceiptsRateRequest(rrResponse, settings, param, uuid);
+        ReceiptsRateRequest rrRequest = new ReceiptsRateRequest(rrResponse, errorListener, param, uuid);
         RequestManager.getInstance(context).add(rrRequest);
 
         return rrRequest;
@@ -92,7 +92,7 @@ public class HotService extends RequestService {
      */
     public GzipRequest requestHotsListCached(MessageListener callback, HotsPotParameter param, String uuid) {
         ReceiptsRateResponse rrResponse = new ReceiptsRateResponse(callback);
-        ReceiptsRateRequest rrRequest = new ReceiptsRateRequest(rrResponse, settings, param, uuid);
+        ReceiptsRateRequest rrRequest = new ReceiptsRateRequest(rrResponse, errorListener, param, uuid);
         RequestManager.getInstance(context).request(rrRequest, RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);
 
         return rrRequest;

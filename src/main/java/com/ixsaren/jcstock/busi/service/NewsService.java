@@ -55,7 +55,7 @@ import s6.MessageListener;
 
 /**
  * Each public method follows one pattern: wrap the listener in a response handler, build a request
- * around it and connectivityProxy, queue it on RequestManager, and return the queued request to
+ * around it and errorListener, queue it on RequestManager, and return the queued request to
  * the caller.
  */
 public class NewsService extends RequestService {
@@ -89,9 +89,9 @@ public class NewsService extends RequestService {
 		// getUnreadMessages builds the same MyMessageRequest with the same arguments. Only the
 		// response handler differs, so the handler alone decides how the reply is read.
 		MyMessageRequest req = new MyMessageRequest(respHandler,
-				connectivityProxy);
+				errorListener);
 
-		RequestManager.getInstance(mContext).addRequest(req);
+		RequestManager.getInstance(context).add(req);
 		return req;
 	}
 
@@ -100,8 +100,8 @@ public class NewsService extends RequestService {
 		final StatusMessageResponse respHandler = new StatusMessageResponse(
 				listener);
 		NewsCommentRequest req = new NewsCommentRequest(respHandler,
-				newsComment, connectivityProxy);
-		RequestManager.getInstance(mContext).addRequest(req);
+				newsComment, errorListener);
+		RequestManager.getInstance(context).add(req);
 		return req;
 	}
 
@@ -109,8 +109,8 @@ public class NewsService extends RequestService {
 			final MessageListener listener) {
 		DeleteNewsResponse response = new DeleteNewsResponse(listener);
 		DeleteNewsRequest req = new DeleteNewsRequest(response,
-				newsDeleteRequest, connectivityProxy);
-		RequestManager.getInstance(mContext).addRequest(req);
+				newsDeleteRequest, errorListener);
+		RequestManager.getInstance(context).add(req);
 		return req;
 	}
 
@@ -118,8 +118,8 @@ public class NewsService extends RequestService {
 			final MessageListener listener) {
 		GetNewMessageResponse respHandler = new GetNewMessageResponse(listener);
 		GetMyMessageRequest req = new GetMyMessageRequest(param, respHandler,
-				connectivityProxy);
-		RequestManager.getInstance(mContext).addRequest(req);
+				errorListener);
+		RequestManager.getInstance(context).add(req);
 		return req;
 	}
 
@@ -129,8 +129,8 @@ public class NewsService extends RequestService {
 		// This overload also takes param. The no-parameter form is used by getMyMessages and
 		// getUnreadMessages.
 		MyMessageRequest req = new MyMessageRequest(respHandler,
-				connectivityProxy, param);
-		RequestManager.getInstance(mContext).addRequest(req);
+				errorListener, param);
+		RequestManager.getInstance(context).add(req);
 		return req;
 	}
 
@@ -139,8 +139,8 @@ public class NewsService extends RequestService {
 		GetRedHotPointResponse respHandler = new GetRedHotPointResponse(
 				listener);
 		MyMessageRequest req = new MyMessageRequest(respHandler,
-				connectivityProxy);
-		RequestManager.getInstance(mContext).addRequest(req);
+				errorListener);
+		RequestManager.getInstance(context).add(req);
 		return req;
 	}
 
@@ -149,8 +149,8 @@ public class NewsService extends RequestService {
 			final MessageListener listener) {
 		GetMyFavoriteResponse respHandler = new GetMyFavoriteResponse(listener);
 		GetKeepedNewsRequest req = new GetKeepedNewsRequest(
-				keepNewsListRequest, respHandler, connectivityProxy);
-		RequestManager.getInstance(mContext).addRequest(req);
+				keepNewsListRequest, respHandler, errorListener);
+		RequestManager.getInstance(context).add(req);
 		return req;
 	}
 
@@ -159,10 +159,10 @@ public class NewsService extends RequestService {
 			final MessageListener listener) {
 		GetMyFavoriteResponse respHandler = new GetMyFavoriteResponse(listener);
 		GetKeepedNewsRequest req = new GetKeepedNewsRequest(
-				keepNewsListRequest, respHandler, connectivityProxy);
+				keepNewsListRequest, respHandler, errorListener);
 		// Same request and handler as getFavoriteNews, but the request is queued in the cache-only
 		// style, so the listener gets only cached data.
-		RequestManager.getInstance(mContext).addRequestWithStyle(req,
+		RequestManager.getInstance(context).request(req,
 				RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);
 		return req;
 	}
@@ -180,7 +180,7 @@ public class NewsService extends RequestService {
         // Any uuid the caller already set is overwritten. The concatenation with "" turns whatever
         // getUserId2 returns into text.
         params.setUuid("" + AppSession.getInstance().getUserId2());
-        connectivityProxy.getNetworkType().intValue();
+        errorListener.getNetworkType().intValue();
 		return params;
 	}
 
@@ -195,9 +195,9 @@ public class NewsService extends RequestService {
 				NewsThumbnail.NewsList.class, Object.class);
 		GetNewsParameter param = fillCommonParams(null);
 		BaseNewsRequest req = new BaseNewsRequest(param, "getHotNews",
-				respHandler, connectivityProxy);
+				respHandler, errorListener);
 
-		RequestManager.getInstance(mContext).addRequest(req);
+		RequestManager.getInstance(context).add(req);
 		return req;
 	}
 
@@ -210,9 +210,9 @@ public class NewsService extends RequestService {
 				NewsThumbnail.NewsList.class, Object.class);
 		GetNewsParameter param = fillCommonParams(null);
 		BaseNewsRequest req = new BaseNewsRequest(param, "getCurrentNews",
-				respHandler, connectivityProxy);
+				respHandler, errorListener);
 
-		RequestManager.getInstance(mContext).addRequest(req);
+		RequestManager.getInstance(context).add(req);
 		return req;
 	}
 
@@ -229,9 +229,9 @@ public class NewsService extends RequestService {
 		// current user's uuid.
 		params = fillCommonParams(params);
 		BaseNewsRequest req = new BaseNewsRequest(params, "getNewsListNewest",
-				respHandler, connectivityProxy);
+				respHandler, errorListener);
 
-		RequestManager.getInstance(mContext).addRequest(req);
+		RequestManager.getInstance(context).add(req);
 		return req;
 	}
 
@@ -257,9 +257,9 @@ public class NewsService extends RequestService {
 		// order does not change the result.
 		params = fillCommonParams(params);
 		BaseNewsRequest req = new BaseNewsRequest(params, "getNewsListNewest",
-				respHandler, connectivityProxy);
+				respHandler, errorListener);
 
-		RequestManager.getInstance(mContext).addRequest(req);
+		RequestManager.getInstance(context).add(req);
 
 		return req;
 	}
@@ -269,8 +269,8 @@ public class NewsService extends RequestService {
 		NewsDetailResponseHandler respHandler = new NewsDetailResponseHandler(
 				listener);
 		NewsDetailsRequest req = new NewsDetailsRequest(respHandler, param,
-				connectivityProxy);
-		RequestManager.getInstance(mContext).addRequest(req);
+				errorListener);
+		RequestManager.getInstance(context).add(req);
 		return req;
 	}
 
@@ -280,16 +280,16 @@ public class NewsService extends RequestService {
 		NewsListResponseHandler respHandler = new NewsListResponseHandler(
 				listener);
 		NewsListRequest req = new NewsListRequest(respHandler, param,
-				connectivityProxy);
-		RequestManager.getInstance(mContext).addRequest(req);
+				errorListener);
+		RequestManager.getInstance(context).add(req);
 		return req;
 	}
 
 	public GzipRequest sendNewsPoint(NewsPoint newsPoint,
 			final MessageListener listener) {
 		StatusMessageResponse18 respHandler = new StatusMessageResponse18(listener);
-		NewsPointRequest req = new NewsPointRequest(respHandler, newsPoint, connectivityProxy);
-		RequestManager.getInstance(mContext).addRequest(req);
+		NewsPointRequest req = new NewsPointRequest(respHandler, newsPoint, errorListener);
+		RequestManager.getInstance(context).add(req);
 		return req;
 	}
 
@@ -298,8 +298,8 @@ public class NewsService extends RequestService {
 		ManagerNoticeResponseHandler managerNoticeResponseHandler = new ManagerNoticeResponseHandler(
 				listener);
 		ManagerNoticeRequest managerNoticeRequest = new ManagerNoticeRequest(
-				managerNoticeResponseHandler, connectivityProxy, notice);
-		RequestManager.getInstance(mContext).addRequest(managerNoticeRequest);
+				managerNoticeResponseHandler, errorListener, notice);
+		RequestManager.getInstance(context).add(managerNoticeRequest);
 		return managerNoticeRequest;
 	}
 
@@ -311,8 +311,8 @@ public class NewsService extends RequestService {
 				: 360;
 		NewsSearchSuggestRequest request = new NewsSearchSuggestRequest(
 				new GenericResponse<NewsThumbnail.NewsList>(listener, NewsThumbnail.NewsList.class,
-						requestCode), connectivityProxy, suggestBean);
-		RequestManager.getInstance(mContext).addRequest(request);
+						requestCode), errorListener, suggestBean);
+		RequestManager.getInstance(context).add(request);
 		return request;
 	}
 
@@ -323,8 +323,8 @@ public class NewsService extends RequestService {
 		SearchSuggestResponseHandler respHandler = new SearchSuggestResponseHandler(
 				messageListener);
 		NewsSearchSuggestRequest2 req = new NewsSearchSuggestRequest2(
-				respHandler, connectivityProxy, suggestBean);
-		RequestManager.getInstance(mContext).addRequest(req);
+				respHandler, errorListener, suggestBean);
+		RequestManager.getInstance(context).add(req);
 		return req;
 
 	}
@@ -342,8 +342,8 @@ public class NewsService extends RequestService {
 				399,
 				SubscribeTagResponse.class, Object.class);
 		BaseNewsRequest req = new BaseNewsRequest(params, "getSubscribeTagNew",
-				respHandler, connectivityProxy);
-		RequestManager.getInstance(mContext).addRequest(req);
+				respHandler, errorListener);
+		RequestManager.getInstance(context).add(req);
 		return req;
 	}
 
@@ -354,7 +354,7 @@ public class NewsService extends RequestService {
 	public StringRequest saveSubscribeTags(SubscribeTagReqest param,
 			final MessageListener listener) {
 
-		if (connectivityProxy.getNetworkType().intValue() == 6) {
+		if (errorListener.getNetworkType().intValue() == 6) {
 			param.setUuid("" + AppSession.getInstance().getUserId2());
 		} else {
 			param.setUuid("" + AppSession.getInstance().getUserId2());
@@ -362,8 +362,8 @@ public class NewsService extends RequestService {
 		// Both result types passed to the handler are Object, unlike the other parsed calls, which
 		// name a concrete list class.
 		ParsedResponse respHandler = new ParsedResponse(listener, 38, Object.class, Object.class);
-		BaseNewsRequest req = new BaseNewsRequest(param, "saveUserSubscribeColumnsTag", respHandler, connectivityProxy);
-		RequestManager.getInstance(mContext).addRequest(req);
+		BaseNewsRequest req = new BaseNewsRequest(param, "saveUserSubscribeColumnsTag", respHandler, errorListener);
+		RequestManager.getInstance(context).add(req);
 		return req;
 	}
 
@@ -382,9 +382,9 @@ public class NewsService extends RequestService {
 				228,
 				SubscribeNewsChannel.class, Object.class);
 		BaseNewsRequest req = new BaseNewsRequest(params, "getAppChannelNewst",
-				respHandler, connectivityProxy);
+				respHandler, errorListener);
 
-		RequestManager.getInstance(mContext).addRequest(req);
+		RequestManager.getInstance(context).add(req);
 		return req;
 	}
 
@@ -397,8 +397,8 @@ public class NewsService extends RequestService {
 		SubscribeChannelResponseHandler respHandler = new SubscribeChannelResponseHandler(
 				listener, TAG);
 		NewsAppChannelRequest req = new NewsAppChannelRequest(respHandler,
-				connectivityProxy, param);
-		RequestManager.getInstance(mContext).addRequest(req);
+				errorListener, param);
+		RequestManager.getInstance(context).add(req);
 		return req;
 	}
 	/*******************************************************************************
@@ -410,8 +410,8 @@ public class NewsService extends RequestService {
 		SaveAppChannelResponseHandler respHandler = new SaveAppChannelResponseHandler(
 				listener);
 		SaveAppChannelRequest req = new SaveAppChannelRequest(respHandler,
-				connectivityProxy, param);
-		RequestManager.getInstance(mContext).addRequest(req);
+				errorListener, param);
+		RequestManager.getInstance(context).add(req);
 		return req;
 	}
 	
@@ -446,9 +446,9 @@ public class NewsService extends RequestService {
 		p2 = fillCommonParams(p2);
 
 		BaseNewsRequest req = new BaseNewsRequest( p2, "getHotSubject",
-				respHandler, connectivityProxy);
+				respHandler, errorListener);
 
-		RequestManager.getInstance(mContext).addRequest(req);
+		RequestManager.getInstance(context).add(req);
 		return req;
 	}
 

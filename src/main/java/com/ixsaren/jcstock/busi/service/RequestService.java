@@ -15,7 +15,7 @@ import com.ixsaren.jcstock.busi.network.GenericRequest;
 import com.ixsaren.jcstock.busi.network.GenericResponse;
 import com.ixsaren.jcstock.busi.network.ParsedResponse;
 import com.ixsaren.jcstock.busi.network.SingleDataRequest;
-import com.ixsaren.jcstock.busi.network.UserParams;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.common.GlobalData;
 import com.ixsaren.jcstock.common.MiningHelper;
 import com.ixsaren.jcstock.common.ServerUrls2;
@@ -28,7 +28,7 @@ import listener.MessageListener;
 /**
  * Base service for the network calls. Each request method pairs a response handler with a request
  * object, hands it to RequestManager and returns the queued request. All of them send the one
- * shared static userParams.
+ * shared static errorListener.
  */
 public class RequestService implements MessageListener {
     public static final String SETTING_PREF = "Setting";//配置文件
@@ -46,17 +46,17 @@ public class RequestService implements MessageListener {
      * Static and shared by RequestService and every subclass. A setter called on it, as in
      * requestEncryptedWithType, affects all later requests from any service.
      */
-    public static UserParams userParams;
+    public static BaseRequestParams errorListener;
     /**
      * Subclasses declare their own instance field, so each service class keeps a separate
-     * singleton while sharing userParams.
+     * singleton while sharing errorListener.
      */
     protected static RequestService instance;
     protected Context context = null;
     private String serviceName = "UserService";
 
     /**
-     * With a null context, nothing is set up and context stays null. userParams is built only by
+     * With a null context, nothing is set up and context stays null. errorListener is built only by
      * the first instance that gets a context. Later instances reuse it unchanged. context must be
      * assigned before the init calls, because loadSettings reads preferences through it.
      */
@@ -65,8 +65,8 @@ public class RequestService implements MessageListener {
             return;
         }
         this.context = context.getApplicationContext();
-        if (userParams == null) {
-            userParams = new UserParams();
+        if (errorListener == null) {
+            errorListener = new BaseRequestParams();
             initDeviceParams();
             initUserParams();
         }
@@ -146,14 +146,14 @@ public class RequestService implements MessageListener {
     }
 
     /**
-     * Static, so it relies on userParams having been built by an instance first, otherwise it
+     * Static, so it relies on errorListener having been built by an instance first, otherwise it
      * throws NullPointerException. keyCode, clientId and the in-memory user type keep their
      * values. Only the stored user type goes back to 6.
      */
     public static void clearSettings(Context context) {
-        userParams.setAreaCode(null);
-        userParams.setUsername(null);
-        userParams.setPassword(null);
+        errorListener.setAreaCode(null);
+        errorListener.setUsername(null);
+        errorListener.setPassword(null);
         SharedPrefUtils.put(context, SETTING_PREF, AREA_CODE_KEY, null);
         SharedPrefUtils.put(context, SETTING_PREF, USERNAME_KEY, null);
         SharedPrefUtils.put(context, SETTING_PREF, PASSWORD_KEY, null);
@@ -163,7 +163,7 @@ public class RequestService implements MessageListener {
 
     public <T> StringRequest sendSingleWithTradeUrl(T requestBody, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, Object.class);
-        SingleDataRequest request = new SingleDataRequest<>(requestBody, urlSuffix, responseHandler, userParams, ServerUrls2.getTradeUrl());
+        SingleDataRequest request = new SingleDataRequest<>(requestBody, urlSuffix, responseHandler, errorListener, ServerUrls2.getTradeUrl());
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -172,7 +172,7 @@ public class RequestService implements MessageListener {
     /**
      * Reloads all five login fields from preferences, but only when logged in and the current
      * user's type is 6. Any exception, including a null user type, is swallowed. A failure partway
-     * leaves userParams partly reloaded.
+     * leaves errorListener partly reloaded.
      */
     public void refreshUserSession() {
         try {
@@ -180,11 +180,11 @@ public class RequestService implements MessageListener {
                 return;
             }
             if (GlobalData.getInstance().getUser() != null && (GlobalData.getInstance().getUser().getUserType().intValue() == 6 || GlobalData.getInstance().getUser().getUserType().intValue() == 6)) {
-                userParams.setKeyCode((String) SharedPrefUtils.get(context, SETTING_PREF, KEY_CODE_KEY, null));
-                userParams.setAreaCode((String) SharedPrefUtils.get(context, SETTING_PREF, AREA_CODE_KEY, null));
-                userParams.setUsername((String) SharedPrefUtils.get(context, SETTING_PREF, USERNAME_KEY, null));
-                userParams.setPassword((String) SharedPrefUtils.get(context, SETTING_PREF, PASSWORD_KEY, null));
-                userParams.setUserType((Integer) SharedPrefUtils.get(context, SETTING_PREF, USER_TYPE_KEY, 6));
+                errorListener.setKeyCode((String) SharedPrefUtils.get(context, SETTING_PREF, KEY_CODE_KEY, null));
+                errorListener.setAreaCode((String) SharedPrefUtils.get(context, SETTING_PREF, AREA_CODE_KEY, null));
+                errorListener.setUsername((String) SharedPrefUtils.get(context, SETTING_PREF, USERNAME_KEY, null));
+                errorListener.setPassword((String) SharedPrefUtils.get(context, SETTING_PREF, PASSWORD_KEY, null));
+                errorListener.setUserType((Integer) SharedPrefUtils.get(context, SETTING_PREF, USER_TYPE_KEY, 6));
             }
         } catch (Exception e) {
         }
@@ -195,35 +195,35 @@ public class RequestService implements MessageListener {
      * left to initDeviceParams.
      */
     public void initUserParams() {
-        if (userParams == null) {
-            userParams = new UserParams();
+        if (errorListener == null) {
+            errorListener = new BaseRequestParams();
         }
 
         UAInfo uainfo = buildUaInfo();
         SettingsSnapshot settings = loadSettings();
 
-        userParams.setUaInfo(uainfo);
+        errorListener.setUaInfo(uainfo);
 
-        userParams.setAreaCode(settings.areaCode);
-        userParams.setUsername(settings.username);
-        userParams.setPassword(settings.password);
-        userParams.setUserType(settings.userType);
+        errorListener.setAreaCode(settings.areaCode);
+        errorListener.setUsername(settings.username);
+        errorListener.setPassword(settings.password);
+        errorListener.setUserType(settings.userType);
     }
 
     /**
      * Reads the whole snapshot but takes only keyCode from it, plus clientId from GlobalData.
      */
     public void initDeviceParams() {
-        if (userParams == null) {
-            userParams = new UserParams();
+        if (errorListener == null) {
+            errorListener = new BaseRequestParams();
         }
 
         UAInfo uainfo = buildUaInfo();
         SettingsSnapshot settings = loadSettings();
 
-        userParams.setUaInfo(uainfo);
-        userParams.setClientId(GlobalData.getInstance().getClientId());
-        userParams.setKeyCode(settings.keyCode);
+        errorListener.setUaInfo(uainfo);
+        errorListener.setClientId(GlobalData.getInstance().getClientId());
+        errorListener.setKeyCode(settings.keyCode);
     }
 
     /**
@@ -231,7 +231,7 @@ public class RequestService implements MessageListener {
      */
     public <T, T1> StringRequest requestMining(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
-        GenericRequest request = new GenericRequest<>(requestBody, urlSuffix, responseHandler, userParams, ServerUrls2.getMiningUrl());
+        GenericRequest request = new GenericRequest<>(requestBody, urlSuffix, responseHandler, errorListener, ServerUrls2.getMiningUrl());
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -241,14 +241,14 @@ public class RequestService implements MessageListener {
      */
     public <T, T1> StringRequest requestWithCustomParam(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix, String param) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
-        GenericRequest request = new GenericRequest<>(requestBody, urlSuffix, responseHandler, userParams, param);
+        GenericRequest request = new GenericRequest<>(requestBody, urlSuffix, responseHandler, errorListener, param);
         RequestManager.getInstance(context).add(request);
         return request;
     }
 
     public <T> StringRequest requestPlain(T requestBody, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, Object.class);
-        GenericRequest request = new GenericRequest<>(requestBody, urlSuffix, responseHandler, userParams);
+        GenericRequest request = new GenericRequest<>(requestBody, urlSuffix, responseHandler, errorListener);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -258,14 +258,14 @@ public class RequestService implements MessageListener {
      */
     public <T> StringRequest requestCached(T requestBody, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, Object.class);
-        GenericRequest request = new GenericRequest<>(requestBody, urlSuffix, responseHandler, userParams, true);
+        GenericRequest request = new GenericRequest<>(requestBody, urlSuffix, responseHandler, errorListener, true);
         RequestManager.getInstance(context).add(request);
         return request;
     }
 
     public <T, T1> StringRequest requestWithRetry(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix, RetryPolicy retryPolicy) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
-        GenericRequest request = new GenericRequest<>(requestBody, urlSuffix, responseHandler, userParams, retryPolicy);
+        GenericRequest request = new GenericRequest<>(requestBody, urlSuffix, responseHandler, errorListener, retryPolicy);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -275,21 +275,21 @@ public class RequestService implements MessageListener {
      */
     public <T, T1> StringRequest requestRaw(Class<T1> ref, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
-        CommonBaseRequest request = new CommonBaseRequest<>(null, urlSuffix, responseHandler, userParams);
+        CommonBaseRequest request = new CommonBaseRequest<>(null, urlSuffix, responseHandler, errorListener);
         RequestManager.getInstance(context).add(request);
         return request;
     }
 
     public <T, T1> StringRequest requestWithIntCode(T requestBody, Class<T1> ref, int code, MessageListener msgListener, String urlSuffix, String param) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref, code);
-        CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, userParams, param);
+        CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, errorListener, param);
         RequestManager.getInstance(context).add(request);
         return request;
     }
 
     public <T, T1> StringRequest requestObject(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
-        CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, userParams);
+        CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, errorListener);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -299,21 +299,21 @@ public class RequestService implements MessageListener {
      */
     public <T, T1> StringRequest requestNoType(T requestBody, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, null);
-        CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, userParams);
+        CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, errorListener);
         RequestManager.getInstance(context).add(request);
         return request;
     }
 
     public <T, T1> StringRequest requestNoBody(MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, null);
-        CommonBaseRequest request = new CommonBaseRequest<>(null, urlSuffix, responseHandler, userParams);
+        CommonBaseRequest request = new CommonBaseRequest<>(null, urlSuffix, responseHandler, errorListener);
         RequestManager.getInstance(context).add(request);
         return request;
     }
 
     public <T, T1> StringRequest requestWithEmptySuffix(T requestBody, MessageListener msgListener, int code, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, null);
-        CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, userParams, "");
+        CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, errorListener, "");
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -324,7 +324,7 @@ public class RequestService implements MessageListener {
      */
     public <T, T1> StringRequest requestWithRetryPolicy(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
-        CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, userParams, new DefaultRetryPolicy(999000, 0, 1f));
+        CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, errorListener, new DefaultRetryPolicy(999000, 0, 1f));
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -335,19 +335,19 @@ public class RequestService implements MessageListener {
      */
     public <T, T1> StringRequest requestEncrypted(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix) {
         ParsedResponse responseHandler = new ParsedResponse<>(msgListener, code, ref, Object.class);
-        DualDataRequest request = new DualDataRequest<>(requestBody, null, urlSuffix, responseHandler, userParams);
+        DualDataRequest request = new DualDataRequest<>(requestBody, null, urlSuffix, responseHandler, errorListener);
         RequestManager.getInstance(context).add(request);
         return request;
     }
 
     /**
-     * Overwrites the user type on the shared userParams before sending. It is not restored
+     * Overwrites the user type on the shared errorListener before sending. It is not restored
      * afterwards, so every later request carries this type too.
      */
     public <T, T1> StringRequest requestEncryptedWithType(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix, int userType) {
-        userParams.setUserType(userType);
+        errorListener.setUserType(userType);
         ParsedResponse responseHandler = new ParsedResponse<>(msgListener, code, ref, Object.class);
-        DualDataRequest request = new DualDataRequest<>(requestBody, null, urlSuffix, responseHandler, userParams);
+        DualDataRequest request = new DualDataRequest<>(requestBody, null, urlSuffix, responseHandler, errorListener);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -357,14 +357,14 @@ public class RequestService implements MessageListener {
      */
     public <T, T1> StringRequest requestCacheOnly(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix) {
         ParsedResponse responseHandler = new ParsedResponse<>(msgListener, code, ref, Object.class);
-        DualDataRequest request = new DualDataRequest<>(requestBody, null, urlSuffix, responseHandler, userParams);
+        DualDataRequest request = new DualDataRequest<>(requestBody, null, urlSuffix, responseHandler, errorListener);
         RequestManager.getInstance(context).request(request, RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);
         return request;
     }
 
     public <T, T1> StringRequest requestEncryptedWithExtra(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix, String extra) {
         ParsedResponse responseHandler = new ParsedResponse<>(msgListener, code, ref, Object.class);
-        DualDataRequest request = new DualDataRequest<>(requestBody, null, urlSuffix, responseHandler, userParams, extra);
+        DualDataRequest request = new DualDataRequest<>(requestBody, null, urlSuffix, responseHandler, errorListener, extra);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -374,9 +374,9 @@ public class RequestService implements MessageListener {
      * DualDataRequest2 against MiningHelper's URL.
      */
     public <T, T1> StringRequest requestDualWithType(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix, int userType) {
-        userParams.setUserType(userType);
+        errorListener.setUserType(userType);
         ParsedResponse responseHandler = new ParsedResponse<>(msgListener, code, ref, Object.class);
-        DualDataRequest2 request = new DualDataRequest2<>(requestBody, null, urlSuffix, responseHandler, userParams, MiningHelper.getUrl());
+        DualDataRequest2 request = new DualDataRequest2<>(requestBody, null, urlSuffix, responseHandler, errorListener, MiningHelper.getUrl());
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -387,14 +387,14 @@ public class RequestService implements MessageListener {
      */
     public <T, T1> StringRequest requestSingleWithTradeUrl(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
-        SingleDataRequest request = new SingleDataRequest<>(requestBody, urlSuffix, responseHandler, userParams, ServerUrls2.getTradeUrl());
+        SingleDataRequest request = new SingleDataRequest<>(requestBody, urlSuffix, responseHandler, errorListener, ServerUrls2.getTradeUrl());
         RequestManager.getInstance(context).add(request);
         return request;
     }
 
     public <T, T1> StringRequest requestSingleWithParam(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix, String param) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
-        SingleDataRequest request = new SingleDataRequest<>(requestBody, urlSuffix, responseHandler, userParams, param);
+        SingleDataRequest request = new SingleDataRequest<>(requestBody, urlSuffix, responseHandler, errorListener, param);
         RequestManager.getInstance(context).add(request);
         return request;
     }

@@ -112,21 +112,20 @@ public class UserService3 extends RequestService {
 	public static void reset() {
 		instance = null;
 		
-		sessionCache = null;
-		userInfo = null;
+		errorListener = null;
 	}
 	
 	
 	public StringRequest registerUser(String userName
 			, String password, String verifyCode, String referrer, MessageListener messageListener) {
 		
-		userInfo.setUserName(userName);
-		userInfo.setUserType(DEFAULT_UNIT);
-		userInfo.setUserPassword(FormatUtils.md5(password).toUpperCase(Locale.ENGLISH));
+		errorListener.setUserName(userName);
+		errorListener.setUserType(DEFAULT_UNIT);
+		errorListener.setUserPassword(FormatUtils.md5(password).toUpperCase(Locale.ENGLISH));
 		
 		LogoutResponse response = new LogoutResponse(this, messageListener);
 		UpdatePasswordRequest updatePasswordRequest = 
-				new UpdatePasswordRequest(response, userName, password, verifyCode, referrer, userInfo);
+				new UpdatePasswordRequest(response, userName, password, verifyCode, referrer, errorListener);
 		
 		RequestManager.getInstance(context).add(updatePasswordRequest);
 		
@@ -161,7 +160,7 @@ public class UserService3 extends RequestService {
 			, MessageListener messageListener) {
 		
 		FollowUserResponse pagedResponse = new FollowUserResponse(messageListener);
-		FollowUserRequest followUserRequest = new FollowUserRequest(pagedResponse, startIndex, endIndex, userInfo);
+		FollowUserRequest followUserRequest = new FollowUserRequest(pagedResponse, startIndex, endIndex, errorListener);
 		
 		RequestManager.getInstance(context).add(followUserRequest);
 		
@@ -177,7 +176,7 @@ public class UserService3 extends RequestService {
 		prepareRequest();
 		
 		UserInfoResponseHandler userInfoResponse = new UserInfoResponseHandler(messageListener);
-		UserInfoRequest userInfoRequest = new UserInfoRequest(userInfoResponse, userId, userInfo);
+		UserInfoRequest userInfoRequest = new UserInfoRequest(userInfoResponse, userId, errorListener);
 		
 		RequestManager.getInstance(context).add(userInfoRequest);
 		
@@ -187,7 +186,7 @@ public class UserService3 extends RequestService {
 	public StringRequest fetchUserList(int startIndex, int pageSize, MessageListener messageListener) {
 		
 		GetUserListResponse listResponse = new GetUserListResponse(messageListener);
-		UserListRequest listRequest = new UserListRequest(listResponse, startIndex, pageSize, userInfo);
+		UserListRequest listRequest = new UserListRequest(listResponse, startIndex, pageSize, errorListener);
 		
 		RequestManager.getInstance(context).add(listRequest);
 		
@@ -197,7 +196,7 @@ public class UserService3 extends RequestService {
 	public StringRequest uploadLog(UploadLogParameter parameter, MessageListener messageListener) {
 		
 		UploadLogResponseHandler logResponse = new UploadLogResponseHandler(messageListener);
-		UploadLogRequest request = new UploadLogRequest(logResponse, parameter, userInfo);
+		UploadLogRequest request = new UploadLogRequest(logResponse, parameter, errorListener);
 		
 		RequestManager.getInstance(context).add(request);
 		
@@ -207,7 +206,7 @@ public class UserService3 extends RequestService {
 	public StringRequest uploadImages(ImageItem.ImageItemList imageList, MessageListener messageListener) {
 		
 		UploadImageResponse uploadImageResponse = new UploadImageResponse(messageListener);
-		UploadImagesRequest imagesRequest = new UploadImagesRequest(uploadImageResponse, imageList, userInfo);
+		UploadImagesRequest imagesRequest = new UploadImagesRequest(uploadImageResponse, imageList, errorListener);
 		RequestManager.getInstance(context).add(imagesRequest);
 	
 		return imagesRequest;
@@ -216,7 +215,7 @@ public class UserService3 extends RequestService {
 	public StringRequest updateUser(User user, MessageListener messageListener) {
 		
 		EmptyResponse response = new EmptyResponse(messageListener);
-		UpdateUserInfoRequest request = new UpdateUserInfoRequest(response, user, userInfo);
+		UpdateUserInfoRequest request = new UpdateUserInfoRequest(response, user, errorListener);
 		
 		RequestManager.getInstance(context).add(request);
 		
@@ -225,7 +224,7 @@ public class UserService3 extends RequestService {
 	
 	public StringRequest requestVerifyCode(GetVerifycode verifycode, MessageListener listener) {
 		AccountInfoResponse response = new AccountInfoResponse(this, listener);
-		BindUserDeviceRequest request = new BindUserDeviceRequest(response, verifycode, userInfo);
+		BindUserDeviceRequest request = new BindUserDeviceRequest(response, verifycode, errorListener);
 		
 		RequestManager.getInstance(context).add(request);
 		
@@ -235,7 +234,7 @@ public class UserService3 extends RequestService {
 	public void loginWithPassword(MessageListener listener, User user) {
 	
 		BindMobileNoAuthResponse response = new BindMobileNoAuthResponse(this, listener, user.getUserPassword());
-		BindMobileNoRequest request = new BindMobileNoRequest(response, user, userInfo, true);
+		BindMobileNoRequest request = new BindMobileNoRequest(response, user, errorListener, true);
 		
 		RequestManager.getInstance(context).add(request);
 	}
@@ -243,7 +242,7 @@ public class UserService3 extends RequestService {
 	public void loginWithPasswordAndCode(MessageListener listener, User user, String code) {
 		
 		BindMobileNoAuthResponse response = new BindMobileNoAuthResponse(this, listener, user.getUserPassword());
-		BindMobileNoRequest request = new BindMobileNoRequest(response, user, userInfo, true, code);
+		BindMobileNoRequest request = new BindMobileNoRequest(response, user, errorListener, true, code);
 		
 		RequestManager.getInstance(context).add(request);
 		
@@ -252,7 +251,7 @@ public class UserService3 extends RequestService {
 	public void logoutUser(MessageListener listener, User user) {
 		
 		BindMobileNoResponse response = new BindMobileNoResponse(listener);
-		BindMobileNoRequest request = new BindMobileNoRequest(response, user, userInfo);
+		BindMobileNoRequest request = new BindMobileNoRequest(response, user, errorListener);
 		
 		RequestManager.getInstance(context).add(request);
 		
@@ -283,7 +282,7 @@ public class UserService3 extends RequestService {
 		
 		LoginVerifyCodeResponse response = new LoginVerifyCodeResponse(messageListener);
 		CheckUserPasswordRequest passwordRequest 
-			= new CheckUserPasswordRequest(response, originalPassword, newPassword, userInfo);
+			= new CheckUserPasswordRequest(response, originalPassword, newPassword, errorListener);
 		
 		RequestManager.getInstance(context).add(passwordRequest);
 		
@@ -297,9 +296,9 @@ public class UserService3 extends RequestService {
 		
 		UserAuthRequest request ;
 		if(mNewPhoneNumber == null) {
-			request = new UserAuthRequest("/user/checkverificationcode", parsedResponse, user, userInfo);
+			request = new UserAuthRequest("/user/checkverificationcode", parsedResponse, user, errorListener);
 		} else {
-			request = new UserAuthRequest("/user/checkverificationcode", parsedResponse, user, userInfo, mNewPhoneNumber);
+			request = new UserAuthRequest("/user/checkverificationcode", parsedResponse, user, errorListener, mNewPhoneNumber);
 		}
 		RequestManager.getInstance(context).add(request);
 		return request;
@@ -319,9 +318,9 @@ public class UserService3 extends RequestService {
 	}
 	
 	public void saveAreaAndUserType() {
-		SharedPrefs.putValue(context, "Setting", "areacode", userInfo.getAreaCountryCode());
-		SharedPrefs.putValue(context, "Setting", "username", userInfo.getUserName());
-		SharedPrefs.putValue(context, "Setting", "usertype", userInfo.getUserType());
+		SharedPrefs.putValue(context, "Setting", "areacode", errorListener.getAreaCountryCode());
+		SharedPrefs.putValue(context, "Setting", "username", errorListener.getUserName());
+		SharedPrefs.putValue(context, "Setting", "usertype", errorListener.getUserType());
 	}
 	
 	public void saveKeycode(String keycode) {
@@ -333,27 +332,27 @@ public class UserService3 extends RequestService {
 		SharedPrefs.putValue(context, "Setting", "keycode", keycode);
 		SharedPrefs.putValue(context, "Setting", APP_VERSION_CODE_KEY, AppSession.getInstance().getVersionCode());
 		
-		userInfo.setKeycode(keycode);
+		errorListener.setKeycode(keycode);
 		firstTimeUseDone = true;
 		
 		notifyUserChanged();
 	}
 	
 	public void saveLoginUser(User user) {
-		userInfo.setAreaCountryCode(user.getAreaCountryCode());
-		userInfo.setUserName(user.getUserName());
-		userInfo.setUserPassword(user.getUserPassword());
-		userInfo.setUserType(user.getUserType());
+		errorListener.setAreaCountryCode(user.getAreaCountryCode());
+		errorListener.setUserName(user.getUserName());
+		errorListener.setUserPassword(user.getUserPassword());
+		errorListener.setUserType(user.getUserType());
 		
 		persistUserSettings();
 		refreshLoginState();
 	}
 	
 	public void persistUserSettings() {
-		SharedPrefs.putValue(context, "Setting", "areacode", userInfo.getAreaCountryCode());
-		SharedPrefs.putValue(context, "Setting", "username", userInfo.getUserName());
-		SharedPrefs.putValue(context, "Setting", "password", userInfo.getUserPassword());
-		SharedPrefs.putValue(context, "Setting", "usertype", userInfo.getUserType());
+		SharedPrefs.putValue(context, "Setting", "areacode", errorListener.getAreaCountryCode());
+		SharedPrefs.putValue(context, "Setting", "username", errorListener.getUserName());
+		SharedPrefs.putValue(context, "Setting", "password", errorListener.getUserPassword());
+		SharedPrefs.putValue(context, "Setting", "usertype", errorListener.getUserType());
 		
 		saveSettings();
 		
@@ -362,7 +361,7 @@ public class UserService3 extends RequestService {
 	public StringRequest updateNotifyState(MessageListener listener, ChangeNotifienStateBean bean) {
 		
 		ChangeNotifyHandler response = new ChangeNotifyHandler(listener);
-		ChangeNotifyRequest request = new ChangeNotifyRequest(response, userInfo, bean);
+		ChangeNotifyRequest request = new ChangeNotifyRequest(response, errorListener, bean);
 		
 		RequestManager.getInstance(context).add(request);
 		
@@ -372,7 +371,7 @@ public class UserService3 extends RequestService {
 	public StringRequest fetchUserInfo() {
 		
 		DailyCheckInResponseHandler response = new DailyCheckInResponseHandler(this);
-		DailyCheckinRequest request = new DailyCheckinRequest(response, userInfo);
+		DailyCheckinRequest request = new DailyCheckinRequest(response, errorListener);
 		
 		RequestManager.getInstance(context).add(request);
 		
@@ -381,7 +380,7 @@ public class UserService3 extends RequestService {
 	
 	public StringRequest bindFundAccount(MessageListener listener, FundAccout fundAccout) {
 		FundAccountHandler response = new FundAccountHandler(listener);
-		FundsAccountRequest request = new FundsAccountRequest(response, userInfo, fundAccout);
+		FundsAccountRequest request = new FundsAccountRequest(response, errorListener, fundAccout);
 		
 		RequestManager.getInstance(context).add(request);
 		return request;
@@ -389,7 +388,7 @@ public class UserService3 extends RequestService {
 	
 	public StringRequest bindFundAccountForced(MessageListener listener, FundAccout fundAccout) {
 		FundAccountHandler response = new FundAccountHandler(listener);
-		FundsAccountRequest request = new FundsAccountRequest(response, userInfo, fundAccout, true);
+		FundsAccountRequest request = new FundsAccountRequest(response, errorListener, fundAccout, true);
 		
 		RequestManager.getInstance(context).add(request);
 		return request;
@@ -399,7 +398,7 @@ public class UserService3 extends RequestService {
 		
 		UserService2.header = AppState.header;
 		HotlineResponse response = new HotlineResponse(listener);
-		HotlineRequest request = new HotlineRequest(response, userInfo, ServerUrls2.getMiningAccountBaseUrl());
+		HotlineRequest request = new HotlineRequest(response, errorListener, ServerUrls2.getMiningAccountBaseUrl());
 		
 		RequestManager.getInstance(context).add(request);
 		return request;
@@ -408,7 +407,7 @@ public class UserService3 extends RequestService {
 	public StringRequest submitVerifyCode(VerifyCode verifyCode, MessageListener listener) {
 		UserService2.header = AppState.header;
 		IdInfoResponse response = new IdInfoResponse(listener);
-		IdInfoRequest request = new IdInfoRequest(response, verifyCode, userInfo, ServerUrls2.getMiningAccountBaseUrl());
+		IdInfoRequest request = new IdInfoRequest(response, verifyCode, errorListener, ServerUrls2.getMiningAccountBaseUrl());
 		
 		RequestManager.getInstance(context).add(request);
 		return request;
@@ -417,7 +416,7 @@ public class UserService3 extends RequestService {
 	public StringRequest fetchUserProfile(MessageListener listener) {
 		
 		LoginVerifyCodeResponseHandler response = new LoginVerifyCodeResponseHandler(listener);
-		LoginVerifyCodeRequest request = new LoginVerifyCodeRequest(response, userInfo);
+		LoginVerifyCodeRequest request = new LoginVerifyCodeRequest(response, errorListener);
 		RequestManager.getInstance(context).add(request);
 		
 		return request;
@@ -426,7 +425,7 @@ public class UserService3 extends RequestService {
 	public StringRequest fetchUserProfileById(MessageListener listener, String userId) {
 		
 		LoginVerifyCodeResponseHandler response = new LoginVerifyCodeResponseHandler(listener);
-		LoginVerifyCodeRequest request = new LoginVerifyCodeRequest(response, userInfo, userId);
+		LoginVerifyCodeRequest request = new LoginVerifyCodeRequest(response, errorListener, userId);
 		RequestManager.getInstance(context).add(request);
 		
 		return request;
@@ -435,7 +434,7 @@ public class UserService3 extends RequestService {
 	public StringRequest fetchNotifyList(MessageListener listener) {
 		
 		NotifiedMessageResponseHandler response = new NotifiedMessageResponseHandler(listener);
-		NotifiedMessageRequest request = new NotifiedMessageRequest(response, userInfo);
+		NotifiedMessageRequest request = new NotifiedMessageRequest(response, errorListener);
 		RequestManager.getInstance(context).add(request);
 		
 		return request;
@@ -444,7 +443,7 @@ public class UserService3 extends RequestService {
 	public StringRequest updateNotifyStateDetailed(MessageListener listener, ChangeNotifienStateBean bean) {
 		
 		NotifiedTypeResponseHandler response = new NotifiedTypeResponseHandler(listener);
-		NotifiedTypeRequest request = new NotifiedTypeRequest(response, userInfo, bean);
+		NotifiedTypeRequest request = new NotifiedTypeRequest(response, errorListener, bean);
 		RequestManager.getInstance(context).add(request);
 		
 		return request;
@@ -457,7 +456,7 @@ public class UserService3 extends RequestService {
 	public StringRequest brokerLogin(MessageListener listener, BrokerLoginInfo loginInfo) {
 		
 		LoginVerifyResponse response = new LoginVerifyResponse(listener);
-		TradeGlobalVerifyCodeRequest request = new TradeGlobalVerifyCodeRequest(response, userInfo, loginInfo);
+		TradeGlobalVerifyCodeRequest request = new TradeGlobalVerifyCodeRequest(response, errorListener, loginInfo);
 		RequestManager.getInstance(context).add(request);
 		
 		return request;
@@ -466,7 +465,7 @@ public class UserService3 extends RequestService {
 	public StringRequest checkVerifyCodeStatus(GetVerifycode credential, MessageListener listener) {
 		
 		GetHostDomainResponse response = new GetHostDomainResponse(listener);
-		VerifyCodeStatusRequest request = new VerifyCodeStatusRequest(response, credential, userInfo);
+		VerifyCodeStatusRequest request = new VerifyCodeStatusRequest(response, credential, errorListener);
 		RequestManager.getInstance(context).add(request);
 		
 		return request;
@@ -474,7 +473,7 @@ public class UserService3 extends RequestService {
 	
 	public StringRequest loginWithCredentials(UserLogin user, MessageListener listener) {
 		LoginResponseHandler response = new LoginResponseHandler(this, listener, user.getPassword());
-		GlobalLoginRequest request = new GlobalLoginRequest(response, user, userInfo);
+		GlobalLoginRequest request = new GlobalLoginRequest(response, user, errorListener);
 		
 		RequestManager.getInstance(context).add(request);
 		
@@ -493,7 +492,7 @@ public class UserService3 extends RequestService {
 		}
 		
 		RegisterUserResponseHandler response = new RegisterUserResponseHandler(this, listener, requestId, user.getPassword());
-		RegisterUserRequest request = new RegisterUserRequest(response, user, userInfo);
+		RegisterUserRequest request = new RegisterUserRequest(response, user, errorListener);
 		RequestManager.getInstance(context).add(request);
 	}
 	
@@ -501,7 +500,7 @@ public class UserService3 extends RequestService {
 		
 		ParsedResponse<String, Object> parsedResponse = new ParsedResponse<>(listener, 
 				418, String.class, Object.class);
-		UserAuthRequest request = new UserAuthRequest(parsedResponse, userInfo, user);
+		UserAuthRequest request = new UserAuthRequest(parsedResponse, errorListener, user);
 		RequestManager.getInstance(context).add(request);
 		
 		return request;
@@ -510,7 +509,7 @@ public class UserService3 extends RequestService {
 	public StringRequest sendVerifyCode(GetVerifycode verifycode, MessageListener listener) {
 		
 		GetHostDomainResponse response = new GetHostDomainResponse(listener);
-		SendVerificationSmsRequest request = new SendVerificationSmsRequest(response, verifycode, userInfo);
+		SendVerificationSmsRequest request = new SendVerificationSmsRequest(response, verifycode, errorListener);
 		
 		RequestManager.getInstance(context).add(request);
 		return request;
@@ -519,7 +518,7 @@ public class UserService3 extends RequestService {
 	public StringRequest resetPassword(User user, MessageListener listener) {
 		LoginResponseHandler response = new LoginResponseHandler(this, listener
 				, user.getUserPassword(), 419);
-		UserAuthRequest request = new UserAuthRequest(response, user, userInfo);
+		UserAuthRequest request = new UserAuthRequest(response, user, errorListener);
 		
 		RequestManager.getInstance(context).add(request);
 		return request;
@@ -528,7 +527,7 @@ public class UserService3 extends RequestService {
 	public StringRequest submitFeedback(ProblemFeedback feedback, MessageListener listener) {
 		
 		ProblemFeedbackResponseHandler response = new ProblemFeedbackResponseHandler(listener);
-		ProblemFeedbackRequest request = new ProblemFeedbackRequest(response, feedback, userInfo);
+		ProblemFeedbackRequest request = new ProblemFeedbackRequest(response, feedback, errorListener);
 		RequestManager.getInstance(context).add(request);
 		
 		return request;
@@ -538,7 +537,7 @@ public class UserService3 extends RequestService {
 		
 		if(AppSession.getInstance().getContext() != null) {
 			
-			if(6 != userInfo.getUserType()) {
+			if(6 != errorListener.getUserType()) {
 				AppSession.getInstance().setLoginStatus(2);
 			}
 			
@@ -558,8 +557,8 @@ public class UserService3 extends RequestService {
 	public void uploadDeviceInfo(DeviceInfo deviceInfo) {
 		ReportDeviceInfoResponse response = new ReportDeviceInfoResponse(this);
 		
-		userInfo.setImei(deviceInfo.getImei());
-		DeviceInfoReportRequest request = new DeviceInfoReportRequest(response, deviceInfo, userInfo);
+		errorListener.setImei(deviceInfo.getImei());
+		DeviceInfoReportRequest request = new DeviceInfoReportRequest(response, deviceInfo, errorListener);
 		
 		RequestManager.getInstance(context).add(request);
 		
@@ -581,7 +580,7 @@ public class UserService3 extends RequestService {
 		UserService2.header = AppState.header;
 		PlainResponse211 plainResponse = new PlainResponse211(listener);
 		SetPasswordRequest setPasswordRequest 
-			= new SetPasswordRequest(plainResponse, verifyCode, userInfo, true, ServerUrls2.getMiningAccountBaseUrl());
+			= new SetPasswordRequest(plainResponse, verifyCode, errorListener, true, ServerUrls2.getMiningAccountBaseUrl());
 		
 		RequestManager.getInstance(context).add(setPasswordRequest);
 		return setPasswordRequest;
@@ -590,13 +589,13 @@ public class UserService3 extends RequestService {
 	public StringRequest registerWithPassword(String phone, String password
 			, String verifyCode, MessageListener messageListener) {
 		
-		userInfo.setUserName(phone);
-		userInfo.setUserType(DEFAULT_UNIT);
-		userInfo.setUserPassword(password);
+		errorListener.setUserName(phone);
+		errorListener.setUserType(DEFAULT_UNIT);
+		errorListener.setUserPassword(password);
 		
 		LogoutResponse response = new LogoutResponse(this, messageListener);
 		UpdateUserPasswordRequest updatePasswordRequest = 
-				new UpdateUserPasswordRequest(response, buildUser(phone, FormatUtils.md5(password).toUpperCase(), verifyCode), userInfo);
+				new UpdateUserPasswordRequest(response, buildUser(phone, FormatUtils.md5(password).toUpperCase(), verifyCode), errorListener);
 		
 		RequestManager.getInstance(context).add(updatePasswordRequest);
 		
@@ -621,12 +620,12 @@ public class UserService3 extends RequestService {
 
 	public StringRequest loginWithUser(User user, MessageListener listener, String appPassword) {
 		
-		userInfo.setUserName(user.getUserName());
-		userInfo.setUserType(DEFAULT_UNIT);
-		userInfo.setUserPassword(user.getUserPassword());
+		errorListener.setUserName(user.getUserName());
+		errorListener.setUserType(DEFAULT_UNIT);
+		errorListener.setUserPassword(user.getUserPassword());
 
 		LogoutResponse response = new LogoutResponse(this, listener);
-		UpdatePasswordRequest request = new UpdatePasswordRequest(response, user, userInfo, appPassword);
+		UpdatePasswordRequest request = new UpdatePasswordRequest(response, user, errorListener, appPassword);
 		
 		RequestManager.getInstance(context).add(request);
 		
@@ -636,13 +635,13 @@ public class UserService3 extends RequestService {
 		public StringRequest registerUserByPhone(String userName
 				, String password, String appPassword, MessageListener messageListener) {
 			
-			userInfo.setUserName(userName);
-			userInfo.setUserType(DEFAULT_UNIT);
-			userInfo.setUserPassword(password);
+			errorListener.setUserName(userName);
+			errorListener.setUserType(DEFAULT_UNIT);
+			errorListener.setUserPassword(password);
 			
 			LogoutResponse response = new LogoutResponse(this, messageListener);
 			UpdatePasswordRequest request = new UpdatePasswordRequest(response
-					, buildUser(userName, password, appPassword), userInfo);
+					, buildUser(userName, password, appPassword), errorListener);
 			
 			RequestManager.getInstance(context).add(request);
 			

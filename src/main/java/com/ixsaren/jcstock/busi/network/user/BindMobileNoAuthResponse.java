@@ -67,11 +67,11 @@ public class BindMobileNoAuthResponse extends ErrorMappingListener {
                                 if(TextUtils.isEmpty(password))
                                     password = "";
                                 bean.getResponseData().getUserInfo().setUserPassword(password);
-                                RequestService.session.setPassword(password);
+                                RequestService.errorListener.setPassword(password);
                             }else if(header.getUserType() == 4){
                                 if(bean.getResponseData() != null && bean.getResponseData().getUserInfo()
                                         != null && !TextUtils.isEmpty(bean.getResponseData().getUserInfo().getUserName()))
-                                RequestService.session.setUserName(
+                                RequestService.errorListener.setUserName(
                                         bean.getResponseData().getUserInfo().getUserName());
                             }
                             userService.saveLoginUser(bean.getResponseData().getUserInfo());

@@ -61,9 +61,9 @@ public class UserLoginResponseHandler extends ErrorMappingListener {
                 if (responseBean != null) {
                     // Null response data throws here; the catch below then skips
                     // persistUserSettings and the callback.
-                    RequestService.session.setChannel(responseBean.getResponseData().getUserName());
+                    RequestService.errorListener.setChannel(responseBean.getResponseData().getUserName());
                     if (responseBean.getResponseData().getUserType() != null) {
-                        RequestService.session.setRequestCode(responseBean.getResponseData().getUserType());
+                        RequestService.errorListener.setRequestCode(responseBean.getResponseData().getUserType());
                     }
                 }
                 //存储登录信息情况

@@ -229,7 +229,7 @@ public class RequestService implements MessageListener {
     /**
      * Same as requestWithCustomParam, with the mining server URL in the string slot.
      */
-    public <T, T1> StringRequest requestMining(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public <T, T1> StringRequest request(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
         GenericRequest request = new GenericRequest<>(requestBody, urlSuffix, responseHandler, errorListener, ServerUrls2.getMiningUrl());
         RequestManager.getInstance(context).add(request);
@@ -246,7 +246,7 @@ public class RequestService implements MessageListener {
         return request;
     }
 
-    public <T> StringRequest requestPlain(T requestBody, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest request(T requestBody, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, Object.class);
         GenericRequest request = new GenericRequest<>(requestBody, urlSuffix, responseHandler, errorListener);
         RequestManager.getInstance(context).add(request);
@@ -254,7 +254,7 @@ public class RequestService implements MessageListener {
     }
 
     /**
-     * Differs from requestPlain only by the true flag passed to GenericRequest.
+     * Differs from request(body, listener, url) only by the true flag passed to GenericRequest.
      */
     public <T> StringRequest requestCached(T requestBody, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, Object.class);
@@ -263,7 +263,7 @@ public class RequestService implements MessageListener {
         return request;
     }
 
-    public <T, T1> StringRequest requestWithRetry(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix, RetryPolicy retryPolicy) {
+    public <T, T1> StringRequest sendRequest(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix, RetryPolicy retryPolicy) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
         GenericRequest request = new GenericRequest<>(requestBody, urlSuffix, responseHandler, errorListener, retryPolicy);
         RequestManager.getInstance(context).add(request);
@@ -273,14 +273,14 @@ public class RequestService implements MessageListener {
     /**
      * Sends with a null body.
      */
-    public <T, T1> StringRequest requestRaw(Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public <T, T1> StringRequest get(Class<T1> ref, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
         CommonBaseRequest request = new CommonBaseRequest<>(null, urlSuffix, responseHandler, errorListener);
         RequestManager.getInstance(context).add(request);
         return request;
     }
 
-    public <T, T1> StringRequest requestWithIntCode(T requestBody, Class<T1> ref, int code, MessageListener msgListener, String urlSuffix, String param) {
+    public <T, T1> StringRequest sendRequest(T requestBody, Class<T1> ref, int code, MessageListener msgListener, String urlSuffix, String param) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref, code);
         CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, errorListener, param);
         RequestManager.getInstance(context).add(request);
@@ -295,7 +295,7 @@ public class RequestService implements MessageListener {
     }
 
     /**
-     * A null response class is given to the handler. requestNoBody does the same with a null body.
+     * A null response class is given to the handler. post(listener, url) does the same with a null body.
      */
     public <T, T1> StringRequest requestNoType(T requestBody, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, null);
@@ -304,14 +304,14 @@ public class RequestService implements MessageListener {
         return request;
     }
 
-    public <T, T1> StringRequest requestNoBody(MessageListener msgListener, String urlSuffix) {
+    public <T, T1> StringRequest post(MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, null);
         CommonBaseRequest request = new CommonBaseRequest<>(null, urlSuffix, responseHandler, errorListener);
         RequestManager.getInstance(context).add(request);
         return request;
     }
 
-    public <T, T1> StringRequest requestWithEmptySuffix(T requestBody, MessageListener msgListener, int code, String urlSuffix) {
+    public <T, T1> StringRequest submit(T requestBody, MessageListener msgListener, int code, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, null);
         CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, errorListener, "");
         RequestManager.getInstance(context).add(request);
@@ -333,7 +333,7 @@ public class RequestService implements MessageListener {
      * Uses ParsedResponse with the caller's code and a DualDataRequest whose second data slot is
      * null.
      */
-    public <T, T1> StringRequest requestEncrypted(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix) {
+    public <T, T1> StringRequest request(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix) {
         ParsedResponse responseHandler = new ParsedResponse<>(msgListener, code, ref, Object.class);
         DualDataRequest request = new DualDataRequest<>(requestBody, null, urlSuffix, responseHandler, errorListener);
         RequestManager.getInstance(context).add(request);
@@ -397,5 +397,168 @@ public class RequestService implements MessageListener {
         SingleDataRequest request = new SingleDataRequest<>(requestBody, urlSuffix, responseHandler, errorListener, param);
         RequestManager.getInstance(context).add(request);
         return request;
+    }
+
+    /**
+     * The callers name the request methods in several ways. Each name below sends the same request
+     * as the method it returns, chosen by the argument list.
+     */
+    public <T, T1> StringRequest get(MessageListener msgListener, String urlSuffix) {
+        return post(msgListener, urlSuffix);
+    }
+
+    public <T, T1> StringRequest sendRequest(MessageListener msgListener, String urlSuffix) {
+        return post(msgListener, urlSuffix);
+    }
+
+    public <T, T1> StringRequest post(T requestBody, MessageListener msgListener, String urlSuffix) {
+        return request(requestBody, msgListener, urlSuffix);
+    }
+
+    public <T, T1> StringRequest send(T requestBody, MessageListener msgListener, String urlSuffix) {
+        return request(requestBody, msgListener, urlSuffix);
+    }
+
+    public <T, T1> StringRequest sendRequest(T requestBody, MessageListener msgListener, String urlSuffix) {
+        return request(requestBody, msgListener, urlSuffix);
+    }
+
+    public <T, T1> StringRequest submit(T requestBody, MessageListener msgListener, String urlSuffix) {
+        return request(requestBody, msgListener, urlSuffix);
+    }
+
+    public <T, T1> StringRequest postCancel(T requestBody, MessageListener msgListener, String urlSuffix) {
+        return request(requestBody, msgListener, urlSuffix);
+    }
+
+    public <T, T1> StringRequest sendHKIPORequest(T requestBody, MessageListener msgListener, String urlSuffix) {
+        return request(requestBody, msgListener, urlSuffix);
+    }
+
+    public <T, T1> StringRequest saveOptionalLabel(T requestBody, MessageListener msgListener, String urlSuffix) {
+        return request(requestBody, msgListener, urlSuffix);
+    }
+
+    public <T, T1> StringRequest post(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+        return request(requestBody, ref, msgListener, urlSuffix);
+    }
+
+    public <T, T1> StringRequest get(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+        return request(requestBody, ref, msgListener, urlSuffix);
+    }
+
+    public <T, T1> StringRequest send(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+        return request(requestBody, ref, msgListener, urlSuffix);
+    }
+
+    public <T, T1> StringRequest sendRequest(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+        return request(requestBody, ref, msgListener, urlSuffix);
+    }
+
+    public <T, T1> StringRequest query(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+        return request(requestBody, ref, msgListener, urlSuffix);
+    }
+
+    public <T, T1> StringRequest postForResult(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+        return request(requestBody, ref, msgListener, urlSuffix);
+    }
+
+    public <T, T1> StringRequest postRequest(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+        return request(requestBody, ref, msgListener, urlSuffix);
+    }
+
+    public <T, T1> StringRequest getData(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+        return request(requestBody, ref, msgListener, urlSuffix);
+    }
+
+    public <T, T1> StringRequest postData(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+        return request(requestBody, ref, msgListener, urlSuffix);
+    }
+
+    public <T, T1> StringRequest postForData(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+        return request(requestBody, ref, msgListener, urlSuffix);
+    }
+
+    public <T, T1> StringRequest postWithResponse(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+        return request(requestBody, ref, msgListener, urlSuffix);
+    }
+
+    public <T, T1> StringRequest requestData(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+        return request(requestBody, ref, msgListener, urlSuffix);
+    }
+
+    public <T, T1> StringRequest requestExchange(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+        return request(requestBody, ref, msgListener, urlSuffix);
+    }
+
+    public <T, T1> StringRequest requestMarket(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+        return request(requestBody, ref, msgListener, urlSuffix);
+    }
+
+    public <T, T1> StringRequest requestStock(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+        return request(requestBody, ref, msgListener, urlSuffix);
+    }
+
+    public <T, T1> StringRequest requestTrade(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+        return request(requestBody, ref, msgListener, urlSuffix);
+    }
+
+    public <T, T1> StringRequest sendForArray(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+        return request(requestBody, ref, msgListener, urlSuffix);
+    }
+
+    public <T, T1> StringRequest sendJsonRequest(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+        return request(requestBody, ref, msgListener, urlSuffix);
+    }
+
+    public <T, T1> StringRequest sendTypedRequest(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+        return request(requestBody, ref, msgListener, urlSuffix);
+    }
+
+    public <T, T1> StringRequest submitRequest(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+        return request(requestBody, ref, msgListener, urlSuffix);
+    }
+
+    public <T, T1> StringRequest exchangeRequest(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+        return request(requestBody, ref, msgListener, urlSuffix);
+    }
+
+    public <T, T1> StringRequest sendRequest(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix) {
+        return request(requestBody, ref, msgListener, code, urlSuffix);
+    }
+
+    public <T, T1> StringRequest query(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix) {
+        return request(requestBody, ref, msgListener, code, urlSuffix);
+    }
+
+    public <T, T1> StringRequest postForResult(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix) {
+        return request(requestBody, ref, msgListener, code, urlSuffix);
+    }
+
+    public <T, T1> StringRequest postRequest(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix) {
+        return request(requestBody, ref, msgListener, code, urlSuffix);
+    }
+
+    public <T, T1> StringRequest postWithId(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix) {
+        return request(requestBody, ref, msgListener, code, urlSuffix);
+    }
+
+    public <T, T1> StringRequest postToBaseUrl(T requestBody, Class<T1> ref, int code, MessageListener msgListener, String urlSuffix, String param) {
+        return sendRequest(requestBody, ref, code, msgListener, urlSuffix, param);
+    }
+
+    public static RequestService from(Context context) {
+        return getInstance(context);
+    }
+
+    public static RequestService create(Context context) {
+        return getInstance(context);
+    }
+
+    /**
+     * Cancels every request still waiting in the shared queue.
+     */
+    public void cancelRequests() {
+        RequestManager.getInstance(context).getRequestQueue().cancelAll(request -> true);
     }
 }

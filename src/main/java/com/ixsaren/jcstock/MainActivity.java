@@ -48,7 +48,6 @@ import com.ixsaren.jcstock.busi.POJO.mymessage.RedHotPointInfo;
 import com.ixsaren.jcstock.busi.POJO.openaccount.IDInfoDetail;
 import com.ixsaren.jcstock.busi.POJO.openaccount.VerifyCode;
 import com.ixsaren.jcstock.busi.service.MarketDataService;
-import com.ixsaren.jcstock.busi.service.MarketService;
 import com.ixsaren.jcstock.busi.service.NewsService;
 import com.ixsaren.jcstock.busi.service.RequestService;
 import com.ixsaren.jcstock.busi.service.StockRequestFactory;
@@ -381,7 +380,7 @@ public class MainActivity extends JCBaseShareActivity {
     }
 
     private void requestMarketData() {
-        MarketService.getInstance(this).requestMarketData(this);
+        MarketDataService.getInstance(this).requestMarketList(this);
     }
 
     private void setDefaultTradeType() {

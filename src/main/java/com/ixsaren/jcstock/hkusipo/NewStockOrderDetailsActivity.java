@@ -27,7 +27,7 @@ import com.ixsaren.jcstock.busi.POJO.IPO.NewStockHitInfo;
 import com.ixsaren.jcstock.busi.POJO.IPO.NewStockHitList;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.exchange.BrokerAccount;
-import com.ixsaren.jcstock.busi.service.TradeService;
+import com.ixsaren.jcstock.busi.service.RequestService;
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.CurrencyUtils;
 import com.ixsaren.jcstock.common.FormatUtils;
@@ -486,9 +486,9 @@ public class NewStockOrderDetailsActivity extends JCBaseShareActivity implements
         onRequestStart();
 
         if (AppSession.isUsCode(this.orderInfo.getExchange())) {
-            TradeService.getInstance(this).sendRequest(requestParam, null, this, "/exchange/HKIPORequest");
+            RequestService.getInstance(this).sendRequest(requestParam, null, this, "/exchange/HKIPORequest");
         } else {
-            TradeService.getInstance(this).sendRequest(requestParam, null, this, "/exchange/HKIPORequest");
+            RequestService.getInstance(this).sendRequest(requestParam, null, this, "/exchange/HKIPORequest");
         }
 
     }

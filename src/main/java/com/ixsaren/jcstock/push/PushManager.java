@@ -136,8 +136,12 @@ public class PushManager implements ConnectionStatusListener {
         disconnect();
     }
 
+    public void checkConnection() {
+        sendPong();
+    }
+
     @Override
-    public void onStatusChanged(NettyStatusEvent nettyStatusEvent) {
+    public void onPushEvent(NettyStatusEvent nettyStatusEvent) {
 
         if (listeners.size() > 0) {
             for (PushStatusListener listener : listeners) {

@@ -63,6 +63,10 @@ public class MarketDataService extends RequestService{
 		RequestManager.getInstance(context).add(request);		
 		return request;
 	}
+
+	public StringRequest getAds(MessageListener listener,GetAdsParams params){
+		return requestAds(listener, params);
+	}
 	
 	/**
 	 * Dispatched with add. requestMarketListFromCache builds the identical handler and request

@@ -98,7 +98,7 @@ public class PushManager implements ConnectionStatusListener {
 
     public boolean sendWithListener(final MessageLite msg, ChannelFutureListener l) {
         if(situationTask!=null) {
-            return situationTask.send(msg, l);
+            return situationTask.sendWithListener(msg, l);
         }
         return false;
     }

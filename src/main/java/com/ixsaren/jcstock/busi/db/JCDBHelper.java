@@ -22,7 +22,7 @@ import com.ixsaren.jcstock.busi.POJO.mymessage.MyMessage;
 import com.ixsaren.jcstock.common.FormatUtils;
 import com.ixsaren.jcstock.common.LogUtil;
 
-import dbtools.TableHelper;
+import com.j256.ormlite.table.TableUtils;
 
 import java.sql.SQLException;
 
@@ -84,17 +84,17 @@ public class JCDBHelper extends OrmLiteSqliteOpenHelper {
 	 */
 	private void createTables(){
 		try {
-			TableHelper.createTableIfNotExists(connectionSource, NewsThumbnail.class);
-			TableHelper.createTableIfNotExists(connectionSource, BrokerListInfo.class);
-			TableHelper.createTableIfNotExists(connectionSource, ProblemFeedback.class);
-			TableHelper.createTableIfNotExists(connectionSource, IndexPredictionOption.class);
-			TableHelper.createTableIfNotExists(connectionSource, User.class);
-			TableHelper.createTableIfNotExists(connectionSource, Viewpoint.class);
-			TableHelper.createTableIfNotExists(connectionSource, ViewpointImage.class);
-			TableHelper.createTableIfNotExists(connectionSource, MyMessage.class);
-			TableHelper.createTableIfNotExists(connectionSource, UserSetting.class);
-			TableHelper.createTableIfNotExists(connectionSource, UserLoginSuccess.class); 
-			TableHelper.createTableIfNotExists(connectionSource, OptionalStockWithFlag.class);
+			TableUtils.createTableIfNotExists(connectionSource, NewsThumbnail.class);
+			TableUtils.createTableIfNotExists(connectionSource, BrokerListInfo.class);
+			TableUtils.createTableIfNotExists(connectionSource, ProblemFeedback.class);
+			TableUtils.createTableIfNotExists(connectionSource, IndexPredictionOption.class);
+			TableUtils.createTableIfNotExists(connectionSource, User.class);
+			TableUtils.createTableIfNotExists(connectionSource, Viewpoint.class);
+			TableUtils.createTableIfNotExists(connectionSource, ViewpointImage.class);
+			TableUtils.createTableIfNotExists(connectionSource, MyMessage.class);
+			TableUtils.createTableIfNotExists(connectionSource, UserSetting.class);
+			TableUtils.createTableIfNotExists(connectionSource, UserLoginSuccess.class); 
+			TableUtils.createTableIfNotExists(connectionSource, OptionalStockWithFlag.class);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -106,15 +106,15 @@ public class JCDBHelper extends OrmLiteSqliteOpenHelper {
 	 */
 	private void dropTables(){
 		try {
-			TableHelper.dropTable(connectionSource, NewsThumbnail.class, true);
-			TableHelper.dropTable(connectionSource, BrokerListInfo.class, true);
-			TableHelper.dropTable(connectionSource, ProblemFeedback.class, true);
-			TableHelper.dropTable(connectionSource, IndexPredictionOption.class, true);
-			TableHelper.dropTable(connectionSource, User.class, true);
-			TableHelper.dropTable(connectionSource, Viewpoint.class, true);
-			TableHelper.dropTable(connectionSource, ViewpointImage.class, true);
-			TableHelper.dropTable(connectionSource, MyMessage.class, true);
-			TableHelper.dropTable(connectionSource, UserSetting.class, true);
+			TableUtils.dropTable(connectionSource, NewsThumbnail.class, true);
+			TableUtils.dropTable(connectionSource, BrokerListInfo.class, true);
+			TableUtils.dropTable(connectionSource, ProblemFeedback.class, true);
+			TableUtils.dropTable(connectionSource, IndexPredictionOption.class, true);
+			TableUtils.dropTable(connectionSource, User.class, true);
+			TableUtils.dropTable(connectionSource, Viewpoint.class, true);
+			TableUtils.dropTable(connectionSource, ViewpointImage.class, true);
+			TableUtils.dropTable(connectionSource, MyMessage.class, true);
+			TableUtils.dropTable(connectionSource, UserSetting.class, true);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -135,7 +135,7 @@ public class JCDBHelper extends OrmLiteSqliteOpenHelper {
 	 */
 	public void clearPredictionResult() {
 		try {
-			TableHelper.clearTable(connectionSource, IndexPredictionOption.class);
+			TableUtils.clearTable(connectionSource, IndexPredictionOption.class);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -370,89 +370,89 @@ public class JCDBHelper extends OrmLiteSqliteOpenHelper {
 				createTables();
 			}
 			if (oldVersion < 13) {
-				TableHelper.dropTable(connectionSource, NewsThumbnail.class, true);
-				TableHelper.createTableIfNotExists(connectionSource, NewsThumbnail.class);
+				TableUtils.dropTable(connectionSource, NewsThumbnail.class, true);
+				TableUtils.createTableIfNotExists(connectionSource, NewsThumbnail.class);
 			}
 			if (oldVersion < 14) {
-				TableHelper.dropTable(connectionSource, BrokerListInfo.class, true);
-				TableHelper.createTableIfNotExists(connectionSource, BrokerListInfo.class);
+				TableUtils.dropTable(connectionSource, BrokerListInfo.class, true);
+				TableUtils.createTableIfNotExists(connectionSource, BrokerListInfo.class);
 			}
 			if (oldVersion < 15) {
-				TableHelper.createTableIfNotExists(connectionSource, UserSetting.class);
+				TableUtils.createTableIfNotExists(connectionSource, UserSetting.class);
 			}
 			if (oldVersion < 16) {
-				TableHelper.dropTable(connectionSource, ProblemFeedback.class, true);
-				TableHelper.createTableIfNotExists(connectionSource, ProblemFeedback.class);
+				TableUtils.dropTable(connectionSource, ProblemFeedback.class, true);
+				TableUtils.createTableIfNotExists(connectionSource, ProblemFeedback.class);
 			}
 			if (oldVersion < 17) {
-				TableHelper.dropTable(connectionSource, BrokerListInfo.class, true);
-				TableHelper.createTableIfNotExists(connectionSource, BrokerListInfo.class);
+				TableUtils.dropTable(connectionSource, BrokerListInfo.class, true);
+				TableUtils.createTableIfNotExists(connectionSource, BrokerListInfo.class);
 			}
 			if (oldVersion < 18) {
-				TableHelper.dropTable(connectionSource, BrokerListInfo.class, true);
-				TableHelper.createTableIfNotExists(connectionSource, BrokerListInfo.class);
+				TableUtils.dropTable(connectionSource, BrokerListInfo.class, true);
+				TableUtils.createTableIfNotExists(connectionSource, BrokerListInfo.class);
 			}
 			if (oldVersion < 19) {
-				TableHelper.dropTable(connectionSource, UserSetting.class, true);
-				TableHelper.createTableIfNotExists(connectionSource, UserSetting.class);
+				TableUtils.dropTable(connectionSource, UserSetting.class, true);
+				TableUtils.createTableIfNotExists(connectionSource, UserSetting.class);
 			}
 			if (oldVersion < 20) {
-				TableHelper.dropTable(connectionSource, User.class, true);
-				TableHelper.createTableIfNotExists(connectionSource, User.class);
+				TableUtils.dropTable(connectionSource, User.class, true);
+				TableUtils.createTableIfNotExists(connectionSource, User.class);
 			}
 			if (oldVersion < 21) {
-				TableHelper.dropTable(connectionSource, BrokerListInfo.class, true);
-				TableHelper.createTableIfNotExists(connectionSource, BrokerListInfo.class);
+				TableUtils.dropTable(connectionSource, BrokerListInfo.class, true);
+				TableUtils.createTableIfNotExists(connectionSource, BrokerListInfo.class);
 			}
 			if (oldVersion < 22) {
-				TableHelper.dropTable(connectionSource, BrokerListInfo.class, true);
-				TableHelper.createTableIfNotExists(connectionSource, BrokerListInfo.class);
+				TableUtils.dropTable(connectionSource, BrokerListInfo.class, true);
+				TableUtils.createTableIfNotExists(connectionSource, BrokerListInfo.class);
 			}
 			if (oldVersion < 23) {
-				TableHelper.dropTable(connectionSource, MyMessage.class, true);
-				TableHelper.createTableIfNotExists(connectionSource, MyMessage.class);
+				TableUtils.dropTable(connectionSource, MyMessage.class, true);
+				TableUtils.createTableIfNotExists(connectionSource, MyMessage.class);
 			}
 			if (oldVersion < 24) {
 				// Uses the runtime DAO, which is created and cached during the upgrade.
 				getBrokerListInfoDataDao().queryRaw("delete from brokerListInfo");
-				TableHelper.dropTable(connectionSource, BrokerListInfo.class, true);
-				TableHelper.createTableIfNotExists(connectionSource, BrokerListInfo.class);
+				TableUtils.dropTable(connectionSource, BrokerListInfo.class, true);
+				TableUtils.createTableIfNotExists(connectionSource, BrokerListInfo.class);
 			}
 			if (oldVersion < 25) {
-				TableHelper.dropTable(connectionSource, UserLoginSuccess.class, true);
-				TableHelper.createTableIfNotExists(connectionSource, UserLoginSuccess.class);
+				TableUtils.dropTable(connectionSource, UserLoginSuccess.class, true);
+				TableUtils.createTableIfNotExists(connectionSource, UserLoginSuccess.class);
 			}
 			if (oldVersion < 26) {
-				TableHelper.dropTable(connectionSource, OptionalStockWithFlag.class, true);
-				TableHelper.createTableIfNotExists(connectionSource, OptionalStockWithFlag.class);
+				TableUtils.dropTable(connectionSource, OptionalStockWithFlag.class, true);
+				TableUtils.createTableIfNotExists(connectionSource, OptionalStockWithFlag.class);
 			}
 			if (oldVersion < 27) {
-				TableHelper.dropTable(connectionSource, User.class, true);
-				TableHelper.createTableIfNotExists(connectionSource, User.class);
+				TableUtils.dropTable(connectionSource, User.class, true);
+				TableUtils.createTableIfNotExists(connectionSource, User.class);
 			}
 			if (oldVersion < 28) {
-				TableHelper.dropTable(connectionSource, User.class, true);
-				TableHelper.createTableIfNotExists(connectionSource, User.class);
+				TableUtils.dropTable(connectionSource, User.class, true);
+				TableUtils.createTableIfNotExists(connectionSource, User.class);
 			}
 			if (oldVersion < 32) {
-				TableHelper.dropTable(connectionSource, UserSetting.class, true);
-				TableHelper.createTableIfNotExists(connectionSource, UserSetting.class);
-				TableHelper.dropTable(connectionSource, NewsThumbnail.class, true);
-				TableHelper.createTableIfNotExists(connectionSource, NewsThumbnail.class);
-				TableHelper.dropTable(connectionSource, User.class, true);
-				TableHelper.createTableIfNotExists(connectionSource, User.class);
+				TableUtils.dropTable(connectionSource, UserSetting.class, true);
+				TableUtils.createTableIfNotExists(connectionSource, UserSetting.class);
+				TableUtils.dropTable(connectionSource, NewsThumbnail.class, true);
+				TableUtils.createTableIfNotExists(connectionSource, NewsThumbnail.class);
+				TableUtils.dropTable(connectionSource, User.class, true);
+				TableUtils.createTableIfNotExists(connectionSource, User.class);
 			}
 			if (oldVersion < 33) {
-				TableHelper.dropTable(connectionSource, UserLoginSuccess.class, true);
-				TableHelper.createTableIfNotExists(connectionSource, UserLoginSuccess.class);
+				TableUtils.dropTable(connectionSource, UserLoginSuccess.class, true);
+				TableUtils.createTableIfNotExists(connectionSource, UserLoginSuccess.class);
 			}
 			if (oldVersion < 34) {
-				TableHelper.dropTable(connectionSource, UserLoginSuccess.class, true);
-				TableHelper.createTableIfNotExists(connectionSource, UserLoginSuccess.class);
+				TableUtils.dropTable(connectionSource, UserLoginSuccess.class, true);
+				TableUtils.createTableIfNotExists(connectionSource, UserLoginSuccess.class);
 			}
 			if (oldVersion < 35) {
-					TableHelper.dropTable(connectionSource, OptionalStockWithFlag.class, true);
-					TableHelper.createTableIfNotExists(connectionSource, OptionalStockWithFlag.class);
+					TableUtils.dropTable(connectionSource, OptionalStockWithFlag.class, true);
+					TableUtils.createTableIfNotExists(connectionSource, OptionalStockWithFlag.class);
 			}
 		// execSQL throws android.database.SQLException, a runtime exception that the outer
 		// java.sql.SQLException catch does not see. That is why the inner handlers catch
@@ -465,10 +465,10 @@ public class JCDBHelper extends OrmLiteSqliteOpenHelper {
 				db.execSQL("CREATE TABLE OptionalStockWithFlag_temp AS SELECT * FROM OptionalStockWithFlag");
 
 				// Drop and recreate the original table with new schema
-				TableHelper.dropTable(connectionSource, OptionalStockWithFlag.class, true);
+				TableUtils.dropTable(connectionSource, OptionalStockWithFlag.class, true);
 				// The restore below names ten columns explicitly, so the recreated table must
 				// still have every one of them. Every restored row gets '' for relateSymbol.
-				TableHelper.createTableIfNotExists(connectionSource, OptionalStockWithFlag.class);
+				TableUtils.createTableIfNotExists(connectionSource, OptionalStockWithFlag.class);
 
 			// Restore data back to the new table (without relateSymbol field value)
 				db.execSQL("INSERT INTO OptionalStockWithFlag " +
@@ -484,10 +484,10 @@ public class JCDBHelper extends OrmLiteSqliteOpenHelper {
 				// table empty, so all saved rows are lost.
 				LogUtil.errorWithThrowable(TAG, "Failed to migrate OptionalStockWithFlag data", e);
 				// Fallback: just recreate the table
-				TableHelper.dropTable(connectionSource, OptionalStockWithFlag.class, true);
+				TableUtils.dropTable(connectionSource, OptionalStockWithFlag.class, true);
 				// A SQLException thrown by this fallback escapes to the outer catch and aborts the
 				// upgrade.
-				TableHelper.createTableIfNotExists(connectionSource, OptionalStockWithFlag.class);
+				TableUtils.createTableIfNotExists(connectionSource, OptionalStockWithFlag.class);
 			}
 		}
 		if (oldVersion < 37) {
@@ -499,8 +499,8 @@ public class JCDBHelper extends OrmLiteSqliteOpenHelper {
 			} catch (Exception e) {
 				LogUtil.errorWithThrowable(TAG, "Failed to upgrade OptionalStockWithFlag for version 37", e);
 				// Fallback: drop and recreate
-				TableHelper.dropTable(connectionSource, OptionalStockWithFlag.class, true);
-				TableHelper.createTableIfNotExists(connectionSource, OptionalStockWithFlag.class);
+				TableUtils.dropTable(connectionSource, OptionalStockWithFlag.class, true);
+				TableUtils.createTableIfNotExists(connectionSource, OptionalStockWithFlag.class);
 			}
 		}
 		} catch (SQLException e) {

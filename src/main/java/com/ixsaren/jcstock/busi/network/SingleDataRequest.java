@@ -22,7 +22,7 @@ public class SingleDataRequest<T> extends EncryptedRequest {
     }
 
     public SingleDataRequest(T reqdata, String url,
-                             SingleDataResponse q, BaseRequestParams userInfo2) {
+                             GenericResponse q, BaseRequestParams userInfo2) {
         super(url, q, userInfo2);
         // With caching off, every call goes to the network.
         this.setShouldCache(false);
@@ -36,7 +36,7 @@ public class SingleDataRequest<T> extends EncryptedRequest {
     }
 
     public SingleDataRequest(T reqdata, String url,
-                             SingleDataResponse q, BaseRequestParams userInfo2, String baseUrl) {
+                             GenericResponse q, BaseRequestParams userInfo2, String baseUrl) {
         super(url, q, userInfo2, baseUrl);
         this.setShouldCache(false);
         requestData = reqdata;

@@ -140,15 +140,13 @@ import com.ixsaren.jcstock.busi.network.exchange.UserBindBankStatusRequest;
 import com.ixsaren.jcstock.busi.network.exchange.UserBindBankStatusResponse;
 import com.ixsaren.jcstock.busi.network.exchange.UserBindBankStatusResponse2;
 import com.ixsaren.jcstock.busi.network.margintrading.AccountInfoResponse;
-import com.ixsaren.jcstock.busi.network.margintrading.MarginDeputeRequest;
-import com.ixsaren.jcstock.busi.network.margintrading.MarginDeputeResponse;
-import com.ixsaren.jcstock.busi.network.margintrading.MarginOrderRequest;
-import com.ixsaren.jcstock.busi.network.margintrading.MarginOrderResponse;
+import com.ixsaren.jcstock.busi.network.margintrading.DeputeResponse;
+import com.ixsaren.jcstock.busi.network.margintrading.OrderCancelRequest;
+import com.ixsaren.jcstock.busi.network.margintrading.MarginOrderCancelResponse;
 import com.ixsaren.jcstock.busi.network.margintrading.MaxBuyCountRequest;
 import com.ixsaren.jcstock.busi.network.margintrading.MaxBuyCountResponse;
 import com.ixsaren.jcstock.busi.network.margintrading.TradingOrderRequest;
 import com.ixsaren.jcstock.busi.network.margintrading.TradingOrderResponse;
-import com.ixsaren.jcstock.busi.network.margintrading.TradingPositionsRequest;
 import com.ixsaren.jcstock.busi.network.margintrading.TradingPositionsResponse;
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.ParameterCopier;
@@ -802,7 +800,7 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	
 	public StringRequest queryTradingPositions(MessageListener messageListener,GetTradingPositions getTradingPositions,String url){
 		TradingPositionsResponse tradingPositionsResponse= new TradingPositionsResponse(messageListener);
-		TradingPositionsRequest   tradingPositionsRequest = new TradingPositionsRequest(tradingPositionsResponse, errorListener, getTradingPositions, url);
+		com.ixsaren.jcstock.busi.network.margintrading.StockPositionsRequest   tradingPositionsRequest = new com.ixsaren.jcstock.busi.network.margintrading.StockPositionsRequest(tradingPositionsResponse, errorListener, getTradingPositions, url);
 		RequestManager.getInstance(context).add(tradingPositionsRequest);
 	    return tradingPositionsRequest;
 	}
@@ -835,14 +833,14 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 		return tradingOrderRequest;
     }
     public StringRequest placeMarginOrder(MessageListener messageListener,MarginOrderRequestInfo marginOrderRequestInfo,String url){
-    	MarginOrderResponse marginOrderResponse = new MarginOrderResponse(messageListener);
-    	MarginOrderRequest marginOrderRequest  = new MarginOrderRequest(marginOrderResponse, errorListener, marginOrderRequestInfo, url);
+    	MarginOrderCancelResponse marginOrderResponse = new MarginOrderCancelResponse(messageListener);
+    	OrderCancelRequest marginOrderRequest  = new OrderCancelRequest(marginOrderResponse, errorListener, marginOrderRequestInfo, url);
     	RequestManager.getInstance(context).add(marginOrderRequest);
 		return marginOrderRequest;
     }
     public StringRequest queryMarginDepute(MessageListener messageListener,MarginDeputeRequestInfo marginDeputeRequestInfo,String url){
-    	MarginDeputeResponse marginDeputeResponse = new MarginDeputeResponse(messageListener);
-    	MarginDeputeRequest marginDeputeRequest  = new MarginDeputeRequest(marginDeputeResponse, errorListener, marginDeputeRequestInfo, url);
+    	DeputeResponse marginDeputeResponse = new DeputeResponse(messageListener);
+    	com.ixsaren.jcstock.busi.network.margintrading.DeputeRequest marginDeputeRequest  = new com.ixsaren.jcstock.busi.network.margintrading.DeputeRequest(marginDeputeResponse, errorListener, marginDeputeRequestInfo, url);
     	RequestManager.getInstance(context).add(marginDeputeRequest);
 		return marginDeputeRequest;
     }

@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.auth.AuthFundsAccount;
 import com.ixsaren.jcstock.busi.POJO.exchange.TransferApply;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
-import com.ixsaren.jcstock.busi.network.PipeResponse;
+import com.ixsaren.jcstock.busi.network.ParsedResponse;
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.ServerUrls2;
 import com.ixsaren.jcstock.network.GzipRequest;
@@ -53,7 +53,7 @@ public class CheckTransferApplyRequest extends GzipRequest {
         return header;
     }
 
-    public CheckTransferApplyRequest(PipeResponse listener,
+    public CheckTransferApplyRequest(ParsedResponse listener,
                                      BaseRequestParams userInfo, AuthFundsAccount fundsAccount) {
         super(PATH_SUBMIT, listener, userInfo, ServerUrls2.getMiningAccountBaseUrl());
         this.authFundsAccount = fundsAccount;

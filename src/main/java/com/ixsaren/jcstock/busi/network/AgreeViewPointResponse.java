@@ -24,7 +24,7 @@ public class AgreeViewPointResponse extends
 		if(callback!=null)
 		{
 			message.uuid = uuid;
-			callback.methodCallComplete(message) ;
+			callback.onMessage(message) ;
 		}
 	}
 	public static class ViewpointList extends ArrayList<Viewpoint> {

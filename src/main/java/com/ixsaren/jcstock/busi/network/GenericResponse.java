@@ -99,7 +99,7 @@ public class GenericResponse<T> extends ErrorMappingListener {
 					if(message!=null)
 					{
 						message.uuid = uuid;
-						callback.methodCallComplete(message) ;
+						callback.onMessage(message) ;
 					}
 					break;
 				}

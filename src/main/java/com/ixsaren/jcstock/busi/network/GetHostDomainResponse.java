@@ -25,7 +25,7 @@ public class GetHostDomainResponse extends ErrorMappingListener {
 		if(callback!=null)
 		{
 			message.uuid = uuid;
-			callback.methodCallComplete(message) ;
+			callback.onMessage(message) ;
 		}
 	}
 }

@@ -29,7 +29,7 @@ public class GetPredictionResponse extends ErrorMappingListener {
                 head.getErrorMessage());
         if (callback != null) {
             message.uuid = uuid;
-            callback.methodCallComplete(message);
+            callback.onMessage(message);
         }
     }
 

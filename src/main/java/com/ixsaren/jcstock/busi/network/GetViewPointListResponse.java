@@ -29,7 +29,7 @@ public class GetViewPointListResponse  extends ErrorMappingListener {
 		if(callback!=null)
 		{
 			message.uuid = uuid;
-			callback.methodCallComplete(message) ;
+			callback.onMessage(message) ;
 		}
 	}
 	

@@ -30,7 +30,7 @@ public class NewsSearchSuggestResponse extends ErrorMappingListener {
 
         if (callback != null) {
             message.uuid = uuid;
-            callback.methodCallComplete(message);
+            callback.onMessage(message);
         }
     }
 }

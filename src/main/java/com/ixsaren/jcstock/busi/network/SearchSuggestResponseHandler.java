@@ -36,7 +36,7 @@ public class SearchSuggestResponseHandler extends ErrorMappingListener {
 
         if (callback != null) {
             message.uuid=uuid;
-            callback.onResponseMessage(message);
+            callback.onMessage(message);
         }
 
     }

@@ -26,7 +26,7 @@ public class UploadImageResponse extends ErrorMappingListener {
                 head.getErrorMessage());
         if (callback != null) {
             message.uuid = uuid;
-            callback.methodCallComplete(message);
+            callback.onMessage(message);
         }
     }
 }

@@ -82,18 +82,16 @@ public class RequestService implements MessageListener {
         return instance;
     }
 
-    @Override
     public void onSuccess(TMessage msg) {
 
     }
 
-    @Override
     public void onFailure(TMessage msg) {
 
     }
 
     @Override
-    public void dispatchMessage(TMessage msg) {
+    public void onMessage(TMessage msg) {
         // arg1 == 0 marks success. A null message goes to onFailure as null.
         if (msg != null && msg.arg1 == 0) {
             onSuccess(msg);

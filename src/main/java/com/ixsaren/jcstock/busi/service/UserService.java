@@ -12,7 +12,7 @@ import com.ixsaren.jcstock.network.RequestManager;
 import s6.MessageListener;
 
 /**
- * Base for services that own the shared session. Results reach dispatchResult, which splits
+ * Base for services that own the shared session. Results reach onMessage, which splits
  * success from failure on arg1.
  */
 public abstract class UserService implements MessageListener {
@@ -79,16 +79,14 @@ public abstract class UserService implements MessageListener {
 
     abstract public UAInfo buildUAInfo();
 
-    @Override
     public void onSuccess(TMessage message) {
     }
 
-    @Override
     public void onFailure(TMessage message) {
     }
 
     @Override
-    public void dispatchResult(TMessage message) {
+    public void onMessage(TMessage message) {
         // arg1 == 0 is success. A null message goes to onFailure as null, so overrides must accept
         // null.
         if (message != null && message.arg1 == 0) {

@@ -152,14 +152,12 @@ public class UserService2 implements MessageListener {
     }
 
     @Override
-    public void onMessageReceived(TMessage msg) {
+    public void onMessage(TMessage msg) {
     }
 
-    @Override
     public void onMessageFailed(TMessage msg) {
     }
 
-    @Override
     public void onMessageUpdated(TMessage msg) {
     }
 

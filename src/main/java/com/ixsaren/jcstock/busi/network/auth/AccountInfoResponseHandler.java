@@ -61,7 +61,7 @@ public class AccountInfoResponseHandler extends ErrorMappingListener {
 								responseHeader.getErrorMessage());
 						if(self.callback !=null) {
 							self.message.uuid = self.uuid;
-							self.callback.onResponseMessage(self.message);
+							self.callback.onMessage(self.message);
 						}
 					}
 
@@ -74,7 +74,7 @@ public class AccountInfoResponseHandler extends ErrorMappingListener {
 								e.getLocalizedMessage());
 						if(self.callback !=null) {
 							self.message.uuid = self.uuid;
-							self.callback.onResponseMessage(self.message);
+							self.callback.onMessage(self.message);
 						}
 					}
 

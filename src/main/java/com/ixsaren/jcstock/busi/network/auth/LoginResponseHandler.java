@@ -131,7 +131,7 @@ public class LoginResponseHandler extends ErrorMappingListener {
 
             if (callback != null) {
                 message.uuid=uuid;
-                callback.onResponseMessage(message);
+                callback.onMessage(message);
             }
 
         }catch (Exception e) {

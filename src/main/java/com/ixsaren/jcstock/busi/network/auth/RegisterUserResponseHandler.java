@@ -55,7 +55,7 @@ public class RegisterUserResponseHandler extends ErrorMappingListener {
                     , responseHeader.getErrorMessage());
             if (callback != null) {
                 message.uuid = uuid;
-                callback.onResponseMessage(message);
+                callback.onMessage(message);
             }
         } else {
             Header responseHeader = responseEntity.getHeader();
@@ -111,7 +111,7 @@ public class RegisterUserResponseHandler extends ErrorMappingListener {
             }
             if (callback != null) {
                 message.uuid = uuid;
-                callback.onResponseMessage(message);
+                callback.onMessage(message);
             }
         }
     }
@@ -121,7 +121,7 @@ public class RegisterUserResponseHandler extends ErrorMappingListener {
                 null, throwable.getLocalizedMessage());
         if (callback != null) {
             message.uuid = uuid;
-            callback.onResponseMessage(message);
+            callback.onMessage(message);
         }
     }
 
@@ -160,7 +160,7 @@ public class RegisterUserResponseHandler extends ErrorMappingListener {
         if (messageType == 49 && AppState.sortFlagB == true) {
             message = new TMessage(6, 0, 0,
                     null, error.getMessage());
-            callback.onErrorMessage(message);
+            callback.onMessage(message);
         } else {
             StatUtils.reportTriple("注册", null, "1");
             super.onErrorResponse(error);

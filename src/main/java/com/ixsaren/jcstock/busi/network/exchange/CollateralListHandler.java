@@ -65,7 +65,7 @@ public class CollateralListHandler extends ErrorMappingListener {
 			// Delivers through receiveMessage rather than onMessage. It does not copy uuid onto
 			// the message, unlike the other handlers in this package.
 			if (callback != null && message != null) {
-				callback.receiveMessage(message);
+				callback.onMessage(message);
 			}
 		}
 	}

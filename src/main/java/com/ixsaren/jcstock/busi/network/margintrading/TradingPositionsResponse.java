@@ -75,7 +75,7 @@ public class TradingPositionsResponse extends ErrorMappingListener {
 			// Delivery needs both a callback and a message. The uuid is copied at delivery.
 			if (callback != null && message != null) {
 				message.uuid = uuid;
-				callback.onMessageReceived(message);
+				callback.onMessage(message);
 			}
 		}
 	}

@@ -40,7 +40,7 @@ public class GetMyFavoriteResponse extends ErrorMappingListener {
 
 		if (callback != null) {
 			message.uuid = uuid;
-			callback.onMessageReceived(message);
+			callback.onMessage(message);
 		}
 	}
 }

@@ -40,7 +40,7 @@ public class GetAbstractNewsResponse extends ErrorMappingListener {
 		// The uuid ties this message to the request that produced it.
 		message.uuid = uuid;
 		if (callback != null) {
-			callback.onMessageReceived(message);
+			callback.onMessage(message);
 		}
 	}
 }

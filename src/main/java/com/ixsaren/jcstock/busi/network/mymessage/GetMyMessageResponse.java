@@ -45,7 +45,7 @@ public class GetMyMessageResponse extends ErrorMappingListener {
 			message = new TMessage(65, header.getResponseCode(), 0,
 					null, header.getErrorMessage());
 			message.uuid = uuid;
-			callback.onMessageReceived(message);
+			callback.onMessage(message);
 			return;
 		}
 		
@@ -58,7 +58,7 @@ public class GetMyMessageResponse extends ErrorMappingListener {
 
 		message.uuid = uuid;
 		if (callback != null) {
-			callback.onMessageReceived(message);
+			callback.onMessage(message);
 		}
 	}
 }

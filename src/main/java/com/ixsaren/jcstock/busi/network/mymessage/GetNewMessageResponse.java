@@ -35,7 +35,7 @@ public class GetNewMessageResponse extends ErrorMappingListener{
 
 		message.uuid = uuid;
 		if (callback != null) {
-			callback.onMessageReceived(message);
+			callback.onMessage(message);
 		}
 	}
 	

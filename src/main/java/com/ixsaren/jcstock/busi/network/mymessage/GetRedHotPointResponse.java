@@ -38,7 +38,7 @@ public class GetRedHotPointResponse extends ErrorMappingListener {
 
     	message.uuid = uuid;
 		if (callback != null) {
-			callback.onMessageReceived(message);
+			callback.onMessage(message);
 		}
 	}
 

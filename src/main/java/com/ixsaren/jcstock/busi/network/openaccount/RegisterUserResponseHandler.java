@@ -45,7 +45,7 @@ public class RegisterUserResponseHandler extends ErrorMappingListener {
     public void onErrorResponse(VolleyError error) {
         if(requestType == 49){
             resultMessage = new TMessage(6, 0, 0, null, error.getMessage());
-            listener.onError(resultMessage);
+            listener.onMessage(resultMessage);
         }else
             super.onErrorResponse(error);
     }

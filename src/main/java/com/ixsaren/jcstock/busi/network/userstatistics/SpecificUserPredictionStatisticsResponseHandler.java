@@ -31,7 +31,7 @@ public class SpecificUserPredictionStatisticsResponseHandler extends ErrorMappin
 
         if (callback != null) {
             message.uuid = uuid;
-            callback.dispatchResult(message);
+            callback.onMessage(message);
         }
     }
 }

@@ -31,7 +31,7 @@ public class UserPredictionStatisticsResponseHandler extends ErrorMappingListene
                     header.getErrorMessage());
             message.uuid = uuid;
 
-            callback.dispatchResult(message);
+            callback.onMessage(message);
         }
     }
 }

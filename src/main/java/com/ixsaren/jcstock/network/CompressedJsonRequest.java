@@ -43,9 +43,11 @@ public class CompressedJsonRequest extends BaseRequest {
     private String signature = null;
 
     protected BaseRequestParams session;
+    protected BaseRequestParams userInfo;
     protected CompressedJsonRequest(String reqName, ErrorMappingListener listener, BaseRequestParams session) {
         super(CompressedJsonRequest.baseUrl + reqName, listener, session);
         this.session = session;
+        this.userInfo = session;
         setShouldCache(false);
         url = reqName;
         LogUtil.info(tag, "post to: " + CompressedJsonRequest.baseUrl + reqName);
@@ -55,6 +57,7 @@ public class CompressedJsonRequest extends BaseRequest {
     protected CompressedJsonRequest(String reqName, ErrorMappingListener listener, BaseRequestParams session, String baseUrl) {
         super(reqName, listener, session, baseUrl);
         this.session = session;
+        this.userInfo = session;
         setShouldCache(false);
         url = reqName;
         LogUtil.info(tag, "post to: " + baseUrl);

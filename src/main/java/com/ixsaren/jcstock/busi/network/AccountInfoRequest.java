@@ -66,12 +66,12 @@ public class AccountInfoRequest extends ErrorMappingListener {
 		// A missing type or country code leaves the stored value as it was. The user name is
 		// always overwritten.
 		if (account != null) {
-			RequestService.currentUser.setUserName(account.getUserName());
+			RequestService.errorListener.setUserName(account.getUserName());
 			if (account.getUserType() != null) {
-				RequestService.currentUser.setUserType(info.getUserInfo().getUserType());
+				RequestService.errorListener.setUserType(info.getUserInfo().getUserType());
 			}
 			if (!TextUtils.isEmpty(account.getAreaCountryCode())) {
-				RequestService.currentUser.setAreaCountryCode(info.getUserInfo().getAreaCountryCode());
+				RequestService.errorListener.setAreaCountryCode(info.getUserInfo().getAreaCountryCode());
 			}
 		}
 

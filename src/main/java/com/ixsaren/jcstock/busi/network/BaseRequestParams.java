@@ -146,6 +146,10 @@ public class BaseRequestParams {
         return requestCode;
     }
 
+    public Integer getNetworkType() {
+        return requestCode;
+    }
+
     public void setUserType(Integer userType) {
         this.requestCode = userType;
     }

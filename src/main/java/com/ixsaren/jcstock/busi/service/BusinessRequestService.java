@@ -88,7 +88,7 @@ import com.ixsaren.jcstock.busi.network.exchange.GetDepositMessageResponse;
 import com.ixsaren.jcstock.busi.network.exchange.GetTraderListRequest;
 import com.ixsaren.jcstock.busi.network.exchange.GetTraderListResponse;
 import com.ixsaren.jcstock.busi.network.exchange.GetTypeChangeRequest;
-import com.ixsaren.jcstock.busi.network.exchange.LoginCheckHandler;
+import com.ixsaren.jcstock.busi.network.exchange.AlterPasswordResponse;
 import com.ixsaren.jcstock.busi.network.exchange.LoginHandler;
 import com.ixsaren.jcstock.busi.network.exchange.LoginRequest;
 import com.ixsaren.jcstock.busi.network.exchange.LoginVerifyResponse;
@@ -133,7 +133,6 @@ import com.ixsaren.jcstock.busi.network.exchange.TransferBankHandler;
 import com.ixsaren.jcstock.busi.network.exchange.TransferBankInfoResponse;
 import com.ixsaren.jcstock.busi.network.exchange.TransferBankRequest;
 import com.ixsaren.jcstock.busi.network.exchange.TransferBankResponse;
-import com.ixsaren.jcstock.busi.network.exchange.TransferListHandler;
 import com.ixsaren.jcstock.busi.network.exchange.TypeChangeResponse;
 import com.ixsaren.jcstock.busi.network.exchange.UpdateOrderRequest;
 import com.ixsaren.jcstock.busi.network.exchange.UserBindBankStatusRequest;
@@ -369,7 +368,7 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	/**
 	 * Same CheckAccountRequest and CheckAccountResponse as the String overload of
 	 * queryFundsWithCode, built from a BrokerAccount. querySummary also sends a
-	 * CheckAccountRequest, but with a BrokerLoginInfo and LoginCheckHandler.
+	 * CheckAccountRequest, but with a BrokerLoginInfo and AlterPasswordResponse.
 	 */
 	public StringRequest checkAccount(MessageListener messageListener,BrokerAccount accounts,String code){
 		CheckAccountResponse responseHandler = new CheckAccountResponse(messageListener);
@@ -682,7 +681,7 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	/**
 	 * queryTransferWithAccount and queryTransferList send the same AccountInfoRequest arguments.
 	 * Only the handler differs: AccountInfoHandler here, AccountInfoHandler2 there,
-	 * TransferListHandler in queryTransferList. The listener receives whatever that handler
+	 * AccountInfoHandler again in queryTransferList. The listener receives whatever that handler
 	 * produces.
 	 */
 	public StringRequest queryTransferWithCode(MessageListener messageListener,BrokerAccount accounts,String code){
@@ -792,7 +791,7 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 		return subaccountRequest;
 	}
 	public StringRequest querySummary(MessageListener messageListener,BrokerLoginInfo url,String code){
-		LoginCheckHandler loginCheckHandler = new LoginCheckHandler(messageListener);
+		AlterPasswordResponse loginCheckHandler = new AlterPasswordResponse(messageListener);
 		CheckAccountRequest checkAccountRequest = new CheckAccountRequest(loginCheckHandler, errorListener, url, code);
 		RequestManager.getInstance(context).add(checkAccountRequest);
 		return  checkAccountRequest;
@@ -931,11 +930,10 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 		return stockOrderCancelRequest;
 	}
 	/**
-	 * Same AccountInfoRequest arguments as queryTransferWithCode, but the reply goes to
-	 * TransferListHandler.
+	 * Same AccountInfoRequest arguments and handler as queryTransferWithCode.
 	 */
 	public StringRequest queryTransferList(MessageListener messageListener,BrokerAccount brokerAccount,String code){
-		TransferListHandler transferListHandler = new TransferListHandler(messageListener);
+		AccountInfoHandler transferListHandler = new AccountInfoHandler(messageListener);
 		AccountInfoRequest accountInfoRequest = new AccountInfoRequest(transferListHandler, errorListener, brokerAccount, code);
 		RequestManager.getInstance(context).add(accountInfoRequest);
 		return accountInfoRequest;

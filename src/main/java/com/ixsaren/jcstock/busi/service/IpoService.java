@@ -52,11 +52,11 @@ public class IpoService extends RequestService {
     }
 
     /**
-     * Goes through sendServiceRequest with message type 412. The callback receives the body read
+     * Goes through request with message type 412. The callback receives the body read
      * as a String.
      */
     public StringRequest addUserNewStockMessage(MessageListener callback, DailyRecordInfo param) {
-        return sendServiceRequest(param, String.class, callback, 412, "/user/addUserNewStockMessage");
+        return request(param, String.class, callback, 412, "/user/addUserNewStockMessage");
     }
 
     /**

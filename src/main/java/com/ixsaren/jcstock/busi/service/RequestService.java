@@ -172,7 +172,7 @@ public class RequestService implements MessageListener {
      * user's type is 6. Any exception, including a null user type, is swallowed. A failure partway
      * leaves errorListener partly reloaded.
      */
-    public void refreshUserSession() {
+    public void notifyUserChanged() {
         try {
             if (!SessionUtils.isLoggedIn()) {
                 return;

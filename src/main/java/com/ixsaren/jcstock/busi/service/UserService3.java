@@ -304,7 +304,7 @@ public class UserService3 extends RequestService {
 		return request;
 	}
 	
-	public void clearUserSettings() {
+	public void onLoginFailed() {
 		try {
 			SharedPrefs.putValue(context, "Setting", "username", null);
 			SharedPrefs.putValue(context, "Setting", "password", null);
@@ -317,7 +317,7 @@ public class UserService3 extends RequestService {
 		}
 	}
 	
-	public void saveAreaAndUserType() {
+	public void onLoginWithoutPassword() {
 		SharedPrefs.putValue(context, "Setting", "areacode", errorListener.getAreaCountryCode());
 		SharedPrefs.putValue(context, "Setting", "username", errorListener.getUserName());
 		SharedPrefs.putValue(context, "Setting", "usertype", errorListener.getUserType());
@@ -368,7 +368,7 @@ public class UserService3 extends RequestService {
 		return request;
 	}
 	
-	public StringRequest fetchUserInfo() {
+	public StringRequest start() {
 		
 		DailyCheckInResponseHandler response = new DailyCheckInResponseHandler(this);
 		DailyCheckinRequest request = new DailyCheckinRequest(response, errorListener);
@@ -378,7 +378,7 @@ public class UserService3 extends RequestService {
 		return request;
 	}
 	
-	public StringRequest bindFundAccount(MessageListener listener, FundAccout fundAccout) {
+	public StringRequest queryFundAccount(MessageListener listener, FundAccout fundAccout) {
 		FundAccountHandler response = new FundAccountHandler(listener);
 		FundsAccountRequest request = new FundsAccountRequest(response, errorListener, fundAccout);
 		
@@ -647,4 +647,20 @@ public class UserService3 extends RequestService {
 			
 			return request;
 		}
+
+	public void sendPingRequest() {
+		refreshDeviceInfo(true);
+	}
+
+	public StringRequest requestUserInfo(int userId, MessageListener messageListener) {
+		return fetchUserById(userId, messageListener);
+	}
+
+	public StringRequest requestFundAccounts(MessageListener listener, FundAccout fundAccout) {
+		return queryFundAccount(listener, fundAccout);
+	}
+
+	public StringRequest requestVerifyInfo(VerifyCode verifyCode, MessageListener listener) {
+		return submitVerifyCode(verifyCode, listener);
+	}
 }

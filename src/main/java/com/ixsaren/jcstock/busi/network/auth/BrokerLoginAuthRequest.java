@@ -23,7 +23,7 @@ public class BrokerLoginAuthRequest extends EncryptedRequest {
         this.brokerLoginInfo = brokerLoginInfo;
     }
 
-    public BrokerLoginAuthRequest(BindFingerprintResponseHandler listener, BaseRequestParams user, BrokerLoginInfo brokerLoginInfo) {
+    public BrokerLoginAuthRequest(AuthResponse410Handler listener, BaseRequestParams user, BrokerLoginInfo brokerLoginInfo) {
         super(bindFingerprintPath, listener, user);
         this.userInfo=user;
         this.brokerLoginInfo = brokerLoginInfo;

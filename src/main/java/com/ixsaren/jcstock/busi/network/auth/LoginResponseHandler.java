@@ -44,16 +44,16 @@ public class LoginResponseHandler extends ErrorMappingListener {
 
         User user = totalAccountInfo.getUserInfo();
         if (user != null) {
-            RequestService.loginUser.setUserName(user.getUserName());
+            RequestService.errorListener.setUserName(user.getUserName());
 
             if(!TextUtils.isEmpty(rawPassword)) {
-                RequestService.loginUser.setPassword(FormatUtils.md5(rawPassword).toUpperCase(Locale.ENGLISH));
+                RequestService.errorListener.setPassword(FormatUtils.md5(rawPassword).toUpperCase(Locale.ENGLISH));
             }
             if (user.getUserType() != null) {
-                RequestService.loginUser.setUserType(totalAccountInfo.getUserInfo().getUserType());
+                RequestService.errorListener.setUserType(totalAccountInfo.getUserInfo().getUserType());
             }
             if (!TextUtils.isEmpty(user.getAreaCountryCode())) {
-                RequestService.loginUser.setAreaCode(totalAccountInfo.getUserInfo().getAreaCountryCode());
+                RequestService.errorListener.setAreaCode(totalAccountInfo.getUserInfo().getAreaCountryCode());
             }
 
         }

@@ -74,7 +74,7 @@ public class RegisterUserResponseHandler extends ErrorMappingListener {
                         ((TotalAccountInfo)responseEntity.getResponseData()).getUserInfo().setUserPassword(this.uppercasePassword);
                     }
 
-                    RequestService.loginUser.setPassword(this.uppercasePassword);
+                    RequestService.errorListener.setPassword(this.uppercasePassword);
 
                 } else if (responseHeader
                         .getUserType() == 4) {
@@ -83,7 +83,7 @@ public class RegisterUserResponseHandler extends ErrorMappingListener {
                             ((TotalAccountInfo)responseEntity.getResponseData()).getUserInfo() != null &&
                             !TextUtils.isEmpty(((TotalAccountInfo)responseEntity.getResponseData()).getUserInfo().getUserName())) {
 
-                        RequestService.loginUser.setUserName(((TotalAccountInfo)responseEntity.getResponseData()).getUserInfo().getUserName());
+                        RequestService.errorListener.setUserName(((TotalAccountInfo)responseEntity.getResponseData()).getUserInfo().getUserName());
                     }
 
                 }

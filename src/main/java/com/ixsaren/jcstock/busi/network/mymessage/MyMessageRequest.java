@@ -3,6 +3,7 @@ package com.ixsaren.jcstock.busi.network.mymessage;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.mymessage.MyMessageRequestParameter;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
+import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.GzipRequest;
 
 import java.util.HashMap;
@@ -32,7 +33,7 @@ public class MyMessageRequest extends GzipRequest {
 		super(ABSTRACT_PATH, listener, userInfo);
 	}
 
-	public MyMessageRequest(GetNewMessageResponse listener, BaseRequestParams userInfo, MyMessageRequestParameter request) {
+	public MyMessageRequest(ErrorMappingListener listener, BaseRequestParams userInfo, MyMessageRequestParameter request) {
 		super(PAGE_PATH, listener, userInfo);
 		this.request = request;
 	}

@@ -195,12 +195,21 @@ def main():
     keep, dropped, _ = fixed_point(srcs, cp)
     first = [p[len("src/main/java/"):] for p in sh(["git", "ls-tree", "-r", "--name-only", FIRST, "src/main/java"],
                                                    cwd=ROOT).stdout.split("\n") if p]
+    # a first-commit file renamed since (its class joined under another name) stays listable
+    for line in sh(["git", "diff", "-M", "--name-status", FIRST, "--", "src/main/java"], cwd=ROOT).stdout.split("\n"):
+        parts = line.split("\t")
+        if len(parts) == 3 and parts[0].startswith("R"):
+            first.append(parts[2][len("src/main/java/"):])
     stub_err = [rel(f) for f in dropped if f.startswith(STUBS)]
     if stub_err:
         print("stubs with errors (not listable):", *stub_err, sep="\n  ")
     pend = sorted(p for p in first if os.path.join(SRC, p) not in keep and os.path.exists(os.path.join(SRC, p)))
+    # sources added since the first commit that can't compile yet (they wait for pending files) are
+    # listed as "**/path": excluded all the same, but not counted among the first-commit sources
+    firsts = set(first)
+    pend_new = sorted("**/" + rel(f) for f in srcs if f.startswith(SRC + "/") and f not in keep and rel(f) not in firsts)
     with open(os.path.join(ROOT, "build/excluded.txt"), "w") as fh:
-        fh.write("".join(p + "\n" for p in pend))
+        fh.write("".join(p + "\n" for p in pend + pend_new))
     print(f"pending: {len(pend)}; compiled first-commit sources: {len(first) - len(pend)} of {len(first)}")
 
 

@@ -88,7 +88,7 @@ import com.ixsaren.jcstock.busi.network.exchange.GetDepositMessageResponse;
 import com.ixsaren.jcstock.busi.network.exchange.GetTraderListRequest;
 import com.ixsaren.jcstock.busi.network.exchange.GetTraderListResponse;
 import com.ixsaren.jcstock.busi.network.exchange.GetTypeChangeRequest;
-import com.ixsaren.jcstock.busi.network.exchange.LoginCheckHandler;
+import com.ixsaren.jcstock.busi.network.exchange.AlterPasswordResponse;
 import com.ixsaren.jcstock.busi.network.exchange.LoginHandler;
 import com.ixsaren.jcstock.busi.network.exchange.LoginRequest;
 import com.ixsaren.jcstock.busi.network.exchange.LoginVerifyResponse;
@@ -133,22 +133,19 @@ import com.ixsaren.jcstock.busi.network.exchange.TransferBankHandler;
 import com.ixsaren.jcstock.busi.network.exchange.TransferBankInfoResponse;
 import com.ixsaren.jcstock.busi.network.exchange.TransferBankRequest;
 import com.ixsaren.jcstock.busi.network.exchange.TransferBankResponse;
-import com.ixsaren.jcstock.busi.network.exchange.TransferListHandler;
 import com.ixsaren.jcstock.busi.network.exchange.TypeChangeResponse;
 import com.ixsaren.jcstock.busi.network.exchange.UpdateOrderRequest;
 import com.ixsaren.jcstock.busi.network.exchange.UserBindBankStatusRequest;
 import com.ixsaren.jcstock.busi.network.exchange.UserBindBankStatusResponse;
 import com.ixsaren.jcstock.busi.network.exchange.UserBindBankStatusResponse2;
 import com.ixsaren.jcstock.busi.network.margintrading.AccountInfoResponse;
-import com.ixsaren.jcstock.busi.network.margintrading.MarginDeputeRequest;
-import com.ixsaren.jcstock.busi.network.margintrading.MarginDeputeResponse;
-import com.ixsaren.jcstock.busi.network.margintrading.MarginOrderRequest;
-import com.ixsaren.jcstock.busi.network.margintrading.MarginOrderResponse;
+import com.ixsaren.jcstock.busi.network.margintrading.DeputeResponse;
+import com.ixsaren.jcstock.busi.network.margintrading.OrderCancelRequest;
+import com.ixsaren.jcstock.busi.network.margintrading.MarginOrderCancelResponse;
 import com.ixsaren.jcstock.busi.network.margintrading.MaxBuyCountRequest;
 import com.ixsaren.jcstock.busi.network.margintrading.MaxBuyCountResponse;
 import com.ixsaren.jcstock.busi.network.margintrading.TradingOrderRequest;
 import com.ixsaren.jcstock.busi.network.margintrading.TradingOrderResponse;
-import com.ixsaren.jcstock.busi.network.margintrading.TradingPositionsRequest;
 import com.ixsaren.jcstock.busi.network.margintrading.TradingPositionsResponse;
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.ParameterCopier;
@@ -371,7 +368,7 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	/**
 	 * Same CheckAccountRequest and CheckAccountResponse as the String overload of
 	 * queryFundsWithCode, built from a BrokerAccount. querySummary also sends a
-	 * CheckAccountRequest, but with a BrokerLoginInfo and LoginCheckHandler.
+	 * CheckAccountRequest, but with a BrokerLoginInfo and AlterPasswordResponse.
 	 */
 	public StringRequest checkAccount(MessageListener messageListener,BrokerAccount accounts,String code){
 		CheckAccountResponse responseHandler = new CheckAccountResponse(messageListener);
@@ -684,7 +681,7 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	/**
 	 * queryTransferWithAccount and queryTransferList send the same AccountInfoRequest arguments.
 	 * Only the handler differs: AccountInfoHandler here, AccountInfoHandler2 there,
-	 * TransferListHandler in queryTransferList. The listener receives whatever that handler
+	 * AccountInfoHandler again in queryTransferList. The listener receives whatever that handler
 	 * produces.
 	 */
 	public StringRequest queryTransferWithCode(MessageListener messageListener,BrokerAccount accounts,String code){
@@ -794,7 +791,7 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 		return subaccountRequest;
 	}
 	public StringRequest querySummary(MessageListener messageListener,BrokerLoginInfo url,String code){
-		LoginCheckHandler loginCheckHandler = new LoginCheckHandler(messageListener);
+		AlterPasswordResponse loginCheckHandler = new AlterPasswordResponse(messageListener);
 		CheckAccountRequest checkAccountRequest = new CheckAccountRequest(loginCheckHandler, errorListener, url, code);
 		RequestManager.getInstance(context).add(checkAccountRequest);
 		return  checkAccountRequest;
@@ -802,7 +799,7 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	
 	public StringRequest queryTradingPositions(MessageListener messageListener,GetTradingPositions getTradingPositions,String url){
 		TradingPositionsResponse tradingPositionsResponse= new TradingPositionsResponse(messageListener);
-		TradingPositionsRequest   tradingPositionsRequest = new TradingPositionsRequest(tradingPositionsResponse, errorListener, getTradingPositions, url);
+		com.ixsaren.jcstock.busi.network.margintrading.StockPositionsRequest   tradingPositionsRequest = new com.ixsaren.jcstock.busi.network.margintrading.StockPositionsRequest(tradingPositionsResponse, errorListener, getTradingPositions, url);
 		RequestManager.getInstance(context).add(tradingPositionsRequest);
 	    return tradingPositionsRequest;
 	}
@@ -835,14 +832,14 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 		return tradingOrderRequest;
     }
     public StringRequest placeMarginOrder(MessageListener messageListener,MarginOrderRequestInfo marginOrderRequestInfo,String url){
-    	MarginOrderResponse marginOrderResponse = new MarginOrderResponse(messageListener);
-    	MarginOrderRequest marginOrderRequest  = new MarginOrderRequest(marginOrderResponse, errorListener, marginOrderRequestInfo, url);
+    	MarginOrderCancelResponse marginOrderResponse = new MarginOrderCancelResponse(messageListener);
+    	OrderCancelRequest marginOrderRequest  = new OrderCancelRequest(marginOrderResponse, errorListener, marginOrderRequestInfo, url);
     	RequestManager.getInstance(context).add(marginOrderRequest);
 		return marginOrderRequest;
     }
     public StringRequest queryMarginDepute(MessageListener messageListener,MarginDeputeRequestInfo marginDeputeRequestInfo,String url){
-    	MarginDeputeResponse marginDeputeResponse = new MarginDeputeResponse(messageListener);
-    	MarginDeputeRequest marginDeputeRequest  = new MarginDeputeRequest(marginDeputeResponse, errorListener, marginDeputeRequestInfo, url);
+    	DeputeResponse marginDeputeResponse = new DeputeResponse(messageListener);
+    	com.ixsaren.jcstock.busi.network.margintrading.DeputeRequest marginDeputeRequest  = new com.ixsaren.jcstock.busi.network.margintrading.DeputeRequest(marginDeputeResponse, errorListener, marginDeputeRequestInfo, url);
     	RequestManager.getInstance(context).add(marginDeputeRequest);
 		return marginDeputeRequest;
     }
@@ -933,11 +930,10 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 		return stockOrderCancelRequest;
 	}
 	/**
-	 * Same AccountInfoRequest arguments as queryTransferWithCode, but the reply goes to
-	 * TransferListHandler.
+	 * Same AccountInfoRequest arguments and handler as queryTransferWithCode.
 	 */
 	public StringRequest queryTransferList(MessageListener messageListener,BrokerAccount brokerAccount,String code){
-		TransferListHandler transferListHandler = new TransferListHandler(messageListener);
+		AccountInfoHandler transferListHandler = new AccountInfoHandler(messageListener);
 		AccountInfoRequest accountInfoRequest = new AccountInfoRequest(transferListHandler, errorListener, brokerAccount, code);
 		RequestManager.getInstance(context).add(accountInfoRequest);
 		return accountInfoRequest;

@@ -44,7 +44,7 @@ public class AccountInfoResponseHandler extends ErrorMappingListener {
 				Observable.create((ObservableEmitter<ResponseBean<TotalAccountInfo, Object>> t1)->
 		   {self.parseAccountInfo(body1,t1);});
 
-		rx2.F5(Schedulers.c()).X3(AndroidSchedulers.mainThread())
+		rx2.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 		.subscribe(
 				new Observer<ResponseBean<TotalAccountInfo,Object>>() {
 					@Override
@@ -61,7 +61,7 @@ public class AccountInfoResponseHandler extends ErrorMappingListener {
 								responseHeader.getErrorMessage());
 						if(self.callback !=null) {
 							self.message.uuid = self.uuid;
-							self.callback.onResponseMessage(self.message);
+							self.callback.onMessage(self.message);
 						}
 					}
 
@@ -74,7 +74,7 @@ public class AccountInfoResponseHandler extends ErrorMappingListener {
 								e.getLocalizedMessage());
 						if(self.callback !=null) {
 							self.message.uuid = self.uuid;
-							self.callback.onResponseMessage(self.message);
+							self.callback.onMessage(self.message);
 						}
 					}
 

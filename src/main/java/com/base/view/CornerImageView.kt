@@ -15,6 +15,6 @@ class CornerImageView @JvmOverloads constructor(
      * The corner value is passed on unchanged, with no range check here.
      */
     fun setRoundCorner(corner: Int) {
-        com.zhpan.bannerview.provider.c_2.a(this, corner)
+        com.zhpan.bannerview.provider.ViewStyleSetter.applyRoundCorner(this, corner.toFloat())
     }
 }

@@ -37,29 +37,29 @@ public class NewMessageSection extends Section {
      * Returns the number of messages, or 0 when the list is null.
      */
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         return messageData.getMsg() == null ? 0 : messageData.getMsg().size();
     }
 
     @Override
-    public RecyclerView.ViewHolder g(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new DateViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder i(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new MessageViewHolder(view);
     }
 
     @Override
-    public void t(RecyclerView.ViewHolder holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         DateViewHolder dateViewHolder = (DateViewHolder) holder;
         // Concatenating with "" renders a null date as the text "null" instead of throwing.
         dateViewHolder.dateView.setText(messageData.getDateStr() + "");
     }
 
     @Override
-    public void u(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         MessageViewHolder messageViewHolder = (MessageViewHolder) holder;
         MyMessage message = messageData.getMsg().get(position);
         messageViewHolder.titleView.setText(message.getTitle());

@@ -316,7 +316,7 @@ public class WebFileChooser {
 
             // Empty paths and paths ending in .gif in any case, e.g. "A.GIF", are passed through
             // without compression.
-            builder.l(800).filter(new CompressionPredicate() {
+            builder.ignoreBy(800).filter(new CompressionPredicate() {
                         @Override public boolean apply(String path) {
                             if (TextUtils.isEmpty(path)) {
                                 return false;

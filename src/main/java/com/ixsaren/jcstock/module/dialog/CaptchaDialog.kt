@@ -33,17 +33,17 @@ class CaptchaDialog(context: Context) : StatusBarDialog(context) {
         binding.captcha.setCaptchaListener(object : Captcha.CaptchaListener {
             // Each override returns at once and schedules its follow-up 1500 ms later on the
             // captcha view.
-            override fun a(count: Int): String? {
+            override fun onFailed(count: Int): String? {
                 binding.captcha.postDelayed(Runnable { onFailureReset() }, 1500)
                 return ResourceUtils.getString2(AppResources.StringRes.str_verify_failure)
             }
 
-            override fun b(): String? {
+            override fun onMaxFailed(): String? {
                 binding.captcha.postDelayed(Runnable { onSuccessReset() }, 1500)
                 return ResourceUtils.getString2(AppResources.StringRes.str_captcha_tips1)
             }
 
-            override fun c(time: Long): String? {
+            override fun onAccess(time: Long): String? {
                 // Returns no message and only asks the listener for a retry after the delay.
                 binding.captcha.postDelayed(Runnable { retryCaptcha() }, 1500)
                 return null
@@ -56,12 +56,12 @@ class CaptchaDialog(context: Context) : StatusBarDialog(context) {
     }
 
     private fun onFailureReset() {
-        binding.captcha.v(false)
+        binding.captcha.reset(false)
         listener?.onVerifyResult()
     }
 
     private fun onSuccessReset() {
-        binding.captcha.v(true)
+        binding.captcha.reset(true)
         listener?.onVerifyResult()
     }
 

@@ -126,7 +126,7 @@ public abstract class BaseListAdapter<T, V extends ListItem<T>>
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        com.oubowu.stickyitemdecoration.b_2.a(recyclerView, this, TYPE_SECTION);
+        com.oubowu.stickyitemdecoration.FullSpanUtil.onAttachedToRecyclerView(recyclerView, this, TYPE_SECTION);
     }
 
     public T getLastItemValue() {
@@ -179,7 +179,7 @@ public abstract class BaseListAdapter<T, V extends ListItem<T>>
 
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
-        com.oubowu.stickyitemdecoration.b_2.b(holder, this, TYPE_SECTION);
+        com.oubowu.stickyitemdecoration.FullSpanUtil.onViewAttachedToWindow(holder, this, TYPE_SECTION);
     }
 
     /**

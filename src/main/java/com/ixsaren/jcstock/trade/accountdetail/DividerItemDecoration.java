@@ -52,7 +52,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params =
                     (RecyclerView.LayoutParams) child.getLayoutParams();
-            com.oubowu.stickyitemdecoration.a_2.b(c, divider, child, params);
+            com.oubowu.stickyitemdecoration.DividerHelper.drawBottom(c, divider, child, params);
         }
     }
 

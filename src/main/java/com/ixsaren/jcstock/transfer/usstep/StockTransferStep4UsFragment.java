@@ -478,8 +478,8 @@ public class StockTransferStep4UsFragment extends BaseStockFragment {
                 photoDir.mkdir();
             }
             Luban.with(getContext())
-                    .p(photoPath)        // 传人要压缩的图片路径
-                    .l(800)    // 设置最小压缩尺寸，单位KB
+                    .load(photoPath)        // 传人要压缩的图片路径
+                    .ignoreBy(800)    // 设置最小压缩尺寸，单位KB
                     .filter(path -> !TextUtils.isEmpty(path)
                             && !path.toLowerCase().endsWith(".gif"))
 
@@ -503,7 +503,7 @@ public class StockTransferStep4UsFragment extends BaseStockFragment {
                             Toast.makeText(activity,e.getMessage(),Toast.LENGTH_SHORT).show();
                         }
                     })
-                    .m();
+                    .launch();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,8 +16,8 @@ import com.ixsaren.jcstock.common.ResourceUtils;
 import com.ixsaren.jcstock.ui.verification.TradePwdCallback;
 import com.ixsaren.jcstock.ui.verification.TradePwdDialogHelper;
 
-import builder.OptionsPickerBuilder;
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import messaging.MessageCallback;
 import app.skin.LunaResourceMapper;
 
@@ -414,31 +414,31 @@ public class CurrencyExchangePresenterImpl implements CurrencyExchangeContract.C
                 view.showRate(null, null);
                 queryRate();
             }
-        }).I("")
-                .k(Gravity.CENTER)
-                .H(Gravity.CENTER)
-                .z(15);
+        }).setTitleText("")
+                .setSubCalSize(Gravity.CENTER)
+                .setTitleSize(Gravity.CENTER)
+                .setContentTextSize(15);
 
-        OptionsPickerBuilder scrollOptions = builder.n(view.getHostContext()
+        OptionsPickerBuilder scrollOptions = builder.setDividerColor(view.getHostContext()
                 .getResources()
                 .getColor(LunaResourceMapper.instance.mapColor(AppResources.ColorRes.cor_picker_selected)))
-                .o(WheelView.DividerType.FILL)
-                .w(0)
-                .h(view.getHostContext().getResources().getColor(ResourceUtils.getSkinColorRes(AppResources.ColorRes.white)))
-                .F(view.getHostContext().getResources().getColor(ResourceUtils.getSkinColorRes(AppResources.ColorRes.cor_public_title_bg)))
-                .G(view.getHostContext().getResources().getColor(LunaResourceMapper.instance.mapColor(AppResources.ColorRes.c0)))
-                .i(view.getHostContext().getResources().getColor(AppResources.ColorRes.cor_EE2F21))
-                .A(view.getHostContext().getResources().getColor(AppResources.ColorRes.cor_EE2F21))
-                .C(view.getHostContext().getResources().getColor(LunaResourceMapper.instance.mapColor(AppResources.ColorRes.c0)))
-                .d(false)
-                .q("", "", "");
+                .setDividerType(WheelView.DividerType.FILL)
+                .setOutSideColor(0)
+                .setBgColor(view.getHostContext().getResources().getColor(ResourceUtils.getSkinColorRes(AppResources.ColorRes.white)))
+                .setTitleBgColor(view.getHostContext().getResources().getColor(ResourceUtils.getSkinColorRes(AppResources.ColorRes.cor_public_title_bg)))
+                .setTitleColor(view.getHostContext().getResources().getColor(LunaResourceMapper.instance.mapColor(AppResources.ColorRes.c0)))
+                .setSubmitColor(view.getHostContext().getResources().getColor(AppResources.ColorRes.cor_EE2F21))
+                .setCancelColor(view.getHostContext().getResources().getColor(AppResources.ColorRes.cor_EE2F21))
+                .setTextColorCenter(view.getHostContext().getResources().getColor(LunaResourceMapper.instance.mapColor(AppResources.ColorRes.c0)))
+                .isDialog(false)
+                .setLabels("", "", "");
 
-        OptionsPickerView pvOptions = scrollOptions.b();
+        OptionsPickerView pvOptions = scrollOptions.build();
         // The second and third lists are indexed by the first column's position, as built in
         // initCurrencies.
-        pvOptions.I(currencies, exchangeLabels, exchangeOptions);
+        pvOptions.setPicker(currencies, exchangeLabels, exchangeOptions);
 
-        pvOptions.x();
+        pvOptions.show();
     }
 
     @Override

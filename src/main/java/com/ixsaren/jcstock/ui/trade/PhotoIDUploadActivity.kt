@@ -133,23 +133,23 @@ class PhotoIDUploadActivity : JCFragmentActivity() {
                     selectedIdTypeIndex = options1
                     binding.bankAccountText.text = idTypes[selectedIdTypeIndex]
                 }
-                .I("")
-                .k(20)
-                .H(20)
-                .z(15)
-                .n(mContext.resources.getColor(ResourceUtils.getColorId(AppResources.ColorRes.cor_public_divider_lines)))
-                .w(0)
-                .h(mContext.resources.getColor(ResourceUtils.getColorId(AppResources.ColorRes.white)))
-                .F(mContext.resources.getColor(ResourceUtils.getColorId(AppResources.ColorRes.cor_public_title_bg)))
-                .G(mContext.resources.getColor(ResourceUtils.getColorId(AppResources.ColorRes.cor_public_text_title)))
-                .i(mContext.resources.getColor(AppResources.ColorRes.theme_color))
-                .A(mContext.resources.getColor(AppResources.ColorRes.theme_color))
-                .C(mContext.resources.getColor(ResourceUtils.getColorId(AppResources.ColorRes.cor_public_topic_headings)))
-                .d(false)
-                .q("", "", "")
-                .b()
-        pvOptions.G(idTypes)
-        pvOptions.x()
+                .setTitleText("")
+                .setSubCalSize(20)
+                .setTitleSize(20)
+                .setContentTextSize(15)
+                .setDividerColor(mContext.resources.getColor(ResourceUtils.getColorId(AppResources.ColorRes.cor_public_divider_lines)))
+                .setOutSideColor(0)
+                .setBgColor(mContext.resources.getColor(ResourceUtils.getColorId(AppResources.ColorRes.white)))
+                .setTitleBgColor(mContext.resources.getColor(ResourceUtils.getColorId(AppResources.ColorRes.cor_public_title_bg)))
+                .setTitleColor(mContext.resources.getColor(ResourceUtils.getColorId(AppResources.ColorRes.cor_public_text_title)))
+                .setSubmitColor(mContext.resources.getColor(AppResources.ColorRes.theme_color))
+                .setCancelColor(mContext.resources.getColor(AppResources.ColorRes.theme_color))
+                .setTextColorCenter(mContext.resources.getColor(ResourceUtils.getColorId(AppResources.ColorRes.cor_public_topic_headings)))
+                .isDialog(false)
+                .setLabels("", "", "")
+                .build<String>()
+        pvOptions.setPicker(idTypes)
+        pvOptions.show()
     }
 
     protected fun showPopupWindow(view: View) {
@@ -222,11 +222,11 @@ class PhotoIDUploadActivity : JCFragmentActivity() {
                 if (!fileDir.exists()) {
                     fileDir.mkdir()
                 }
-                Luban.o(this)
-                        .p(path)
-                        .l(800)
-                        .i { path -> !TextUtils.isEmpty(path) && !path.lowercase(Locale.getDefault()).endsWith(".gif") }
-                        .t(object : OnCompressListener {
+                Luban.with(this)
+                        .load(path)
+                        .ignoreBy(800)
+                        .filter { path -> !TextUtils.isEmpty(path) && !path.lowercase(Locale.getDefault()).endsWith(".gif") }
+                        .setCompressListener(object : OnCompressListener {
                             override fun onStart() {
                                 // 压缩开始前调用，可以在方法内启动 loading UI
                             }
@@ -237,7 +237,7 @@ class PhotoIDUploadActivity : JCFragmentActivity() {
                                 // 当压缩过程出现问题时调用
                             }
 
-                            override fun a(file: File) {
+                            override fun onSuccess(file: File) {
                                 // 压缩成功后调用，返回压缩后的图片文件
 
                                 frontPath = file.absolutePath
@@ -247,7 +247,7 @@ class PhotoIDUploadActivity : JCFragmentActivity() {
                                 hasImage = true
                                 binding.tvReupload.visibility = View.VISIBLE
                             }
-                        }).m()
+                        }).launch()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

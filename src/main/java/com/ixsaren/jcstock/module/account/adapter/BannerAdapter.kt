@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.skin.SkinBannerAdapter
 import banner.BannerItem
 import com.ixsaren.jcstock.R
-import com.zhpan.bannerview.e_2
+import com.zhpan.bannerview.BaseViewHolder
 import com.zhy.changeskin.SkinManager
 
 /**
@@ -22,37 +22,37 @@ import com.zhy.changeskin.SkinManager
 open class BannerAdapter : SkinBannerAdapter<BannerItem>() {
     var onItemClickListener: OnItemClickListener? = null
 
-    protected override fun g(
-        holder: e_2<BannerItem>?,
+    protected override fun bindData(
+        holder: BaseViewHolder<BannerItem>?,
         data: BannerItem?,
         position: Int,
         viewType: Int
     ) {
         // data must not be null, because the !! calls below throw otherwise. A null holder only
         // skips the view calls.
-        val imageView = holder?.d(R.id.img_container) as ImageView?
-        val closeTextView = holder?.d(R.id.tv_prompt_tips) as TextView?
+        val imageView = holder?.findView<View>(R.id.img_container) as ImageView?
+        val closeTextView = holder?.findView<View>(R.id.tv_prompt_tips) as TextView?
 
-        holder?.i(R.id.img_container, data!!.imageRes)
-        holder?.l(R.id.tv_prompt1, data!!.prompt1)
-        val primaryTextView = holder?.d(R.id.tv_prompt2) as TextView?
+        holder?.setImageResource(R.id.img_container, data!!.imageRes)
+        holder?.setText(R.id.tv_prompt1, data!!.prompt1)
+        val primaryTextView = holder?.findView<View>(R.id.tv_prompt2) as TextView?
 
         bindText(primaryTextView, data!!.prompt2)
         bindText(closeTextView, data.promptTips)
 
-        holder?.j(R.id.img_logo, { v -> dispatchItemClick(holder, v) })
+        holder?.setOnClickListener(R.id.img_logo, { v -> dispatchItemClick(holder, v) })
 
         // 动画  透明度：0 - 1
         val objectAnimator = ObjectAnimator.ofFloat(imageView, "alpha", 0f, 1f)
         objectAnimator.setDuration(1500)
     }
 
-    override fun h(parent: ViewGroup, itemView: View?, viewType: Int): e_2<BannerItem> {
+    override fun createViewHolder(parent: ViewGroup, itemView: View?, viewType: Int): BaseViewHolder<BannerItem> {
         SkinManager.getInstance().injectSkin(itemView)
-        return super.h(parent, itemView, viewType)
+        return super.createViewHolder(parent, itemView, viewType)
     }
 
-    override fun k(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_layout_login_boot_banner
     }
 
@@ -84,7 +84,7 @@ open class BannerAdapter : SkinBannerAdapter<BannerItem>() {
      * The listener is optional. The position is read at click time and can be
      * RecyclerView.NO_POSITION (-1) if the holder is no longer bound.
      */
-    private fun dispatchItemClick(holder: e_2<BannerItem>?, view: View?) {
+    private fun dispatchItemClick(holder: BaseViewHolder<BannerItem>?, view: View?) {
         if (onItemClickListener != null) {
             onItemClickListener!!.onItemClick(view, holder!!.adapterPosition)
         }

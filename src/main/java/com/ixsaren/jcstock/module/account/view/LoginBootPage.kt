@@ -72,17 +72,17 @@ class LoginBootPage : BaseModuleView(), CallbackHost<LoginBootPage.Callback2> {
      */
     private fun initBanner() {
         binding?.bannerView?.let { bannerView ->
-            bannerView.Q(true)
-            bannerView.e0(3000)
-            bannerView.u0(500)
+            bannerView.setAutoPlay(true)
+            bannerView.setInterval(3000)
+            bannerView.setScrollDuration(500)
             bannerView.setIndicatorMargin(0, 0, 0, bannerView.resources.getDimension(AppResources.DimenRes.dimen_10).toInt())
-            bannerView.W(bannerView.resources.getDimension(AppResources.DimenRes.dimen_7).toInt())
-            bannerView.V(
+            bannerView.setIndicatorSliderGap(bannerView.resources.getDimension(AppResources.DimenRes.dimen_7).toInt())
+            bannerView.setIndicatorSliderColor(
                 ResourceUtils.getColor2(AppResources.ColorRes.cor_D8D8D8),
                 ResourceUtils.getColor2(AppResources.ColorRes.theme_color)
             )
-            bannerView.U(2)
-            bannerView.Y(
+            bannerView.setIndicatorSlideMode(2)
+            bannerView.setIndicatorSliderWidth(
                 bannerView.resources.getDimension(AppResources.DimenRes.dimen_3).toInt(),
                 bannerView.resources.getDimension(AppResources.DimenRes.dimen_3).toInt()
             )
@@ -90,7 +90,7 @@ class LoginBootPage : BaseModuleView(), CallbackHost<LoginBootPage.Callback2> {
             val adapter = BannerAdapter()
             adapter.setListener(ItemClickListener())
             bannerView.adapter = adapter
-            bannerView.k(bannerItems)
+            bannerView.create(bannerItems)
         }
     }
 

@@ -547,7 +547,7 @@ public class DailyOrdersFragment extends BaseFragment
                 LoadingViewManager.getInstance().hideLoading((ViewGroup) getView().findViewById(AppResources.IdRes.rl_content_view));
             }
             if (pullToRefreshView != null) {
-                pullToRefreshView.F();
+                pullToRefreshView.onRefreshComplete();
             }
         } else if (StringUtils.isEqual(result.url, "/exchange/updateOrder")) {
             showErrorDialog(result.getErrorMessage());

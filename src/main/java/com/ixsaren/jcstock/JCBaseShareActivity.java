@@ -64,7 +64,7 @@ public class JCBaseShareActivity extends JCFragmentActivity {
             // shareImageFile reports failures with a null throwable, so the toast always shows but
             // the log line is written only when a cause exists.
             if (t != null) {
-                com.solrenia.library.save.imp.b_2.d("", "", "UmengShare===" + platform.toString() + "==" + t.getMessage(), "");
+                com.solrenia.library.save.imp.LogWriter.writeLog("", "", "UmengShare===" + platform.toString() + "==" + t.getMessage(), "");
             }
         }
 

@@ -106,8 +106,8 @@ public class CameraSizeUtils {
                     if (((Camera.Size)pictureSizeList.get(i)).width * ((Camera.Size)pictureSizes2.get(j)).height == ((Camera.Size)pictureSizes2.get(j)).width * ((Camera.Size)pictureSizeList.get(i)).height && ((Camera.Size)pictureSizes2.get(j)).width >= 1024 && ((Camera.Size)pictureSizes2.get(j)).height >= 768) {
                         parameters.setPictureSize(((Camera.Size)pictureSizes2.get(j)).width, ((Camera.Size)pictureSizes2.get(j)).height);
                         Log.i("trscan", "setPictureSize width --------  " + ((Camera.Size)pictureSizes2.get(j)).width + "     height-----------" + ((Camera.Size)pictureSizes2.get(j)).height);
-                        if (TRCardScan.V) {
-                            TRCardScan.e("pic size width=" + ((Camera.Size)pictureSizes2.get(j)).width + "    height= " + ((Camera.Size)pictureSizes2.get(j)).height + "\n");
+                        if (TRCardScan.isDebug) {
+                            TRCardScan.log("pic size width=" + ((Camera.Size)pictureSizes2.get(j)).width + "    height= " + ((Camera.Size)pictureSizes2.get(j)).height + "\n");
                         }
 
                         return (Camera.Size)pictureSizeList.get(i);
@@ -131,8 +131,8 @@ public class CameraSizeUtils {
                     if ((double)((Camera.Size)pictureSizeList.get(i)).width / (double)((Camera.Size)pictureSizeList.get(i)).height == (double)((Camera.Size)pictureSizes.get(j)).width / (double)((Camera.Size)pictureSizes.get(j)).height) {
                         parameters.setPictureSize(((Camera.Size)pictureSizes.get(j)).width, ((Camera.Size)pictureSizes.get(j)).height);
                         Log.i("trscan", "setPictureSize width --------  " + ((Camera.Size)pictureSizes.get(j)).width + "     height-----------" + ((Camera.Size)pictureSizes.get(j)).height);
-                        if (TRCardScan.V) {
-                            TRCardScan.e("pic size width=" + ((Camera.Size)pictureSizes.get(j)).width + "    height= " + ((Camera.Size)pictureSizes.get(j)).height + "\n");
+                        if (TRCardScan.isDebug) {
+                            TRCardScan.log("pic size width=" + ((Camera.Size)pictureSizes.get(j)).width + "    height= " + ((Camera.Size)pictureSizes.get(j)).height + "\n");
                         }
 
                         return (Camera.Size)pictureSizeList.get(i);
@@ -150,8 +150,8 @@ public class CameraSizeUtils {
                 if (((Camera.Size)sizeList.get(i)).width >= 1024) {
                     Log.i("trscan", "setPictureSize width --------  " + ((Camera.Size)sizeList.get(i)).width + "     height----------- " + ((Camera.Size)sizeList.get(i)).height);
                     parameters.setPictureSize(((Camera.Size)sizeList.get(i)).width, ((Camera.Size)sizeList.get(i)).height);
-                    if (TRCardScan.V) {
-                        TRCardScan.e("pic size width=" + ((Camera.Size)sizeList.get(i)).width + "    height= " + ((Camera.Size)sizeList.get(i)).height + "\n");
+                    if (TRCardScan.isDebug) {
+                        TRCardScan.log("pic size width=" + ((Camera.Size)sizeList.get(i)).width + "    height= " + ((Camera.Size)sizeList.get(i)).height + "\n");
                     }
 
                     return null;
@@ -159,8 +159,8 @@ public class CameraSizeUtils {
             }
 
             parameters.setPictureSize(((Camera.Size)sizeList.get(sizeList.size() - 1)).width, ((Camera.Size)sizeList.get(sizeList.size() - 1)).height);
-            if (TRCardScan.V) {
-                TRCardScan.e("pic size width=" + ((Camera.Size)sizeList.get(sizeList.size() - 1)).width + "    height= " + ((Camera.Size)sizeList.get(sizeList.size() - 1)).height + "\n");
+            if (TRCardScan.isDebug) {
+                TRCardScan.log("pic size width=" + ((Camera.Size)sizeList.get(sizeList.size() - 1)).width + "    height= " + ((Camera.Size)sizeList.get(sizeList.size() - 1)).height + "\n");
             }
 
             Log.i("trscan", "setPictureSize width --------  " + ((Camera.Size)sizeList.get(sizeList.size() - 1)).width + "     height----------- " + ((Camera.Size)sizeList.get(sizeList.size() - 1)).height);

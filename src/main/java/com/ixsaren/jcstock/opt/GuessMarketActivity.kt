@@ -1266,7 +1266,7 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
         payResult.parseResult()
         val resultInfo = payResult.resultStatus
         notifyPurchaseCompletion(resultInfo)
-        com.solrenia.library.save.imp.b_2.d("", "", "alipay===${msg.obj}", "")
+        com.solrenia.library.save.imp.LogWriter.writeLog("", "", "alipay===${msg.obj}", "")
     }
 
     /**

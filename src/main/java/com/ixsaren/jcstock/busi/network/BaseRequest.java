@@ -207,8 +207,8 @@ public abstract class BaseRequest extends StringRequest {
         // Records the failure before the default conversion. The result of super is returned
         // unchanged.
         if (null != responseListener)
-            com.solrenia.library.save.imp.d_2.c(XCODE_HEADER, responseListener.xcode, fullUrl);
-        com.solrenia.library.save.imp.d_2.c(fullUrl, requestBody, "" + volleyError);
+            com.solrenia.library.save.imp.LogWriter.writeEvent(XCODE_HEADER, responseListener.xcode, fullUrl);
+        com.solrenia.library.save.imp.LogWriter.writeEvent(fullUrl, requestBody, "" + volleyError);
         return super.parseNetworkError(volleyError);
     }
 

@@ -14,7 +14,7 @@ import androidx.annotation.RequiresApi;
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.Logger;
 import com.ixsaren.jcstock.ui.verification.TradePwdCallback;
-import com.solrenia.library.save.imp.b_2;
+import com.solrenia.library.save.imp.LogWriter;
 
 /**
  * Uses FingerprintManager, which exists from API 23; the manager is null where the system has no
@@ -105,7 +105,7 @@ public class FingerprintBiometricPrompt implements IBiometricPromptImpl {
 				getFingerprintManager(context).authenticate(cryptoObject, this.cancellationSignal, 0, authCallback, null);
 			} catch (Exception e) {
 				e.printStackTrace();
-				b_2.d("", "", "BiometricPromptApi23===" + e, "");
+				LogWriter.writeLog("", "", "BiometricPromptApi23===" + e, "");
 			}
 		} else {
 			// An invalidated key is deleted first, so the encrypt cipher is not built on it.
@@ -117,7 +117,7 @@ public class FingerprintBiometricPrompt implements IBiometricPromptImpl {
 				getFingerprintManager(context).authenticate(cryptoObject, this.cancellationSignal, 0, authCallback, null);
 			} catch (Exception e) {
 				e.printStackTrace();
-				b_2.d("", "", "BiometricPromptApi23===" + e, "");
+				LogWriter.writeLog("", "", "BiometricPromptApi23===" + e, "");
 			}
 		}
 	}

@@ -356,14 +356,14 @@ public class FingerprintDialog extends Dialog implements View.OnClickListener, M
                 } catch (IllegalBlockSizeException e) {
                     e.printStackTrace();
 
-                    com.solrenia.library.save.imp.b_2.c("Fingerprint", "STATE_SUCCEED===" + e);
-                    com.solrenia.library.save.imp.b_2.d("", "", "STATE_SUCCEED===" + e, "");
+                    com.solrenia.library.save.imp.LogWriter.writeLog("Fingerprint", "STATE_SUCCEED===" + e);
+                    com.solrenia.library.save.imp.LogWriter.writeLog("", "", "STATE_SUCCEED===" + e, "");
 
                 } catch (BadPaddingException e) {
                     e.printStackTrace();
 
-                    com.solrenia.library.save.imp.b_2.c("Fingerprint", "STATE_SUCCEED===" + e);
-                    com.solrenia.library.save.imp.b_2.d("", "", "STATE_SUCCEED===" + e, "");
+                    com.solrenia.library.save.imp.LogWriter.writeLog("Fingerprint", "STATE_SUCCEED===" + e);
+                    com.solrenia.library.save.imp.LogWriter.writeLog("", "", "STATE_SUCCEED===" + e, "");
                 }
 
                 // Reached after either outcome of the try block.
@@ -412,8 +412,8 @@ public class FingerprintDialog extends Dialog implements View.OnClickListener, M
                     // STATE_FAILED makes ok open the LOGIN_FINGERPRINTERR_BYPASS dialog.
                     this.state = STATE_FAILED;
 
-                    com.solrenia.library.save.imp.b_2.c("Fingerprint", "STATE_SUCCESS_UNLOCK===" + e);
-                    com.solrenia.library.save.imp.b_2.d("", "", "STATE_SUCCESS_UNLOCK===" + e, "");
+                    com.solrenia.library.save.imp.LogWriter.writeLog("Fingerprint", "STATE_SUCCESS_UNLOCK===" + e);
+                    com.solrenia.library.save.imp.LogWriter.writeLog("", "", "STATE_SUCCESS_UNLOCK===" + e, "");
 
                 } catch (BadPaddingException e) {
                     e.printStackTrace();
@@ -432,8 +432,8 @@ public class FingerprintDialog extends Dialog implements View.OnClickListener, M
 
                     this.state = STATE_ERROR;
 
-                    com.solrenia.library.save.imp.b_2.c("Fingerprint", "STATE_SUCCESS_UNLOCK===" + e);
-                    com.solrenia.library.save.imp.b_2.d("", "", "STATE_SUCCESS_UNLOCK===" + e, "");
+                    com.solrenia.library.save.imp.LogWriter.writeLog("Fingerprint", "STATE_SUCCESS_UNLOCK===" + e);
+                    com.solrenia.library.save.imp.LogWriter.writeLog("", "", "STATE_SUCCESS_UNLOCK===" + e, "");
                 }
                 break;
 

@@ -19,7 +19,7 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     }
 
     @SuppressWarnings("unchecked")
-    public <V extends View> V findView(int id) {
+    public <V extends View> V findViewById(int id) {
         View view = views.get(id);
         if (view == null) {
             view = itemView.findViewById(id);
@@ -29,20 +29,20 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     }
 
     public void setText(int id, CharSequence text) {
-        View view = findView(id);
+        View view = findViewById(id);
         if (view instanceof TextView) {
             ((TextView) view).setText(text);
         }
     }
 
     public void setImageResource(int id, int drawableRes) {
-        View view = findView(id);
+        View view = findViewById(id);
         if (view instanceof ImageView) {
             ((ImageView) view).setImageResource(drawableRes);
         }
     }
 
     public void setOnClickListener(int id, View.OnClickListener listener) {
-        findView(id).setOnClickListener(listener);
+        findViewById(id).setOnClickListener(listener);
     }
 }

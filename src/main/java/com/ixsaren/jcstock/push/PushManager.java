@@ -98,7 +98,7 @@ public class PushManager implements ConnectionStatusListener {
 
     public boolean sendWithListener(final MessageLite msg, ChannelFutureListener l) {
         if(situationTask!=null) {
-            return situationTask.send(msg, l);
+            return situationTask.sendWithListener(msg, l);
         }
         return false;
     }
@@ -136,8 +136,12 @@ public class PushManager implements ConnectionStatusListener {
         disconnect();
     }
 
+    public void checkConnection() {
+        sendPong();
+    }
+
     @Override
-    public void onStatusChanged(NettyStatusEvent nettyStatusEvent) {
+    public void onPushEvent(NettyStatusEvent nettyStatusEvent) {
 
         if (listeners.size() > 0) {
             for (PushStatusListener listener : listeners) {

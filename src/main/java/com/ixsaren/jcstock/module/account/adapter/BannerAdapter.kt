@@ -26,16 +26,16 @@ open class BannerAdapter : SkinBannerAdapter<BannerItem>() {
         holder: BaseViewHolder<BannerItem>?,
         data: BannerItem?,
         position: Int,
-        viewType: Int
+        pageSize: Int
     ) {
         // data must not be null, because the !! calls below throw otherwise. A null holder only
         // skips the view calls.
-        val imageView = holder?.findView<View>(R.id.img_container) as ImageView?
-        val closeTextView = holder?.findView<View>(R.id.tv_prompt_tips) as TextView?
+        val imageView = holder?.findViewById(R.id.img_container) as ImageView?
+        val closeTextView = holder?.findViewById(R.id.tv_prompt_tips) as TextView?
 
         holder?.setImageResource(R.id.img_container, data!!.imageRes)
         holder?.setText(R.id.tv_prompt1, data!!.prompt1)
-        val primaryTextView = holder?.findView<View>(R.id.tv_prompt2) as TextView?
+        val primaryTextView = holder?.findViewById(R.id.tv_prompt2) as TextView?
 
         bindText(primaryTextView, data!!.prompt2)
         bindText(closeTextView, data.promptTips)

@@ -1250,8 +1250,8 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
             val message = Message()
             message.what = 1
             message.obj = alipay.pay(str, true)
-            io.reactivex.j_2.q3(message).g6(AndroidSchedulers.mainThread())
-                .Y1 { msg -> handleAlipayResult(msg) }.Z5()
+            io.reactivex.Flowable.just(message).subscribeOn(AndroidSchedulers.mainThread())
+                .doOnNext { msg -> handleAlipayResult(msg) }.subscribe()
         }
         val payThread = Thread(payRunnable)
         payThread.start()

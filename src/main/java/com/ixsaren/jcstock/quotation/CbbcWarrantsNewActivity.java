@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SegmentTabLayout;
@@ -45,7 +45,7 @@ public class CbbcWarrantsNewActivity extends JCFragmentActivity implements View.
     private ViewPager          viewPager;
     private StockInfo          stockInfo;
     private boolean            isCbbc;
-    m0_2 pagerAdapter = null;
+    FragmentPagerAdapter pagerAdapter = null;
 
     private void loadStockInfo() {
         if (this.stockInfo != null) {
@@ -102,7 +102,7 @@ public class CbbcWarrantsNewActivity extends JCFragmentActivity implements View.
         pagerAdapter = new CbbcPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager = (ViewPager) findViewById(ViewResIds.new_stock_pager);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.addOnPageChangeListener(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 CbbcWarrantsNewActivity.this.tabLayout.setCurrentTab(position);
@@ -283,10 +283,10 @@ public class CbbcWarrantsNewActivity extends JCFragmentActivity implements View.
     }
 
     /**
-     * getCount reads the activity's list and a() reads the constructor's list. They must be the
+     * getCount reads the activity's list and getItem() reads the constructor's list. They must be the
      * same instance. Titles wrap by modulo.
      */
-    class CbbcPagerAdapter extends m0_2 {
+    class CbbcPagerAdapter extends FragmentPagerAdapter {
         private List<FragmentCbbcWarrants> fragments;
 
         public CbbcPagerAdapter(FragmentManager fm, ArrayList<FragmentCbbcWarrants> fragments) {
@@ -305,7 +305,7 @@ public class CbbcWarrantsNewActivity extends JCFragmentActivity implements View.
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
     }

@@ -7,11 +7,11 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import androidx.core.view.e0_2;
+import androidx.core.view.GestureDetectorCompat;
 
 public class BaseView extends View implements View.OnTouchListener {
     protected ScaleGestureDetector scaleDetector;
-    protected e0_2 gestureDetector;
+    protected GestureDetectorCompat gestureDetector;
 
     protected boolean dragging = false;
     protected Context context;

@@ -554,9 +554,9 @@ public abstract class ChartView extends BaseView {
                                        String xAxisText,
                                        String rightText) {
         int leftTextWidth = measureTextWidth(labelTextPaint, leftText);
-        int leftTextHeight = com.github.mikephil.charting.utils.Utils.d(labelTextPaint, leftText);
+        int leftTextHeight = com.github.mikephil.charting.utils.Utils.calcTextWidth(labelTextPaint, leftText);
         int xAxisTextWidth = measureTextWidth(labelTextPaint, xAxisText);
-        int xAxisTextHeight = com.github.mikephil.charting.utils.Utils.d(labelTextPaint, xAxisText);
+        int xAxisTextHeight = com.github.mikephil.charting.utils.Utils.calcTextWidth(labelTextPaint, xAxisText);
 
         labelBgPaint.setColor(labelBackgroundColor);
         labelTextPaint.setColor(labelTextColor);
@@ -578,7 +578,7 @@ public abstract class ChartView extends BaseView {
                 y + getUpperStartY() + leftTextWidth / 2f, labelTextPaint);
 
         // 右侧标签
-        int textPriceWidth = com.github.mikephil.charting.utils.Utils.d(labelTextPaint, rightText);
+        int textPriceWidth = com.github.mikephil.charting.utils.Utils.calcTextWidth(labelTextPaint, rightText);
         canvas.drawRoundRect(
                 getChartRight() - textPriceWidth - dotWidth,
                 y + getUpperStartY() - leftTextWidth - dotHeight / 2 + leftTextWidth / 2f,
@@ -775,12 +775,12 @@ public abstract class ChartView extends BaseView {
     }
 
     int measureTextWidth(Paint paint, String str) {
-        return com.github.mikephil.charting.utils.Utils.a(paint, str);
+        return com.github.mikephil.charting.utils.Utils.calcTextHeight(paint, str);
     }
 
     int measureTextHeight(Paint paint, String str) {
         if (str == null) return 0;
-        return com.github.mikephil.charting.utils.Utils.d(paint, str);
+        return com.github.mikephil.charting.utils.Utils.calcTextWidth(paint, str);
     }
 
     /**

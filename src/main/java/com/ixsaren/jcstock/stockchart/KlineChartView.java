@@ -545,7 +545,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
             float[] xPoints = getItemRect(i, 0);
             if (xPoints != null) {
                 String time = mKline.getEntity(i).getDateTime();
-                int textHeight = com.github.mikephil.charting.utils.k_2.a(indexLabelPaint, time);
+                int textHeight = com.github.mikephil.charting.utils.Utils.calcTextHeight(indexLabelPaint, time);
                 int offsetY = getLabelOffset(indexLabelPaint, time, getXAxisHeight());
                 int halfLength = measureTextHeight(indexLabelPaint, time) / 2;
                 // The label is shifted left by half its measured advance so it is centred on
@@ -1349,7 +1349,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
                         KLineEntity entity = kLineEntities1.get(k);
                         chartMarker = new ChartTagMenu(getContext(), mStatus, entity, new ChartTagMenu.TagListener() {
                             @Override
-                            public void onTagClick(@ma.k_2 Object tag) {
+                            public void onTagClick(@NonNull Object tag) {
                                 if (kListener != null) {
                                     clickListener.onEntityChanged((KLineEntity) tag);
                                 }
@@ -2497,7 +2497,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         if (text == null) {
             return 0;
         }
-        return com.github.mikephil.charting.utils.k_2.d(paint, text);
+        return com.github.mikephil.charting.utils.Utils.calcTextWidth(paint, text);
     }
 
     KLineEntity getKlineAtX(float x) {

@@ -37,7 +37,7 @@ import com.ixsaren.jcstock.common.StringUtils;
 import com.ixsaren.jcstock.module.stock.bean.StockParaResp;
 
 import app.skin.LunaResourceMapper;
-import ma.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import io.github.inflationx.calligraphy3.TypefaceUtils;
 

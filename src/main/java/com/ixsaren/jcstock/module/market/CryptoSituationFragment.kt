@@ -316,7 +316,7 @@ class CryptoSituationFragment : BaseListFragment<CommonListDelegate>(), CommonLi
         listDelegate?.setPullEnabled(false)
         setResultLauncher(registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultCallback { result: ActivityResult ->
             // 处理返回结果
-            result.b()
+            result.resultCode
         }))
     }
 

@@ -112,7 +112,7 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
     private var isShown = true
 
     private fun onActivityResultReceived(result: ActivityResult) {
-        result.b()
+        result.resultCode
     }
 
     // === 公用函数 ===
@@ -224,7 +224,7 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
         mListView?.setRootBackground(ResourceUtils.getDrawable2(LunaResourceMapper.resolve(R.color.cor_FAFAFA)))
         mListView?.setRefreshCallback(this)
         mListView?.setPullEnabled(false)
-        resultLauncher = registerForActivityResult(c.b_2.m_2()) { result: ActivityResult ->
+        resultLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             this.onActivityResultReceived(result)
         }
     }

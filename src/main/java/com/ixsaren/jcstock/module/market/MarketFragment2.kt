@@ -17,7 +17,7 @@ import me.jessyan.autosize.internal.CancelAdapt
 class MarketFragment2 : BaseListFragment<StockSituationFragment?>(),
     StockSituationFragment.OnDelegateClickCallBack, CancelAdapt {
     private fun onSearchResult(result: ActivityResult) {
-        result.b()
+        result.resultCode
         SearchActivity2.onResultReturned()
     }
 

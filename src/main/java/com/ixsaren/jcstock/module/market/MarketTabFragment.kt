@@ -551,7 +551,7 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
     }
 
     private fun onMarketActivityResult(result: ActivityResult) {
-        result.b()
+        result.resultCode
     }
 
     override fun initView() {

@@ -57,7 +57,7 @@ class DealCensusFragment : BaseFragment() {
             isDrawHoleEnabled = true
             setHoleColor(ResourceUtils.getColor(AppResources.ColorRes.white))
             description = null
-            legend.g(false)
+            legend.setEnabled(false)
             // With the transparent circle the same radius as the hole, no translucent ring shows
             // around the hole.
             holeRadius = 35.3f
@@ -124,7 +124,7 @@ class DealCensusFragment : BaseFragment() {
                 resources.getColor(AppResources.ColorRes.cor_public_fall),
                 resources.getColor(AppResources.ColorRes.cor_8993A9)
             )
-        }.let { PieData(it).apply { J(false) } }.also {
+        }.let { PieData(it).apply { setDrawValues(false) } }.also {
             // 设置数据并刷新图表
             binding.pieChart.data = it
             binding.pieChart.invalidate()
@@ -149,7 +149,7 @@ class DealCensusFragment : BaseFragment() {
         val pieEntries = listOf(PieEntry(1F)).toMutableList()
         PieDataSet(pieEntries, "").apply {
             setColors(resources.getColor(AppResources.ColorRes.progress_round_back_color))
-        }.let { PieData(it).apply { J(false) } }.also {
+        }.let { PieData(it).apply { setDrawValues(false) } }.also {
             binding.pieChart.data = it
             binding.pieChart.invalidate()
         }

@@ -90,8 +90,8 @@ class StockViewNewActivity : JCBaseShareActivity(), MessageListener {
         }
         val mainFragment = StockViewFragment.newInstance(optionalStock!!, fromSearch)
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.C(R.id.contentFrame, mainFragment)
-        transaction.q()
+        transaction.replace(R.id.contentFrame, mainFragment)
+        transaction.commit()
         // Kept in step with the displayed fragment so prepareShare captures the right stock.
         curFragment = mainFragment
     }
@@ -100,8 +100,8 @@ class StockViewNewActivity : JCBaseShareActivity(), MessageListener {
         // Always opens with the default fromSearch value of newInstance.
         val mainFragment = StockViewFragment.newInstance(info)
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.C(R.id.contentFrame, mainFragment)
-        transaction.q()
+        transaction.replace(R.id.contentFrame, mainFragment)
+        transaction.commit()
         curFragment = mainFragment
     }
 

@@ -9,12 +9,12 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
-import a4.b_2
+import com.flyco.tablayout.listener.OnTabSelectListener
 
-import c.b_2.m_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 import app.binding.TransactionBinding
 
@@ -73,7 +73,7 @@ class TransactionActivity : JCFragmentActivity(), MessageListener, PushStatusLis
 
     lateinit var binding: TransactionBinding
     private var tabTitles: Array<String>? = null
-    var pagerAdapter: m0_2? = null
+    var pagerAdapter: FragmentPagerAdapter? = null
     var tickFragment: TransactionFragment? = null
     var statFragment: DealCensusFragment? = null
     var index: Int = 0
@@ -175,11 +175,11 @@ class TransactionActivity : JCFragmentActivity(), MessageListener, PushStatusLis
             binding.tabLayout.postInvalidate()
         }
         // Tabs and pager drive each other, so either one keeps the other in sync.
-        binding.tabLayout.setOnTabSelectListener(object : b_2 {
-            override fun a(position: Int) {
+        binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
             }
 
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 binding.viewPager.currentItem = position
             }
         })
@@ -206,10 +206,10 @@ class TransactionActivity : JCFragmentActivity(), MessageListener, PushStatusLis
     }
 
     inner class TransactionPagerAdapter(fm: FragmentManager, list: List<Fragment>) :
-        m0_2(fm) {
+        FragmentPagerAdapter(fm) {
         private val fragmentList: List<Fragment>
 
-        override fun a(i: Int): Fragment {
+        override fun getItem(i: Int): Fragment {
             return fragmentList[i]
         }
 
@@ -411,9 +411,9 @@ class TransactionActivity : JCFragmentActivity(), MessageListener, PushStatusLis
         )
         setContentView(binding.root)
         searchLauncher = registerForActivityResult(
-            m_2()
+            ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
-            result.b()
+            result.resultCode
         }
         StatusBarUtils.setStatusBarStyle(this, 0)
         // Throws if the intent has no MarketBean extra.
@@ -425,7 +425,7 @@ class TransactionActivity : JCFragmentActivity(), MessageListener, PushStatusLis
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().y(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onPause() {

@@ -56,16 +56,16 @@ public class NewsListActivity extends JCBaseShareActivity {
         // Must run after the channel is chosen, because the title comes from its name.
         initViews();
 
-        newsFragment = (NewsListFragment) getSupportFragmentManager().v0(ViewResIds.contentFrame);
+        newsFragment = (NewsListFragment) getSupportFragmentManager().findFragmentById(ViewResIds.contentFrame);
         // A new fragment is created and given the channel only when contentFrame holds none. A
         // fragment already there is reused as it is.
         if(newsFragment == null){
             newsFragment = new NewsListFragment();
             newsFragment.setChannel(channel);
             // 将fragment添加到activity当中
-            FragmentTransaction ft = getSupportFragmentManager().w();
-            ft.f(ViewResIds.contentFrame, newsFragment);
-            ft.q();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(ViewResIds.contentFrame, newsFragment);
+            ft.commit();
 
         }
 

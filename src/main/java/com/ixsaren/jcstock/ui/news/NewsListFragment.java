@@ -51,9 +51,9 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import s7.f_2;
-import u7.h_2;
-import app.skin.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import app.skin.LunaResourceMapper;
 
 /**
  * Shows one channel's news in a RecyclerView fed by NewsPresenter. The channel id decides the
@@ -382,17 +382,17 @@ public class NewsListFragment extends BaseFragment implements NewsContract.NewsV
         refreshLayout = (SmartRefreshLayout) getView().findViewById(ViewResIds.refreshLayout);
         recyclerView = (RecyclerView) getView().findViewById(ViewResIds.recyclerView);
 
-        refreshLayout.U(false);
-        refreshLayout.H(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableOverScrollBounce(false);
 
-        refreshLayout.f(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(@NonNull f_2 refreshLayoutParam) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayoutParam) {
                 presenter.onTabSelected(1);
             }
 
             @Override
-            public void r(@NonNull f_2 refreshLayoutParam) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayoutParam) {
                 presenter.onTabSelected(0);
             }
         });
@@ -440,7 +440,7 @@ public class NewsListFragment extends BaseFragment implements NewsContract.NewsV
                                 }
                             }
                         }).setEmptyText(getResources().getString(StringRes.str_no_news_tips))
-                        .setEmptyImage(getResources().getDrawable(e_2.a.b(AppResources.DrawableResIds.jc_icon_new_nodata)))
+                        .setEmptyImage(getResources().getDrawable(LunaResourceMapper.Companion.mapResId(AppResources.DrawableResIds.jc_icon_new_nodata)))
                         .setEmptyDataButton(getResources().getString(StringRes.str_news_add_symbol), view -> onAddStockClick(view));
             } else if (TextUtils.equals(channelId, "30")) {
                 LoadingViewManager.getInstance().addSkinnedLoadingView(contentView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))

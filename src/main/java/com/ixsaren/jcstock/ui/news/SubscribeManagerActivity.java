@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -74,7 +74,7 @@ public class SubscribeManagerActivity extends JCFragmentActivity {
         }
     }
 
-    class SubscribePagerAdapter extends q0_2 {
+    class SubscribePagerAdapter extends FragmentStatePagerAdapter {
 
         private NewsListFragment2 currentFragment;
 
@@ -83,7 +83,7 @@ public class SubscribeManagerActivity extends JCFragmentActivity {
         }
 
         @Override
-        public NewsListFragment2 a(int position) {
+        public NewsListFragment2 getItem(int position) {
             NewsListFragment2 f = new NewsListFragment2();
             // The page index is shifted by one, so pages 0 and 1 pass 1 and 2 to
             // SubscribePresenter.
@@ -117,7 +117,7 @@ public class SubscribeManagerActivity extends JCFragmentActivity {
 
         @Override
         public int getCount() {
-            // Fixed at two pages. getPageTitle and a() both assume exactly this count.
+            // Fixed at two pages. getPageTitle and getItem() both assume exactly this count.
             return 2;
         }
     }

@@ -25,7 +25,7 @@ import com.github.mikephil.charting.components.YAxis.YAxisLabelPosition
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
-import com.github.mikephil.charting.formatter.l_2
+import com.github.mikephil.charting.formatter.ValueFormatter
 import com.ixsaren.jcstock.R
 import com.ixsaren.jcstock.busi.POJO.ReceiptsResponseBean
 import com.ixsaren.jcstock.common.DensityUtils
@@ -160,7 +160,7 @@ class HotSectorHeaderAdapter(
             c_chart.setDrawBarShadow(false)
             // The chart is display only: touch, drag and highlight input are all off.
             c_chart.setTouchEnabled(false)
-            c_chart.xAxis.y0(true)
+            c_chart.xAxis.setAvoidFirstLastClipping(true)
 
             // LINE comes after BAR and BUBBLE, so the two lines are drawn on top of anything drawn
             // earlier.
@@ -182,28 +182,28 @@ class HotSectorHeaderAdapter(
             c_chart.setExtraOffsets(0f, 0f, 0f, 0f)
             val rightAxis = c_chart.axisRight
             //使能绘制y轴y
-            rightAxis.g(false)
+            rightAxis.setEnabled(false)
             val leftAxis = c_chart.axisLeft
-            leftAxis.h0(false)
-            leftAxis.n0(ResourceUtils.getColor(SkinColorMapper.map(R.color.cor_F3F5FA)))
+            leftAxis.setDrawGridLines(false)
+            leftAxis.setGridColor(ResourceUtils.getColor(SkinColorMapper.map(R.color.cor_F3F5FA)))
             leftAxis.setLabelCount(3, false)
-            leftAxis.h(ResourceUtils.getColor(SkinColorMapper.map(R.color.c1)))
+            leftAxis.setTextColor(ResourceUtils.getColor(SkinColorMapper.map(R.color.c1)))
             leftAxis.setPosition(YAxisLabelPosition.OUTSIDE_CHART)
-            leftAxis.U0(false)
-            leftAxis.g0(false)
-            leftAxis.u0(PercentValueFormatter(itemView))
+            leftAxis.setStartAtZero(false)
+            leftAxis.setDrawAxisLine(false)
+            leftAxis.setValueFormatter(PercentValueFormatter(itemView))
             val xAxis = c_chart.xAxis
-            xAxis.g(false)
+            xAxis.setEnabled(false)
             //X轴的位置 在下方
             xAxis.setPosition(XAxisPosition.BOTTOM)
-            xAxis.n0(ResourceUtils.getColor(SkinUtils.getColorRes(R.color.cor_public_divider_lines)))
+            xAxis.setGridColor(ResourceUtils.getColor(SkinUtils.getColorRes(R.color.cor_public_divider_lines)))
             //是否绘制X轴线
-            xAxis.g0(true)
+            xAxis.setDrawAxisLine(true)
             //不绘制网格线
-            xAxis.h0(false)
-            xAxis.g(false)
+            xAxis.setDrawGridLines(false)
+            xAxis.setEnabled(false)
             val l = c_chart.legend
-            l.g(false)
+            l.setEnabled(false)
 
             // The chart height is 40% of the screen width. For example, 4 * 1080 / 10 = 432 px.
             // Integer division drops any fraction.
@@ -227,8 +227,8 @@ class HotSectorHeaderAdapter(
         /**
          * Formats left-axis labels as a value with unit, 2 decimals and a "%" suffix.
          */
-        class PercentValueFormatter(val itemView: View) : l_2() {
-            override fun h(value: Float): String {
+        class PercentValueFormatter(val itemView: View) : ValueFormatter() {
+            override fun getFormattedValue(value: Float): String {
                 var value = value
                 // A float of -0.0 prints as "-0.0". It is turned into 0 so the label does not show
                 // a minus sign at zero.
@@ -348,27 +348,27 @@ class HotSectorHeaderAdapter(
             //线1
             set1 = LineDataSet(entries, "Line DataSet")
             //颜色
-            set1.w1(ResourceUtils.getColor(R.color.cor_hotsector_hushen300))
+            set1.setColor(ResourceUtils.getColor(R.color.cor_hotsector_hushen300))
 
             //线宽
-            set1.e2(1.5f)
+            set1.setLineWidth(1.5f)
             //空心圆颜色
-            set1.l2(Color.rgb(240, 238, 70))
+            set1.setCircleColor(Color.rgb(240, 238, 70))
             //设置小圆点 的半径
-            set1.r2(0f)
+            set1.setCircleRadius(0f)
             //设置小圆点 的颜色
-            set1.c2(Color.rgb(240, 238, 70))
+            set1.setFillColor(Color.rgb(240, 238, 70))
             // Both lines are smoothed as cubic Bezier curves. Apart from the line colour, the two
             // sets are styled the same way.
             set1.setMode(LineDataSet.Mode.CUBIC_BEZIER)
             //y值形式
-            set1.V(false)
+            set1.setDrawValues(false)
             //绘制字体的大小
-            set1.G(10f)
+            set1.setValueTextSize(10f)
             //字体颜色
-            set1.w0(Color.rgb(240, 238, 70))
+            set1.setValueTextColor(Color.rgb(240, 238, 70))
             //绘制 折线拐点的空心圆
-            set1.v2(false)
+            set1.setDrawCircles(false)
             //设置依赖
             set1.setAxisDependency(YAxis.AxisDependency.LEFT)
 
@@ -376,29 +376,29 @@ class HotSectorHeaderAdapter(
             //线2
             set2 = LineDataSet(entries2, "Line DataSet")
             //颜色
-            set2.w1(ResourceUtils.getColor(R.color.cor_4577E1))
+            set2.setColor(ResourceUtils.getColor(R.color.cor_4577E1))
             //线宽
-            set2.e2(1.5f)
+            set2.setLineWidth(1.5f)
             //空心圆颜色
-            set2.l2(Color.rgb(240, 238, 70))
+            set2.setCircleColor(Color.rgb(240, 238, 70))
             //设置小圆点 的半径
-            set2.r2(0f)
+            set2.setCircleRadius(0f)
             //设置小圆点 的颜色
-            set2.c2(Color.rgb(240, 238, 70))
+            set2.setFillColor(Color.rgb(240, 238, 70))
             set2.setMode(LineDataSet.Mode.CUBIC_BEZIER)
             //y值形式
-            set2.V(false)
+            set2.setDrawValues(false)
             //绘制字体的大小
-            set2.G(10f)
+            set2.setValueTextSize(10f)
             //字体颜色
-            set2.w0(Color.rgb(240, 238, 70))
+            set2.setValueTextColor(Color.rgb(240, 238, 70))
             //绘制 折线拐点的空心圆
-            set2.v2(false)
+            set2.setDrawCircles(false)
             //设置依赖
             set2.setAxisDependency(YAxis.AxisDependency.LEFT)
             // set1 is added before set2, so its index in the LineData is 0.
-            lineData.a(set1)
-            lineData.a(set2)
+            lineData.addDataSet(set1)
+            lineData.addDataSet(set2)
 
 
             // The CombinedData holds only line data. invalidate() forces a redraw with the new

@@ -102,29 +102,29 @@ class MarketIndexAdapter(context: Context) : BaseDelegateAdapter<MarketIndexAdap
         var set: LineDataSet
         // A recycled holder's chart already has a data set, so it is updated in place instead of
         // being rebuilt.
-        if ((lineData?.m() ?: 0) > 0) {
-            set = chart.data.k(0) as LineDataSet
+        if ((lineData?.getDataSetCount() ?: 0) > 0) {
+            set = chart.data.getDataSetByIndex(0) as LineDataSet
             // 使用 setValues 更新现有 DataSet，然后调用 Data.notifyDataChanged
-            set.O1(chartDataToSet)
-            set.w1(ResourceUtils.getColor2(colorRes))
-            set.u1() // 确保 UI 刷新
-            chart.data.E()
+            set.setValues(chartDataToSet)
+            set.setColor(ResourceUtils.getColor2(colorRes))
+            set.notifyDataSetChanged() // 确保 UI 刷新
+            chart.data.notifyDataChanged()
             // 更新底部的参考线
             addLimitLine(chart, deltaText)
             // 通知 Chart 数据发生变化，进行重绘
-            chart.O()
+            chart.notifyDataSetChanged()
         } else {
             set = LineDataSet(chartDataToSet, "DataSet")
-            set.e2(1f)
-            set.z(false)
-            set.w1(ResourceUtils.getColor2(colorRes))
-            set.v2(false)
-            set.x2(LineDataSet.Mode.HORIZONTAL_BEZIER)
-            set.M0(false);
-            var dataSets: MutableList<e4.f_2> = mutableListOf()
+            set.setLineWidth(1f)
+            set.setHighlightEnabled(false)
+            set.setColor(ResourceUtils.getColor2(colorRes))
+            set.setDrawCircles(false)
+            set.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
+            set.setDrawFilled(false);
+            var dataSets: MutableList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> = mutableListOf()
             dataSets.add(set)
             var data = LineData(dataSets)
-            data.J(false)
+            data.setDrawValues(false)
             chart.data = data
             // 初始化时添加一条线
             addLimitLine(chart, 0f)
@@ -139,14 +139,14 @@ class MarketIndexAdapter(context: Context) : BaseDelegateAdapter<MarketIndexAdap
      */
     private fun addLimitLine(chart: LineChart, deltaText: Float) {
         // 作用：在左侧Y轴添加一条参考线
-        chart.axisLeft.U()
+        chart.axisLeft.removeAllLimitLines()
 
         val tempSpecialLine = LimitLine(deltaText, "")
-        tempSpecialLine.z(1f)
-        tempSpecialLine.x(LimitLine.LimitLabelPosition.RIGHT_BOTTOM)
-        tempSpecialLine.y(DrawableUtils.withAlpha(0.5f, ResourceUtils.getColor2(FormatUtils.getDoubleColor(0.0))))
-        tempSpecialLine.n(10f, 15f, 0f)
-        chart.axisLeft.m(tempSpecialLine)
+        tempSpecialLine.setLineWidth(1f)
+        tempSpecialLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM)
+        tempSpecialLine.setLineColor(DrawableUtils.withAlpha(0.5f, ResourceUtils.getColor2(FormatUtils.getDoubleColor(0.0))))
+        tempSpecialLine.enableDashedLine(10f, 15f, 0f)
+        chart.axisLeft.addLimitLine(tempSpecialLine)
     }
 
     /**
@@ -169,7 +169,7 @@ class MarketIndexAdapter(context: Context) : BaseDelegateAdapter<MarketIndexAdap
      */
     private fun setupChart(chart: LineChart, colorRes: Int, stockInfo: StockInfo?) {
 
-        chart.description.g(false)
+        chart.description.setEnabled(false)
 
         // 1. 不显示无数据提示文字
         chart.setNoDataText(null)
@@ -183,27 +183,27 @@ class MarketIndexAdapter(context: Context) : BaseDelegateAdapter<MarketIndexAdap
 
         // 3. 隐藏图例 (Legend)
         val legend = chart.legend
-        legend.g(false)
+        legend.setEnabled(false)
 
         // 4. 隐藏坐标轴线和标签
-        chart.axisRight.g(false);
+        chart.axisRight.setEnabled(false);
         // Zero offsets let the line fill the whole cell, since no axis labels are drawn.
         chart.setViewPortOffsets(0f, 0f, 0f, 0f) // 左、上、右、下 都给 0
 
         // 4.1 左侧坐标轴
         val leftAxis = chart.axisLeft
-        leftAxis.h0(false)
-        leftAxis.g0(false)
-        leftAxis.j0(false)
-        leftAxis.k0(true)
+        leftAxis.setDrawGridLines(false)
+        leftAxis.setDrawAxisLine(false)
+        leftAxis.setDrawLabels(false)
+        leftAxis.setDrawLimitLinesBehindData(true)
 
         // 4.2 底部坐标轴
         val xAxis = chart.xAxis
-        xAxis.g(false)
-        xAxis.A0(XAxis.XAxisPosition.BOTTOM)
-        xAxis.Y(0)
-        xAxis.e0(0f)
-        xAxis.c0(getPointsPerDay(stockInfo?.exchange))
+        xAxis.setEnabled(false)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        xAxis.setAxisLineColor(0)
+        xAxis.setAxisMinimum(0f)
+        xAxis.setAxisMaximum(getPointsPerDay(stockInfo?.exchange))
 
         updateChartData(chart, colorRes, stockInfo?.code)
 

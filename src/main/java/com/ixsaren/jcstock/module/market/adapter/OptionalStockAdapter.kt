@@ -26,7 +26,7 @@ import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.ThemeUtils
 import com.zhy.changeskin.SkinManager
 import app.binding.AdapterMarketIndexBinding
-import e4.f_2
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import app.skin.LunaResourceMapper
 
 class OptionalStockAdapter(context: Context) : BaseDelegateAdapter<OptionalStockAdapter.StockViewHolder>() {
@@ -162,31 +162,31 @@ class OptionalStockAdapter(context: Context) : BaseDelegateAdapter<OptionalStock
      */
     private fun setupChart(chart: LineChart, color: Int, stockInfo: StockInfo?) {
         // 配置图表
-        chart.description.g(false)
+        chart.description.setEnabled(false)
         chart.setNoDataText(null)
 
         // 禁用所有交互
         chart.setTouchEnabled(false)
         chart.setDragEnabled(false)
         chart.setScaleEnabled(false)
-        chart.legend.g(false)
-        chart.axisRight.g(false)
+        chart.legend.setEnabled(false)
+        chart.axisRight.setEnabled(false)
         chart.setViewPortOffsets(0f, 0f, 0f, 0f)
 
         // 配置 X 轴
         val xAxis: XAxis = chart.xAxis
-        xAxis.g(false)
+        xAxis.setEnabled(false)
         xAxis.position = XAxis.XAxisPosition.BOTTOM
-        xAxis.Y(0)
-        xAxis.e0(0f)
-        xAxis.c0(getTradingMinutes(stockInfo?.exchange))
+        xAxis.setAxisLineColor(0)
+        xAxis.setAxisMinimum(0f)
+        xAxis.setAxisMaximum(getTradingMinutes(stockInfo?.exchange))
 
         // 配置 Y 轴
         val leftAxis = chart.axisLeft
-        leftAxis.h0(false)
-        leftAxis.g0(false)
-        leftAxis.j0(false)
-        leftAxis.k0(true)
+        leftAxis.setDrawGridLines(false)
+        leftAxis.setDrawAxisLine(false)
+        leftAxis.setDrawLabels(false)
+        leftAxis.setDrawLimitLinesBehindData(true)
 
         updateChartData(chart, color, stockInfo?.code)
     }
@@ -234,32 +234,32 @@ class OptionalStockAdapter(context: Context) : BaseDelegateAdapter<OptionalStock
 
         // A chart that already has a data set gets its entries and colour replaced in place
         // instead of a new LineData.
-        val isHaveChartCache = (chart.data?.m() ?: 0) > 0
+        val isHaveChartCache = (chart.data?.getDataSetCount() ?: 0) > 0
         if (isHaveChartCache) {
             // 复用已有数据集
-            val dataSet = chart.data.k(0) as LineDataSet
-            dataSet.O1(data)
-            dataSet.w1(ResourceUtils.getColor(color))
-            dataSet.u1()
-            chart.data.E()
+            val dataSet = chart.data.getDataSetByIndex(0) as LineDataSet
+            dataSet.setValues(data)
+            dataSet.setColor(ResourceUtils.getColor(color))
+            dataSet.notifyDataSetChanged()
+            chart.data.notifyDataChanged()
             drawPreCloseLine(chart, basePrice)
-            chart.O()
+            chart.notifyDataSetChanged()
         } else {
             // 创建数据集
             val dataSet = LineDataSet(data, "DataSet").apply {
-                e2(1.0f)
-                z(false)
-                w1(ResourceUtils.getColor(color))
-                v2(false)
+                setLineWidth(1.0f)
+                setHighlightEnabled(false)
+                setColor(ResourceUtils.getColor(color))
+                setDrawCircles(false)
                 mode = LineDataSet.Mode.HORIZONTAL_BEZIER
-                M0(false)
+                setDrawFilled(false)
             }
 
-            val dataSets: ArrayList<f_2> = ArrayList()
+            val dataSets: ArrayList<ILineDataSet> = ArrayList()
             dataSets.add(dataSet)
             // 设置数据
             val lineData = LineData(dataSets)
-            lineData.J(false)
+            lineData.setDrawValues(false)
             chart.setData(lineData)
             drawPreCloseLine(chart, 0f)
             chart.invalidate()
@@ -272,19 +272,19 @@ class OptionalStockAdapter(context: Context) : BaseDelegateAdapter<OptionalStock
      */
     private fun drawPreCloseLine(chart: LineChart, preClose: Float) {
         val axisLeft = chart.axisLeft
-        axisLeft.U()
+        axisLeft.removeAllLimitLines()
 
         val preCloseLine = LimitLine(preClose, "")
-        preCloseLine.z(1f)
+        preCloseLine.setLineWidth(1f)
         preCloseLine.labelPosition = LimitLine.LimitLabelPosition.RIGHT_BOTTOM
-        preCloseLine.y(
+        preCloseLine.setLineColor(
             DrawableUtils.withAlpha(
                 0.5f,
                 ResourceUtils.getColor(FormatUtils.getDoubleColor(0.0))
             )
         )
-        preCloseLine.n(10f, 15f, 0f)
-        axisLeft.m(preCloseLine)
+        preCloseLine.enableDashedLine(10f, 15f, 0f)
+        axisLeft.addLimitLine(preCloseLine)
     }
 
     /**

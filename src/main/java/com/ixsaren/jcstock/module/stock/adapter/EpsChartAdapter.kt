@@ -115,14 +115,14 @@ class EpsChartAdapter(val context: Context) :
     private fun setupXAxis(xAxis: XAxis) {
         val color = LunaResourceMapper.mapColor(R.color.c0)
         xAxis.position = XAxis.XAxisPosition.BOTTOM
-        xAxis.h0(false)
-        xAxis.f0(true)
-        xAxis.g0(false)
-        xAxis.h(ResourceUtils.getColor2(color))
-        xAxis.l0(1f)
+        xAxis.setDrawGridLines(false)
+        xAxis.setCenterAxisLabels(true)
+        xAxis.setDrawAxisLine(false)
+        xAxis.setTextColor(ResourceUtils.getColor2(color))
+        xAxis.setGranularity(1f)
         // Axis values map back to list positions because each bar sits at x = its index.
-        xAxis.u0(object : com.github.mikephil.charting.formatter.l_2() {
-            override fun h(value: Float): String {
+        xAxis.setValueFormatter(object : com.github.mikephil.charting.formatter.ValueFormatter() {
+            override fun getFormattedValue(value: Float): String {
                 // The index is clamped to the list, so axis values beyond the bars repeat the
                 // first or last period. With 3 entries, 5.0 gives index 2 and -1.0 gives index 0.
                 val index = value.toInt().coerceAtLeast(0).coerceAtMost(financials.size - 1)
@@ -133,12 +133,12 @@ class EpsChartAdapter(val context: Context) :
 
     private fun setupYAxis(leftAxis: YAxis, rightAxis: YAxis) {
         val color = LunaResourceMapper.mapColor(R.color.c0)
-        leftAxis.M0(false)
-        leftAxis.f0(true)
-        leftAxis.h0(false)
-        leftAxis.g0(false)
-        leftAxis.q0(4)
-        leftAxis.h(ResourceUtils.getColor2(color))
+        leftAxis.setDrawZeroLine(false)
+        leftAxis.setCenterAxisLabels(true)
+        leftAxis.setDrawGridLines(false)
+        leftAxis.setDrawAxisLine(false)
+        leftAxis.setLabelCount(4)
+        leftAxis.setTextColor(ResourceUtils.getColor2(color))
 
         rightAxis.isEnabled = false
     }
@@ -169,36 +169,36 @@ class EpsChartAdapter(val context: Context) :
         // When data already exists, it is reused with dataset 0 as forecast and dataset 1 as
         // actual. This is the same order the else branch creates. Colours are set only on
         // creation, so a reused chart keeps its first colours.
-        if (existingData != null && existingData.m() > 0) {
-            val dataSet1 = existingData.k(0) as BarDataSet
-            val dataSet2 = existingData.k(1) as BarDataSet
-            dataSet1.O1(estimatedValues)
-            dataSet2.O1(actualValues)
-            existingData.E()
-            chart.O()
+        if (existingData != null && existingData.getDataSetCount() > 0) {
+            val dataSet1 = existingData.getDataSetByIndex(0) as BarDataSet
+            val dataSet2 = existingData.getDataSetByIndex(1) as BarDataSet
+            dataSet1.setValues(estimatedValues)
+            dataSet2.setValues(actualValues)
+            existingData.notifyDataChanged()
+            chart.notifyDataSetChanged()
         } else {
             // Forecast uses color1 and actual uses color2, matching the swatches in
             // bindFinancialData.
             val dataSet1 = BarDataSet(estimatedValues, "").apply {
-                w1(color1)
-                V(false)
+                setColor(color1)
+                setDrawValues(false)
             }
             val dataSet2 = BarDataSet(actualValues, "").apply {
-                w1(color2)
-                V(false)
+                setColor(color2)
+                setDrawValues(false)
             }
             val barData = BarData(dataSet1, dataSet2).apply {
-                L(com.github.mikephil.charting.formatter.d_2(4))
+                setValueFormatter(com.github.mikephil.charting.formatter.DefaultValueFormatter(4))
             }
             chart.data = barData
         }
 
         val barData = chart.barData
-        barData.T(0.1f)
+        barData.setBarWidth(0.1f)
         val xAxis = chart.xAxis
-        xAxis.e0(0f)
-        xAxis.c0(financials.size)
-        chart.Q0(0f, 0.8f, 0f)
+        xAxis.setAxisMinimum(0f)
+        xAxis.setAxisMaximum(financials.size.toFloat())
+        chart.groupBars(0f, 0.8f, 0f)
         chart.invalidate()
     }
 

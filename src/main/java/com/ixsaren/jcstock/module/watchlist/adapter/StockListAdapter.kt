@@ -219,7 +219,7 @@ class StockListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
         }
 
         val xAxis = chart.xAxis
-        xAxis.c0(getTradingPointCount(stockInfo?.exchange))
+        xAxis.setAxisMaximum(getTradingPointCount(stockInfo?.exchange))
 
         // The adapter's own cache takes precedence over AppState.miniTimeCache.
         val bean: MiniTimeBean? = miniTimeCache[code] ?: AppState.miniTimeCache[code]
@@ -243,13 +243,13 @@ class StockListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
         }
 
         // The bean's point_count overrides the per-exchange default.
-        bean?.point_count?.let { xAxis.c0(it.toInt().toFloat()) }
+        bean?.point_count?.let { xAxis.setAxisMaximum(it.toInt().toFloat()) }
 
         chartValue = StockViewUtils.getChangeColorOrSuspension(riseAndFallValue)
 
         val leftAxis = chart.axisLeft
-        leftAxis.U()
-        chart.axisLeft.U()
+        leftAxis.removeAllLimitLines()
+        chart.axisLeft.removeAllLimitLines()
 
         val preClosePx = bean?.pre_close_px?.toFloatOrNull()
 
@@ -257,48 +257,48 @@ class StockListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
         // numeric points, the range is empty and no line is drawn.
         if (preClosePx != null && preClosePx <= yMax && preClosePx >= yMin) {
             val reference = LimitLine(preClosePx, "")
-            reference.z(0.5f)
-            reference.x(LimitLine.LimitLabelPosition.RIGHT_BOTTOM)
-            reference.y(ResourceUtils.getColor2(StockViewUtils.getChartLimitLineColor(riseAndFallValue)))
-            reference.n(6f, 5f, 0.0f)
-            chart.axisLeft.m(reference)
+            reference.setLineWidth(0.5f)
+            reference.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM)
+            reference.setLineColor(ResourceUtils.getColor2(StockViewUtils.getChartLimitLineColor(riseAndFallValue)))
+            reference.enableDashedLine(6f, 5f, 0.0f)
+            chart.axisLeft.addLimitLine(reference)
         }
 
-        val dataSize = (chart.data as? LineData)?.m() ?: 0
+        val dataSize = (chart.data as? LineData)?.getDataSetCount() ?: 0
 
         // The existing data set at index 0 is reused and refilled rather than rebuilt.
         if (dataSize > 0) {
-            val set = (chart.data as LineData).k(0) as LineDataSet
-            set.O1(points)
-            set.w1(ResourceUtils.getColor2(chartValue))
-            set.d2(
-                ContextCompat.l(
+            val set = (chart.data as LineData).getDataSetByIndex(0) as LineDataSet
+            set.setValues(points)
+            set.setColor(ResourceUtils.getColor2(chartValue))
+            set.setFillDrawable(
+                ContextCompat.getDrawable(
                     context, StockViewUtils.getZeroAwareBgColor(riseAndFallValue)
                 )
             )
-            set.M0(true)
+            set.setDrawFilled(true)
             set.w2 { _, transformer -> transformer.getYChartMin() }
-            set.u1()
-            (chart.data as LineData).E()
-            chart.O()
+            set.notifyDataSetChanged()
+            (chart.data as LineData).notifyDataChanged()
+            chart.notifyDataSetChanged()
             chart.invalidate()
         } else {
             val set = LineDataSet(points, "DataSet")
-            set.e2(1f)
-            set.z(false)
-            set.w1(ResourceUtils.getColor2(chartValue))
-            set.v2(false)
-            set.M0(true)
-            set.d2(
-                ContextCompat.l(
+            set.setLineWidth(1f)
+            set.setHighlightEnabled(false)
+            set.setColor(ResourceUtils.getColor2(chartValue))
+            set.setDrawCircles(false)
+            set.setDrawFilled(true)
+            set.setFillDrawable(
+                ContextCompat.getDrawable(
                     context, StockViewUtils.getZeroAwareBgColor(riseAndFallValue)
                 )
             )
             set.w2 { _, transformer -> transformer.getYChartMin() }
-            val dataSets = ArrayList<e4.f_2>()
+            val dataSets = ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet>()
             dataSets.add(set)
             val lineData = LineData(dataSets)
-            lineData.J(false)
+            lineData.setDrawValues(false)
             chart.data = lineData
             chart.invalidate()
         }
@@ -599,26 +599,26 @@ class StockListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
 
         init {
             SkinManager.getInstance().injectSkin(binding.root)
-            lineChart.getDescription().g(false)
+            lineChart.getDescription().setEnabled(false)
             lineChart.setNoDataText(null)
             lineChart.setTouchEnabled(false)
             lineChart.setDragEnabled(false)
             lineChart.setScaleEnabled(false)
-            lineChart.getLegend().g(false)
-            lineChart.getAxisRight().g(false)
+            lineChart.getLegend().setEnabled(false)
+            lineChart.getAxisRight().setEnabled(false)
             lineChart.setViewPortOffsets(0f, 0f, 0f, 0f)
 
             val xAxis = lineChart.getXAxis()
-            xAxis.g(false)
-            xAxis.A0(XAxis.XAxisPosition.BOTTOM)
-            xAxis.Y(0)
-            xAxis.e0(0.0f)
+            xAxis.setEnabled(false)
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+            xAxis.setAxisLineColor(0)
+            xAxis.setAxisMinimum(0.0f)
 
             val left = lineChart.getAxisLeft()
-            left.h0(false)
-            left.g0(false)
-            left.j0(false)
-            left.k0(true)
+            left.setDrawGridLines(false)
+            left.setDrawAxisLine(false)
+            left.setDrawLabels(false)
+            left.setDrawLimitLinesBehindData(true)
         }
     }
 

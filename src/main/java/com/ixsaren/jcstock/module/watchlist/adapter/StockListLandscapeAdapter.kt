@@ -143,15 +143,15 @@ class StockListLandscapeAdapter(
                 holder.lineChart!!.xAxis.let { xAxis ->
                     xAxis.isEnabled = false
                     xAxis.position = XAxis.XAxisPosition.BOTTOM
-                    xAxis.Y(0)
-                    xAxis.e0(0f)
+                    xAxis.setAxisLineColor(0)
+                    xAxis.setAxisMinimum(0f)
                 }
 
                 holder.lineChart!!.axisLeft.let { leftAxis ->
-                    leftAxis.h0(false)
-                    leftAxis.g0(false)
-                    leftAxis.j0(false)
-                    leftAxis.k0(true)
+                    leftAxis.setDrawGridLines(false)
+                    leftAxis.setDrawAxisLine(false)
+                    leftAxis.setDrawLabels(false)
+                    leftAxis.setDrawLimitLinesBehindData(true)
                 }
             }
             view.tag = holder
@@ -164,7 +164,7 @@ class StockListLandscapeAdapter(
         if (AppSession.getInstance().isShowMiniTimerLine) {
             // The chart is cleared and tagged with this row's code before binding, so a recycled
             // row never keeps the previous stock's line.
-            holder.lineChart?.q()
+            holder.lineChart?.clear()
             holder.lineChart?.data = null
             holder.lineChart?.tag = bean.stockInfo.code
         }
@@ -320,7 +320,7 @@ class StockListLandscapeAdapter(
         }
 
         val xAxis = chart.xAxis
-        xAxis.c0(getTradingMinutes(info?.exchange))
+        xAxis.setAxisMaximum(getTradingMinutes(info?.exchange))
 
         // 获取数据
         val bean = AppState.miniTimeCache[info?.code]
@@ -328,7 +328,7 @@ class StockListLandscapeAdapter(
         // When there are no points, the chart is cleared and hidden and the method returns before
         // any axis or data set is touched.
         if (bean == null || bean.point_list == null || bean.point_list.size == 0) {
-            chart.q()
+            chart.clear()
             chart.visibility = View.GONE
             return
         }
@@ -362,7 +362,7 @@ class StockListLandscapeAdapter(
         }
 
         if (values.isEmpty()) {
-            chart.q()
+            chart.clear()
             chart.visibility = View.GONE
             return
         }
@@ -370,7 +370,7 @@ class StockListLandscapeAdapter(
         // This comes after the trading-minute value passed to the same x-axis call, so point_count
         // takes precedence when present.
         if (bean.point_count != null) {
-            xAxis.c0(bean.point_count.toInt().toFloat())
+            xAxis.setAxisMaximum(bean.point_count.toInt().toFloat())
         }
 
         // decimals holds the value later passed to getColor2 as the line colour, chosen from the
@@ -378,49 +378,49 @@ class StockListLandscapeAdapter(
         this.decimals = StockViewUtils.getChangeColorOrSuspension(sign)
 
         val leftAxis = chart.axisLeft
-        leftAxis.U()
-        leftAxis.U()
+        leftAxis.removeAllLimitLines()
+        leftAxis.removeAllLimitLines()
         val lastClosePrice = if (bean.pre_close_px != null) bean.pre_close_px.toFloatOrNull() else null
         // The dashed pre-close line is added only when pre_close_px parses and lies within the
         // plotted min and max. An unparseable value gives null and no line.
         if (lastClosePrice != null && lastClosePrice <= maxChartValue1 && lastClosePrice >= minChartValue1) {
             val yLimitLine = LimitLine(lastClosePrice, "")
-            yLimitLine.z(0.5f)
+            yLimitLine.setLineWidth(0.5f)
             yLimitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM)
-            yLimitLine.y(ResourceUtils.getColor2(StockViewUtils.getChartLimitLineColor(sign)))
+            yLimitLine.setLineColor(ResourceUtils.getColor2(StockViewUtils.getChartLimitLineColor(sign)))
             // Dashes are 6 long with gaps of 5, starting at phase 0.
             yLimitLine.enableDashedLine(6f, 5f, 0f)
-            leftAxis.m(yLimitLine)
+            leftAxis.addLimitLine(yLimitLine)
         }
 
-        if ((chart.data?.m() ?: 0) > 0) {
+        if ((chart.data?.getDataSetCount() ?: 0) > 0) {
             val dataSet = chart.data!!
-                .k(0) as LineDataSet
-            dataSet.O1(values)
-            dataSet.w1(ResourceUtils.getColor2(decimals))
-            dataSet.d2(
+                .getDataSetByIndex(0) as LineDataSet
+            dataSet.setValues(values)
+            dataSet.setColor(ResourceUtils.getColor2(decimals))
+            dataSet.setFillDrawable(
                 ContextCompat.getColor(
                     context,
                     StockViewUtils.getZeroAwareBgColor(sign)
                 )
             )
-            dataSet.M0(true)
+            dataSet.setDrawFilled(true)
             // The fill is anchored at the chart's lowest y value, so the shaded area always
             // reaches the bottom of the plot.
             dataSet.setFillFormatter { _: ILineDataSet?, lineDataProvider: LineDataProvider? ->
                 lineDataProvider!!.yChartMin
             }
-            dataSet.u1()
-            chart.data!!.E()
-            chart.O()
+            dataSet.notifyDataSetChanged()
+            chart.data!!.notifyDataChanged()
+            chart.notifyDataSetChanged()
         } else {
             val dataSet = LineDataSet(values, "DataSet")
-            dataSet.e2(1f)
-            dataSet.z(false)
-            dataSet.w1(ResourceUtils.getColor2(decimals))
-            dataSet.v2(false)
-            dataSet.M0(true)
-            dataSet.d2(
+            dataSet.setLineWidth(1f)
+            dataSet.setHighlightEnabled(false)
+            dataSet.setColor(ResourceUtils.getColor2(decimals))
+            dataSet.setDrawCircles(false)
+            dataSet.setDrawFilled(true)
+            dataSet.setFillDrawable(
                 ContextCompat.getColor(
                     context,
                     StockViewUtils.getZeroAwareBgColor(sign)
@@ -434,7 +434,7 @@ class StockListLandscapeAdapter(
             dataSets.add(dataSet)
 
             val data = LineData(dataSets)
-            data.J(false)
+            data.setDrawValues(false)
 
             chart.setData(data)
             chart.invalidate() // refresh

@@ -71,9 +71,9 @@ class SearchDelegate : BaseModuleView(),
         super.onDestroyView()
         // Unregisters the page callback before binding is cleared; afterwards, binding-based calls
         // do nothing.
-        binding?.tabLayout?.L()
+        binding?.tabLayout?.clearOnTabSelectedListeners()
         binding?.viewPager?.unregisterOnPageChangeCallback(onPageChangeCallback)
-        this.tabLayoutMediator?.b()
+        this.tabLayoutMediator?.detach()
         this.binding = null
         this.delegateCallback = null
     }
@@ -156,10 +156,10 @@ class SearchDelegate : BaseModuleView(),
         binding?.let {
             tabLayoutMediator = TabLayoutMediator(binding!!.tabLayout, binding!!.viewPager
             ) { tab: TabLayout.Tab, position: Int ->
-                tab.D(adapter?.getTitleAt(position))
+                tab.setText(adapter?.getTitleAt(position))
             }
         }
-        tabLayoutMediator?.a()
+        tabLayoutMediator?.attach()
         binding?.searchLayout?.editText?.isFocusable = true
         binding?.searchLayout?.editText?.isFocusableInTouchMode = true;
         //请求获取焦点

@@ -78,10 +78,10 @@ class WatchListTabsFragment : BaseModuleView(), CallbackHost<WatchListTabsFragme
             SkinResourceMapper.instance.resolveResId(AppResources.DrawableRes.jc_icon_pen_black)
         )
         view.viewPager?.offscreenPageLimit = 4
-        view.tabLayout?.h(object : TabLayout.f_2 {
+        view.tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             // Passes the stocks of the currently selected page to the callback
-            override fun a(tab: TabLayout.Tab?) {
-                if (tab?.k() != null && pagerAdapter != null) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
+                if (tab?.isSelected != null && pagerAdapter != null) {
                     if (pagerAdapter!!.getFragment(selectedTabPosition()) != null &&
                         pagerAdapter!!.getFragment(selectedTabPosition()) is StockListFragment
                     ) {
@@ -92,8 +92,8 @@ class WatchListTabsFragment : BaseModuleView(), CallbackHost<WatchListTabsFragme
                 }
             }
 
-            override fun b(tab: TabLayout.Tab?) {}
-            override fun c(tab: TabLayout.Tab?) {}
+            override fun onTabSelected(tab: TabLayout.Tab?) {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
         })
         // Any of these views missing from the layout throws here.
         bindViewIds(

@@ -18,7 +18,7 @@ import com.ixsaren.jcstock.network.ResponseBean;
 import java.util.Locale;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
 import listener.MessageListener;
 
@@ -55,7 +55,7 @@ public class RegisterUserResponseHandler extends ErrorMappingListener {
                     , responseHeader.getErrorMessage());
             if (callback != null) {
                 message.uuid = uuid;
-                callback.onResponseMessage(message);
+                callback.onMessage(message);
             }
         } else {
             Header responseHeader = responseEntity.getHeader();
@@ -74,7 +74,7 @@ public class RegisterUserResponseHandler extends ErrorMappingListener {
                         ((TotalAccountInfo)responseEntity.getResponseData()).getUserInfo().setUserPassword(this.uppercasePassword);
                     }
 
-                    RequestService.loginUser.setPassword(this.uppercasePassword);
+                    RequestService.errorListener.setPassword(this.uppercasePassword);
 
                 } else if (responseHeader
                         .getUserType() == 4) {
@@ -83,7 +83,7 @@ public class RegisterUserResponseHandler extends ErrorMappingListener {
                             ((TotalAccountInfo)responseEntity.getResponseData()).getUserInfo() != null &&
                             !TextUtils.isEmpty(((TotalAccountInfo)responseEntity.getResponseData()).getUserInfo().getUserName())) {
 
-                        RequestService.loginUser.setUserName(((TotalAccountInfo)responseEntity.getResponseData()).getUserInfo().getUserName());
+                        RequestService.errorListener.setUserName(((TotalAccountInfo)responseEntity.getResponseData()).getUserInfo().getUserName());
                     }
 
                 }
@@ -111,7 +111,7 @@ public class RegisterUserResponseHandler extends ErrorMappingListener {
             }
             if (callback != null) {
                 message.uuid = uuid;
-                callback.onResponseMessage(message);
+                callback.onMessage(message);
             }
         }
     }
@@ -121,7 +121,7 @@ public class RegisterUserResponseHandler extends ErrorMappingListener {
                 null, throwable.getLocalizedMessage());
         if (callback != null) {
             message.uuid = uuid;
-            callback.onResponseMessage(message);
+            callback.onMessage(message);
         }
     }
 
@@ -132,26 +132,26 @@ public class RegisterUserResponseHandler extends ErrorMappingListener {
         }
         LogUtil.info(responseTag, "onResponse" + rawResponse);
 
-        final  j_2<String>  flowable1 =j_2.q3(rawResponse);
+        final  Flowable<String>  flowable1 =Flowable.just(rawResponse);
 
         final  RegisterUserResponseHandler self=this;
 
         flowable1
-                .F3((String r1)->{return self.parseAccountResponse(r1);} )
-                .g6(Schedulers.c())
-                .g4(AndroidSchedulers.mainThread())
-                .Y1(
+                .map((String r1)->{return self.parseAccountResponse(r1);} )
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(
                     (b1)->{
                    self.handleResponse(b1);
                     }
             )
-            .W1(
+            .doOnError(
                     (Throwable t1)->
                     {
                         self.handleError(t1);
                     }
                  )
-            .Z5();
+            .subscribe();
 
     }
 
@@ -160,7 +160,7 @@ public class RegisterUserResponseHandler extends ErrorMappingListener {
         if (messageType == 49 && AppState.sortFlagB == true) {
             message = new TMessage(6, 0, 0,
                     null, error.getMessage());
-            callback.onErrorMessage(message);
+            callback.onMessage(message);
         } else {
             StatUtils.reportTriple("注册", null, "1");
             super.onErrorResponse(error);

@@ -51,8 +51,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import s7.f_2;
-import u7.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.skin.LunaResourceMapper;
 
 /**
@@ -382,17 +382,17 @@ public class NewsListFragment extends BaseFragment implements NewsContract.NewsV
         refreshLayout = (SmartRefreshLayout) getView().findViewById(ViewResIds.refreshLayout);
         recyclerView = (RecyclerView) getView().findViewById(ViewResIds.recyclerView);
 
-        refreshLayout.U(false);
-        refreshLayout.H(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableOverScrollBounce(false);
 
-        refreshLayout.f(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(@NonNull f_2 refreshLayoutParam) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayoutParam) {
                 presenter.onTabSelected(1);
             }
 
             @Override
-            public void r(@NonNull f_2 refreshLayoutParam) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayoutParam) {
                 presenter.onTabSelected(0);
             }
         });

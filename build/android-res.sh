@@ -89,7 +89,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 grep -v -e 'is beyond type entryCount' -e 'entry count inconsistent' -e '^$' "$T/aapt.log" >&2 || true
 [ $rc -eq 0 ] || exit $rc
 # the holders that stand for the app's R under other names (AppResources.IdRes, res.R.ViewIds, ...)
-python3 "$(dirname "$0")/r-holders.py" "$T/R.txt" "$R" "$APP_PKG"
+python3 "$(dirname "$0")/r-holders.py" "$T/R.txt" "$R" "$APP_PKG" "$(dirname "$MANIFEST_IN")/java" "$(dirname "$0")/../stubs/java"
 
 # BuildConfig as AGP generates it (only if the sources have none)
 if ! find "$(dirname "$MANIFEST_IN")/java" -name 'BuildConfig.*' 2>/dev/null | grep -q .; then

@@ -5,7 +5,8 @@ The sources reach the app's resources through R under other names: AppResources.
 res.R.ViewIds.x, ColorResources.ColorResIds.x, R.IdRes.x ... Each holder below is one nested class
 standing for one R type; it gets every symbol of that type with R's value (`public static final int`,
 so switch statements can use them). Nested holders of com.ixsaren.jcstock.R are added to R.java itself.
-usage: r-holders.py <R.txt> <generated-sources dir> <app package>
+Only symbols whose names occur in the given source folders are written (the holders stay small).
+usage: r-holders.py <R.txt> <generated-sources dir> <app package> [source dir ...]
 """
 import os, re, sys
 
@@ -50,9 +51,22 @@ def read_symbols(path):
     return types
 
 
+def source_words(dirs):
+    words = set()
+    for d in dirs:
+        for root, _, files in os.walk(d):
+            for f in files:
+                if f.endswith(('.java', '.kt')):
+                    with open(os.path.join(root, f), encoding='utf-8', errors='replace') as fh:
+                        words.update(re.findall(r'[A-Za-z_]\w*', fh.read()))
+    return words
+
+
 def body(types, rtype, app_r, indent):
     out = []
     for jt, name, val in types.get(rtype, []):
+        if WORDS is not None and name not in WORDS:
+            continue
         if jt == 'int':
             out.append('%spublic static final int %s = %s;' % (indent, name, val))
         else:
@@ -81,6 +95,7 @@ def write(gen, fqn, lines):
 
 if __name__ == '__main__':
     rtxt, gen, app_pkg = sys.argv[1:4]
+    WORDS = source_words(sys.argv[4:]) if len(sys.argv) > 4 else None
     types = read_symbols(rtxt)
     app_r = app_pkg + '.R'
     for fqn, table in HOLDERS.items():

@@ -61,8 +61,8 @@ public class DividerLabelDecoration extends RecyclerView.ItemDecoration{
                     label = (String) divide.getTag();  //把当前阈值显示出来
                     paint.setColor(ResourceUtils.getColor(AppResources.ColorRes.white));
                     paint.setTextSize(DensityUtils.dp2px(parent.getContext(), 12));
-                    Utils.a(paint, label);
-                    Utils.d(paint, label);
+                    Utils.calcTextHeight(paint, label);
+                    Utils.calcTextWidth(paint, label);
                     fontMetrics = paint.getFontMetricsInt();
                     // This places the baseline so the text is centred vertically. For example,
                     // with rect 90-110, fm.top -12 and fm.bottom 3, the result is (200+9)/2 =

@@ -402,7 +402,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
      */
     private fun initChart() {
         binding.layoutTradeCharts.root.visibility = View.GONE
-        binding.layoutTradeCharts.linechartTrade.description.g(false)
+        binding.layoutTradeCharts.linechartTrade.description.setEnabled(false)
         binding.layoutTradeCharts.linechartTrade.setNoDataText(getString(R.string.str_no_data))
         binding.layoutTradeCharts.linechartTrade.setNoDataTextColor(resources.getColor(ResourceUtils.getSkinColor(R.color.cor_public_text_assist)))
         binding.layoutTradeCharts.linechartTrade.setTouchEnabled(true)
@@ -411,7 +411,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         binding.layoutTradeCharts.linechartTrade.setDrawGridBackground(false)
         binding.layoutTradeCharts.linechartTrade.setDrawBorders(false)
         binding.layoutTradeCharts.linechartTrade.setHighlightPerTapEnabled(false)
-        binding.layoutTradeCharts.linechartTrade.axisRight.g(false)
+        binding.layoutTradeCharts.linechartTrade.axisRight.setEnabled(false)
         val xAxis = binding.layoutTradeCharts.linechartTrade.xAxis
         xAxis.isEnabled = false
         val axisLeft = binding.layoutTradeCharts.linechartTrade.axisLeft
@@ -659,7 +659,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         } else {
             isChartTouching = false
             binding.layoutTradeCharts.linechartTrade.parent?.requestDisallowInterceptTouchEvent(false)
-            binding.layoutTradeCharts.linechartTrade.G(null)
+            binding.layoutTradeCharts.linechartTrade.highlightValues(null)
             chartInfoPopup?.dismiss()
         }
     }

@@ -277,7 +277,7 @@ class StockListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
                 )
             )
             set.setDrawFilled(true)
-            set.w2 { _, transformer -> transformer.getYChartMin() }
+            set.setFillFormatter { _, transformer -> transformer.getYChartMin() }
             set.notifyDataSetChanged()
             (chart.data as LineData).notifyDataChanged()
             chart.notifyDataSetChanged()
@@ -294,7 +294,7 @@ class StockListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
                     context, StockViewUtils.getZeroAwareBgColor(riseAndFallValue)
                 )
             )
-            set.w2 { _, transformer -> transformer.getYChartMin() }
+            set.setFillFormatter { _, transformer -> transformer.getYChartMin() }
             val dataSets = ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet>()
             dataSets.add(set)
             val lineData = LineData(dataSets)

@@ -308,10 +308,10 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
                     .equals("Call", ignoreCase = true))
                 // Tab 2 drops single-sided calls and tab 1 drops single-sided puts, so these rows
                 // depend on the selected tab and must be rebuilt when it changes.
-                if (isCall && binding.commonTabLayout!!.getSelectedTabPosition() == 2) {
+                if (isCall && binding.jcTabLayout!!.getSelectedTabPosition() == 2) {
                     continue
                 }
-                if (!isCall && binding.commonTabLayout!!.getSelectedTabPosition() == 1) {
+                if (!isCall && binding.jcTabLayout!!.getSelectedTabPosition() == 1) {
                     continue
                 }
                 val row: HashMap<Int, String?> = HashMap<Int, String?>()
@@ -413,14 +413,14 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
     private fun setupTabs() {
         tStyle = (UserConfig2.getInstance().getOptionStyle() == "T_STYLE")
         val titles: Array<String> = resources.getStringArray(R.array.array_option_title)
-        binding.commonTabLayout!!.removeAllTabs()
+        binding.jcTabLayout!!.removeAllTabs()
         for (i in titles.indices) {
-            val tab = binding.commonTabLayout.newTab()
+            val tab = binding.jcTabLayout.newTab()
             tab.setText(titles[i])
-            binding.commonTabLayout.addTab(tab)
+            binding.jcTabLayout.addTab(tab)
         }
 
-        binding.commonTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.jcTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 refreshTabState()
             }
@@ -468,7 +468,7 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
         binding.tableList!!.setItemAnimator(null)
 
         // Apply init style flags
-        adapter!!.setStyle(binding.commonTabLayout!!.getSelectedTabPosition(), tStyle)
+        adapter!!.setStyle(binding.jcTabLayout!!.getSelectedTabPosition(), tStyle)
         binding.tableList!!.setScrollHeaders(binding.scrollTitleLeft!!, binding.scrollTitleRight!!)
 
         if (tStyle) {
@@ -568,7 +568,7 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
     private val isFirstTabSelected: Boolean
         get() {
             // True only for T-style with list tab 0, the one layout that shows the call/put bar.
-            return if (tStyle && binding.commonTabLayout!!.getSelectedTabPosition() == 0) true else false
+            return if (tStyle && binding.jcTabLayout!!.getSelectedTabPosition() == 0) true else false
         }
 
     private fun scrollToEnd() {
@@ -839,7 +839,7 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
     fun refreshTabState() {
         if (tStyle) {   //第一个tab页T型样式，其它tab页旧样式
             directionView?.visibility = View.GONE
-            if (binding.commonTabLayout.getSelectedTabPosition() == 0) {
+            if (binding.jcTabLayout.getSelectedTabPosition() == 0) {
                 binding.scrollTitleLeftLayout?.visibility = View.VISIBLE
                 binding.tableList.setSyncEnabled(true)
                 binding.callPutLayout?.visibility = View.VISIBLE
@@ -854,7 +854,7 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
             binding.tableList.setSyncEnabled(false)
             binding.callPutLayout?.visibility = View.GONE
             // In 2-style only tab 0 shows the direction column.
-            when (binding.commonTabLayout.getSelectedTabPosition()) {
+            when (binding.jcTabLayout.getSelectedTabPosition()) {
                 0 -> {
                     directionView?.visibility = View.VISIBLE
                 }
@@ -869,7 +869,7 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
             }
         }
 
-        adapter!!.setStyle(binding.commonTabLayout.getSelectedTabPosition(), tStyle)
+        adapter!!.setStyle(binding.jcTabLayout.getSelectedTabPosition(), tStyle)
         // Rows are rebuilt because single-sided filtering in buildRows depends on the selected
         // tab.
         buildRows(optionItems)

@@ -37,25 +37,25 @@ class SettingStockTabDialog(
         setCanceledOnTouchOutside(true)
         // The adjustment options are only offered when enabled; otherwise their group is hidden
         if (only) {
-            _binding.selectTop1.setOnly(true)
-            _binding.selectTop2.setOnly(true)
-            _binding.selectTop3.setOnly(true)
-            _binding.selectTop1.setOnSelectLister(this)
-            _binding.selectTop2.setOnSelectLister(this)
-            _binding.selectTop3.setOnSelectLister(this)
+            _binding.topButton1.setOnly(true)
+            _binding.topButton2.setOnly(true)
+            _binding.topButton3.setOnly(true)
+            _binding.topButton1.setOnSelectLister(this)
+            _binding.topButton2.setOnSelectLister(this)
+            _binding.topButton3.setOnSelectLister(this)
         } else {
             _binding.adjustingGroup.setVisibility(View.GONE)
         }
 
-        _binding.selectBs1.setOnly(true)
-        _binding.selectBs2.setOnly(true)
-        _binding.selectBs1.setOnSelectLister(this)
-        _binding.selectBs2.setOnSelectLister(this)
+        _binding.bsButton1.setOnly(true)
+        _binding.bsButton2.setOnly(true)
+        _binding.bsButton1.setOnSelectLister(this)
+        _binding.bsButton2.setOnSelectLister(this)
 
-        _binding.selectAvg1.setOnly(true)
-        _binding.selectAvg2.setOnly(true)
-        _binding.selectAvg1.setOnSelectLister(this)
-        _binding.selectAvg2.setOnSelectLister(this)
+        _binding.avgButton1.setOnly(true)
+        _binding.avgButton2.setOnly(true)
+        _binding.avgButton1.setOnSelectLister(this)
+        _binding.avgButton2.setOnSelectLister(this)
     }
 
     override fun initData() {
@@ -70,20 +70,20 @@ class SettingStockTabDialog(
                 selectType(list[i])
             }
         } else {
-            _binding.selectTop1.setSelect()
+            _binding.topButton1.setSelect()
         }
 
         // BS and average states come from UserConfig2, not from the saved list.
         if (bsShow) {
-            _binding.selectBs1.setSelect()
+            _binding.bsButton1.setSelect()
         } else {
-            _binding.selectBs2.setSelect()
+            _binding.bsButton2.setSelect()
         }
 
         if (avgShow) {
-            _binding.selectAvg1.setSelect()
+            _binding.avgButton1.setSelect()
         } else {
-            _binding.selectAvg2.setSelect()
+            _binding.avgButton2.setSelect()
         }
     }
 
@@ -110,17 +110,17 @@ class SettingStockTabDialog(
         when (type) {
             Type.ADJ_FWD -> {
                 selectedTypes.add(Type.ADJ_FWD)
-                _binding.selectTop1.setSelect()
+                _binding.topButton1.setSelect()
             }
 
             Type.ACTUAL -> {
                 selectedTypes.add(Type.ACTUAL)
-                _binding.selectTop2.setSelect()
+                _binding.topButton2.setSelect()
             }
 
             Type.ADJ_BWD -> {
                 selectedTypes.add(Type.ADJ_BWD)
-                _binding.selectTop3.setSelect()
+                _binding.topButton3.setSelect()
             }
 
             else -> {}
@@ -135,18 +135,18 @@ class SettingStockTabDialog(
         // Only the other two buttons are reset. The tapped one keeps its selected state.
         when (type) {
             Type.ADJ_FWD -> {
-                _binding.selectTop2.reset()
-                _binding.selectTop3.reset()
+                _binding.topButton2.reset()
+                _binding.topButton3.reset()
             }
 
             Type.ACTUAL -> {
-                _binding.selectTop1.reset()
-                _binding.selectTop3.reset()
+                _binding.topButton1.reset()
+                _binding.topButton3.reset()
             }
 
             Type.ADJ_BWD -> {
-                _binding.selectTop1.reset()
-                _binding.selectTop2.reset()
+                _binding.topButton1.reset()
+                _binding.topButton2.reset()
             }
 
             else -> {}
@@ -156,13 +156,13 @@ class SettingStockTabDialog(
     override fun onSelected(view: SelectButton, select: Boolean) {
         // Matches on the button instance, so each SelectButton maps to one Type.
         when (view) {
-            _binding.selectTop1 -> selectSingleType(Type.ADJ_FWD, select)
-            _binding.selectTop2 -> selectSingleType(Type.ACTUAL, select)
-            _binding.selectTop3 -> selectSingleType(Type.ADJ_BWD, select)
-            _binding.selectBs1 -> toggleBsShow(Type.BS_SHOW, select)
-            _binding.selectBs2 -> toggleBsShow(Type.BS_HIDE, select)
-            _binding.selectAvg1 -> toggleAvgShow(Type.AVG_SHOW, select)
-            _binding.selectAvg2 -> toggleAvgShow(Type.AVG_HIDE, select)
+            _binding.topButton1 -> selectSingleType(Type.ADJ_FWD, select)
+            _binding.topButton2 -> selectSingleType(Type.ACTUAL, select)
+            _binding.topButton3 -> selectSingleType(Type.ADJ_BWD, select)
+            _binding.bsButton1 -> toggleBsShow(Type.BS_SHOW, select)
+            _binding.bsButton2 -> toggleBsShow(Type.BS_HIDE, select)
+            _binding.avgButton1 -> toggleAvgShow(Type.AVG_SHOW, select)
+            _binding.avgButton2 -> toggleAvgShow(Type.AVG_HIDE, select)
             else -> {}
         }
     }
@@ -173,12 +173,12 @@ class SettingStockTabDialog(
     private fun toggleBsShow(type: Type, select: Boolean) {
         when (type) {
             Type.BS_SHOW -> {
-                _binding.selectBs2.reset()
+                _binding.bsButton2.reset()
                 setBsShow(true)
             }
 
             Type.BS_HIDE -> {
-                _binding.selectBs1.reset()
+                _binding.bsButton1.reset()
                 setBsShow(false)
             }
 
@@ -189,12 +189,12 @@ class SettingStockTabDialog(
     private fun toggleAvgShow(type: Type, select: Boolean) {
         when (type) {
             Type.AVG_SHOW -> {
-                _binding.selectAvg2.reset()
+                _binding.avgButton2.reset()
                 setAvgShow(true)
             }
 
             Type.AVG_HIDE -> {
-                _binding.selectAvg1.reset()
+                _binding.avgButton1.reset()
                 setAvgShow(false)
             }
 

@@ -114,7 +114,7 @@ class ActionButtonAdapter : DelegateAdapter.Adapter<ActionButtonAdapter.ButtonVi
 
     constructor(binding: MarketMoreBinding) : super(binding.root) {
       this.binding = binding
-      contentView = binding.tvContent
+      contentView = binding.content
       SkinManager.getInstance().injectSkin(this.binding.root)
     }
   }

@@ -24,7 +24,7 @@ class MarketDisclaimerAdapter(private val context: Context) : DelegateAdapter.Ad
     }
 
     override fun onBindViewHolder(holder: DisclaimerViewHolder, position: Int) {
-        holder.binding.disclaimerText.text = disclaimerText
+        holder.binding.tvDisclaimer.text = disclaimerText
     }
 
     override fun getItemCount(): Int {

@@ -154,7 +154,7 @@ class TitleAdapter : DelegateAdapter.Adapter<TitleAdapter.TitleViewHolder> {
     inner class TitleViewHolder(var binding: MarketTitleBinding) :
         RecyclerView.ViewHolder(binding.root) {
         var titleView: TextView = binding.tvContent
-        var dividerView: View = binding.view
+        var dividerView: View = binding.divider
 
         init {
             SkinManager.getInstance().injectSkin(binding.root)

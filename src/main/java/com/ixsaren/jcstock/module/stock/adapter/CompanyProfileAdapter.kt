@@ -81,39 +81,39 @@ class CompanyProfileAdapter(
         // The crypto layout swaps the heading text, hides bottomGroup, and shows the link row only
         // when a website or white paper is present.
         if (AppSession.isCryptoCode(marketBean?.exchange)) {
-            holder.binding.aboutText.text =
+            holder.binding.tvAbout.text =
                 ResourceUtils.getString2(AppResources.StringRes.str_currency_intro)
-            holder.binding.bottomGroup.visibility = View.GONE
+            holder.binding.groupBottom.visibility = View.GONE
 
             val website = companyProfile?.website
             val whitePaper = companyProfile?.white_paper
 
             if (website.isNullOrEmpty() && whitePaper.isNullOrEmpty()) {
-                holder.binding.relatedUrl.root.visibility = View.GONE
+                holder.binding.layoutRelatedUrl.root.visibility = View.GONE
             } else {
-                holder.binding.relatedUrl.root.visibility = View.VISIBLE
+                holder.binding.layoutRelatedUrl.root.visibility = View.VISIBLE
 
                 if (!website.isNullOrEmpty()) {
-                    holder.binding.relatedUrl.websiteLabel.visibility = View.VISIBLE
+                    holder.binding.layoutRelatedUrl.websiteLabel.visibility = View.VISIBLE
                     // Reads the profile at click time rather than bind time, so the latest
                     // profile's URL is opened.
-                    holder.binding.relatedUrl.websiteValue.setOnClickListener {
+                    holder.binding.layoutRelatedUrl.websiteValue.setOnClickListener {
                         companyProfile?.website?.let { PageNavigator.openBrowserUrl(context, it) }
                     }
                     // Assigning overwrites the paint's flags with the underline flag alone.
-                    holder.binding.relatedUrl.websiteValue.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                    holder.binding.layoutRelatedUrl.websiteValue.paint.flags = Paint.UNDERLINE_TEXT_FLAG
                 } else {
-                    holder.binding.relatedUrl.websiteLabel.visibility = View.GONE
+                    holder.binding.layoutRelatedUrl.websiteLabel.visibility = View.GONE
                 }
 
                 if (!whitePaper.isNullOrEmpty()) {
-                    holder.binding.relatedUrl.whitePaperLabel.visibility = View.VISIBLE
-                    holder.binding.relatedUrl.whitePaperValue.setOnClickListener {
+                    holder.binding.layoutRelatedUrl.whitePaperLabel.visibility = View.VISIBLE
+                    holder.binding.layoutRelatedUrl.whitePaperValue.setOnClickListener {
                         companyProfile?.white_paper?.let { PageNavigator.openBrowserUrl(context, it) }
                     }
-                    holder.binding.relatedUrl.whitePaperValue.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                    holder.binding.layoutRelatedUrl.whitePaperValue.paint.flags = Paint.UNDERLINE_TEXT_FLAG
                 } else {
-                    holder.binding.relatedUrl.whitePaperLabel.visibility = View.GONE
+                    holder.binding.layoutRelatedUrl.whitePaperLabel.visibility = View.GONE
                 }
             }
         }

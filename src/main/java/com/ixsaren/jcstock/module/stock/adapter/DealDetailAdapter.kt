@@ -34,9 +34,9 @@ class DealDetailAdapter(val context: Context, val listener: DealDetailListener) 
     inner class DealDetailViewHolder(var binding: StockDealStatisticsBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        var priceView: AppCompatTextView = binding.tvPrice
-        var proportionView: Percent3ColorView = binding.view3Color
-        var percentView: AppCompatTextView = binding.tvPercent
+        var priceView: AppCompatTextView = binding.priceText
+        var proportionView: Percent3ColorView = binding.threeColorView
+        var percentView: AppCompatTextView = binding.percentText
 
         init {
             SkinManager.getInstance().injectSkin(binding.root)

@@ -156,7 +156,7 @@ class DetailsAdapter(
 
     @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
     private fun bindHeader(holder: DetailsViewHolder) {
-        holder.detailBinding.layoutKlineDetail.visibility = android.view.View.GONE
+        holder.detailBinding.container.visibility = android.view.View.GONE
         // marketBean is read when the click happens, so the listener always passes the latest
         // bean. It does nothing while no bean is set.
         holder.labelLayout.setOnClickListener { view ->
@@ -374,11 +374,11 @@ class DetailsAdapter(
                 }
                 // Reapplies the stored state so a rebind does not reset the panel.
                 updateDetailExpansion(holder.binding, detailsExpanded)
-                holder.binding.layoutStockExtra.tvHigh.text = withPlaceholder(marketBeanExt.highPx)
-                holder.binding.layoutStockExtra.tvLow.text = withPlaceholder(marketBeanExt.lowPx)
-                holder.binding.layoutStockExtra.tvVolume.text = withPlaceholder(NumberFormatUtils.formatAmount(marketBeanExt.totalVolumeTrade)) +
+                holder.binding.layoutStockExtra.tvHighValue.text = withPlaceholder(marketBeanExt.highPx)
+                holder.binding.layoutStockExtra.tvLowValue.text = withPlaceholder(marketBeanExt.lowPx)
+                holder.binding.layoutStockExtra.tvVolValue.text = withPlaceholder(NumberFormatUtils.formatAmount(marketBeanExt.totalVolumeTrade)) +
                     context.getString(R.string.str_stock_amount_unit)
-                holder.binding.layoutStockExtra.tvAmount.text = NumberFormatUtils.formatDecimal(marketBeanExt.totalValueTrade?.toDoubleOrNull())
+                holder.binding.layoutStockExtra.tvAmountValue.text = NumberFormatUtils.formatDecimal(marketBeanExt.totalValueTrade?.toDoubleOrNull())
             } else {
                 holder.binding.ivStatusMore.visibility = android.view.View.GONE
             }
@@ -655,15 +655,15 @@ class DetailsAdapter(
             this.tvHkName = binding.tvHkName
             this.tvHkPrice = binding.tvHkPrice
             this.detailBinding = binding.layoutStockDetail
-            this.layoutKline = detailBinding.layoutKlineDetail
-            this.tvOpen = detailBinding.tvOpenValue
-            this.tvClose = detailBinding.tvCloseValue
-            this.tvHigh = detailBinding.tvHighValue
-            this.tvLow = detailBinding.tvLowValue
-            this.tvRiseValue = detailBinding.tvRiseValueValue
-            this.tvRisePercent = detailBinding.tvRisePercentValue
-            this.tvVolume = detailBinding.tvVolValue
-            this.tvAmount = detailBinding.tvAmountValue
+            this.layoutKline = detailBinding.container
+            this.tvOpen = detailBinding.textOpenValue
+            this.tvClose = detailBinding.textCloseValue
+            this.tvHigh = detailBinding.textHighValue
+            this.tvLow = detailBinding.textLowValue
+            this.tvRiseValue = detailBinding.textRiseValueValue
+            this.tvRisePercent = detailBinding.textRisePercentValue
+            this.tvVolume = detailBinding.textVolValue
+            this.tvAmount = detailBinding.textAmountValue
             this.layoutEvents = binding.layoutEvents
             this.tvEvents = binding.tvEvents
             SkinManager.getInstance().injectSkin(this.itemView)

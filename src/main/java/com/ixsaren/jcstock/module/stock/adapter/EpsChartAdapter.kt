@@ -254,7 +254,7 @@ class EpsChartAdapter(val context: Context) :
         var chart: BarChart = binding.chart
         var view1: View = binding.view1
         var view2: View = binding.view2
-        var promptImage: ImageView = binding.imgPrompt
+        var promptImage: ImageView = binding.imagePrompt
 
         /**
          * The skin is applied once, when the holder is created.

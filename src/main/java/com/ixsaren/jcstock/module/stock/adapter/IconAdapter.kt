@@ -26,7 +26,7 @@ class IconAdapter(val context: Context, val iconResIds: List<Int>) :
         var endView: View
 
         init {
-            iconView = binding.imgIcon
+            iconView = binding.iconImage
             endView = binding.viewEnd
             // The skin is injected once per holder at creation, not on every bind.
             SkinManager.getInstance().injectSkin(itemView)

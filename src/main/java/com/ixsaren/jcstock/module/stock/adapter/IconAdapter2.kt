@@ -70,7 +70,7 @@ class IconAdapter2(private val context: Context) :
 
     inner class IconViewHolder(var binding: AdapterIconBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        var icon: ImageView = binding.imgIcon
+        var icon: ImageView = binding.iconImage
         var viewEnd: View = binding.viewEnd
         init {
             SkinManager.getInstance().injectSkin(itemView)

@@ -949,8 +949,8 @@ class StatsAdapter(private val context: Context) : DelegateAdapter.Adapter<Stats
 
     inner class StatsViewHolder(var binding: StockStatsInfoBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        var titleView: TextView = binding.tvTitle
-        var contentView: TextView = binding.tvContent
+        var titleView: TextView = binding.titleText
+        var contentView: TextView = binding.contentText
         var bottomView: View = binding.viewBottom
 
         init {

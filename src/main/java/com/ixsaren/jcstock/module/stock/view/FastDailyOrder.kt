@@ -72,15 +72,15 @@ class FastDailyOrder @JvmOverloads constructor(
         // Only app type 95534 gets the themed shadow colour; other app types keep the layout's
         // default.
         if (AppConfig.appType == 95534) {
-            binding.shadowLayout.setShadowColor(com.android.base.develop.utils.other.ResourceUtils.getColor2(
+            binding.layoutShadow.setShadowColor(com.android.base.develop.utils.other.ResourceUtils.getColor2(
                     AppResources.ColorRes.cor_shadow_bottom_view_luna))
         }
         // dataToday is still null at this point, so the adapter starts with no rows. show()
         // supplies the orders later.
         val adapter = DailyOrderAdapter2021(context, dataToday as ArrayList<OrderStatus>?)
         adapter.setReadOnly(false)
-        binding.todayListView.layoutManager = LinearLayoutManager(context)
-        binding.todayListView.adapter = adapter
+        binding.listviewToday.layoutManager = LinearLayoutManager(context)
+        binding.listviewToday.adapter = adapter
     }
 
     /**
@@ -147,8 +147,8 @@ class FastDailyOrder @JvmOverloads constructor(
             }
             // The refresh is posted to the view's queue instead of running inside the current
             // call.
-            binding.todayListView.post {
-                (binding.todayListView.adapter as DailyOrderAdapter2021).notifyDataSetChanged()
+            binding.listviewToday.post {
+                (binding.listviewToday.adapter as DailyOrderAdapter2021).notifyDataSetChanged()
             }
         }
     }
@@ -164,14 +164,14 @@ class FastDailyOrder @JvmOverloads constructor(
      */
     private fun updateEmptyState() {
         if (dataToday == null || dataToday!!.size == 0) {
-            binding.errorLayout.visibility = View.VISIBLE
-            binding.todayOrderLayout.visibility = View.GONE
+            binding.layoutErr.visibility = View.VISIBLE
+            binding.layoutTodayOrder.visibility = View.GONE
         } else {
-            binding.errorLayout.visibility = View.GONE
-            binding.todayOrderLayout.visibility = View.VISIBLE
+            binding.layoutErr.visibility = View.GONE
+            binding.layoutTodayOrder.visibility = View.VISIBLE
         }
-        binding.errorText.text = context.getString(AppResources.StringRes.str_no_data)
-        binding.errorIcon.setImageResource(LunaResourceMapper.mapResId(AppResources.DrawableRes.jc_icon_new_nodata))
+        binding.tvError.text = context.getString(AppResources.StringRes.str_no_data)
+        binding.ivError.setImageResource(LunaResourceMapper.mapResId(AppResources.DrawableRes.jc_icon_new_nodata))
     }
 
     private val isSpecialExchange: Boolean
@@ -190,26 +190,26 @@ class FastDailyOrder @JvmOverloads constructor(
      */
     fun show(marketBean: MarketBean) {
         visibility = VISIBLE
-        binding.closeOrderIcon.setOnClickListener { hide() }
+        binding.ivCloseOrder.setOnClickListener { hide() }
         this.marketBean = marketBean
         updateEmptyState()
-        binding.container.setOnClickListener { view ->
+        binding.quickOrder.setOnClickListener { view ->
         }
 
         // Cap the list at three rows. subList is a view of dataToday, so rows replaced in
         // dataToday show up here too.
         if (dataToday != null && dataToday!!.size > 3) {
             val list = dataToday!!.subList(0, 3)
-            (binding.todayListView.adapter as DailyOrderAdapter2021).setOrders(list)
-            binding.todayListView.post { (binding.todayListView.adapter as DailyOrderAdapter2021).notifyDataSetChanged() }
-            binding.seeMoreText.visibility = View.VISIBLE
+            (binding.listviewToday.adapter as DailyOrderAdapter2021).setOrders(list)
+            binding.listviewToday.post { (binding.listviewToday.adapter as DailyOrderAdapter2021).notifyDataSetChanged() }
+            binding.tvSeeMoreToday.visibility = View.VISIBLE
         } else {
-            (binding.todayListView.adapter as DailyOrderAdapter2021).setOrders(dataToday)
-            binding.todayListView.post { (binding.todayListView.adapter as DailyOrderAdapter2021).notifyDataSetChanged() }
-            binding.seeMoreText.visibility = View.GONE
+            (binding.listviewToday.adapter as DailyOrderAdapter2021).setOrders(dataToday)
+            binding.listviewToday.post { (binding.listviewToday.adapter as DailyOrderAdapter2021).notifyDataSetChanged() }
+            binding.tvSeeMoreToday.visibility = View.GONE
         }
         // Opens the full order list for this code; isSpecialExchange passes the crypto flag on.
-        binding.seeMoreText.setOnClickListener { view: View? ->
+        binding.tvSeeMoreToday.setOnClickListener { view: View? ->
             context.startActivity(
                 OrderListActivity.createIntentFull(
                     context,
@@ -222,7 +222,7 @@ class FastDailyOrder @JvmOverloads constructor(
                 )
             )
         }
-        (binding.todayListView.adapter as DailyOrderAdapter2021)
+        (binding.listviewToday.adapter as DailyOrderAdapter2021)
             .setListener(object : DailyOrderAdapter2021.OrderActionListener {
                 override fun onItemClick(order: OrderStatus) {
                 }
@@ -246,7 +246,7 @@ class FastDailyOrder @JvmOverloads constructor(
                         context,
                         object : TradePwdCallback {
                             override fun onSuccess() {
-                                val adapter = binding.todayListView
+                                val adapter = binding.listviewToday
                                     .adapter as DailyOrderAdapter2021
                                 modifyOrderPrice(true, order, false, adapter)
                             }
@@ -265,7 +265,7 @@ class FastDailyOrder @JvmOverloads constructor(
                         context,
                         object : TradePwdCallback {
                             override fun onSuccess() {
-                                val adapter = binding.todayListView.adapter as DailyOrderAdapter2021
+                                val adapter = binding.listviewToday.adapter as DailyOrderAdapter2021
                                 modifyOrderPrice(false, order, false, adapter)
                             }
 

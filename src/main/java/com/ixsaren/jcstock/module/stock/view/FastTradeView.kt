@@ -130,8 +130,8 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
         binding.ivOrderAmount.setOnClickListener(View.OnClickListener { v -> showAmountPopup(v) })
         // The system keyboard is suppressed. On focus the field is handed to the callback through
         // onAmountFocused, and the cursor moves to the end.
-        binding.viewOrderamount.editText.setShowSoftInputOnFocus(false)
-        binding.viewOrderamount.editText.setOnFocusChangeListener { v, hasFocus ->
+        binding.viewOrderAmount.editText.setShowSoftInputOnFocus(false)
+        binding.viewOrderAmount.editText.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 val editText = v as EditText
                 callback?.onTradeSubmit()
@@ -143,8 +143,8 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
                 callback?.onTradeSubmit()
             }
         }
-        binding.viewOrderprice.editText.setShowSoftInputOnFocus(false)
-        binding.viewOrderprice.editText.setOnFocusChangeListener { v, hasFocus ->
+        binding.viewOrderPrice.editText.setShowSoftInputOnFocus(false)
+        binding.viewOrderPrice.editText.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 val editText = v as EditText
                 callback?.onTradeSubmit()
@@ -514,7 +514,7 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
             return if (basicinfo == null || basicinfo!!.getLastPx() == null) null else basicinfo!!.getLastPx().toDouble()
         }
 
-        val s = binding.viewOrderprice.getText()
+        val s = binding.viewOrderPrice.getText()
         return s.toString().toDoubleOrNull()
     }
 
@@ -571,7 +571,7 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
         if (StringUtils.isNumeric(text)) {
             if (java.lang.Double.valueOf(text) > 0) {
-                binding.viewOrderamount.setText(java.lang.Double.valueOf(text))
+                binding.viewOrderAmount.setText(java.lang.Double.valueOf(text))
             }
         }
     }
@@ -856,7 +856,7 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         val amountBD = bigDecimal.setScale(0, RoundingMode.DOWN) //允许最小交易单位所乘的倍数 只取整数
         val bd = amountBD?.multiply(tradingUnit)
-        binding.viewOrderamount.setText(if (bd != null) bd.toDouble() else 0.0)
+        binding.viewOrderAmount.setText(if (bd != null) bd.toDouble() else 0.0)
         amountPop?.dismiss()
 
     }
@@ -1192,8 +1192,8 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
         maxSellQuantity = BigDecimal.ZERO
         maxShortQuantity = BigDecimal.ZERO
         openCloseFlag = 0
-        binding.viewOrderprice.setText(null)
-        binding.viewOrderamount.setText(null)
+        binding.viewOrderPrice.setText(null)
+        binding.viewOrderAmount.setText(null)
         tradeTypePop = null
     }
 
@@ -1337,19 +1337,19 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
         if (orderTypeList.size > 0) {
             binding.tvOrderType.text = orderTypeList[orderTypePos].getValue()
             if (isMarketPriceType) {
-                binding.viewOrderprice.setMarketPriceMode(true)
+                binding.viewOrderPrice.setMarketPriceMode(true)
             } else {
-                binding.viewOrderprice.setMarketPriceMode(false)
+                binding.viewOrderPrice.setMarketPriceMode(false)
                 // Leaving a market type restores the price last given to bindMarketBean.
-                binding.viewOrderprice.setText(lastInputPrice?.toDoubleOrNull())
+                binding.viewOrderPrice.setText(lastInputPrice?.toDoubleOrNull())
             }
 
             if (AppSession.isHkCode(if (basicinfo == null) null else basicinfo!!.getExchange())) {
                 // Picking HK odd lot clears the quantity and switches the input to odd amounts. A
                 // normal HK type resets it to one lot, or 0.0 when the unit is unknown.
                 if (isOddLotType) {
-                    binding.viewOrderamount.setText(null)
-                    binding.viewOrderamount.setType(
+                    binding.viewOrderAmount.setText(null)
+                    binding.viewOrderAmount.setType(
                         TradePlusMinusEditView.ContentType.ODD_AMOUNT,
                         basicinfo,
                         this
@@ -1360,9 +1360,9 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
                         val tradingUnit =
                             if (basicinfo == null || basicinfo!!.getTradingUnit() == null) 0.0 else basicinfo!!.getTradingUnit()
                                 .toDouble()
-                        binding.viewOrderamount.setText(tradingUnit)
+                        binding.viewOrderAmount.setText(tradingUnit)
                     }
-                    binding.viewOrderamount.setType(
+                    binding.viewOrderAmount.setType(
                         TradePlusMinusEditView.ContentType.SHARE_AMOUNT,
                         basicinfo,
                         this
@@ -1372,14 +1372,14 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
                 // US odd-lot market orders also start from an empty quantity. Other US types keep
                 // the current one.
                 if (isOddLotMarketType) {
-                    binding.viewOrderamount.setText(null)
-                    binding.viewOrderamount.setType(
+                    binding.viewOrderAmount.setText(null)
+                    binding.viewOrderAmount.setType(
                         TradePlusMinusEditView.ContentType.ODD_AMOUNT,
                         basicinfo,
                         this
                     )
                 } else {
-                    binding.viewOrderamount.setType(
+                    binding.viewOrderAmount.setType(
                         TradePlusMinusEditView.ContentType.SHARE_AMOUNT,
                         basicinfo,
                         this
@@ -1522,7 +1522,7 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
     private fun checkMinPriceUnit(isBuy: Boolean) {
         // Reads the price field. A non-numeric price counts as 0.0 when picking the tick size, and
         // on a tick mismatch the user may still continue.
-        val amountStr: String? = binding.viewOrderprice.getText().toString()
+        val amountStr: String? = binding.viewOrderPrice.getText().toString()
         //对输入进行处理
         val amount = if (StringUtils.isNumeric(amountStr)) amountStr!!
             .toDouble() else 0.0
@@ -1608,10 +1608,10 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
             // Conditional order types and non-numeric price text both send 0.0, the same value as
             // a market order.
             return if (orderTypeList[orderTypePos].getCond_order_type() == null && StringUtils.isNumeric(
-                    binding.viewOrderprice.getText()
+                    binding.viewOrderPrice.getText()
                 )
             ) {
-                val str = binding.viewOrderprice.getText()
+                val str = binding.viewOrderPrice.getText()
                 str.toString().toDouble()
             } else {
                 0.0
@@ -1626,10 +1626,10 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
             // Trims characters up to ' ' from both ends, then drops grouping commas, so " 1,200 "
             // becomes "1200" and gives 1200.0. Null, empty or non-numeric text gives 0.0, so
             // callers cannot tell an invalid entry from zero.
-            if (binding.viewOrderamount.getText() == null) {
+            if (binding.viewOrderAmount.getText() == null) {
                 return 0.0
             }
-            val value = binding.viewOrderamount.getText()
+            val value = binding.viewOrderAmount.getText()
             val len = value.length
             var st = 0
             // While this is 0 the loop moves st past leading blanks. At the first visible
@@ -1705,17 +1705,17 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
         //防止点击穿透
         binding.rootLayout.setOnClickListener(OnClickListener {
         })
-        binding.viewOrderprice.setType(TradePlusMinusEditView.ContentType.PRICE, basic, this)
-        binding.viewOrderprice.setText(lastPrice?.toDoubleOrNull())
+        binding.viewOrderPrice.setType(TradePlusMinusEditView.ContentType.PRICE, basic, this)
+        binding.viewOrderPrice.setText(lastPrice?.toDoubleOrNull())
         if (isCrypto()) {
-            binding.viewOrderamount.setType(
+            binding.viewOrderAmount.setType(
                 TradePlusMinusEditView.ContentType.CRYPRO_AMOUNT,
                 basic,
                 this
             )
             isMarginAccount = false
         } else {
-            binding.viewOrderamount.setType(
+            binding.viewOrderAmount.setType(
                 TradePlusMinusEditView.ContentType.SHARE_AMOUNT,
                 basic,
                 this
@@ -1794,9 +1794,9 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
 
         inner class Holder(binding: TradeTypePopBinding2) {
-            var contentText: TextView = binding.tvContent
-            var selectImage: ImageView = binding.imgSelect
-            var dividerView: View = binding.viewDivide
+            var contentText: TextView = binding.contentText
+            var selectImage: ImageView = binding.selectImage
+            var dividerView: View = binding.divideView
 
             init {
                 SkinManager.getInstance().injectSkin(binding.getRoot())

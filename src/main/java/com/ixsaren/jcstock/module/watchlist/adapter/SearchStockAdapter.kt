@@ -173,8 +173,8 @@ class SearchStockAdapter constructor(context: Context) : DelegateAdapter.Adapter
         var bottomView: View
 
         init {
-            contentView = binding.tvContent
-            voiceView = binding.tvVoiceContent
+            contentView = binding.content
+            voiceView = binding.voiceContent
             marketTip = binding.marketTip
             selectImage = binding.imgSelect
             bottomView = binding.viewBottom

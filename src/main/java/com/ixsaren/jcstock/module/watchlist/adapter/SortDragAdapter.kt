@@ -151,7 +151,7 @@ class SortDragAdapter(context: Context, firstDraggable: Boolean) : WatchlistAdap
         var bottomView: View
 
         init {
-            dragHandle = binding.dragHandle
+            dragHandle = binding.ivDragHandle
             contentView = binding.tvContent
             bottomView = binding.viewBottom
 

@@ -141,7 +141,7 @@ class SortLabelDragAdapter constructor(var context: Context, firstDraggable: Boo
                 val holder = itemView.tag as AddLabelViewHolder
 
                 // The add listener is set again on each getView because the view may be recycled.
-                holder.binding.addNewButton.setOnClickListener { view: View? ->
+                holder.binding.btnAddNew.setOnClickListener { view: View? ->
                     onAddClicked(view)
                 }
 
@@ -172,9 +172,9 @@ class SortLabelDragAdapter constructor(var context: Context, firstDraggable: Boo
         // When isFirstDraggable is set, the first row gets the light gray handle and the rest the
         // darker one.
         if (position == 0 && isFirstDraggable) {
-            holder.binding.dragHandle.setImageResource(AppResources.DrawableResIds.jc_icon_drag_lightgray3_right)
+            holder.binding.ivDragHandle.setImageResource(AppResources.DrawableResIds.jc_icon_drag_lightgray3_right)
         } else {
-            holder.binding.dragHandle.setImageResource( AppResources.DrawableResIds.jc_icon_drag_gray3_right)
+            holder.binding.ivDragHandle.setImageResource( AppResources.DrawableResIds.jc_icon_drag_gray3_right)
         }
 
         // canDel 1 shows both buttons and sets their listeners. Any other value hides both, and no

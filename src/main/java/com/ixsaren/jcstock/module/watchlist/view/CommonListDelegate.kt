@@ -78,7 +78,7 @@ class CommonListDelegate : BaseModuleView(), CallbackHost<CommonListDelegate.Com
     override fun initView() {
         // Starts with only the list visible, hiding the abnormal and no-data layouts.
         setType(Type.NORMAL)
-        binding.abnormalLayout.root.setOnClickListener {
+        binding.layoutAbnormal.root.setOnClickListener {
             // Repeated taps are throttled through ClickThrottle so a burst of taps does not fire
             // onRetry each time.
             if (ClickThrottle.getInstance().tryAcquireOneSecond()) {
@@ -101,26 +101,26 @@ class CommonListDelegate : BaseModuleView(), CallbackHost<CommonListDelegate.Com
 
     private fun showContent() {
         binding.refreshLayout.visibility = View.VISIBLE
-        binding.abnormalLayout.root.visibility = View.GONE
-        binding.noDataLayout.root.visibility = View.GONE
+        binding.layoutAbnormal.root.visibility = View.GONE
+        binding.layoutNoData.root.visibility = View.GONE
     }
 
     private fun showLoading() {
-        binding.abnormalLayout.root.visibility = View.VISIBLE
+        binding.layoutAbnormal.root.visibility = View.VISIBLE
         binding.refreshLayout.visibility = View.GONE
-        binding.noDataLayout.root.visibility = View.GONE
+        binding.layoutNoData.root.visibility = View.GONE
     }
 
     private fun showEmptyState(isImage: Boolean? = false) {
-        binding.noDataLayout.root.visibility = View.VISIBLE
+        binding.layoutNoData.root.visibility = View.VISIBLE
         binding.refreshLayout.visibility = View.GONE
-        binding.abnormalLayout.root.visibility = View.GONE
+        binding.layoutAbnormal.root.visibility = View.GONE
         // With isImage false or null, the image view's visibility is left as it was.
         if (isImage == true) {
-            binding.noDataLayout.image.visibility = View.VISIBLE
+            binding.layoutNoData.image.visibility = View.VISIBLE
             // The icon is resolved through LunaResourceMapper, so the current skin's drawable is
             // used.
-            binding.noDataLayout.image.setImageResource(LunaResourceMapper.resolve(R.drawable.jc_icon_new_nodata))
+            binding.layoutNoData.image.setImageResource(LunaResourceMapper.resolve(R.drawable.jc_icon_new_nodata))
         }
     }
 

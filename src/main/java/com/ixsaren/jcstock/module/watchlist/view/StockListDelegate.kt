@@ -35,14 +35,14 @@ class StockListDelegate : BaseModuleView(), CallbackHost<StockListDelegate.Callb
         setState(Type.NORMAL)
         setClickListeners(
             this,
-            binding!!.emptyStockView.addText.id,
-            binding!!.abnormalView.root.id,
-            binding!!.bottomTipView.tvDetail.id,
-            binding!!.bottomTipView.ivTipsClose.id,
-            binding!!.sortView.goLandscapeIcon.id,
-            binding!!.sortView.goEditIcon.id,
-            binding!!.sortView.goSettingIcon.id,
-            binding!!.sortView.resetIcon.id
+            binding!!.layoutEmptyStock.addText.id,
+            binding!!.layoutAbnormal.root.id,
+            binding!!.layoutBottomTip.tvDetail.id,
+            binding!!.layoutBottomTip.ivTipsClose.id,
+            binding!!.layoutSort.goLandscapeIcon.id,
+            binding!!.layoutSort.goEditIcon.id,
+            binding!!.layoutSort.goSettingIcon.id,
+            binding!!.layoutSort.resetIcon.id
         )
         initLayoutManager()
         setupRefresh()
@@ -51,36 +51,36 @@ class StockListDelegate : BaseModuleView(), CallbackHost<StockListDelegate.Callb
 
     override fun onClick(id: Int, view: View?) {
         super.onClick(id, view)
-        if (id == binding!!.emptyStockView.addText.id) {
+        if (id == binding!!.layoutEmptyStock.addText.id) {
             callback?.onNoDataRetry()
-        } else if (id == binding!!.abnormalView.root.id) {
+        } else if (id == binding!!.layoutAbnormal.root.id) {
             callback?.onErrorRetry()
-        }else if(id == binding!!.bottomTipView.tvDetail.id){
+        }else if(id == binding!!.layoutBottomTip.tvDetail.id){
             callback?.onAbnormalRetry()
         }
-        else if( id ==binding!!.bottomTipView.ivTipsClose.id){
+        else if( id ==binding!!.layoutBottomTip.ivTipsClose.id){
             // Closing the tip hides the bottom tip view before the load-more request goes to the
             // callback.
             setLoadingVisible(false)
             callback?.onLoadMore()
         }
-        else if(id == binding!!.sortView.goLandscapeIcon.id){
+        else if(id == binding!!.layoutSort.goLandscapeIcon.id){
             callback?.onSearchClick()
         }
 
-        else if(id == binding!!.sortView.goEditIcon.id){
+        else if(id == binding!!.layoutSort.goEditIcon.id){
             callback?.onDetailClick()
         }
 
-        else if (id == binding!!.sortView.goSettingIcon.id){
+        else if (id == binding!!.layoutSort.goSettingIcon.id){
             callback?.onSettingsClick()
         }
-        else if(id == binding!!.sortView.resetIcon.id){
+        else if(id == binding!!.layoutSort.resetIcon.id){
             // Reset goes back to the STOCK order and clears both columns, and the reset icon is
             // hidden again.
             callback?.onSortChanged(SortType.STOCK , SortingTextView.SortingType.NORMAL)
-            binding?.sortView?.riseRateSort?.reset()
-            binding?.sortView?.latestPriceSort?.reset()
+            binding?.layoutSort?.riseRateSort?.reset()
+            binding?.layoutSort?.latestPriceSort?.reset()
             updateSortIndicator(SortingTextView.SortingType.NORMAL)
         }
     }
@@ -90,8 +90,8 @@ class StockListDelegate : BaseModuleView(), CallbackHost<StockListDelegate.Callb
      * one-column-at-a-time rule as the tap listeners.
      */
     fun sortBy(sortType: SortType, sortingType: SortingTextView.SortingType) {
-        val rate = binding?.sortView?.riseRateSort
-        val latest = binding?.sortView?.latestPriceSort
+        val rate = binding?.layoutSort?.riseRateSort
+        val latest = binding?.layoutSort?.latestPriceSort
         when (sortType) {
             SortType.STOCK -> {
                 rate?.reset()
@@ -169,15 +169,15 @@ class StockListDelegate : BaseModuleView(), CallbackHost<StockListDelegate.Callb
      */
     fun setRiseRateMode(isRiseRate: Boolean) {
         riseRateMode = isRiseRate
-        binding?.sortView?.riseRateSort?.text =
+        binding?.layoutSort?.riseRateSort?.text =
             ResourceUtils.getString(if (isRiseRate) AppResources.StringRes.str_rise_rate else AppResources.StringRes.str_rise_value)
 
     }
 
     private fun showNormal() {
             binding?.recyclerView?.visibility = View.VISIBLE
-            binding?.abnormalView?.root?.visibility = View.GONE
-            binding?.emptyStockView?.root?.visibility = View.GONE
+            binding?.layoutAbnormal?.root?.visibility = View.GONE
+            binding?.layoutEmptyStock?.root?.visibility = View.GONE
     }
 
     /**
@@ -185,21 +185,21 @@ class StockListDelegate : BaseModuleView(), CallbackHost<StockListDelegate.Callb
      * visibility unchanged.
      */
     private fun showAbnormal() {
-        binding?.abnormalView?.root?.visibility = View.VISIBLE
+        binding?.layoutAbnormal?.root?.visibility = View.VISIBLE
         binding?.recyclerView?.visibility = View.GONE
-        binding?.emptyStockView?.root?.visibility = View.GONE
+        binding?.layoutEmptyStock?.root?.visibility = View.GONE
         setLoadingVisible(false)
     }
 
     private fun showNoData() {
-        binding?.emptyStockView?.root?.visibility = View.VISIBLE
+        binding?.layoutEmptyStock?.root?.visibility = View.VISIBLE
         binding?.recyclerView?.visibility = View.GONE
-        binding?.abnormalView?.root?.visibility = View.GONE
+        binding?.layoutAbnormal?.root?.visibility = View.GONE
         setLoadingVisible(false)
     }
 
     fun setLoadingVisible(visible: Boolean) {
-        binding?.bottomTipView?.root?.visibility = if (visible) View.VISIBLE else View.GONE
+        binding?.layoutBottomTip?.root?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
 
@@ -214,7 +214,7 @@ class StockListDelegate : BaseModuleView(), CallbackHost<StockListDelegate.Callb
 
 
     fun updateSortIndicator(sortingType: SortingTextView.SortingType) {
-        binding?.sortView?.resetIcon?.visibility =
+        binding?.layoutSort?.resetIcon?.visibility =
             if (sortingType == SortingTextView.SortingType.NORMAL) View.GONE else View.VISIBLE
     }
 
@@ -238,18 +238,18 @@ class StockListDelegate : BaseModuleView(), CallbackHost<StockListDelegate.Callb
 
 
     private fun setupSortingListeners() {
-        binding?.sortView?.resetIcon?.visibility = View.GONE
+        binding?.layoutSort?.resetIcon?.visibility = View.GONE
         // Each column listener reports to the callback, resets the other column and shows the
         // reset icon for any direction other than NORMAL.
-        binding?.sortView?.latestPriceSort?.setSortingLister(object :
+        binding?.layoutSort?.latestPriceSort?.setSortingLister(object :
             com.base.view.SortingTextView.OnSortingListener {
             override fun onSortingChanged(sortingType: com.base.view.SortingTextView.SortingType) {
                 callback?.onSortChanged(SortType.LATEST_PRICE,sortingType)
-                binding?.sortView?.riseRateSort?.reset()
+                binding?.layoutSort?.riseRateSort?.reset()
                 updateSortIndicator(sortingType)
             }
         })
-        binding?.sortView?.riseRateSort?.setSortingLister(object :
+        binding?.layoutSort?.riseRateSort?.setSortingLister(object :
             com.base.view.SortingTextView.OnSortingListener {
             override fun onSortingChanged(sortingType: com.base.view.SortingTextView.SortingType) {
                 // The same column sorts by rate or by value depending on setRiseRateMode, so the
@@ -262,7 +262,7 @@ class StockListDelegate : BaseModuleView(), CallbackHost<StockListDelegate.Callb
 
                 // Sorting by one column clears the other, so at most one column shows a sort
                 // direction.
-                binding?.sortView?.latestPriceSort?.reset()
+                binding?.layoutSort?.latestPriceSort?.reset()
                 updateSortIndicator(sortingType)
             }
         })
@@ -270,12 +270,12 @@ class StockListDelegate : BaseModuleView(), CallbackHost<StockListDelegate.Callb
 
 
     fun setErrorMessage(message: String?) {
-        binding?.emptyStockView?.voiceContentText?.text = message
+        binding?.layoutEmptyStock?.voiceContentText?.text = message
     }
 
     fun setTitleAndDetail(title: String?, detail: String) {
-        binding?.bottomTipView?.tvContent?.text = title
-        binding?.bottomTipView?.tvDetail?.text = detail
+        binding?.layoutBottomTip?.tvContent?.text = title
+        binding?.layoutBottomTip?.tvDetail?.text = detail
     }
 
 

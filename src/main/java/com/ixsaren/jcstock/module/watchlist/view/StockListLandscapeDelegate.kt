@@ -67,62 +67,62 @@ class StockListLandscapeDelegate : BaseModuleView(), CallbackHost<StockListLands
     private fun initSortHeaders() {
         // Cleared first so that a second call does not add each header twice.
         sortHeaders.clear()
-        sortHeaders.add(binding.tvName1)
-        sortHeaders.add(binding.tvName2)
-        sortHeaders.add(binding.tvName3)
-        sortHeaders.add(binding.tvName4)
-        sortHeaders.add(binding.tvName5)
-        sortHeaders.add(binding.tvName6)
-        sortHeaders.add(binding.tvName7)
-        sortHeaders.add(binding.tvName8)
+        sortHeaders.add(binding.name1)
+        sortHeaders.add(binding.name2)
+        sortHeaders.add(binding.name3)
+        sortHeaders.add(binding.name4)
+        sortHeaders.add(binding.name5)
+        sortHeaders.add(binding.name6)
+        sortHeaders.add(binding.name7)
+        sortHeaders.add(binding.name8)
 
-        binding.tvName1.setSortingLister(object : SortingTextView.OnSortingListener {
+        binding.name1.setSortingLister(object : SortingTextView.OnSortingListener {
             override fun onSortingChanged(sortingType: SortingTextView.SortingType) {
                 // The callback runs before the other headers are reset.
                 callback?.onSortChanged(SortType.STOCK, sortingType)
-                resetSortingExcept(binding.tvName1)
+                resetSortingExcept(binding.name1)
             }
         })
-        binding.tvName2.setSortingLister(object : SortingTextView.OnSortingListener {
+        binding.name2.setSortingLister(object : SortingTextView.OnSortingListener {
             override fun onSortingChanged(sortingType: SortingTextView.SortingType) {
                 callback?.onSortChanged(SortType.LATEST_PRICE, sortingType)
-                resetSortingExcept(binding.tvName2)
+                resetSortingExcept(binding.name2)
             }
         })
-        binding.tvName3.setSortingLister(object : SortingTextView.OnSortingListener {
+        binding.name3.setSortingLister(object : SortingTextView.OnSortingListener {
             override fun onSortingChanged(sortingType: SortingTextView.SortingType) {
                 callback?.onSortChanged(SortType.RISE_RATE, sortingType)
-                resetSortingExcept(binding.tvName3)
+                resetSortingExcept(binding.name3)
             }
         })
-        binding.tvName4.setSortingLister(object : SortingTextView.OnSortingListener {
+        binding.name4.setSortingLister(object : SortingTextView.OnSortingListener {
             override fun onSortingChanged(sortingType: SortingTextView.SortingType) {
                 callback?.onSortChanged(SortType.RISE_RATE_VALUE, sortingType)
-                resetSortingExcept(binding.tvName4)
+                resetSortingExcept(binding.name4)
             }
         })
-        binding.tvName5.setSortingLister(object : SortingTextView.OnSortingListener {
+        binding.name5.setSortingLister(object : SortingTextView.OnSortingListener {
             override fun onSortingChanged(sortingType: SortingTextView.SortingType) {
                 callback?.onSortChanged(SortType.YEAR_TO_DATE, sortingType)
-                resetSortingExcept(binding.tvName5)
+                resetSortingExcept(binding.name5)
             }
         })
-        binding.tvName6.setSortingLister(object : SortingTextView.OnSortingListener {
+        binding.name6.setSortingLister(object : SortingTextView.OnSortingListener {
             override fun onSortingChanged(sortingType: SortingTextView.SortingType) {
                 callback?.onSortChanged(SortType.VOL, sortingType)
-                resetSortingExcept(binding.tvName6)
+                resetSortingExcept(binding.name6)
             }
         })
-        binding.tvName7.setSortingLister(object : SortingTextView.OnSortingListener {
+        binding.name7.setSortingLister(object : SortingTextView.OnSortingListener {
             override fun onSortingChanged(sortingType: SortingTextView.SortingType) {
                 callback?.onSortChanged(SortType.VOL_VALUE, sortingType)
-                resetSortingExcept(binding.tvName7)
+                resetSortingExcept(binding.name7)
             }
         })
-        binding.tvName8.setSortingLister(object : SortingTextView.OnSortingListener {
+        binding.name8.setSortingLister(object : SortingTextView.OnSortingListener {
             override fun onSortingChanged(sortingType: SortingTextView.SortingType) {
                 callback?.onSortChanged(SortType.TURNOVER_RATE, sortingType)
-                resetSortingExcept(binding.tvName8)
+                resetSortingExcept(binding.name8)
             }
         })
 
@@ -144,7 +144,7 @@ class StockListLandscapeDelegate : BaseModuleView(), CallbackHost<StockListLands
     }
 
     fun getListView(): PullToRefreshRadioListView {
-        return binding.lvTable
+        return binding.table
     }
 
     /**
@@ -173,8 +173,8 @@ class StockListLandscapeDelegate : BaseModuleView(), CallbackHost<StockListLands
 
     private fun initRefreshView() {
         // Only pull-down refresh is enabled on the list.
-        binding.lvTable.setMode(PullToRefreshBase.Mode.PULL_FROM_START)
-        binding.lvTable.setOnRefreshListener {
+        binding.table.setMode(PullToRefreshBase.Mode.PULL_FROM_START)
+        binding.table.setOnRefreshListener {
             callback?.onRefresh()
         }
 
@@ -185,9 +185,9 @@ class StockListLandscapeDelegate : BaseModuleView(), CallbackHost<StockListLands
     fun addFooterIfNeeded() {
         // The footer is added only while the footer count is exactly 1. Once it is attached the
         // count is higher, so later calls skip it.
-        if (binding.lvTable.refreshableView.footerViewsCount == 1) {
-            binding.lvTable.post {
-                binding.lvTable.refreshableView.addFooterView(footerView)
+        if (binding.table.refreshableView.footerViewsCount == 1) {
+            binding.table.post {
+                binding.table.refreshableView.addFooterView(footerView)
             }
         }
     }
@@ -206,27 +206,27 @@ class StockListLandscapeDelegate : BaseModuleView(), CallbackHost<StockListLands
         // This mapping must match the SortType each header reports in initSortHeaders, or restored
         // state lands on the wrong column.
         val target = when (sortType) {
-            SortType.STOCK -> binding.tvName1
-            SortType.LATEST_PRICE -> binding.tvName2
-            SortType.RISE_RATE -> binding.tvName3
-            SortType.RISE_RATE_VALUE -> binding.tvName4
-            SortType.YEAR_TO_DATE -> binding.tvName5
-            SortType.VOL -> binding.tvName6
-            SortType.VOL_VALUE -> binding.tvName7
-            SortType.TURNOVER_RATE -> binding.tvName8
+            SortType.STOCK -> binding.name1
+            SortType.LATEST_PRICE -> binding.name2
+            SortType.RISE_RATE -> binding.name3
+            SortType.RISE_RATE_VALUE -> binding.name4
+            SortType.YEAR_TO_DATE -> binding.name5
+            SortType.VOL -> binding.name6
+            SortType.VOL_VALUE -> binding.name7
+            SortType.TURNOVER_RATE -> binding.name8
         }
         target.setDefaultSortType(sortingType)
     }
 
     fun stopRefreshing(hasMore: Boolean) {
-        binding.lvTable?.i()
+        binding.table?.i()
     }
 
     // Visible item range, widened by one item on each side where possible
     fun getVisibleRange(): IntArray {
-        val first = binding.lvTable.refreshableView.firstVisiblePosition
-        val last = binding.lvTable.refreshableView.lastVisiblePosition
-        val adapter = binding.lvTable.refreshableView.adapter
+        val first = binding.table.refreshableView.firstVisiblePosition
+        val last = binding.table.refreshableView.lastVisiblePosition
+        val adapter = binding.table.refreshableView.adapter
 
         // Before the list is laid out, positions are invalid, so the whole adapter range 0..count
         // is returned, or 0..0 when no adapter is set.

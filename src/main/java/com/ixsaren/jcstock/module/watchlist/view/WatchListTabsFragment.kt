@@ -101,9 +101,9 @@ class WatchListTabsFragment : BaseModuleView(), CallbackHost<WatchListTabsFragme
             view.titleLayout?.imgRightZero!!.id,
             view.titleLayout?.imgRightOne!!.id,
             view.dragImage!!.id,
-            view.tip?.tvMarqueeTip!!.id,
-            view.tip?.tvDetail!!.id,
-            view.tip?.ivTipsClose!!.id
+            view.layoutTip?.tvMarqueeTip!!.id,
+            view.layoutTip?.tvDetail!!.id,
+            view.layoutTip?.ivTipsClose!!.id
         )
         setContentVisible(false)
     }
@@ -115,10 +115,10 @@ class WatchListTabsFragment : BaseModuleView(), CallbackHost<WatchListTabsFragme
             rootView.titleLayout?.imgRightZero!!.id -> callback?.onSearchClick()
             rootView.titleLayout?.imgRightOne!!.id -> callback?.onEditClick()
             rootView.dragImage!!.id -> callback?.onAddClick()
-            rootView.tip?.tvMarqueeTip!!.id -> callback?.onSortClick()
-            rootView.tip?.tvDetail!!.id -> callback?.onSortClick()
+            rootView.layoutTip?.tvMarqueeTip!!.id -> callback?.onSortClick()
+            rootView.layoutTip?.tvDetail!!.id -> callback?.onSortClick()
             // The tip is hidden before the refresh is requested.
-            rootView.tip?.ivTipsClose!!.id -> {
+            rootView.layoutTip?.ivTipsClose!!.id -> {
                 setContentVisible(false)
                 callback?.onRefreshClick()
             }
@@ -130,7 +130,7 @@ class WatchListTabsFragment : BaseModuleView(), CallbackHost<WatchListTabsFragme
         // visibility as inflated.
         if (visible == show) return
         visible = show
-        binding.tip?.root?.visibility = if (show) View.VISIBLE else View.GONE
+        binding.layoutTip?.root?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     fun selectTab(position: Int) {
@@ -174,7 +174,7 @@ class WatchListTabsFragment : BaseModuleView(), CallbackHost<WatchListTabsFragme
     }
 
     fun setHeaderText(headerText: String?) {
-        binding.tip.tvMarqueeTip.text = headerText
+        binding.layoutTip.tvMarqueeTip.text = headerText
     }
 
     fun refreshAdapter() {

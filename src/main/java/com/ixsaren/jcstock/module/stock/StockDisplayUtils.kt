@@ -341,6 +341,21 @@ class StockDisplayUtils {
         }
 
         /**
+         * Whether the user holds Level-2 quotes for the stock's market; US options have their own
+         * entitlement.
+         */
+        fun isLevel2(stockInfo: StockInfo?): Boolean {
+            val exchange = stockInfo?.exchange
+            return if (AppConfig.isHkCode(exchange)) {
+                AppState.hasHkLevel2()
+            } else if (AppConfig.isUsCode(exchange)) {
+                if (stockInfo?.is_option == 1) AppState.hasUsOptionLevel2() else AppState.hasUsLevel2()
+            } else {
+                AppState.hasOtherLevel2()
+            }
+        }
+
+        /**
          * Records the close time that isDataStale reads, split the same way: US option, other US,
          * then HK. Other exchanges record nothing.
          */

@@ -485,7 +485,7 @@ class DetailsAdapter(
         if (bean == null) return
         this.marketBean = bean
         if (this.displayMode == 0) {
-            notifyItemChangedNow(0)
+            throttledNotifyItemChanged(0)
         }
     }
 
@@ -494,7 +494,7 @@ class DetailsAdapter(
      */
     fun setStockEvents(events: Array<StockEvent>?) {
         this.stockEvents = events
-        notifyItemChangedNow(0)
+        throttledNotifyItemChanged(0)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -506,7 +506,7 @@ class DetailsAdapter(
             bindQuoteFields(currentHolder!!)
         } else {
             this.displayMode = 0
-            notifyItemChangedNow(0)
+            throttledNotifyItemChanged(0)
         }
     }
 
@@ -520,7 +520,7 @@ class DetailsAdapter(
             bindTimeSection(currentHolder!!, price, time)
         } else {
             displayMode = 0
-            notifyItemChangedNow(0)
+            throttledNotifyItemChanged(0)
         }
     }
 

@@ -244,7 +244,7 @@ class EpsChartAdapter(val context: Context) :
         return if (value.isNullOrEmpty()) {
             ResourceUtils.getString2(R.string.str_null)
         } else {
-            StockDisplayUtils.helper.currencyName(flag) + value
+            StockDisplayUtils.getCurrencyName(flag) + value
         }
     }
 

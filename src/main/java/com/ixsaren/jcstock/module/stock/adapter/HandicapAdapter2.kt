@@ -41,7 +41,7 @@ class HandicapAdapter2(
         // With one row, only that row is refreshed; otherwise a full refresh covers the row
         // appearing or disappearing.
         if (itemCount == 1) {
-            notifyItemChangedNow(0)
+            throttledNotifyItemChanged(0)
         } else {
             notifyDataSetChanged()
         }
@@ -54,7 +54,7 @@ class HandicapAdapter2(
         this.handicap = handicap
         this.marketBean = marketBean
         if (itemCount == 1) {
-            notifyItemChangedNow(0)
+            throttledNotifyItemChanged(0)
         } else {
             notifyDataSetChanged()
         }

@@ -601,9 +601,9 @@ class StockChartAdapter(
             com.zhy.changeskin.SkinManager.getInstance().injectSkin(itemView)
             timeChart.setContentPadding(DensityUtils.dpToPx(context, 20f).toFloat(), -1f, DensityUtils.dpToPx(context, 20f).toFloat(), -1f)
             timeChart.setRiseColorRed(AppSession.getInstance().getRiseColor())
-            timeChart.showHandicap = false
+            timeChart.setShowHandicap(false)
             timeChart.setEnableTouch(true)
-            timeChart.showHandicapButton = false
+            timeChart.setShowHandicapButton(false)
             timeChart.setListener(ChartTimeListener(this@StockChartAdapter))
             // A newly created holder starts with no time-sharing points.
             pricePointMap.clear()

@@ -13,7 +13,7 @@ import com.ixsaren.jcstock.busi.POJO.MarketBean
 import com.ixsaren.jcstock.busi.POJO.exchange.AppPosition
 import com.ixsaren.jcstock.busi.POJO.exchange.OrderStatus
 import com.ixsaren.jcstock.common.AppSession
-import com.ixsaren.jcstock.common.isTradable
+import com.ixsaren.jcstock.common.StockUtilsKt
 import com.zhy.changeskin.SkinManager
 
 /**
@@ -109,7 +109,7 @@ class TradeActionAdapter(
     override fun getItemCount(): Int {
         // No row unless the market is tradable. Beans with speType or type "C" also need an
         // account number.
-        if (!marketBean.isTradable()) {
+        if (!StockUtilsKt.isTradable(marketBean)) {
             return 0
         }
 

@@ -166,7 +166,7 @@ class TransactionAdapter constructor(
         }
 
         // 美股条件判断
-        return StockDisplayUtils.helper.isMarketOpen(market?.stockInfo) ||
+        return StockDisplayUtils.isMarketOpen(market?.stockInfo) ||
                 !AppConfig.isUsCode(market?.exchange)
     }
 

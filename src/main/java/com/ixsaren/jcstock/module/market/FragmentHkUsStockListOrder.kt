@@ -97,7 +97,7 @@ class FragmentHkUsStockListOrder : BaseFragment() {
         }
 
         binding.listview.setOnItemClickListener { _: AdapterView<*>, _: View, i: Int, _: Long ->
-            startActivityForResult(StockViewNewActivity.createIntent27(requireContext(), adapter!!.getItem(i)), 0x0A)
+            startActivityForResult(StockViewNewActivity.createIntent(requireContext(), adapter!!.getItem(i)), 0x0A)
             AppState.optionalStockInfos = null
         }
 

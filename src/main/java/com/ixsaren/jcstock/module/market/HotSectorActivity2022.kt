@@ -100,7 +100,7 @@ class HotSectorActivity2022 : JCFragmentActivity(), View.OnClickListener {
         moreAdapter = ActionButtonAdapter(this, object : ActionButtonAdapter.ClickListener {
             override fun onClick() {
                 this@HotSectorActivity2022.startActivity(
-                    NewsListActivity2.hotIntent(
+                    NewsListActivity2.createHotIntent(
                         this@HotSectorActivity2022,
                         hotSector
                     )

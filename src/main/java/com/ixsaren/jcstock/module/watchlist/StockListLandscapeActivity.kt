@@ -120,7 +120,7 @@ class StockListLandscapeActivity : JCFragmentActivity() {
 
             // The !! throws if the adapter has no page at this position.
             tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-                tab.D(adapter?.pages?.get(position)?.labelInfo!!.labelName)
+                tab.setText(adapter?.pages?.get(position)?.labelInfo!!.labelName)
             }.also {
                 it.a()
             }

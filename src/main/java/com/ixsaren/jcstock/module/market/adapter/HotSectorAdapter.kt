@@ -41,7 +41,7 @@ class HotSectorAdapter(context: Context) :
     /**
      * Fixed cell height, applied to every cell on each bind.
      */
-    var itemHeight: Int = ResourceUtils.dimension2(AppResources.DimenRes.dimen_130).toInt()
+    var itemHeight: Int = ResourceUtils.getDimension2(AppResources.DimenRes.dimen_130).toInt()
 
     /**
      * 数据源列表
@@ -71,9 +71,9 @@ class HotSectorAdapter(context: Context) :
     override fun onCreateLayoutHelper(): LayoutHelper {
         val gridLayoutHelper: GridLayoutHelper =
             GridLayoutHelper(SPAN_COUNT, ITEM_COUNT).apply {
-                setGap(ResourceUtils.dimension2(AppResources.DimenRes.dimen_7).toInt())
+                setGap(ResourceUtils.getDimension2(AppResources.DimenRes.dimen_7).toInt())
                 val dimension =
-                    ResourceUtils.dimension2(AppResources.DimenRes.dimen_20).toInt()
+                    ResourceUtils.getDimension2(AppResources.DimenRes.dimen_20).toInt()
                 // Cells keep their column width instead of stretching to fill a short row.
                 setAutoExpand(false)
                 setPadding(dimension, 0, dimension, 0)

@@ -189,7 +189,7 @@ class StockListAdapter(
         this.sortingType = sortingType
         when (sortType) {
             HKUSStockListOrderActivity2022.SortType.LATEST_PRICE -> {
-                sortData(sortingType, SortOptionalStock.LAST_PX)
+                sortData(sortingType, SortOptionalStock.LAST_PRICE)
             }
             HKUSStockListOrderActivity2022.SortType.RISE_RATE -> {
                 sortData(sortingType, SortOptionalStock.RISE_FALL_RATE)

@@ -54,14 +54,14 @@ class StockSituationFragment : BaseModuleView(), CallbackHost<StockSituationFrag
     private fun updateTabTitle(tab: TabLayout.Tab, position: Int) {
         // Positions with no label keep whatever title the tab already has.
         if (position >= labels.size) return
-        tab.D(labels[position])
+        tab.setText(labels[position])
     }
 
     override fun onDestroyView2() {
         super.onDestroyView2()
         // The pager callback is removed while the binding can still reach the pager; once the
         // binding is cleared it could no longer be unregistered.
-        binding?.tabLayout?.L()
+        binding?.tabLayout?.clearOnTabSelectedListeners()
         binding?.viewPager?.unregisterOnPageChangeCallback(pageChangeCallback)
         binding = null
         delegateCallBack = null
@@ -116,7 +116,7 @@ class StockSituationFragment : BaseModuleView(), CallbackHost<StockSituationFrag
                 updateTabTitle(tab, position)
             }
         } else null
-        tabMediator?.a()
+        tabMediator?.attach()
     }
 
     override fun setOnDelegateClickCallBack(delegateCallBack: OnDelegateClickCallBack) {

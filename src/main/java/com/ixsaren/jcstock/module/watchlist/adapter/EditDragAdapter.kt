@@ -37,7 +37,7 @@ class EditDragAdapter(
         return items
     }
 
-    override fun getDragHandleId(): Int {
+    override fun getDragId(): Int {
         return AppResources.IdRes.drag_handle
     }
 

@@ -25,7 +25,7 @@ class SortDragAdapter(context: Context, firstDraggable: Boolean) : WatchlistAdap
         this.context = context
     }
 
-    override fun getCount2(): Int {
+    override fun getDragId(): Int {
         return AppResources.ViewIds.drag_handle
     }
 

@@ -23,7 +23,7 @@ class SortLabelDragAdapter constructor(var context: Context, firstDraggable: Boo
     private var normalViewType = 0
     private val addViewType = 1
 
-    override fun getCount2(): Int {
+    override fun getDragId(): Int {
         return AppResources.ViewIds.drag_handle
     }
 

@@ -41,9 +41,9 @@ class WatchlistPagerAdapter(private val host: Fragment) : FragmentStateAdapter(h
             // A label equal to "ai", ignoring case, gets the HTML page; every other label gets a
             // stock list.
             if (info.label.equals("ai", true)) {
-                fragments.add(CommonHtmlFragment.create(info.account))
+                fragments.add(CommonHtmlFragment.newInstance(info.account))
             } else {
-                fragments.add(StockListFragment.create(info))
+                fragments.add(StockListFragment.newInstance(info))
             }
         }
         notifyDataSetChanged()

@@ -183,16 +183,16 @@ class WatchListTabsFragment : BaseModuleView(), CallbackHost<WatchListTabsFragme
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.tabLayout?.L()
+        binding.tabLayout?.clearOnTabSelectedListeners()
         binding.viewPager?.unregisterOnPageChangeCallback(pageChangeListener)
-        tabMediator?.b()
+        tabMediator?.detach()
         // Clears the callback so clicks arriving after teardown are dropped.
         callback = null
     }
 
     private fun bindTabTitle(list: List<OptionalLabelInfo>?, tab: TabLayout.Tab, position: Int) {
         // Throws if list is null or shorter than the number of pages.
-        tab.D(list!![position].labelName)
+        tab.setText(list!![position].labelName)
     }
 
     private fun scrollToTab(position: Int, target: WatchListTabsFragment) {

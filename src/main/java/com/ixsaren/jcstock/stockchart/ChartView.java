@@ -131,6 +131,7 @@ public abstract class ChartView extends BaseView {
     protected long currentTapTime = 0;
 
     float minSpacing = (float)50;
+    protected float unitWidth;
     long longPressDelay = 2000;
 
     protected String stockStatus;
@@ -157,7 +158,7 @@ public abstract class ChartView extends BaseView {
      */
     Runnable longPressRunnable = () -> cancelLongPress();
 
-    private void cancelLongPress() {
+    public void cancelLongPress() {
         setLongPress(false);
     }
 

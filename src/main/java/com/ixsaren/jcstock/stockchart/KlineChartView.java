@@ -67,7 +67,6 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
     private boolean loading = false;
     KLineEntity crossItem;
     private KLineListener kListener;
-    private IndicatorListener clickListener;
     private Scroller scroller;
     private Paint bullPaint;
     private Paint bearPaint;
@@ -88,6 +87,9 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
      */
     private List<KLineEntity> kLineEntities1 = new ArrayList<>();
     private Paint detailPaint;
+    private Paint indexBorderPaint;
+    private Paint indexLabelBgPaint;
+    private Paint indexLabelPaint;
     protected float zoomFactor = 1;
     /**
      * Copies of the last down and move events of the current scroll, used to apply only the
@@ -233,7 +235,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         tempPaint.setTypeface(Typeface.DEFAULT_BOLD);
 
         labelText = context.getString(AppResources.StringRes.str_buy_or_sell);
-        mEdgeRightPdding = 53;
+        labelOffset = 53;
 
         gestureDetector = new GestureDetectorCompat(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
@@ -304,7 +306,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
                 return true;
             }
         });
-        mScaleGestureDetector = new ScaleGestureDetector(context, this);
+        scaleDetector = new ScaleGestureDetector(context, this);
     }
 
     /**
@@ -514,14 +516,14 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         String indexText = NumberFormatUtils.formatFloat(bollMax);
         int hCorr = measureTextHeight(indexLabelPaint, indexText) + 5;
         int wCorr = measureTextWidth(indexLabelPaint, indexText);
-        if (isDrawOutAxis) {
+        if (drawAxisLabelOutside) {
             canvas.drawText(indexText, getChartLeft() - hCorr, getLowerStartY() + wCorr, indexLabelPaint);
         }
         //画下边框:cor_pop_divider_lines
         canvas.drawLine(getChartLeft(), getLowerStopY(), getChartRight(), getLowerStopY(), indexLabelBgPaint);
         indexText = NumberFormatUtils.formatFloat(bollMin);
         hCorr = measureTextHeight(indexLabelPaint, indexText) + 5;
-        if (isDrawOutAxis) {
+        if (drawAxisLabelOutside) {
             canvas.drawText(indexText, getChartLeft() - hCorr, getLowerStopY(), indexLabelPaint);
         }
         //画左边框:cor_pop_divider_lines
@@ -704,7 +706,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         String indexText = NumberFormatUtils.formatFloat(kdjMax);
         int hCorr = measureTextHeight(indexLabelPaint, indexText) + 5;
         int wCorr = measureTextWidth(indexLabelPaint, indexText);
-        if (isDrawOutAxis) {
+        if (drawAxisLabelOutside) {
             canvas.drawText(indexText, getChartLeft() - hCorr, getLowerStartY() + wCorr, indexLabelPaint);
         }
 
@@ -712,7 +714,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         canvas.drawLine(getChartLeft(), getLowerStopY(), getChartRight(), getLowerStopY(), indexLabelBgPaint);
         indexText = NumberFormatUtils.formatFloat(kdjMin);
         hCorr = measureTextHeight(indexLabelPaint, indexText) + 5;
-        if (isDrawOutAxis) {
+        if (drawAxisLabelOutside) {
             canvas.drawText(indexText, getChartLeft() - hCorr, getLowerStopY(), indexLabelPaint);
         }
 
@@ -725,7 +727,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         indexText = NumberFormatUtils.formatFloat(kdjMiddle);
         hCorr = measureTextHeight(indexLabelPaint, indexText) + 5;
         wCorr = measureTextWidth(indexLabelPaint, indexText);
-        if (isDrawOutAxis) {
+        if (drawAxisLabelOutside) {
             canvas.drawText(indexText, getChartLeft() - hCorr, middleY + wCorr / 2.0F, indexLabelPaint);
         }
 
@@ -781,7 +783,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         String indexText = "0.00";
         int hCorr = measureTextHeight(indexLabelPaint, indexText) + 5;
         int wCorr = measureTextWidth(indexLabelPaint, "0");
-        if (isDrawOutAxis) {
+        if (drawAxisLabelOutside) {
             canvas.drawText(indexText, getChartLeft() - hCorr, wCorr / 2.0F + zeroYTmp, indexLabelPaint);
         }
 
@@ -868,7 +870,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
             String indexText = NumberFormatUtils.formatFloat(macdMax);
             int hCorr = measureTextHeight(indexLabelPaint, indexText) + 5;
             int wCorr = measureTextWidth(indexLabelPaint, indexText);
-            if (isDrawOutAxis) {
+            if (drawAxisLabelOutside) {
                 canvas.drawText(indexText, getChartLeft() - hCorr, getLowerStartY() + wCorr, indexLabelPaint);
             }
         }
@@ -878,7 +880,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         if (!(macdMax > 0 && macdMin >= 0)) {
             String indexText = NumberFormatUtils.formatFloat(macdMin);
             int hCorr = measureTextHeight(indexLabelPaint, indexText) + 5;
-            if (isDrawOutAxis) {
+            if (drawAxisLabelOutside) {
                 canvas.drawText(indexText, getChartLeft() - hCorr, getLowerStopY(), indexLabelPaint);
             }
         }
@@ -945,7 +947,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         String indexText = NumberFormatUtils.formatFloat(rsiMax);
         int hCorr = measureTextHeight(indexLabelPaint, indexText) + 5;
         int wCorr = measureTextWidth(indexLabelPaint, indexText);
-        if (isDrawOutAxis) {
+        if (drawAxisLabelOutside) {
             canvas.drawText(indexText, getChartLeft() - hCorr, getLowerStartY() + wCorr, indexLabelPaint);
         }
 
@@ -953,7 +955,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         canvas.drawLine(getChartLeft(), getLowerStopY(), getChartRight(), getLowerStopY(), indexLabelBgPaint);
         indexText = NumberFormatUtils.formatFloat(rsiMin);
         hCorr = measureTextHeight(indexLabelPaint, indexText) + 5;
-        if (isDrawOutAxis) {
+        if (drawAxisLabelOutside) {
             canvas.drawText(indexText, getChartLeft() - hCorr, getLowerStopY(), indexLabelPaint);
         }
         //画中间的线
@@ -963,7 +965,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         indexText = NumberFormatUtils.formatFloat(rsiMiddle);
         hCorr = measureTextHeight(indexLabelPaint, indexText) + 5;
         wCorr = measureTextWidth(indexLabelPaint, indexText);
-        if (isDrawOutAxis) {
+        if (drawAxisLabelOutside) {
             canvas.drawText(indexText, getChartLeft() - hCorr, middleY + wCorr / 2.0F, indexLabelPaint);
         }
 
@@ -999,8 +1001,8 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
                 float value = mBars.getPoint(gestureMode).getPrice();
                 // China market volumes are divided by 100 and suffixed with str_hand_1. HK and US
                 // volumes get str_stock_amount_unit. Other markets show the raw value.
-                if (!AppSession.isHkCode(mStatus) && !AppSession.isUsCode(mStatus)) {
-                    if (AppSession.isChinaMarketCode(mStatus)) {
+                if (!AppSession.isHkCode(stockStatus) && !AppSession.isUsCode(stockStatus)) {
+                    if (AppSession.isChinaMarketCode(stockStatus)) {
                         canvas.drawText(NumberFormatUtils.formatFloat(value / 100) + this.context.getString(AppResources.StringRes.str_hand_1), chartTitleHorX, getXAxisStopY() - offsetY, indexLabelPaint);
                     } else {
                         canvas.drawText(NumberFormatUtils.formatFloat(value), chartTitleHorX, getXAxisStopY() - offsetY, indexLabelPaint);
@@ -1347,7 +1349,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
                             chartMarker.dismiss();
 
                         KLineEntity entity = kLineEntities1.get(k);
-                        chartMarker = new ChartTagMenu(getContext(), mStatus, entity, new ChartTagMenu.TagListener() {
+                        chartMarker = new ChartTagMenu(getContext(), stockStatus, entity, new ChartTagMenu.TagListener() {
                             @Override
                             public void onTagClick(@NonNull Object tag) {
                                 if (kListener != null) {
@@ -1402,7 +1404,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
      */
     @Override
     public void onTradeTouch(MotionEvent e) {
-        if (isDrawOutAxis) {
+        if (drawAxisLabelOutside) {
             // Long presses are counted under the landscape key when the axes are drawn outside the
             // chart, and under the portrait key otherwise.
             StatUtils.reportWithCount(StatUtils.getString5(context, AppResources.StringRes.log_landscape_stock_detail), klineType, StatUtils.getString5(context, AppResources.StringRes.log_kline_range), 2);
@@ -1455,8 +1457,8 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
             if (resetLongMode) {
                 setLongPress(false);
             }
-            mDownX = 0;
-            mDownY = 0;
+            downX = 0;
+            downY = 0;
             barSpacing = 0;
             chartWidth = 0;
             if (reset) {
@@ -1492,8 +1494,8 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
             if (resetLongMode) {
                 setLongPress(false);
             }
-            mDownX = 0;
-            mDownY = 0;
+            downX = 0;
+            downY = 0;
             barSpacing = 0;
             chartWidth = 0;
             startDataIndex = 0;
@@ -2102,7 +2104,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         String text = getPriceFormat().format(indexMid);
         int infoLength = measureTextHeight(indexLabelPaint, text) + 5;
         int heightCorr = measureTextWidth(indexLabelPaint, text);
-        if (isDrawOutAxis) {
+        if (drawAxisLabelOutside) {
             canvas.drawText(text, getChartLeft() - infoLength, halfHeight + getUpperStartY() + heightCorr / 2.0F, indexLabelPaint);
         } else {
             canvas.drawText(text, getChartLeft(), halfHeight + getUpperStartY() + heightCorr / 2.0F, indexLabelPaint);
@@ -2110,14 +2112,14 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         text = getPriceFormat().format(minValue);
         infoLength = measureTextHeight(indexLabelPaint, text) + 5;
         heightCorr = measureTextWidth(indexLabelPaint, text);
-        if (isDrawOutAxis) {
+        if (drawAxisLabelOutside) {
             canvas.drawText(text, getChartLeft() - infoLength, getUpperStartY() + heightCorr, indexLabelPaint);
         } else {
             canvas.drawText(text, getChartLeft(), getUpperStartY() + heightCorr + 10 / 2.0F, indexLabelPaint);
         }
         text = getPriceFormat().format(maxValue);
         infoLength = measureTextHeight(indexLabelPaint, text) + 5;
-        if (isDrawOutAxis) {
+        if (drawAxisLabelOutside) {
             canvas.drawText(text, getChartLeft() - infoLength, getUpperStopY(), indexLabelPaint);
         } else {
             canvas.drawText(text, getChartLeft(), getUpperStopY() - 10 / 2.0F, indexLabelPaint);
@@ -2385,7 +2387,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
     }
 
     public void setExchangeType(String exchangeType) {
-        this.mStatus = exchangeType;
+        this.stockStatus = exchangeType;
     }
 
     public void setFinishLoading() {
@@ -2558,14 +2560,14 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         String volText;
         // For China market codes the axis shows the maximum divided by 100, the same division the
         // volume title in drawIndicatorTitle uses.
-        if (AppSession.isChinaMarketCode(mStatus)) {
+        if (AppSession.isChinaMarketCode(stockStatus)) {
             volText = NumberFormatUtils.formatDecimal(priceRange / 100.0);
         } else {
             volText = NumberFormatUtils.formatDecimal(priceRange);
         }
         int infoLength = measureTextHeight(indexLabelPaint, volText) + 5;
         int heightCorr = measureTextWidth(indexLabelPaint, volText);
-        if (isDrawOutAxis) {
+        if (drawAxisLabelOutside) {
             canvas.drawText(volText, getChartLeft() - infoLength, getLowerStartY() + heightCorr, indexLabelPaint);
         } else {
             // Inside the chart, the label gets a half-transparent white backing (alpha 128) so it

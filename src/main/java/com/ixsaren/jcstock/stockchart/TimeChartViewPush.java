@@ -100,6 +100,8 @@ public class TimeChartViewPush extends ChartView {
      */
     private List<Rect> hitRects2 = new ArrayList<Rect>();
     private List<TimeBean> hitBeans = new ArrayList<TimeBean>();
+    private Context context2;
+    private boolean landscape;
 
 
     public TimeChartViewPush(Context context) {
@@ -112,7 +114,7 @@ public class TimeChartViewPush extends ChartView {
     public TimeChartViewPush(Context context, boolean isLandscape) {
         super(context);
 
-        landscapeRequested = isLandscape;
+        landscape = isLandscape;
         context2 = context;
         initPaints(context);
 

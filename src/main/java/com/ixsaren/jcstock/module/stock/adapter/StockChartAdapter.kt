@@ -115,7 +115,7 @@ class StockChartAdapter(
         // whole response as its para.
         if ((marketSession == null && stockPara.marketSession != null) || (marketSession != null && stockPara.marketSession != null && marketSession != stockPara.marketSession)) {
             marketSession = stockPara.marketSession
-            holder?.timeChart?.chartPara = stockParaResp
+            holder?.timeChart?.setChartPara(stockParaResp)
         }
 
         // Keys are scaleTime in millis, so the TreeMap stays time-ordered and a repeated minute
@@ -135,13 +135,13 @@ class StockChartAdapter(
             return
         }
 
-        holder?.timeChart?.stockInfo = marketBean
+        holder?.timeChart?.setStockInfo(marketBean)
         holder?.timeChart?.setPriceFormat(getPriceFormat())
         holder?.timeChart?.setStockData(list)
-        holder?.timeChart?.showAvgPrice = UserConfig2.getInstance().avgShow
+        holder?.timeChart?.setShowAvgPrice(UserConfig2.getInstance().avgShow)
 
         val color = StockViewUtils.getChangeColorOrSuspension(StockUtilsKt.getChangeValue(list))
-        holder?.timeChart?.lineColor = ResourceUtils.getColor2(color)
+        holder?.timeChart?.setLineColor(ResourceUtils.getColor2(color))
         holder?.timeChart?.invalidateThrottled()
     }
 
@@ -205,9 +205,9 @@ class StockChartAdapter(
             holder.timeChart.setStockInfo(marketBean)
             holder.timeChart.setPriceFormat(getPriceFormat())
             holder.timeChart.setStockData(timeBeans)
-            holder.timeChart.showAvgPrice = UserConfig2.getInstance().avgShow
+            holder.timeChart.setShowAvgPrice(UserConfig2.getInstance().avgShow)
             val toDouble = StockUtilsKt.getChangeValue(timeBeans)
-            holder.timeChart.lineColor = ResourceUtils.getColor2(StockViewUtils.getChangeColorOrSuspension(toDouble))
+            holder.timeChart.setLineColor(ResourceUtils.getColor2(StockViewUtils.getChangeColorOrSuspension(toDouble)))
             holder.timeChart.invalidateThrottled()
         }
     }

@@ -42,7 +42,6 @@ public class TrackLogWorker extends Worker implements MessageListener {
         uploadLogs();
     }
 
-    @Override
     public void onSuccessMessage(TMessage msg) {
         // 55: log upload reply
         if(msg.what == 55){
@@ -57,13 +56,12 @@ public class TrackLogWorker extends Worker implements MessageListener {
         }
     }
 
-    @Override
     public void onKickOff(TMessage msg) {
 
     }
 
     @Override
-    public void onMessageReceived(TMessage msg) {
+    public void onMessage(TMessage msg) {
         // A null message or non-zero arg1 goes to onKickOff, which does nothing and so ends the
         // upload chain.
         if((msg != null && msg.arg1 == 0)){

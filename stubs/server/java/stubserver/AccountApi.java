@@ -94,13 +94,10 @@ final class AccountApi {
         s.route("/auth/bindMobileNo", AccountApi::bindMobile);
 
         // Trade log-in (job 29): the trade password, AES-sent, opens a trade session.
-        s.route("/auth/getTradeGlobalVerifyCode", AccountApi::tradeLogin);
+        s.route("/auth/getTradeGlobalVerifyCode", AccountApi::tradeCaptcha);
+        s.route("/exchange/getTradeVerifyCode", AccountApi::tradeCaptcha);
         s.route("/auth/loginauthorization", AccountApi::tradeLogin);
-        s.route("/auth/bindfingerprintsecret", c -> {
-            c.account().permissions.put("fingerprint", 1);
-            return "ok";
-        });
-        s.route("/exchange/getTradeVerifyCode", AccountApi::tradeLogin);
+        s.route("/auth/bindfingerprintsecret", AccountApi::tradeLogin);
     }
 
     // ---- start chain ----
@@ -428,8 +425,12 @@ final class AccountApi {
 
     /** A captcha image (PNG, base64) with a fresh code for this device. */
     private static Object captcha(StubServer.Call c) throws Exception {
+        return captchaImage(c, String.valueOf(c.device()));
+    }
+
+    static Map<String, Object> captchaImage(StubServer.Call c, String key) throws Exception {
         String code = String.format(Locale.ROOT, "%04d", c.store.random.nextInt(10000));
-        c.store.captchas.put(String.valueOf(c.device()), code);
+        c.store.captchas.put(key, code);
         BufferedImage img = new BufferedImage(120, 44, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(Color.WHITE);
@@ -652,21 +653,56 @@ final class AccountApi {
         }
     }
 
+    /** The trade log-in asks for a captcha only after three wrong trade passwords; else an empty one. */
+    private static Object tradeCaptcha(StubServer.Call c) throws Exception {
+        Store.Account a = c.account();
+        if (a.wrongTradePasswords < 3) {
+            return obj("verifyCode", "");
+        }
+        Map<String, Object> img = captchaImage(c, "trade:" + c.device());
+        return img;
+    }
+
+    /**
+     * Unlocks trading: the trade password (or, once bound, the fingerprint key) opens a trade
+     * session whose token the app sends as the header's access_token; with a fingerprint key and
+     * the password, the key is bound for later unlocks.
+     */
     private static Object tradeLogin(StubServer.Call c) {
         Store.User u = c.user();
         Store.Account a = c.account();
         JsonNode login = c.node("login");
         String account = StubServer.text(login, "account");
-        String password = StubServer.text(login, "password");
-        if (password == null) {
-            password = c.s("password");
-        }
         if (account != null && !account.equals(a.fundsAccount)) {
             throw new StubServer.Fail(10150, "交易账号不符");
         }
-        String plain = decryptTradePassword(a.fundsAccount, StubServer.text(login, "tradeAdapter"), password);
-        if (plain == null || !(Store.md5(plain).equalsIgnoreCase(a.tradePasswordMd5) || plain.equalsIgnoreCase(a.tradePasswordMd5))) {
-            throw new StubServer.Fail(10153, "交易密码错误");
+        String password = StubServer.text(login, "password");
+        String fingerprint = c.s("fingerprintSecretKey");
+        boolean ok;
+        if (password == null && fingerprint != null) {
+            ok = fingerprint.equals(a.fingerprintKey);
+        } else {
+            if (a.wrongTradePasswords >= 3) {
+                String shown = c.store.captchas.get("trade:" + c.device());
+                String typed = c.s("verifyCode");
+                if (typed == null || typed.isEmpty()) {
+                    throw new StubServer.Fail(NEED_CAPTCHA, "请输入图形验证码");
+                }
+                if (!typed.equalsIgnoreCase(shown)) {
+                    throw new StubServer.Fail(BAD_CAPTCHA, "图形验证码错误");
+                }
+            }
+            String plain = decryptTradePassword(a.fundsAccount, StubServer.text(login, "tradeAdapter"), password);
+            ok = plain != null && (Store.md5(plain).equalsIgnoreCase(a.tradePasswordMd5) || plain.equalsIgnoreCase(a.tradePasswordMd5));
+        }
+        if (!ok) {
+            a.wrongTradePasswords++;
+            throw new StubServer.Fail(WRONG_PASSWORD, "交易密码错误");
+        }
+        a.wrongTradePasswords = 0;
+        if (c.path.endsWith("bindfingerprintsecret")) {
+            a.fingerprintKey = fingerprint;
+            return "ok";
         }
         String token = Store.md5("trade" + u.id + System.nanoTime());
         a.tradeSessions.put(token, System.currentTimeMillis() + 30 * 60 * 1000L);

@@ -3,6 +3,8 @@ package stubserver;
 import com.fenletro.pushserver.api.protobuf.TickResClass;
 
 import io.netty.bootstrap.ServerBootstrap;
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufUtil;
 import io.netty.channel.Channel;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelInitializer;
@@ -11,7 +13,7 @@ import io.netty.channel.SimpleChannelInboundHandler;
 import io.netty.channel.nio.NioEventLoopGroup;
 import io.netty.channel.socket.SocketChannel;
 import io.netty.channel.socket.nio.NioServerSocketChannel;
-import io.netty.handler.codec.protobuf.ProtobufDecoder;
+import io.netty.handler.codec.MessageToMessageDecoder;
 import io.netty.handler.codec.protobuf.ProtobufEncoder;
 import io.netty.handler.codec.protobuf.ProtobufVarint32FrameDecoder;
 import io.netty.handler.codec.protobuf.ProtobufVarint32LengthFieldPrepender;
@@ -69,7 +71,13 @@ public final class PushServer {
                     protected void initChannel(SocketChannel ch) {
                         ch.pipeline().addLast(new IdleStateHandler(120, 0, 0, TimeUnit.SECONDS));
                         ch.pipeline().addLast(new ProtobufVarint32FrameDecoder());
-                        ch.pipeline().addLast(new ProtobufDecoder(TickResClass.ResMsgStock.getDefaultInstance()));
+                        ch.pipeline().addLast(new MessageToMessageDecoder<ByteBuf>() {
+                            @Override
+                            protected void decode(ChannelHandlerContext ctx, ByteBuf buf, List<Object> out) throws Exception {
+                                // Parsed here: Netty's ProtobufDecoder needs the full protobuf runtime.
+                                out.add(TickResClass.ResMsgStock.parseFrom(ByteBufUtil.getBytes(buf)));
+                            }
+                        });
                         ch.pipeline().addLast(new ProtobufVarint32LengthFieldPrepender());
                         ch.pipeline().addLast(new ProtobufEncoder());
                         ch.pipeline().addLast(new Handler());

@@ -174,7 +174,8 @@ public final class Store {
     }
 
     public static final class Account {
-        public String fundsAccount, tradePasswordMd5;
+        public String fundsAccount, tradePasswordMd5, fingerprintKey;
+        public int wrongTradePasswords;
         public final Map<String, Double> cash = new LinkedHashMap<>();
         public final Map<String, Double> frozen = new LinkedHashMap<>();
         public final Map<String, Position> positions = new LinkedHashMap<>();

@@ -15,7 +15,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -258,12 +257,30 @@ public final class StubServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        if ("GET".equals(ex.getRequestMethod())) {
+            byte[] page;
+            synchronized (store) {
+                page = Pages.page(store, ex.getRequestURI());
+            }
+            boolean image = ex.getRequestURI().getPath().startsWith("/files/");
+            ex.getResponseHeaders().set("Content-Type", image ? "image/png" : "text/html; charset=UTF-8");
+            ex.sendResponseHeaders(page == null ? 404 : 200, page == null ? -1 : page.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                if (page != null) {
+                    out.write(page);
+                }
+            }
+            return;
+        }
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         boolean packed = type != null && type.contains("gzip");
         byte[] body;
         try {
             byte[] raw = readAll(ex.getRequestBody());
             String json = packed ? inflate(raw) : new String(raw, StandardCharsets.UTF_8);
+            if (!json.trim().isEmpty() && !json.trim().startsWith("{")) {
+                json = decrypt(json.trim());
+            }
             String path = ex.getRequestURI().getPath();
             JsonNode root = json.trim().isEmpty() ? MAPPER.createObjectNode() : MAPPER.readTree(json);
             body = answer(path, root).toString().getBytes(StandardCharsets.UTF_8);
@@ -388,7 +405,10 @@ public final class StubServer {
         }
         if (value instanceof Double || value instanceof Float) {
             double d = ((Number) value).doubleValue();
-            return f.numberNode(BigDecimal.valueOf(d).setScale(4, java.math.RoundingMode.HALF_UP).stripTrailingZeros());
+            if (d == Math.rint(d) && Math.abs(d) < 1e15) {
+                return f.numberNode((long) d);
+            }
+            return f.numberNode(Math.round(d * 10000) / 10000.0);
         }
         if (value instanceof Long) {
             return f.numberNode((Long) value);
@@ -406,7 +426,19 @@ public final class StubServer {
         return new java.util.ArrayList<>(java.util.Arrays.asList(items));
     }
 
-    // ---- the app's body coding: zlib deflate both ways ----
+    // ---- the app's body coding: zlib deflate both ways; trade requests AES-encrypted first ----
+
+    /** The key (and IV) the app's EncryptedRequest encrypts trade request bodies with. */
+    static final String TRADE_BODY_KEY = "placeholder_key0";
+
+    static String decrypt(String base64) throws Exception {
+        javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+        byte[] key = TRADE_BODY_KEY.getBytes(StandardCharsets.UTF_8);
+        cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"),
+                new javax.crypto.spec.IvParameterSpec(key));
+        return new String(cipher.doFinal(java.util.Base64.getMimeDecoder().decode(base64)), StandardCharsets.UTF_8);
+    }
+
 
     static String inflate(byte[] raw) throws IOException {
         if (raw.length == 0) {

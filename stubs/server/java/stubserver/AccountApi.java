@@ -246,17 +246,22 @@ final class AccountApi {
         return obj("area_country_code", code);
     }
 
+    /** The client agreement: status 2 until the account's holder has confirmed it, then 1. */
     private static Object checkAgreement(StubServer.Call c) {
         Store.User u = c.user();
-        String code = c.s("identificationCode") != null ? c.s("identificationCode") : c.s("code");
-        boolean signed = code == null ? !u.agreements.isEmpty() : u.agreements.containsKey(code);
-        return obj("isSigned", signed ? 1 : 0, "status", signed ? "1" : "0", "code", code);
+        boolean signed = u.agreements.containsKey(agreementKey(c, u));
+        return obj("status", signed ? "1" : "2", "content", "请阅读并确认《客户协议》后继续使用证券服务。",
+                "urlContent", "《客户协议》", "url", "http://127.0.0.1:" + c.store.httpPort + "/h5/agreement");
+    }
+
+    private static String agreementKey(StubServer.Call c, Store.User u) {
+        String account = c.s("fundsAccount");
+        return account != null ? account : u.account == null ? "user" : u.account.fundsAccount;
     }
 
     private static Object saveAgreement(StubServer.Call c) {
         Store.User u = c.user();
-        String code = c.s("identificationCode") != null ? c.s("identificationCode") : c.s("code");
-        u.agreements.put(code == null ? "default" : code, System.currentTimeMillis());
+        u.agreements.put(agreementKey(c, u), System.currentTimeMillis());
         return "ok";
     }
 

@@ -66,6 +66,8 @@ final class Pages {
             html.append("<h3>").append(n.get("title")).append("</h3><p>").append(n.get("summary")).append("</p>");
         } else if (path.endsWith("/level2")) {
             html.append("<p>Level-2 行情：十档买卖盘与逐笔成交，按月订阅。</p>");
+        } else if (path.endsWith("/agreement")) {
+            html.append("<h3>客户协议</h3><p>本服务由本机的后端替身提供，仅供开发与测试。</p>");
         } else if (path.endsWith("/invite")) {
             html.append("<p>邀请码 ").append(q.get("code")).append("</p>");
         } else {

@@ -394,11 +394,11 @@ public class StockTransferStep4UsFragment extends BaseStockFragment {
             submitStock.setAccount_name(TransferState.getInstance(activity).getSessionId());
             submitStock.setTrader_name(TransferState.getInstance(activity).getCurrency());
 
-            List<SubmitStock.StockListBean> stockList = new ArrayList<>();
+            List<StockItem> stockList = new ArrayList<>();
             // Stocks are copied one by one, in the same order, into request beans.
             List<StockItem> stocks = TransferState.getInstance(activity).getStocks();
             for (int i = 0; i < stocks.size(); i++) {
-                SubmitStock.StockListBean bean = new SubmitStock.StockListBean();
+                StockItem bean = new StockItem();
                 StockItem stck = stocks.get(i);
                 bean.setName(stck.getName());
                 bean.setAmount(stck.getAmount());
@@ -478,8 +478,8 @@ public class StockTransferStep4UsFragment extends BaseStockFragment {
                 photoDir.mkdir();
             }
             Luban.with(getContext())
-                    .p(photoPath)        // 传人要压缩的图片路径
-                    .l(800)    // 设置最小压缩尺寸，单位KB
+                    .load(photoPath)        // 传人要压缩的图片路径
+                    .ignoreBy(800)    // 设置最小压缩尺寸，单位KB
                     .filter(path -> !TextUtils.isEmpty(path)
                             && !path.toLowerCase().endsWith(".gif"))
 
@@ -503,7 +503,7 @@ public class StockTransferStep4UsFragment extends BaseStockFragment {
                             Toast.makeText(activity,e.getMessage(),Toast.LENGTH_SHORT).show();
                         }
                     })
-                    .m();
+                    .launch();
         } catch (Exception e) {
             e.printStackTrace();
         }

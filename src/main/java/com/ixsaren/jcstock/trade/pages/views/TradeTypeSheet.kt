@@ -24,7 +24,7 @@ import com.ixsaren.jcstock.busi.POJO.TradeType
 import com.ixsaren.jcstock.busi.POJO.trade.TradeTypeDesc
 import com.ixsaren.jcstock.common.web.UrlClickMovementMethod
 import com.zhy.changeskin.SkinManager
-import market.MarketNames
+import orderdisplay.OrderDisplayUtils as MarketNames
 import skin.SkinResourceMapper
 
 class TradeTypeSheet(
@@ -52,11 +52,11 @@ class TradeTypeSheet(
         if (sheet != null) {
             val behavior = BottomSheetBehavior.from(sheet)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            behavior.u1(true)
+            behavior.skipCollapsed = true
             try {
                 // Any Throwable from this call is ignored so that the state callback below is
                 // still registered.
-                behavior.f1(false)
+                behavior.isDraggable = false
             } catch (e: Throwable) {
             }
             behavior.addBottomSheetCallback(SheetStateCallback(behavior))
@@ -73,7 +73,7 @@ class TradeTypeSheet(
         binding.tvTitle.text =
             ResourceUtils.getFormattedString(
                 AppResources.StringRes.str_trade_type__,
-                MarketNames.displayName(tradeTypeDesc.market)
+                MarketNames.getMarketName(tradeTypeDesc.market)
             )
 
         val tabLayout = binding.tabLayout

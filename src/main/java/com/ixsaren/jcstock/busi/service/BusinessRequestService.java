@@ -990,4 +990,8 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 		RequestManager.getInstance(context).add(resetMarketChangeRequest);
 		return resetMarketChangeRequest;
 	}
+
+	public StringRequest loginWithVerifyCodeAndFingerprint(String pwd, String vCode, String fingerPrint, MessageListener listener) {
+		return loginWithPasswordAndVerifyCode(pwd, vCode, fingerPrint, listener);
+	}
 }

@@ -79,7 +79,7 @@ public class HotService extends RequestService {
         return hpReq;
     }
 
-    public GzipRequest requestHotsList(MessageListener callback, HotsPotParameter param, String uuid) {
+    public GzipRequest requestReceipts(MessageListener callback, HotsPotParameter param, String uuid) {
         ReceiptsRateResponse rrResponse = new ReceiptsRateResponse(callback);
         ReceiptsRateRequest rrRequest = new ReceiptsRateRequest(rrResponse, errorListener, param, uuid);
         RequestManager.getInstance(context).add(rrRequest);
@@ -96,5 +96,9 @@ public class HotService extends RequestService {
         RequestManager.getInstance(context).request(rrRequest, RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);
 
         return rrRequest;
+    }
+
+    public GzipRequest requestShares(MessageListener callback, HotsPotParameter param, String uuid) {
+        return requestHotsPot(callback, param, uuid);
     }
 }

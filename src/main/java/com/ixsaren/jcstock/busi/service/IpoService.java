@@ -201,4 +201,8 @@ public class IpoService extends RequestService {
         RequestManager.getInstance(context).add(newRequest);
         return newRequest;
     }
+
+    public GzipRequest requestToBuyList(MessageListener callback, int param) {
+        return requestIpoById(callback, param);
+    }
 }

@@ -452,4 +452,7 @@ public class NewsService extends RequestService {
 		return req;
 	}
 
+	public StringRequest requestHotSubjectNews(MessageListener listener, HotSubjectParameter param) {
+		return getHotSubject(listener, param);
+	}
 }

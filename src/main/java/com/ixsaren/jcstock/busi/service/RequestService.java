@@ -553,6 +553,10 @@ public class RequestService implements MessageListener {
         return getInstance(context);
     }
 
+    public static RequestService getService(Context context) {
+        return getInstance(context);
+    }
+
     /**
      * Cancels every request still waiting in the shared queue.
      */

@@ -989,4 +989,34 @@ public class StockRequestFactory extends RequestService
                 request, RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);
         return request;
     }
+
+    public StringRequest requestLabelList(MessageListener handler)
+    {
+        return buildURequest(handler);
+    }
+
+    public StringRequest requestLabels(MessageListener handler)
+    {
+        return buildURequest(handler);
+    }
+
+    public StringRequest requestAreaInfoList(MessageListener handler)
+    {
+        return buildStockRequest(handler);
+    }
+
+    public StringRequest buildStockDetailRequest(MessageListener handler, StockInfo info)
+    {
+        return buildWarrantsDetailRequest(handler, info);
+    }
+
+    public StringRequest buildStockInfoRequest(MessageListener handler, StockInfo info)
+    {
+        return buildWarrantsListRequest(handler, info);
+    }
+
+    public StringRequest saveOptionalStock(MessageListener handler, StockParameter reqInfo)
+    {
+        return buildStockParameterRequest(handler, reqInfo);
+    }
 }

@@ -48,7 +48,7 @@ public class SubscribeService extends RequestService {
     /**
      * Same request, narrowed by tagParam.
      */
-    public StringRequest requestSubscribeTagsWithParam(MessageListener messageListener, GetSubScribeTagParam tagParam) {
+    public StringRequest getSubscribeTags(MessageListener messageListener, GetSubScribeTagParam tagParam) {
         SubscribeTagResponseHandler responseHandler = new SubscribeTagResponseHandler(messageListener);
         SubscribeTagRequest request = new SubscribeTagRequest(responseHandler, errorListener, tagParam);
         RequestManager.getInstance(context).add(request);
@@ -58,7 +58,7 @@ public class SubscribeService extends RequestService {
     /**
      * Sends tagReqest to be saved. The result reaches messageListener through its own handler.
      */
-    public StringRequest saveSubscribeTag(MessageListener messageListener, SubscribeTagReqest tagReqest) {
+    public StringRequest updateSubscribeTags(MessageListener messageListener, SubscribeTagReqest tagReqest) {
         SaveSubscribeTagResponseHandler responseHandler = new SaveSubscribeTagResponseHandler(messageListener);
         SaveSubscribeTagRequest request = new SaveSubscribeTagRequest(responseHandler, errorListener, tagReqest);
         RequestManager.getInstance(context).add(request);

@@ -367,7 +367,7 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	}
 	/**
 	 * Same CheckAccountRequest and CheckAccountResponse as the String overload of
-	 * queryFundsWithCode, built from a BrokerAccount. querySummary also sends a
+	 * queryFundsWithCode, built from a BrokerAccount. verifyTradePassword also sends a
 	 * CheckAccountRequest, but with a BrokerLoginInfo and AlterPasswordResponse.
 	 */
 	public StringRequest checkAccount(MessageListener messageListener,BrokerAccount accounts,String code){
@@ -790,7 +790,7 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 		RequestManager.getInstance(context).add(subaccountRequest);		          
 		return subaccountRequest;
 	}
-	public StringRequest querySummary(MessageListener messageListener,BrokerLoginInfo url,String code){
+	public StringRequest verifyTradePassword(MessageListener messageListener,BrokerLoginInfo url,String code){
 		AlterPasswordResponse loginCheckHandler = new AlterPasswordResponse(messageListener);
 		CheckAccountRequest checkAccountRequest = new CheckAccountRequest(loginCheckHandler, errorListener, url, code);
 		RequestManager.getInstance(context).add(checkAccountRequest);
@@ -993,5 +993,17 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 
 	public StringRequest loginWithVerifyCodeAndFingerprint(String pwd, String vCode, String fingerPrint, MessageListener listener) {
 		return loginWithPasswordAndVerifyCode(pwd, vCode, fingerPrint, listener);
+	}
+
+	public StringRequest queryExchangeLogin(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo,String url){
+		return verifyTradePassword(messageListener, brokerLoginInfo, url);
+	}
+
+	public StringRequest requestAccountInfo(MessageListener messageListener,BrokerAccount accounts,String code){
+		return queryTransferWithCode(messageListener, accounts, code);
+	}
+
+	public StringRequest queryBrokerAccounts(MessageListener messageListener,BrokerAccount accounts,String code){
+		return queryTransferWithAccount(messageListener, accounts, code);
 	}
 }

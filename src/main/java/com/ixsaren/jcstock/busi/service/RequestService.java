@@ -545,6 +545,10 @@ public class RequestService implements MessageListener {
         return sendRequest(requestBody, ref, code, msgListener, urlSuffix, param);
     }
 
+    public <T, T1> StringRequest fetch(Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+        return get(ref, msgListener, urlSuffix);
+    }
+
     public static RequestService from(Context context) {
         return getInstance(context);
     }

@@ -92,7 +92,7 @@ object TradeDataRepository {
                 TradeTypeDesc(),
                 Array<TradeTypeDesc>::class.java,
                 object : MessageListener {
-                    override fun onMessageReceived(msg: TMessage) {
+                    override fun onMessage(msg: TMessage) {
                         if (msg.arg1 == 0) {
                             onSuccess(msg)
                         } else {
@@ -100,7 +100,7 @@ object TradeDataRepository {
                         }
                     }
 
-                    override fun onSuccess(msg: TMessage) {
+                    fun onSuccess(msg: TMessage) {
                         // A different URL or an unexpected payload resumes with null and leaves
                         // the cache untouched.
                         if (msg.url == "/exchange/getTradeTypeDescription") {
@@ -117,7 +117,7 @@ object TradeDataRepository {
                         resumeOnce(null)
                     }
 
-                    override fun onFailure(msg: TMessage) {
+                    fun onFailure(msg: TMessage) {
                         resumeOnce(null)
                     }
                 },
@@ -134,7 +134,7 @@ object TradeDataRepository {
         listener: MessageListener? = null
     ): StringRequest {
         val cachingListener = object : MessageListener {
-            override fun onMessageReceived(msg: TMessage) {
+            override fun onMessage(msg: TMessage) {
                 if (msg.arg1 == 0) {
                     onSuccess(msg)
                 } else {
@@ -142,7 +142,7 @@ object TradeDataRepository {
                 }
             }
 
-            override fun onSuccess(msg: TMessage) {
+            fun onSuccess(msg: TMessage) {
                 if (msg.url == "/exchange/getTradeTypeDescription") {
                     (msg.obj as? Array<TradeTypeDesc>)?.also {
                         SharedPrefUtil.putObject(context, DATA_KEY, it)
@@ -150,11 +150,11 @@ object TradeDataRepository {
                     }
                 }
                 // The caller's onSuccess runs even when nothing was cached.
-                listener?.onSuccess(msg)
+                listener?.onMessage(msg)
             }
 
-            override fun onFailure(msg: TMessage) {
-                listener?.onFailure(msg)
+            fun onFailure(msg: TMessage) {
+                listener?.onMessage(msg)
             }
         }
 

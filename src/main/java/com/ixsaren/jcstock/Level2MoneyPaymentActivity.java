@@ -430,7 +430,7 @@ public class Level2MoneyPaymentActivity extends AliPayActivityBase implements Vi
         LayoutInflater inflater = LayoutInflater.from(this);
         View popView = inflater.inflate(R.layout.popwindow_level2_choose_product, null);
         BubbleLayout layout = (BubbleLayout) popView.findViewById(R.id.bubblelayout);
-        layout.i(getResources().getColor(ResourceUtils.getColorResource(R.color.cor_pop_bg_white)));
+        layout.setBubbleColor(getResources().getColor(ResourceUtils.getColorResource(R.color.cor_pop_bg_white)));
         SkinManager.getInstance().injectSkin(popView);
 
         JCListView listView = (JCListView) popView.findViewById(R.id.list_view);

@@ -56,12 +56,12 @@ class CaptchaDialog(context: Context) : StatusBarDialog(context) {
     }
 
     private fun onFailureReset() {
-        binding.captcha.v(false)
+        binding.captcha.reset(false)
         listener?.onVerifyResult()
     }
 
     private fun onSuccessReset() {
-        binding.captcha.v(true)
+        binding.captcha.reset(true)
         listener?.onVerifyResult()
     }
 

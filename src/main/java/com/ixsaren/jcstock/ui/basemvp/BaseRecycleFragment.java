@@ -81,10 +81,10 @@ public class BaseRecycleFragment<T extends BasePresenter> extends BaseFragment i
         refreshLayout = getView().findViewById(AppResources.IdRes.refreshLayout);
         recyclerView = getView().findViewById(AppResources.IdRes.recyclerView);
 
-        refreshLayout.U(false);
-        refreshLayout.H(false);
-        refreshLayout.l0(false);
-        refreshLayout.R(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
 
         LoadingViewManager.getInstance().addSkinnedLoadingView(contentView,
                 new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))

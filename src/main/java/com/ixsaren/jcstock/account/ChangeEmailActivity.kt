@@ -41,41 +41,41 @@ class ChangeEmailActivity : JCFragmentActivity() {
             SHOW_CURRENT_EMAIL_STEP -> {
                 curFragment = FragmentCurrentEmail.FACTORY.newInstance();
                 supportFragmentManager.beginTransaction().apply {
-                    C(AppResources.IdRes.fl_fragment, curFragment)
-                    q()
+                    replace(AppResources.IdRes.fl_fragment, curFragment)
+                    commit()
                 }
             }
             SET_NEW_EMAIL_STEP -> {
                 curFragment = ChangeEmailNewEmailFragment.newInstance();
                 supportFragmentManager.beginTransaction().apply {
-                    C(AppResources.IdRes.fl_fragment, curFragment)
+                    replace(AppResources.IdRes.fl_fragment, curFragment)
                     addToBackStack(step)
-                    q()
+                    commit()
                 }
             }
             CHOOSE_CHECK_TYPE_STEP -> {
                 curFragment = FragmentChangeEmailSelect.FACTORY.newInstance();
                 supportFragmentManager.beginTransaction().apply {
-                    C(AppResources.IdRes.fl_fragment, curFragment)
+                    replace(AppResources.IdRes.fl_fragment, curFragment)
                     addToBackStack(step)
-                    q()
+                    commit()
                 }
             }
             CHECK_EMAIL_STEP,
             CHECK_PHONE_STEP -> {
                 curFragment = FragmentChangeEmailCheck.FACTORY.newInstance(step)
                 supportFragmentManager.beginTransaction().apply {
-                    C(AppResources.IdRes.fl_fragment, curFragment)
+                    replace(AppResources.IdRes.fl_fragment, curFragment)
                     addToBackStack(step)
-                    q()
+                    commit()
                 }
             }
             else -> {
                 curFragment = FragmentChangeEmailCheck.FACTORY.newInstance(step,contact)
                 supportFragmentManager.beginTransaction().apply {
-                    C(AppResources.IdRes.fl_fragment, curFragment)
+                    replace(AppResources.IdRes.fl_fragment, curFragment)
                     addToBackStack(step)
-                    q()
+                    commit()
                 }
             }
         }

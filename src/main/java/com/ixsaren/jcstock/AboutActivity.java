@@ -353,12 +353,12 @@ public class AboutActivity extends JCFragmentActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(com.solrenia.library.upload.c_2 event){
+    public void onMessageEvent(com.solrenia.library.upload.UploadEvent event){
         // The loading indicator is released for every event, whether or not it carries text. When
         // a() is null, a fixed message is shown instead.
         releaseLoading();
-        if (event != null && event.a() != null){
-            ToastUtils.show(event.a());
+        if (event != null && event.getMessage() != null){
+            ToastUtils.show(event.getMessage());
         }else{
             ToastUtils.show(getString(AppResources.StringRes.str_stock_warn_submit));
         }

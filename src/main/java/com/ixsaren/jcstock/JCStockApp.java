@@ -44,8 +44,10 @@ import com.tencent.android.tpush.XGIOperateCallback;
 import com.tencent.android.tpush.XGPushConfig;
 import com.tencent.android.tpush.XGPushManager;
 import com.tencent.mmkv.MMKV;
-import com.solrenia.library.save.imp.a_2;
-import com.solrenia.library.save.imp.b_2;
+import com.solrenia.library.LogReport;
+import com.solrenia.library.save.imp.CrashWriter;
+import com.solrenia.library.save.imp.LogWriter;
+import com.solrenia.library.upload.email.EmailReporter;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -116,7 +118,7 @@ public class JCStockApp extends Application {
 
                     @Override
                     public void onFail(Object data, int errCode, String msg) {
-                        b_2.d("", "", "TPNS===" + errCode + "==" + (msg == null ? "" : msg), "");
+                        LogWriter.writeLog("", "", "TPNS===" + errCode + "==" + (msg == null ? "" : msg), "");
                         // Retries after 180000 ms, which is 3 minutes, but only while no
                         // registration has succeeded yet.
                         if (!pushRegistered) {
@@ -280,21 +282,21 @@ public class JCStockApp extends Application {
     }
 
     private void configureEmailUploader() {
-        com.solrenia.library.upload.email.a_2 uploader = new com.solrenia.library.upload.email.a_2(this);
-        uploader.f("logs@mailbox.example");
-        uploader.i("logs@mailbox.example");
-        uploader.h("YOUR_SMTP_PASSWORD");
-        uploader.g("smtp.163.com");
-        uploader.e("465");
-        x7.b_2.c().s(uploader);
+        EmailReporter uploader = new EmailReporter(this);
+        uploader.setReceiver("logs@mailbox.example");
+        uploader.setSender("logs@mailbox.example");
+        uploader.setSendPassword("YOUR_SMTP_PASSWORD");
+        uploader.setSMTPHost("smtp.163.com");
+        uploader.setPort("465");
+        LogReport.getInstance().setUploadType(uploader);
     }
 
     private void initImageLoader() {
         // 20971520L is 20 × 1024 × 1024.
-        x7.b_2.c().l(20971520L).o(this.getApplicationContext())
-                .u(true).q(new a_2(this.getApplicationContext()))
-                .r(FormatUtils.getLogDir(this.getApplicationContext()))
-                .i(this.getApplicationContext(), ServerUrls2.useEnvOverride);
+        LogReport.getInstance().setCacheSize(20971520L).setContext(this.getApplicationContext())
+                .setWifiOnly(true).setLogSaver(new CrashWriter(this.getApplicationContext()))
+                .setLogDir(FormatUtils.getLogDir(this.getApplicationContext()))
+                .init(this.getApplicationContext(), ServerUrls2.useEnvOverride);
         configureEmailUploader();//邮箱日志上传
     }
 

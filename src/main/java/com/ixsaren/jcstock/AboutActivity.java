@@ -355,7 +355,7 @@ public class AboutActivity extends JCFragmentActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(com.solrenia.library.upload.UploadEvent event){
         // The loading indicator is released for every event, whether or not it carries text. When
-        // a() is null, a fixed message is shown instead.
+        // the message is null, a fixed message is shown instead.
         releaseLoading();
         if (event != null && event.getMessage() != null){
             ToastUtils.show(event.getMessage());

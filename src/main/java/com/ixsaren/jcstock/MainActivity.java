@@ -47,6 +47,7 @@ import com.ixsaren.jcstock.busi.POJO.exchange.UserPhone;
 import com.ixsaren.jcstock.busi.POJO.mymessage.RedHotPointInfo;
 import com.ixsaren.jcstock.busi.POJO.openaccount.IDInfoDetail;
 import com.ixsaren.jcstock.busi.POJO.openaccount.VerifyCode;
+import com.ixsaren.jcstock.busi.service.AppVersionService;
 import com.ixsaren.jcstock.busi.service.MarketDataService;
 import com.ixsaren.jcstock.busi.service.NewsService;
 import com.ixsaren.jcstock.busi.service.RequestService;
@@ -1148,6 +1149,7 @@ public class MainActivity extends JCBaseShareActivity {
         requestAds();
 
         requestHomeData();
+        AppVersionService.getInstance(this).requestAppVersion(this); // reply 75: handleAppVersion
         scheduleMarketRefresh();
         // Called directly so the trade tab label is correct before any event is posted.
         onMessageEvent(new FundAccountChangeEvent());

@@ -44,10 +44,8 @@ import com.tencent.android.tpush.XGIOperateCallback;
 import com.tencent.android.tpush.XGPushConfig;
 import com.tencent.android.tpush.XGPushManager;
 import com.tencent.mmkv.MMKV;
-import com.solrenia.library.LogReport;
 import com.solrenia.library.save.imp.CrashWriter;
 import com.solrenia.library.save.imp.LogWriter;
-import com.solrenia.library.upload.email.EmailReporter;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -282,18 +280,18 @@ public class JCStockApp extends Application {
     }
 
     private void configureEmailUploader() {
-        EmailReporter uploader = new EmailReporter(this);
+        com.solrenia.library.upload.email.EmailReporter uploader = new com.solrenia.library.upload.email.EmailReporter(this);
         uploader.setReceiver("logs@mailbox.example");
         uploader.setSender("logs@mailbox.example");
         uploader.setSendPassword("YOUR_SMTP_PASSWORD");
         uploader.setSMTPHost("smtp.163.com");
         uploader.setPort("465");
-        LogReport.getInstance().setUploadType(uploader);
+        com.solrenia.library.LogReport.getInstance().setUploadType(uploader);
     }
 
     private void initImageLoader() {
         // 20971520L is 20 × 1024 × 1024.
-        LogReport.getInstance().setCacheSize(20971520L).setContext(this.getApplicationContext())
+        com.solrenia.library.LogReport.getInstance().setCacheSize(20971520L).setContext(this.getApplicationContext())
                 .setWifiOnly(true).setLogSaver(new CrashWriter(this.getApplicationContext()))
                 .setLogDir(FormatUtils.getLogDir(this.getApplicationContext()))
                 .init(this.getApplicationContext(), ServerUrls2.useEnvOverride);

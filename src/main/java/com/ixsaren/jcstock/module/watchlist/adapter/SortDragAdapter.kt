@@ -25,7 +25,7 @@ class SortDragAdapter(context: Context, firstDraggable: Boolean) : WatchlistAdap
         this.context = context
     }
 
-    override fun getCount2(): Int {
+    override fun getDragId(): Int {
         return AppResources.ViewIds.drag_handle
     }
 
@@ -151,7 +151,7 @@ class SortDragAdapter(context: Context, firstDraggable: Boolean) : WatchlistAdap
         var bottomView: View
 
         init {
-            dragHandle = binding.dragHandle
+            dragHandle = binding.ivDragHandle
             contentView = binding.tvContent
             bottomView = binding.viewBottom
 

@@ -17,7 +17,7 @@ import com.ixsaren.jcstock.busi.POJO.StockInfo;
 import com.ixsaren.jcstock.busi.POJO.pms.IndustryBean;
 import com.ixsaren.jcstock.busi.POJO.pms.PMSIndustryRate;
 import com.ixsaren.jcstock.common.NumberFormatUtils;
-import com.ixsaren.jcstock.common.SkinResUtils;
+import com.ixsaren.jcstock.common.ResourceUtils;
 import com.ixsaren.jcstock.common.tools.JcDecimalFormat;
 import com.zhy.changeskin.SkinManager;
 
@@ -131,7 +131,7 @@ public class IndustryRatioAdapter extends BaseExpandableListAdapter {
             SkinManager.getInstance().injectSkin(convertView);
             // 内容view
             childViewHolder.contentLayout = (LinearLayout) convertView.findViewById(R.id.layout_content);
-            childViewHolder.contentLayout.setBackgroundDrawable(context.getResources().getDrawable(SkinResUtils.getDrawableRes(R.drawable.bg_list_hover_2)));
+            childViewHolder.contentLayout.setBackgroundDrawable(context.getResources().getDrawable(ResourceUtils.getDrawableRes(R.drawable.bg_list_hover_2)));
 
             // 股票名
             childViewHolder.nameView = (TextView) convertView
@@ -240,7 +240,7 @@ public class IndustryRatioAdapter extends BaseExpandableListAdapter {
             String percent = industryBean.getIndustry_rate().replace("%", "");
             groupViewHolder.progressBar.setProgress(Float.valueOf(percent) + (float) 5);
             groupViewHolder.progressBar.setProgressColor(parseColorAt(groupPosition));
-            groupViewHolder.progressBar.setProgressBackgroundColor(context.getResources().getColor(SkinResUtils.getColorRes(R.color.cor_home_bottom_bar)));
+            groupViewHolder.progressBar.setProgressBackgroundColor(context.getResources().getColor(ResourceUtils.getColorRes(R.color.cor_home_bottom_bar)));
             groupViewHolder.percentageView.setText(industryBean.getIndustry_rate());
         }
 

@@ -12,7 +12,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.StickyLayoutHelper;
 import com.ixsaren.jcstock.AppResources;
-import com.ixsaren.jcstock.common.SkinResourceUtils;
+import com.ixsaren.jcstock.common.ResourceUtils;
 import com.zhy.changeskin.SkinManager;
 
 /**
@@ -117,15 +117,15 @@ public class SortHeaderAdapter extends DelegateAdapter.Adapter<SortHeaderAdapter
     }
 
     private void setDefaultIcon(ImageView view) {
-        view.setImageResource(SkinResourceUtils.getDrawableRes(AppResources.DrawableResIds.jc_zx_mr));
+        view.setImageResource(ResourceUtils.getDrawableRes(AppResources.DrawableResIds.jc_zx_mr));
     }
 
     private void setRiseIcon(ImageView view) {
-        view.setImageResource(SkinResourceUtils.getDrawableRes(AppResources.DrawableResIds.jc_zx_rise_sort_icon));
+        view.setImageResource(ResourceUtils.getDrawableRes(AppResources.DrawableResIds.jc_zx_rise_sort_icon));
     }
 
     private void setFallIcon(ImageView view) {
-        view.setImageResource(SkinResourceUtils.getDrawableRes(AppResources.DrawableResIds.jc_zx_fall_sort_icon));
+        view.setImageResource(ResourceUtils.getDrawableRes(AppResources.DrawableResIds.jc_zx_fall_sort_icon));
     }
 
     public interface OnHeaderClickListener {

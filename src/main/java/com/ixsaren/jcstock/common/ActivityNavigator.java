@@ -184,7 +184,7 @@ public class ActivityNavigator {
 		// With the main screen absent, startActivities puts MainActivity beneath the target, so
 		// back leads to it. Start failures are only logged.
 		try {
-			if (AppSession.isMainActivityRunning) {
+			if (AppSession.mainActivityAlive) {
 				context.startActivity(intent);
 			} else {
 				context.startActivities(new Intent[]{createMainIntent(context), intent});

@@ -20,7 +20,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.UUID;
 
-import prefs.PreferenceHelper;
+import com.ixsaren.jcstock.common.SharedPrefUtil;
 
 public class AppInfoUtils {
     private static ObjectMapper objectMapper;
@@ -66,7 +66,7 @@ public class AppInfoUtils {
     public static String getDeviceId(Context context) {
         String fromPref = "";
         try {
-            fromPref = (String) PreferenceHelper.getFromFile(context, "Setting", "deviceid", null);
+            fromPref = (String) SharedPrefUtil.getFromFile(context, "Setting", "deviceid", null);
             if (fromPref != null && fromPref.length() > 0) {
                 return fromPref;
             }
@@ -76,7 +76,7 @@ public class AppInfoUtils {
             String uuidString = getOrCreateUuid(context);
             if (uuidString != null && uuidString.length() > 0) {
                 String imesiString = Md5Util.getStringMd5(uuidString);
-                PreferenceHelper.saveToFile(context, "Setting", "deviceid", imesiString);
+                SharedPrefUtil.saveToFile(context, "Setting", "deviceid", imesiString);
                 return imesiString;
             }
         } catch (Exception e) {
@@ -90,11 +90,11 @@ public class AppInfoUtils {
      * across calls.
      */
     private static String getOrCreateUuid(Context context) {
-        String uuidString = (String) PreferenceHelper.get(context, "imei_uuid", "");
+        String uuidString = (String) SharedPrefUtil.get(context, "imei_uuid", "");
         if (uuidString == null || uuidString.length() <= 0) {
             UUID uuid = UUID.randomUUID();
             uuidString = uuid.toString();
-            PreferenceHelper.save(context, "imei_uuid", uuidString);
+            SharedPrefUtil.save(context, "imei_uuid", uuidString);
         }
         return uuidString;
     }

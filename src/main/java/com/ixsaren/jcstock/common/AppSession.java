@@ -24,6 +24,8 @@ import com.ixsaren.jcstock.busi.POJO.User;
 import com.ixsaren.jcstock.busi.POJO.UserSetting;
 import com.ixsaren.jcstock.busi.POJO.auth.HostDomain;
 import com.ixsaren.jcstock.busi.POJO.exchange.BrokerAccount;
+import com.ixsaren.jcstock.busi.POJO.openaccount.IDInfoDetail;
+import com.ixsaren.jcstock.busi.POJO.exchange.BrokerAccountInfo;
 import com.ixsaren.jcstock.busi.POJO.exchange.FundAccout;
 import com.ixsaren.jcstock.busi.POJO.trade.TradePositionHeader;
 import com.ixsaren.jcstock.busi.db.JCDBHelper;
@@ -313,6 +315,78 @@ public class AppSession {
         }
     }
 
+    /** The app is in the foreground and its "foreground" event was reported. */
+    public static boolean foregroundReported = false;
+    /** MainActivity exists (between its onCreate and onDestroy). */
+    public static boolean mainActivityAlive = false;
+    /** The market indexes are polled while this is on. */
+    public static boolean refreshEnabled = true;
+
+    public static boolean isUsMarket(String market) {
+        return isUsCode(market);
+    }
+
+    public static boolean isUsExchange(String market) {
+        return isUsCode(market);
+    }
+
+    public static boolean isHkMarket(String market) {
+        return isHkCode(market);
+    }
+
+    public static boolean isHkExchange(String market) {
+        return isHkCode(market);
+    }
+
+    public static boolean isCryptoMarket(String market) {
+        return isCryptoCode(market);
+    }
+
+    public static boolean isCnMarket(String market) {
+        return isChinaMarketCode(market);
+    }
+
+    public static boolean isAShareMarket(String market) {
+        return isChinaMarketCode(market);
+    }
+
+    /** Options trade on the US markets. */
+    public static boolean isOptionMarket(String market) {
+        return isUsCode(market);
+    }
+
+    /** Crypto trades round the clock. */
+    public static boolean is24HourExchange(String market) {
+        return isCryptoCode(market);
+    }
+
+    /** Crypto is bought and sold in fractions of a unit. */
+    public static boolean supportsFractionalQty(String market) {
+        return isCryptoCode(market);
+    }
+
+    /** A-shares show their order book but no trade list. */
+    public static boolean isHandicapOnlyExchange(String market) {
+        return isChinaMarketCode(market);
+    }
+
+    /** US stocks are named by their ticker code, other markets by the stock's name. */
+    public static boolean isCodeExchange(String market) {
+        return isUsCode(market);
+    }
+
+    public static String getUrlParams(boolean hasParam) {
+        return getSkinParams(hasParam);
+    }
+
+    public static String getCommonUrlParams(boolean hasParam) {
+        return getSkinParams(hasParam);
+    }
+
+    public static String buildColumnUrl(String columnId) {
+        return getColumnDetailUrl(columnId);
+    }
+
     public static boolean isSeszCode(String exchangeCode) {
         return TextUtils.equals(exchangeCode, SESZ_CODE);
     }
@@ -338,7 +412,7 @@ public class AppSession {
     }
 
     public boolean isLoadedMarketCache() {
-        return PreferenceUtil.getBoolean2(context, LOADED_MARKET_CACHE_KEY, false);
+        return (boolean) SharedPrefUtil.getDefault(context, LOADED_MARKET_CACHE_KEY, false);
     }
 
     private void finishActivity(JCFragmentActivity activity) {
@@ -634,6 +708,113 @@ public class AppSession {
      * The user is cached after the first load. With nothing stored, the lookup uses user ID 0 and
      * the default user type 6.
      */
+    private boolean kickShown;
+
+    public User getUserInfo() {
+        return getUser();
+    }
+
+    public void setCurrentUser(User user) {
+        saveUser(user);
+    }
+
+    public Context getApplicationContext() {
+        return context;
+    }
+
+    public Context getAppContext() {
+        return context;
+    }
+
+    public boolean isRiseColorRed() {
+        return getRiseColor();
+    }
+
+    public FundAccout getTradeAccount() {
+        return getFundAccount();
+    }
+
+    public FundAccout getFundAccountInfo() {
+        return getFundAccount();
+    }
+
+    /** The user has a securities account (its funds account number is known). */
+    public boolean isAccountOpened() {
+        return !TextUtils.isEmpty(getFundsAccountNo());
+    }
+
+    public BrokerAccountInfo getAccountInfo(boolean crypto) {
+        return AppState.getAccountInfo(crypto);
+    }
+
+    public BrokerAccount getHkBrokerAccount() {
+        return getBrokerAccount();
+    }
+
+    public BrokerAccount getBrokerId() {
+        return getBrokerAccount();
+    }
+
+    /** The crypto broker account. */
+    public BrokerAccount getSecondaryBrokerAccount() {
+        return getFundBrokerAccount();
+    }
+
+    public OptionalLabelList getOptionalCurLabelJson() {
+        return getOptionalLabels();
+    }
+
+    /** 1 for a margin account (account type 6), 0 for a cash one. */
+    public int getHKTradeType() {
+        IDInfoDetail detail = AppState.idInfoDetail;
+        if (detail != null && detail.getIdInfo() != null && TextUtils.equals(detail.getIdInfo().getAccountType(), "6")) {
+            return 1;
+        }
+        return 0;
+    }
+
+    public String getAccountQueryType(boolean isHkUser) {
+        return getServerBaseUrl(isHkUser);
+    }
+
+    /** The kick-off notice is shown once a session. */
+    public boolean isKickShown() {
+        return kickShown;
+    }
+
+    public void setKickShown(boolean shown) {
+        kickShown = shown;
+    }
+
+    /** Reads the stored user and settings ahead, off the main thread. */
+    public void preloadData() {
+        getCurrentUser();
+        getUserSetting();
+    }
+
+    public String getLoginInfo() {
+        User u = getUser();
+        return u == null ? "no user" : "user " + u.getUserId() + " status " + getLoginStatus();
+    }
+
+    public void notifySkinChanged() {
+        applySkin();
+    }
+
+    /** The securities account holds no cash yet. */
+    public boolean isNeedDeposit() {
+        BrokerAccountInfo account = AppState.primaryBrokerAccount;
+        return account != null && (account.getFund() == null || account.getFund() <= 0);
+    }
+
+    public void clearTradeLogin() {
+        resetTradeSession();
+    }
+
+    public void setIntelligentSortEnabled(boolean enabled) {
+        setIntelligentSort(enabled);
+    }
+
     public User getCurrentUser() {
         if (user != null) {
             return user;
@@ -943,10 +1124,10 @@ public class AppSession {
         // earlier value.
         if (ServerUrls.testMode) {
             ServerUrls.testAccountBaseUrl = ServerUrls2.getMiningAccountBaseUrl();
-            ServerUrls.testMiningBaseUrl = ServerUrls2.getMiningStockUrl();
+            ServerUrls.testMiningBaseUrl = ServerUrls2.getAppMiningStockUrl();
         } else {
             ServerUrls.accountBaseUrl = ServerUrls2.getMiningAccountBaseUrl();
-            ServerUrls.miningBaseUrl = ServerUrls2.getMiningStockUrl();
+            ServerUrls.miningBaseUrl = ServerUrls2.getAppMiningStockUrl();
         }
 
         UserService2.header = AppState.header;

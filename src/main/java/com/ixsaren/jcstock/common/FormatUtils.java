@@ -362,7 +362,7 @@ public class FormatUtils {
 	}
 
 	static public boolean isPositiveInteger(String str) {
-		if (!StrUtils.hasText(str)) {
+		if (!StringUtils.hasText(str)) {
 			return false;
 		}
 		int num = 0;
@@ -588,7 +588,7 @@ public class FormatUtils {
 
 	public static void trackUserAction(String eventCode, String memo, String location, int seq) {
 		try {
-			AppLogger.getInstance().log(LogTimeUtils.getTimestampPrefix() + // 日志时间戳
+			AppLogger.getInstance().log(com.ixsaren.jcstock.common.AppLogger.getTimestampPrefix() + // 日志时间戳
 					",09," + // 日志类型
 					AppSession.getInstance().getUser().getUserId() + // 用户id
 					"," + eventCode + // 事件代码
@@ -619,7 +619,7 @@ public class FormatUtils {
 				heatDegreeStr = null;
 			}
 			String rise_rate = bean.getRiseRate();
-			AppLogger.getInstance().log(LogTimeUtils.getTimestampPrefix() + // 日志时间戳
+			AppLogger.getInstance().log(com.ixsaren.jcstock.common.AppLogger.getTimestampPrefix() + // 日志时间戳
 					",02," + // 日志类型
 					AppSession.getInstance().getUser().getUserId() + // 用户id
 					"," + hotKey + // 标识key字段
@@ -712,7 +712,7 @@ public class FormatUtils {
 		try {
 			String longitude = String.valueOf(location.getLongitude());
 			String latitude = String.valueOf(location.getLatitude());
-			AppLogger.getInstance().log(LogTimeUtils.getTimestampPrefix() + // 日志时间戳
+			AppLogger.getInstance().log(com.ixsaren.jcstock.common.AppLogger.getTimestampPrefix() + // 日志时间戳
 					",04," + // 日志类型
 					AppSession.getInstance().getUser().getUserId() + // 用户id
 					longitude + "," + // 经度
@@ -737,7 +737,7 @@ public class FormatUtils {
 
 	public static void reportNewsClick(NewsThumbnail news, int clickNum) {
 		try {
-			AppLogger.getInstance().log(LogTimeUtils.getTimestampPrefix() + // 日志时间戳
+			AppLogger.getInstance().log(com.ixsaren.jcstock.common.AppLogger.getTimestampPrefix() + // 日志时间戳
 					",01," + // 日志类型
 					AppSession.getInstance().getUser().getUserId() + // 用户id
 					"," + news.getInfo_type() + // 新闻类型
@@ -778,7 +778,7 @@ public class FormatUtils {
 			return;
 		}
 		try {
-			AppLogger.getInstance().log(LogTimeUtils.getTimestampPrefix() + // 日志时间戳
+			AppLogger.getInstance().log(com.ixsaren.jcstock.common.AppLogger.getTimestampPrefix() + // 日志时间戳
 					",10," + // 日志类型
 					AppSession.getInstance().getUser().getUserId() + // 用户id
 					"," + eventCode + // 事件代码
@@ -833,7 +833,7 @@ public class FormatUtils {
 			String rise_and_fall_value =(maBasicInfo.getRiseAndFallValue()!=null) ? formatPrice(maBasicInfo.getRiseAndFallValue(),null):null;
 			// 涨跌幅
 			String rise_and_fall_rate = maBasicInfo.getRiseAndFallRate();
-			AppLogger.getInstance().log(LogTimeUtils.getTimestampPrefix() + // 日志时间戳
+			AppLogger.getInstance().log(com.ixsaren.jcstock.common.AppLogger.getTimestampPrefix() + // 日志时间戳
 					",03," + // 日志类型
 					AppSession.getInstance().getUser().getUserId() + // 用户id
 					"," + exchangeCode + "_" + stockCode + // 用于标示唯一或相应的股票
@@ -1575,7 +1575,7 @@ public class FormatUtils {
 	 *            日期时间字符串
 	 */
 	public static String extractTime(String time) {
-		if (!StrUtils.isBlank(time) && time.indexOf(" ") > 0) {
+		if (!StringUtils.isBlank(time) && time.indexOf(" ") > 0) {
 			String timeExtract = time.substring(time.indexOf(" "));
 			return timeExtract;
 		} else {

@@ -95,7 +95,7 @@ public class NumberFormatUtils {
     // Only crypto prices under 1000 use the lot-size scale. Everything else, including non-crypto
     // markets in any language, goes through the English K/M/B/T format. The price is unboxed here,
     // so it must not be null.
-    if (marketBean != null && ExchangeUtil.isCryptoCode(marketBean.getExchange()) && price < 1000) {
+    if (marketBean != null && AppSession.isCryptoCode(marketBean.getExchange()) && price < 1000) {
       if (marketBean.getCryptoInfo() != null) {
         int scale = PriceFormatUtil.getScale(BigDecimal.valueOf(marketBean.getCryptoInfo().getLotSize()));
         return PriceFormatUtil.formatDoubleWithScale(price, scale);
@@ -110,7 +110,7 @@ public class NumberFormatUtils {
   public static @NonNull
   String formatCryptoAmount(@NonNull Double amount, MarketBean marketBean) {
     // Same rule as formatCryptoPrice, but the lot-size scale applies below 10000.
-    if (marketBean != null && ExchangeUtil.isCryptoCode(marketBean.getExchange()) && amount < 10000) {
+    if (marketBean != null && AppSession.isCryptoCode(marketBean.getExchange()) && amount < 10000) {
       if (marketBean.getCryptoInfo() != null) {
         int scale = PriceFormatUtil.getScale(BigDecimal.valueOf(marketBean.getCryptoInfo().getLotSize()));
         return PriceFormatUtil.formatDoubleWithScale(amount, scale);

@@ -989,7 +989,7 @@ public class PageNavigator {
     public static void openTradeAccountPmsByCurrency(Context context, String currency) {
         int currencyType = 2;
         Intent intent = new Intent(context, TradeAccountPmsActivity.class);
-        if (StringUtil.isEmpty(currency)) {
+        if (StringUtils.isEmpty(currency)) {
             currency = "T_HKD";
         }
         switch (currency) {

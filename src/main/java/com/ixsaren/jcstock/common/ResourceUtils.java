@@ -167,6 +167,10 @@ public class ResourceUtils extends ContextProvider {
         return resolve(resId);
     }
 
+    public static int getThemeColorId(int resId) {
+        return resolve(resId);
+    }
+
     // ------------------------------------------------------------- skinned values
 
     /** The colour value of the skin's variant of a colour resource. */
@@ -187,6 +191,10 @@ public class ResourceUtils extends ContextProvider {
     }
 
     public static int resolveColor(Context context, int resId) {
+        return getColor(context, resId);
+    }
+
+    public static int getColorValue(Context context, int resId) {
         return getColor(context, resId);
     }
 

@@ -234,4 +234,52 @@ public class SharedPrefUtil {
         removeValue(context, noticePrefName, key);
     }
 
+
+    public static final String DEFAULT_PREF_NAME = "config";
+    /** The file of the app's settings. */
+    private static final String SETTING_PREF_NAME = "Setting";
+
+    public static Object get(Context context, String key, Object defaultValue) {
+        return getDefault(context, key, defaultValue);
+    }
+
+    public static Object get(Context context, String filename, String key, Object defaultValue) {
+        return getValue(context, filename, key, defaultValue);
+    }
+
+    public static void put(Context context, String key, Object value) {
+        putDefault(context, key, value);
+    }
+
+    public static void put(Context context, String filename, String key, Object value) {
+        putValue(context, filename, key, value);
+    }
+
+    public static void save(Context context, String key, Object value) {
+        putDefault(context, key, value);
+    }
+
+    public static String getString(Context context, String key, String defaultValue) {
+        return (String) getDefault(context, key, defaultValue);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        putDefault(context, key, value);
+    }
+
+    public static Object getFromFile(Context context, String filename, String key, Object defaultValue) {
+        return getValue(context, filename, key, defaultValue);
+    }
+
+    public static void saveToFile(Context context, String filename, String key, Object value) {
+        putValue(context, filename, key, value);
+    }
+
+    public static Object getSetting(Context context, String key, Object defaultValue) {
+        return getValue(context, SETTING_PREF_NAME, key, defaultValue);
+    }
+
+    public static void putSetting(Context context, String key, Object value) {
+        putValue(context, SETTING_PREF_NAME, key, value);
+    }
 }

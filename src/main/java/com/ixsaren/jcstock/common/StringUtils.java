@@ -92,6 +92,11 @@ public class StringUtils {
         return isBlank(s);
     }
 
+    /** Holds something besides blanks. */
+    public static boolean hasText(CharSequence s) {
+        return !isBlank(s);
+    }
+
     public static String trimmed(String s) {
         return s == null ? "" : s.trim();
     }

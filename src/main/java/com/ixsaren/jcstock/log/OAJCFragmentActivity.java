@@ -19,7 +19,7 @@ import com.ixsaren.jcstock.common.ResourceUtils;
 import com.zhy.changeskin.SkinManager;
 import listener.MessageListener;
 import openaccount.R;
-import prefs.PreferenceHelper;
+import com.ixsaren.jcstock.common.SharedPrefUtil;
 
 public class OAJCFragmentActivity extends AppCompatActivity implements MessageListener {
 	private String tag = "JCFragmentActivity";
@@ -118,7 +118,7 @@ public class OAJCFragmentActivity extends AppCompatActivity implements MessageLi
 	public void setupHotline() {
 		final TextView phoneView = (TextView) this.findViewById(R.id.tv_phonenumber);
 		if (phoneView != null) {
-			String phoneNumber = (String) PreferenceHelper.get(this, "openaccounthotline", "");
+			String phoneNumber = (String) SharedPrefUtil.get(this, "openaccounthotline", "");
 			phoneView.setText(phoneNumber);
 			phoneView.setOnClickListener(new View.OnClickListener() {
 				@Override

@@ -8,7 +8,7 @@ import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.openaccount.Hotline;
 import com.ixsaren.jcstock.busi.service.UserService3;
 
-import preferences.PreferenceHelper;
+import com.ixsaren.jcstock.common.SharedPrefUtil;
 
 /**
  * 邮件，微信通知
@@ -34,7 +34,7 @@ public class MailWechatSettingActivity extends JCFragmentActivity {
         getSupportFragmentManager().beginTransaction().add(AppResources.ViewResIds.fl_fragment,new MailWechatSettingFragment()).commit();
 
         //本地尚未保存开户热线时向服务端请求
-        String hotline= (String) PreferenceHelper.get(this,"openaccounthotline","");
+        String hotline= (String) SharedPrefUtil.get(this,"openaccounthotline","");
         if (hotline.equals(""))
         {
             // Once a hotline has been saved, later launches skip this request.
@@ -50,7 +50,7 @@ public class MailWechatSettingActivity extends JCFragmentActivity {
             return;
         }
 
-        PreferenceHelper.put(this, "openaccounthotline",hotline.getHotLine());
+        SharedPrefUtil.put(this, "openaccounthotline",hotline.getHotLine());
 
     }
     @Override

@@ -12,7 +12,6 @@ import com.android.base.develop.utils.other.ResourceUtils;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.busi.POJO.StockInfo;
 import com.ixsaren.jcstock.common.AppSession;
-import com.ixsaren.jcstock.common.SkinResourceUtils;
 import com.ixsaren.jcstock.common.TextSizeUtils;
 import com.ixsaren.jcstock.quotation.CHScrollView;
 import com.ixsaren.jcstock.quotation.ScrollSyncAdapter;
@@ -69,18 +68,18 @@ public class FinancingStockAdapter extends ScrollSyncAdapter {
             if (AppSession.getInstance().getRiseColor()) {
                 return context.getResources().getColor(AppResources.ColorRes.cor_public_rise);
             } else {
-                return SkinResourceUtils.getColor(context,AppResources.ColorRes.cor_public_fall);
+                return com.ixsaren.jcstock.common.ResourceUtils.getColor(context,AppResources.ColorRes.cor_public_fall);
             }
         } else if (TextUtils.equals(text,"--") || TextUtils.equals(text,defaultChange) ){
-            return SkinResourceUtils.getColor(context,AppResources.ColorRes.cor_public_topic_headings);
+            return com.ixsaren.jcstock.common.ResourceUtils.getColor(context,AppResources.ColorRes.cor_public_topic_headings);
         } else if (text.startsWith("-")) {
             if (AppSession.getInstance().getRiseColor()) {
-                return SkinResourceUtils.getColor(context,AppResources.ColorRes.cor_public_fall);
+                return com.ixsaren.jcstock.common.ResourceUtils.getColor(context,AppResources.ColorRes.cor_public_fall);
             } else {
                 return context.getResources().getColor(AppResources.ColorRes.cor_public_rise);
             }
         } else {
-            return SkinResourceUtils.getColor(context,AppResources.ColorRes.cor_public_text_suspension);
+            return com.ixsaren.jcstock.common.ResourceUtils.getColor(context,AppResources.ColorRes.cor_public_text_suspension);
         }
     }
 
@@ -134,7 +133,7 @@ public class FinancingStockAdapter extends ScrollSyncAdapter {
                 TextSizeUtils.fitTextSize((TextView) views[i]);
             }
         }
-        convertView.setBackgroundResource(SkinResourceUtils.getDrawableId(AppResources.DrawableResIds.position_textview_bg));
+        convertView.setBackgroundResource(com.ixsaren.jcstock.common.ResourceUtils.getDrawableId(AppResources.DrawableResIds.position_textview_bg));
 
 
         SkinManager.getInstance().injectSkin(convertView);

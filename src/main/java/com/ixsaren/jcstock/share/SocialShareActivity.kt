@@ -36,7 +36,7 @@ import com.ixsaren.jcstock.common.DialogUtils
 import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.MultiLanguageUtil
 import com.ixsaren.jcstock.common.NumberFormatUtils
-import com.ixsaren.jcstock.common.ScreenUtils
+import com.ixsaren.jcstock.common.DensityUtils as ScreenUtils
 import com.ixsaren.jcstock.common.StockViewUtils
 import com.ixsaren.jcstock.common.StringUtils
 import com.ixsaren.jcstock.common.TextSizeUtils

@@ -36,7 +36,6 @@ import com.ixsaren.jcstock.common.NumberFormatUtils;
 import com.ixsaren.jcstock.common.StatUtils;
 import com.ixsaren.jcstock.common.StringUtils;
 import com.ixsaren.jcstock.common.DensityUtils;
-import com.ixsaren.jcstock.common.ThemeColorUtils;
 import com.ixsaren.jcstock.module.Constant;
 import app.skin.LunaResourceMapper;
 
@@ -509,7 +508,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         }
         initPaints();
 
-        indexLabelBgPaint.setColor(ThemeColorUtils.getColor(getContext(), AppResources.ColorRes.cor_pop_divider_lines));
+        indexLabelBgPaint.setColor(com.ixsaren.jcstock.common.ResourceUtils.getColor(getContext(), AppResources.ColorRes.cor_pop_divider_lines));
         //画上边框：
         canvas.drawLine(getChartLeft(), getXAxisStopY(), getChartRight(), getXAxisStopY(), indexLabelBgPaint);
 
@@ -699,7 +698,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
             jY = j;
         }
         initPaints();
-        indexLabelBgPaint.setColor(ThemeColorUtils.getColor(getContext(), AppResources.ColorRes.cor_pop_divider_lines));
+        indexLabelBgPaint.setColor(com.ixsaren.jcstock.common.ResourceUtils.getColor(getContext(), AppResources.ColorRes.cor_pop_divider_lines));
         //画上边框：
         canvas.drawLine(getChartLeft(), getXAxisStopY(), getChartRight(), getXAxisStopY(), indexLabelBgPaint);
 
@@ -861,7 +860,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
      */
     private void drawMacdAxis(Canvas canvas) {
         //cor_pop_divider_lines
-        indexLabelBgPaint.setColor(ThemeColorUtils.getColor(getContext(), AppResources.ColorRes.cor_pop_divider_lines));
+        indexLabelBgPaint.setColor(com.ixsaren.jcstock.common.ResourceUtils.getColor(getContext(), AppResources.ColorRes.cor_pop_divider_lines));
         //xline
         canvas.drawLine(getChartLeft(), getLowerStartY(), getChartRight(), getLowerStartY(), indexLabelBgPaint);
         // The top label is left out when macdMax <= 0 and macdMin < 0. The bottom label is left
@@ -895,7 +894,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
      * 绘制rsi指标
      */
     private void drawRsiChart(Canvas canvas) {
-        indexLabelBgPaint.setColor(ThemeColorUtils.getColor(getContext(), AppResources.ColorRes.cor_pop_divider_lines));
+        indexLabelBgPaint.setColor(com.ixsaren.jcstock.common.ResourceUtils.getColor(getContext(), AppResources.ColorRes.cor_pop_divider_lines));
 
         float bottom = getLowerStopY();
         float startX = 0;
@@ -940,7 +939,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
             rsi3Y = rsi3;
         }
         initPaints();
-        indexLabelBgPaint.setColor(ThemeColorUtils.getColor(getContext(), AppResources.ColorRes.cor_pop_divider_lines));
+        indexLabelBgPaint.setColor(com.ixsaren.jcstock.common.ResourceUtils.getColor(getContext(), AppResources.ColorRes.cor_pop_divider_lines));
         //画上边框：
         canvas.drawLine(getChartLeft(), getXAxisStopY(), getChartRight(), getXAxisStopY(), indexLabelBgPaint);
 
@@ -1179,7 +1178,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
      */
     private void drawUpperGrid(Canvas canvas) {
         //画矩形
-        indexLabelBgPaint.setColor(ThemeColorUtils.getColor(getContext(), AppResources.ColorRes.cor_pop_divider_lines));
+        indexLabelBgPaint.setColor(com.ixsaren.jcstock.common.ResourceUtils.getColor(getContext(), AppResources.ColorRes.cor_pop_divider_lines));
         //xline
         canvas.drawLine(getChartLeft(), getUpperStartY(), getChartRight(), getUpperStartY(), indexLabelBgPaint);
         //xline
@@ -2131,7 +2130,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         // Ranges are recomputed on every draw, so the secondary chart also follows window changes
         // made without refreshData.
         refreshData();
-        indexLabelBgPaint.setColor(ThemeColorUtils.getColor(getContext(), AppResources.ColorRes.cor_pop_divider_lines));
+        indexLabelBgPaint.setColor(com.ixsaren.jcstock.common.ResourceUtils.getColor(getContext(), AppResources.ColorRes.cor_pop_divider_lines));
         switch (indexType) {
             case INDEX_TYPE_VOL:
                 drawVolumeChart(canvas);
@@ -2545,7 +2544,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
 
     void drawVolumeAxis(Canvas canvas) {
         //绘制X坐标轴
-        indexLabelBgPaint.setColor(ThemeColorUtils.getColor(getContext(), AppResources.ColorRes.cor_pop_divider_lines));
+        indexLabelBgPaint.setColor(com.ixsaren.jcstock.common.ResourceUtils.getColor(getContext(), AppResources.ColorRes.cor_pop_divider_lines));
         canvas.drawLine(getChartLeft(), getXAxisStopY(), getChartRight(), getXAxisStopY(), indexLabelBgPaint);
         //画下边框:cor_pop_divider_lines
         canvas.drawLine(getChartLeft(), getLowerStopY(), getChartRight(), getLowerStopY(), indexLabelBgPaint);
@@ -2572,7 +2571,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         } else {
             // Inside the chart, the label gets a half-transparent white backing (alpha 128) so it
             // can be read over the bars.
-            indexLabelBgPaint.setColor(ResourceUtils.getColor2(ThemeColorUtils.getColorResId(AppResources.ColorRes.white)));
+            indexLabelBgPaint.setColor(ResourceUtils.getColor2(com.ixsaren.jcstock.common.ResourceUtils.getColorResId(AppResources.ColorRes.white)));
             indexLabelBgPaint.setAlpha(128);
             canvas.drawRect(getChartLeft() + 1, getLowerStartY() + 1, getChartLeft() + infoLength + 1, getLowerStartY() + heightCorr + 1, indexLabelBgPaint);
             canvas.drawText(volText, getChartLeft(), getLowerStartY() + heightCorr, indexLabelPaint);

@@ -30,7 +30,6 @@ import com.ixsaren.jcstock.common.AppState;
 import com.ixsaren.jcstock.common.DensityUtils;
 import com.ixsaren.jcstock.common.FormatUtils;
 import com.ixsaren.jcstock.common.NumberFormatUtils;
-import com.ixsaren.jcstock.common.SkinUtils;
 import com.ixsaren.jcstock.common.StatUtils;
 import com.ixsaren.jcstock.common.StockViewUtils;
 import com.ixsaren.jcstock.common.StringUtils;
@@ -472,7 +471,7 @@ public class TimeChartViewPush extends ChartView {
     }
 
     void drawGrid(Canvas canvas) {
-        labelBgPaint.setColor(SkinUtils.getColorValue(getContext(), AppResources.ColorRes.cor_pop_divider_lines));
+        labelBgPaint.setColor(com.ixsaren.jcstock.common.ResourceUtils.getColorValue(getContext(), AppResources.ColorRes.cor_pop_divider_lines));
         drawAxisLines(canvas);
         drawAxisLabels(canvas);
         initPaints();
@@ -747,7 +746,7 @@ public class TimeChartViewPush extends ChartView {
         // The gradient runs from white at the baseline to a translucent tint at the top of the
         // upper chart.
         Shader shader = new LinearGradient(getChartLeft(), getUpperStopY(), getChartLeft(), getUpperStartY(),
-                new int[]{SkinUtils.getColorValue(getContext(), AppResources.ColorRes.white), Color.argb(76, 32, 186, 230)}, null, Shader.TileMode.REPEAT);
+                new int[]{com.ixsaren.jcstock.common.ResourceUtils.getColorValue(getContext(), AppResources.ColorRes.white), Color.argb(76, 32, 186, 230)}, null, Shader.TileMode.REPEAT);
         borderPaint.setShader(shader);
         canvas.drawPath(path, borderPaint);
         initPaints();
@@ -979,7 +978,7 @@ public class TimeChartViewPush extends ChartView {
         float centerForMax = measureTextWidth(labelTextPaint, max);
 
 
-        labelBgPaint.setColor(context2.getResources().getColor(SkinUtils.getColorResId(AppResources.ColorRes.white)));
+        labelBgPaint.setColor(context2.getResources().getColor(com.ixsaren.jcstock.common.ResourceUtils.getColorResId(AppResources.ColorRes.white)));
         labelBgPaint.setAlpha(0x80);
         if (landscape) {
             canvas.drawText(max, getChartLeft() - y0Value, getUpperStopY() - markerOffset + centerForMax / 2, labelTextPaint);
@@ -1027,7 +1026,7 @@ public class TimeChartViewPush extends ChartView {
         if (landscape) {
             canvas.drawText(maxVolume, getChartLeft() - y0ValueVolume, getLowerStartY() + centerForMaxVolume, labelTextPaint);
         } else {
-            labelBgPaint.setColor(context2.getResources().getColor(SkinUtils.getColorResId(AppResources.ColorRes.white)));
+            labelBgPaint.setColor(context2.getResources().getColor(com.ixsaren.jcstock.common.ResourceUtils.getColorResId(AppResources.ColorRes.white)));
             labelBgPaint.setAlpha(0x80);
             canvas.drawRect(getChartLeft() + 1,
                     getLowerStartY() + 1,
@@ -1177,7 +1176,7 @@ public class TimeChartViewPush extends ChartView {
             labelBgPaint.setStrokeWidth(0);
             labelBgPaint.setStyle(Paint.Style.FILL);
             labelBgPaint.setAntiAlias(true);
-            int skinId = SkinUtils.skinId;
+            int skinId = com.ixsaren.jcstock.common.ResourceUtils.skinMode;
             if (skinId == 95533) {
                 labelBgPaint.setColor(LIGHT_GRAY);
                 labelBgPaint.setAlpha(0x27);

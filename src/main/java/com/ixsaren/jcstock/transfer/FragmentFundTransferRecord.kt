@@ -26,7 +26,7 @@ import com.ixsaren.jcstock.transfer.adapter.FundTransferAdapter
 import com.ixsaren.jcstock.view.popupwindow.SelectedBottomPopupWindow
 import java.util.Date
 import kotlin.jvm.JvmStatic
-import refresh.RefreshEvent
+import event.RefreshEvent
 
 class FragmentFundTransferRecord : BaseStockFragment() {
 

@@ -15,7 +15,7 @@ import com.ixsaren.jcstock.transfer.newui.StockTransferStep2Fragment;
 import com.ixsaren.jcstock.transfer.newui.TransferStep1Fragment;
 import com.ixsaren.jcstock.transfer.newui.TransferStep3Fragment;
 import com.ixsaren.jcstock.transfer.newui.TransferStep4Fragment;
-import preferences.PreferenceHelper;
+import com.ixsaren.jcstock.common.SharedPrefUtil;
 
 /**
  * Hosts the transfer steps in fl_fragment. Back navigation works only if each step registers
@@ -44,7 +44,7 @@ public class StockTransferAcitivity extends JCFragmentActivity {
 		if (hotLine == null) {
 			return;
 		}
-		PreferenceHelper.putString(this, "openaccounthotline", hotLine.getHotLine());
+		SharedPrefUtil.putString(this, "openaccounthotline", hotLine.getHotLine());
 	}
 
 	public void setCurrentFragment(BaseFragment fragment) {
@@ -67,7 +67,7 @@ public class StockTransferAcitivity extends JCFragmentActivity {
 		this.setContentView(AppResources.Layout2.activity_stock_transfer);
 		this.getSupportFragmentManager().beginTransaction().replace(AppResources.ViewResIds.fl_fragment, new TransferStep1Fragment())
 		.commit();
-		String hotline = (String) PreferenceHelper.getString(StockTransferAcitivity.this, "openaccounthotline", "");
+		String hotline = (String) SharedPrefUtil.getString(StockTransferAcitivity.this, "openaccounthotline", "");
 		// The request is sent only while no hotline is cached under openaccounthotline.
 		if(hotline.equals("")) {
 			// 本地未保存热线电话时发起请求

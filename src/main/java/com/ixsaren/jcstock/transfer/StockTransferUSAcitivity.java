@@ -16,7 +16,7 @@ import com.ixsaren.jcstock.transfer.usstep.StockTransferStep2USFragment;
 import com.ixsaren.jcstock.transfer.usstep.StockTransferStep3Fragment;
 import com.ixsaren.jcstock.transfer.usstep.StockTransferStep4UsFragment;
 import com.ixsaren.jcstock.transfer.usstep.StockTransferStep5Fragment;
-import preferences.PreferenceHelper;
+import com.ixsaren.jcstock.common.SharedPrefUtil;
 
 /**
  * Transfer flow for the US market, with five steps and the market code fixed to "US".
@@ -44,7 +44,7 @@ public class StockTransferUSAcitivity extends JCFragmentActivity {
 		if (hotLine == null) {
 			return;
 		}
-		PreferenceHelper.putString(this, "openaccounthotline", hotLine.getHotLine());
+		SharedPrefUtil.putString(this, "openaccounthotline", hotLine.getHotLine());
 	}
 	public void setCurrentFragment(BaseFragment fragment){
 		this.currentFragment = fragment;
@@ -65,7 +65,7 @@ public class StockTransferUSAcitivity extends JCFragmentActivity {
 	    super.onCreate(savedInstanceState);
 		this.setContentView(AppResources.Layout2.activity_stock_transfer);
 		this.getSupportFragmentManager().beginTransaction().replace(AppResources.ViewResIds.fl_fragment, new StockTransferStep1USFragment()).commit();
-		String hotline = (String) PreferenceHelper.getString(StockTransferUSAcitivity.this, "openaccounthotline", "");
+		String hotline = (String) SharedPrefUtil.getString(StockTransferUSAcitivity.this, "openaccounthotline", "");
 		// The request is sent only while no hotline is cached under openaccounthotline.
 		if (hotline.equals("")) {
 			// 本地未保存热线电话时发起请求

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import prefs.PreferenceHelper;
+import com.ixsaren.jcstock.common.SharedPrefUtil;
 
 /**
  * Host for the upgrade and trading-permission screens. When "isUpgradeAccount" is true, the
@@ -36,7 +36,7 @@ public class UpgradeAccountActivity extends JCFragmentActivity{
         if(hotline == null)
             return;
 
-        PreferenceHelper.put(this, "openaccounthotline", hotline.getHotLine());
+        SharedPrefUtil.put(this, "openaccounthotline", hotline.getHotLine());
     }
     private void showUpgradeResultPage(TMessage msg){
         UpgradeResult result = (UpgradeResult) msg.obj;
@@ -104,7 +104,7 @@ public class UpgradeAccountActivity extends JCFragmentActivity{
         super.onCreate(savedInstanceState);
         setContentView(AppResources.Layout2.activity_stock_transfer);
         upgradeAccount = getIntent().getBooleanExtra("isUpgradeAccount",false);
-        String hotline = (String) PreferenceHelper.get(this, "openaccounthotline", "");
+        String hotline = (String) SharedPrefUtil.get(this, "openaccounthotline", "");
         if (upgradeAccount){
             BusinessRequestService.getInstance(this).queryBankTransferList(this);
         }else {

@@ -59,7 +59,6 @@ import com.ixsaren.jcstock.common.PageNavigator;
 import com.ixsaren.jcstock.common.ServerUrls2;
 import com.ixsaren.jcstock.common.StockViewUtils;
 import com.ixsaren.jcstock.common.StringUtils;
-import com.ixsaren.jcstock.common.ThemeUtils;
 import com.ixsaren.jcstock.common.TradeFormatUtils;
 import com.ixsaren.jcstock.common.tools.JcDecimalFormat;
 import com.ixsaren.jcstock.deposit.bean.PageJump;
@@ -241,7 +240,7 @@ public class DialogHelper2 {
                 // A disabled view gets greyed styling and no click listener, so taps on it do
                 // nothing. Skin id 95534 selects the _luna drawable and colour pair.
                 private void setDisabledStyle(TextView view) {
-                    if (95534 == ThemeUtils.skinId) {
+                    if (95534 == com.ixsaren.jcstock.common.ResourceUtils.skinMode) {
                         view.setBackgroundResource(AppResources.DrawableRes.shape_0000_c5_f3f5fa_disable_luna);
                         view.setTextColor(context.getResources().getColor(AppResources.ColorRes.cor_dialog_btn_disable_text_luna));
                     } else {
@@ -779,7 +778,7 @@ public class DialogHelper2 {
         // 一个自定义的布局，作为显示的内容
         View contentView = LayoutInflater.from(activity).inflate(AppResources.LayoutRes.popwindow_deposit_bank_tips, null);
         BubbleLayout mainLayout = (BubbleLayout) contentView.findViewById(AppResources.IdRes.bubblelayout);
-        mainLayout.setBubbleColor(ResourceUtils.getColor2(ThemeUtils.getThemeColorId(AppResources.ColorRes.cor_public_new_pop_bg)));
+        mainLayout.setBubbleColor(ResourceUtils.getColor2(com.ixsaren.jcstock.common.ResourceUtils.getThemeColorId(AppResources.ColorRes.cor_public_new_pop_bg)));
 
         SkinManager.getInstance().injectSkin(contentView);
 

@@ -39,7 +39,7 @@ import com.ixsaren.jcstock.busi.service.RequestService
 import com.ixsaren.jcstock.common.AccountUtils
 import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.PageNavigator
-import com.ixsaren.jcstock.common.SkinUtils
+import com.ixsaren.jcstock.common.ResourceUtils as SkinUtils
 import com.ixsaren.jcstock.common.StockViewUtils
 import com.ixsaren.jcstock.module.agreement.AgreementRequest
 import com.ixsaren.jcstock.module.dialog.AgreementDialog

@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.ixsaren.jcstock.busi.POJO.AppVersionInfo;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
-import com.ixsaren.jcstock.common.AppLog;
+import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 
@@ -57,7 +57,7 @@ public class AppVersionResponse extends ErrorMappingListener {
             }
 
             try{
-                AppLog.info(responseName, "onResponse" + response);
+                LogUtil.info(responseName, "onResponse" + response);
                 ResponseBean<AppVersionInfo, Object> resp = parseResponse(response, AppVersionInfo.class, Object.class);
                 Header header = resp.getHeader();
                 AppVersionInfo info = resp.getResponseData();

@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.busi.network;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
-import com.ixsaren.jcstock.common.AppLog;
+import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 
 import listener.MessageListener;
@@ -20,7 +20,7 @@ public class DeleteNewsResponse extends ErrorMappingListener {
 
     @Override
     public void onResponse(String response) {
-        AppLog.info(responseName, "onResponse" + response);
+        LogUtil.info(responseName, "onResponse" + response);
         // getHeader2 returns the header stored during this parse, so this call must come first.
         super.onResponse(response);
 

@@ -4,7 +4,7 @@ import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.ViewpointDetail;
 import com.ixsaren.jcstock.busi.service.ViewpointService;
-import com.ixsaren.jcstock.common.AppLog;
+import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 
@@ -24,7 +24,7 @@ public class ViewpointDetailResponse extends ErrorMappingListener {
 
     @Override
     public void onResponse(String response) {
-        AppLog.info(responseName, "onResponse" + response);
+        LogUtil.info(responseName, "onResponse" + response);
 
         try {
             // parseResponse does not throw on bad JSON. It returns a bean whose header carries

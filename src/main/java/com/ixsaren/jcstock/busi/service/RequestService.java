@@ -19,8 +19,8 @@ import com.ixsaren.jcstock.busi.network.BaseRequestParams;
 import com.ixsaren.jcstock.common.GlobalData;
 import com.ixsaren.jcstock.common.MiningHelper;
 import com.ixsaren.jcstock.common.ServerUrls2;
-import com.ixsaren.jcstock.common.SessionUtils;
-import com.ixsaren.jcstock.common.SharedPrefUtils;
+import com.ixsaren.jcstock.common.AppSession;
+import com.ixsaren.jcstock.common.SharedPrefUtil;
 import com.ixsaren.jcstock.network.RequestManager;
 
 import listener.MessageListener;
@@ -114,12 +114,12 @@ public class RequestService implements MessageListener {
 
     private SettingsSnapshot loadSettings() {
         SettingsSnapshot snapshot = new SettingsSnapshot();
-        snapshot.keyCode = (String) SharedPrefUtils.get(context, SETTING_PREF, KEY_CODE_KEY, null);
-        snapshot.areaCode = (String) SharedPrefUtils.get(context, SETTING_PREF, AREA_CODE_KEY, null);
-        snapshot.username = (String) SharedPrefUtils.get(context, SETTING_PREF, USERNAME_KEY, null);
-        snapshot.password = (String) SharedPrefUtils.get(context, SETTING_PREF, PASSWORD_KEY, null);
+        snapshot.keyCode = (String) SharedPrefUtil.get(context, SETTING_PREF, KEY_CODE_KEY, null);
+        snapshot.areaCode = (String) SharedPrefUtil.get(context, SETTING_PREF, AREA_CODE_KEY, null);
+        snapshot.username = (String) SharedPrefUtil.get(context, SETTING_PREF, USERNAME_KEY, null);
+        snapshot.password = (String) SharedPrefUtil.get(context, SETTING_PREF, PASSWORD_KEY, null);
         // The stored user type must be an Integer, otherwise this cast throws ClassCastException.
-        snapshot.userType = (Integer) SharedPrefUtils.get(context, SETTING_PREF, USER_TYPE_KEY, 6);
+        snapshot.userType = (Integer) SharedPrefUtil.get(context, SETTING_PREF, USER_TYPE_KEY, 6);
         return snapshot;
     }
 
@@ -152,10 +152,10 @@ public class RequestService implements MessageListener {
         errorListener.setAreaCode(null);
         errorListener.setUsername(null);
         errorListener.setPassword(null);
-        SharedPrefUtils.put(context, SETTING_PREF, AREA_CODE_KEY, null);
-        SharedPrefUtils.put(context, SETTING_PREF, USERNAME_KEY, null);
-        SharedPrefUtils.put(context, SETTING_PREF, PASSWORD_KEY, null);
-        SharedPrefUtils.put(context, SETTING_PREF, USER_TYPE_KEY, 6);
+        SharedPrefUtil.put(context, SETTING_PREF, AREA_CODE_KEY, null);
+        SharedPrefUtil.put(context, SETTING_PREF, USERNAME_KEY, null);
+        SharedPrefUtil.put(context, SETTING_PREF, PASSWORD_KEY, null);
+        SharedPrefUtil.put(context, SETTING_PREF, USER_TYPE_KEY, 6);
         GlobalData.getInstance().setLoggedIn(false);
     }
 
@@ -174,15 +174,15 @@ public class RequestService implements MessageListener {
      */
     public void notifyUserChanged() {
         try {
-            if (!SessionUtils.isLoggedIn()) {
+            if (!AppSession.getInstance().isLoggedIn()) {
                 return;
             }
             if (GlobalData.getInstance().getUser() != null && (GlobalData.getInstance().getUser().getUserType().intValue() == 6 || GlobalData.getInstance().getUser().getUserType().intValue() == 6)) {
-                errorListener.setKeyCode((String) SharedPrefUtils.get(context, SETTING_PREF, KEY_CODE_KEY, null));
-                errorListener.setAreaCode((String) SharedPrefUtils.get(context, SETTING_PREF, AREA_CODE_KEY, null));
-                errorListener.setUsername((String) SharedPrefUtils.get(context, SETTING_PREF, USERNAME_KEY, null));
-                errorListener.setPassword((String) SharedPrefUtils.get(context, SETTING_PREF, PASSWORD_KEY, null));
-                errorListener.setUserType((Integer) SharedPrefUtils.get(context, SETTING_PREF, USER_TYPE_KEY, 6));
+                errorListener.setKeyCode((String) SharedPrefUtil.get(context, SETTING_PREF, KEY_CODE_KEY, null));
+                errorListener.setAreaCode((String) SharedPrefUtil.get(context, SETTING_PREF, AREA_CODE_KEY, null));
+                errorListener.setUsername((String) SharedPrefUtil.get(context, SETTING_PREF, USERNAME_KEY, null));
+                errorListener.setPassword((String) SharedPrefUtil.get(context, SETTING_PREF, PASSWORD_KEY, null));
+                errorListener.setUserType((Integer) SharedPrefUtil.get(context, SETTING_PREF, USER_TYPE_KEY, 6));
             }
         } catch (Exception e) {
         }

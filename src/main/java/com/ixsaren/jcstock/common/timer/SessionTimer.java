@@ -45,7 +45,7 @@ public class SessionTimer {
         lastTouchTime = System.currentTimeMillis();
 
         if (type == CountDownType.HKAccount) {
-            timeoutSeconds = AppSession.HK_ACCOUNT_TIMEOUT_SECONDS;
+            timeoutSeconds = AppSession.quoteRefreshSeconds;
             activities = new WeakHashMap<>();
         } else if (type == CountDownType.AAccount) {
             timeoutSeconds = AppSession.NO_VALUE;

@@ -12,7 +12,7 @@ import com.ixsaren.jcstock.view.DialogHelper2;
 import com.ixsaren.jcstock.view.loading.LoadingViewManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import refresh.RefreshEvent;
+import event.RefreshEvent;
 
 public class BankListFragment extends BaseRecycleFragment <BankListContract.BankListBaseView>
         implements BankListContract.BankListView

@@ -12,7 +12,7 @@ import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.NewsActivity
 import com.ixsaren.jcstock.R
 import com.ixsaren.jcstock.busi.POJO.NewsThumbnail
-import com.ixsaren.jcstock.common.SkinColorUtils
+import com.ixsaren.jcstock.common.ResourceUtils as SkinColorUtils
 
 /**
  * Clickable span that opens url inside NewsActivity. color holds a resource id, which is resolved

@@ -37,7 +37,7 @@ import com.ixsaren.jcstock.common.Md5Util
 import com.ixsaren.jcstock.common.PageNavigator
 import com.ixsaren.jcstock.common.ServerUrls2
 import com.ixsaren.jcstock.common.SharedPrefUtil as SharedPrefs
-import com.ixsaren.jcstock.common.SkinUtils
+import com.ixsaren.jcstock.common.ResourceUtils as SkinUtils
 import com.ixsaren.jcstock.common.StatUtils
 import com.ixsaren.jcstock.common.StringUtils
 import com.ixsaren.jcstock.common.TradeFormatUtils

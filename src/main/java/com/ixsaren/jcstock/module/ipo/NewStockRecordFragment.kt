@@ -27,7 +27,7 @@ import com.ixsaren.jcstock.busi.POJO.exchange.BrokerLoginInfo
 import com.ixsaren.jcstock.busi.service.RequestService
 import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.PageNavigator
-import com.ixsaren.jcstock.common.ThemeResources
+import com.ixsaren.jcstock.common.ResourceUtils as ThemeResources
 import com.ixsaren.jcstock.event.RefreshNewStockEvent
 import com.ixsaren.jcstock.module.ipo.adapter.HitRecordAdapter
 import com.ixsaren.jcstock.view.loading.BaseLoadingView

@@ -25,7 +25,7 @@ import com.ixsaren.jcstock.busi.service.HotService
 import com.ixsaren.jcstock.busi.service.NewsService
 import com.ixsaren.jcstock.common.PageNavigator
 import com.ixsaren.jcstock.common.ServiceHotlineHelper
-import com.ixsaren.jcstock.common.SkinUtils
+import com.ixsaren.jcstock.common.ResourceUtils as SkinUtils
 import com.ixsaren.jcstock.common.StatUtils
 import com.ixsaren.jcstock.module.market.adapter.ActionButtonAdapter
 import com.ixsaren.jcstock.module.market.adapter.HotSectorHeaderAdapter

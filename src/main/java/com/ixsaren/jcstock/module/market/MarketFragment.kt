@@ -32,7 +32,7 @@ import com.ixsaren.jcstock.busi.service.StockRequestFactory
 import com.ixsaren.jcstock.common.AppState
 import com.ixsaren.jcstock.common.PageNavigator
 import com.ixsaren.jcstock.common.StatUtils
-import com.ixsaren.jcstock.common.StockCodeUtils
+import com.ixsaren.jcstock.common.AppSession as StockCodeUtils
 import com.ixsaren.jcstock.margintrading.FinancingStockListActivity
 import com.ixsaren.jcstock.module.BaseListFragment
 import com.ixsaren.jcstock.module.Constant

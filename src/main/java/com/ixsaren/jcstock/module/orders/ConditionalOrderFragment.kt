@@ -29,7 +29,7 @@ import com.ixsaren.jcstock.module.orders.dialog.ListDialog.ListDialogCallback
 import com.ixsaren.jcstock.module.orders.dialog.ListDialog.SelectableItem
 import com.ixsaren.jcstock.module.orders.view.CommonOrderListDelegate
 import com.ixsaren.jcstock.module.orders.view.CommonTableLayoutViewPager2Delegate
-import event.OrderRefreshEvent
+import event.RefreshEvent as OrderRefreshEvent
 import me.jessyan.autosize.internal.CancelAdapt
 import org.greenrobot.eventbus.EventBus
 import java.util.Date

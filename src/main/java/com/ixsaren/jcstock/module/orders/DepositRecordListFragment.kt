@@ -39,7 +39,7 @@ import com.ixsaren.jcstock.module.orders.view.CommonTableLayoutViewPager2Delegat
 import me.jessyan.autosize.internal.CancelAdapt
 import org.greenrobot.eventbus.EventBus
 import listener.MessageListener
-import v6.RefreshEvent
+import event.RefreshEvent
 import java.util.Date
 
 class DepositRecordListFragment : BaseListFragment<CommonOrderListDelegate>(),

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.widget.Toast
 import com.ixsaren.jcstock.R
-import com.ixsaren.jcstock.common.ColorUtils
+import com.android.base.develop.utils.other.ColorUtils
 import com.ixsaren.jcstock.ui.basemvp.BaseRecycleFragment
 import com.ixsaren.jcstock.ui.currencyexchange.ExchangeRecordPresenterImpl
 import com.ixsaren.jcstock.ui.currencyexchange.ExchangeRecordsContract

@@ -54,9 +54,9 @@ import com.ixsaren.jcstock.module.watchlist.adapter.StockListAdapter
 import com.ixsaren.jcstock.module.watchlist.view.StockListDelegate
 import com.ixsaren.jcstock.opt.GuessMarketActivity
 import app.binding.PopupwindowEditStockBinding
-import events.LabelChangeEvent
-import events.RefreshEvent
-import events.TabChangeEvent
+import event.LabelChangeEvent
+import event.RefreshEvent
+import event.TabChangeEvent
 import listener.MessageListener
 import me.jessyan.autosize.internal.CancelAdapt
 import org.greenrobot.eventbus.EventBus

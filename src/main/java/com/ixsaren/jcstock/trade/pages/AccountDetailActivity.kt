@@ -21,7 +21,7 @@ import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.AppState
 import com.ixsaren.jcstock.common.DensityUtils
 import com.ixsaren.jcstock.common.NumberFormatUtils
-import com.ixsaren.jcstock.common.SkinResUtils
+import com.ixsaren.jcstock.common.ResourceUtils as SkinResUtils
 import com.ixsaren.jcstock.common.StockViewUtils
 import com.ixsaren.jcstock.common.TradeFormatUtils
 import com.ixsaren.jcstock.view.DialogHelper2

@@ -48,7 +48,6 @@ import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.DensityUtils;
 import com.ixsaren.jcstock.common.FormatUtils;
 import com.ixsaren.jcstock.common.PageNavigator;
-import com.ixsaren.jcstock.common.SkinColorUtils;
 import com.ixsaren.jcstock.common.StatUtils;
 import com.ixsaren.jcstock.common.StringUtils;
 import com.ixsaren.jcstock.common.TradeFormatUtils;
@@ -651,7 +650,7 @@ public class DailyOrdersFragment extends BaseFragment
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         BubbleLayout bubbleLayout = contentView.findViewById(AppResources.IdRes.bubblelayout);
         bubbleLayout.setBubbleColor(getResources().getColor(
-                SkinColorUtils.getSkinColor(AppResources.ColorRes.cor_pop_bg_white)));
+                com.ixsaren.jcstock.common.ResourceUtils.getSkinColor(AppResources.ColorRes.cor_pop_bg_white)));
 
         contentView.findViewById(AppResources.IdRes.tv_state_all).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -34,7 +34,7 @@ import com.ixsaren.jcstock.transfer.TransferTitleFragment;
 import com.ixsaren.jcstock.view.DialogHelper2;
 import com.zhy.changeskin.SkinManager;
 import app.skin.LunaResourceMapper;
-import prefs.PreferenceHelper;
+import com.ixsaren.jcstock.common.SharedPrefUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -145,7 +145,7 @@ public class StockTransferStep5Fragment extends TransferTitleFragment {
         });
 
         tipsText = (TextView) getView().findViewById(R.id.tv_tips);
-        final String hotline = (String) PreferenceHelper.get(activity, "openaccounthotline", "");
+        final String hotline = (String) SharedPrefUtil.get(activity, "openaccounthotline", "");
         // The broker tips text is followed by the stored hotline. The hotline is empty when the
         // "openaccounthotline" preference is unset.
         SpannableStringBuilder style=new SpannableStringBuilder(activity.getResources().getString(R.string.str_st_info_broker_tips)+hotline);

@@ -12,11 +12,11 @@ import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import com.ixsaren.jcstock.R
 import com.ixsaren.jcstock.busi.POJO.exchange.OrderStatus
-import com.ixsaren.jcstock.common.ExchangeUtils
+import com.ixsaren.jcstock.common.AppSession as ExchangeUtils
 import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.NumberFormatUtils
 import com.ixsaren.jcstock.common.ResourceUtils
-import com.ixsaren.jcstock.common.StockInfoUtils
+import com.ixsaren.jcstock.common.StockViewUtils as StockInfoUtils
 import com.ixsaren.jcstock.common.StringUtils
 import com.ixsaren.jcstock.common.TradeFormatUtils
 import com.ixsaren.jcstock.common.tools.JcDecimalFormat

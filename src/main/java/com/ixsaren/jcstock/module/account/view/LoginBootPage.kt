@@ -12,7 +12,7 @@ import com.ixsaren.jcstock.module.BaseModuleView
 import com.ixsaren.jcstock.module.account.UrlSpan
 import com.ixsaren.jcstock.module.account.adapter.BannerAdapter
 import app.binding.LoginBootPageBinding
-import t6.BannerItem
+import banner.BannerItem
 import callback.CallbackHost
 import app.skin.LunaResourceMapper
 

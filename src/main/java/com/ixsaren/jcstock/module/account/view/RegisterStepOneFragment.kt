@@ -20,7 +20,7 @@ import com.ixsaren.jcstock.common.AccountTypeChecker
 import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.PageNavigator
 import com.ixsaren.jcstock.common.ServerUrls2
-import com.ixsaren.jcstock.common.ThemeColorResolver
+import com.ixsaren.jcstock.common.ResourceUtils as ThemeColorResolver
 import com.ixsaren.jcstock.module.BaseModuleView
 import app.binding.RegisterStepOneBinding
 import callback.CallbackHost

@@ -36,7 +36,7 @@ import com.ixsaren.jcstock.common.AccountTypeChecker
 import com.ixsaren.jcstock.common.AccountUtils
 import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.PageNavigator
-import com.ixsaren.jcstock.common.Resourceutil
+import com.ixsaren.jcstock.common.ResourceUtils as Resourceutil
 import com.ixsaren.jcstock.common.ServerUrls2
 import com.ixsaren.jcstock.common.StatUtils
 import com.ixsaren.jcstock.common.StringUtils
@@ -772,7 +772,7 @@ class NewStockAdapter(
         init {
             SkinManager.getInstance().injectSkin(itemView)
             // This skin swaps in dedicated icons for the two bottom buttons.
-            if (Resourceutil.skinId == 95534) {
+            if (Resourceutil.skinMode == 95534) {
                 binding.tvContentLeft.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     R.drawable.jc_icon_edit_black_luna,
                     0, 0, 0

@@ -12,7 +12,7 @@ import com.alibaba.android.vlayout.layout.BaseLayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources
-import com.ixsaren.jcstock.common.SkinResUtils
+import com.ixsaren.jcstock.common.ResourceUtils as SkinResUtils
 import com.zhy.changeskin.SkinManager
 
 /**

@@ -15,7 +15,7 @@ import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.busi.POJO.HotBean
 import com.ixsaren.jcstock.common.FormatUtils
-import com.ixsaren.jcstock.common.SkinUtils
+import com.ixsaren.jcstock.common.ResourceUtils as SkinUtils
 import com.zhy.changeskin.SkinManager
 
 /**

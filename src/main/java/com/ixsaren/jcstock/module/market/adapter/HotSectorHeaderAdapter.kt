@@ -30,7 +30,7 @@ import com.ixsaren.jcstock.R
 import com.ixsaren.jcstock.busi.POJO.ReceiptsResponseBean
 import com.ixsaren.jcstock.common.DensityUtils
 import com.ixsaren.jcstock.common.FormatUtils
-import com.ixsaren.jcstock.common.SkinUtils
+import com.ixsaren.jcstock.common.ResourceUtils as SkinUtils
 import com.ixsaren.jcstock.module.market.HotSectorActivity2022
 import com.flyco.tablayout.listener.OnTabSelectListener as TabSelectListener
 import app.skin.LunaResourceMapper as SkinColorMapper
@@ -139,7 +139,7 @@ class HotSectorHeaderAdapter(
             tablayout_period.setTextSelectColor(ResourceUtils.getColor(SkinColorMapper.mapColor(R.color.c0)))
             // Every other skin also gets a bar colour, and its bar stroke follows the indicator
             // colour set above.
-            if (SkinUtils.skinType == 95533) {
+            if (SkinUtils.skinMode == 95533) {
                 tablayout_period.setTextUnselectColor(ResourceUtils.getColor(R.color.cor_8993A9))
             } else {
                 tablayout_period.setTextUnselectColor(ResourceUtils.getColor(R.color.cor_8993A9_luna))

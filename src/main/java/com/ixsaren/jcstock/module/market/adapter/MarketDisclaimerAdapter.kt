@@ -10,7 +10,7 @@ import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources
-import com.ixsaren.jcstock.common.ThemeUtils
+import com.ixsaren.jcstock.common.ResourceUtils as ThemeUtils
 import com.zhy.changeskin.SkinManager
 import app.binding.MarketDisclaimerBinding
 

@@ -25,7 +25,7 @@ import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo
 import com.ixsaren.jcstock.busi.POJO.StockInfo
 import com.ixsaren.jcstock.common.BigDecimalUtils
 import com.ixsaren.jcstock.common.FormatUtils
-import com.ixsaren.jcstock.common.SkinUtils
+import com.ixsaren.jcstock.common.ResourceUtils as SkinUtils
 import com.ixsaren.jcstock.module.stock.bean.PricePoints
 import com.ixsaren.jcstock.module.stock.bean.StockParaResp
 import com.zhy.changeskin.SkinManager
@@ -271,7 +271,7 @@ class MarketIndexAdapter(context: Context) : BaseDelegateAdapter<MarketIndexAdap
         val colorInt = FormatUtils.getChangeColorOf(riseAndFallValue, setting)
         val colorValue = ResourceUtils.getColor2(colorInt)
         // 特定皮肤下使用更高的背景不透明度
-        val bacColorInt = DrawableUtils.withAlpha(if (SkinUtils.skinKey == 95534) {
+        val bacColorInt = DrawableUtils.withAlpha(if (SkinUtils.skinMode == 95534) {
             0.2f
         } else {
             0.1f

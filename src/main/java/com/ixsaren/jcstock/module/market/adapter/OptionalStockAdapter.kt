@@ -23,7 +23,7 @@ import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo
 import com.ixsaren.jcstock.busi.POJO.StockInfo
 import com.ixsaren.jcstock.busi.POJO.TimeBean
 import com.ixsaren.jcstock.common.FormatUtils
-import com.ixsaren.jcstock.common.ThemeUtils
+import com.ixsaren.jcstock.common.ResourceUtils as ThemeUtils
 import com.zhy.changeskin.SkinManager
 import app.binding.AdapterMarketIndexBinding
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
@@ -99,7 +99,7 @@ class OptionalStockAdapter(context: Context) : BaseDelegateAdapter<OptionalStock
         val colorInt = ResourceUtils.getColor(color)
         // 背景色
         val bgColorInt = DrawableUtils.withAlpha(
-            if (ThemeUtils.themeMode != 95534) {
+            if (ThemeUtils.skinMode != 95534) {
                 // Change-colour tint behind the cell: alpha 0.1, or 0.2 in theme mode 95534.
                 0.1f
             } else {

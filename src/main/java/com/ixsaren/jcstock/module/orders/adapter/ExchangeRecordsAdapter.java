@@ -19,7 +19,6 @@ import com.android.base.develop.utils.other.ResourceUtils;
 import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.busi.POJO.exchange.ConversionRecordInfo;
 import com.ixsaren.jcstock.common.FormatUtils;
-import com.ixsaren.jcstock.common.ThemeColorUtils;
 import app.skin.ViewUtils;
 import com.ixsaren.jcstock.ui.currencyexchange.ExchangeRecordsContract;
 import com.ixsaren.jcstock.view.passwordview.PasswordViewUtils;
@@ -256,7 +255,7 @@ public class ExchangeRecordsAdapter extends DelegateAdapter.Adapter<ExchangeReco
         holder.cancelButton.setTag(position);
 
         holder.cancelButton.setBackgroundDrawable(ViewUtils.createRoundedStrokeDrawable(2, PasswordViewUtils.dipToPx(context, 3),
-                ThemeColorUtils.getColor(context, R.color.cor_public_equal), ThemeColorUtils.getColor(context, R.color.cor_public_equal)));
+                com.ixsaren.jcstock.common.ResourceUtils.getColor(context, R.color.cor_public_equal), com.ixsaren.jcstock.common.ResourceUtils.getColor(context, R.color.cor_public_equal)));
 
         holder.cancelButton.setOnClickListener(this);
     }

@@ -37,7 +37,7 @@ import com.ixsaren.jcstock.common.EmptyMessageListener
 import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.NumberFormatUtils
 import com.ixsaren.jcstock.common.ServiceChargeCalculator
-import com.ixsaren.jcstock.common.SkinUtils
+import com.ixsaren.jcstock.common.ResourceUtils as SkinUtils
 import com.ixsaren.jcstock.common.StockUtilsKt
 import com.ixsaren.jcstock.common.StockViewUtils
 import com.ixsaren.jcstock.common.StringUtils
@@ -111,7 +111,7 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = FastTradeBinding.inflate(inflater, this, true)
         SkinManager.getInstance().injectSkin(binding.root)
-        if (SkinUtils.currentSkin == 95534) {
+        if (SkinUtils.skinMode == 95534) {
             binding.layoutShadow.setShadowColor(
                 ResourceUtils.getColor2(AppResources.ColorRes.cor_shadow_bottom_view_luna)
             )

@@ -10,7 +10,7 @@ import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.busi.POJO.MarketBean
 import com.ixsaren.jcstock.busi.POJO.exchange.OrderStatus
 import com.ixsaren.jcstock.common.AppSession
-import com.ixsaren.jcstock.common.CommonUtils
+import com.ixsaren.jcstock.common.AppSession as CommonUtils
 import com.ixsaren.jcstock.module.orders.OrderDetailActivity
 import com.ixsaren.jcstock.module.orders.OrderListActivity
 import com.ixsaren.jcstock.module.orders.adapter.OrderStatusAdapter as TradingOrderAdapter
@@ -34,7 +34,7 @@ class FastTransaction @JvmOverloads constructor(
         binding = TradeFastTransactionBinding.inflate(LayoutInflater.from(context), this, true)
         SkinManager.getInstance().injectSkin(binding.root)
         // The shadow colour is replaced for this one app variant only.
-        if(AppSession.appVariant == 95534) {
+        if(com.ixsaren.jcstock.common.ResourceUtils.skinMode == 95534) {
             binding.layoutShadow.setShadowColor(ResourceUtils.getColor2(AppResources.ColorRes.cor_shadow_bottom_view_luna))
         }
         val layoutManager = LinearLayoutManager(context)

@@ -10,13 +10,17 @@ import java.util.Map;
 import listener.ActivityLifecycleListener;
 
 /**
- * Lets a page that is an ActivityLifecycleListener hear the app's activities being created and
- * resumed while it is registered.
+ * A presenter page registers itself while it exists: with the skin manager (initSkin) and, when
+ * it is an ActivityLifecycleListener, to hear the app's activities being created and resumed.
  */
 public interface PresenterCallbacks {
     Map<Activity, Application.ActivityLifecycleCallbacks> REGISTERED = new HashMap<>();
 
+    default void initSkin() {
+    }
+
     default void register(Activity activity) {
+        initSkin();
         if (!(activity instanceof ActivityLifecycleListener) || REGISTERED.containsKey(activity)) {
             return;
         }

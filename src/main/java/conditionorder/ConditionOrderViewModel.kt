@@ -39,7 +39,7 @@ class ConditionOrderViewModel : ViewModel(), MessageListener {
      * Loading is cleared first so that every reply, success or failure, ends the spinner. A null
      * message has a null arg1, not 0, so it takes the failure branch.
      */
-    override fun onMessageReceived(message: TMessage?) {
+    override fun onMessage(message: TMessage?) {
         loadingMutable.postValue(false)
         if (message?.arg1 == 0) onQueryOrCancelResult(message)
         else {
@@ -48,10 +48,10 @@ class ConditionOrderViewModel : ViewModel(), MessageListener {
         }
     }
 
-    override fun onFailure(message: TMessage?) {
+    fun onFailure(message: TMessage?) {
     }
 
-    override fun onQueryOrCancelResult(message: TMessage?) {
+    fun onQueryOrCancelResult(message: TMessage?) {
         // equals on a nullable String is false for a null url, so replies without a url are
         // ignored.
         if(message?.url.equals("/condition/queryConditionOrder")){

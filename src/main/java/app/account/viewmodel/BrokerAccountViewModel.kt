@@ -44,7 +44,7 @@ class BrokerAccountViewModel : ViewModel(), MessageListener {
      * Codes 205 and 357 are routed by what; every other code falls through to matching on url. A
      * null message matches no branch and changes nothing.
      */
-    override fun dispatchResult(message: TMessage?) {
+    fun dispatchResult(message: TMessage?) {
         val what = message?.what
         val obj = message?.obj
         when (what) {
@@ -86,7 +86,7 @@ class BrokerAccountViewModel : ViewModel(), MessageListener {
     /**
      * 错误处理
      */
-    override fun onError(message: TMessage?) {
+    fun onError(message: TMessage?) {
 
     }
 
@@ -94,7 +94,7 @@ class BrokerAccountViewModel : ViewModel(), MessageListener {
      * Loading ends on every response, success or not. An arg1 of 0 marks success; anything else,
      * including a null message, is posted to message for the view.
      */
-    override fun onResponse(message: TMessage?) {
+    override fun onMessage(message: TMessage?) {
         _loading.value = false
         if (message?.arg1 == 0) {
             dispatchResult(message)

@@ -49,7 +49,7 @@ class OrderCancelViewModel : BaseViewModel(), MessageListener {
         }
     }
 
-    override fun onSuccess(message: TMessage?) {
+    fun onSuccess(message: TMessage?) {
         loading.postValue(false)
         when (message?.url) {
             "/exchange/getDeputeAll" -> {
@@ -65,7 +65,7 @@ class OrderCancelViewModel : BaseViewModel(), MessageListener {
         }
     }
 
-    override fun onError(message: TMessage?) {
+    fun onError(message: TMessage?) {
         loading.postValue(false)
         message?.apply {
             ToastUtils.show(errorMessage)

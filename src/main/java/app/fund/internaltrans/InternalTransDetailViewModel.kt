@@ -36,7 +36,7 @@ class InternalTransDetailViewModel : ViewModel(), MessageListener {
 
     var transferId: Long = 0
 
-    override fun onSuccess(message: TMessage?) {
+    fun onSuccess(message: TMessage?) {
         // Loading is cleared for every response, including urls with no branch below.
         loadingState.postValue(false)
         when (message?.url) {
@@ -59,7 +59,7 @@ class InternalTransDetailViewModel : ViewModel(), MessageListener {
         }
     }
 
-    override fun onFailure(message: TMessage?) {
+    fun onFailure(message: TMessage?) {
         loadingState.postValue(false)
         when (message?.url) {
             "/fund/getInternalTransDetail" -> {
@@ -73,7 +73,7 @@ class InternalTransDetailViewModel : ViewModel(), MessageListener {
         }
     }
 
-    override fun onResult(message: TMessage?) {
+    override fun onMessage(message: TMessage?) {
         // Success here is decided by Constant.FILTER rather than by arg1 alone.
         if (Constant.FILTER.isSuccess(message)) {
             onSuccess(message)

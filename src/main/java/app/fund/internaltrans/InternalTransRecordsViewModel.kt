@@ -65,7 +65,7 @@ class InternalTransRecordsViewModel : ViewModel(), MessageListener {
         val isLoadMore: Boolean
     )
 
-    override fun onSuccess(message: TMessage?) {
+    fun onSuccess(message: TMessage?) {
         if (message == null) return
 
         when (message.url) {
@@ -102,7 +102,7 @@ class InternalTransRecordsViewModel : ViewModel(), MessageListener {
         }
     }
 
-    override fun onFailure(message: TMessage?) {
+    fun onFailure(message: TMessage?) {
         if (message == null) return
 
         when (message.url) {
@@ -122,7 +122,7 @@ class InternalTransRecordsViewModel : ViewModel(), MessageListener {
         }
     }
 
-    override fun onResult(message: TMessage?) {
+    override fun onMessage(message: TMessage?) {
         // Success only when arg1 is 0. A null message goes to onFailure, which returns at once.
         if (message?.arg1 == 0) {
             onSuccess(message)

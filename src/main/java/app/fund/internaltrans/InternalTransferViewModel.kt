@@ -69,7 +69,7 @@ class InternalTransferViewModel : ViewModel(), MessageListener {
     /**
      * The info request never sets loading, so only submit drives the spinner from here.
      */
-    override fun onSuccess(message: TMessage?) {
+    fun onSuccess(message: TMessage?) {
         message?.let {
             when (it.url) {
                 "/fund/getFundInternalTransInfo" -> {
@@ -89,7 +89,7 @@ class InternalTransferViewModel : ViewModel(), MessageListener {
         }
     }
 
-    override fun onFailure(message: TMessage?) {
+    fun onFailure(message: TMessage?) {
         // Loading is cleared for any failure, including the info request and a null message.
         loadingState.postValue(false)
         when (message?.url) {
@@ -102,7 +102,7 @@ class InternalTransferViewModel : ViewModel(), MessageListener {
         }
     }
 
-    override fun onResult(message: TMessage?) {
+    override fun onMessage(message: TMessage?) {
         // Success only when arg1 is 0.
         if (message?.arg1 == 0) {
             onSuccess(message)

@@ -14,6 +14,10 @@ class Constant {
 
         const val ALL_VALUE: String = "ALL"
 
+        /** The reply filter, as the callers name it. */
+        @JvmField
+        val FILTER: MessageFilter = this
+
         init {
             allowedCodes.add(NO_CODE)
         }
@@ -29,6 +33,12 @@ class Constant {
             // practice means 0.
             return if (message == null) false else allowedCodes.contains(message.arg1)
         }
+
+        fun isAllowed(message: TMessage?): Boolean = isAllowedMessage(message)
+
+        fun isSuccess(message: TMessage?): Boolean = isAllowedMessage(message)
+
+        fun check(message: TMessage?): Boolean = isAllowedMessage(message)
     }
 
 

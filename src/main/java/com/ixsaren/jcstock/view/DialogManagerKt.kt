@@ -389,13 +389,13 @@ class DialogManagerKt {
                         val request = AgreementRequest()
                         request.fundsAccount = AppSession.instance.user.fundsAccount
                         RequestService.getInstance(activity).request(request, object : MessageListener {
-                            override fun onSuccess(message: TMessage?) {
+                            override fun onMessage(message: TMessage?) {
                             }
 
-                            override fun onFailure(message: TMessage?) {
+                            fun onFailure(message: TMessage?) {
                             }
 
-                            override fun onError(message: TMessage?) {
+                            fun onError(message: TMessage?) {
                             }
                         }, "/account/saveIdentificationCode")
                         dialog.dismiss()

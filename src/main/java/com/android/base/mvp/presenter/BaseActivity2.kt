@@ -74,7 +74,7 @@ abstract class BaseActivity2<T : PresenterView> : NormalActivityPresenter<T>(), 
         return getLogTag()
     }
 
-    public override fun getLogTag(): String {
+    open fun getLogTag(): String {
         return LOG_TAG
     }
 

@@ -19,7 +19,7 @@ abstract class BaseFragmentPresenter<T : PresenterView> : NormalFragmentPresente
      * non-OnDialogControl host only gets a toast.
      */
     override fun showLoadDialog(tip: String?) {
-        val activity: FragmentActivity? = mActivity
+        val activity: FragmentActivity? = this.activity
         if (activity is OnDialogControl) {
             activity.showLoadDialog(tip)
         } else {
@@ -28,7 +28,7 @@ abstract class BaseFragmentPresenter<T : PresenterView> : NormalFragmentPresente
     }
 
     override fun dismissLoadDialog() {
-        val activity: FragmentActivity? = mActivity
+        val activity: FragmentActivity? = this.activity
         if (activity is OnDialogControl) {
             activity.dismissLoadDialog()
         } else {
@@ -40,7 +40,7 @@ abstract class BaseFragmentPresenter<T : PresenterView> : NormalFragmentPresente
         return getLogTag()
     }
 
-    public override fun getLogTag(): String {
+    open fun getLogTag(): String {
         return LOG_TAG
     }
 
@@ -50,7 +50,7 @@ abstract class BaseFragmentPresenter<T : PresenterView> : NormalFragmentPresente
      */
     override fun onDestroy() {
         super.onDestroy()
-        val activity: FragmentActivity? = mActivity
+        val activity: FragmentActivity? = this.activity
         if (activity is OnDialogControl) {
             activity.dismissLoadDialog()
         }

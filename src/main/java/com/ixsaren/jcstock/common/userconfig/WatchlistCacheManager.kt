@@ -113,7 +113,7 @@ object WatchlistCacheManager {
 
     class WatchlistLoadCallback(private val context:Context) : MessageListener {
 
-        override fun onSuccess(message: TMessage?) {
+        fun onSuccess(message: TMessage?) {
             loadPending = false
 
             val bean = message?.obj as? WatchlistBean ?: return
@@ -122,11 +122,11 @@ object WatchlistCacheManager {
             saveAllForce(context, bean)
         }
 
-        override fun onFailure(message: TMessage?) {
+        fun onFailure(message: TMessage?) {
             loadPending = false
         }
 
-        override fun onResponse(message: TMessage?) {
+        override fun onMessage(message: TMessage?) {
             if (Constant.FILTER.isAllowed(message)) {
                 onSuccess(message)
             } else {

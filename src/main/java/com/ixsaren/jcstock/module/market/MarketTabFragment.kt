@@ -571,7 +571,7 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
     }
 
     override fun onResponse(msg: TMessage?) {
-        if (Constant.MsgResult.isSuccess(msg)) {
+        if (Constant.isAllowedMessage(msg)) {
             onSuccess(msg)
         } else {
             onFailure(msg)

@@ -262,7 +262,7 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
 
     override fun onMessage(message: TMessage?) {
         dismissLoadDialog()
-        if (Constant.MessageChecker.isAllowedMessage(message)) {
+        if (Constant.isAllowedMessage(message)) {
             onMessageSuccess(message)
         } else {
             onMessageError(message)

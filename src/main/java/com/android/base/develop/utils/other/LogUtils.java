@@ -123,6 +123,24 @@ public class LogUtils {
         debugTagged(TAG, message);
     }
 
+    public static void d(String message) {
+        debug(message);
+    }
+
+    public static void v(String tag, String message) {
+        verboseTagged(tag, message);
+    }
+
+    public static void e(String tag, String message) {
+        if (DEBUG_ENABLED) {
+            printChunked(Type.E, tag, prependCaller(message), null);
+        }
+    }
+
+    public static void throwable(Throwable t) {
+        errorThrowable(t);
+    }
+
     public static void debugTagged(String tag, String message) {
         logTagged(tag, message, null);
     }

@@ -67,4 +67,32 @@ public class ResourceUtils extends ContextProvider {
     public static String[] getStringArray2(int id) {
         return getContext11().getResources().getStringArray(id);
     }
+
+    public static String getString(int id) {
+        return getString2(id);
+    }
+
+    public static String string2(int id) {
+        return getString2(id);
+    }
+
+    public static String[] getStringArray(int id) {
+        return getStringArray2(id);
+    }
+
+    public static int getColor(int id) {
+        return getColor2(id);
+    }
+
+    public static float getDimension(int id) {
+        return getDimension2(id);
+    }
+
+    public static float dimension2(int id) {
+        return getDimension2(id);
+    }
+
+    public static Drawable getDrawable(int id) {
+        return getDrawable2(id);
+    }
 }

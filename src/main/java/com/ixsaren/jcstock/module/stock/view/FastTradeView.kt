@@ -169,7 +169,7 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
                 submitTrade(isBuy)
             }
         })
-        binding.layoutBuySell.setBgAndTextColor(TradeFormatUtils.getBuySellViewColor())
+        binding.layoutBuySell.setBgAndTextColor(TradeFormatUtils.getRiseFallColors())
         // Switching sides recomputes the limits, since buy and sell show different fields.
         binding.layoutBuySell.setOnChangeListener { buy ->
             setBuy(buy)

@@ -152,6 +152,9 @@ import com.ixsaren.jcstock.common.AccountUtils
 import com.ixsaren.jcstock.common.StatusBarUtils
 import com.ixsaren.jcstock.common.userconfig.WatchlistCacheManager
 import android.os.Looper
+import android.graphics.Canvas
+import android.graphics.Color
+import com.ixsaren.jcstock.common.share.QrCodeUtil
 import androidx.activity.result.ActivityResult
 import com.ixsaren.jcstock.busi.POJO.HotSubjectParameter
 import com.ixsaren.jcstock.busi.POJO.KLineBean
@@ -513,11 +516,11 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         val titleBinding = ShareStockTitleBinding.inflate(layoutInflater)
         com.zhy.changeskin.SkinManager.getInstance().injectSkin(titleBinding.getRoot())
 
-        titleBinding.titleText.text = stockBasicInfo?.stockInfo?.name
-        titleBinding.marketTipView.text = stockBasicInfo?.stockInfo?.exchange
+        titleBinding.tvTitle.text = stockBasicInfo?.stockInfo?.name
+        titleBinding.marketTip.text = stockBasicInfo?.stockInfo?.exchange
         val time = (marketBean?.stockInfo?.timeInfo?.toString() ?: "")
             .let { it.substring(it.indexOf(" ") + 1) }
-        titleBinding.voiceTitleText.text = time
+        titleBinding.tvVoiceTitle.text = time
 
         val root = titleBinding.root
         root.isDrawingCacheEnabled = true
@@ -1006,7 +1009,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
             }
         })
 
-        binding.list.recyclerView.setDetector(gestureDetector)
+        binding.list.refreshLayout.setDetector(gestureDetector)
     }
 
 
@@ -2582,8 +2585,8 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         return TextUtils.equals("F", stockInfo?.speType) || TextUtils.equals("F", stockInfo?.type)
     }
 
-    private fun buildShareImage(params: JcShareParams, imageTitle: String, onComplete: (String) -> Unit) {
-        val pathString = ShareUtils.createShareFileName()
+    private fun buildShareImage(params: JcShareParams, imageTitle: String?, onComplete: (String) -> Unit) {
+        val pathString = ShareUtils.createTimestampName()
         val titleBitmap = makeTitleBitmap()
         // Only the header, chart and handicap sections go into the share image.
         val arrayList = mutableListOf<DelegateAdapter.Adapter<*>>()
@@ -2597,14 +2600,14 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
             captureRecyclerView = StockDisplayUtils.captureRecyclerView(binding.list.recyclerView!!, binding.root.getBackground()!!)
         }
         val bitmap = captureRecyclerView
-        val mergeBitmaps = mergeBitmaps(mergeBitmapsVertical(titleBitmap, bitmap), createShareBitmap(params, imageTitle))
-        if (mergeBitmaps == null || !ShareUtils.saveBitmapAsPng(mergeBitmaps, ShareUtils.getSharePath(pathString))) {
+        val mergeBitmaps = mergeBitmapsVertical(mergeBitmapsVertical(titleBitmap, bitmap), createShareBitmap(params, imageTitle))
+        if (mergeBitmaps == null || !ShareUtils.saveBitmapAsPng(mergeBitmaps, ShareUtils.getShareImagePath(pathString))) {
             ToastUtils.showToast("SHARING FAILED!")
             // The callback gets an empty path on failure. The progress dialog is dismissed after
             // the callback in both branches.
             onComplete("")
         } else {
-            onComplete(ShareUtils.getSharePath(pathString))
+            onComplete(ShareUtils.getShareImagePath(pathString))
         }
         dismissProgressDialog()
     }
@@ -3104,6 +3107,25 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
 
     private fun openTradeView() {
         notifyPriceChanged(null, true)
+    }
+
+    // Share image footer: the QR code of the account's share link, with the share parameters
+    private fun createShareBitmap(params: JcShareParams, imageTitle: String?): Bitmap? {
+        if (imageTitle.isNullOrEmpty()) return null
+        return QrCodeUtil.createQrCodeBitmap(ShareUtils.appendShareParams(imageTitle, params))
+    }
+
+    // The second image centred under the first, on white; a missing one leaves the other
+    private fun mergeBitmapsVertical(top: Bitmap?, bottom: Bitmap?): Bitmap? {
+        if (top == null) return bottom
+        if (bottom == null) return top
+        val width = maxOf(top.width, bottom.width)
+        val result = Bitmap.createBitmap(width, top.height + bottom.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(result)
+        canvas.drawColor(Color.WHITE)
+        canvas.drawBitmap(top, (width - top.width) / 2f, 0f, null)
+        canvas.drawBitmap(bottom, (width - bottom.width) / 2f, top.height.toFloat(), null)
+        return result
     }
 
     private fun getBinding(fragment: StockViewFragment): StockViewBinding = fragment.binding

@@ -63,6 +63,74 @@ final class ContentApi {
         s.route("/layout/getAdvertisementByADPosition", c -> obj("adPositionSeq", c.s("adPositionSeq"), "item", list()));
         s.route("/layout/getLoopInfo", c -> list());
         s.route("/hint/promptDialogBox", c -> obj());
+        s.route("/chat/getIntelligenceQA", c -> list());
+        s.route("/log/upload", c -> {
+            c.store.logs++;
+            return "ok";
+        });
+        s.route("/news/deleteNews", c -> keep(c, false));
+        s.route("/stock/getCompanyFinancial", c -> obj("code", MarketApi.stock(c).code, "list", list()));
+        s.route("/stock/indexprediction", ContentApi::predict);
+        s.route("/stock/getuserpredictionlist", ContentApi::predictions);
+        s.route("/stock/getuserpredictionstatistics", ContentApi::predictionStats);
+        s.route("/stock/getpredictionranking", ContentApi::predictionRanking);
+    }
+
+    // ---- index predictions: a guess of the index's next close against today's ----
+
+    private static Object predict(StubServer.Call c) {
+        Store.User u = c.user();
+        Store.Stock index = c.store.stock(c.s("exchange") == null ? "HKEX" : c.s("exchange"), c.s("code") == null ? "HSI" : c.s("code"));
+        if (index == null) {
+            throw new StubServer.Fail(30004, "指数不存在");
+        }
+        int rise = c.i("option", c.i("optionId", 1));
+        u.predictions.add(obj("code", index.code, "exchange", index.exchange, "option", rise, "base", index.last,
+                "time", System.currentTimeMillis()));
+        return "ok";
+    }
+
+    /** A prediction counts as right when the index has since moved its way. */
+    static boolean right(Store store, Map<String, Object> p) {
+        Store.Stock index = store.stock((String) p.get("exchange"), (String) p.get("code"));
+        double base = (Double) p.get("base");
+        return ((Integer) p.get("option") == 1) == (index.last > base);
+    }
+
+    private static Object predictions(StubServer.Call c) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> p : c.user().predictions) {
+            Map<String, Object> row = new LinkedHashMap<>(p);
+            row.put("isRight", right(c.store, p) ? 1 : 0);
+            out.add(row);
+        }
+        return out;
+    }
+
+    private static Object predictionStats(StubServer.Call c) {
+        Store.User u = c.user();
+        int right = 0;
+        for (Map<String, Object> p : u.predictions) {
+            right += right(c.store, p) ? 1 : 0;
+        }
+        return obj("total", u.predictions.size(), "correct", right,
+                "correctPercent", u.predictions.isEmpty() ? 0.0 : right * 100.0 / u.predictions.size());
+    }
+
+    private static Object predictionRanking(StubServer.Call c) {
+        List<Store.User> ranked = new ArrayList<>(c.store.users.values());
+        ranked.removeIf(u -> u.predictions.isEmpty());
+        ranked.sort((a, b) -> Long.compare(rightCount(c.store, b), rightCount(c.store, a)));
+        List<Object> out = new ArrayList<>();
+        for (int i = 0; i < ranked.size(); i++) {
+            out.add(obj("ranking", i + 1, "userId", ranked.get(i).id, "nickname", ranked.get(i).nickname,
+                    "correct", rightCount(c.store, ranked.get(i))));
+        }
+        return out;
+    }
+
+    static long rightCount(Store store, Store.User u) {
+        return u.predictions.stream().filter(p -> right(store, p)).count();
     }
 
     static int kind(Store.Message m) {

@@ -81,6 +81,16 @@ final class MoneyApi {
         s.route("/depositus/untyingbindingBankCards", MoneyApi::deleteBank);
         s.route("/depositus/verifyBankcards", MoneyApi::verifyBank);
         s.route("/depositus/getRIAtranfer", MoneyApi::usRecords);
+        s.route("/depositus/getLoadingdata", c -> obj("name", c.user().nickname, "checking", "Checking", "saving", "Savings",
+                "tipstext", "仅支持本人名下的美国银行账户"));
+        s.route("/depositus/getRIAtranferdatil", c -> {
+            Store.Transfer t = transfer(c.account(), c.i("id", c.i("bindSeq", -1)));
+            return obj("fundsAccount", c.account().fundsAccount, "transferAmount", t.amount, "transferType", t.kind,
+                    "transferStatus", String.valueOf(t.status), "submittedTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(t.time)),
+                    "bankAccountNo", t.bankAccount);
+        });
+        s.route("/plaidAccess/getLinkToken", c -> obj("linkToken", "link-stand-in-" + Store.md5(c.account().fundsAccount).substring(0, 12)));
+        s.route("/plaidAccess/accessPublicToken", MoneyApi::plaidBank);
         s.route("/depositus/getfundsaccountjump", c -> obj("fundsAccount", c.account().fundsAccount, "jumpType", "1"));
     }
 
@@ -459,6 +469,25 @@ final class MoneyApi {
     }
 
     // ---- US deposits ----
+
+    /** A bank linked through Plaid (its public token) is bound and verified at once. */
+    private static Object plaidBank(StubServer.Call c) {
+        Store.Account a = c.account();
+        String token = c.s("publicToken");
+        if (token == null || token.isEmpty()) {
+            throw new StubServer.Fail(10201, "银行授权失败");
+        }
+        Store.Bank b = new Store.Bank();
+        b.id = c.store.nextId();
+        b.number = String.valueOf(100000000L + Math.abs(token.hashCode()) % 900000000L);
+        b.name = "Plaid linked bank";
+        b.holder = c.user().nickname;
+        b.currency = "USD";
+        b.region = "us";
+        b.verified = true;
+        a.banks.add(b);
+        return bank(b);
+    }
 
     private static Object usDepositInfo(StubServer.Call c) {
         Store.Account a = c.account();

@@ -106,6 +106,7 @@ public final class Store {
         public final List<Integer> kept = new ArrayList<>();
         public final List<String> channels = new ArrayList<>();
         public final List<Map<String, Object>> lv2Orders = new ArrayList<>();
+        public final List<Map<String, Object>> predictions = new ArrayList<>();
         public Account account;
     }
 
@@ -211,7 +212,7 @@ public final class Store {
         public long time = System.currentTimeMillis();
     }
 
-    public int httpPort, pushPort;
+    public int httpPort, pushPort, logs;
     public PushServer push;
     final Random random = new Random(20240601L);
     public final Map<String, Stock> stocks = new LinkedHashMap<>();

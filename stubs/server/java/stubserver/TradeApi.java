@@ -66,6 +66,78 @@ final class TradeApi {
         s.route("/exchange/getMonetaryFundList", c -> list());
         s.route("/exchange/getMonetaryFundOrders", c -> list());
         s.route("/exchange/getMarginTradingDetail", TradeApi::shortDetail);
+        s.route("/exchange/marginOrder", TradeApi::shortApply);
+        s.route("/exchange/marginOrderCancel", TradeApi::shortCancel);
+        s.route("/exchange/HKMonetaryFundRequest", c -> {
+            throw new StubServer.Fail(20042, "暂无可认购的货币基金");
+        });
+        s.route("/account/getMarketChange", TradeApi::permissions);
+        s.route("/account/saveMarketChange", c -> grant(c, "market"));
+        s.route("/account/getTypeChange", TradeApi::permissions);
+        s.route("/account/saveTypeChange", c -> grant(c, "type"));
+        s.route("/accountH5USA/getdocumentType", c -> list(obj("type", "1", "name", "护照"), obj("type", "2", "name", "身份证"),
+                obj("type", "3", "name", "驾驶执照")));
+        s.route("/accountH5USA/submitphotoID", c -> {
+            c.account().permissions.put("photoId", 1);
+            return "ok";
+        });
+        s.route("/accountH5USA/photoIDbutton", c -> obj("buttonType", c.account().permissions.containsKey("photoId") ? "0" : "1",
+                "fundsAccount", c.account().fundsAccount));
+        s.route("/fund/getFundInternalTransInfo", TradeApi::internalInfo);
+        s.route("/fund/submitInternalTrans", c -> {
+            throw new StubServer.Fail(10137, "尚未开立虚拟资产账户，不能内部转账");
+        });
+        s.route("/fund/getInternalTransRecords", c -> list());
+        s.route("/fund/getInternalTransDetail", c -> {
+            throw new StubServer.Fail(10305, "记录不存在");
+        });
+        s.route("/fund/cancelInternalTransApply", c -> {
+            throw new StubServer.Fail(10305, "记录不存在");
+        });
+    }
+
+    /** Adds the markets (HK, US, CN) or account types (margin, option) asked for to the account's rights. */
+    private static Object grant(StubServer.Call c, String what) {
+        Store.Account a = c.account();
+        for (String f : new String[]{"market", "markets", "type", "accountType"}) {
+            String v = c.s(f);
+            if (v != null) {
+                for (String item : v.split("[,;\\s]+")) {
+                    if (!item.isEmpty()) {
+                        a.permissions.put(item.toUpperCase(Locale.ROOT), 1);
+                    }
+                }
+            }
+        }
+        return permissions(c);
+    }
+
+    private static Object internalInfo(StubServer.Call c) {
+        Store.Account a = c.account();
+        List<Object> funds = new ArrayList<>();
+        for (String cur : a.cash.keySet()) {
+            funds.add(obj("currency", cur, "available", a.available(cur)));
+        }
+        return obj("securityAccount", a.fundsAccount, "fundInfoList", funds, "internalTransPrompt1", "证券账户与虚拟资产账户之间转账");
+    }
+
+    /** A borrow application for short selling: the shares are located at once up to the market's offer. */
+    private static Object shortApply(StubServer.Call c) {
+        Store.Account a = tradeAccount(c);
+        Store.Stock st = MarketApi.stock(c);
+        double qty = c.d("qty", c.d("amount", 0));
+        if (qty <= 0 || qty > st.lot * 100) {
+            throw new StubServer.Fail(20043, "可借数量不足");
+        }
+        if (!a.permissions.containsKey("MARGIN")) {
+            throw new StubServer.Fail(20044, "请先开通保证金账户");
+        }
+        return obj("orderSeq", String.valueOf(c.store.nextId()));
+    }
+
+    private static Object shortCancel(StubServer.Call c) {
+        tradeAccount(c);
+        return "ok";
     }
 
     // ---- the trade session (job 29) ----

@@ -138,9 +138,9 @@ class Level2AdvancedQuotesActivity : JCFragmentActivity() {
             } else {
                 binding.pager.currentItem = 0
             }
-            binding.tabLayout.indicatorColor = resources.getColor(LunaResourceMapper.instance.mapColor(AppResources.ColorRes.cor_tab_toggle_selected))
-            binding.tabLayout.setTextSelectColor(resources.getColor(LunaResourceMapper.instance.mapColor(AppResources.ColorRes.c0)))
-            if (ResourceUtils.variantId == 95533) {
+            binding.tabLayout.indicatorColor = resources.getColor(LunaResourceMapper.mapColor(AppResources.ColorRes.cor_tab_toggle_selected))
+            binding.tabLayout.setTextSelectColor(resources.getColor(LunaResourceMapper.mapColor(AppResources.ColorRes.c0)))
+            if (ResourceUtils.skinMode == 95533) {
                 binding.tabLayout.setTextUnselectColor(resources.getColor(AppResources.ColorRes.cor_8993A9))
             } else {
                 binding.tabLayout.setTextUnselectColor(resources.getColor(AppResources.ColorRes.cor_8993A9_luna))

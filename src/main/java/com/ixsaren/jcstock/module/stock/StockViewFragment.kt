@@ -1064,11 +1064,11 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
     private fun updateFavoriteButton(isFavorite: Boolean) {
         if (isFavorite) {
             binding.bottom.tvContent1.setText(ResourceUtils.getString2(AppResources.StringRes.str_remove_stock_favorite))
-            binding.bottom.imgIcon1.setImageResource(LunaResourceMapper.mapResId(AppResources.DrawableRes.jc_icon_stock_optional_selected))
+            binding.bottom.imgIcon1.setImageResource(LunaResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_stock_optional_selected))
         } else {
             binding.bottom.tvContent1.setText(ResourceUtils.getString2(AppResources.StringRes.str_add_stock_favorite))
 
-            binding.bottom.imgIcon1.setImageResource(LunaResourceMapper.mapResId(AppResources.DrawableRes.jc_icon_stock_optional))
+            binding.bottom.imgIcon1.setImageResource(LunaResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_stock_optional))
         }
     }
 
@@ -1787,7 +1787,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
             AppState.setPrimaryBrokerAccountList(list)
             AppState.primaryBrokerAccount = TradeFormatUtils.findBaseCurrencyAsset(list)
         } else {
-            AppState.secondaryBrokerAccountList = list
+            AppState.cryptoAccountList = list
             AppState.secondaryBrokerAccount = TradeFormatUtils.findBaseCurrencyAsset(list)
         }
         // A null position list counts as empty; with no match, the position views keep their

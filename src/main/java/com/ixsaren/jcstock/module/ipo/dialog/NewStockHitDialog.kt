@@ -44,7 +44,7 @@ class NewStockHitDialog(
 
     private fun bindLabels() {
         // All seven labels share one color, resolved through LunaResourceMapper before lookup.
-        val labelColor = ResourceUtils.getColor2(LunaResourceMapper.instance.mapColorRes(AppResources.ColorRes.c1))
+        val labelColor = ResourceUtils.getColor2(LunaResourceMapper.mapColor(AppResources.ColorRes.c1))
         binding?.layout1?.setLeftTextColor(labelColor)
         binding?.layout2?.setLeftTextColor(labelColor)
         binding?.layout3?.setLeftTextColor(labelColor)

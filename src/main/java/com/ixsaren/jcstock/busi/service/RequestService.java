@@ -545,11 +545,19 @@ public class RequestService implements MessageListener {
         return sendRequest(requestBody, ref, code, msgListener, urlSuffix, param);
     }
 
+    public <T, T1> StringRequest fetch(Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+        return get(ref, msgListener, urlSuffix);
+    }
+
     public static RequestService from(Context context) {
         return getInstance(context);
     }
 
     public static RequestService create(Context context) {
+        return getInstance(context);
+    }
+
+    public static RequestService getService(Context context) {
         return getInstance(context);
     }
 

@@ -75,7 +75,7 @@ import com.ixsaren.jcstock.common.AppState;
 import com.ixsaren.jcstock.common.FormatUtils;
 import com.ixsaren.jcstock.common.MiningHelper;
 import com.ixsaren.jcstock.common.ServerUrls2;
-import com.ixsaren.jcstock.common.SharedPrefs;
+import com.ixsaren.jcstock.common.SharedPrefUtil;
 import com.ixsaren.jcstock.network.RequestManager;
 
 import java.util.Locale;
@@ -260,9 +260,9 @@ public class UserService3 extends RequestService {
 	public boolean needsInitialization() {
 		
 		try {
-			firstTimeUseDone = (Boolean) SharedPrefs.getValue(context, "Setting", FIRST_TIME_USE_DONE_KEY, false);
+			firstTimeUseDone = (Boolean) SharedPrefUtil.getValue(context, "Setting", FIRST_TIME_USE_DONE_KEY, false);
 			
-			int version = (Integer) SharedPrefs.getValue(context, "Setting", APP_VERSION_CODE_KEY, 0);
+			int version = (Integer) SharedPrefUtil.getValue(context, "Setting", APP_VERSION_CODE_KEY, 0);
 			
 			if(firstTimeUseDone && AppSession.getInstance().getVersionCode() <= version) {
 				return true;
@@ -306,9 +306,9 @@ public class UserService3 extends RequestService {
 	
 	public void onLoginFailed() {
 		try {
-			SharedPrefs.putValue(context, "Setting", "username", null);
-			SharedPrefs.putValue(context, "Setting", "password", null);
-			SharedPrefs.putValue(context, "Setting", "usertype", null);
+			SharedPrefUtil.putValue(context, "Setting", "username", null);
+			SharedPrefUtil.putValue(context, "Setting", "password", null);
+			SharedPrefUtil.putValue(context, "Setting", "usertype", null);
 			
 			notifyUserChanged();
 			
@@ -328,9 +328,9 @@ public class UserService3 extends RequestService {
 			return ;
 		}
 		
-		SharedPrefs.putValue(context, "Setting", FIRST_TIME_USE_DONE_KEY, true);
-		SharedPrefs.putValue(context, "Setting", "keycode", keycode);
-		SharedPrefs.putValue(context, "Setting", APP_VERSION_CODE_KEY, AppSession.getInstance().getVersionCode());
+		SharedPrefUtil.putValue(context, "Setting", FIRST_TIME_USE_DONE_KEY, true);
+		SharedPrefUtil.putValue(context, "Setting", "keycode", keycode);
+		SharedPrefUtil.putValue(context, "Setting", APP_VERSION_CODE_KEY, AppSession.getInstance().getVersionCode());
 		
 		errorListener.setKeycode(keycode);
 		firstTimeUseDone = true;

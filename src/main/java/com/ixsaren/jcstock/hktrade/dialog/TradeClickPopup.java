@@ -273,15 +273,15 @@ public class TradeClickPopup extends PopupWindow implements View.OnClickListener
         if (StringUtils.isEqual(status.getCondition_status(), "0") || StringUtils.isEqual(status.getCondition_status(), "1")) {
             stockDetailIcon.setImageResource(AppResources.DrawableRes.ic_jc_icon_new_pop_pauseorder);
             stockDetailText.setText(activity.getString(AppResources.StringRes.str_pause));
-            stockDetailText.setTextColor(activity.getResources().getColor(LunaResourceMapper.instance.resolveColorRes(AppResources.ColorRes.c0)));
+            stockDetailText.setTextColor(activity.getResources().getColor(LunaResourceMapper.Companion.mapColor(AppResources.ColorRes.c0)));
         } else if (StringUtils.isEqual(status.getCondition_status(),"6")) {
             stockDetailIcon.setImageResource(AppResources.DrawableRes.ic_jc_icon_new_pop_resumeorder);
             stockDetailText.setText(activity.getString(AppResources.StringRes.str_resume));
-            stockDetailText.setTextColor(activity.getResources().getColor(LunaResourceMapper.instance.resolveColorRes(AppResources.ColorRes.c0)));
+            stockDetailText.setTextColor(activity.getResources().getColor(LunaResourceMapper.Companion.mapColor(AppResources.ColorRes.c0)));
         }else{
             stockDetailIcon.setImageResource(AppResources.DrawableRes.ic_jc_icon_new_pop_pauseorder_disable);
             stockDetailText.setText(activity.getString(AppResources.StringRes.str_pause));
-            stockDetailText.setTextColor(activity.getResources().getColor(LunaResourceMapper.instance.resolveColorRes(AppResources.ColorRes.c_dis)));
+            stockDetailText.setTextColor(activity.getResources().getColor(LunaResourceMapper.Companion.mapColor(AppResources.ColorRes.c_dis)));
         }
     }
 
@@ -408,13 +408,13 @@ public class TradeClickPopup extends PopupWindow implements View.OnClickListener
     private void disableCancel(){
         cancelLayout.setOnClickListener(null);
         cancelIcon.setImageResource(AppResources.DrawableRes.ic_jc_icon_new_pop_cancelorder_disable);
-        cancelText.setTextColor(activity.getResources().getColor(LunaResourceMapper.instance.resolveColorRes(AppResources.ColorRes.c_dis)));
+        cancelText.setTextColor(activity.getResources().getColor(LunaResourceMapper.Companion.mapColor(AppResources.ColorRes.c_dis)));
     }
 
     private void disableChange(){
         changeLayout.setOnClickListener(null);
         changeIcon.setImageResource(AppResources.DrawableRes.ic_jc_icon_new_pop_changeorder_disable);
-        changeText.setTextColor(activity.getResources().getColor(LunaResourceMapper.instance.resolveColorRes(AppResources.ColorRes.c_dis)));
+        changeText.setTextColor(activity.getResources().getColor(LunaResourceMapper.Companion.mapColor(AppResources.ColorRes.c_dis)));
     }
 
     public String getString(int id) {

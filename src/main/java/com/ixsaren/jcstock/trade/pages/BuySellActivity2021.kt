@@ -358,7 +358,7 @@ class BuySellActivity2021 : JCFragmentActivity(), TradePlusMinusEditView.ChangeL
     private fun onAccountInfoLoaded(list: BrokerAccountInfo.BrokerAccountInfoList?) {
         if (list == null) return
         accountList = list
-        AppState.primaryBrokerAccountList = list
+        AppState.stockAccountList = list
         AppState.primaryBrokerAccount = TradeFormatUtils.findBaseCurrencyAsset(list)
         showPositions(list)
         updateLimits()

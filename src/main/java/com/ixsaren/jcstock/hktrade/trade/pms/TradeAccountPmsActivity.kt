@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import app.binding.AccountPmsBinding
 import app.skin.LunaResourceMapper
-import tablistener.TabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener as TabSelectListener
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.JCFragmentActivity
-import com.ixsaren.jcstock.common.AppConfig
+import com.ixsaren.jcstock.common.AppSession as AppConfig
 import com.ixsaren.jcstock.common.PageNavigator
 import com.ixsaren.jcstock.common.ResourceUtils
 import com.ixsaren.jcstock.common.ServerUrls2
@@ -83,7 +83,7 @@ class TradeAccountPmsActivity : JCFragmentActivity(), View.OnClickListener {
         binding.tabLayout.setTextSelectColor(resources.getColor(LunaResourceMapper.mapColor(AppResources.ColorRes.c0)))
 
         // every flavour except 95533 uses the luna tab styling
-        if (ResourceUtils.flavorCode == 95533) {
+        if (ResourceUtils.skinMode == 95533) {
             binding.tabLayout.setTextUnselectColor(resources.getColor(AppResources.ColorRes.cor_8993A9))
         } else {
             binding.tabLayout.setTextUnselectColor(resources.getColor(AppResources.ColorRes.cor_8993A9_luna))

@@ -121,7 +121,7 @@ class CryptoSituationFragment : BaseListFragment<CommonListDelegate>(), CommonLi
                 }
             }
         }).also {
-            it.setCustomInterval(100000)
+            it.customInterval = 100000
         }
     }
 

@@ -381,11 +381,11 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
     private fun setupWatchlist() {
         if (null == watchlistAdapter) {
             watchlistAdapter = OptionalStockAdapter(mCurrentActivity)
-            watchlistAdapter!!.setListener(object : OptionalStockAdapter.OnStockClickListener {
+            watchlistAdapter!!.setOnStockClickListener(object : OptionalStockAdapter.OnStockClickListener {
                 override fun onStockSelected(position: Int, stock: OptionalStockBasicInfo) {
                     stock.stockInfo.type = ""
                     mCurrentActivity.startActivityForResult(
-                        StockViewNewActivity.createIntent27(
+                        StockViewNewActivity.createIntent(
                             mCurrentActivity, stock
                         ), 10
                     )

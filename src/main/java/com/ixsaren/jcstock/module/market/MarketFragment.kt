@@ -271,7 +271,7 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
     private fun initStockSection() {
         if (optionalStockAdapter == null) {
             optionalStockAdapter = OptionalStockAdapter(mCurrentActivity)
-            optionalStockAdapter!!.setListener(object : OptionalStockAdapter.OnStockClickListener {
+            optionalStockAdapter!!.setOnStockClickListener(object : OptionalStockAdapter.OnStockClickListener {
                 override fun onStockSelected(position: Int, stock: OptionalStockBasicInfo) {
                     // This changes the list item itself, so the stock stays typed "I" inside the
                     // adapter after the click.
@@ -279,7 +279,7 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
                     // 10 is the request code; the result arrives at the activity, not at this
                     // fragment.
                     mCurrentActivity.startActivityForResult(
-                        StockViewNewActivity.createIntent27(mCurrentActivity, stock), 10)
+                        StockViewNewActivity.createIntent(mCurrentActivity, stock), 10)
                 }
             })
         }

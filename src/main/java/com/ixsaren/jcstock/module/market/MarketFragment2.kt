@@ -61,7 +61,7 @@ class MarketFragment2 : BaseListFragment<StockSituationFragment?>(),
         val searchLauncher = searchLauncher
         if (searchLauncher != null) {
             searchLauncher.launch(
-                SearchActivity2.createIntent31(
+                SearchActivity2.createIntent(
                     mCurrentActivity
                 )
             )

@@ -270,7 +270,7 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
     private fun setupOptionList() {
         if (optionListAdapter == null) {
             optionListAdapter = OptionalStockAdapter(mCurrentActivity)
-            optionListAdapter?.setListener(object : OptionalStockAdapter.OnStockClickListener {
+            optionListAdapter?.setOnStockClickListener(object : OptionalStockAdapter.OnStockClickListener {
                 override fun onStockSelected(pos: Int, info: OptionalStockBasicInfo) {
                     //跳转详情页
                     info.stockInfo.type = ""

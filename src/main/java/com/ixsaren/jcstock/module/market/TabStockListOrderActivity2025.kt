@@ -97,8 +97,8 @@ class TabStockListOrderActivity2025 : JCFragmentActivity() {
             // Falls back to the current value, 0, when the extra is absent.
             tabPosition = bundle.getInt(Companion.EXTRA_TAB_POSITION, tabPosition)
         }
-        binding.titleLayout!!.tvTitle.setText(title)
-        binding.titleLayout!!.ivBack.setOnClickListener(View.OnClickListener { v -> finish() })
+        binding.titleLayout!!.title.setText(title)
+        binding.titleLayout!!.backButton.setOnClickListener(View.OnClickListener { v -> finish() })
 
         binding.tabLayout.setTabTextColors(
             ResourceUtils.getColor2(LunaResourceMapper.mapColor(AppResources.ColorRes.c2)),

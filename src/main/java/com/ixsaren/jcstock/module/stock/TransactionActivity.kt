@@ -142,7 +142,7 @@ class TransactionActivity : JCFragmentActivity(), MessageListener, PushStatusLis
         )
         binding.titleLayout.imgRight.setOnClickListener {
             searchLauncher?.launch(
-                SearchActivity2.createIntent31(this)
+                SearchActivity2.createIntent(this)
             )
         }
         tabTitles = arrayOf<String>(

@@ -134,7 +134,7 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
                     // matches the new state.
                     val index = indexOfStock(stockWithFlag)
                     if (index != -1) {
-                        StockDisplayUtils.save(stockWithFlag)
+                        StockDisplayUtils.saveOptionalStock(stockWithFlag)
                     }
                     return false
                 }
@@ -149,7 +149,7 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
                         cachedStocks.add(item)
                     }
                     item.setUserid(AppSession.getInstance().getUserId2())
-                    StockDisplayUtils.save(item)
+                    StockDisplayUtils.saveOptionalStock(item)
                 }
             })
         }

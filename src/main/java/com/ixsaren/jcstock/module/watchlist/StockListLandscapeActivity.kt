@@ -122,7 +122,7 @@ class StockListLandscapeActivity : JCFragmentActivity() {
             tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
                 tab.setText(adapter?.pages?.get(position)?.labelInfo!!.labelName)
             }.also {
-                it.a()
+                it.attach()
             }
         }
         binding.tabLayout.setTabTextColors(

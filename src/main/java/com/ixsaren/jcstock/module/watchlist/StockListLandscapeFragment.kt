@@ -119,7 +119,7 @@ class StockListLandscapeFragment(
         })
         // Watchlist polling runs every 10 s. The last-price timer keeps the scheduler's default
         // interval.
-        watchlistTimer?.setCustomInterval(10000L)
+        watchlistTimer?.customInterval = 10000L
         lastPriceTimer = RefreshScheduler(lifecycle, getLogTag() + labelInfo.label, object : RefreshScheduler.RefreshCallback {
             override fun onRefresh() {
                 if (isAdded && !isHidden) {
@@ -146,7 +146,7 @@ class StockListLandscapeFragment(
                     }
                 }
             })
-            miniTimeTimer?.setCustomInterval(10000L)
+            miniTimeTimer?.customInterval = 10000L
         }
     }
 
@@ -470,7 +470,7 @@ class StockListLandscapeFragment(
     }
 
     override fun onButtonClick() {
-        activityLauncher?.launch(SearchActivity2.createIntent31(mCurrentActivity))
+        activityLauncher?.launch(SearchActivity2.createIntent(mCurrentActivity))
     }
 
     override fun onAbnormal() {

@@ -245,7 +245,7 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
     }
 
     override fun onSearchClick() {
-        activityLauncher?.launch(SearchActivity2.createIntent31(mCurrentActivity))
+        activityLauncher?.launch(SearchActivity2.createIntent(mCurrentActivity))
     }
 
     fun onVisibilityChanged(visible: Boolean) {

@@ -85,8 +85,8 @@ class WatchlistSettingActivity : JCFragmentActivity(), View.OnClickListener {
             finish()
 
         }
-        binding.layoutTitle.tvTitle.text = getString(AppResources.StringRes.str_watchlist_setting)
-        binding.layoutTitle.btnRight.visibility=View.GONE
+        binding.layoutTitle.activityTitle.text = getString(AppResources.StringRes.str_watchlist_setting)
+        binding.layoutTitle.tvRightLabel.visibility=View.GONE
 
     }
 

@@ -94,26 +94,26 @@ class CompanyProfileAdapter(
                 holder.binding.layoutRelatedUrl.root.visibility = View.VISIBLE
 
                 if (!website.isNullOrEmpty()) {
-                    holder.binding.layoutRelatedUrl.websiteLabel.visibility = View.VISIBLE
+                    holder.binding.layoutRelatedUrl.officialWebsiteLayout.visibility = View.VISIBLE
                     // Reads the profile at click time rather than bind time, so the latest
                     // profile's URL is opened.
-                    holder.binding.layoutRelatedUrl.websiteValue.setOnClickListener {
+                    holder.binding.layoutRelatedUrl.officialWebsiteText.setOnClickListener {
                         companyProfile?.website?.let { PageNavigator.openBrowserUrl(context, it) }
                     }
                     // Assigning overwrites the paint's flags with the underline flag alone.
-                    holder.binding.layoutRelatedUrl.websiteValue.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                    holder.binding.layoutRelatedUrl.officialWebsiteText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
                 } else {
-                    holder.binding.layoutRelatedUrl.websiteLabel.visibility = View.GONE
+                    holder.binding.layoutRelatedUrl.officialWebsiteLayout.visibility = View.GONE
                 }
 
                 if (!whitePaper.isNullOrEmpty()) {
-                    holder.binding.layoutRelatedUrl.whitePaperLabel.visibility = View.VISIBLE
-                    holder.binding.layoutRelatedUrl.whitePaperValue.setOnClickListener {
+                    holder.binding.layoutRelatedUrl.whitePaperLayout.visibility = View.VISIBLE
+                    holder.binding.layoutRelatedUrl.whitePaperText.setOnClickListener {
                         companyProfile?.white_paper?.let { PageNavigator.openBrowserUrl(context, it) }
                     }
-                    holder.binding.layoutRelatedUrl.whitePaperValue.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                    holder.binding.layoutRelatedUrl.whitePaperText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
                 } else {
-                    holder.binding.layoutRelatedUrl.whitePaperLabel.visibility = View.GONE
+                    holder.binding.layoutRelatedUrl.whitePaperLayout.visibility = View.GONE
                 }
             }
         }

@@ -37,19 +37,19 @@ class NewsListDelegate: BaseModuleView(), CallbackHost<NewsListDelegate.NewsList
 
 
     private fun showAbnormalState(){
-        binding?.contentLayout?.abnormalLayout?.root?.visibility = View.VISIBLE
+        binding?.contentLayout?.layoutAbnormal?.root?.visibility = View.VISIBLE
         binding?.contentLayout?.refreshLayout?.visibility = View.GONE
-        binding?.contentLayout?.noDataLayout?.root?.visibility = View.GONE
+        binding?.contentLayout?.layoutNoData?.root?.visibility = View.GONE
     }
     private fun showNoDataState(){
-        binding?.contentLayout?.noDataLayout?.root?.visibility = View.VISIBLE
+        binding?.contentLayout?.layoutNoData?.root?.visibility = View.VISIBLE
         binding?.contentLayout?.refreshLayout?.visibility = View.GONE
-        binding?.contentLayout?.abnormalLayout?.root?.visibility = View.GONE
+        binding?.contentLayout?.layoutAbnormal?.root?.visibility = View.GONE
     }
     private fun showNormalState(){
         binding?.contentLayout?.refreshLayout?.visibility = View.VISIBLE
-        binding?.contentLayout?.abnormalLayout?.root?.visibility = View.GONE
-        binding?.contentLayout?.noDataLayout?.root?.visibility = View.GONE
+        binding?.contentLayout?.layoutAbnormal?.root?.visibility = View.GONE
+        binding?.contentLayout?.layoutNoData?.root?.visibility = View.GONE
     }
 
     override fun initView() {
@@ -60,7 +60,7 @@ class NewsListDelegate: BaseModuleView(), CallbackHost<NewsListDelegate.NewsList
         // This assertion requires createView to have run before initView.
         bindClickListener(this, binding?.titleLayout?.imgLeft!!.id)
 
-        binding?.contentLayout?.abnormalLayout?.root?.setOnClickListener {
+        binding?.contentLayout?.layoutAbnormal?.root?.setOnClickListener {
             // Repeated taps on the error layout trigger at most one retry while the throttle is
             // held.
             if(ClickThrottle.getInstance().tryAcquireOneSecond()){

@@ -215,14 +215,14 @@ class NewsListActivity2 : BaseWrapperActivity<NewsListDelegate>(), MessageListen
 		fun createHotIntent(context: Context, bean: HotBean?): Intent {
 			val bundle = Bundle()
 			bundle.putSerializable(hotExtraKey, bean)
-			return NormalActivityPresenter.createIntent(context, NewsListActivity2::class.java, bundle)
+			return NormalActivityPresenter.createIntent2(context, NewsListActivity2::class.java, bundle)
 		}
 
 		@JvmStatic
 		fun createMarketIntent(context: Context, bean: MarketBean?): Intent {
 			val bundle = Bundle()
 			bundle.putSerializable(marketExtraKey, bean)
-			return NormalActivityPresenter.createIntent(context, NewsListActivity2::class.java, bundle)
+			return NormalActivityPresenter.createIntent2(context, NewsListActivity2::class.java, bundle)
 		}
 	}
 }

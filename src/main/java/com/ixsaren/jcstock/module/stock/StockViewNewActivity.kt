@@ -41,7 +41,7 @@ class StockViewNewActivity : JCBaseShareActivity(), MessageListener {
             val bundle = Bundle()
             bundle.putSerializable(stockInfoExtraKey, info)
             bundle.putBoolean(fromSearchExtraKey, b)
-            return NormalActivityPresenter.createIntent(
+            return NormalActivityPresenter.createIntent2(
                 context,
                 StockViewNewActivity::class.java,
                 bundle

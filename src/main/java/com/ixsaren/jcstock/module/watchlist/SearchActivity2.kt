@@ -136,7 +136,7 @@ class SearchActivity2: BaseWrapperActivity<StockSearchFragment?>(),
             if (stockList != null && stockList.isNotEmpty()) {
                 bundle.putStringArray(stockListKey, stockList)
             }
-            return NormalActivityPresenter.createIntent(
+            return NormalActivityPresenter.createIntent2(
                 context,
                 SearchActivity2::class.java,
                 bundle

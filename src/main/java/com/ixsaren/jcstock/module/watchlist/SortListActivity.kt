@@ -254,7 +254,7 @@ class SortListActivity:
 
         @JvmStatic
         fun createIntent(context: Context, channel: ArrayList<OptionalLabelInfo>): Intent {
-            return NormalActivityPresenter.createIntent(context,
+            return NormalActivityPresenter.createIntent2(context,
                 SortListActivity::class.java, Bundle().apply {
                     // initData reads the list back under this same key.
                     putSerializable(channelKey, channel)

@@ -75,15 +75,15 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
     private fun handleActivityResult(result: ActivityResult) {
         // These are compared with the result code, not a request code. Each branch returns, so
         // only the first match is handled.
-        if (result.resultCode == SearchActivity2.getRequestCode()) {
+        if (result.resultCode == SearchActivity2.requestCode) {
             reloadLabels()
             return
         }
 
-        if (result.resultCode == EditStockListActivity2.LaunchHelper.getResultCode()) {
+        if (result.resultCode == EditStockListActivity2.resultCode) {
             // If no page exists at the selected position, there is nothing to refresh.
-            val fragment = presenter!!.getPagerAdapter()
-                ?.getFragment(presenter!!.getSelectedTabPosition())
+            val fragment = presenter!!.pagerAdapter
+                ?.getFragment(presenter!!.selectedTabPosition())
                 ?: return
             if (fragment is StockListFragment) {
                 fragment.onSuccess()
@@ -206,10 +206,10 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
 
     override fun onEditClick() {
         // This assumes the tab positions follow the order of labels.
-        val label = labels[presenter!!.getSelectedTabPosition()].label
+        val label = labels[presenter!!.selectedTabPosition()].label
         // The "ai" tab, matched case-insensitively, has no stock list to edit.
         if (label.equals("ai", true)) return
-        activityLauncher?.launch(EditStockListActivity2.LaunchHelper.createIntent29(mCurrentActivity, label))
+        activityLauncher?.launch(EditStockListActivity2.createIntent(mCurrentActivity, label))
     }
 
     override fun onMessageSuccess(message: TMessage?) {
@@ -339,7 +339,7 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: LabelChangeEvent) {
-        val label = labels[presenter!!.getSelectedTabPosition()].label
+        val label = labels[presenter!!.selectedTabPosition()].label
         if (label == event.label) {
             stocks.clear()
             event.stocks?.let { stocks.addAll(it) }
@@ -403,7 +403,7 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
 
     override fun onAddClick() {
         // The "ai" label is left out of the list sent for sorting.
-        activityLauncher?.launch(SortListActivity.createIntent33(mCurrentActivity, ArrayList(labels.filter { it.label.equals("ai", true).not() })))
+        activityLauncher?.launch(SortListActivity.createIntent(mCurrentActivity, ArrayList(labels.filter { it.label.equals("ai", true).not() })))
     }
 
     override fun onRefreshClick() {

@@ -91,7 +91,7 @@ class NewsRootFragment : BaseFragment() {
 
     private fun onSearchClick(v: View?) {
         StatUtils.reportBatch(getStringSafe(StringRes.log_news_center), null, getStringSafe(StringRes.log_search_news))
-        startActivity(SearchActivity2.createIntent31(requireContext(), 1))
+        startActivity(SearchActivity2.createIntent(requireContext(), 1))
     }
 
     private fun onSortResult(result: ActivityResult) {

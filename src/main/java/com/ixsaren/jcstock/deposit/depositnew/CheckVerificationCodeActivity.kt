@@ -33,10 +33,10 @@ class CheckVerificationCodeActivity : JCFragmentActivity() {
         return "检查验证码"
     }
     override fun onBackPressed() {
-        if (supportFragmentManager.G0() <= 1) {
+        if (supportFragmentManager.backStackEntryCount <= 1) {
             finish()
         }else {
-            supportFragmentManager.B1()
+            supportFragmentManager.popBackStackImmediate()
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,10 +74,10 @@ class CheckVerificationCodeActivity : JCFragmentActivity() {
     lateinit var curFragment: Fragment
     private fun initViews() {
         findViewById<View>(AppResources.ViewResIds.ib_back).setOnClickListener {
-            if (supportFragmentManager.G0() <= 1) {
+            if (supportFragmentManager.backStackEntryCount <= 1) {
                 finish()
             }else {
-                supportFragmentManager.x1()
+                supportFragmentManager.popBackStack()
             }
         }
         findViewById<TextView>(AppResources.ViewResIds.tv_title).text = titleText

@@ -40,7 +40,7 @@ class ListDialog<M : SimpleAdapter.SelectableItem>(
     /**
      * Selection starts false; key carries whatever value the caller attaches.
      */
-    class TextItem(val text: String, var key: Any) : SimpleAdapter.SelectableItem {
+    class SelectableItem(val text: String, var key: Any) : SimpleAdapter.SelectableItem {
         private var isSelect = false
 
         override fun getContent(): String {

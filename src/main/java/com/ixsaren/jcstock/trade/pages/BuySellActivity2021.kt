@@ -358,7 +358,7 @@ class BuySellActivity2021 : JCFragmentActivity(), TradePlusMinusEditView.ChangeL
     private fun onAccountInfoLoaded(list: BrokerAccountInfo.BrokerAccountInfoList?) {
         if (list == null) return
         accountList = list
-        AppState.primaryBrokerAccountList = list
+        AppState.setPrimaryBrokerAccountList(list)
         AppState.primaryBrokerAccount = TradeFormatUtils.findBaseCurrencyAsset(list)
         showPositions(list)
         updateLimits()
@@ -387,7 +387,7 @@ class BuySellActivity2021 : JCFragmentActivity(), TradePlusMinusEditView.ChangeL
         val price = orderPrice()
         val lot = TradeFormatUtils.getLotSizeForBean(bean)
         val maxBuy = if (price == null || price <= 0 || lot == null || accountList == null) null
-        else ServiceChargeCalculator.getInstance().maxCashQuantity(false, price, bean.exchange, lot, bean, null)
+        else ServiceChargeCalculator.getInstance().calcBuyAmount(false, price, bean, lot, null)
         binding.line1Value1Text.text = if (maxBuy == null) "- -" else maxOf(maxBuy.toLong(), 0L).toString()
         binding.line1Key3Text.text = getString(AppResources.StringRes.str_available_position)
         binding.line1Value3Text.text = maxSellQuantity.stripTrailingZeros().toPlainString()

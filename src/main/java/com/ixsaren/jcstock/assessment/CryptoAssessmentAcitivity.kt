@@ -109,10 +109,10 @@ class CryptoAssessmentAcitivity : JCFragmentActivity() {
         // absent or of another type, no step is shown.
         crypto = intent.getSerializableExtra(INTENT_KEY_STEP) as? TargetCrypto
 
-        binding.layoutTitle.tvTitle.text = getString(AppResources.StringRes.str_increase_the_trading_authority)
+        binding.layoutTitle.title.text = getString(AppResources.StringRes.str_increase_the_trading_authority)
         binding.layoutTitle.ivClose.visibility = View.VISIBLE
         binding.layoutTitle.ivClose.setImageResource(LunaResourceMapper.instance.mapResource(AppResources.DrawableResIds.jc_icon_close_black))
-        binding.layoutTitle.ivBack.setOnClickListener {
+        binding.layoutTitle.backButton.setOnClickListener {
             popStepOrFinish()
         }
         // Close ignores the step history and finishes at once, posting PermissionSubmitEvent as it

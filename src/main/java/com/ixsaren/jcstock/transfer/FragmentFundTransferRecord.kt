@@ -157,15 +157,15 @@ class FragmentFundTransferRecord : BaseStockFragment() {
         })
         binding.recyclerView.adapter = adapter
 
-        binding.layoutListHeader.dateView.setOnClickListener { showDateDialog(it) }
-        binding.layoutListHeader.directionView.setOnClickListener { showDirectionPopup(it) }
-        binding.layoutListHeader.currencyView.setOnClickListener { showCurrencyPopup(it) }
-        binding.layoutListHeader.statusView.setOnClickListener { showStatusPopup(it) }
+        binding.layoutListHeader.layoutHeader1.setOnClickListener { showDateDialog(it) }
+        binding.layoutListHeader.layoutHeader2.setOnClickListener { showDirectionPopup(it) }
+        binding.layoutListHeader.layoutHeader3.setOnClickListener { showCurrencyPopup(it) }
+        binding.layoutListHeader.layoutHeader4.setOnClickListener { showStatusPopup(it) }
 
         initDateDialog()
 
-        binding.layoutEmpty.imageView.visibility = View.VISIBLE
-        binding.layoutEmpty.imageView.setImageResource(LunaResourceMapper.instance.mapResId(AppResources.DrawableRes.jc_icon_new_nodata))
+        binding.layoutEmpty.imgAbnormal.visibility = View.VISIBLE
+        binding.layoutEmpty.imgAbnormal.setImageResource(LunaResourceMapper.instance.mapResId(AppResources.DrawableRes.jc_icon_new_nodata))
     }
 
     private fun refreshData(it: RefreshEvent) {

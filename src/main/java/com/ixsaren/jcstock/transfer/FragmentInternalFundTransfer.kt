@@ -188,7 +188,7 @@ class FragmentInternalFundTransfer : BaseStockFragment() {
 
     // 设置转账按钮启用状态
     private fun setTransferButtonEnabled(enabled: Boolean) {
-        ViewUtils.setViewEnabled(binding.bottomLayout.submitButton, enabled)
+        ViewUtils.setViewEnabled(binding.bottomLayout.tvConfirm, enabled)
     }
 
     // 验证输入金额
@@ -245,7 +245,7 @@ class FragmentInternalFundTransfer : BaseStockFragment() {
             }
         }
 
-        binding.bottomLayout.submitButton.text = getString(AppResources.StringRes.str_transfer)
+        binding.bottomLayout.tvConfirm.text = getString(AppResources.StringRes.str_transfer)
         // 切换方向按钮点击事件
         binding.transpositionIcon.setOnClickListener {
             clickDebounceTimer.throttle {
@@ -303,7 +303,7 @@ class FragmentInternalFundTransfer : BaseStockFragment() {
         }
 
         // 确认转账按钮点击事件
-        binding.bottomLayout.submitButton.setOnClickListener {
+        binding.bottomLayout.tvConfirm.setOnClickListener {
             // A one-second guard against double submits, separate from the 600 ms throttle on the
             // direction toggle.
             if (!ClickThrottle.getInstance().tryAcquireOneSecond()) return@setOnClickListener

@@ -89,8 +89,8 @@ class FundTransferDetailActivity : JCFragmentActivity() {
             finish()
         }
 
-        binding.titleBlock.tvTitle.text = getString(AppResources.StringRes.str_transaction_details)
-        binding.titleBlock.ivBack.setOnClickListener { onBackPressed() }
+        binding.titleBlock.title.text = getString(AppResources.StringRes.str_transaction_details)
+        binding.titleBlock.backButton.setOnClickListener { onBackPressed() }
 
         // Hidden until showDetail sees the loaded response's cancellable flag.
         binding.tvRecall.visibility = View.GONE

@@ -81,7 +81,7 @@ class CheckVerificationCodeActivity : JCFragmentActivity() {
             }
         }
         findViewById<TextView>(AppResources.ViewResIds.tv_title).text = titleText
-        binding.layoutTitle.optionalView.visibility = View.VISIBLE
+        binding.layoutTitle.refreshButton.visibility = View.VISIBLE
     }
 
     private fun showStep(step: String) {

@@ -126,7 +126,7 @@ class DepositChooseRegionActivity : JCFragmentActivity() {
     }
 
     private fun initViews() {
-        binding.titleBinding.backButton.setOnClickListener(View.OnClickListener { v: View? -> finish() })
+        binding.titleBinding.ibBack.setOnClickListener(View.OnClickListener { v: View? -> finish() })
         binding.titleBinding.titleText.text = getString(AppResources.StringRes.str_deposit_1)
 
         binding.titleBinding.rightImage.setVisibility(View.VISIBLE)

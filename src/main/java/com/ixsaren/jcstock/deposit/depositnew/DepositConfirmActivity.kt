@@ -63,7 +63,7 @@ class DepositConfirmActivity : JCFragmentActivity() {
         if (modifyMode && detail?.region == "cn") {
             val detail = AppState.idInfoDetail
             binding.tvAccountNameOut.text = if (detail != null && detail.idInfo != null) detail.idInfo.name else "- -"
-            binding.bankNameLayout.visibility = View.GONE
+            binding.layoutBankName.visibility = View.GONE
             binding.tvBankAccountOut.text = this.detail?.receiverAccount
         } else if (bindBankInfo != null) {
             binding.tvAccountNameOut.text = bindBankInfo?.accountName
@@ -72,7 +72,7 @@ class DepositConfirmActivity : JCFragmentActivity() {
         } else if (subaccount != null) {
             val detail = AppState.idInfoDetail
             binding.tvAccountNameOut.text = if (detail != null && detail.idInfo != null) detail.idInfo.name else "- -"
-            binding.bankNameLayout.visibility = View.GONE
+            binding.layoutBankName.visibility = View.GONE
             binding.tvBankAccountOut.text = subaccount?.account_code
         } else {
             binding.tvAccountNameOut.text = cert!!.deposit_account_name
@@ -100,11 +100,11 @@ class DepositConfirmActivity : JCFragmentActivity() {
         intent.getSerializableExtra("DepositSubaccount")?.let { subaccount = it as Subaccount }
         intent.getSerializableExtra("DepositModifyDetail")?.let { detail = it as DeOutHistoryDetail }
 
-        binding.title.btnBack.setOnClickListener { finish() }
-        binding.title.tvTitle.text = getString(R.string.str_deposit_confirm)
-        binding.title.ivClose.visibility = View.VISIBLE
-        binding.title.ivClose.setImageResource(LunaResourceMapper.resolve(R.drawable.jc_icon_close_black))
-        binding.title.ivClose.setOnClickListener(View.OnClickListener {
+        binding.layoutTitle.btnBack.setOnClickListener { finish() }
+        binding.layoutTitle.tvTitle.text = getString(R.string.str_deposit_confirm)
+        binding.layoutTitle.ivClose.visibility = View.VISIBLE
+        binding.layoutTitle.ivClose.setImageResource(LunaResourceMapper.resolve(R.drawable.jc_icon_close_black))
+        binding.layoutTitle.ivClose.setOnClickListener(View.OnClickListener {
             com.ixsaren.jcstock.view.DialogHelper2.showCloseConfirm(
                 this,
                 "",
@@ -118,8 +118,8 @@ class DepositConfirmActivity : JCFragmentActivity() {
                     }
                 })
         })
-        binding.bottom.btnSubmit.text = getString(R.string.str_submit_deposit_notification)
-        binding.bottom.btnSubmit.setOnClickListener {
+        binding.layoutBottom.btnSubmit.text = getString(R.string.str_submit_deposit_notification)
+        binding.layoutBottom.btnSubmit.setOnClickListener {
             // Drops repeat taps within one second so the same deposit is not submitted twice.
             if (ClickThrottle.getInstance().tryAcquireOneSecond()) {
                 // A bound bank account needs the trade password first. Cancelling the dialog

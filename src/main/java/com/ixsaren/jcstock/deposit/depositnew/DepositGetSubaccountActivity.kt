@@ -57,11 +57,11 @@ class DepositGetSubaccountActivity : JCFragmentActivity() {
         if (null != subaccountData) {
             subaccount = subaccountData as Subaccount
         }
-        binding.layoutTitle.eReturnIconLayout.setOnClickListener { finish() }
-        binding.layoutTitle.bTitleTv.text = getString(AppResources.StringRes.str_into_deposit)
-        binding.layoutTitle.kOperationImg.visibility = View.VISIBLE
-        binding.layoutTitle.kOperationImg.setImageResource(LunaResourceMapper.instance.mapResId(AppResources.DrawableRes.jc_icon_close_black))
-        binding.layoutTitle.kOperationImg.setOnClickListener {
+        binding.layoutTitle.ibBack.setOnClickListener { finish() }
+        binding.layoutTitle.activityTitle.text = getString(AppResources.StringRes.str_into_deposit)
+        binding.layoutTitle.refresh.visibility = View.VISIBLE
+        binding.layoutTitle.refresh.setImageResource(LunaResourceMapper.instance.mapResId(AppResources.DrawableRes.jc_icon_close_black))
+        binding.layoutTitle.refresh.setOnClickListener {
             DialogHelper2.showCloseConfirm(
                 this@DepositGetSubaccountActivity,
                 "",
@@ -76,8 +76,8 @@ class DepositGetSubaccountActivity : JCFragmentActivity() {
                 })
         }
 
-        binding.layoutBottom.bConfirmBt.text = getString(AppResources.StringRes.str_info_zj)
-        binding.layoutBottom.bConfirmBt.setOnClickListener {
+        binding.layoutBottom.tvConfirm.text = getString(AppResources.StringRes.str_info_zj)
+        binding.layoutBottom.tvConfirm.setOnClickListener {
             //获取入金信息
             if (ClickThrottle.getInstance().tryAcquireOneSecond()) {
                 showLoading(getString(AppResources.StringRes.str_get_accounting))

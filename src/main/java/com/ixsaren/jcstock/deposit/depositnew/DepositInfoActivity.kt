@@ -552,7 +552,7 @@ class DepositInfoActivity : JCFragmentActivity() {
         if (sub != null) subaccount = sub as Subaccount
 
         // Listeners are set once here, not in refreshUi.
-        binding.titleBar.backButton.setOnClickListener(View.OnClickListener { finish() })
+        binding.titleBar.ibBack.setOnClickListener(View.OnClickListener { finish() })
         binding.titleBar.titleText.text = getString(R.string.str_into_deposit)
         binding.titleBar.closeButton.visibility = View.VISIBLE
         binding.titleBar.closeButton.setImageResource(

@@ -114,7 +114,7 @@ class DepositInfoBankActivity : JCFragmentActivity() {
             intent.putExtra("type", 1)
             startActivityForResult(intent, requestCode)
         }
-        binding.commonBankLayout.setOnClickListener {
+        binding.layoutCommonBank.setOnClickListener {
             val intent = Intent(this, DepositCommonActivity::class.java)
             intent.putExtra("type", 1)
             startActivityForResult(intent, requestCode)
@@ -197,9 +197,9 @@ class DepositInfoBankActivity : JCFragmentActivity() {
             BusinessRequestService.getInstance(this).queryFundAccount(this, req)
         } else {
             binding.tvBankUsed.visibility = View.GONE
-            binding.commonBankLayout.visibility = View.GONE
-            binding.bankLayout.visibility = View.GONE
-            binding.bankOtherLayout.visibility = View.VISIBLE
+            binding.layoutCommonBank.visibility = View.GONE
+            binding.llBank.visibility = View.GONE
+            binding.llBankOther.visibility = View.VISIBLE
         }
     }
 
@@ -317,11 +317,11 @@ class DepositInfoBankActivity : JCFragmentActivity() {
         // A name containing this fragment opens the free-text bank field and clears
         // bank_name/bank_code. validateInputs then rejects the form until text is typed there.
         if (bean.name.contains("\u5176\u4ed6")) {
-            binding.bankOtherLayout.visibility = View.VISIBLE
+            binding.llBankOther.visibility = View.VISIBLE
             applyBank.bank_name = null
             applyBank.bank_code = null
         } else {
-            binding.bankOtherLayout.visibility = View.GONE
+            binding.llBankOther.visibility = View.GONE
             binding.etBankNameOther.setText("")
             applyBank.bank_name = bean.name
             applyBank.bank_code = bean.bank_code
@@ -375,10 +375,10 @@ class DepositInfoBankActivity : JCFragmentActivity() {
         } else if (type == 2) {
             accountNameList!![index].let { binding.accountNameLabel.text = it.account_name }
             if (accountNameList!![index].switchable == 1) {
-                binding.nameOtherLayout.visibility = View.VISIBLE
+                binding.llNameOther.visibility = View.VISIBLE
             } else {
                 binding.accountNameOtherInput.text = null
-                binding.nameOtherLayout.visibility = View.GONE
+                binding.llNameOther.visibility = View.GONE
             }
         }
     }
@@ -387,7 +387,7 @@ class DepositInfoBankActivity : JCFragmentActivity() {
         binding.accountNameLabel.text = null
         binding.accountNumInput.text = null
         binding.accountNameOtherInput.text = null
-        binding.nameOtherLayout.visibility = View.GONE
+        binding.llNameOther.visibility = View.GONE
         binding.etBankNameOther.text = null
         binding.bankOtherLayout.visibility = View.GONE
     }

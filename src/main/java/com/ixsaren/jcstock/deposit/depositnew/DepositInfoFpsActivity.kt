@@ -107,7 +107,7 @@ class DepositInfoFpsActivity : JCFragmentActivity() {
                 }
             }
         }
-        binding.tips.text = style
+        binding.tvTips.text = style
         // Only null hides the guide row. An empty URL still shows it and is handed to the browser.
         if (depositBankDetail!!.fpsUrl == null) {
             binding.guideLayout.visibility = View.GONE

@@ -158,7 +158,7 @@ class DepositInputAmountActivity : JCFragmentActivity() {
 
 
         // 标题栏
-        binding.layoutTitle.backButton.setOnClickListener {
+        binding.layoutTitle.ibBack.setOnClickListener {
             finish()
         }
         binding.layoutTitle.titleText.text = getString(R.string.str_into_deposit)

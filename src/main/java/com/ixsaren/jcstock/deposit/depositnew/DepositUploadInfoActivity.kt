@@ -96,18 +96,18 @@ class DepositUploadInfoActivity : JCFragmentActivity() {
         binding.titleBar.ibBack.setOnClickListener(View.OnClickListener {
             finish()
         })
-        binding.titleBar.titleText.setText(getString(AppResources.StringRes.str_upload_certificate))
-        binding.titleBar.rightIcon.visibility = View.VISIBLE
-        binding.titleBar.rightIcon.setImageResource(LunaResourceMapper.instance.mapResId(AppResources.DrawableRes.jc_icon_close_black))
-        binding.titleBar.rightIcon.setOnClickListener(View.OnClickListener {
+        binding.titleBar.activityTitle.setText(getString(AppResources.StringRes.str_upload_certificate))
+        binding.titleBar.refresh.visibility = View.VISIBLE
+        binding.titleBar.refresh.setImageResource(LunaResourceMapper.instance.mapResId(AppResources.DrawableRes.jc_icon_close_black))
+        binding.titleBar.refresh.setOnClickListener(View.OnClickListener {
             DialogHelper2.showCloseConfirm(
                 this@DepositUploadInfoActivity,
                 "",
                 ConfirmExitListener(this@DepositUploadInfoActivity)
             )
         })
-        binding.bottomBar.submitButton.setText(getString(AppResources.StringRes.str_submit))
-        binding.bottomBar.submitButton.setOnClickListener(View.OnClickListener {
+        binding.bottomBar.tvConfirm.setText(getString(AppResources.StringRes.str_submit))
+        binding.bottomBar.tvConfirm.setOnClickListener(View.OnClickListener {
             // tryAcquireOneSecond lets at most one submit through per second, so a double tap
             // sends one request.
             if (ClickThrottle.getInstance().tryAcquireOneSecond()) submitDepositCert()

@@ -177,9 +177,9 @@ class DepositUSFragment : BaseFragment() {
         requireView().findViewById<View>(R.id.ib_back).setOnClickListener(this)
         val mActivityTitle = requireView().findViewById<TextView>(R.id.activity_title)
         mActivityTitle.text = getString(R.string.str_into_deposit)
-        binding.titleLayout.rightIcon.visibility = View.VISIBLE
-        binding.titleLayout.rightIcon.setImageResource(LunaResourceMapper.resolveDrawable(R.drawable.jc_icon_record))
-        binding.titleLayout.rightIcon.setOnClickListener { v: View -> onRecordClick(v) }
+        binding.titleLayout.refreshButton.visibility = View.VISIBLE
+        binding.titleLayout.refreshButton.setImageResource(LunaResourceMapper.resolveDrawable(R.drawable.jc_icon_record))
+        binding.titleLayout.refreshButton.setOnClickListener { v: View -> onRecordClick(v) }
         binding.tvCurrency.text = getString(R.string.str_money_us)
         binding.tvTelegraphicTransfer.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding.tvChange.setOnClickListener(this)

@@ -37,10 +37,10 @@ class WithdrawTipsFragment : BaseFragment() {
 
         // activity is set in onAttach, which runs before onActivityCreated calls setupViews, so
         // the non-null assertion holds here.
-        binding.titleLayout.tvTitle.text = activity!!.resources.getString(AppResources.StringRes.str_takeout_money)
-        binding.titleLayout.ivRight.visibility = View.VISIBLE
-        binding.titleLayout.ivRight.setOnClickListener(this)
-        binding.titleLayout.tvRight.visibility = View.GONE
+        binding.titleLayout.activityTitle.text = activity!!.resources.getString(AppResources.StringRes.str_takeout_money)
+        binding.titleLayout.refresh.visibility = View.VISIBLE
+        binding.titleLayout.refresh.setOnClickListener(this)
+        binding.titleLayout.tvRightLabel.visibility = View.GONE
 
 
         // 将转义的 "\n" 还原为换行

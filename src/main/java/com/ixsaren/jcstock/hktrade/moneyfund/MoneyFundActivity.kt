@@ -42,9 +42,9 @@ class MoneyFundActivity : JCBaseShareActivity(), View.OnClickListener {
         binding.layoutTitle.title.text = getString(AppResources.StringRes.str_money_fund)
         binding.layoutTitle.backButton.setOnClickListener(this)
 
-        binding.layoutTitle.ivRight.visibility = View.VISIBLE
-        binding.layoutTitle.ivRight.setImageResource(LunaResourceMapper.mapShape(AppResources.DrawableRes.ic_jc_icon_new_moneyfund))
-        binding.layoutTitle.ivRight.setOnClickListener {
+        binding.layoutTitle.refreshButton.visibility = View.VISIBLE
+        binding.layoutTitle.refreshButton.setImageResource(LunaResourceMapper.mapShape(AppResources.DrawableRes.ic_jc_icon_new_moneyfund))
+        binding.layoutTitle.refreshButton.setOnClickListener {
             val intent = Intent()
             intent.setClass(this, MoneyFundRecordActivity::class.java)
             startActivity(intent)

@@ -98,7 +98,7 @@ class CancelAllOrderActivity : JCFragmentActivity() {
 
     private fun setupTitleBar() {
         binding.layoutTitle.tvTitle.setText(getString(AppResources.StringRes.str_cancel_all_order))
-        binding.layoutTitle.backView.setOnClickListener { finish() }
+        binding.layoutTitle.backButton.setOnClickListener { finish() }
     }
 
     private fun initViews() {

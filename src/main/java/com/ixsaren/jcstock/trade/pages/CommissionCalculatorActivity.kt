@@ -286,7 +286,7 @@ class CommissionCalculatorActivity : JCFragmentActivity() , TradePlusMinusEditVi
     override fun setMinChangeUnit(type: Int, b: Boolean, s: String?) {}
 
     private fun initTitleBar() {
-        binding.title.titleView.text = getString(AppResources.StringRes.str_comparison_calculator)
+        binding.title.title.text = getString(AppResources.StringRes.str_comparison_calculator)
         binding.title.backButton.setOnClickListener {
             finish()
         }

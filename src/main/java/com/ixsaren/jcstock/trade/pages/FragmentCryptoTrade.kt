@@ -115,10 +115,10 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
     // Chart
 
     private val chart: LineChart
-        get() = binding.layoutTradeCharts.linechartTrade
+        get() = binding.layoutTradeCharts.lineTrade
 
     private val tabSegment: SegmentTabLayout
-        get() = binding.layoutTradeCharts.tabSegment
+        get() = binding.layoutTradeCharts.tablayoutPeriod
 
     private val tradeTotal
         get() = binding.layoutTradeTotal

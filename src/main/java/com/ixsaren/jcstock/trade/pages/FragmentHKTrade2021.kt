@@ -215,7 +215,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         // Drops a response whose date_dimension differs from the selected period tab, so a reply
         // that arrives after the user has switched tabs cannot draw the wrong period. A null
         // date_dimension is dropped as well.
-        if (resp.date_dimension == null || resp.date_dimension.toInt() != binding.layoutTradeCharts.tabPeriod.currentTab) {
+        if (resp.date_dimension == null || resp.date_dimension.toInt() != binding.layoutTradeCharts.tablayoutPeriod.currentTab) {
             return
         }
         val chartValues = ArrayList<Entry>()
@@ -239,18 +239,18 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             }
             // Periods other than intraday pass the last index, for example 30 points give 29.
             if (resp.date_dimension == null || resp.date_dimension.toInt() != 0) {
-                binding.layoutTradeCharts.linechartTrade.xAxis.setAxisMaximum((resp.cycle_nav.size - 1).toFloat())
+                binding.layoutTradeCharts.lineTrade.xAxis.setAxisMaximum((resp.cycle_nav.size - 1).toFloat())
             } else {
                 //当日曲线需按总点数算X轴
-                binding.layoutTradeCharts.linechartTrade.xAxis.setAxisMaximum(resp.total_point.toFloat())
+                binding.layoutTradeCharts.lineTrade.xAxis.setAxisMaximum(resp.total_point.toFloat())
             }
             // When the chart already holds data, its data set at index 0 is refilled and
             // recoloured. Otherwise a new LineDataSet is built and attached. In both cases line
             // colour and fill follow the sign of profit.
-            if (binding.layoutTradeCharts.linechartTrade.data != null
-                && (binding.layoutTradeCharts.linechartTrade.data as LineData).dataSetCount > 0
+            if (binding.layoutTradeCharts.lineTrade.data != null
+                && (binding.layoutTradeCharts.lineTrade.data as LineData).dataSetCount > 0
             ) {
-                val set1 = (binding.layoutTradeCharts.linechartTrade.data as LineData).getDataSetByIndex(0) as LineDataSet
+                val set1 = (binding.layoutTradeCharts.lineTrade.data as LineData).getDataSetByIndex(0) as LineDataSet
                 set1.setDrawHorizontalHighlightIndicator(false)
                 set1.setHighLightColor(ColorUtils.getColor(SkinColorMapper.map(R.color.cor_8993A9)))
                 set1.enableDashedHighlightLine(5f, 5f, 0f)
@@ -263,9 +263,9 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                     )
                 )
                 set1.notifyDataSetChanged()
-                (binding.layoutTradeCharts.linechartTrade.data as LineData).notifyDataChanged()
-                binding.layoutTradeCharts.linechartTrade.notifyDataSetChanged()
-                binding.layoutTradeCharts.linechartTrade.invalidate()
+                (binding.layoutTradeCharts.lineTrade.data as LineData).notifyDataChanged()
+                binding.layoutTradeCharts.lineTrade.notifyDataSetChanged()
+                binding.layoutTradeCharts.lineTrade.invalidate()
             } else {
                 val set1 = LineDataSet(chartValues, "")
                 set1.setDrawHorizontalHighlightIndicator(false)
@@ -289,17 +289,17 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                 dataSets.add(set1)
                 val data = LineData(dataSets)
                 data.setDrawValues(false)
-                binding.layoutTradeCharts.linechartTrade.data = data
-                binding.layoutTradeCharts.linechartTrade.invalidate()
+                binding.layoutTradeCharts.lineTrade.data = data
+                binding.layoutTradeCharts.lineTrade.invalidate()
             }
-            binding.layoutTradeCharts.tabPeriod.setTextSelectColor(resources.getColor(StockViewUtils.getRiseFallColor(resp.profit.toDouble())))
-            binding.layoutTradeCharts.tabPeriod.notifyDataSetChanged()
-            binding.layoutTradeCharts.tabPeriod.postInvalidate()
+            binding.layoutTradeCharts.tablayoutPeriod.setTextSelectColor(resources.getColor(StockViewUtils.getRiseFallColor(resp.profit.toDouble())))
+            binding.layoutTradeCharts.tablayoutPeriod.notifyDataSetChanged()
+            binding.layoutTradeCharts.tablayoutPeriod.postInvalidate()
             // The label array is indexed by the current tab, so it needs one entry per period tab.
             binding.layoutTradeTotal.tvDailyProfit.text =
-                resources.getStringArray(R.array.array_new_trade_period_profit_keys)[binding.layoutTradeCharts.tabPeriod.currentTab]
+                resources.getStringArray(R.array.array_new_trade_period_profit_keys)[binding.layoutTradeCharts.tablayoutPeriod.currentTab]
             // The QA icon appears only on the intraday tab; the share icon appears on every tab.
-            if (binding.layoutTradeCharts.tabPeriod.currentTab == 0) {
+            if (binding.layoutTradeCharts.tablayoutPeriod.currentTab == 0) {
                 binding.layoutTradeTotal.ivDailyQa.visibility = View.VISIBLE
                 binding.layoutTradeTotal.ivDailyShare.visibility = View.VISIBLE
 
@@ -402,23 +402,23 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
      */
     private fun initChart() {
         binding.layoutTradeCharts.root.visibility = View.GONE
-        binding.layoutTradeCharts.linechartTrade.description.g(false)
-        binding.layoutTradeCharts.linechartTrade.setNoDataText(getString(R.string.str_no_data))
-        binding.layoutTradeCharts.linechartTrade.setNoDataTextColor(resources.getColor(ResourceUtils.getSkinColor(R.color.cor_public_text_assist)))
-        binding.layoutTradeCharts.linechartTrade.setTouchEnabled(true)
-        binding.layoutTradeCharts.linechartTrade.setScaleEnabled(false)
-        binding.layoutTradeCharts.linechartTrade.setDragEnabled(true)
-        binding.layoutTradeCharts.linechartTrade.setDrawGridBackground(false)
-        binding.layoutTradeCharts.linechartTrade.setDrawBorders(false)
-        binding.layoutTradeCharts.linechartTrade.setHighlightPerTapEnabled(false)
-        binding.layoutTradeCharts.linechartTrade.axisRight.g(false)
-        val xAxis = binding.layoutTradeCharts.linechartTrade.xAxis
+        binding.layoutTradeCharts.lineTrade.description.g(false)
+        binding.layoutTradeCharts.lineTrade.setNoDataText(getString(R.string.str_no_data))
+        binding.layoutTradeCharts.lineTrade.setNoDataTextColor(resources.getColor(ResourceUtils.getSkinColor(R.color.cor_public_text_assist)))
+        binding.layoutTradeCharts.lineTrade.setTouchEnabled(true)
+        binding.layoutTradeCharts.lineTrade.setScaleEnabled(false)
+        binding.layoutTradeCharts.lineTrade.setDragEnabled(true)
+        binding.layoutTradeCharts.lineTrade.setDrawGridBackground(false)
+        binding.layoutTradeCharts.lineTrade.setDrawBorders(false)
+        binding.layoutTradeCharts.lineTrade.setHighlightPerTapEnabled(false)
+        binding.layoutTradeCharts.lineTrade.axisRight.g(false)
+        val xAxis = binding.layoutTradeCharts.lineTrade.xAxis
         xAxis.isEnabled = false
-        val axisLeft = binding.layoutTradeCharts.linechartTrade.axisLeft
+        val axisLeft = binding.layoutTradeCharts.lineTrade.axisLeft
         axisLeft.isEnabled = false
-        binding.layoutTradeCharts.linechartTrade.legend.isEnabled = false
-        binding.layoutTradeCharts.linechartTrade.setMinOffset(20f)
-        binding.layoutTradeCharts.linechartTrade.setOnChartGestureListener(object :
+        binding.layoutTradeCharts.lineTrade.legend.isEnabled = false
+        binding.layoutTradeCharts.lineTrade.setMinOffset(20f)
+        binding.layoutTradeCharts.lineTrade.setOnChartGestureListener(object :
             com.github.mikephil.charting.listener.OnChartGestureListener {
             override fun onChartGestureStart(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
                 // Re-asserts the touching state only when it is already set, extending a hold
@@ -449,19 +449,19 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             override fun onChartLongPressed(me: MotionEvent?) {
                 // touchPoint is used only as a fallback when no value lies under the finger, so
                 // the touch still gets a highlight at its own coordinates on data set 0.
-                val transformer = binding.layoutTradeCharts.linechartTrade.getTransformer(YAxis.AxisDependency.LEFT)
+                val transformer = binding.layoutTradeCharts.lineTrade.getTransformer(YAxis.AxisDependency.LEFT)
                 val touchPoint = transformer.getValuesByTouchPoint(me!!.x, me.y)
-                val highlight = binding.layoutTradeCharts.linechartTrade.getHighlightByTouchPoint(me.x, me.y)
+                val highlight = binding.layoutTradeCharts.lineTrade.getHighlightByTouchPoint(me.x, me.y)
                 if (highlight != null) {
-                    binding.layoutTradeCharts.linechartTrade.highlightValues(arrayOf(highlight))
+                    binding.layoutTradeCharts.lineTrade.highlightValues(arrayOf(highlight))
                     val dataSetIndex = highlight.dataSetIndex
-                    binding.layoutTradeCharts.linechartTrade.highlightValue(highlight, true)
-                    val data = binding.layoutTradeCharts.linechartTrade.data as LineData?
+                    binding.layoutTradeCharts.lineTrade.highlightValue(highlight, true)
+                    val data = binding.layoutTradeCharts.lineTrade.data as LineData?
                     val dataSet = data?.getDataSetByIndex(dataSetIndex)
                     val entry = dataSet?.getEntryForXValue(highlight.x, highlight.y)
                     showChartInfo(entry, highlight)
                 } else {
-                    binding.layoutTradeCharts.linechartTrade.highlightValues(
+                    binding.layoutTradeCharts.lineTrade.highlightValues(
                         arrayOf(
                             com.github.mikephil.charting.highlight.Highlight(
                                 touchPoint.x.toFloat(),
@@ -478,7 +478,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
 
             override fun onChartDoubleTapped(me: MotionEvent?) {}
         })
-        binding.layoutTradeCharts.linechartTrade.setOnChartValueSelectedListener(object :
+        binding.layoutTradeCharts.lineTrade.setOnChartValueSelectedListener(object :
             com.github.mikephil.charting.listener.OnChartValueSelectedListener {
             override fun onValueSelected(e: Entry?, h: com.github.mikephil.charting.highlight.Highlight?) {
                 showChartInfo(e, h)
@@ -491,9 +491,9 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         // Tab indices are sent as date_dimension through selectedPeriod and compared back in
         // updateAssetRatioChart, so the order of the keys must match those values.
         periodKeys = resources.getStringArray(R.array.array_new_trade_period_keys)
-        binding.layoutTradeCharts.tabPeriod.setIndicatorColor(resources.getColor(SkinColorMapper.map(R.color.cor_tab_toggle_selected)))
-        binding.layoutTradeCharts.tabPeriod.setTabData(periodKeys)
-        binding.layoutTradeCharts.tabPeriod.setOnTabSelectListener(object : com.flyco.tablayout.listener.OnTabSelectListener {
+        binding.layoutTradeCharts.tablayoutPeriod.setIndicatorColor(resources.getColor(SkinColorMapper.map(R.color.cor_tab_toggle_selected)))
+        binding.layoutTradeCharts.tablayoutPeriod.setTabData(periodKeys)
+        binding.layoutTradeCharts.tablayoutPeriod.setOnTabSelectListener(object : com.flyco.tablayout.listener.OnTabSelectListener {
             override fun onTabReselect(position: Int) {
                 selectedPeriod = position
             }
@@ -508,12 +508,12 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         })
         // Skin type 95533 keeps the default bar; other skins also set the bar fill and stroke.
         if (ResourceUtils.skinType == 95533) {
-            binding.layoutTradeCharts.tabPeriod.setTextUnselectColor(resources.getColor(R.color.cor_8993A9))
+            binding.layoutTradeCharts.tablayoutPeriod.setTextUnselectColor(resources.getColor(R.color.cor_8993A9))
         } else {
-            binding.layoutTradeCharts.tabPeriod.setTextUnselectColor(resources.getColor(R.color.cor_8993A9_luna))
-            binding.layoutTradeCharts.tabPeriod.setmBarColor(resources.getColor(R.color.cor_segment_tablayout_luna))
-            binding.layoutTradeCharts.tabPeriod.setmBarStrokeColor(binding.layoutTradeCharts.tabPeriod.indicatorColor)
-            binding.layoutTradeCharts.tabPeriod.postInvalidate()
+            binding.layoutTradeCharts.tablayoutPeriod.setTextUnselectColor(resources.getColor(R.color.cor_8993A9_luna))
+            binding.layoutTradeCharts.tablayoutPeriod.setmBarColor(resources.getColor(R.color.cor_segment_tablayout_luna))
+            binding.layoutTradeCharts.tablayoutPeriod.setmBarStrokeColor(binding.layoutTradeCharts.tablayoutPeriod.indicatorColor)
+            binding.layoutTradeCharts.tablayoutPeriod.postInvalidate()
         }
         // Fold state is stored per user id and defaults to expanded.
         isChartExpanded = SharedPrefUtil.get(
@@ -655,11 +655,11 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         if (touching) {
             chartHandler.removeCallbacks(hideHighlightRunnable)
             isChartTouching = true
-            binding.layoutTradeCharts.linechartTrade.parent?.requestDisallowInterceptTouchEvent(true)
+            binding.layoutTradeCharts.lineTrade.parent?.requestDisallowInterceptTouchEvent(true)
         } else {
             isChartTouching = false
-            binding.layoutTradeCharts.linechartTrade.parent?.requestDisallowInterceptTouchEvent(false)
-            binding.layoutTradeCharts.linechartTrade.G(null)
+            binding.layoutTradeCharts.lineTrade.parent?.requestDisallowInterceptTouchEvent(false)
+            binding.layoutTradeCharts.lineTrade.G(null)
             chartInfoPopup?.dismiss()
         }
     }
@@ -738,9 +738,9 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         chartInfoPopup?.setEntry(entry)
         if (highlight != null) {
             chartInfoPopup?.showAt(
-                binding.layoutTradeCharts.linechartTrade,
+                binding.layoutTradeCharts.lineTrade,
                 highlight,
-                binding.layoutTradeCharts.linechartTrade
+                binding.layoutTradeCharts.lineTrade
             )
         }
     }
@@ -907,7 +907,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             }
         })
         // Returning false lets the chart's own onTouchEvent still run.
-        binding.layoutTradeCharts.linechartTrade.setOnTouchListener { _, _ -> false }
+        binding.layoutTradeCharts.lineTrade.setOnTouchListener { _, _ -> false }
     }
 
     private fun checkIdAndFamilyAsset() {
@@ -960,11 +960,11 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
      */
     private fun isTouchInChart(event: MotionEvent): Boolean {
         val loc = IntArray(2)
-        binding.layoutTradeCharts.linechartTrade.getLocationOnScreen(loc)
+        binding.layoutTradeCharts.lineTrade.getLocationOnScreen(loc)
         val chartLeft: Float = loc[0].toFloat()
         val chartTop: Float = loc[1].toFloat()
-        val chartRight: Float = chartLeft + binding.layoutTradeCharts.linechartTrade.width
-        val chartBottom: Float = chartTop + binding.layoutTradeCharts.linechartTrade.height
+        val chartRight: Float = chartLeft + binding.layoutTradeCharts.lineTrade.width
+        val chartBottom: Float = chartTop + binding.layoutTradeCharts.lineTrade.height
         val isInChart: Boolean = (event.rawX >= chartLeft && event.rawX <= chartRight && event.rawY >= chartTop && event.rawY <= chartBottom)
         return isInChart
     }
@@ -1831,7 +1831,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         val assetAsset = TradeFormatUtils.findAssetInfo(info, tradeType) ?: return
         try {
             //更新当日盈亏
-            if (binding.layoutTradeCharts.tabPeriod.currentTab == 0) {
+            if (binding.layoutTradeCharts.tablayoutPeriod.currentTab == 0) {
                 val todayProfit = NumberFormatUtils.numFormatForAsset(assetAsset.todayProfit, true)
                 if (StringUtils.isEmpty(todayProfit)) {
                     binding.layoutTradeTotal.tvProfit.text = "- -"
@@ -1927,7 +1927,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         val assetAsset = TradeFormatUtils.findAssetInfo(accountInfoList, tradeType) ?: return
         if (assetAsset.todayProfitRate != null) {
             val shareProfitBean = ShareUtilHK.ShareProfitBean()
-            if (binding.layoutTradeCharts.tabPeriod.currentTab == 0) {
+            if (binding.layoutTradeCharts.tablayoutPeriod.currentTab == 0) {
                 shareProfitBean.setProfitRate(assetAsset.todayProfitRate)
                 shareProfitBean.setRiseAndFallValue(assetAsset.todayProfit)
             } else {
@@ -1936,7 +1936,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             }
             shareProfitBean.setStock(false)
             shareProfitBean.setCurrencyId(assetAsset.currencyId)
-            shareProfitBean.setName(resources.getStringArray(R.array.array_new_trade_period_share)[binding.layoutTradeCharts.tabPeriod.currentTab])
+            shareProfitBean.setName(resources.getStringArray(R.array.array_new_trade_period_share)[binding.layoutTradeCharts.tablayoutPeriod.currentTab])
             val bean = SocialShareBean()
             bean.setType(2)
             bean.setBean(shareProfitBean)
@@ -2018,7 +2018,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             }
 
         } else if (v.id == R.id.iv_daily_qa) {
-            if (binding.layoutTradeCharts.tabPeriod.currentTab == 0) {
+            if (binding.layoutTradeCharts.tablayoutPeriod.currentTab == 0) {
                 PageNavigator.openWebPage(context, ServerUrls2.getDailyProfitQaUrl() + AppSession.getUrlParams(true))
             }
         } else if (v.id == R.id.tv_venture_level) {

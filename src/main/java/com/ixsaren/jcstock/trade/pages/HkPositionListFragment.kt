@@ -630,7 +630,7 @@ class HkPositionListFragment : BaseFragment(), HeightProvider {
                     when(id){
                         "CON_TRADE_POSITION_1" ->{
                             val view = CellPositionListBinding.inflate(LayoutInflater.from(contextActivity))
-                            tvTodayPL = view.tvContent
+                            tvTodayPL = view.content
                             val params = LinearLayout.LayoutParams(
                                 ResourceUtils.getDimension2(AppResources.DimenRes.position_list_line_w).toInt(),
                                 ViewGroup.LayoutParams.MATCH_PARENT
@@ -673,7 +673,7 @@ class HkPositionListFragment : BaseFragment(), HeightProvider {
                         }
                         "CON_TRADE_POSITION_5" ->{
                             val view5 = CellPositionListBinding.inflate(LayoutInflater.from(contextActivity))
-                            tvAmountPercent = view5.tvContent
+                            tvAmountPercent = view5.content
                             val params4 = LinearLayout.LayoutParams(
                                 ResourceUtils.getDimension2(AppResources.DimenRes.position_list_line_w).toInt(),
                                 ViewGroup.LayoutParams.MATCH_PARENT

@@ -79,7 +79,7 @@ class TradeMenuAllActivity: JCFragmentActivity(), MenuGroupAdapter.MenuClickList
         needShowCa = intent.getBooleanExtra(KEY_NEED_SHOW_CA, needShowCa)
         binding.layoutTitle.backButton.setOnClickListener { view: View -> onBackClick(view) }
         binding.layoutTitle.title.text = AccountUtils.getFundAccountTitle(false)
-        binding.layoutTitle.extraView.visibility = View.VISIBLE
+        binding.layoutTitle.bottomView.visibility = View.VISIBLE
 
         buildMenuData()
 

@@ -39,8 +39,8 @@ class TradeSettingActivity : JCFragmentActivity(), View.OnClickListener {
 
     private fun initToolbar() {
         binding.layoutTitle.ibBack.setOnClickListener { view -> onBackClick(this, view) }
-        binding.layoutTitle.tvTitle.text = getString(StringRes.str_trade_setting)
-        binding.layoutTitle.rightView.visibility = View.GONE
+        binding.layoutTitle.activityTitle.text = getString(StringRes.str_trade_setting)
+        binding.layoutTitle.tvRightLabel.visibility = View.GONE
     }
 
     private fun onBackClick(

@@ -65,12 +65,12 @@ class TradeSettingOrderActivity : JCFragmentActivity() {
     }
 
     private fun setupToolbar() {
-        binding.titleBar.ivBack.setOnClickListener {
+        binding.layoutTitle.ibBack.setOnClickListener {
             finish()
         }
         // A missing title extra gives null, which leaves the title empty.
-        binding.titleBar.tvTitle.text = intent.getStringExtra(EXTRA_TITLE)
-        binding.titleBar.rightAction.visibility = View.GONE
+        binding.layoutTitle.activityTitle.text = intent.getStringExtra(EXTRA_TITLE)
+        binding.layoutTitle.tvRightLabel.visibility = View.GONE
     }
 
     /**

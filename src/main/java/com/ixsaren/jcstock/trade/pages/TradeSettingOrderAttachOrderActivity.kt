@@ -38,13 +38,13 @@ class TradeSettingOrderAttachOrderActivity : JCFragmentActivity() {
         binding.titleBar.backButton.setOnClickListener {
             finish()
         }
-        binding.titleBar.tvTitle.text = title
-        binding.titleBar.tvRight.visibility = View.VISIBLE
-        binding.titleBar.tvRight.text = ResourceUtils.getString2(AppResources.StringRes.str_save)
+        binding.titleBar.titleText.text = title
+        binding.titleBar.endText.visibility = View.VISIBLE
+        binding.titleBar.endText.text = ResourceUtils.getString2(AppResources.StringRes.str_save)
         updateSaveButtonColor()
         // Save always writes the current choice, even when it is unchanged, and returns RESULT_OK
         // so the parent page rereads its values.
-        binding.titleBar.tvRight.setOnClickListener {
+        binding.titleBar.endText.setOnClickListener {
             saveOrderType()
             setResult(RESULT_OK)
             finish()
@@ -57,9 +57,9 @@ class TradeSettingOrderAttachOrderActivity : JCFragmentActivity() {
      */
     private fun updateSaveButtonColor() {
         if (radioChanged) {
-            binding.titleBar.tvRight.setTextColor(ResourceUtils.getColor2(AppResources.ColorRes.cor_EE2F21))
+            binding.titleBar.endText.setTextColor(ResourceUtils.getColor2(AppResources.ColorRes.cor_EE2F21))
         } else {
-            binding.titleBar.tvRight.setTextColor(ResourceUtils.getColor2(AppResources.ColorRes.cor_EE2F21_p50))
+            binding.titleBar.endText.setTextColor(ResourceUtils.getColor2(AppResources.ColorRes.cor_EE2F21_p50))
         }
     }
 

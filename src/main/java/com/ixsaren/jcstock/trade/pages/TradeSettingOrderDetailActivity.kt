@@ -71,7 +71,7 @@ class TradeSettingOrderDetailActivity : JCFragmentActivity() {
             return
         }
         settingTitle = intent.getStringExtra(EXTRA_TITLE)!!
-        binding.layoutTitle.btnBack.setOnClickListener { finish() }
+        binding.layoutTitle.backButton.setOnClickListener { finish() }
         binding.layoutTitle.tvTitle.text = settingTitle
         binding.layoutTitle.tvSave.visibility = View.VISIBLE
         binding.layoutTitle.tvSave.text = ResourceUtils.getString2(R.string.str_save)

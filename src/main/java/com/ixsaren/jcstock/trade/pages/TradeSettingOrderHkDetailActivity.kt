@@ -65,12 +65,12 @@ class TradeSettingOrderHkDetailActivity : JCFragmentActivity() {
         binding.layoutTitle.backButton.setOnClickListener{
             finish()
         }
-        binding.layoutTitle.tvTitle.text = title
-        binding.layoutTitle.tvSave.visibility = View.VISIBLE
-        binding.layoutTitle.tvSave.text = ResourceUtils.getString(AppResources.StringRes.str_save)
+        binding.layoutTitle.titleText.text = title
+        binding.layoutTitle.endText.visibility = View.VISIBLE
+        binding.layoutTitle.endText.text = ResourceUtils.getString(AppResources.StringRes.str_save)
         // Save starts dimmed because changed is false, but it stays clickable.
         updateSaveColor()
-        binding.layoutTitle.tvSave.setOnClickListener{
+        binding.layoutTitle.endText.setOnClickListener{
             savePriceType()
             // RESULT_OK is sent even when the selection was not changed.
             setResult(Activity.RESULT_OK)
@@ -79,9 +79,9 @@ class TradeSettingOrderHkDetailActivity : JCFragmentActivity() {
     }
     private fun updateSaveColor() {
         if (changed) {
-            binding.layoutTitle.tvSave.setTextColor(ResourceUtils.getColor(AppResources.ColorRes.cor_EE2F21))
+            binding.layoutTitle.endText.setTextColor(ResourceUtils.getColor(AppResources.ColorRes.cor_EE2F21))
         } else {
-            binding.layoutTitle.tvSave.setTextColor(ResourceUtils.getColor(AppResources.ColorRes.cor_EE2F21_p50))
+            binding.layoutTitle.endText.setTextColor(ResourceUtils.getColor(AppResources.ColorRes.cor_EE2F21_p50))
         }
     }
     /**

@@ -69,7 +69,7 @@ class RegionAdapter(
 
         init {
             this.nameView = binding.name
-            this.iconView = binding.ivIcon
+            this.iconView = binding.icon
             this.layoutView = binding.regionLayout
 
             // The skin is applied once, when the holder is created, not on each bind.

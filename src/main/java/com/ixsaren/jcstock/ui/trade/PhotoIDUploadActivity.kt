@@ -245,7 +245,7 @@ class PhotoIDUploadActivity : JCFragmentActivity() {
 
                                 binding.uploadPicImage.setImageBitmap(bitmap)
                                 hasImage = true
-                                binding.tvReupload.visibility = View.VISIBLE
+                                binding.reuploadText.visibility = View.VISIBLE
                             }
                         }).launch()
             } catch (e: Exception) {
@@ -301,7 +301,7 @@ class PhotoIDUploadActivity : JCFragmentActivity() {
     private fun initViews() {
         // compressAndUpload creates this directory with mkdir, which creates only this last level.
         fileDir = File(mContext.externalCacheDir!!.absolutePath + "/JCStockPhoto")
-        binding.rlUpload.setOnClickListener {
+        binding.uploadLayout.setOnClickListener {
             StatUtils.reportBatch(pageId, pageTitle2, "上传图片")
 
             // Once an image is loaded, tapping shows it full screen instead of offering a new
@@ -312,11 +312,11 @@ class PhotoIDUploadActivity : JCFragmentActivity() {
                 i.putExtra("DepositInfoPhoto",tempPath)
                 startActivity(i)
             } else
-                showPopupWindow(binding.rlUpload)
+                showPopupWindow(binding.uploadLayout)
         }
-        binding.tvReupload.setOnClickListener {
+        binding.reuploadText.setOnClickListener {
             StatUtils.reportBatch(pageId, pageTitle2, "重新上传")
-            showPopupWindow(binding.tvReupload)
+            showPopupWindow(binding.reuploadText)
         }
         binding.okText.setOnClickListener {
             // ClickFilter drops rapid repeated taps, so one tap sends only one submit.

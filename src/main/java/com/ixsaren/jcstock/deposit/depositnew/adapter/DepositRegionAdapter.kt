@@ -190,8 +190,8 @@ class DepositRegionAdapter(private val activity: Activity, private val listener:
             titleView = binding.itemTitle
             depositNameView = binding.depositName
             descriptionView = binding.depositDescription
-            iconView = binding.ivRegionIcon
-            layoutRegion = binding.layoutRegion
+            iconView = binding.regionIcon
+            layoutRegion = binding.regionLayout
             com.zhy.changeskin.SkinManager.getInstance().injectSkin(binding.getRoot())
         }
     }

@@ -302,12 +302,12 @@ class ApplyForShortActivity : JCFragmentActivity(), View.OnClickListener,
     }
 
     fun initViews() {
-        binding.titleBinding.tvTitle.text = AccountUtils.brokerAccountTitle
-        binding.titleBinding.tvRightLabel.text = getString(AppResources.StringRes.str_can_short_stock)
-        binding.titleBinding.tvRightLabel.setOnClickListener(this)
-        binding.titleBinding.tvRightLabel.visibility = View.VISIBLE
-        binding.titleBinding.rightActionView.visibility = View.GONE
-        binding.titleBinding.ibBack.setOnClickListener(this)
+        binding.layoutTitle.activityTitle.text = AccountUtils.brokerAccountTitle
+        binding.layoutTitle.tvRightLabel.text = getString(AppResources.StringRes.str_can_short_stock)
+        binding.layoutTitle.tvRightLabel.setOnClickListener(this)
+        binding.layoutTitle.tvRightLabel.visibility = View.VISIBLE
+        binding.layoutTitle.refresh.visibility = View.GONE
+        binding.layoutTitle.ibBack.setOnClickListener(this)
         binding.ivPop.setOnClickListener(this)
         binding.tvLockView.setOnClickListener(this)
         binding.tvStockDetail.setOnClickListener(this)

@@ -107,7 +107,7 @@ class HitRecordAdapter(mContext: Activity, fragment: NewStockRecordFragment, cal
         var bottomLeftView: View = binding.viewBottomLeft
         var bottomRightView: View = binding.viewBottomRight
         var recallGroup: Group = binding.tvRecall
-        var itemLayout: ConstraintLayout = binding.llItem
+        var itemLayout: ConstraintLayout = binding.rootLayout
         var issuePriceView: TextView = binding.tvIssuePrice
 
         init {

@@ -506,31 +506,31 @@ class OrderStatusAdapter(
         }
 
         //代码
-        var codeText: TextView = binding.tvCode
+        var codeText: TextView = binding.code
 
         //日期
-        var dateText: TextView = binding.tvDate
+        var dateText: TextView = binding.date
 
         //时间
-        var timeText: AppCompatTextView = binding.tvTime
+        var timeText: AppCompatTextView = binding.time
 
         //名称
-        var nameText: TextView = binding.tvName
+        var nameText: TextView = binding.name
 
         //数量
-        var numberText: AppCompatTextView = binding.tvNumber
+        var numberText: AppCompatTextView = binding.number
 
         //买卖
-        var sellOrBuyText: AppCompatTextView = binding.tvSellOrBuy
+        var sellOrBuyText: AppCompatTextView = binding.sellOrBuy
 
         //零股
-        var oddStockText: TextView = binding.tvOddStock
+        var oddStockText: TextView = binding.oddStock
 
         //状态
-        var statusText: AppCompatTextView = binding.tvStatus
+        var statusText: AppCompatTextView = binding.status
 
         //单价
-        var priceText: AppCompatTextView = binding.tvPrice
+        var priceText: AppCompatTextView = binding.price
     }
 
     open class AttachOrderViewHolder(var binding: OrderAttachItemBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -130,7 +130,7 @@ class DateRangeDialog(context: Context, var callBack: DateRangeCallback) :
 
         // This may fire onDateChanged and mark a side as chosen. setDefaultValues below runs
         // afterwards and restores both sides to unchosen.
-        binding!!.datePicker
+        binding!!.dataPicker
             .updateDate(DateUtils.year(today), DateUtils.month(today), DateUtils.dayOfMonth(today))
 
         // clearCheck reports -1 to the listener, and onCheckedChanged would still send a range and
@@ -208,7 +208,7 @@ class DateRangeDialog(context: Context, var callBack: DateRangeCallback) :
      */
     private fun rearrangePickers() {
         val today = Date(System.currentTimeMillis())
-        binding!!.datePicker.init(
+        binding!!.dataPicker.init(
             DateUtils.year(today),
             DateUtils.month(today),
             DateUtils.dayOfMonth(today)
@@ -222,7 +222,7 @@ class DateRangeDialog(context: Context, var callBack: DateRangeCallback) :
             val systemResources = Resources.getSystem()
             val pickersLayoutId = systemResources.getIdentifier("pickers", "id", "android")
 
-            val rootGroup = binding!!.datePicker.findViewById<LinearLayout?>(pickersLayoutId)
+            val rootGroup = binding!!.dataPicker.findViewById<LinearLayout?>(pickersLayoutId)
             if (rootGroup != null) {
                 val monthPicker = findPicker(rootGroup, "month")
                 val dayPicker = findPicker(rootGroup, "day")
@@ -249,7 +249,7 @@ class DateRangeDialog(context: Context, var callBack: DateRangeCallback) :
         try {
             val systemResources = Resources.getSystem()
             val viewId = systemResources.getIdentifier(idName, "id", "android")
-            return binding!!.datePicker.findViewById<NumberPicker?>(viewId)
+            return binding!!.dataPicker.findViewById<NumberPicker?>(viewId)
         } catch (ex: Exception) {
             LogUtils.logTagged(TAG, "Error finding NumberPicker: " + idName, ex)
             return null
@@ -298,7 +298,7 @@ class DateRangeDialog(context: Context, var callBack: DateRangeCallback) :
                 )
             )
 
-            binding!!.datePicker
+            binding!!.dataPicker
                 .updateDate(
                     DateUtils.year(beginDate),
                     DateUtils.month(beginDate),
@@ -318,7 +318,7 @@ class DateRangeDialog(context: Context, var callBack: DateRangeCallback) :
                     )
                 )
 
-            binding!!.datePicker
+            binding!!.dataPicker
                 .updateDate(
                     DateUtils.year(endDate),
                     DateUtils.month(endDate),

@@ -193,30 +193,30 @@ class CommonOrderListDelegate : BaseModuleView(), CallbackHost<ListCallback> {
         bindClickListener(this, _binding.abnormal.root.id)
         initRecyclerView()
         bindListeners()
-        _binding.layoutHeaderTop.osb1.setContent(ResourceUtils.getString2(AppResources.StringRes.str_stock_code2))
-        _binding.layoutHeaderTop.osb2.setContent(ResourceUtils.getString2(AppResources.StringRes.str_date))
-        _binding.layoutHeaderTop.osb3.setContent(ResourceUtils.getString2(AppResources.StringRes.str_status))
+        _binding.headerTop.osb1.setContent(ResourceUtils.getString2(AppResources.StringRes.str_stock_code2))
+        _binding.headerTop.osb2.setContent(ResourceUtils.getString2(AppResources.StringRes.str_date))
+        _binding.headerTop.osb3.setContent(ResourceUtils.getString2(AppResources.StringRes.str_status))
         // Swallows clicks on the search bar background
-        _binding.layoutSearch.root.setOnClickListener {
+        _binding.search.root.setOnClickListener {
         }
-        _binding.layoutSearch.searchInput.imeOptions = EditorInfo.IME_ACTION_SEARCH
+        _binding.search.searchInput.imeOptions = EditorInfo.IME_ACTION_SEARCH
         // Every editor action is consumed because the lambda always returns true, including
         // actions other than search.
-        _binding.layoutSearch.searchInput.setOnEditorActionListener { v, actionId, event ->
+        _binding.search.searchInput.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // A null text becomes an empty string, so the search still runs with an empty
                 // code.
                 val content = v?.text?.toString() ?: ""
                 // osb1's dismiss listener is told about the code before the search listener is
                 // called, and the keyboard is hidden last.
-                _binding.layoutHeaderTop.osb1.onDismissListener?.onSelect(content)
+                _binding.headerTop.osb1.onDismissListener?.onSelect(content)
                 codeSearchListener?.codeSearch(content)
                 hideKeyboard()
             }
             true
         }
-        _binding.layoutSearch.searchInput.setHasFocusController(true)
-        _binding.layoutSearch.searchInput.hint = ResourceUtils.getString2(AppResources.StringRes.search_hint)
+        _binding.search.searchInput.setHasFocusController(true)
+        _binding.search.searchInput.hint = ResourceUtils.getString2(AppResources.StringRes.search_hint)
         // 占位
         _binding.emptyStock.emptyImage.visibility = View.VISIBLE
         _binding.emptyStock.emptyImage.setImageResource(SkinResourceMapper.instance.resolveDrawable(AppResources.DrawableRes.jc_icon_new_nodata))
@@ -253,8 +253,8 @@ class CommonOrderListDelegate : BaseModuleView(), CallbackHost<ListCallback> {
      * search action, this does not call osb1's dismiss listener or hide the keyboard.
      */
     fun search(code: String, value1: String? = null, value2: String? = null, value3: Boolean = false) {
-        _binding.layoutHeaderTop.osb1.setTextContent(code)
-        _binding.layoutSearch.searchInput.setText(code)
+        _binding.headerTop.osb1.setTextContent(code)
+        _binding.search.searchInput.setText(code)
         codeSearchListener?.codeSearch(code, value1, value2, value3)
     }
 }

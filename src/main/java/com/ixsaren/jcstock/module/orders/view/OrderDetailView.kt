@@ -73,7 +73,7 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
     // ========== Lifecycle ==========
 
     override fun onBind() {
-        binding.titleBar.ivLeft.setOnClickListener { onPrimaryClick(it) }
+        binding.layoutTitle.imgLeft.setOnClickListener { onPrimaryClick(it) }
 
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setOnRefreshListener { refreshLayout -> onRefresh(refreshLayout) }
@@ -124,11 +124,11 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
         // expanded and down means collapsed.
         expanded = !expanded
         if (expanded) {
-            binding.layoutExpandable.visibility = View.VISIBLE
-            binding.ivExpandArrow.setImageResource(LunaResourceMapper.resolve(R.drawable.jc_icon_arrow_up_black))
+            binding.layoutDetail.visibility = View.VISIBLE
+            binding.headerArrow.setImageResource(LunaResourceMapper.resolve(R.drawable.jc_icon_arrow_up_black))
         } else {
-            binding.layoutExpandable.visibility = View.GONE
-            binding.ivExpandArrow.setImageResource(LunaResourceMapper.resolve(R.drawable.jc_icon_arrow_down_black))
+            binding.layoutDetail.visibility = View.GONE
+            binding.headerArrow.setImageResource(LunaResourceMapper.resolve(R.drawable.jc_icon_arrow_down_black))
         }
     }
 
@@ -225,11 +225,11 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
     // ========== Private Setup ==========
 
     private fun initViews() {
-        binding.titleBar.tvTitle.text = ResourceUtils.getString2(R.string.str_transaction_details)
+        binding.layoutTitle.tvTitle.text = ResourceUtils.getString2(R.string.str_transaction_details)
 
-        binding.titleBar.tvRight.text = ResourceUtils.getString2(R.string.str_edit_order)
-        binding.titleBar.tvRight.setTextColor(activity.resources.getColor(R.color.cor_EE2F21))
-        binding.titleBar.tvRight.setOnClickListener { onEditOrderClick(it) }
+        binding.layoutTitle.tvRight.text = ResourceUtils.getString2(R.string.str_edit_order)
+        binding.layoutTitle.tvRight.setTextColor(activity.resources.getColor(R.color.cor_EE2F21))
+        binding.layoutTitle.tvRight.setOnClickListener { onEditOrderClick(it) }
 
         binding.lineOrderNumber.setLeftContent(ResourceUtils.getString2(R.string.str_order_number))
         binding.lineOrderStatus.setLeftContent(ResourceUtils.getString2(R.string.str_order_status))
@@ -386,13 +386,13 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
             // Condition status "0" or "1" allows editing and the bottom action. Type 0 still hides
             // the edit button but keeps the bottom action.
             if (StringUtils.isEqual(order.condition_status, "0") || StringUtils.isEqual(order.condition_status, "1")) {
-                binding.titleBar.tvRight.visibility = View.VISIBLE
+                binding.layoutTitle.tvRight.visibility = View.VISIBLE
                 binding.btnBottomAction.visibility = View.VISIBLE
                 if (order.cond_order_type != null && order!!.cond_order_type as Int == 0) {
-                    binding.titleBar.tvRight.visibility = View.GONE
+                    binding.layoutTitle.tvRight.visibility = View.GONE
                 }
             } else {
-                binding.titleBar.tvRight.visibility = View.GONE
+                binding.layoutTitle.tvRight.visibility = View.GONE
                 binding.btnBottomAction.visibility = View.GONE
             }
         } else {
@@ -405,9 +405,9 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
                 || AppConfig.isEditDisabledExchange(order.exchange)
                 || AppConfig.isCryptoExchange(order.exchange)
             ) {
-                binding.titleBar.tvRight.visibility = View.GONE
+                binding.layoutTitle.tvRight.visibility = View.GONE
             } else {
-                binding.titleBar.tvRight.visibility = View.VISIBLE
+                binding.layoutTitle.tvRight.visibility = View.VISIBLE
             }
 
             binding.lineOrderNumber.setRightContent(order!!.depute_seq)

@@ -27,7 +27,7 @@ class MenuGroupAdapter(
     private class GroupViewHolder(var binding: TradeMenuItemBinding) : RecyclerView.ViewHolder(binding.root) {
         var divider: View = binding.viewDivide
         var title: TextView = binding.tvTitle
-        var recycler: RecyclerView = binding.itemRecyclerview
+        var recycler: RecyclerView = binding.recyclerview
         var bottom: View = binding.viewBottom
 
         init {

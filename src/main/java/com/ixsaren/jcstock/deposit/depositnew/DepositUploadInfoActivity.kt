@@ -257,50 +257,50 @@ class DepositUploadInfoActivity : JCFragmentActivity() {
         // photoDir holds the compressed and temp preview files under the external cache directory.
         val dirPath = file!!.absolutePath + "/JCStockPhoto"
         photoDir = File(dirPath)
-        binding.photoPanel.photo1.setOnClickListener(View.OnClickListener {
+        binding.imagesLayout.ivProof1.setOnClickListener(View.OnClickListener {
             // A hidden delete icon marks an empty tile, which opens the picker for that slot; a
             // filled tile opens the preview.
-            if (binding.photoPanel.delete1.getVisibility() == View.GONE) {
+            if (binding.imagesLayout.ivProofCancel1.getVisibility() == View.GONE) {
                 selectedSlot = 0
-                showPhotoPopup(binding.photoPanel.photo1)
+                showPhotoPopup(binding.imagesLayout.ivProof1)
             } else {
                 previewPhoto(0)
             }
         })
-        binding.photoPanel.photo2.setOnClickListener(View.OnClickListener { v ->
+        binding.imagesLayout.ivProof2.setOnClickListener(View.OnClickListener { v ->
             if (v === addButton) {
                 previewPhoto(-1)
             } else {
-                if (binding.photoPanel.delete2.getVisibility() == View.GONE) {
+                if (binding.imagesLayout.ivProofCancel2.getVisibility() == View.GONE) {
                     selectedSlot = 1
-                    showPhotoPopup(binding.photoPanel.photo2)
+                    showPhotoPopup(binding.imagesLayout.ivProof2)
                 } else {
                     previewPhoto(1)
                 }
             }
         })
-        binding.photoPanel.photo3.setOnClickListener(View.OnClickListener { v ->
+        binding.imagesLayout.ivProof3.setOnClickListener(View.OnClickListener { v ->
             if (v === addButton) {
                 previewPhoto(-1)
             } else {
-                if (binding.photoPanel.delete3.getVisibility() == View.GONE) {
+                if (binding.imagesLayout.ivProofCancel3.getVisibility() == View.GONE) {
                     selectedSlot = 2
-                    showPhotoPopup(binding.photoPanel.photo3)
+                    showPhotoPopup(binding.imagesLayout.ivProof3)
                 } else {
                     previewPhoto(2)
                 }
             }
         })
-        binding.photoPanel.photo4.setOnClickListener(View.OnClickListener { v ->
+        binding.imagesLayout.ivProof4.setOnClickListener(View.OnClickListener { v ->
             if (v === addButton) {
                 previewPhoto(-1)
             }
         })
 
         //删除图片
-        binding.photoPanel.delete1.setOnClickListener(View.OnClickListener { removePhoto(0) })
-        binding.photoPanel.delete2.setOnClickListener(View.OnClickListener { removePhoto(1) })
-        binding.photoPanel.delete3.setOnClickListener(View.OnClickListener { removePhoto(2) })
+        binding.imagesLayout.ivProofCancel1.setOnClickListener(View.OnClickListener { removePhoto(0) })
+        binding.imagesLayout.ivProofCancel2.setOnClickListener(View.OnClickListener { removePhoto(1) })
+        binding.imagesLayout.ivProofCancel3.setOnClickListener(View.OnClickListener { removePhoto(2) })
     }
 
     protected fun hasSelectedPhotos(): Boolean {
@@ -341,36 +341,36 @@ class DepositUploadInfoActivity : JCFragmentActivity() {
         // left, photo2 is empty and photo3 is the sample. With two left, photo3 is empty and
         // photo4 is the sample.
         if (bitmaps.size == 0) {
-            binding.photoPanel.photo1.setImageDrawable(
+            binding.imagesLayout.ivProof1.setImageDrawable(
                 resources.getDrawable(AppResources.DrawableRes.upload_photo_bg2)
             )
-            binding.photoPanel.photo2.setImageDrawable(resources.getDrawable(getSampleImageResId()))
-            addButton = binding.photoPanel.photo2
-            binding.photoPanel.delete1.visibility = View.GONE
-            binding.photoPanel.delete2.visibility = View.GONE
-            binding.photoPanel.delete3.visibility = View.GONE
-            binding.photoPanel.groupAfterFirst.visibility = View.GONE
-            binding.photoPanel.groupAfterSecond.visibility = View.GONE
+            binding.imagesLayout.ivProof2.setImageDrawable(resources.getDrawable(getSampleImageResId()))
+            addButton = binding.imagesLayout.ivProof2
+            binding.imagesLayout.ivProofCancel1.visibility = View.GONE
+            binding.imagesLayout.ivProofCancel2.visibility = View.GONE
+            binding.imagesLayout.ivProofCancel3.visibility = View.GONE
+            binding.imagesLayout.rlProof2.visibility = View.GONE
+            binding.imagesLayout.rlProof3.visibility = View.GONE
         } else if (bitmaps.size == 1) {
-            binding.photoPanel.photo1.setImageBitmap(bitmaps.get(0))
-            binding.photoPanel.photo2.setImageDrawable(
+            binding.imagesLayout.ivProof1.setImageBitmap(bitmaps.get(0))
+            binding.imagesLayout.ivProof2.setImageDrawable(
                 resources.getDrawable(AppResources.DrawableRes.upload_photo_bg2)
             )
-            binding.photoPanel.photo3.setImageDrawable(resources.getDrawable(getSampleImageResId()))
-            addButton = binding.photoPanel.photo3
-            binding.photoPanel.delete2.visibility = View.GONE
-            binding.photoPanel.delete3.visibility = View.GONE
-            binding.photoPanel.groupAfterSecond.visibility = View.GONE
+            binding.imagesLayout.ivProof3.setImageDrawable(resources.getDrawable(getSampleImageResId()))
+            addButton = binding.imagesLayout.ivProof3
+            binding.imagesLayout.ivProofCancel2.visibility = View.GONE
+            binding.imagesLayout.ivProofCancel3.visibility = View.GONE
+            binding.imagesLayout.rlProof3.visibility = View.GONE
         } else if (bitmaps.size == 2) {
-            binding.photoPanel.photo1.setImageBitmap(bitmaps.get(0))
-            binding.photoPanel.photo2.setImageBitmap(bitmaps.get(1))
-            binding.photoPanel.photo3.setImageDrawable(
+            binding.imagesLayout.ivProof1.setImageBitmap(bitmaps.get(0))
+            binding.imagesLayout.ivProof2.setImageBitmap(bitmaps.get(1))
+            binding.imagesLayout.ivProof3.setImageDrawable(
                 resources.getDrawable(AppResources.DrawableRes.upload_photo_bg2)
             )
-            binding.photoPanel.photo4.setImageDrawable(resources.getDrawable(getSampleImageResId()))
-            addButton = binding.photoPanel.photo4
-            binding.photoPanel.delete3.visibility = View.GONE
-            binding.photoPanel.groupAfterSecond.visibility = View.VISIBLE
+            binding.imagesLayout.ivProof4.setImageDrawable(resources.getDrawable(getSampleImageResId()))
+            addButton = binding.imagesLayout.ivProof4
+            binding.imagesLayout.ivProofCancel3.visibility = View.GONE
+            binding.imagesLayout.rlProof3.visibility = View.VISIBLE
         }
     }
 
@@ -540,39 +540,39 @@ class DepositUploadInfoActivity : JCFragmentActivity() {
                             // photo4 only shows the sample.
                             if (mSlot == 0) {
                                 //替换成功 添加按钮前移
-                                binding.photoPanel.photo1.setImageBitmap(bitmap)
-                                binding.photoPanel.delete1.visibility = View.VISIBLE
-                                binding.photoPanel.photo2.visibility = View.VISIBLE
-                                binding.photoPanel.photo2.setImageDrawable(
+                                binding.imagesLayout.ivProof1.setImageBitmap(bitmap)
+                                binding.imagesLayout.ivProofCancel1.visibility = View.VISIBLE
+                                binding.imagesLayout.ivProof2.visibility = View.VISIBLE
+                                binding.imagesLayout.ivProof2.setImageDrawable(
                                     resources.getDrawable(
                                         AppResources.DrawableRes.upload_photo_bg2
                                     )
                                 )
 
-                                binding.photoPanel.photo3.setImageDrawable(resources.getDrawable(getSampleImageResId()))
+                                binding.imagesLayout.ivProof3.setImageDrawable(resources.getDrawable(getSampleImageResId()))
 
-                                addButton = binding.photoPanel.photo3
+                                addButton = binding.imagesLayout.ivProof3
 
-                                binding.photoPanel.groupAfterFirst.visibility = View.VISIBLE
+                                binding.imagesLayout.rlProof2.visibility = View.VISIBLE
                             } else if (mSlot == 1) {
-                                binding.photoPanel.photo2.setImageBitmap(bitmap)
-                                binding.photoPanel.delete2.visibility = View.VISIBLE
+                                binding.imagesLayout.ivProof2.setImageBitmap(bitmap)
+                                binding.imagesLayout.ivProofCancel2.visibility = View.VISIBLE
 
-                                binding.photoPanel.photo3.setImageDrawable(
+                                binding.imagesLayout.ivProof3.setImageDrawable(
                                     resources.getDrawable(AppResources.DrawableRes.upload_photo_bg2)
                                 )
 
-                                binding.photoPanel.photo4.setImageDrawable(resources.getDrawable(getSampleImageResId()))
+                                binding.imagesLayout.ivProof4.setImageDrawable(resources.getDrawable(getSampleImageResId()))
 
-                                addButton = binding.photoPanel.photo4
+                                addButton = binding.imagesLayout.ivProof4
 
-                                binding.photoPanel.groupAfterSecond.visibility = View.VISIBLE
+                                binding.imagesLayout.rlProof3.visibility = View.VISIBLE
                             } else if (mSlot == 2) {
-                                binding.photoPanel.photo3.setImageBitmap(bitmap)
-                                binding.photoPanel.delete3.visibility = View.VISIBLE
-                                binding.photoPanel.photo4.setImageDrawable(resources.getDrawable(getSampleImageResId()))
-                                addButton = binding.photoPanel.photo4
-                                binding.photoPanel.groupAfterSecond.visibility = View.VISIBLE
+                                binding.imagesLayout.ivProof3.setImageBitmap(bitmap)
+                                binding.imagesLayout.ivProofCancel3.visibility = View.VISIBLE
+                                binding.imagesLayout.ivProof4.setImageDrawable(resources.getDrawable(getSampleImageResId()))
+                                addButton = binding.imagesLayout.ivProof4
+                                binding.imagesLayout.rlProof3.visibility = View.VISIBLE
                             }
                             // Adding at mSlot relies on mSlot never exceeding bitmaps.size. A tile
                             // opens the picker only while its delete icon is hidden, which in this

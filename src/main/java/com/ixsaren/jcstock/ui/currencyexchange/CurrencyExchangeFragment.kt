@@ -81,11 +81,11 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
 
     private fun recalculateAmounts(fromFocused: Boolean) {
         if (fromFocused) {
-            val fromStr = binding.layoutExchange.etAmountOut.getText().toString().trim()
+            val fromStr = binding.layoutOutIn.editOutText.getText().toString().trim()
 
             if (TextUtils.isEmpty(fromStr)) {
-                binding.layoutExchange.etAmountIn.setText("")
-                binding.layoutExchange.tvAmountTip.setText(null)
+                binding.layoutOutIn.editInText.setText("")
+                binding.layoutOutIn.textError.setText(null)
                 setSubmitEnabled(false)
                 return
             }
@@ -110,21 +110,21 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
                 } else {
                     BigDecimalUtils.multiplyDouble(fromValue, exchangeRate!!)
                 }
-                binding.layoutExchange.etAmountIn.setText(toFormat.format(toVal))
+                binding.layoutOutIn.editInText.setText(toFormat.format(toVal))
             }
 
             if (BigDecimalUtils.isGreaterThanDouble(fromValue, available)) {
-                binding.layoutExchange.tvAmountTip.setText(getString(R.string.str_insufficient_fund))
+                binding.layoutOutIn.textError.setText(getString(R.string.str_insufficient_fund))
                 setSubmitEnabled(false)
             } else {
-                binding.layoutExchange.tvAmountTip.setText(null)
+                binding.layoutOutIn.textError.setText(null)
                 setSubmitEnabled(true)
             }
         } else {
-            val toStr = binding.layoutExchange.etAmountIn.getText().toString().trim()
+            val toStr = binding.layoutOutIn.editInText.getText().toString().trim()
             if (TextUtils.isEmpty(toStr)) {
-                binding.layoutExchange.etAmountOut.setText("")
-                binding.layoutExchange.tvAmountTip.setText(null)
+                binding.layoutOutIn.editOutText.setText("")
+                binding.layoutOutIn.textError.setText(null)
                 setSubmitEnabled(false)
                 return
             }
@@ -143,14 +143,14 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
                 } else {
                     fromVal = BigDecimalUtils.divideDoubleScaled(toValue, exchangeRate!!, 3)
                 }
-                binding.layoutExchange.etAmountOut.setText(fromFormat.format(fromVal))
+                binding.layoutOutIn.editOutText.setText(fromFormat.format(fromVal))
             }
 
             if (BigDecimalUtils.isGreaterThanDouble(fromVal, available)) {
-                binding.layoutExchange.tvAmountTip.setText(getString(R.string.str_insufficient_fund))
+                binding.layoutOutIn.textError.setText(getString(R.string.str_insufficient_fund))
                 setSubmitEnabled(false)
             } else {
-                binding.layoutExchange.tvAmountTip.setText(null)
+                binding.layoutOutIn.textError.setText(null)
                 setSubmitEnabled(true)
             }
         }
@@ -161,7 +161,7 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
     }
 
     private fun isInputValid(): Boolean {
-        if (TextUtils.isEmpty(binding.layoutExchange.etAmountOut.getText())) {
+        if (TextUtils.isEmpty(binding.layoutOutIn.editOutText.getText())) {
             setSubmitEnabled(false)
             return false
         }
@@ -171,10 +171,10 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
             setSubmitEnabled(false)
             return false
         }
-        var fromValue = binding.layoutExchange.etAmountOut.getText().toString().trim().replace(",","") //换出
+        var fromValue = binding.layoutOutIn.editOutText.getText().toString().trim().replace(",","") //换出
         //小于0.01的时候不能提交
         val tiValue = "0.01"
-        var toValue = binding.layoutExchange.etAmountIn.getText().toString().trim().replace(",","") //兑换币入账币
+        var toValue = binding.layoutOutIn.editInText.getText().toString().trim().replace(",","") //兑换币入账币
         // Rejected only when both amounts are below 0.01. Either one reaching 0.01 is enough, e.g.
         // "0.00" and "0.00" shows the toast.
         if (BigDecimalUtils.isGreaterThanString(tiValue, fromValue.trim()) &&
@@ -191,10 +191,10 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
      */
     private fun clearInputs() {
         fromFocused = true
-        binding.layoutExchange.etAmountIn.clearTextChangedListeners()
-        binding.layoutExchange.etAmountOut.clearTextChangedListeners()
-        binding.layoutExchange.etAmountOut.setText(null)
-        binding.layoutExchange.etAmountIn.setText(null)
+        binding.layoutOutIn.editInText.clearTextChangedListeners()
+        binding.layoutOutIn.editOutText.clearTextChangedListeners()
+        binding.layoutOutIn.editOutText.setText(null)
+        binding.layoutOutIn.editInText.setText(null)
         exchangeAllMode = false
     }
 
@@ -228,20 +228,20 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
                 s.length - 1 - s.toString().indexOf(".") > 2
             ) {
                 var a = s.toString().subSequence(0, s.toString().indexOf(".") + 3)
-                binding.layoutExchange.etAmountOut.clearTextChangedListeners()
-                binding.layoutExchange.etAmountOut.setText(a)
-                binding.layoutExchange.etAmountOut.setSelection(a.length)
-                binding.layoutExchange.etAmountOut.addTextChangedListener(this)
+                binding.layoutOutIn.editOutText.clearTextChangedListeners()
+                binding.layoutOutIn.editOutText.setText(a)
+                binding.layoutOutIn.editOutText.setSelection(a.length)
+                binding.layoutOutIn.editOutText.addTextChangedListener(this)
             }
             // A leading zero may only be followed by a dot. "05" collapses to "0", while "0.5" is
             // kept.
             if (s.toString().startsWith("0")) {
                 if (s.toString().trim().length > 1) {
                     if (s.toString().substring(1, 2) != ".") {
-                        binding.layoutExchange.etAmountOut.clearTextChangedListeners()
-                        binding.layoutExchange.etAmountOut.setText(s.subSequence(0, 1))
-                        binding.layoutExchange.etAmountOut.setSelection(1)          //设置光标在最后
-                        binding.layoutExchange.etAmountOut.addTextChangedListener(this)
+                        binding.layoutOutIn.editOutText.clearTextChangedListeners()
+                        binding.layoutOutIn.editOutText.setText(s.subSequence(0, 1))
+                        binding.layoutOutIn.editOutText.setSelection(1)          //设置光标在最后
+                        binding.layoutOutIn.editOutText.addTextChangedListener(this)
                         return
                     }
                 }
@@ -272,19 +272,19 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
                 s.length - 1 - s.toString().indexOf(".") > 2
             ) {
                 var a = s.toString().subSequence(0, s.toString().indexOf(".") + 3)
-                binding.layoutExchange.etAmountIn.clearTextChangedListeners()
-                binding.layoutExchange.etAmountIn.setText(a)
-                binding.layoutExchange.etAmountIn.setSelection(a.length)
-                binding.layoutExchange.etAmountIn.addTextChangedListener(this)
+                binding.layoutOutIn.editInText.clearTextChangedListeners()
+                binding.layoutOutIn.editInText.setText(a)
+                binding.layoutOutIn.editInText.setSelection(a.length)
+                binding.layoutOutIn.editInText.addTextChangedListener(this)
             }
             // Same leading-zero rule as the pay-out field.
             if (s.toString().startsWith("0")) {
                 if (s.toString().trim().length > 1) {
                     if (s.toString().substring(1, 2) != ".") {
-                        binding.layoutExchange.etAmountIn.clearTextChangedListeners()
-                        binding.layoutExchange.etAmountIn.setText(s.subSequence(0, 1))
-                        binding.layoutExchange.etAmountIn.setSelection(1)          //设置光标在最后
-                        binding.layoutExchange.etAmountIn.addTextChangedListener(this)
+                        binding.layoutOutIn.editInText.clearTextChangedListeners()
+                        binding.layoutOutIn.editInText.setText(s.subSequence(0, 1))
+                        binding.layoutOutIn.editInText.setSelection(1)          //设置光标在最后
+                        binding.layoutOutIn.editInText.addTextChangedListener(this)
                         return
                     }
                 }
@@ -328,8 +328,8 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
     }
 
     override fun hideRateLoading() {
-        binding.layoutExchange.layoutRateLoading.setVisibility(View.INVISIBLE)
-        binding.layoutExchange.layoutRate.setVisibility(View.VISIBLE)
+        binding.layoutOutIn.referenceRateAllProgress.setVisibility(View.INVISIBLE)
+        binding.layoutOutIn.textReferenceRate.setVisibility(View.VISIBLE)
     }
 
     /**
@@ -337,7 +337,7 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
      */
     override fun showRate(rate: Double?, type: String?) {
         if (rate == null) {
-            binding.layoutExchange.tvRate.setText("- -")
+            binding.layoutOutIn.textReferenceRate.setText("- -")
         } else {
             exchangeRate = rate
             rateType = type
@@ -347,7 +347,7 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
             } else {
                 "1 ${presenter!!.currencyIn.name} = ${FormatUtils.formatPrice(rate, "F")} ${presenter!!.currencyOut.name}"
             }
-            binding.layoutExchange.tvRate.setText(s)
+            binding.layoutOutIn.textReferenceRate.setText(s)
             // Amounts are recomputed from whichever field was last focused, so a new rate updates
             // the other one.
             recalculateAmounts(fromFocused)
@@ -367,8 +367,8 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
     }
 
     override fun resetInput() {
-        binding.layoutExchange.layoutRateLoading.setVisibility(View.VISIBLE)
-        binding.layoutExchange.layoutRate.setVisibility(View.INVISIBLE)
+        binding.layoutOutIn.referenceRateAllProgress.setVisibility(View.VISIBLE)
+        binding.layoutOutIn.textReferenceRate.setVisibility(View.INVISIBLE)
     }
 
     override fun showContent() {
@@ -398,18 +398,18 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
         // Switching the pair invalidates both amounts, so they are cleared before the titles are
         // relabeled.
         clearInputs()
-        binding.layoutExchange.tvExchangeAmountTitle.setText(
+        binding.layoutOutIn.textOutConvertibilityKey.setText(
             String.format(
                 getString(R.string.str_exchange_amount), fromCurrencyCode
             )
         )
-        binding.layoutExchange.tvDebtTitle.setText(
+        binding.layoutOutIn.textDebtKey.setText(
             String.format(
                 getString(R.string.str_arrears), toCurrencyCode
             )
         )
-        binding.layoutExchange.tvCurrencyOut.setText(fromCurrencyCode)
-        binding.layoutExchange.tvCurrencyIn.setText(toCurrencyCode)
+        binding.layoutOutIn.textOutCurrency.setText(fromCurrencyCode)
+        binding.layoutOutIn.textInCurrency.setText(toCurrencyCode)
     }
 
     @SuppressLint("StringFormatMatches")
@@ -420,41 +420,41 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
         binding.textFromName.setOnClickListener(this)
         binding.imageToIcon.setOnClickListener(this)
         binding.textToName.setOnClickListener(this)
-        binding.layoutExchange.tvExchangeAll.setOnClickListener(this)
-        binding.layoutExchange.tvRepayAll.setOnClickListener(this)
-        binding.layoutExchange.layoutRefresh.setOnClickListener(this)
+        binding.layoutOutIn.textExchangeAll.setOnClickListener(this)
+        binding.layoutOutIn.textRepayAll.setOnClickListener(this)
+        binding.layoutOutIn.layoutRefresh.setOnClickListener(this)
         binding.layoutBottom.tvConfirm.setOnClickListener(this)
         binding.layoutBottom.tvConfirm.setText(getString(R.string.str_apply_and_exchange))
         // Only the focused field carries a watcher. On focus loss both fields drop their listeners
         // so neither edits the other.
-        binding.layoutExchange.etAmountOut.setOnFocusChangeListener { v, hasFocus ->
+        binding.layoutOutIn.editOutText.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 fromFocused = true
-                binding.layoutExchange.etAmountOut.addTextChangedListener(fromWatcher)
+                binding.layoutOutIn.editOutText.addTextChangedListener(fromWatcher)
             } else {
-                binding.layoutExchange.etAmountIn.clearTextChangedListeners()
-                binding.layoutExchange.etAmountOut.clearTextChangedListeners()
+                binding.layoutOutIn.editInText.clearTextChangedListeners()
+                binding.layoutOutIn.editOutText.clearTextChangedListeners()
             }
         }
         // A click re-attaches the watcher when focus is already held, for example after
         // clearInputs removed the listeners without a focus change.
-        binding.layoutExchange.etAmountOut.setOnClickListener { v ->
+        binding.layoutOutIn.editOutText.setOnClickListener { v ->
             fromFocused = true
-            binding.layoutExchange.etAmountOut.addTextChangedListener(fromWatcher)
+            binding.layoutOutIn.editOutText.addTextChangedListener(fromWatcher)
         }
 
-        binding.layoutExchange.etAmountIn.setOnFocusChangeListener { v, hasFocus ->
+        binding.layoutOutIn.editInText.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 fromFocused = false
-                binding.layoutExchange.etAmountIn.addTextChangedListener(toWatcher)
+                binding.layoutOutIn.editInText.addTextChangedListener(toWatcher)
             } else {
-                binding.layoutExchange.etAmountIn.clearTextChangedListeners()
-                binding.layoutExchange.etAmountOut.clearTextChangedListeners()
+                binding.layoutOutIn.editInText.clearTextChangedListeners()
+                binding.layoutOutIn.editOutText.clearTextChangedListeners()
             }
         }
-        binding.layoutExchange.etAmountIn.setOnClickListener { v ->
+        binding.layoutOutIn.editInText.setOnClickListener { v ->
             fromFocused = false
-            binding.layoutExchange.etAmountIn.addTextChangedListener(toWatcher)
+            binding.layoutOutIn.editInText.addTextChangedListener(toWatcher)
         }
         // Starts with no balances, which hides exchange-all and the debt section until data
         // arrives.
@@ -526,10 +526,10 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
                 // The debt is held as a negative balance, so its absolute value is filled in as
                 // the amount to receive. The pay-out is then derived from it.
                 if (debtBalance != null) {
-                    binding.layoutExchange.etAmountIn.clearTextChangedListeners()
-                    binding.layoutExchange.etAmountOut.clearTextChangedListeners()
-                    binding.layoutExchange.etAmountIn.setText(FormatUtils.formatPrice(abs(debtBalance!!), null))
-                    binding.layoutExchange.etAmountIn.setSelection(binding.layoutExchange.etAmountIn.getText().length)
+                    binding.layoutOutIn.editInText.clearTextChangedListeners()
+                    binding.layoutOutIn.editOutText.clearTextChangedListeners()
+                    binding.layoutOutIn.editInText.setText(FormatUtils.formatPrice(abs(debtBalance!!), null))
+                    binding.layoutOutIn.editInText.setSelection(binding.layoutOutIn.editInText.getText().length)
                     recalculateAmounts(false)
                 }
                 // This is set even without a debt, so the next rate update recalculates from the
@@ -550,20 +550,20 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
                 // do not reset exchangeAllMode.
                 exchangeAllMode = true
                 lastInputOut = true
-                binding.layoutExchange.etAmountIn.clearTextChangedListeners()
-                binding.layoutExchange.etAmountOut.clearTextChangedListeners()
+                binding.layoutOutIn.editInText.clearTextChangedListeners()
+                binding.layoutOutIn.editOutText.clearTextChangedListeners()
                 // Rounding DOWN keeps the shown amount within the balance, e.g. 100.456 shows as
                 // "100.45".
-                binding.layoutExchange.etAmountOut.setText(toFormat.format(fromBalance!!))
-                binding.layoutExchange.etAmountOut.setSelection(binding.layoutExchange.etAmountOut.getText().length)
+                binding.layoutOutIn.editOutText.setText(toFormat.format(fromBalance!!))
+                binding.layoutOutIn.editOutText.setSelection(binding.layoutOutIn.editOutText.getText().length)
 
                 var toValue: Double = if (TextUtils.equals(rateType, "2")) {
                     BigDecimalUtils.divideDoubleScaled(fromBalance!!, exchangeRate!!, 3)
                 } else {
                     BigDecimalUtils.multiplyDouble(fromBalance!!, exchangeRate!!)
                 }
-                binding.layoutExchange.etAmountIn.setText(FormatUtils.formatPrice(toValue, null))
-                binding.layoutExchange.etAmountIn.setSelection(binding.layoutExchange.etAmountIn.getText().length)
+                binding.layoutOutIn.editInText.setText(FormatUtils.formatPrice(toValue, null))
+                binding.layoutOutIn.editInText.setSelection(binding.layoutOutIn.editInText.getText().length)
                 recalculateAmounts(true)
             }
 
@@ -573,13 +573,13 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
                 param.currencyIn = presenter!!.currencyOut.code
                 param.rate = exchangeRate
 
-                param.moneyIn = binding.layoutExchange.etAmountIn.getText().toString().replace(",","").trim() // 入账
+                param.moneyIn = binding.layoutOutIn.editInText.getText().toString().replace(",","").trim() // 入账
                 param.tipStr = presenter!!.conversionMessage.conversion_confirm
-                param.rateContent = binding.layoutExchange.tvRate.getText().toString()
+                param.rateContent = binding.layoutOutIn.textReferenceRate.getText().toString()
                 // Exchange-all sends the raw unformatted balance with benchmark 2. Otherwise the
                 // typed pay-out amount is sent with benchmark 1.
                 if (!exchangeAllMode) {  //出账
-                    param.moneyOut = binding.layoutExchange.etAmountOut.getText().toString().replace(",","").trim()
+                    param.moneyOut = binding.layoutOutIn.editOutText.getText().toString().replace(",","").trim()
                     param.benchmark = 1
                 } else {
                     param.moneyOut = fromBalance.toString()
@@ -631,33 +631,33 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
         debtBalance = toCurrencyBalance
         exchangeRate = rate
         this.rateType = rateType
-        binding.layoutExchange.tvBalanceOut.setText(formatAmount(fromCurrencyBalance))
-        binding.layoutExchange.tvDebtAmount.setText(
+        binding.layoutOutIn.textOutConvertibilityValue.setText(formatAmount(fromCurrencyBalance))
+        binding.layoutOutIn.textDebtValue.setText(
             if (toCurrencyBalance != null) formatAmount(abs(toCurrencyBalance)) else formatAmount(
                 toCurrencyBalance
             )
         )
         // Exchange-all is offered only for a positive balance.
         if (fromCurrencyBalance != null && fromCurrencyBalance > 0) {
-            binding.layoutExchange.tvExchangeAll.setVisibility(View.VISIBLE)
+            binding.layoutOutIn.textExchangeAll.setVisibility(View.VISIBLE)
         } else {
-            binding.layoutExchange.tvExchangeAll.setVisibility(View.GONE)
+            binding.layoutOutIn.textExchangeAll.setVisibility(View.GONE)
         }
         // A negative to-currency balance is a debt and shows the repay controls. Zero, positive or
         // null relabels the section as cash.
         if (toCurrencyBalance != null && toCurrencyBalance < 0) {
-            binding.layoutExchange.layoutDebt.setVisibility(View.VISIBLE)
-            binding.layoutExchange.layoutRepayTip.getRoot().setVisibility(View.VISIBLE)
-            binding.layoutExchange.tvRepayAll.setVisibility(View.VISIBLE)
+            binding.layoutOutIn.layoutDebt.setVisibility(View.VISIBLE)
+            binding.layoutOutIn.divideDebt.getRoot().setVisibility(View.VISIBLE)
+            binding.layoutOutIn.textRepayAll.setVisibility(View.VISIBLE)
         } else {
-            binding.layoutExchange.layoutDebt.setVisibility(View.GONE)
-            binding.layoutExchange.layoutRepayTip.getRoot().setVisibility(View.GONE)
-            binding.layoutExchange.tvDebtTitle.setText(
+            binding.layoutOutIn.layoutDebt.setVisibility(View.GONE)
+            binding.layoutOutIn.divideDebt.getRoot().setVisibility(View.GONE)
+            binding.layoutOutIn.textDebtKey.setText(
                 String.format(
                     getString(R.string.str_cash), binding.textToName.getText().toString().trim()
                 )
             )
-            binding.layoutExchange.tvRepayAll.setVisibility(View.GONE)
+            binding.layoutOutIn.textRepayAll.setVisibility(View.GONE)
         }
         // showBalances has already stored the rate and type. showRate writes them again and also
         // triggers the recalculation.

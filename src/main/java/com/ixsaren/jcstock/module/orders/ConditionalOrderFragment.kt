@@ -110,16 +110,16 @@ class ConditionalOrderFragment : BaseListFragment<CommonOrderListDelegate>(), Me
     private fun setupAdapter() {
         val listener = object: OrderActionListener {
             override fun onOrderClick(position: Int, info: OrderStatus) {
-                resultLauncher?.launch(OrderDetailActivity.createIntentWithCondition(mCurrentActivity, info, true))
+                resultLauncher?.launch(OrderDetailActivity.createIntent(mCurrentActivity, info, true))
             }
 
             override fun onTradeClick(position: Int, flag: Boolean, info: OrderStatus) {
                 // flag true opens the detail with false as the last argument; otherwise true, the
                 // same as a row click.
                 if (flag) {
-                    resultLauncher?.launch(OrderDetailActivity.createIntentWithCondition(mCurrentActivity, info, false))
+                    resultLauncher?.launch(OrderDetailActivity.createIntent(mCurrentActivity, info, false))
                 } else {
-                    resultLauncher?.launch(OrderDetailActivity.createIntentWithCondition(mCurrentActivity, info, true))
+                    resultLauncher?.launch(OrderDetailActivity.createIntent(mCurrentActivity, info, true))
                 }
             }
         }

@@ -274,12 +274,12 @@ class FragmentConditionalOrder2025 : BaseFragment(), TradeClickPopup.OrderAction
         // isShowLoadMore true passes false to the detail intent; false or null passes true.
         if (isShowLoadMore != null) {
             if (isShowLoadMore) {
-                startActivity(OrderDetailActivity.createIntentWithCondition(requireActivity(), b, false))
+                startActivity(OrderDetailActivity.createIntent(requireActivity(), b, false))
             } else {
-                startActivity(OrderDetailActivity.createIntentWithCondition(requireActivity(), b, true))
+                startActivity(OrderDetailActivity.createIntent(requireActivity(), b, true))
             }
         } else {
-            startActivity(OrderDetailActivity.createIntentWithCondition(requireActivity(), b, true))
+            startActivity(OrderDetailActivity.createIntent(requireActivity(), b, true))
         }
     }
 

@@ -94,15 +94,15 @@ class OrderDetailActivity : BaseWrapperActivity<OrderDetailView>(), OrderDetailV
          * 默认按普通委托模式构造详情页 Intent。
          */
         @JvmStatic
-        fun createIntent23(context: Context, info: OrderStatus): Intent {
-            return createIntent23(context, info, false)
+        fun createIntent(context: Context, info: OrderStatus): Intent {
+            return createIntent(context, info, false)
         }
 
         /**
          * 构造详情页 Intent，并把当前订单状态及条件单标记写入 Bundle。
          */
         @JvmStatic
-        fun createIntent23(context: Context, info: OrderStatus, isCondition: Boolean): Intent {
+        fun createIntent(context: Context, info: OrderStatus, isCondition: Boolean): Intent {
             val bundle = Bundle()
             // Both the whole object and its depute_seq go into the Bundle. readArguments rebuilds
             // state from orderStatusKey and isConditionKey only.

@@ -777,7 +777,7 @@ public class DailyOrdersFragment extends BaseFragment
 
     @Override
     public void onOrderDetail(OrderStatus order, Boolean tradable) {
-        startActivity(OrderDetailActivity.newIntent(activity, order));
+        startActivity(OrderDetailActivity.createIntent(activity, order));
         if (actionDialog != null) {
             actionDialog.dismiss();
         }

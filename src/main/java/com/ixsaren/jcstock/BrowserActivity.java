@@ -58,7 +58,7 @@ import com.ixsaren.jcstock.view.DialogHelper2;
 import com.umeng.socialize.media.UMImage;
 import org.greenrobot.eventbus.EventBus;
 
-import skin.ResourceMapper;
+import app.skin.LunaResourceMapper;
 import theme.ColorResources;
 
 import java.net.URLDecoder;
@@ -252,7 +252,7 @@ public class BrowserActivity extends JCBaseShareActivity implements View.OnClick
         webView.addJavascriptInterface(new GuessMarketJS(), "JSObject");
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (ResourceUtils.skinCode == 95534) {
+        if (ResourceUtils.skinMode == 95534) {
             webView.addJavascriptInterface(new JSSkinObject(), "JSSkinObject");
         }
 
@@ -605,13 +605,13 @@ public class BrowserActivity extends JCBaseShareActivity implements View.OnClick
 
         private void updateShareButton() {
             if (accountStep != null) {
-                shareButton.setImageResource(ResourceMapper.INSTANCE.mapResource(R.drawable.ic_jc_icon_new_online_service));
+                shareButton.setImageResource(LunaResourceMapper.Companion.mapShape(R.drawable.ic_jc_icon_new_online_service));
                 if(!hideRightButton) {
                     shareButton.setVisibility(View.VISIBLE);
                 }
                 shareButton.setOnClickListener(view1 -> onOnlineServiceButtonClick(view1));
             } else {
-                shareButton.setImageResource(ResourceMapper.INSTANCE.mapResource(R.drawable.ic_jc_icon_new_share));
+                shareButton.setImageResource(LunaResourceMapper.Companion.mapShape(R.drawable.ic_jc_icon_new_share));
                 shareButton.setOnClickListener(view1 -> onNativeShareButtonClick(view1));
             }
         }
@@ -628,7 +628,7 @@ public class BrowserActivity extends JCBaseShareActivity implements View.OnClick
     public static class JSSkinObject implements MarkerType {
         @JavascriptInterface
         public int getSkin() {
-            if (ResourceUtils.skinCode == 95534) {
+            if (ResourceUtils.skinMode == 95534) {
                 return 1;
             }
             return 0;
@@ -741,7 +741,7 @@ public class BrowserActivity extends JCBaseShareActivity implements View.OnClick
 
         // 右侧“分享”图标
         shareButton = findViewById(R.id.quick_button);
-        shareButton.setImageDrawable(ResUtils.getDrawable2(ResourceMapper.INSTANCE.mapResource(R.drawable.ic_jc_icon_new_share)));
+        shareButton.setImageDrawable(ResUtils.getDrawable2(LunaResourceMapper.Companion.mapShape(R.drawable.ic_jc_icon_new_share)));
         shareButton.setOnClickListener(this::onShareButtonClick);
 
         retryReloadView = findViewById(R.id.retry_reload);

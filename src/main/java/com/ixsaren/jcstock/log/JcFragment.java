@@ -13,7 +13,7 @@ import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.common.LoadingDialog;
 import com.ixsaren.jcstock.common.ResourceUtils;
 
-import messaging.MessageListener;
+import listener.MessageListener;
 import oaresources.R;
 
 public class JcFragment extends Fragment implements MessageListener, View.OnClickListener {
@@ -46,7 +46,7 @@ public class JcFragment extends Fragment implements MessageListener, View.OnClic
 	}
 	
 	private void applyImmersiveUi() {
-		if (ResourceUtils.channelId == 95534) {
+		if (ResourceUtils.skinMode == 95534) {
 			getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 		}
 		else {

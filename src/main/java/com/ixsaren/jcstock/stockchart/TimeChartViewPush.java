@@ -100,6 +100,8 @@ public class TimeChartViewPush extends ChartView {
      */
     private List<Rect> hitRects2 = new ArrayList<Rect>();
     private List<TimeBean> hitBeans = new ArrayList<TimeBean>();
+    private Context context2;
+    private boolean landscape;
 
 
     public TimeChartViewPush(Context context) {
@@ -112,7 +114,7 @@ public class TimeChartViewPush extends ChartView {
     public TimeChartViewPush(Context context, boolean isLandscape) {
         super(context);
 
-        landscapeRequested = isLandscape;
+        landscape = isLandscape;
         context2 = context;
         initPaints(context);
 
@@ -139,7 +141,7 @@ public class TimeChartViewPush extends ChartView {
             return;
         }
         labelTextPaint.setStrokeWidth(1);
-        labelTextPaint.setColor(ResourceUtils.getColor2(LunaResourceMapper.INSTANCE.resolveAttr(AppResources.ColorRes.cor_avg_price_label)));
+        labelTextPaint.setColor(ResourceUtils.getColor2(LunaResourceMapper.Companion.mapColor(AppResources.ColorRes.cor_avg_price_label)));
 
         String text = ResourceUtils.getString2(AppResources.StringRes.str_avg_price_);
         int h = measureTextHeight(labelTextPaint, text);
@@ -1388,7 +1390,7 @@ public class TimeChartViewPush extends ChartView {
                     TimeBean bean = hitBeans.get(i);
                     chartMarker = new ChartTagMenu(context2, stockStatus,bean, new ChartTagMenu.TagListener() {
                         @Override
-                        public void onTagClick(@NotNull Object bean) {
+                        public void onTagClick(@NonNull Object bean) {
                             if(listener != null){
                                 listener.onTimeChanged((TimeBean) bean);
                             }

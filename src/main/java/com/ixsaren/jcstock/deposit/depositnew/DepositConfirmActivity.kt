@@ -103,7 +103,7 @@ class DepositConfirmActivity : JCFragmentActivity() {
         binding.layoutTitle.btnBack.setOnClickListener { finish() }
         binding.layoutTitle.tvTitle.text = getString(R.string.str_deposit_confirm)
         binding.layoutTitle.ivClose.visibility = View.VISIBLE
-        binding.layoutTitle.ivClose.setImageResource(LunaResourceMapper.resolve(R.drawable.jc_icon_close_black))
+        binding.layoutTitle.ivClose.setImageResource(LunaResourceMapper.mapShape(R.drawable.jc_icon_close_black))
         binding.layoutTitle.ivClose.setOnClickListener(View.OnClickListener {
             com.ixsaren.jcstock.view.DialogHelper2.showCloseConfirm(
                 this,

@@ -60,7 +60,7 @@ class DepositGetSubaccountActivity : JCFragmentActivity() {
         binding.layoutTitle.ibBack.setOnClickListener { finish() }
         binding.layoutTitle.activityTitle.text = getString(AppResources.StringRes.str_into_deposit)
         binding.layoutTitle.refresh.visibility = View.VISIBLE
-        binding.layoutTitle.refresh.setImageResource(LunaResourceMapper.instance.mapResId(AppResources.DrawableRes.jc_icon_close_black))
+        binding.layoutTitle.refresh.setImageResource(LunaResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_close_black))
         binding.layoutTitle.refresh.setOnClickListener {
             DialogHelper2.showCloseConfirm(
                 this@DepositGetSubaccountActivity,

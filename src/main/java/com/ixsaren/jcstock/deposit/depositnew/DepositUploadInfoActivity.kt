@@ -98,7 +98,7 @@ class DepositUploadInfoActivity : JCFragmentActivity() {
         })
         binding.titleBar.activityTitle.setText(getString(AppResources.StringRes.str_upload_certificate))
         binding.titleBar.refresh.visibility = View.VISIBLE
-        binding.titleBar.refresh.setImageResource(LunaResourceMapper.instance.mapResId(AppResources.DrawableRes.jc_icon_close_black))
+        binding.titleBar.refresh.setImageResource(LunaResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_close_black))
         binding.titleBar.refresh.setOnClickListener(View.OnClickListener {
             DialogHelper2.showCloseConfirm(
                 this@DepositUploadInfoActivity,

@@ -24,7 +24,7 @@ import com.ixsaren.jcstock.busi.POJO.MarketBean
 import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo
 import com.ixsaren.jcstock.busi.POJO.OptionalStockWithFlag
 import com.ixsaren.jcstock.busi.POJO.StockInfo
-import com.ixsaren.jcstock.common.AppConfig
+import com.ixsaren.jcstock.common.AppSession as AppConfig
 import com.ixsaren.jcstock.common.AppState
 import com.ixsaren.jcstock.common.StockViewUtils
 
@@ -337,6 +337,21 @@ class StockDisplayUtils {
                 dao.create(info)
             } catch (e: Exception) {
                 LogUtils.throwable(e)
+            }
+        }
+
+        /**
+         * Whether the user holds Level-2 quotes for the stock's market; US options have their own
+         * entitlement.
+         */
+        fun isLevel2(stockInfo: StockInfo?): Boolean {
+            val exchange = stockInfo?.exchange
+            return if (AppConfig.isHkCode(exchange)) {
+                AppState.hasHkLevel2()
+            } else if (AppConfig.isUsCode(exchange)) {
+                if (stockInfo?.is_option == 1) AppState.hasUsOptionLevel2() else AppState.hasUsLevel2()
+            } else {
+                AppState.hasOtherLevel2()
             }
         }
 

@@ -116,7 +116,7 @@ import orderdisplay.OrderDisplayUtils as CurrencyDesHelper
 import app.binding.FragmentStockHkTradeBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import skin.SkinColorMapper
+import app.skin.LunaResourceMapper as SkinColorMapper
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -252,7 +252,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             ) {
                 val set1 = (binding.layoutTradeCharts.lineTrade.data as LineData).getDataSetByIndex(0) as LineDataSet
                 set1.setDrawHorizontalHighlightIndicator(false)
-                set1.setHighLightColor(ColorUtils.getColor(SkinColorMapper.map(R.color.cor_8993A9)))
+                set1.setHighLightColor(ColorUtils.getColor(SkinColorMapper.mapColor(R.color.cor_8993A9)))
                 set1.enableDashedHighlightLine(5f, 5f, 0f)
                 set1.setValues(chartValues)
                 set1.setColor(resources.getColor(StockViewUtils.getRiseFallColor(resp.profit.toDouble())))
@@ -269,7 +269,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             } else {
                 val set1 = LineDataSet(chartValues, "")
                 set1.setDrawHorizontalHighlightIndicator(false)
-                set1.setHighLightColor(ColorUtils.getColor(SkinColorMapper.map(R.color.cor_8993A9)))
+                set1.setHighLightColor(ColorUtils.getColor(SkinColorMapper.mapColor(R.color.cor_8993A9)))
                 set1.setLineWidth(1f)
                 set1.enableDashedHighlightLine(5f, 5f, 0f)
                 set1.setDrawValues(false)
@@ -340,7 +340,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                 val tv = TextView(context)
                 tv.text = (resp.special_date[i])
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
-                tv.setTextColor(resources.getColor(SkinColorMapper.map(R.color.c1)))
+                tv.setTextColor(resources.getColor(SkinColorMapper.mapColor(R.color.c1)))
                 tv.layoutParams = (LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
@@ -364,7 +364,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
      * 港币、人民币、美元任一币种欠款时在资金明细菜单上显示标记
      */
     private fun updateArrearsBadge() {
-        val infoList = AppState.accountInfoList ?: return
+        val infoList = AppState.stockAccountList ?: return
         val size = infoList.assets.size
         var hasArrears = false
         for (i in 0 until size) {
@@ -402,7 +402,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
      */
     private fun initChart() {
         binding.layoutTradeCharts.root.visibility = View.GONE
-        binding.layoutTradeCharts.lineTrade.description.g(false)
+        binding.layoutTradeCharts.lineTrade.description.setEnabled(false)
         binding.layoutTradeCharts.lineTrade.setNoDataText(getString(R.string.str_no_data))
         binding.layoutTradeCharts.lineTrade.setNoDataTextColor(resources.getColor(ResourceUtils.getSkinColor(R.color.cor_public_text_assist)))
         binding.layoutTradeCharts.lineTrade.setTouchEnabled(true)
@@ -411,7 +411,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         binding.layoutTradeCharts.lineTrade.setDrawGridBackground(false)
         binding.layoutTradeCharts.lineTrade.setDrawBorders(false)
         binding.layoutTradeCharts.lineTrade.setHighlightPerTapEnabled(false)
-        binding.layoutTradeCharts.lineTrade.axisRight.g(false)
+        binding.layoutTradeCharts.lineTrade.axisRight.setEnabled(false)
         val xAxis = binding.layoutTradeCharts.lineTrade.xAxis
         xAxis.isEnabled = false
         val axisLeft = binding.layoutTradeCharts.lineTrade.axisLeft
@@ -491,14 +491,14 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         // Tab indices are sent as date_dimension through selectedPeriod and compared back in
         // updateAssetRatioChart, so the order of the keys must match those values.
         periodKeys = resources.getStringArray(R.array.array_new_trade_period_keys)
-        binding.layoutTradeCharts.tablayoutPeriod.setIndicatorColor(resources.getColor(SkinColorMapper.map(R.color.cor_tab_toggle_selected)))
+        binding.layoutTradeCharts.tablayoutPeriod.setIndicatorColor(resources.getColor(SkinColorMapper.mapColor(R.color.cor_tab_toggle_selected)))
         binding.layoutTradeCharts.tablayoutPeriod.setTabData(periodKeys)
         binding.layoutTradeCharts.tablayoutPeriod.setOnTabSelectListener(object : com.flyco.tablayout.listener.OnTabSelectListener {
             override fun onTabReselect(position: Int) {
                 selectedPeriod = position
             }
 
-            // b also reloads data and hides any highlight; a only records the position.
+            // onTabSelect also reloads data and hides any highlight; onTabReselect only records the position.
             override fun onTabSelect(position: Int) {
                 selectedPeriod = position
                 refreshData()
@@ -507,7 +507,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             }
         })
         // Skin type 95533 keeps the default bar; other skins also set the bar fill and stroke.
-        if (ResourceUtils.skinType == 95533) {
+        if (ResourceUtils.skinMode == 95533) {
             binding.layoutTradeCharts.tablayoutPeriod.setTextUnselectColor(resources.getColor(R.color.cor_8993A9))
         } else {
             binding.layoutTradeCharts.tablayoutPeriod.setTextUnselectColor(resources.getColor(R.color.cor_8993A9_luna))
@@ -659,7 +659,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         } else {
             isChartTouching = false
             binding.layoutTradeCharts.lineTrade.parent?.requestDisallowInterceptTouchEvent(false)
-            binding.layoutTradeCharts.lineTrade.G(null)
+            binding.layoutTradeCharts.lineTrade.highlightValues(null)
             chartInfoPopup?.dismiss()
         }
     }
@@ -1673,7 +1673,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
      */
     fun appendSkinParam(url: String?): String? {
         var url = url
-        if (ResourceUtils.skinType == 95534 && url != null && !url.contains("skin=")) {
+        if (ResourceUtils.skinMode == 95534 && url != null && !url.contains("skin=")) {
             if (url.contains("?")) {
                 url = "$url&skin=black"
             } else {
@@ -1909,7 +1909,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
     }
 
     fun openAccountDetail() {
-        if (AppState.accountInfoList != null && AppState.accountInfoList!!.assets != null && !AppState.accountInfoList!!.assets.isEmpty()
+        if (AppState.stockAccountList != null && AppState.stockAccountList!!.assets != null && !AppState.stockAccountList!!.assets.isEmpty()
         ) {
             val intent = Intent(getContext(), AccountDetailUSActivity::class.java)
             intent.putExtra("moneyType", tradeType)
@@ -1954,7 +1954,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             return
         }
         accountInfoList = list
-        AppState.accountInfoList = list
+        AppState.stockAccountList = list
         updateAccountInfo(list)
         updatePositions(list)
         updateArrearsBadge()

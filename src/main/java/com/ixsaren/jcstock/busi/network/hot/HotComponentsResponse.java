@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.busi.network.hot;
 import com.ixsaren.jcstock.busi.POJO.ComponentsBean;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
-import com.ixsaren.jcstock.common.Logger;
+import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
 

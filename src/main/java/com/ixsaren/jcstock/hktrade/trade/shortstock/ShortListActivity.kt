@@ -33,8 +33,8 @@ import com.ixsaren.jcstock.view.loading.BaseLoadingView
 import com.ixsaren.jcstock.view.loading.LoadingViewManager
 
 import app.binding.ActivityShortListBinding
-import skin.SkinColorMapper
-import listener.TabSelectListener
+import app.skin.LunaResourceMapper as SkinColorMapper
+import com.flyco.tablayout.listener.OnTabSelectListener as TabSelectListener
 
 import java.util.Collections
 import java.util.Locale
@@ -169,7 +169,7 @@ class ShortListActivity : JCFragmentActivity(), View.OnClickListener {
         binding.tabLayout.setTextSelectColor(resources.getColor(
                 SkinColorMapper.mapColor(AppResources.ColorRes.c0)
         ))
-        if (ResourceUtils.appId == 95533) {
+        if (ResourceUtils.skinMode == 95533) {
             binding.tabLayout.setTextUnselectColor(resources.getColor(AppResources.ColorRes.cor_8993A9))
         } else {
             binding.tabLayout.setTextUnselectColor(resources.getColor(AppResources.ColorRes.cor_8993A9_luna))

@@ -244,7 +244,7 @@ class EpsChartAdapter(val context: Context) :
         return if (value.isNullOrEmpty()) {
             ResourceUtils.getString2(R.string.str_null)
         } else {
-            StockDisplayUtils.helper.currencyName(flag) + value
+            StockDisplayUtils.getCurrencyName(flag) + value
         }
     }
 
@@ -254,7 +254,7 @@ class EpsChartAdapter(val context: Context) :
         var chart: BarChart = binding.chart
         var view1: View = binding.view1
         var view2: View = binding.view2
-        var promptImage: ImageView = binding.imgPrompt
+        var promptImage: ImageView = binding.imagePrompt
 
         /**
          * The skin is applied once, when the holder is created.

@@ -18,7 +18,7 @@ import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.busi.POJO.DealCensus
 import com.ixsaren.jcstock.busi.POJO.MarketBean
 import com.ixsaren.jcstock.busi.POJO.TrustBean
-import com.ixsaren.jcstock.common.AppConfig
+import com.ixsaren.jcstock.common.AppSession as AppConfig
 import com.ixsaren.jcstock.common.userconfig.UserConfig2
 import com.ixsaren.jcstock.module.stock.StockDisplayUtils
 import com.ixsaren.jcstock.module.stock.adapter.DealDetailAdapter as TransactionRightAdapter
@@ -166,7 +166,7 @@ class TransactionAdapter constructor(
         }
 
         // 美股条件判断
-        return StockDisplayUtils.helper.isMarketOpen(market?.stockInfo) ||
+        return StockDisplayUtils.isMarketOpen(market?.stockInfo) ||
                 !AppConfig.isUsCode(market?.exchange)
     }
 

@@ -80,7 +80,8 @@ def run_kotlinc(files, cp, out):
     argf = os.path.join(T, "kotlinc.args")
     with open(argf, "w") as fh:
         fh.write("\n".join(["-d", out, "-jvm-target", "17", "-no-stdlib", "-no-reflect", "-nowarn",
-                            "-Xsuppress-missing-builtins-error", "-cp", ":".join(cp)] +
+                            "-Xsuppress-missing-builtins-error", "-Xnullability-annotations=@android.annotation:warn",
+                            "-cp", ":".join(cp)] +
                            kt + java + glob.glob(os.path.join(T, "generated-sources/r/**/*.java"), recursive=True)))
     r = sh(["java", "-Xmx6g", "-cp", kotlinc_cp(), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "@" + argf], cwd=ROOT)
     errs = {}

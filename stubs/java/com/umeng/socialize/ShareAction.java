@@ -109,7 +109,7 @@ public class ShareAction {
         } else {
             send.setType("text/plain");
         }
-        String body = web != null ? web.toText() : text;
+        String body = web != null ? web.toText() : text != null ? text : image != null ? image.mText : null;
         if (body != null) {
             send.putExtra(Intent.EXTRA_TEXT, body);
         }

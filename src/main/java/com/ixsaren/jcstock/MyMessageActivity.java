@@ -347,7 +347,7 @@ public class MyMessageActivity extends JCFragmentActivity {
                     LoadingViewManager.getInstance().setLoadingType((ViewGroup) findViewById(android.R.id.content), BaseLoadingView.LoadingType.ErrorView);
 
                 } else {
-                    listView.F();
+                    listView.onRefreshComplete();
                 }
                 break;
         }

@@ -143,7 +143,7 @@ public class SubjectNewsFragment extends BaseFragment implements AdapterView.OnI
 	public void onFailMessage(TMessage pMessage) {
 		try {
 			if (listView != null) {
-				listView.F();
+				listView.onRefreshComplete();
 			}
 		} catch (Exception e) {
 		}

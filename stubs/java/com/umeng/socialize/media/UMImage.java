@@ -10,6 +10,8 @@ import java.io.File;
  * bitmap or a file) with an optional thumbnail.
  */
 public class UMImage {
+    /** Text shared with the image. */
+    public String mText;
     private final Bitmap bitmap;
     private final File file;
     private UMImage thumb;

@@ -167,7 +167,7 @@ public class GzipRequest extends BaseRequest {
         Header header = new Header();
 
         if (AppState.loadingFlagB) {
-            header.setSystemTime(AppState.userIdA);
+            header.setSystemTime(AppState.userIdB);
             AppState.loadingFlagB = false;
         }
 

@@ -110,7 +110,7 @@ import com.ixsaren.jcstock.busi.network.userstatistics.UserPredictionStatisticsR
 import com.ixsaren.jcstock.network.RequestManager;
 import com.ixsaren.jcstock.network.GzipRequest;
 import com.ixsaren.jcstock.trade.accountdetail.BosParam;
-import callback.MessageListener;
+import listener.MessageListener;
 
 /**
  * Singleton that builds the stock module's requests, each from a response
@@ -988,5 +988,35 @@ public class StockRequestFactory extends RequestService
         RequestManager.getInstance(context).request(
                 request, RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);
         return request;
+    }
+
+    public StringRequest requestLabelList(MessageListener handler)
+    {
+        return buildURequest(handler);
+    }
+
+    public StringRequest requestLabels(MessageListener handler)
+    {
+        return buildURequest(handler);
+    }
+
+    public StringRequest requestAreaInfoList(MessageListener handler)
+    {
+        return buildStockRequest(handler);
+    }
+
+    public StringRequest buildStockDetailRequest(MessageListener handler, StockInfo info)
+    {
+        return buildWarrantsDetailRequest(handler, info);
+    }
+
+    public StringRequest buildStockInfoRequest(MessageListener handler, StockInfo info)
+    {
+        return buildWarrantsListRequest(handler, info);
+    }
+
+    public StringRequest saveOptionalStock(MessageListener handler, StockParameter reqInfo)
+    {
+        return buildStockParameterRequest(handler, reqInfo);
     }
 }

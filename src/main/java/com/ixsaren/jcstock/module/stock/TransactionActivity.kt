@@ -34,7 +34,7 @@ import com.ixsaren.jcstock.busi.POJO.TMessage
 import com.ixsaren.jcstock.busi.POJO.TrustBean
 import com.ixsaren.jcstock.busi.service.RequestService
 import com.ixsaren.jcstock.busi.service.StockRequestFactory
-import com.ixsaren.jcstock.common.AppConfig
+import com.ixsaren.jcstock.common.AppSession as AppConfig
 import com.ixsaren.jcstock.common.StatusBarUtils
 import com.ixsaren.jcstock.common.StockDataConverter
 import com.ixsaren.jcstock.common.StringUtils

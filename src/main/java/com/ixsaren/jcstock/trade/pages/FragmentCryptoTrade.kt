@@ -87,7 +87,7 @@ import com.ixsaren.jcstock.share.SocialShareBean
 import com.ixsaren.jcstock.trade.ShareUtilHK
 import com.ixsaren.jcstock.trade.pages.adapter.TradePagerAdapter
 import com.ixsaren.jcstock.trade.pages.views.TradeInfoPopup
-import com.ixsaren.jcstock.view.ConfirmDialog
+import com.ixsaren.jcstock.view.CommonDialog as ConfirmDialog
 import com.ixsaren.jcstock.view.DialogHelper2
 import com.ixsaren.jcstock.view.DialogManagerKt
 import com.fenletro.pushserver.api.protobuf.TickStockDetail
@@ -95,7 +95,7 @@ import com.zhy.changeskin.SkinManager
 import com.android.base.develop.utils.other.ResourceUtils as BaseResourceUtils
 import app.account.viewmodel.BrokerAccountViewModel
 import app.binding.FragmentStockHkTradeBinding
-import app.order.display.OrderDisplayKt
+import orderdisplay.OrderDisplayUtils as OrderDisplayKt
 import app.skin.LunaResourceMapper
 import factory.TradeFragmentFactory
 
@@ -444,11 +444,11 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
             PageNavigator.openInternalFundTransfer(requireActivity(), true)
         } else if (type == R.drawable.ic_jc_icon_new_bill_colored) {
             StatUtils.reportBatch(this.title, null, "结单")
-            // The statement page opens only when AppState.tokenB is set.
-            if (AppState.tokenB != null) {
+            // The statement page opens only when AppState.billUrl is set.
+            if (AppState.billUrl != null) {
                 StatUtils.reportBatch(this.title, null, "结单")
                 val intent = Intent(requireActivity(), GuessMarketActivity::class.java)
-                intent.putExtra("url", UrlBuilder.appendBlackSkin(AppState.tokenB))
+                intent.putExtra("url", UrlBuilder.appendBlackSkin(AppState.billUrl))
                 startActivity(intent)
             }
         } else if (type == R.drawable.ic_jc_icon_new_transaction) {
@@ -576,7 +576,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
     }
 
     fun openAccountDetail() {
-        val accountInfo = AppState.secondaryBrokerAccountList
+        val accountInfo = AppState.cryptoAccountList
         // Account detail opens only when the stored account list has at least one asset.
         if (accountInfo != null && accountInfo.assets != null && accountInfo.assets.isNotEmpty()) {
             val intent = Intent(context, AccountDetailActivity::class.java)
@@ -654,7 +654,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
             if (dataObj != null && dataObj.dataSetCount > 0) {
                 val set = dataObj.getDataSetByIndex(0) as LineDataSet
                 set.setDrawValues(false)
-                val cor = BaseResourceUtils.getColor(LunaResourceMapper.instance.resolve(R.color.cor_8993A9))
+                val cor = BaseResourceUtils.getColor(LunaResourceMapper.mapColor(R.color.cor_8993A9))
                 set.setColor(cor)
                 set.enableDashedLine(5f, 5f, 0f)
                 set.setValues(data)
@@ -667,7 +667,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
             } else {
                 val set1 = LineDataSet(data, "")
                 set1.setDrawValues(false)
-                val cor = BaseResourceUtils.getColor(LunaResourceMapper.instance.resolve(R.color.cor_8993A9))
+                val cor = BaseResourceUtils.getColor(LunaResourceMapper.mapColor(R.color.cor_8993A9))
                 set1.setColor(cor)
                 set1.setLineWidth(1f)
                 set1.enableDashedLine(5f, 5f, 0f)
@@ -733,7 +733,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
                 val tv = TextView(context)
                 tv.text = ratio.special_date[i]
                 tv.textSize = 10f
-                tv.setTextColor(resources.getColor(LunaResourceMapper.instance.resolve(R.color.c1)))
+                tv.setTextColor(resources.getColor(LunaResourceMapper.mapColor(R.color.c1)))
                 tv.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 binding.layoutTradeCharts.specialDateLayout.addView(tv)
                 if (i != ratio.special_date.size - 1) {
@@ -1082,7 +1082,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
             return
         }
         // The list is stored in AppState before the UI is updated, because openAccountDetail and
-        // updateMenuBadge read AppState.secondaryBrokerAccountList rather than the argument.
+        // updateMenuBadge read AppState.cryptoAccountList rather than the argument.
         AppState.setSecondaryBrokerAccountList(accountInfo)
         updateAccountInfo(accountInfo)
         updatePositions(accountInfo)
@@ -1131,7 +1131,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
     }
 
     private fun updateMenuBadge() {
-        val localAccountInfo = AppState.secondaryBrokerAccountList
+        val localAccountInfo = AppState.cryptoAccountList
         if (localAccountInfo != null) {
             var show = false
             // The badge shows when any HKD, CNH or USD asset has arrears above zero. A null
@@ -1322,7 +1322,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
 
         // Tab data for the segment
         periodKeys = resources.getStringArray(R.array.array_new_trade_period_keys)
-        tabSegment.setIndicatorColor(resources.getColor(LunaResourceMapper.instance.resolve(R.color.cor_tab_toggle_selected)))
+        tabSegment.setIndicatorColor(resources.getColor(LunaResourceMapper.mapColor(R.color.cor_tab_toggle_selected)))
         tabSegment.setTabData(periodKeys)
         tabSegment.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
@@ -1339,7 +1339,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
             }
         })
         // 新老皮肤切换
-        if (ResourceUtils.flavorCode == 95533) {
+        if (ResourceUtils.skinMode == 95533) {
             tabSegment.setTextSelectColor(resources.getColor(R.color.cor_8993A9))
             tabSegment.setTextUnselectColor(resources.getColor(R.color.cor_8993A9))
         } else {

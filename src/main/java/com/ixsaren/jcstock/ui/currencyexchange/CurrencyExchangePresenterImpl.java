@@ -421,15 +421,15 @@ public class CurrencyExchangePresenterImpl implements CurrencyExchangeContract.C
 
         OptionsPickerBuilder scrollOptions = builder.setDividerColor(view.getHostContext()
                 .getResources()
-                .getColor(LunaResourceMapper.instance.mapColor(AppResources.ColorRes.cor_picker_selected)))
+                .getColor(LunaResourceMapper.Companion.mapColor(AppResources.ColorRes.cor_picker_selected)))
                 .setDividerType(WheelView.DividerType.FILL)
                 .setOutSideColor(0)
                 .setBgColor(view.getHostContext().getResources().getColor(ResourceUtils.getSkinColorRes(AppResources.ColorRes.white)))
                 .setTitleBgColor(view.getHostContext().getResources().getColor(ResourceUtils.getSkinColorRes(AppResources.ColorRes.cor_public_title_bg)))
-                .setTitleColor(view.getHostContext().getResources().getColor(LunaResourceMapper.instance.mapColor(AppResources.ColorRes.c0)))
+                .setTitleColor(view.getHostContext().getResources().getColor(LunaResourceMapper.Companion.mapColor(AppResources.ColorRes.c0)))
                 .setSubmitColor(view.getHostContext().getResources().getColor(AppResources.ColorRes.cor_EE2F21))
                 .setCancelColor(view.getHostContext().getResources().getColor(AppResources.ColorRes.cor_EE2F21))
-                .setTextColorCenter(view.getHostContext().getResources().getColor(LunaResourceMapper.instance.mapColor(AppResources.ColorRes.c0)))
+                .setTextColorCenter(view.getHostContext().getResources().getColor(LunaResourceMapper.Companion.mapColor(AppResources.ColorRes.c0)))
                 .isDialog(false)
                 .setLabels("", "", "");
 

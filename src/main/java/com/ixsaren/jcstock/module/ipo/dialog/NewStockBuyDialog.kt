@@ -9,7 +9,7 @@ import com.android.base.develop.ui.StatusBarDialog
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.R
 import com.ixsaren.jcstock.busi.POJO.IPO.NewStockBuyInfo
-import com.ixsaren.jcstock.common.AppConfig
+import com.ixsaren.jcstock.common.AppSession as AppConfig
 import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.StringUtils
@@ -44,13 +44,13 @@ class NewStockBuyDialog(context: Context, var info: NewStockBuyInfo, var listene
      * first.
      */
     private fun setLayout() {
-        binding?.layout1?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
-        binding?.layout2?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
-        binding?.layout3?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
-        binding?.layout4?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
-        binding?.layout5?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
-        binding?.layout6?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
-        binding?.layout7?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColorRes(R.color.c1)))
+        binding?.layout1?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColor(R.color.c1)))
+        binding?.layout2?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColor(R.color.c1)))
+        binding?.layout3?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColor(R.color.c1)))
+        binding?.layout4?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColor(R.color.c1)))
+        binding?.layout5?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColor(R.color.c1)))
+        binding?.layout6?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColor(R.color.c1)))
+        binding?.layout7?.setLeftTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColor(R.color.c1)))
 
         binding?.layout1?.setLeftContent(ResourceUtils.getString(R.string.str_securities_code))
         binding?.layout2?.setLeftContent(ResourceUtils.getString(R.string.str_stock_name))

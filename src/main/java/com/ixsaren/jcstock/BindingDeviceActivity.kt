@@ -11,7 +11,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import app.skin.ViewUtils
 import com.android.base.develop.ui.ToastUtils
-import com.android.base.develop.utils.other.ResUtils
+import com.android.base.develop.utils.other.ResourceUtils as ResUtils
 import com.ixsaren.jcstock.busi.POJO.GetVerifycode
 import com.ixsaren.jcstock.busi.POJO.TMessage
 import com.ixsaren.jcstock.busi.POJO.User

@@ -25,7 +25,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.android.base.develop.utils.other.LogUtils;
-import com.android.base.develop.utils.other.ResUtils;
 import com.ixsaren.jcstock.busi.POJO.JumpParam;
 import com.ixsaren.jcstock.busi.POJO.ShareParam;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
@@ -741,11 +740,11 @@ public class BrowserActivity extends JCBaseShareActivity implements View.OnClick
 
         // 右侧“分享”图标
         shareButton = findViewById(R.id.quick_button);
-        shareButton.setImageDrawable(ResUtils.getDrawable2(LunaResourceMapper.Companion.mapShape(R.drawable.ic_jc_icon_new_share)));
+        shareButton.setImageDrawable(com.android.base.develop.utils.other.ResourceUtils.getDrawable2(LunaResourceMapper.Companion.mapShape(R.drawable.ic_jc_icon_new_share)));
         shareButton.setOnClickListener(this::onShareButtonClick);
 
         retryReloadView = findViewById(R.id.retry_reload);
-        ((ImageView) findViewById(R.id.errorview_image)).setImageDrawable(ResUtils.getDrawable2(ResourceUtils.getSkinDrawable(R.drawable.jc_icon_radar_error)));
+        ((ImageView) findViewById(R.id.errorview_image)).setImageDrawable(com.android.base.develop.utils.other.ResourceUtils.getDrawable2(ResourceUtils.getSkinDrawable(R.drawable.jc_icon_radar_error)));
         retryReloadView.setOnClickListener(this);
 
 
@@ -871,7 +870,7 @@ public class BrowserActivity extends JCBaseShareActivity implements View.OnClick
     }
 
     private void onOnlineServiceClick(android.view.View v) {
-        StatUtils.reportBatch(getStringById(R.string.log_me),null,ResUtils.getString2(R.string.str_online_service));
+        StatUtils.reportBatch(getStringById(R.string.log_me),null,com.android.base.develop.utils.other.ResourceUtils.getString2(R.string.str_online_service));
         PageNavigator.openCustomerChat(BrowserActivity.this);
     }
 

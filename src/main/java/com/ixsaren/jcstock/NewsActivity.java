@@ -28,7 +28,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.base.develop.utils.other.DrawableUtils;
+import com.android.base.develop.ui.DrawableUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.ixsaren.jcstock.busi.POJO.GetNewsParameter;
 import com.ixsaren.jcstock.busi.POJO.NewsDetail;

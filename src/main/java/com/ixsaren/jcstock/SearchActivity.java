@@ -24,7 +24,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.base.develop.ui.ToastUtils;
-import com.android.base.develop.utils.other.ResUtils;
 import com.android.jcvolley.toolbox.StringRequest;
 import com.base.view.SearchEdittextLayout;
 import com.ixsaren.jcstock.busi.POJO.InfoGetParameter;
@@ -215,7 +214,7 @@ public class SearchActivity extends JCFragmentActivity implements View.OnClickLi
         defaultView = findViewById(AppResources.IdRes.view_default);
         searchLayout = (SearchEdittextLayout) findViewById(AppResources.IdRes.layout_search);
         searchLayout.setIgnoreFocus(true);
-        searchLayout.getEditText().setHint(ResUtils.getString(AppResources.StringRes.search_hint));
+        searchLayout.getEditText().setHint(com.android.base.develop.utils.other.ResourceUtils.getString(AppResources.StringRes.search_hint));
 
         searchLayout.getEditText().addTextChangedListener(this);
         listView = (ListView) findViewById(AppResources.IdRes.lv_result);

@@ -9,7 +9,6 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.android.base.develop.utils.other.ResUtils;
 import com.android.jcvolley.toolbox.StringRequest;
 import com.fay.HttpDnsClient;
 import com.j256.ormlite.dao.Dao;
@@ -1282,13 +1281,13 @@ public class AppSession {
 
             for (NewsChannel item : channels) {
                 if (item.getChannel().equals("21")) {
-                    item.setChannelName(ResUtils.getString(AppResources.StringRes.str_news_for_you));
+                    item.setChannelName(com.android.base.develop.utils.other.ResourceUtils.getString(AppResources.StringRes.str_news_for_you));
                 } else if (item.getChannel().equals("26")) {
-                    item.setChannelName(ResUtils.getString(AppResources.StringRes.str_stock));
+                    item.setChannelName(com.android.base.develop.utils.other.ResourceUtils.getString(AppResources.StringRes.str_stock));
                 } else if (item.getChannel().equals("100")) {
-                    item.setChannelName(ResUtils.getString(AppResources.StringRes.str_7x24_news));
+                    item.setChannelName(com.android.base.develop.utils.other.ResourceUtils.getString(AppResources.StringRes.str_7x24_news));
                 } else if (item.getChannel().equals("29")) {
-                    item.setChannelName(ResUtils.getString(AppResources.StringRes.str_hk_new_stock));
+                    item.setChannelName(com.android.base.develop.utils.other.ResourceUtils.getString(AppResources.StringRes.str_hk_new_stock));
                 }
             }
         } else {

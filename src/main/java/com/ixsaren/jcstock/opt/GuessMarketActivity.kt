@@ -25,7 +25,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import com.alipay.sdk.app.PayTask
-import com.android.base.develop.utils.other.DrawableUtils
+import com.android.base.develop.ui.DrawableUtils
 import com.android.base.develop.utils.other.LogUtils
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.ixsaren.jcstock.FullScreenImageNewActivity

@@ -291,4 +291,13 @@ public class DrawableUtils extends ContextProvider {
         DrawableCompat.setTintList(wrappedDrawable, tint);
         return wrappedDrawable;
     }
+
+    /** The drawable of a resource id. */
+    public static Drawable getDrawable2(@DrawableRes int resId) {
+        return getContext11().getResources().getDrawable(resId, getContext11().getTheme());
+    }
+
+    public static Drawable wrap(@DrawableRes int resId) {
+        return getDrawable2(resId);
+    }
 }

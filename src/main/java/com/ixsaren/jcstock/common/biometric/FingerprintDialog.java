@@ -17,7 +17,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
 import com.android.base.develop.ui.ToastUtils;
-import com.android.base.develop.utils.other.ResUtil;
 import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.auth.TotalAccountInfo;
@@ -235,7 +234,7 @@ public class FingerprintDialog extends Dialog implements View.OnClickListener, M
      * Replaces the tips text set by setFingerStatus, so call it after setFingerStatus.
      */
     public void setTipsClickListener(View.OnClickListener onClickListener) {
-        fingerprintTipsView.setText(ResUtil.getString(R.string.str_fingerprint_jcstock_tips2));
+        fingerprintTipsView.setText(com.android.base.develop.utils.other.ResourceUtils.getString(R.string.str_fingerprint_jcstock_tips2));
         llFingerprintContent.setOnClickListener(onClickListener);
     }
 
@@ -251,7 +250,7 @@ public class FingerprintDialog extends Dialog implements View.OnClickListener, M
 
         if (fingerStatus == IBiometricPromptImpl.FingerStatus.BIND) {
             fingerprintTitleView.setVisibility(View.GONE);
-            fingerprintTipsView.setText(ResUtil.getString(R.string.str_verify_the_fingerprint_to_unlock));
+            fingerprintTipsView.setText(com.android.base.develop.utils.other.ResourceUtils.getString(R.string.str_verify_the_fingerprint_to_unlock));
         }
 
         if (fingerStatus == IBiometricPromptImpl.FingerStatus.LOGIN_REBIND) {  //指纹改变，重新绑定
@@ -283,9 +282,9 @@ public class FingerprintDialog extends Dialog implements View.OnClickListener, M
                 okView.setVisibility(View.GONE);
 
                 if (fingerStatus == IBiometricPromptImpl.FingerStatus.LOGIN) {
-                    fingerprintTitleView.setText(ResUtil.getString(R.string.str_fingerprint_unlock_timesfail_tips));
+                    fingerprintTitleView.setText(com.android.base.develop.utils.other.ResourceUtils.getString(R.string.str_fingerprint_unlock_timesfail_tips));
                 } else {
-                    fingerprintTitleView.setText(ResUtil.getString(R.string.str_fingerprint_unlock_timesfail_tips2));
+                    fingerprintTitleView.setText(com.android.base.develop.utils.other.ResourceUtils.getString(R.string.str_fingerprint_unlock_timesfail_tips2));
                 }
 
                 fingerprintTitleView.setTextColor(context.getColor(R.color.cor_EE2F21));
@@ -298,14 +297,14 @@ public class FingerprintDialog extends Dialog implements View.OnClickListener, M
                 // fall through
             case STATE_ERROR:
                 if (fingerStatus == IBiometricPromptImpl.FingerStatus.LOGIN){
-                    fingerprintTitleView.setText(ResUtil.getString(R.string.str_fingerprint_unlock_timesfail_tips));
+                    fingerprintTitleView.setText(com.android.base.develop.utils.other.ResourceUtils.getString(R.string.str_fingerprint_unlock_timesfail_tips));
                 }
                 break;
             case STATE_RETRY:
                 /**
                  * 设置指纹失败状态
                  */
-                fingerprintTitleView.setText(ResUtil.getString(R.string.str_fingerprint_jcstock_tips_tryagain));
+                fingerprintTitleView.setText(com.android.base.develop.utils.other.ResourceUtils.getString(R.string.str_fingerprint_jcstock_tips_tryagain));
                 fingerprintTitleView.setTextColor(context.getColor(R.color.cor_EE2F21));
                 // A 1000 ms fade-in makes each retry visible even when the text has not changed.
                 Animation animation = new AlphaAnimation(0, 1);
@@ -367,7 +366,7 @@ public class FingerprintDialog extends Dialog implements View.OnClickListener, M
                 }
 
                 // Reached after either outcome of the try block.
-                fingerprintTitleView.setText(ResUtil.getString(R.string.str_fingerprint_unlock_success_tips));
+                fingerprintTitleView.setText(com.android.base.develop.utils.other.ResourceUtils.getString(R.string.str_fingerprint_unlock_success_tips));
 
                 // The new password goes to the server only with a connected trade session and
                 // outside the settings screen. Otherwise a 600 ms delay lets the success text show
@@ -401,12 +400,12 @@ public class FingerprintDialog extends Dialog implements View.OnClickListener, M
                     //发送解锁命令到后台
                     BusinessRequestService.getInstance(getContext()).loginWithFingerprint(decryptPassword, FingerprintDialog.this);
 
-                    fingerprintTitleView.setText(ResUtil.getString(R.string.str_fingerprint_unlock_success_tips));
+                    fingerprintTitleView.setText(com.android.base.develop.utils.other.ResourceUtils.getString(R.string.str_fingerprint_unlock_success_tips));
 
                 } catch (IllegalBlockSizeException e) {
                     e.printStackTrace();
 
-                    fingerprintTitleView.setText(ResUtil.getString(R.string.str_fingerprint_inner_error_tips));
+                    fingerprintTitleView.setText(com.android.base.develop.utils.other.ResourceUtils.getString(R.string.str_fingerprint_inner_error_tips));
                     okView.setVisibility(View.VISIBLE);
 
                     // STATE_FAILED makes ok open the LOGIN_FINGERPRINTERR_BYPASS dialog.
@@ -426,7 +425,7 @@ public class FingerprintDialog extends Dialog implements View.OnClickListener, M
                     //标记未开启
                     AppSession.getInstance().setFingerprintEnabled(false);
 
-                    fingerprintTitleView.setText(ResUtil.getString(R.string.str_fingerprint_inner_error_tips2));
+                    fingerprintTitleView.setText(com.android.base.develop.utils.other.ResourceUtils.getString(R.string.str_fingerprint_inner_error_tips2));
 
                     okView.setVisibility(View.VISIBLE);
 

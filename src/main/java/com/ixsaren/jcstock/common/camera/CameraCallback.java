@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.common.camera;
 import android.hardware.camera2.CameraDevice;
 import android.util.Size;
 
-import annotations.NonNullParam;
+import androidx.annotation.NonNull;
 
 /**
  * 相机回调接口
@@ -16,7 +16,7 @@ public interface CameraCallback {
      * @param sensorOrientation      相机角度
      * @param isSupportFlashlight 是否支持闪光灯
      */
-    void onCameraOpened(@NonNullParam CameraDevice cameraDevice, @NonNullParam String cameraId, @NonNullParam Size previewSize, int sensorOrientation, boolean isSupportFlashlight);
+    void onCameraOpened(@NonNull CameraDevice cameraDevice, @NonNull String cameraId, @NonNull Size previewSize, int sensorOrientation, boolean isSupportFlashlight);
 
     /**
      * 预览开始
@@ -28,7 +28,7 @@ public interface CameraCallback {
      *
      * @param error 错误
      */
-    void onError(@NonNullParam Exception error);
+    void onError(@NonNull Exception error);
     
     /**
      * 关闭相机
@@ -41,5 +41,5 @@ public interface CameraCallback {
      *
      * @param jpegData 拍照
      */
-    void onPictureTaken(@NonNullParam byte[] jpegData);
+    void onPictureTaken(@NonNull byte[] jpegData);
 }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.android.base.develop.utils.other.ResUtils;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.openaccount.IDInfoDetail;
@@ -314,7 +313,7 @@ public class TradePasswordDialog implements View.OnClickListener, MessageListene
 			}
 
 			if (!StringUtils.isPasswordPolicyValid(passwordInput.getText().toString())) {
-				errorView.setText(ResUtils.getString(AppResources.string.str_login_password_policy));
+				errorView.setText(com.android.base.develop.utils.other.ResourceUtils.getString(AppResources.string.str_login_password_policy));
 				return;
 			}
 

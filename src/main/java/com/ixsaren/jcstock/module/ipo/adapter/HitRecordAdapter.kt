@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.NewStockRecordContentBinding
 import app.skin.LunaResourceMapper
 
-import com.android.base.develop.utils.other.DateFormatUtils
+import com.android.base.develop.utils.other.DateUtils as DateFormatUtils
 import com.android.base.develop.utils.other.DateStyle
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.R

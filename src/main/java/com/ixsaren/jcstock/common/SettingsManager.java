@@ -1,0 +1,20 @@
+package com.ixsaren.jcstock.common;
+
+import com.android.base.develop.ContextProvider;
+
+/**
+ * The currency the account pages show the assets in, kept in the preferences (HKD until chosen).
+ */
+public class SettingsManager extends ContextProvider {
+
+    private static final String CURRENCY_KEY = "asset_currency";
+    private static final String DEFAULT_CURRENCY = "HKD";
+
+    public static String getCurrency() {
+        return (String) SharedPrefUtil.getDefault(getContext11(), CURRENCY_KEY, DEFAULT_CURRENCY);
+    }
+
+    public static void saveCurrencySetting(String currency) {
+        SharedPrefUtil.putDefault(getContext11(), CURRENCY_KEY, currency);
+    }
+}

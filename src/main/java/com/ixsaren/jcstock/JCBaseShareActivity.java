@@ -18,7 +18,7 @@ import com.ixsaren.jcstock.busi.POJO.ShareParam;
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.DialogUtils;
 import com.ixsaren.jcstock.common.FileUtils;
-import com.ixsaren.jcstock.common.NetworkUtil;
+import com.ixsaren.jcstock.common.AppState;
 import com.ixsaren.jcstock.common.FormatUtils;
 import com.ixsaren.jcstock.common.PermissionUtil;
 import com.ixsaren.jcstock.common.share.JcBaseShareContent;
@@ -382,7 +382,7 @@ public class JCBaseShareActivity extends JCFragmentActivity {
         normalView.setDrawingCacheEnabled(true);
         // The width is fixed exactly to the value returned by getScreenDensity, and the height is
         // left unspecified so the view grows with the summary text.
-        normalView.measure(View.MeasureSpec.makeMeasureSpec(NetworkUtil.getScreenDensity(this, true), View.MeasureSpec.EXACTLY),
+        normalView.measure(View.MeasureSpec.makeMeasureSpec(AppState.getScreenDensity(this, true), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // The view must be laid out before getDrawingCache, or there is nothing to draw.
         normalView.layout(0, 0, normalView.getMeasuredWidth(),

@@ -48,6 +48,11 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 import com.zhy.changeskin.SkinManager;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
@@ -629,7 +634,7 @@ public class AppSession {
         tradeConnected = true;
 
         CountDownManager.getInstance().startTiming(CountDownType.HKAccount, null);
-        EventBus.getDefault().o(new TradeUIEvent(""));
+        EventBus.getDefault().post(new TradeUIEvent(""));
     }
 
     public String getKeyedValue(String keyName) {
@@ -683,7 +688,7 @@ public class AppSession {
         }
 
         // The change event is sent on both paths, including when accounts are cleared.
-        EventBus.getDefault().o(new FundAccountChangeEvent());
+        EventBus.getDefault().post(new FundAccountChangeEvent());
     }
 
     public boolean isFingerprintEnabled() {
@@ -1498,7 +1503,7 @@ public class AppSession {
         tradeSessionId = null;
         tradeConnected = false;
 
-        EventBus.getDefault().o(new TradeUIEvent(""));
+        EventBus.getDefault().post(new TradeUIEvent(""));
     }
 
     public int getScreenWidth() {
@@ -1574,7 +1579,7 @@ public class AppSession {
             AppState.sortFlagB = true;
             AppState.volatileFlagZ = true;
 
-            EventBus.getDefault().o(new GetLevel2Event());
+            EventBus.getDefault().post(new GetLevel2Event());
         }
 
         // Funds account, email and name are copied from fundsInfo only when non-null, so a missing
@@ -1792,19 +1797,19 @@ public class AppSession {
     }
 
     public void initRefreshLayout() {
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new u7.c_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
-            public s7.d_2 a(Context context, s7.f_2 builder) {
-                builder.D(ResourceUtils.getColor(AppResources.ColorRes.cor_public_divider_lines), ResourceUtils.getColor(AppResources.ColorRes.cor_public_text_indicator));
-                builder.M(50.0F);
-                return new ClassicsHeader(context).L(AppResources.DrawableRes.pull_to_refresh_top).x(AppResources.DrawableRes.loadingimage0001);
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout builder) {
+                builder.setPrimaryColors(ResourceUtils.getColor(AppResources.ColorRes.cor_public_divider_lines), ResourceUtils.getColor(AppResources.ColorRes.cor_public_text_indicator));
+                builder.setHeaderHeight(50.0F);
+                return new ClassicsHeader(context).setArrowResource(AppResources.DrawableRes.pull_to_refresh_top).setProgressResource(AppResources.DrawableRes.loadingimage0001);
             }
         });
 
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new u7.b_2() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
-            public s7.c_2 a(Context context, s7.f_2 builder) {
-                return new ClassicsFooter(context).E(20.0F);
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout builder) {
+                return new ClassicsFooter(context).setDrawableSize(20.0F);
             }
         });
     }

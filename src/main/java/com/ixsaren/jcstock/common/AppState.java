@@ -198,6 +198,30 @@ public class AppState {
         return port(webHost);
     }
 
+    /** The API server's address (scheme, host and port). */
+    public static String getApiHost() {
+        return apiHost;
+    }
+
+    /** The push and business-page server's address. */
+    public static String getPushHost() {
+        return pushHost;
+    }
+
+    public static String getWebHost() {
+        return webHost;
+    }
+
+    /** The app server's host name, which is the API host's. */
+    public static String getAppHostname() {
+        return getApiHostname();
+    }
+
+    /** The quote data pages are served by the web host. */
+    public static String getDataHost() {
+        return origin(webHost);
+    }
+
     /** The H5 pages, the images and the static files are served by the web host. */
     public static String getH5Host() {
         return origin(webHost);

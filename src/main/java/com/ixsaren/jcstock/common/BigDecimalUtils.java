@@ -10,7 +10,7 @@ public class BigDecimalUtils {
      * @param v2 加数 
      * @return 两个参数的和 
      */ 
-   public static double addDouble(double v1, double v2) { 
+   public static double add(double v1, double v2) { 
        // Going through Double.toString keeps the short decimal form, so 0.1 + 0.2 returns 0.3, not
        // 0.30000000000000004. NaN or an infinity throws NumberFormatException.
        BigDecimal b1 = new BigDecimal(Double.toString(v1)); 
@@ -25,7 +25,7 @@ public class BigDecimalUtils {
      * @param v2 加数 
      * @return 两个参数的和 
      */ 
-   public static String addStringsScaled(String v1, String v2,int scale) { 
+   public static String add(String v1, String v2,int scale) { 
    	// Scale 0 passes; only a negative scale throws.
    	if (scale < 0) {
            throw new IllegalArgumentException( "保留的小数位数必须大于零"); 
@@ -71,7 +71,7 @@ public class BigDecimalUtils {
      * @param scale 表示表示需要精确到小数点以后几位。
      * @return 两个参数的除法运算。结果可能不精确，将按照四舍五入的原则Round。
      */ 
-   public static double divideDoubleScaled(double v1, double v2, int scale) { 
+   public static double divide(double v1, double v2, int scale) { 
        if (scale < 0) { 
            throw new IllegalArgumentException( "保留的小数位数必须大于零"); 
        } 
@@ -89,7 +89,7 @@ public class BigDecimalUtils {
     * @param scale 表示表示需要精确到小数点以后几位。
     * @return 两个参数的除法运算。结果可能不精确，将按照四舍五入的原则Round。
     */ 
-  public static String divideStringsScaled(String v1, String v2, int scale) { 
+  public static String divide(String v1, String v2, int scale) { 
       if (scale < 0) { 
           throw new IllegalArgumentException( "保留的小数位数必须大于零"); 
       } 
@@ -131,7 +131,7 @@ public class BigDecimalUtils {
      * @param v2 乘数 
      * @return 两个参数的积 
      */ 
-   public static double multiplyDouble(double v1, double v2) { 
+   public static double multiply(double v1, double v2) { 
        BigDecimal b1 = new BigDecimal(Double.toString(v1)); 
       BigDecimal b2 = new BigDecimal(Double.toString(v2)); 
        // doubleValue rounds the exact product back to the nearest double.
@@ -145,7 +145,7 @@ public class BigDecimalUtils {
     * @param v2 乘数 
     * @return 两个参数的积 
     */ 
-  public static String multiplyStringsScaled(String v1, String v2,int scale) { 
+  public static String multiply(String v1, String v2,int scale) { 
       if (scale < 0) {
           throw new IllegalArgumentException( "保留的小数位数必须大于零"); 
       }
@@ -212,7 +212,7 @@ public class BigDecimalUtils {
     * @param v2 减数 
     * @return 两个参数的差 
     */ 
-   public static double subtractDouble(double v1, double v2) { 
+   public static double subtract(double v1, double v2) { 
        BigDecimal b1 = new BigDecimal(Double.toString(v1)); 
        BigDecimal b2 = new BigDecimal(Double.toString(v2)); 
        return b1.subtract(b2).doubleValue(); 
@@ -225,7 +225,7 @@ public class BigDecimalUtils {
     * @param v2 减数 
     * @return 两个参数的差 
     */ 
-  public static String subtractStringsScaled(String v1, String v2,int scale) { 
+  public static String subtract(String v1, String v2,int scale) { 
   	if (scale < 0) {
          throw new IllegalArgumentException( "保留的小数位数必须大于零"); 
      }

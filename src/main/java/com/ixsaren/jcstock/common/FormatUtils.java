@@ -962,7 +962,7 @@ public class FormatUtils {
 		if (imgurl.contains("http") || imgurl.contains("HTTP") || imgurl.startsWith("file:")) {
 			url = imgurl;
 		} else {
-			url = ServerUrls2.getMiningStockUrl() + imgurl;
+			url = ServerUrls2.getAppMiningStockUrl() + imgurl;
 		}
 		return url;
 	}
@@ -1887,5 +1887,152 @@ public class FormatUtils {
 		} else {
 			return AppResources.ColorRes.cor_public_text_suspension;
 		}
+	}
+
+	// ---------------------------------------------------------------------------------------
+	// Names the callers use for the formatters and colour pickers above.
+
+	public static JcDecimalFormat createPriceFormat(Double lastPx, MarketBean mb) {
+		return getPriceFormat(lastPx, mb);
+	}
+
+	/** Index quotes ("I") keep two decimals, everything else three. */
+	public static String format(Double value, String formatAssist) {
+		return formatDoubleWithScale(value, CODE_INDEX.equalsIgnoreCase(formatAssist) ? 2 : 3);
+	}
+
+	public static String formatBidAskPrice(Double value, int scale) {
+		return formatDoubleWithScale(value, scale);
+	}
+
+	public static String formatDecimal(Double value, int scale) {
+		return formatDoubleWithScale(value, scale);
+	}
+
+	public static String formatTradeDecimal(Double value, int scale) {
+		return formatDoubleWithScale(value, scale);
+	}
+
+	public static String formatCryptoPrice(Double price, OrderStatus order) {
+		return formatOrderPrice(price, order);
+	}
+
+	public static String formatPriceByMarket(Double price, MarketBean mb) {
+		return formatPriceBySpreadTable(price, mb);
+	}
+
+	/** "last change", e.g. "12.340 +0.120"; the change carries its sign. */
+	public static String formatPriceChange(Double lastPx, Double change, String exchange) {
+		String last = lastPx == null ? "- -" : formatPriceByExchange(lastPx, exchange);
+		if (change == null) {
+			return last;
+		}
+		String sign = change > 0 ? "+" : "";
+		return last + " " + sign + formatPriceByExchange(change, exchange);
+	}
+
+	public static String formatRiseAndFallValue(Double price, Double change, OptionalStockBasicInfo info) {
+		return formatChange(price, change, info);
+	}
+
+	/** Two decimals followed by the unit, e.g. 12.5 and "%" give "12.50%". */
+	public static String formatWithSuffix(Double value, String suffix) {
+		if (value == null) {
+			return "";
+		}
+		return formatDouble(value, 2) + (suffix == null ? "" : suffix);
+	}
+
+	public static String formatImageUrl(String url) {
+		return toFullUrl(url);
+	}
+
+	public static String getImageUrl(String url) {
+		return toFullUrl(url);
+	}
+
+	public static String formatNewsTime(Long time) {
+		return formatDateSmart(time);
+	}
+
+	public static String formatNewsTime(Long time, Context context) {
+		return formatTimeAgoOrDate(time, context);
+	}
+
+	public static String formatRelativeTime(Long time, Context context) {
+		return formatTimeAgoOrDate(time, context);
+	}
+
+	public static String m(Long time, Context context) {
+		return formatTimeAgoOrDate(time, context);
+	}
+
+	public static String getLogDir(Context context) {
+		return getLogsDir(context);
+	}
+
+	public static boolean isToday(Date date) {
+		return date != null && isTodayDate(date);
+	}
+
+	public static int getRiseFallColor(Double value) {
+		return getChangeColor(value);
+	}
+
+	public static int getRiseFallColor(Float value, Object stock) {
+		return getFloatColorOf(value, stock);
+	}
+
+	public static int getRiseFallColorRes(Double value) {
+		return getChangeColor(value);
+	}
+
+	public static int getFloatRiseFallColorRes(Float value) {
+		return getFloatChangeColor(value);
+	}
+
+	public static int getDoubleColorOf(Double value, Object stock) {
+		return getChangeColorOf(value, stock);
+	}
+
+	public static int getMarketRiseFallColorRes(Double value, Object stock) {
+		return getChangeColorOf(value, stock);
+	}
+
+	public static int getRiseAndFallColor(Double value, Object stock) {
+		return getChangeColorOf(value, stock);
+	}
+
+	public static int getRateColor(Float rate) {
+		return getFloatColor(rate);
+	}
+
+	public static int getRateColorRes(Double rate) {
+		return getChangeColor(rate);
+	}
+
+	public static int getTrendColorRes(float trend) {
+		return getFloatColor(trend);
+	}
+
+	/** true marks a buy. */
+	public static int getTradeMarkColor(boolean buy) {
+		return getColorByFlag(buy);
+	}
+
+	public static void reportEvent(String eventCode, String memo, String location, int seq) {
+		trackUserAction(eventCode, memo, location, seq);
+	}
+
+	public static void reportPageEvent(String eventCode, String memo, String location, int seq) {
+		trackUserAction(eventCode, memo, location, seq);
+	}
+
+	public static void reportPageTouch(String eventCode, String memo, String location, int seq) {
+		trackUserAction(eventCode, memo, location, seq);
+	}
+
+	public static void onPageTouch(String eventCode, String memo, String location, int seq) {
+		trackUserAction(eventCode, memo, location, seq);
 	}
 }

@@ -18,7 +18,7 @@ import java.io.IOException;
  */
 public class JsonUtil {
 
-    public static <T> Object fromJson(String jsonString, Class<T> clazz) {
+    public static <T> T fromJson(String jsonString, Class<T> clazz) {
         T o = null;
         try {
             // A parse or mapping failure is printed and null is returned.

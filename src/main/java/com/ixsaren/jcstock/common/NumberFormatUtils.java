@@ -97,10 +97,10 @@ public class NumberFormatUtils {
     // so it must not be null.
     if (marketBean != null && AppSession.isCryptoCode(marketBean.getExchange()) && price < 1000) {
       if (marketBean.getCryptoInfo() != null) {
-        int scale = PriceFormatUtil.getScale(BigDecimal.valueOf(marketBean.getCryptoInfo().getLotSize()));
-        return PriceFormatUtil.formatDoubleWithScale(price, scale);
+        int scale = FormatUtils.getScale(BigDecimal.valueOf(marketBean.getCryptoInfo().getLotSize()));
+        return FormatUtils.formatDoubleWithScale(price, scale);
       } else {
-        return PriceFormatUtil.formatDoubleWithScale(price, -1);
+        return FormatUtils.formatDoubleWithScale(price, -1);
       }
     } else {
       return formatEnglishAmount(price);
@@ -112,10 +112,10 @@ public class NumberFormatUtils {
     // Same rule as formatCryptoPrice, but the lot-size scale applies below 10000.
     if (marketBean != null && AppSession.isCryptoCode(marketBean.getExchange()) && amount < 10000) {
       if (marketBean.getCryptoInfo() != null) {
-        int scale = PriceFormatUtil.getScale(BigDecimal.valueOf(marketBean.getCryptoInfo().getLotSize()));
-        return PriceFormatUtil.formatDoubleWithScale(amount, scale);
+        int scale = FormatUtils.getScale(BigDecimal.valueOf(marketBean.getCryptoInfo().getLotSize()));
+        return FormatUtils.formatDoubleWithScale(amount, scale);
       } else {
-        return PriceFormatUtil.formatDoubleWithScale(amount, -1);
+        return FormatUtils.formatDoubleWithScale(amount, -1);
       }
     } else {
       return formatEnglishAmount(amount);
@@ -429,10 +429,10 @@ public class NumberFormatUtils {
     }
     // A positive lot size sets the decimal scale. Otherwise three decimals are used.
     if (priceLotSize != null && priceLotSize > 0) {
-      int priceScale = PriceFormatUtil.getScale(BigDecimal.valueOf(priceLotSize));
-      return PriceFormatUtil.formatDoubleWithScale(doubleValue, priceScale);
+      int priceScale = FormatUtils.getScale(BigDecimal.valueOf(priceLotSize));
+      return FormatUtils.formatDoubleWithScale(doubleValue, priceScale);
     }
-    return PriceFormatUtil.formatDoubleWithScale(doubleValue, 3);
+    return FormatUtils.formatDoubleWithScale(doubleValue, 3);
   }
 
   /**
@@ -1054,5 +1054,67 @@ public class NumberFormatUtils {
       e.printStackTrace();
     }
     return false;
+  }
+
+  // ---------------------------------------------------------------------------------------
+  // Quantities and amounts under the names the callers use.
+
+  /** An order or position quantity; a crypto lot size sets the decimals (see formatAdaptive). */
+  public static String formatQuantity(Double quantity, Double lotSize) {
+    return formatAdaptive(quantity, lotSize);
+  }
+
+  public static String formatOrderQty(Double quantity, Double lotSize) {
+    return formatAdaptive(quantity, lotSize);
+  }
+
+  public static String formatLotSize(Double quantity, Double lotSize) {
+    return formatAdaptive(quantity, lotSize);
+  }
+
+  public static String formatShare(Double share, Double lotSize) {
+    return formatAdaptive(share, lotSize);
+  }
+
+  public static String formatShares(Double share, Double lotSize) {
+    return formatAdaptive(share, lotSize);
+  }
+
+  /** A traded volume with 万/亿 (or M/B in English) from one million up. */
+  public static String formatVolume(Double volume) {
+    return formatAbbreviated(volume, false);
+  }
+
+  public static String formatVolume(Long volume) {
+    return volume == null ? null : formatAbbreviated(volume.doubleValue(), false);
+  }
+
+  public static String numAmountFormat(Double amount) {
+    return formatAbbreviated(amount, false);
+  }
+
+  public static String numAmountFormat(Long amount) {
+    return amount == null ? null : formatAbbreviated(amount.doubleValue(), false);
+  }
+
+  /** An order-book volume; option books keep whole contracts, others abbreviate like volumes. */
+  public static String numAmountHandicapFormat(Double amount, MarketBean market) {
+    if (amount == null) {
+      return null;
+    }
+    if (market != null && StockViewUtils.isOptionBean(market)) {
+      return String.valueOf(amount.longValue());
+    }
+    return formatAbbreviated(amount, false);
+  }
+
+  /** An asset amount with two decimals, grouped in thousands when asked, with 万/亿 units. */
+  public static String numFormatForAsset(Double amount, boolean isGrouping) {
+    return formatChineseUnits(amount, isGrouping, false);
+  }
+
+  /** True for an optional minus sign followed by digits only, e.g. "-12"; false for "1.5". */
+  public static boolean isInteger(String text) {
+    return text != null && text.matches("-?\\d+");
   }
 }

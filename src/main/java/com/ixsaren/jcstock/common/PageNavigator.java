@@ -12,6 +12,7 @@ import com.android.base.develop.utils.other.ResourceUtils;
 import com.ixsaren.jcstock.AccountInfoActivity;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.BrowserActivity;
+import com.ixsaren.jcstock.MainActivity;
 import com.ixsaren.jcstock.CompatiblePageActivity;
 import com.ixsaren.jcstock.HKBrokerLoginActivity;
 import com.ixsaren.jcstock.Level2AdvancedQuotesActivity;
@@ -90,7 +91,7 @@ public class PageNavigator {
         Intent intent= new Intent(activity, GuessMarketActivity.class);
          intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("type", "url");
-        intent.putExtra("url", ServerUrls2.getNextStepUrl()+ AppSession.getInstance().getFundsAccountNo());
+        intent.putExtra("url", ServerUrls2.getSupplementNextStepUrl()+ AppSession.getInstance().getFundsAccountNo());
         activity.startActivity(intent);
     }
 
@@ -106,7 +107,7 @@ public class PageNavigator {
         Intent intent= new Intent(activity, GuessMarketActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("type", "url");
-        intent.putExtra("url", ServerUrls2.getGuidanceUrl());
+        intent.putExtra("url", ServerUrls2.getGuideUrl());
         activity.startActivity(intent);
     }
 
@@ -114,7 +115,7 @@ public class PageNavigator {
         Intent intent= new Intent(activity, GuessMarketActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("type", "url");
-        intent.putExtra("url", ServerUrls2.getAccountDetailUrl()+ AppSession.getInstance().getFundsAccountNo());
+        intent.putExtra("url", ServerUrls2.getAccountDetail()+ AppSession.getInstance().getFundsAccountNo());
         activity.startActivity(intent);
     }
 
@@ -1144,5 +1145,226 @@ public class PageNavigator {
         }
         AppState.optionalStockInfos = optionalStockBasicInfoList;
 
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // Names the callers use for the pages above, and the pages only they open.
+
+    public static String appendAuthParam(String url) {
+        return appendEncryptedUserId(url);
+    }
+
+    public static void openBrowserUrl(Context context, String url) {
+        openBrowser(context, url);
+    }
+
+    public static void openWebPage(Context context, String url) {
+        openGuessMarketUrl(context, url);
+    }
+
+    public static void openRiskLevel(Context context, String url) {
+        openGuessMarketUrl(context, url);
+    }
+
+    /** The profit and loss analysis page, whose address the asset query left in AppState. */
+    public static void openProfitAnalysis(Context context, Object tradeType) {
+        openGuessMarketUrl(context, AppState.profitLossUrl);
+    }
+
+    public static void openHelpBrowser(Context context) {
+        openBrowser(context, ServerUrls2.getHelpUrl());
+    }
+
+    public static void openHelpPage(Activity activity) {
+        openBrowser(activity, ServerUrls2.getHelpUrl());
+    }
+
+    public static void openStockDetail(Context context, String exchange, String code) {
+        openStockView(context, exchange, code);
+    }
+
+    public static void goToStockDetail(Context context, String exchange, String code) {
+        openStockView(context, exchange, code);
+    }
+
+    public static void openStockPage(Context context, String exchange, String code) {
+        openStockView(context, exchange, code);
+    }
+
+    public static void goToApplyForShortStock(Context context, MarketBean marketBean) {
+        openShortApply(context, marketBean);
+    }
+
+    public static void openApplyShort(Context context, MarketBean marketBean) {
+        openShortApply(context, marketBean);
+    }
+
+    public static void openNews(Context context, String url, Boolean isLoopHref, String rowkey, String channel) {
+        openNewsDetailWithChannel(context, url, isLoopHref, rowkey, channel);
+    }
+
+    public static void openNewsWithChannel(Context context, String url, Boolean isLoopHref, String rowkey, String channel) {
+        openNewsDetailWithChannel(context, url, isLoopHref, rowkey, channel);
+    }
+
+    public static void openOptionView(Context context, MarketBean marketBean) {
+        openSingleContract(context, marketBean);
+    }
+
+    public static void openOptions(Context context, MarketBean marketBean) {
+        openSingleContract(context, marketBean);
+    }
+
+    /** The US option trading list. */
+    public static void openUsOptionList(Context context) {
+        ActivityNavigator.openOptionTrade(context);
+    }
+
+    public static void openIdentityAuth(Context context) {
+        openIdentityAuthentication(context);
+    }
+
+    public static void openPhotoId(Activity activity) {
+        openPhotoIdUpload(activity);
+    }
+
+    public static void openPhotoIdUpgrade(Activity activity) {
+        openPhotoIdUpload(activity);
+    }
+
+    /** An expired ID or family-asset statement is renewed by uploading the ID photos again. */
+    public static void openUpdateIdInfo(Activity activity) {
+        openPhotoIdUpload(activity);
+    }
+
+    public static void openCaAuth(Context context) {
+        openIdentityAuthentication(context);
+    }
+
+    public static void openSupplementInfo(Activity activity) {
+        openSupplementIndexPage(activity);
+    }
+
+    public static void openMyRewards(Activity activity) {
+        openMyReward(activity);
+    }
+
+    public static void openBusinessIntroduction(Activity activity) {
+        openBusinessIntroPage(activity);
+    }
+
+    public static void openActivityCenter(Activity activity) {
+        openActivityIntroPage(activity);
+    }
+
+    public static void openPage(Context context, String page, String aid) {
+        openAdsPage(context, page, aid);
+    }
+
+    public static void openTradeAccountPms(Context context, String currency) {
+        openTradeAccountPmsByCurrency(context, currency);
+    }
+
+    public static void openFeedback(Activity activity, int value) {
+        openFeatureProposal(activity, value);
+    }
+
+    public static void openAccountUpgrade(Context context, boolean isShowMarginUI) {
+        openBrowserOrUpgradeAccount(context, isShowMarginUI);
+    }
+
+    public static void openShare(Activity activity, SocialShareBean bean) {
+        openSocialShare(activity, bean);
+    }
+
+    public static void openGuessMarketPhone(Context context, String phone, String area) {
+        openContactVerifyPage(context, phone, area);
+    }
+
+    public static void openForgetPassword(Context context, String phone, String area) {
+        openContactVerifyPage(context, phone, area);
+    }
+
+    /** The trade records: today's and past orders of the HK/US account, or of the crypto one. */
+    public static void openTradeRecords(Activity activity, boolean isCrypto) {
+        openOrderListQuery(activity, !isCrypto);
+    }
+
+    public static void openTrade(Context context, boolean isCrypto, boolean isBuy) {
+        if (context instanceof Activity) {
+            openBuySellDefault((Activity) context);
+        } else {
+            openBuySell(context, null);
+        }
+    }
+
+    /** The order page for one stock; a missing broker account first asks for the broker login. */
+    public static void openTradePage(Context context, String code, String exchange, Object stkConnect, boolean isBuy) {
+        openTradeWithLogin(context, code, exchange, null, isBuy);
+    }
+
+    public static void openStockTransfer(Activity activity) {
+        openTransferPage(activity);
+    }
+
+    public static void openTransferIn(Activity activity, int source, boolean isCrypto) {
+        openDeposit(activity);
+    }
+
+    public static void openRecordPage(Activity activity) {
+        openDepositOrderListDefault(activity);
+    }
+
+    public static void openDepositRecord(Activity activity) {
+        openDepositOrderListDefault(activity);
+    }
+
+    public static void openSubmitSuccess(Activity activity) {
+        openDepositOrderListDefault(activity);
+    }
+
+    /** Back to the main screen, closing the pages above it. */
+    public static void openHome(Context context) {
+        if (context == null) {
+            return;
+        }
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
+    }
+
+    /** After the login password was changed elsewhere (code 10026): log in again. */
+    public static void navigate(Activity activity) {
+        openLoginBootPage(activity, true, null);
+    }
+
+    /** The supplement page of the account-opening steps 0 to 2. */
+    public static void openGuessMarketWebB(Activity activity) {
+        openNextStepPage(activity);
+    }
+
+    /** The supplement index of account-opening step 4. */
+    public static void openGuessMarketWebA(Activity activity) {
+        openSupplementIndexPage(activity);
+    }
+
+    /** Help for binding a bank card. */
+    public static void openGuessMarketWebC(Context context) {
+        openGuessMarketUrl(context, ServerUrls2.getHelpUrl());
+    }
+
+    /** Changing the account's personal data. */
+    public static void openGuessMarketWebD(Context context) {
+        openGuessMarketUrl(context, ServerUrls2.getUpgradeAccountUrl());
+    }
+
+    /** Closing the account. */
+    public static void openGuessMarketWebE(Activity activity) {
+        openLogoutAccountUsPage(activity);
+    }
+
+    /** The wire (telegraphic) transfer instructions. */
+    public static void openGuessMarketWebI(Context context) {
+        openGuessMarketUrl(context, ServerUrls2.getTransfer());
     }
 }

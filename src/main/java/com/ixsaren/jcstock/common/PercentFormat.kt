@@ -13,7 +13,7 @@ class PercentFormat {
         }
 
         @JvmStatic
-        fun parseNumber(value: String?): Double? {
+        fun parse(value: String?): Double? {
             if (value.isNullOrEmpty()) return null
             // Text that is not a number, such as "abc", yields null rather than throwing.
             return value.toDoubleOrNull()

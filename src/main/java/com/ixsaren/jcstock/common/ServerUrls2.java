@@ -223,7 +223,7 @@ public class ServerUrls2 {
 
     /**
      * Override 3 is not handled and follows isDebug. Release and overrides 1, 6 and -2 use
-     * NetworkUtil.getPushHost(), so the business intro, share, activity and advisor pages follow
+     * AppState.getPushHost(), so the business intro, share, activity and advisor pages follow
      * that host.
      */
     public static String getAppBaseUrl() {
@@ -231,11 +231,11 @@ public class ServerUrls2 {
             if (envIndex == -1) {
                 return optTestUrl;
             } else if (envIndex == 1 || envIndex == 6) {
-                return NetworkUtil.getPushHost();
+                return AppState.getPushHost();
             } else if (envIndex==2 || envIndex==4){
                 return cnOptUrl;
             } else if (envIndex == -2) {
-                return NetworkUtil.getPushHost();
+                return AppState.getPushHost();
             } else if (envIndex == 5) {
                 return devOptTestUrl;
             }
@@ -243,7 +243,7 @@ public class ServerUrls2 {
         if (isDebug) {
             return optTestUrl;
         } else {
-            return NetworkUtil.getPushHost();
+            return AppState.getPushHost();
         }
     }
 
@@ -256,13 +256,13 @@ public class ServerUrls2 {
             if (envIndex == -1) {
                 return localMiningUrl;
             } else if (envIndex == 6) {
-                return NetworkUtil.getH5Host();
+                return AppState.getH5Host();
             }
         }
         if (isDebug) {
             return localMiningUrl;
         } else {
-            return NetworkUtil.getH5Host();
+            return AppState.getH5Host();
         }
     }
 
@@ -274,23 +274,23 @@ public class ServerUrls2 {
     public static String getStockPushHost() {
         if (useEnvOverride) {
             if (envIndex == 1){
-                return NetworkUtil.getImageHost();
+                return AppState.getImageHost();
             }else if (envIndex == 2){
                 return stockPushHost;
             }else if (envIndex == 4){
-                return NetworkUtil.getImageHost();
+                return AppState.getImageHost();
             }else if (envIndex == -1){
                 return ipAddressHost;
             }else if (envIndex == 2){
-                return NetworkUtil.getImageHost();
+                return AppState.getImageHost();
             }else if (envIndex == 6){
-                return NetworkUtil.getImageHost();
+                return AppState.getImageHost();
             }
         }
         if (isDebug) {
             return ipAddressHost;
         } else {
-            return NetworkUtil.getImageHost();
+            return AppState.getImageHost();
         }
     }
 
@@ -320,7 +320,7 @@ public class ServerUrls2 {
     public static String getTradeBaseUrl() {
         if (useEnvOverride) {
             if (envIndex == 1 || envIndex == 6) {
-                return NetworkUtil.getWebHost();
+                return AppState.getWebHost();
             } else if (envIndex==2 ){
                 return cnTradeUrl;
             } else if (envIndex==3){
@@ -330,7 +330,7 @@ public class ServerUrls2 {
             } else if (envIndex == -1){
                 return testTradeUrl;
             } else if (envIndex == -2){
-                return NetworkUtil.getWebHost();
+                return AppState.getWebHost();
             } else if (envIndex == 5) {
                 return devTradeUrl;
             }
@@ -338,7 +338,7 @@ public class ServerUrls2 {
         if (isDebug) {
             return testTradeUrl;
         } else {
-            return NetworkUtil.getWebHost();
+            return AppState.getWebHost();
         }
     }
 
@@ -349,7 +349,7 @@ public class ServerUrls2 {
     public static String getAppMiningStockUrl() {
         if (useEnvOverride) {
             if (envIndex == 1 || envIndex == 6){
-                return NetworkUtil.getAppHostname();
+                return AppState.getAppHostname();
             } else if (envIndex == 2 || envIndex == 4){
                 return cnAppMiningStockUrl;
             } else if (envIndex==3){
@@ -357,7 +357,7 @@ public class ServerUrls2 {
             }else if (envIndex==5){
                 return devMiningStockUrl;
             }else if (envIndex == -2){
-                return NetworkUtil.getAppHostname();
+                return AppState.getAppHostname();
             }else if (envIndex == -1){
                 return testAppMiningStockUrl;
             }
@@ -366,7 +366,7 @@ public class ServerUrls2 {
         if (isDebug) {
             return testAppMiningStockUrl;
         } else {
-            return NetworkUtil.getAppHostname();
+            return AppState.getAppHostname();
         }
     }
 
@@ -430,11 +430,11 @@ public class ServerUrls2 {
      * F10 and IPO pages therefore always use NetworkUtil hosts.
      */
     public static String getDefaultHostUrl() {
-        return NetworkUtil.getWebHostname();
+        return AppState.getWebHostname();
     }
 
     public static String getDataHostUrl() {
-        return NetworkUtil.getDataHost();
+        return AppState.getDataHost();
     }
 
     public static String getKeypointUrl() {
@@ -450,7 +450,7 @@ public class ServerUrls2 {
 
 
     public static String getBaseHostUrl() {
-        return NetworkUtil.getStaticHost();
+        return AppState.getStaticHost();
     }
 
     /** 经纪业务用：如开户，证券转帐，合资格投资者认定。*/
@@ -468,11 +468,11 @@ public class ServerUrls2 {
             if (envIndex == -1) {
                 return testAppAccountUrl;
             } else if (envIndex == 1 || envIndex == 6) {
-                return NetworkUtil.getApiHost();
+                return AppState.getApiHost();
             } else if (envIndex == 2 || envIndex == 4){
                 return cnAccountApiUrl;
             }else if (envIndex == -2){
-                return NetworkUtil.getApiHost();
+                return AppState.getApiHost();
             } else if (envIndex == 5) {
                 return devAccountUrl;
             }
@@ -480,7 +480,7 @@ public class ServerUrls2 {
         if (isDebug) {
             return testAppAccountUrl;
         } else {
-            return NetworkUtil.getApiHost();
+            return AppState.getApiHost();
         }
     }
 
@@ -491,13 +491,13 @@ public class ServerUrls2 {
     public static int getFallbackEnvCode() {
         if (useEnvOverride) {
             if (envIndex == 1 || envIndex == 6) {
-                return NetworkUtil.getApiPort();
+                return AppState.getApiPort();
             }
         }
         if (isDebug) {
             return defaultEnvCode;
         }
-        return NetworkUtil.getApiPort();
+        return AppState.getApiPort();
     }
 
 
@@ -508,13 +508,13 @@ public class ServerUrls2 {
     public static int getEnvCode() {
         if (useEnvOverride) {
             if (envIndex == 1 || envIndex == 6) {
-                return NetworkUtil.getWebPort();
+                return AppState.getWebPort();
             }
         }
         if (isDebug) {
             return defaultEnvCode;
         }
-        return NetworkUtil.getWebPort();
+        return AppState.getWebPort();
     }
 
 
@@ -528,7 +528,7 @@ public class ServerUrls2 {
             if (envIndex == -1) {
                 return testCreateAccountUrl;
             } else if (envIndex == 1 || envIndex == -2) {
-                return NetworkUtil.getApiHost() +createAccountPath;
+                return AppState.getApiHost() +createAccountPath;
             } else if (envIndex == 6) {
                 return "http://accountapi.usuat.broker.example"+createAccountPath;
             }
@@ -536,7 +536,7 @@ public class ServerUrls2 {
         if (isDebug) {
             return testCreateAccountUrl;
         } else {
-            return NetworkUtil.getApiHost() +createAccountPath;
+            return AppState.getApiHost() +createAccountPath;
         }
     }
 
@@ -550,20 +550,20 @@ public class ServerUrls2 {
             if (envIndex == -1) {
                 return stepPagePathByPhoneNumPath;
             } else if (envIndex == 1) {
-                return NetworkUtil.getApiHost() + stepPagePathByPhoneNumPath;
+                return AppState.getApiHost() + stepPagePathByPhoneNumPath;
             } else if (envIndex == 6) {
-                return NetworkUtil.getApiHost() + stepPagePathByPhoneNumPath;
+                return AppState.getApiHost() + stepPagePathByPhoneNumPath;
             }
         }
         if (isDebug) {
             return stepPagePathByPhoneNumPath;
         } else {
-            return NetworkUtil.getApiHost() + stepPagePathByPhoneNumPath;
+            return AppState.getApiHost() + stepPagePathByPhoneNumPath;
         }
     }
 
     /**
-     * For override 6, getMiningAccountBaseUrl also returns NetworkUtil.getApiHost(), so the result
+     * For override 6, getMiningAccountBaseUrl also returns AppState.getApiHost(), so the result
      * matches override 1. It would differ only if that getter's branch for 6 changes. Debug and
      * override -1 return only the path, as in the step-page getter.
      */
@@ -572,7 +572,7 @@ public class ServerUrls2 {
             if (envIndex == -1) {
                 return continueOpenAccountPath;
             } else if (envIndex == 1) {
-                return NetworkUtil.getApiHost() + continueOpenAccountPath;
+                return AppState.getApiHost() + continueOpenAccountPath;
             } else if (envIndex == 6) {
                 return getMiningAccountBaseUrl() + continueOpenAccountPath;
             }
@@ -580,7 +580,7 @@ public class ServerUrls2 {
         if (isDebug) {
             return continueOpenAccountPath;
         } else {
-            return NetworkUtil.getApiHost() + continueOpenAccountPath;
+            return AppState.getApiHost() + continueOpenAccountPath;
         }
     }
 
@@ -810,4 +810,87 @@ public class ServerUrls2 {
         return getBaseHostUrl() + faqFc4aa5Path;
     }
 
+    // ---------------------------------------------------------------------------------------
+    // Service bases under the names the request code uses.
+
+    /** The account service, which also answers the deposit and bank-card requests. */
+    public static String getServerUrl() {
+        return getMiningAccountBaseUrl();
+    }
+
+    public static String getTradeUrl() {
+        return getTradeBaseUrl();
+    }
+
+    /** The app's own API service (MiningStock). */
+    public static String getMiningUrl() {
+        return getAppMiningStockUrl();
+    }
+
+    public static String getMiningStockUrl() {
+        return getAppMiningStockUrl();
+    }
+
+    public static String getTransferUrl() {
+        return getTransfer();
+    }
+
+    public static String getJumpUpgradeUrl() {
+        return getUpgradeAccountUrl();
+    }
+
+    public static String getVirtualAssetUrl() {
+        return getVirtualAssetAccountStepUrl();
+    }
+
+    public static String getQa239Url() {
+        return getQaSecond00239Url();
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // H5 pages of the mining front end (agreements, risk notes, help).
+
+    private static final String accountCenterPath = "/mining_fe/accountCenter";
+    private static final String brokerLogoPath = "/img/broker";
+    private static final String buyOverCurrencyPath = "/mining_fe/buyOverCurrency";
+    private static final String caProtocolAPath = "/mining_fe/caProtocolA";
+    private static final String caProtocolBPath = "/mining_fe/caProtocolB";
+    private static final String cbbcRiskTipPath = "/mining_fe/cbbcRiskTip";
+    private static final String warrantRiskTipPath = "/mining_fe/warrantRiskTip";
+    private static final String contactVerifyPath = "/mining_fe/contactVerify";
+    private static final String customerServicePath = "/mining_fe/customerService";
+    private static final String dailyProfitQaPath = "/qa/three/dailyProfit";
+    private static final String frequentry161Path = "/qa/frequentry/161.html";
+    private static final String fundSalesServiceAgreementPath = "/mining_fe/fundSalesServiceAgreement";
+    private static final String marginTipsPath = "/mining_fe/marginTips";
+    private static final String oddLotPath = "/mining_fe/oddLot";
+    private static final String optionTradeRiskPath = "/mining_fe/optionTradeRisk";
+    private static final String privacyPolicyPath = "/mining_fe/privacyPolicy";
+    private static final String privacyPolicySecondPath = "/mining_fe/privacyPolicySecond";
+    private static final String serviceProtocolPath = "/mining_fe/serviceProtocol";
+    private static final String purchaseInstructionsPath = "/mining_fe/purchaseInstructions";
+    private static final String purchaseTipsPath = "/mining_fe/purchaseTips";
+    private static final String riskLevelPath = "/mining_fe/riskLevel";
+
+    public static String getAccountCenterUrl() { return getMiningBaseUrl() + accountCenterPath; }
+    public static String getBrokerLogoBaseUrl() { return getBaseHostUrl() + brokerLogoPath; }
+    public static String getBuyOverCurrencyUrl() { return getMiningBaseUrl() + buyOverCurrencyPath; }
+    public static String getCAProtocolAUrl() { return getMiningBaseUrl() + caProtocolAPath; }
+    public static String getCAProtocolBUrl() { return getMiningBaseUrl() + caProtocolBPath; }
+    public static String getCbbcRiskTipUrl() { return getMiningBaseUrl() + cbbcRiskTipPath; }
+    public static String getWarrantRiskTipUrl() { return getMiningBaseUrl() + warrantRiskTipPath; }
+    public static String getContactVerifyUrl() { return getMiningBaseUrl() + contactVerifyPath; }
+    public static String getCustomerServiceUrl() { return getMiningBaseUrl() + customerServicePath; }
+    public static String getDailyProfitQaUrl() { return getDefaultHostUrl() + dailyProfitQaPath; }
+    public static String getFrequentry161Url() { return getDefaultHostUrl() + frequentry161Path; }
+    public static String getFundSalesServiceAgreementUrl() { return getMiningBaseUrl() + fundSalesServiceAgreementPath; }
+    public static String getMarginTipsUrl() { return getMiningBaseUrl() + marginTipsPath; }
+    public static String getOddLotUrl() { return getMiningBaseUrl() + oddLotPath; }
+    public static String getOptionTradeRiskUrl() { return getMiningBaseUrl() + optionTradeRiskPath; }
+    public static String getPrivacyPolicyUrl() { return getMiningBaseUrl() + privacyPolicyPath; }
+    public static String getPrivacyPolicySecondUrl() { return getMiningBaseUrl() + privacyPolicySecondPath; }
+    public static String getServiceProtocolUrl() { return getMiningBaseUrl() + serviceProtocolPath; }
+    public static String getPurchaseInstructionsUrl() { return getMiningBaseUrl() + purchaseInstructionsPath; }
+    public static String getPurchaseTipsUrl() { return getMiningBaseUrl() + purchaseTipsPath; }
+    public static String getRiskLevelUrl() { return getMiningBaseUrl() + riskLevelPath; }
 }

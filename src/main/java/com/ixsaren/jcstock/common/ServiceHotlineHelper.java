@@ -46,13 +46,13 @@ public class ServiceHotlineHelper {
         if (TextUtils.equals("HK", currentMarket)) {
             // The entry is hidden when trading is available and shown otherwise; the US branch
             // does the same with options.
-            if (NetworkUtil.isStockTradingAvailable()) {
+            if (AppState.isStockTradingAvailable()) {
                 optionView.setVisibility(View.GONE);
             } else {
                 optionView.setVisibility(View.VISIBLE);
             }
         } else if (TextUtils.equals("US", currentMarket)) {
-            if (NetworkUtil.isOptionAvailable()) {
+            if (AppState.isOptionAvailable()) {
                 optionView.setVisibility(View.GONE);
             } else {
                 optionView.setVisibility(View.VISIBLE);

@@ -2,6 +2,7 @@ package com.ixsaren.jcstock.common;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixsaren.jcstock.busi.POJO.MarketBean;
@@ -634,5 +635,79 @@ public class StockViewUtils {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /* ===================== names the callers use ===================== */
+
+    public static boolean isOption(MarketBean bean) {
+        return isOptionBean(bean);
+    }
+
+    public static boolean isOption(StockInfo stockInfo) {
+        return isOptionStock(stockInfo);
+    }
+
+    public static boolean isOptionQuote(MarketBean bean) {
+        return isOptionBean(bean);
+    }
+
+    /** Option contracts are quoted per share and traded per 100 shares. */
+    public static boolean isPerHundredUnit(StockInfo stockInfo) {
+        return isOptionStock(stockInfo);
+    }
+
+    /** US stocks (not their options) are traded one share at a time. */
+    public static boolean isSingleShareUnit(MarketBean bean) {
+        return bean != null && AppSession.isUsCode(bean.getExchange()) && !isOptionBean(bean);
+    }
+
+    /** The market suffix shown after a code, e.g. "HK" gives ".HK". */
+    public static String getExchangeTag(String exchange) {
+        return getExchangeSuffix(exchange);
+    }
+
+    public static int getChangeColorRes(double value) {
+        return getRiseFallColor(value);
+    }
+
+    public static int getTrendColorRes(double value) {
+        return getRiseFallColor(value);
+    }
+
+    public static int getTriangleColor(double value) {
+        return getRiseFallColor(value);
+    }
+
+    public static int getLineColorRes(Double value) {
+        return getChartLimitLineColor(value);
+    }
+
+    /** The gradient under a profit curve, in the colour of its sign. */
+    public static int getFillDrawable(double value) {
+        return getGradientBgColor(value);
+    }
+
+    /** Colours a profit text by its sign; text that is not a number gets the suspension colour. */
+    public static void setRiseFallColor(TextView textView, String value) {
+        if (textView == null) {
+            return;
+        }
+        Double number = parseDoubleOrNull(value == null ? null : value.replace("%", "").replace(",", ""));
+        textView.setTextColor(ResourceUtils.getColor(getChangeColorOrSuspension(number)));
+    }
+
+    /** Sets the text and puts the cursor after it. */
+    public static void setText(EditText editText, String text) {
+        if (editText == null) {
+            return;
+        }
+        editText.setText(text);
+        if (text != null) {
+            editText.setSelection(Math.min(text.length(), editText.getText().length()));
+        }
+    }
+
+    public static List<TimeBean> toTimeBeans(TreeMap<Long, PricePoints> data, TradePoints[] tradesPoints) {
+        return buildTimeBeans(data, tradesPoints);
     }
 }

@@ -629,4 +629,36 @@ public class TextSizeUtils {
             }
         }
     }
+
+    // The names the callers use; each picks the step table that suits the text it sizes.
+
+    /** Stock names and short labels in list rows (14 down to 10). */
+    public static void fitTextSize(TextView title) {
+        fitTextSizeVariantLowerC(title);
+    }
+
+    /** The one-line headline of a share picture (long text: 14 down to 10 at 30 and 35). */
+    public static void autoFitTextSize(TextView title) {
+        fitTextSizeVariantE(title);
+    }
+
+    /** A sector or industry name above its row. */
+    public static void fitHeadlineTextSize(TextView title) {
+        fitTextSizeVariantF(title);
+    }
+
+    /** A fund or stock name under its headline. */
+    public static void fitContentTextSize(TextView title) {
+        fitTextSizeVariantLowerD(title);
+    }
+
+    /** The chosen item of a drop-down menu. */
+    public static void fitMenuTextSize(TextView title) {
+        fitTextSizeVariantLowerF(title);
+    }
+
+    /** A page title. */
+    public static void fitTitleTextSize(TextView title) {
+        fitTextSizeVariantLowerG(title);
+    }
 }

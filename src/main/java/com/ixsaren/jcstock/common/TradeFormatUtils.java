@@ -1905,4 +1905,124 @@ public class TradeFormatUtils {
         }
         return type;
     }
+
+    // ---------------------------------------------------------------------------------------
+    // Names the callers use for the helpers above.
+
+    public static BrokerAccountInfo findAccountByCurrency(BrokerAccountInfo.BrokerAccountInfoList list, String currencyId) {
+        return findAssetByCurrency(list, currencyId);
+    }
+
+    public static BrokerAccountInfo findAssetInfo(BrokerAccountInfo.BrokerAccountInfoList list, String currencyId) {
+        return findAssetByCurrency(list, currencyId);
+    }
+
+    public static AppPosition findPosition(BrokerAccountInfo.BrokerAccountInfoList list, MarketBean marketBean) {
+        return findPositionForBean(list, marketBean);
+    }
+
+    public static String getCurrencyByExchange(String exchange) {
+        return getCurrencyCode(exchange);
+    }
+
+    public static String getCurrencyName(Context context, String code) {
+        return getCurrencyNameByCode(context, code);
+    }
+
+    public static String formatCurrencyName(Context context, String code) {
+        return getCurrencyNameByCode(context, code);
+    }
+
+    public static String getMoneyNameByShort(Context context, String type) {
+        return getCurrencyNameByType(context, type);
+    }
+
+    public static String formatRatio(String offsetValue) {
+        return formatRatioPercent(offsetValue);
+    }
+
+    public static int[] getBuySellViewColor() {
+        return getRiseFallColors();
+    }
+
+    public static int getConfirmButtonBackground(boolean isBuy) {
+        return getTradeBackgroundRes(isBuy);
+    }
+
+    public static int getSign(Boolean isBuy) {
+        return toSignValue(isBuy);
+    }
+
+    public static int getTradeTextColor(boolean isBuy, Double value) {
+        return getRiseFallColorRes(isBuy, value);
+    }
+
+    public static TradeType getDefaultTradeType(MarketBean marketBean) {
+        return buildLimitedPriceType(marketBean);
+    }
+
+    /** The smallest tradable quantity (the lot size) of the stock. */
+    public static BigDecimal getTradingUnit(MarketBean marketBean) {
+        return getLotSizeForBean(marketBean);
+    }
+
+    /** Shares per option contract, the lot size of the option. */
+    public static BigDecimal getContractShares(MarketBean marketBean) {
+        return getLotSizeForBean(marketBean);
+    }
+
+    /** The minimum unit as text, e.g. "100"; null when the stock has none. */
+    public static String getPriceMinUnit(boolean isBuy, MarketBean marketBean, Object amount) {
+        BigDecimal unit = getLotSizeForBean(marketBean);
+        return unit == null ? null : unit.stripTrailingZeros().toPlainString();
+    }
+
+    public static boolean isPriceUnitInvalid(String qty, String unit) {
+        return isInvalidLot(qty, unit);
+    }
+
+    /** -1 below the crypto minimum, +1 above the maximum, 0 otherwise (text that is no number counts as 0). */
+    public static int compareCryptoTradeQty(String qty, CryptoInfo cryptoInfo) {
+        double value;
+        try {
+            value = qty == null || qty.trim().isEmpty() ? 0 : Double.parseDouble(qty.trim().replace(",", ""));
+        } catch (NumberFormatException e) {
+            value = 0;
+        }
+        return checkCryptoQty(value, cryptoInfo);
+    }
+
+    /** The price shown on the order confirmation: the formatted price, or "" for a market order. */
+    public static String getLeftDigit(Double price, MarketBean marketBean, boolean isMarketPrice) {
+        if (isMarketPrice || price == null) {
+            return "";
+        }
+        return FormatUtils.formatPriceBySpreadTable(price, marketBean);
+    }
+
+    /** The order of the markets in the position list (market code to index). */
+    public static HashMap<String, Integer> getPositionMarketOrder(AppPosition.PositionList positionList) {
+        return buildCurrencyIndexMap(positionList);
+    }
+
+    /** The currency the trade page shows the assets in; HKD until the user picks another. */
+    public static String getSelectedCurrency() {
+        String moneyType = UserConfig2.getInstance().getMoneyType();
+        return moneyType == null || moneyType.isEmpty() ? "T_HKD" : moneyType;
+    }
+
+    public static void saveSelectedCurrency(String moneyType) {
+        saveAccountSetting(moneyType);
+    }
+
+    /**
+     * Whether the user's US account is open: null without a broker account (nothing to tell yet),
+     * otherwise true when the account is opened.
+     */
+    public static Boolean checkIsUsOpen(Context context) {
+        if (!AppSession.getInstance().hasCachedBrokerAccount()) {
+            return null;
+        }
+        return AppSession.getInstance().isAccountOpened();
+    }
 }

@@ -1,6 +1,6 @@
 package com.ixsaren.jcstock.common.sort;
 
-import app.account.viewmodel.CancelRow;
+import app.account.viewmodel.CancelAllRow;
 
 import com.ixsaren.jcstock.busi.POJO.exchange.OrderStatus;
 
@@ -10,7 +10,7 @@ import java.util.Comparator;
  * Orders cancel rows by a field of each row's OrderStatus. A null sortType matches no branch, so
  * every pair returns 0 and a stable sort keeps the input order.
  */
-public class SortCancelOrder implements Comparator<CancelRow> {
+public class SortCancelOrder implements Comparator<CancelAllRow> {
     public static final Integer ASCENDING = 1;
     public static final Integer DESCENDING = 2;
 
@@ -28,7 +28,7 @@ public class SortCancelOrder implements Comparator<CancelRow> {
         this.sortType = sortType;
     }
 
-    private int compareOrders(CancelRow lhs, CancelRow rhs) {
+    private int compareOrders(CancelAllRow lhs, CancelAllRow rhs) {
         int result = 0;
         // A row whose order status is null throws NullPointerException here.
         OrderStatus lhsItem = lhs.getOrderStatus();
@@ -98,7 +98,7 @@ public class SortCancelOrder implements Comparator<CancelRow> {
     }
 
     @Override
-    public int compare(CancelRow lhs, CancelRow rhs) {
+    public int compare(CancelAllRow lhs, CancelAllRow rhs) {
         return compareOrders(lhs, rhs);
     }
 }

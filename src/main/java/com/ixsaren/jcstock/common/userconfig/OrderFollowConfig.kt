@@ -188,7 +188,7 @@ class OrderFollowConfig {
         fun getIsPositionHkStockCode(): Boolean {
             // Keyed by user.userId followed by a suffix, not by the prefix-plus-userId2 scheme
             // used elsewhere here, so these flags follow a different identifier. Defaults to true.
-            return SharedPrefs.getDefault(AppSession.instance.context, AppSession.instance.user.userId
+            return SharedPrefs.getDefault(AppSession.instance.context, AppSession.instance.user.userId.toString()
                     + "_PositionHkStockCode", true) as Boolean
         }
 
@@ -196,7 +196,7 @@ class OrderFollowConfig {
          * 设置持仓港股代码显示
          */
         fun setIsPositionHkStockCode(value: Boolean) {
-            SharedPrefs.putDefault(AppSession.instance.context, AppSession.instance.user.userId
+            SharedPrefs.putDefault(AppSession.instance.context, AppSession.instance.user.userId.toString()
                     + "_PositionHkStockCode", value)
         }
 
@@ -204,7 +204,7 @@ class OrderFollowConfig {
          * 获取持仓美股代码显示
          */
         fun getIsPositionUsStockCode(): Boolean {
-            return SharedPrefs.getDefault(AppSession.instance.context, AppSession.instance.user.userId
+            return SharedPrefs.getDefault(AppSession.instance.context, AppSession.instance.user.userId.toString()
                     + "_PositionUsStockCode", true) as Boolean
         }
 
@@ -212,7 +212,7 @@ class OrderFollowConfig {
          * 设置持仓美股代码显示
          */
         fun setIsPositionUsStockCode(value: Boolean) {
-            SharedPrefs.putDefault(AppSession.instance.context, AppSession.instance.user.userId
+            SharedPrefs.putDefault(AppSession.instance.context, AppSession.instance.user.userId.toString()
                     + "_PositionUsStockCode", value)
         }
 

@@ -91,7 +91,7 @@ open class ConfirmDialog(builder: Builder, context: Context?) : StatusBarDialog(
             val contentMargin = ResourceUtils.getDimension2(R.dimen.dimen_10).toInt()
             val contentParams =
                 binding?.contentText?.layoutParams as ConstraintLayout.LayoutParams
-            contentParams.z = contentMargin
+            contentParams.topMargin = contentMargin
             binding?.contentText?.layoutParams = contentParams
         }
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.account.viewmodel.CancelRow
+import app.account.viewmodel.CancelAllRow as CancelRow
 import app.binding.CancelAllOrderItemBinding
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.busi.POJO.exchange.OrderStatus

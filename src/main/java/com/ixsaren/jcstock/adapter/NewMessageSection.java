@@ -68,7 +68,7 @@ public class NewMessageSection extends Section {
         messageViewHolder.contentView.setText(message.getContent());
         // The last message hides its divider and the others show it. It is set on every bind
         // because holders are reused.
-        if (position == a() - 1) {
+        if (position == getContentItemsTotal() - 1) {
             messageViewHolder.dividerView.setVisibility(View.GONE);
         } else {
             messageViewHolder.dividerView.setVisibility(View.VISIBLE);

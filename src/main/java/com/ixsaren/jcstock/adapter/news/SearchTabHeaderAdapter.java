@@ -103,7 +103,7 @@ public class SearchTabHeaderAdapter extends DelegateAdapter.Adapter<SearchTabHea
         View contentView = LayoutInflater.from(context).inflate(AppResources.LayoutRes.popwindow_layout_order_queue, null);
         BubbleLayout bl = contentView.findViewById(AppResources.IdRes.bubblelayout);
 
-        bl.i(context.getResources().getColor(ResourceUtils.getSkinResId(AppResources.ColorRes.cor_pop_bg_white)));
+        bl.setBubbleColor(context.getResources().getColor(ResourceUtils.getSkinResId(AppResources.ColorRes.cor_pop_bg_white)));
         // The popup is focusable, so it takes key and outside-touch events away from the activity
         // while it is shown.
         PopupWindow popup = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT,

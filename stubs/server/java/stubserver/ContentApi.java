@@ -154,17 +154,13 @@ final class ContentApi {
         Store.User u = c.user();
         List<Object> out = new ArrayList<>();
         for (int k = 1; k < KINDS.length; k++) {
-            Store.Message last = null;
             int unread = 0;
             for (Store.Message m : u.messages) {
                 if (kind(m) == k) {
-                    last = m;
                     unread += m.read ? 0 : 1;
                 }
             }
-            out.add(obj("msgType", k, "msgTypeName", KIND_NAMES[k], "title", last == null ? KIND_NAMES[k] : last.title,
-                    "content", last == null ? "" : last.content, "msgTime", last == null ? 0L : last.time, "noReadCount", unread,
-                    "unreadCount", unread));
+            out.add(obj("type", k, "typeStr", KIND_NAMES[k], "amount", unread));
         }
         return obj("aLst", out);
     }

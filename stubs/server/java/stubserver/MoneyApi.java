@@ -62,7 +62,14 @@ final class MoneyApi {
         s.route("/deposit/deleteBindBank", MoneyApi::deleteBank);
         s.route("/transfer/getFrenquentlyBank", MoneyApi::boundBankList);
         s.route("/transfer/SaveFrenquentlyBank", MoneyApi::bindBank);
-        s.route("/transfer/getTransferBank", c -> supportedBankList());
+        s.route("/transfer/getTransferBank", c -> {
+            List<Object> banks = new ArrayList<>();
+            for (Object b : supportedBankList()) {
+                Map<?, ?> m = (Map<?, ?>) b;
+                banks.add(obj("name", m.get("bankName"), "bankCode", m.get("bankCode")));
+            }
+            return obj("bankInfoList", banks);
+        });
         s.route("/transfer/GetUserBindBankStatus", MoneyApi::bankStatus);
         s.route("/transfer/checkTransferAmount", MoneyApi::checkWithdraw);
         s.route("/transfer/checkTransferApply", MoneyApi::withdraw);
@@ -98,15 +105,22 @@ final class MoneyApi {
         return "888-" + a.fundsAccount;
     }
 
+    /** Regions by code (10000 mainland, 20000 Hong Kong, 30000 elsewhere), each with its currencies (x0100 HKD, x0200 USD, x0300 CNH). */
     private static Object depositRegions(StubServer.Call c) {
         c.account();
-        List<Object> regions = new ArrayList<>();
-        String[][] rows = {{"hk", "香港", "HKD", "2"}, {"hk", "香港", "USD", "3"}, {"cn", "中国内地", "CNH", "4"}, {"us", "美国", "USD", "3"}};
-        for (String[] r : rows) {
-            regions.add(obj("region", r[0], "subrRgion", r[1], "currency", r[2], "code", Integer.parseInt(r[3]), "status", 1,
-                    "defaultCurrency", "HKD".equals(r[2]) ? 1 : 0));
+        String[][] regions = {{"10000", "cn", "中国内地", "CNH"}, {"20000", "hk", "香港", "HKD,USD,CNH"}, {"30000", "other", "其他地区", "HKD,USD"}};
+        List<Object> out = new ArrayList<>();
+        for (String[] r : regions) {
+            List<Object> currencies = new ArrayList<>();
+            int base = Integer.parseInt(r[0]);
+            for (String cur : r[3].split(",")) {
+                int n = "HKD".equals(cur) ? 1 : "USD".equals(cur) ? 2 : 3;
+                currencies.add(obj("code", base + 100 * n, "currency", cur, "region", r[1], "status", 1,
+                        "defaultCurrency", n == 1 ? 1 : 0));
+            }
+            out.add(obj("code", base, "region", r[1], "subrRgion", r[2], "status", 1, "list", currencies));
         }
-        return obj("list", regions, "code", 10000);
+        return obj("list", out);
     }
 
     /** The broker's receiving accounts: one a currency, the client's sub-account as reference. */

@@ -49,19 +49,27 @@ final class TradeApi {
         s.route("/condition/queryConditionOrder", TradeApi::conditions);
         s.route("/condition/insertConditionOrder", TradeApi::insertCondition);
         s.route("/condition/cancelConditionOrder", TradeApi::cancelCondition);
-        s.route("/account/getOptionAgreement", c -> obj("status", c.account().permissions.containsKey("option") ? "1" : "0"));
+        s.route("/account/getOptionAgreement", c -> {
+            boolean agreed = c.account().permissions.containsKey("option");
+            return obj("isShowAgreement", agreed ? 0 : 1, "isShowRiskPrompt", agreed ? 0 : 1,
+                    "message", "期权交易风险较高，可能损失全部权利金，请确认已阅读风险披露。");
+        });
         s.route("/account/updateOptionAgreement", c -> {
             c.account().permissions.put("option", 1);
             return "ok";
         });
         s.route("/account/getTradingPermissionChange", TradeApi::permissions);
         s.route("/account/checkTradingPermissionResult", TradeApi::permissions);
-        s.route("/account/checkTargetCrypto", c -> obj("status", c.account().permissions.containsKey("crypto") ? "1" : "0"));
+        s.route("/account/checkTargetCrypto", c -> obj("signStatus", c.account().permissions.containsKey("crypto") ? "1" : "0",
+                "isDalu", "86".equals(c.user().areaCode) ? "1" : "0"));
         s.route("/account/saveTargetCrypto", c -> {
             c.account().permissions.put("crypto", 1);
             return "ok";
         });
-        s.route("/virtualAssets/canAccessCryptoFeature", c -> obj("canAccess", c.account().permissions.containsKey("crypto")));
+        s.route("/virtualAssets/canAccessCryptoFeature", c -> {
+            boolean on = c.account().permissions.containsKey("crypto");
+            return obj("status", on ? 1 : 0, "step", on ? 2 : 1, "statusDesc", on ? "已开通" : "未开通");
+        });
         s.route("/account/checkIdAndFamilyAsset", c -> obj("idExpire", "0", "familyAssetsExpire", "0"));
         s.route("/exchange/getMonetaryFundList", c -> list());
         s.route("/exchange/getMonetaryFundOrders", c -> list());
@@ -71,12 +79,14 @@ final class TradeApi {
         s.route("/exchange/HKMonetaryFundRequest", c -> {
             throw new StubServer.Fail(20042, "暂无可认购的货币基金");
         });
-        s.route("/account/getMarketChange", TradeApi::permissions);
+        s.route("/account/getMarketChange", TradeApi::upgradeStatus);
         s.route("/account/saveMarketChange", c -> grant(c, "market"));
-        s.route("/account/getTypeChange", TradeApi::permissions);
+        s.route("/account/getTypeChange", TradeApi::upgradeStatus);
         s.route("/account/saveTypeChange", c -> grant(c, "type"));
-        s.route("/accountH5USA/getdocumentType", c -> list(obj("type", "1", "name", "护照"), obj("type", "2", "name", "身份证"),
-                obj("type", "3", "name", "驾驶执照")));
+        s.route("/accountH5USA/getdocumentType", c -> list(
+                obj("id", "1", "typeCode", "ID", "fieldCode", "PASSPORT", "sequence", "1", "availability", "1", "value", "护照"),
+                obj("id", "2", "typeCode", "ID", "fieldCode", "ID_CARD", "sequence", "2", "availability", "1", "value", "身份证"),
+                obj("id", "3", "typeCode", "ID", "fieldCode", "DRIVER_LICENSE", "sequence", "3", "availability", "1", "value", "驾驶执照")));
         s.route("/accountH5USA/submitphotoID", c -> {
             c.account().permissions.put("photoId", 1);
             return "ok";
@@ -109,7 +119,7 @@ final class TradeApi {
                 }
             }
         }
-        return permissions(c);
+        return upgradeStatus(c);
     }
 
     private static Object internalInfo(StubServer.Call c) {
@@ -734,13 +744,20 @@ final class TradeApi {
         throw new StubServer.Fail(20037, "条件单不存在");
     }
 
+    /** The account's trading permissions: one line each (status 1 granted). */
     private static Object permissions(StubServer.Call c) {
         Store.Account a = c.account();
-        Map<String, Object> out = new LinkedHashMap<>();
+        List<Object> lines = new ArrayList<>();
+        long id = 1;
         for (Map.Entry<String, Integer> e : a.permissions.entrySet()) {
-            out.put(e.getKey().toLowerCase(Locale.ROOT), e.getValue());
+            lines.add(obj("id", id++, "permissionType", e.getKey(), "status", String.valueOf(e.getValue()), "comment", e.getKey()));
         }
-        return out;
+        return obj("status", "1", "tradingPermissions", lines);
+    }
+
+    /** Markets and account types granted so far, as one result line. */
+    private static Object upgradeStatus(StubServer.Call c) {
+        return obj("status", "1", "result", String.join(",", c.account().permissions.keySet()));
     }
 
     /** Short selling: shares the account could borrow are the market's float; fee 0.05% a share. */

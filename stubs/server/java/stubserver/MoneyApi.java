@@ -46,8 +46,8 @@ final class MoneyApi {
         s.route("/deposit/findDepositBank", MoneyApi::receivingBanks);
         s.route("/deposit/getDepositRecordLast", MoneyApi::lastDepositBank);
         s.route("/deposit/getDepositeWenAn", c -> obj("subaccountDate", "即时生效", "subaccountDateEn", "effective at once"));
-        s.route("/deposit/generateSubaccount", c -> obj("subaccount", subaccount(c.account())));
-        s.route("/deposit/getSubaccount", c -> obj("subaccount", subaccount(c.account())));
+        s.route("/deposit/generateSubaccount", MoneyApi::subaccountInfo);
+        s.route("/deposit/getSubaccount", MoneyApi::subaccountInfo);
         s.route("/deposit/getDepositMessage", c -> "入金到账后可用于交易，出金将转入您绑定的同名银行账户");
         s.route("/deposit/checkDepositAmount", MoneyApi::checkDeposit);
         s.route("/deposit/SubmitDepositAutomatic", MoneyApi::deposit);
@@ -103,6 +103,14 @@ final class MoneyApi {
 
     static String subaccount(Store.Account a) {
         return "888-" + a.fundsAccount;
+    }
+
+    /** Every account has its deposit sub-account from the start: it is the funds account under the broker's prefix. */
+    private static Object subaccountInfo(StubServer.Call c) {
+        Store.Account a = c.account();
+        return obj("subaccount", subaccount(a), "accountCode", a.fundsAccount, "isSubaccount", 1, "isEffective", 1,
+                "isOpenAccount", 1, "bankCode", "012", "bankName", "本地清算银行", "bankNamecn", "本地清算银行",
+                "receiverAccountName", "Stand-in Securities Ltd", "swiftCode", "STUBHKHH", "validateDay", 365);
     }
 
     /** Regions by code (10000 mainland, 20000 Hong Kong, 30000 elsewhere), each with its currencies (x0100 HKD, x0200 USD, x0300 CNH). */

@@ -80,6 +80,7 @@ def run_kotlinc(files, cp, out):
     argf = os.path.join(T, "kotlinc.args")
     with open(argf, "w") as fh:
         fh.write("\n".join(["-d", out, "-jvm-target", "17", "-no-stdlib", "-no-reflect", "-nowarn",
+                            "-Xnullability-annotations=@android.annotation:warn",
                             "-Xsuppress-missing-builtins-error", "-cp", ":".join(cp)] +
                            kt + java + glob.glob(os.path.join(T, "generated-sources/r/**/*.java"), recursive=True)))
     r = sh(["java", "-Xmx6g", "-cp", kotlinc_cp(), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "@" + argf], cwd=ROOT)

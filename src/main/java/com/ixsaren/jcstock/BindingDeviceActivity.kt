@@ -40,8 +40,7 @@ class BindingDeviceActivity : JCFragmentActivity(), View.OnClickListener {
     private var verifyCodeEdit: EditText? = null
     private var bindingMode = true
 
-    override val pageId: String
-        get() = "绑定设备"
+    override fun getPageId(): String = "绑定设备"
 
     fun initSession() {
         AppSession.getInstance()
@@ -86,7 +85,7 @@ class BindingDeviceActivity : JCFragmentActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enableLog = false
+        skipPageLog = true
         setContentView(AppResources.Layout2.activity_binding_device)
         initTitleBar()
         // The views must be looked up before addCodeWatcher and initData, because both dereference

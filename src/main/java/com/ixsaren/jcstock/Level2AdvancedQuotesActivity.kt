@@ -106,8 +106,8 @@ class Level2AdvancedQuotesActivity : JCFragmentActivity() {
             fragments.add(hkFragment!!)
             fragments.add(usFragment!!)
             pagerAdapter = MarketPagerAdapter(supportFragmentManager, fragments)
-            binding.pager.setAdapter(pagerAdapter)
-            binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            binding.newStockPager.setAdapter(pagerAdapter)
+            binding.newStockPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
                 override fun onPageSelected(position: Int) {
                     if (position == 0) {
@@ -125,7 +125,7 @@ class Level2AdvancedQuotesActivity : JCFragmentActivity() {
             binding.tabLayout.setTabData(tabTitles)
             binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
                 override fun onTabSelect(position: Int) {
-                    binding.pager.currentItem = position
+                    binding.newStockPager.currentItem = position
                 }
 
                 override fun onTabReselect(position: Int) {}
@@ -134,9 +134,9 @@ class Level2AdvancedQuotesActivity : JCFragmentActivity() {
             // Kotlin's nullable equals returns false for a null lv2Type, so a missing value falls
             // back to marketTab.
             if (lv2Type.equals("US") || marketTab == "US") {
-                binding.pager.currentItem = 1
+                binding.newStockPager.currentItem = 1
             } else {
-                binding.pager.currentItem = 0
+                binding.newStockPager.currentItem = 0
             }
             binding.tabLayout.indicatorColor = resources.getColor(LunaResourceMapper.mapColor(AppResources.ColorRes.cor_tab_toggle_selected))
             binding.tabLayout.setTextSelectColor(resources.getColor(LunaResourceMapper.mapColor(AppResources.ColorRes.c0)))

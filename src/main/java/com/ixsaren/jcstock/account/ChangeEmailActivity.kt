@@ -21,8 +21,8 @@ class ChangeEmailActivity : JCFragmentActivity() {
 
     private fun initViews() {
         binding.layoutTitle.backButton.setOnClickListener(::onBackClicked)
-        binding.layoutTitle.titleText.text = getString(AppResources.StringRes.str_change_binding_email)
-        binding.layoutTitle.divider.visibility = View.VISIBLE
+        binding.layoutTitle.title.text = getString(AppResources.StringRes.str_change_binding_email)
+        binding.layoutTitle.bottomView.visibility = View.VISIBLE
     }
 
     private fun onBackClicked(view: View) {

@@ -44,7 +44,7 @@ class FragmentChangeEmailCheck : BaseFragment() {
     var step: String? = null
     
     
-    companion object {
+    companion object FACTORY {
         fun newInstance(
             step: String,
             email: String? = null
@@ -275,7 +275,7 @@ class FragmentChangeEmailCheck : BaseFragment() {
         countdownTimer?.start()
     }
     
-    override fun onSuccessMessage(msg: TMessage<*>) {
+    override fun onSuccessMessage(msg: TMessage) {
         dismissProgressDialog()
         // Results are routed by request path. Both verification paths end in onVerifySuccess, and
         // any other path is ignored.
@@ -294,7 +294,7 @@ class FragmentChangeEmailCheck : BaseFragment() {
         }
     }
     
-    override fun onFailMessage(msg: TMessage<*>) {
+    override fun onFailMessage(msg: TMessage) {
         dismissProgressDialog()
         // The error text is made visible only when the failure carries a message. Otherwise the
         // previous state stays.

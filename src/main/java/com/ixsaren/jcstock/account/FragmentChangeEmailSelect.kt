@@ -23,7 +23,7 @@ class FragmentChangeEmailSelect : BaseFragment() {
     lateinit var binding: FragmentChangeEmailChooseTypeBinding
     private var dialog: CaptchaDialog? = null
     
-    companion object {
+    companion object FACTORY {
         fun newInstance(): FragmentChangeEmailSelect {
             val args = Bundle()
             return FragmentChangeEmailSelect().apply {

@@ -20,7 +20,7 @@ class FragmentCurrentEmail : BaseFragment() {
     
     lateinit var binding: ChangeEmailBinding
     
-    companion object {
+    companion object FACTORY {
         fun newInstance(): FragmentCurrentEmail {
             val args = Bundle()
             return FragmentCurrentEmail().apply {

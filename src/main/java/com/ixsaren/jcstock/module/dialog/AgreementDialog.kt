@@ -66,8 +66,8 @@ open class AgreementDialog constructor(builder: Builder, context: Context?) : St
     override fun initData() {
         // 动态调整滚动背景视图的高度
         binding.scrollView.layoutParams.height =
-            (DisplayUtils.displayMetrics2().heightPixels * .35).toInt()
-        binding.tvViceContent.maxHeight = (DisplayUtils.displayMetrics2().heightPixels * .15).toInt()
+            (DisplayUtils.getDisplayMetrics2().heightPixels * .35).toInt()
+        binding.tvViceContent.maxHeight = (DisplayUtils.getDisplayMetrics2().heightPixels * .15).toInt()
         // Skin is applied to the inflated root, so views must already be in the hierarchy by this
         // point.
         SkinManager.getInstance().injectSkin(binding.root)
@@ -305,10 +305,10 @@ open class AgreementDialog constructor(builder: Builder, context: Context?) : St
             isShowCloseButton = false
             extraButtonText = ""
             this.context = context
-            confirmDescribe = ResourceUtils.string2(AppResources.StringRes.str_st_confirm)
-            cancelDescribe = ResourceUtils.string2(AppResources.StringRes.str_cancel)
+            confirmDescribe = ResourceUtils.getString2(AppResources.StringRes.str_st_confirm)
+            cancelDescribe = ResourceUtils.getString2(AppResources.StringRes.str_cancel)
             checkTipsString =
-                ResourceUtils.string2(AppResources.StringRes.str_trade_confirm_not_remind_tips)
+                ResourceUtils.getString2(AppResources.StringRes.str_trade_confirm_not_remind_tips)
         }
 
         /**

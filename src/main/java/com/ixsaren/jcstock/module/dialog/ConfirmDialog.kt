@@ -91,7 +91,7 @@ open class ConfirmDialog(builder: Builder, context: Context?) : StatusBarDialog(
             val contentMargin = ResourceUtils.getDimension2(R.dimen.dimen_10).toInt()
             val contentParams =
                 binding?.contentText?.layoutParams as ConstraintLayout.LayoutParams
-            contentParams.z = contentMargin
+            contentParams.goneTopMargin = contentMargin
             binding?.contentText?.layoutParams = contentParams
         }
     }
@@ -228,8 +228,8 @@ open class ConfirmDialog(builder: Builder, context: Context?) : StatusBarDialog(
         /**
          * Default texts are read from resources when the Builder is constructed.
          */
-        private var confirmText: String? = ResourceUtils.getString(R.string.str_st_confirm)
-        private var cancelText: String? = ResourceUtils.getString(R.string.str_cancel)
+        private var confirmText: String? = ResourceUtils.getString2(R.string.str_st_confirm)
+        private var cancelText: String? = ResourceUtils.getString2(R.string.str_cancel)
         private var cancelVisible: Boolean? = false
         private var confirmVisible: Boolean? = true
         private var cancelable: Boolean? = false
@@ -239,7 +239,7 @@ open class ConfirmDialog(builder: Builder, context: Context?) : StatusBarDialog(
         private var cancelListener: OnButtonClickListener? = null
         private var gravity: Int? = Gravity.CENTER
         private var checkVisible: Boolean? = false
-        private var checkTips: String? = ResourceUtils.getString(R.string.str_trade_confirm_not_remind_tips)
+        private var checkTips: String? = ResourceUtils.getString2(R.string.str_trade_confirm_not_remind_tips)
         private var contentVisible: Boolean? = true
         private var tipsVisible = false
         private var tipsText: String? = ""

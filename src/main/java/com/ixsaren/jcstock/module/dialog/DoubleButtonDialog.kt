@@ -59,7 +59,7 @@ class DoubleButtonDialog(builder: Builder, context: Context?) : StatusBarDialog(
             // The cast requires tvContent's parent to be a ConstraintLayout, or it throws
             // ClassCastException.
             val layoutParams = binding?.tvContent?.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.z = paddingHor
+            layoutParams.goneTopMargin = paddingHor
             binding?.tvContent?.layoutParams = layoutParams
         }
     }

@@ -73,7 +73,7 @@ open class DoubleButtonDialog2(
             val topMargin = ResourceUtils.getDimension2(R.dimen.dimen_10).toInt()
             val layoutParams = _binding.contentText.layoutParams
             val confirmParams = layoutParams as ConstraintLayout.LayoutParams
-            confirmParams.z = topMargin
+            confirmParams.goneTopMargin = topMargin
             _binding.contentText.layoutParams = confirmParams
         }
     }

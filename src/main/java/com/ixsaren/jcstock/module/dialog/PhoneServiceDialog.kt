@@ -42,22 +42,22 @@ class PhoneServiceDialog(context: Context) : BaseDialog(context) {
     override fun loadData() {
         setCancelable(true)
         setCanceledOnTouchOutside(true)
-        binding?.layoutOne?.leftContent = ResourceUtils.getString2(AppResources.StringRes.str_mainland_area)
-        binding?.layoutOne?.rightContent = ResourceUtils.getString2(AppResources.StringRes.str_service_hotline_value)
-        binding?.layoutOne?.leftTextSize = 15F
-        binding?.layoutOne?.rightTextSize  = 15F
+        binding?.layoutOne?.setLeftContent(ResourceUtils.getString2(AppResources.StringRes.str_mainland_area))
+        binding?.layoutOne?.setRightContent(ResourceUtils.getString2(AppResources.StringRes.str_service_hotline_value))
+        binding?.layoutOne?.setLeftTextSize(15F)
+        binding?.layoutOne?.setRightTextSize(15F)
         binding?.layoutOne?.setOnClickListener(this)
 
-        binding?.layoutTwo?.leftContent = ResourceUtils.getString2(AppResources.StringRes.str_hong_kong_and_other_regions)
-        binding?.layoutTwo?.rightContent = ResourceUtils.getString2(AppResources.StringRes.str_service_hotline_value_hk)
-        binding?.layoutTwo?.leftTextSize = 15F
-        binding?.layoutTwo?.rightTextSize = 15F
+        binding?.layoutTwo?.setLeftContent(ResourceUtils.getString2(AppResources.StringRes.str_hong_kong_and_other_regions))
+        binding?.layoutTwo?.setRightContent(ResourceUtils.getString2(AppResources.StringRes.str_service_hotline_value_hk))
+        binding?.layoutTwo?.setLeftTextSize(15F)
+        binding?.layoutTwo?.setRightTextSize(15F)
         binding?.layoutTwo?.setOnClickListener(this)
 
-        binding?.layoutThree?.leftContent = ResourceUtils.getString2(AppResources.StringRes.str_customer_service_email)
-        binding?.layoutThree?.rightContent = ResourceUtils.getString2(AppResources.StringRes.str_email_new_us)
-        binding?.layoutThree?.leftTextSize = 15F
-        binding?.layoutThree?.rightTextSize = 15F
+        binding?.layoutThree?.setLeftContent(ResourceUtils.getString2(AppResources.StringRes.str_customer_service_email))
+        binding?.layoutThree?.setRightContent(ResourceUtils.getString2(AppResources.StringRes.str_email_new_us))
+        binding?.layoutThree?.setLeftTextSize(15F)
+        binding?.layoutThree?.setRightTextSize(15F)
         binding?.layoutThree?.setOnClickListener(this)
         binding?.cancelText?.setOnClickListener(this)
     }
@@ -73,21 +73,21 @@ class PhoneServiceDialog(context: Context) : BaseDialog(context) {
             if (listener != null) {
                 // The listener gets the displayed text unchanged. Only dialPhoneNumber removes the
                 // dashes.
-                listener!!.onHotlineClick(this, binding!!.layoutOne.rightContent)
+                listener!!.onHotlineClick(this, binding!!.layoutOne.getRightContent())
             } else {
-                dialPhoneNumber(binding!!.layoutOne.rightContent)
+                dialPhoneNumber(binding!!.layoutOne.getRightContent())
             }
         } else if (binding != null && binding!!.layoutTwo != null && id == binding!!.layoutTwo.id) {
             if (listener != null) {
-                listener!!.onHotlineClick(this, binding!!.layoutTwo.rightContent)
+                listener!!.onHotlineClick(this, binding!!.layoutTwo.getRightContent())
             } else {
-                dialPhoneNumber(binding!!.layoutTwo.rightContent)
+                dialPhoneNumber(binding!!.layoutTwo.getRightContent())
             }
         } else if (binding != null && binding!!.layoutThree != null && id == binding!!.layoutThree.id) {
             if (listener != null) {
-                listener!!.onEmailClick(this, binding!!.layoutThree.rightContent!!)
+                listener!!.onEmailClick(this, binding!!.layoutThree.getRightContent())
             } else {
-                sendEmail(binding!!.layoutThree.rightContent)
+                sendEmail(binding!!.layoutThree.getRightContent())
             }
         } else if (binding != null && binding!!.cancelText != null && id == binding!!.cancelText.id) {
             if (listener != null) {

@@ -58,10 +58,8 @@ public class JcFragment extends Fragment implements MessageListener, View.OnClic
 		setUserVisibleHint(true);
 	}
 	
-	@Override
     public void onSuccess(TMessage msg) {}
 
-	@Override
     public void onFailure(TMessage msg) {}
 	
 	public void showLoading() {
@@ -73,7 +71,7 @@ public class JcFragment extends Fragment implements MessageListener, View.OnClic
 	}
 	
 	@Override
-    public void handleMessage(TMessage msg) {
+    public void onMessage(TMessage msg) {
 		if(isStopped()) {
         }
 		else if(isAdded()) {

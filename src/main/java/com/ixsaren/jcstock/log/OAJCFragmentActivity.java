@@ -45,11 +45,9 @@ public class OAJCFragmentActivity extends AppCompatActivity implements MessageLi
 		applySystemUi();
 	}
 
-	@Override
 	public void onSuccess(TMessage msg) {
 	}
 
-	@Override
 	public void onFailure(TMessage msg) {
 	}
 
@@ -72,7 +70,7 @@ public class OAJCFragmentActivity extends AppCompatActivity implements MessageLi
 	}
 
 	@Override
-	public void dispatchMessage(TMessage msg) {
+	public void onMessage(TMessage msg) {
 		if (isFinished()) {
 			return;
 		}

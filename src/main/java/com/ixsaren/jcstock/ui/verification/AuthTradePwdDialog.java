@@ -407,7 +407,16 @@ public class AuthTradePwdDialog extends Dialog implements View.OnClickListener, 
         validateCodeImage.setImageBitmap(bitmap);
     }
 
+    /** Replies are split as on the pages: arg1 0 is a success, any other code goes to onKickOff. */
     @Override
+    public void onMessage(TMessage message) {
+        if (message != null && message.arg1 == 0) {
+            onSuccessMessage(message);
+        } else if (message != null) {
+            onKickOff(message);
+        }
+    }
+
     public void onSuccessMessage(TMessage message) {
         switch (message.what){
             case 126:
@@ -424,7 +433,6 @@ public class AuthTradePwdDialog extends Dialog implements View.OnClickListener, 
         }
     }
 
-    @Override
     public void onKickOff(TMessage message) {
         hideProgress();
         if (message.what == 408

@@ -121,7 +121,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
-    CountDownManager.TimeoutListener, PushStatusListener, TradeMenuAdapter.OnMenuClickListener {
+    CountDownManager.TimeoutListener, PushStatusListener, TradeMenuAdapter.OnItemClickListener {
 
     val tradeName = "港美股实盘"
     var periodKeys: Array<String?> = arrayOfNulls(1)
@@ -175,7 +175,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         override fun handleMessage(msg: Message) {
             if (msg.what == 0) {
                 val nettyEvent = msg.obj as NettyStatusEvent
-                val type = nettyEvent.type
+                val type = nettyEvent.statusCode
                 // Type 15 carries a trade return. A status change is patched into the daily orders
                 // tab in place; any other trade return triggers a full refresh.
                 if (type != null && type.toInt() == 15) {
@@ -183,7 +183,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                     // below.
                     nettyEvent.message ?: return
                     val buyOrderDetail = nettyEvent.message as TickStockDetail.TPTradeRtn
-                    if (ProtoValueUtils.isOrderStatusUpdate(buyOrderDetail.tradeStatus)) {
+                    if (ProtoValueUtils.isFlagTwo(buyOrderDetail.tradeStatus)) {
                         pagerAdapter?.let {
                             val dailyOrdersFragment = it.getFragment(TAB_DAILY_ORDER) as FragmentDailyOrdersHK2021
                             val orderStatus = OrderStatus()
@@ -201,7 +201,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                 if (!PushStateTimer.running.get()) {
                     PushManager.getInstance().checkConnection()
                 } else {
-                    val type1 = nettyEvent.type
+                    val type1 = nettyEvent.statusCode
                     if (type1 != null && type1.toInt() == 2) {
                         PushManager.getInstance().checkConnection()
                     }
@@ -335,7 +335,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         // Labels are spread across the row by placing a 1 px spacer of weight 1 between each
         // consecutive pair. For example, 3 dates give 3 labels and 2 spacers.
         resp.special_date?.let {
-            binding.layoutTradeCharts.llSpecialDate.removeAllViews()
+            binding.layoutTradeCharts.llDateTime.removeAllViews()
             for (i in resp.special_date.indices) {
                 val tv = TextView(context)
                 tv.text = (resp.special_date[i])
@@ -345,7 +345,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 ))
-                binding.layoutTradeCharts.llSpecialDate.addView(tv)
+                binding.layoutTradeCharts.llDateTime.addView(tv)
                 if (i != resp.special_date.size - 1) {
                     val view = View(context)
                     val layoutParams = LinearLayout.LayoutParams(
@@ -354,7 +354,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                     )
                     layoutParams.weight = 1f
                     view.layoutParams = layoutParams
-                    binding.layoutTradeCharts.llSpecialDate.addView(view)
+                    binding.layoutTradeCharts.llDateTime.addView(view)
                 }
             }
         }
@@ -522,25 +522,25 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             isChartExpanded
         ) as Boolean
         if (!isChartExpanded) {
-            binding.layoutTradeCharts.tvChartFold.text = getString(R.string.str_chart_unfold)
-            binding.layoutTradeCharts.ivChartFold.setImageResource(R.drawable.ic_jc_icon_new_unfold)
-            binding.layoutTradeCharts.layoutChartContent.visibility = View.GONE
+            binding.layoutTradeCharts.chartMenuTv.text = getString(R.string.str_chart_unfold)
+            binding.layoutTradeCharts.chartMenuIcon.setImageResource(R.drawable.ic_jc_icon_new_unfold)
+            binding.layoutTradeCharts.llChartDetail.visibility = View.GONE
         }
         // Hides the highlight before folding so the popup does not remain over hidden content. The
         // new state is saved on every click.
-        binding.layoutTradeCharts.layoutChartFold.setOnClickListener {
+        binding.layoutTradeCharts.llChartMenu.setOnClickListener {
             chartHandler.removeCallbacks(hideHighlightRunnable)
             chartHandler.post(hideHighlightRunnable)
             val expanded = isChartExpanded
             isChartExpanded = !expanded
             if (!expanded) {
-                binding.layoutTradeCharts.tvChartFold.text = getString(R.string.str_chart_fold)
-                binding.layoutTradeCharts.ivChartFold.setImageResource(R.drawable.ic_jc_icon_new_fold)
-                binding.layoutTradeCharts.layoutChartContent.visibility = View.VISIBLE
+                binding.layoutTradeCharts.chartMenuTv.text = getString(R.string.str_chart_fold)
+                binding.layoutTradeCharts.chartMenuIcon.setImageResource(R.drawable.ic_jc_icon_new_fold)
+                binding.layoutTradeCharts.llChartDetail.visibility = View.VISIBLE
             } else {
-                binding.layoutTradeCharts.tvChartFold.text = getString(R.string.str_chart_unfold)
-                binding.layoutTradeCharts.ivChartFold.setImageResource(R.drawable.ic_jc_icon_new_unfold)
-                binding.layoutTradeCharts.layoutChartContent.visibility = View.GONE
+                binding.layoutTradeCharts.chartMenuTv.text = getString(R.string.str_chart_unfold)
+                binding.layoutTradeCharts.chartMenuIcon.setImageResource(R.drawable.ic_jc_icon_new_unfold)
+                binding.layoutTradeCharts.llChartDetail.visibility = View.GONE
             }
             SharedPrefUtil.put(
                 context,
@@ -803,7 +803,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         }
 
         menuAdapter = TradeMenuAdapter(context, menuList)
-        menuAdapter!!.setOnMenuClickListener(this)
+        menuAdapter!!.setOnItemClickListener(this)
         binding.rvTradeMenu.adapter = menuAdapter
     }
 
@@ -1729,7 +1729,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
      * id is the item's icon resource, and skin variants share a branch. Profit analysis needs both
      * assets and profit URLs, and bills needs the bill URL; without them the click does nothing.
      */
-    override fun onMenuClick(id: Int) {
+    override fun onItemClick(id: Int) {
         when (id) {
             R.drawable.ic_jc_icon_new_trade -> {
                 StatUtils.onEvent(tradeName, null, "交易")

@@ -127,13 +127,13 @@ class DepositChooseRegionActivity : JCFragmentActivity() {
 
     private fun initViews() {
         binding.titleBinding.ibBack.setOnClickListener(View.OnClickListener { v: View? -> finish() })
-        binding.titleBinding.titleText.text = getString(AppResources.StringRes.str_deposit_1)
+        binding.titleBinding.activityTitle.text = getString(AppResources.StringRes.str_deposit_1)
 
-        binding.titleBinding.rightImage.setVisibility(View.VISIBLE)
-        binding.titleBinding.rightImage.setImageResource(
+        binding.titleBinding.refresh.setVisibility(View.VISIBLE)
+        binding.titleBinding.refresh.setImageResource(
             LunaResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_record)
         )
-        binding.titleBinding.rightImage.setOnClickListener(View.OnClickListener { v: View? ->
+        binding.titleBinding.refresh.setOnClickListener(View.OnClickListener { v: View? ->
             StatUtils.reportBatch(
                 pageId, null,
                 "出入金记录"
@@ -322,7 +322,7 @@ class DepositChooseRegionActivity : JCFragmentActivity() {
                 }
             }
         }
-        adapter?.setDepositInfo(depositInfo!!)
+        adapter?.updateData(depositInfo!!)
 
         adapter?.notifyDataSetChanged()
     }
@@ -360,7 +360,7 @@ class DepositChooseRegionActivity : JCFragmentActivity() {
         if (isHK) {
             return;
         }
-        adapter?.setBankLastDeposit(selectedBankDetail!!)
+        adapter?.updateLastDeposit(selectedBankDetail!!)
         adapter?.notifyDataSetChanged()
     }
 
@@ -424,7 +424,7 @@ class DepositChooseRegionActivity : JCFragmentActivity() {
         }
         // Null tips are ignored. Otherwise the text is shown after the reminder label and a
         // newline.
-        adapter?.updateTipsText(getString(AppResources.StringRes.str_kindly_reminder) + ":\n" + tips)
+        adapter?.updateTips(getString(AppResources.StringRes.str_kindly_reminder) + ":\n" + tips)
         adapter?.notifyDataSetChanged()
     }
 

@@ -200,11 +200,11 @@ class DepositChooseTypeActivity : JCFragmentActivity(), BindBankAdapter.BindBank
             "DepositCode", depositCode
         )
         //自定义工具栏
-        binding.layoutTitle.ivBack.setOnClickListener(View.OnClickListener { v: View? ->
+        binding.layoutTitle.ibBack.setOnClickListener(View.OnClickListener { v: View? ->
             this@DepositChooseTypeActivity.finish()
         })
-        binding.layoutTitle.tvTitle.setText(getString(AppResources.StringRes.str_into_deposit))
-        binding.layoutTitle.rightButton.setVisibility(View.GONE)
+        binding.layoutTitle.activityTitle.setText(getString(AppResources.StringRes.str_into_deposit))
+        binding.layoutTitle.refresh.setVisibility(View.GONE)
 
         LoadingViewManager.getInstance()
             .addSkinnedLoadingView(

@@ -100,11 +100,11 @@ class DepositConfirmActivity : JCFragmentActivity() {
         intent.getSerializableExtra("DepositSubaccount")?.let { subaccount = it as Subaccount }
         intent.getSerializableExtra("DepositModifyDetail")?.let { detail = it as DeOutHistoryDetail }
 
-        binding.layoutTitle.btnBack.setOnClickListener { finish() }
-        binding.layoutTitle.tvTitle.text = getString(R.string.str_deposit_confirm)
-        binding.layoutTitle.ivClose.visibility = View.VISIBLE
-        binding.layoutTitle.ivClose.setImageResource(LunaResourceMapper.mapShape(R.drawable.jc_icon_close_black))
-        binding.layoutTitle.ivClose.setOnClickListener(View.OnClickListener {
+        binding.layoutTitle.ibBack.setOnClickListener { finish() }
+        binding.layoutTitle.activityTitle.text = getString(R.string.str_deposit_confirm)
+        binding.layoutTitle.refresh.visibility = View.VISIBLE
+        binding.layoutTitle.refresh.setImageResource(LunaResourceMapper.mapShape(R.drawable.jc_icon_close_black))
+        binding.layoutTitle.refresh.setOnClickListener(View.OnClickListener {
             com.ixsaren.jcstock.view.DialogHelper2.showCloseConfirm(
                 this,
                 "",
@@ -118,8 +118,8 @@ class DepositConfirmActivity : JCFragmentActivity() {
                     }
                 })
         })
-        binding.layoutBottom.btnSubmit.text = getString(R.string.str_submit_deposit_notification)
-        binding.layoutBottom.btnSubmit.setOnClickListener {
+        binding.layoutBottom.tvConfirm.text = getString(R.string.str_submit_deposit_notification)
+        binding.layoutBottom.tvConfirm.setOnClickListener {
             // Drops repeat taps within one second so the same deposit is not submitted twice.
             if (ClickThrottle.getInstance().tryAcquireOneSecond()) {
                 // A bound bank account needs the trade password first. Cancelling the dialog

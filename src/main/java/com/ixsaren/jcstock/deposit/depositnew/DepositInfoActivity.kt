@@ -267,7 +267,7 @@ class DepositInfoActivity : JCFragmentActivity() {
         binding.receivingBankAddressText.text = account.receiver_bank_addr
         binding.warnTipsText.visibility = View.VISIBLE
         binding.tipsText.text = getString(R.string.str_deposit_step_cn_tip)
-        binding.bottomBar.nextButton.text = getString(R.string.str_info_zj)
+        binding.bottomBar.tvConfirm.text = getString(R.string.str_info_zj)
         binding.bankCodeBranchLayout.visibility = View.GONE
         binding.abaNoLayout.visibility = View.GONE
     }
@@ -466,7 +466,7 @@ class DepositInfoActivity : JCFragmentActivity() {
 
         // The tips dialog is posted 600 ms after layout. It shows only while depositTips2Show
         // stays true.
-        binding.titleBar.titleText.postDelayed(Runnable {
+        binding.titleBar.activityTitle.postDelayed(Runnable {
             if (AppSession.instance.depositTips2Show) {
                 val builder = ConfirmDialog.Builder(this@DepositInfoActivity)
                 builder.withTitle(
@@ -553,15 +553,15 @@ class DepositInfoActivity : JCFragmentActivity() {
 
         // Listeners are set once here, not in refreshUi.
         binding.titleBar.ibBack.setOnClickListener(View.OnClickListener { finish() })
-        binding.titleBar.titleText.text = getString(R.string.str_into_deposit)
-        binding.titleBar.closeButton.visibility = View.VISIBLE
-        binding.titleBar.closeButton.setImageResource(
+        binding.titleBar.activityTitle.text = getString(R.string.str_into_deposit)
+        binding.titleBar.refresh.visibility = View.VISIBLE
+        binding.titleBar.refresh.setImageResource(
             LunaResourceMapper.mapShape(R.drawable.jc_icon_close_black)
         )
-        binding.titleBar.closeButton.setOnClickListener {
+        binding.titleBar.refresh.setOnClickListener {
             DialogHelper2.showCloseConfirm(this@DepositInfoActivity, "", ExitConfirmListener(this@DepositInfoActivity))
         }
-        binding.bottomBar.nextButton.setOnClickListener { checkAccountThenProceed() }
+        binding.bottomBar.tvConfirm.setOnClickListener { checkAccountThenProceed() }
 
         // Copy popup listeners
         binding.receivingBankNameText.setOnClickListener { v -> showCopyPopup(v as TextView) }

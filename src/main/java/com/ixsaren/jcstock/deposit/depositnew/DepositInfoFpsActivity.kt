@@ -69,7 +69,7 @@ class DepositInfoFpsActivity : JCFragmentActivity() {
             4 -> binding.tvCurrency.text =
                 getString(AppResources.StringRes.str_RMB)
         }
-        binding.bankName.text = depositBankDetail?.getBank_namecn()
+        binding.tvBankname.text = depositBankDetail?.getBank_namecn()
         binding.tvFpsNum.text = depositBankDetail?.getBank_code()
         binding.tvFpsNum.setOnClickListener {
             StatUtils.reportBatch(pageId, null, "FPS识别码")
@@ -110,10 +110,10 @@ class DepositInfoFpsActivity : JCFragmentActivity() {
         binding.tvTips.text = style
         // Only null hides the guide row. An empty URL still shows it and is handed to the browser.
         if (depositBankDetail!!.fpsUrl == null) {
-            binding.guideLayout.visibility = View.GONE
+            binding.llFpsGuide.visibility = View.GONE
         } else {
             fpsUrl = depositBankDetail!!.fpsUrl
-            binding.guideLayout.setOnClickListener {
+            binding.llFpsGuide.setOnClickListener {
                 PageNavigator.openBrowserUrl(
                     this@DepositInfoFpsActivity,
                     fpsUrl
@@ -184,15 +184,15 @@ class DepositInfoFpsActivity : JCFragmentActivity() {
         if (null != depositBankDetailData) {
             depositBankDetail = depositBankDetailData as DepositBankDetail
         }
-        binding.titleLayout.eReturnIconLayout.setOnClickListener { finish() }
-        binding.titleLayout.bTitleTv.text = getString(AppResources.StringRes.str_into_deposit)
-        binding.titleLayout.kOperationImg.visibility = View.VISIBLE
-        binding.titleLayout.kOperationImg.setImageResource(
+        binding.titleLayout.ibBack.setOnClickListener { finish() }
+        binding.titleLayout.activityTitle.text = getString(AppResources.StringRes.str_into_deposit)
+        binding.titleLayout.refresh.visibility = View.VISIBLE
+        binding.titleLayout.refresh.setImageResource(
             LunaResourceMapper.mapShape(
                 AppResources.DrawableRes.jc_icon_close_black
             )
         )
-        binding.titleLayout.kOperationImg.setOnClickListener {
+        binding.titleLayout.refresh.setOnClickListener {
             DialogHelper2.showCloseConfirm(
                 this@DepositInfoFpsActivity,
                 "",
@@ -208,8 +208,8 @@ class DepositInfoFpsActivity : JCFragmentActivity() {
                     }
                 })
         }
-        binding.bottomLayout.bConfirmBt.text = getString(AppResources.StringRes.str_info_zj)
-        binding.bottomLayout.bConfirmBt.setOnClickListener {
+        binding.bottomLayout.tvConfirm.text = getString(AppResources.StringRes.str_info_zj)
+        binding.bottomLayout.tvConfirm.setOnClickListener {
             val cert = SubmitDepositCert()
             cert.currency = currency//入金币种
             cert.region = region//入金地区

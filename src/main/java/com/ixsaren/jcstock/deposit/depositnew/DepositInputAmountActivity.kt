@@ -161,12 +161,12 @@ class DepositInputAmountActivity : JCFragmentActivity() {
         binding.layoutTitle.ibBack.setOnClickListener {
             finish()
         }
-        binding.layoutTitle.titleText.text = getString(R.string.str_into_deposit)
-        binding.layoutTitle.closeButton.visibility = View.VISIBLE
-        binding.layoutTitle.closeButton.setImageResource(LunaResourceMapper.mapShape(R.drawable.jc_icon_close_black))
+        binding.layoutTitle.activityTitle.text = getString(R.string.str_into_deposit)
+        binding.layoutTitle.refresh.visibility = View.VISIBLE
+        binding.layoutTitle.refresh.setImageResource(LunaResourceMapper.mapShape(R.drawable.jc_icon_close_black))
         // DepositExitEvent is posted to every subscriber, this activity included, so the whole
         // deposit flow closes, not only this screen.
-        binding.layoutTitle.closeButton.setOnClickListener {
+        binding.layoutTitle.refresh.setOnClickListener {
             DialogHelper2.showCloseConfirm(this, "", object :
                 ConfirmDialog.OnButtonClickListener {
                 override fun onClick(dialog: ConfirmDialog) {

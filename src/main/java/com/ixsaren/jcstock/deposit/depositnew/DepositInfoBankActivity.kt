@@ -82,14 +82,14 @@ class DepositInfoBankActivity : JCFragmentActivity() {
         }
         isModify = intent.getBooleanExtra("DepositModify", false)
 
-        binding.titleBar.backButton.setOnClickListener { finish() }
-        binding.titleBar.titleText.text = getString(AppResources.StringRes.str_into_deposit)
-        binding.titleBar.closeIcon.visibility = View.VISIBLE
-        binding.titleBar.closeIcon.setImageResource(LunaResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_close_black))
-        binding.titleBar.closeIcon.setOnClickListener {
+        binding.layoutTitle.ibBack.setOnClickListener { finish() }
+        binding.layoutTitle.activityTitle.text = getString(AppResources.StringRes.str_into_deposit)
+        binding.layoutTitle.refresh.visibility = View.VISIBLE
+        binding.layoutTitle.refresh.setImageResource(LunaResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_close_black))
+        binding.layoutTitle.refresh.setOnClickListener {
             DialogHelper2.showCloseConfirm(this@DepositInfoBankActivity, "", ExitDialogListener(this))
         }
-        binding.bottomBar.nextButton.setOnClickListener {
+        binding.layoutBottom.tvConfirm.setOnClickListener {
             if (prepareCert()) {
                 val intent = Intent(this, DepositInputAmountActivity::class.java)
                 intent.putExtra("DepositChooseDollar", chooseDollar)
@@ -132,13 +132,13 @@ class DepositInfoBankActivity : JCFragmentActivity() {
                 // Prefill from cert happens only for regions containing "hw" or exactly "hk-fps".
                 if (it.contains("hw") || "hk-fps" == cert.region) {
                     if (!StringUtils.isBlank(cert.deposit_bank_name)) {
-                        binding.bankNameLabel.text = cert.deposit_bank_name
+                        binding.etBankName.text = cert.deposit_bank_name
                     }
                     if (!StringUtils.isBlank(cert.deposit_account_name)) {
-                        binding.accountNameLabel.text = cert.deposit_account_name
+                        binding.etAccountName.text = cert.deposit_account_name
                     }
                     if (!StringUtils.isBlank(cert.deposit_bank_card)) {
-                        binding.accountNumInput.setText(cert.deposit_bank_card)
+                        binding.etAccountNum.setText(cert.deposit_bank_card)
                     }
                 }
             }
@@ -148,8 +148,8 @@ class DepositInfoBankActivity : JCFragmentActivity() {
         setupRegionViews()
         requestBankList(null)
         requestVerifyCode()
-        binding.bankNameLabel.setOnClickListener { showSelectionPopup(1) }
-        binding.accountNameLabel.setOnClickListener { showSelectionPopup(2) }
+        binding.etBankName.setOnClickListener { showSelectionPopup(1) }
+        binding.etAccountName.setOnClickListener { showSelectionPopup(2) }
     }
 
     private fun fillFromModifyDetail() {
@@ -165,12 +165,12 @@ class DepositInfoBankActivity : JCFragmentActivity() {
         }
         detail.depositAccountName?.let {
             cert.deposit_account_name = it
-            binding.accountNameLabel.text = it
+            binding.etAccountName.text = it
         }
         detail.depositBankCard?.let {
             cert.deposit_bank_card = it
-            binding.accountNumInput.setText(it)
-            binding.accountNumInput.setSelection(binding.accountNumInput.text.length)
+            binding.etAccountNum.setText(it)
+            binding.etAccountNum.setSelection(binding.etAccountNum.text.length)
         }
         detail.depositBankName?.let {
             cert.deposit_bank_name = it
@@ -178,7 +178,7 @@ class DepositInfoBankActivity : JCFragmentActivity() {
             if (region == "hw") {
                 binding.etBankNameOther.setText(it)
             } else {
-                binding.bankNameLabel.text = it
+                binding.etBankName.text = it
             }
             applyBank.bank_name = it
         }
@@ -236,9 +236,9 @@ class DepositInfoBankActivity : JCFragmentActivity() {
         bankHistory?.takeIf { it.isNotEmpty() }?.let { banks ->
             if (cert.isOther == 1) {
                 if (!StringUtils.isBlank(cert.deposit_bank_name) && !StringUtils.isBlank(cert.deposit_account_name) && !StringUtils.isBlank(cert.deposit_bank_card)) {
-                    binding.bankNameLabel.text = cert.deposit_bank_name
-                    binding.accountNameLabel.text = cert.deposit_account_name
-                    binding.accountNumInput.setText(cert.deposit_bank_card)
+                    binding.etBankName.text = cert.deposit_bank_name
+                    binding.etAccountName.text = cert.deposit_account_name
+                    binding.etAccountNum.setText(cert.deposit_bank_card)
                     applyBank.bank_name = cert.deposit_bank_name
                     return
                 } else if (cert.region.contains("fps")) {
@@ -305,15 +305,15 @@ class DepositInfoBankActivity : JCFragmentActivity() {
     }
 
     private fun fillBankFields(frenquentlyBank: FrenquentlyBank) {
-        binding.bankNameLabel.text = frenquentlyBank.bank_name
+        binding.etBankName.text = frenquentlyBank.bank_name
         applyBank.bank_name = frenquentlyBank.bank_name
-        binding.accountNameLabel.text = frenquentlyBank.payee_name
-        binding.accountNumInput.setText(frenquentlyBank.bank_card_num)
-        binding.accountNumInput.setSelection(binding.accountNumInput.text.length)
+        binding.etAccountName.text = frenquentlyBank.payee_name
+        binding.etAccountNum.setText(frenquentlyBank.bank_card_num)
+        binding.etAccountNum.setSelection(binding.etAccountNum.text.length)
     }
 
     private fun applyBankInfo(bean: TransferBank.BankInfoListBean) {
-        binding.bankNameLabel.text = bean.name
+        binding.etBankName.text = bean.name
         // A name containing this fragment opens the free-text bank field and clears
         // bank_name/bank_code. validateInputs then rejects the form until text is typed there.
         if (bean.name.contains("\u5176\u4ed6")) {
@@ -373,23 +373,23 @@ class DepositInfoBankActivity : JCFragmentActivity() {
             // Inputs are reset first so account data from the previous bank does not remain.
             banksList!![index].let { applyBankInfo(it) }
         } else if (type == 2) {
-            accountNameList!![index].let { binding.accountNameLabel.text = it.account_name }
+            accountNameList!![index].let { binding.etAccountName.text = it.account_name }
             if (accountNameList!![index].switchable == 1) {
                 binding.llNameOther.visibility = View.VISIBLE
             } else {
-                binding.accountNameOtherInput.text = null
+                binding.etAccountNameOther.text = null
                 binding.llNameOther.visibility = View.GONE
             }
         }
     }
 
     protected fun resetInputs() {
-        binding.accountNameLabel.text = null
-        binding.accountNumInput.text = null
-        binding.accountNameOtherInput.text = null
+        binding.etAccountName.text = null
+        binding.etAccountNum.text = null
+        binding.etAccountNameOther.text = null
         binding.llNameOther.visibility = View.GONE
         binding.etBankNameOther.text = null
-        binding.bankOtherLayout.visibility = View.GONE
+        binding.llBankOther.visibility = View.GONE
     }
 
     protected fun requestVerifyCode() {
@@ -437,7 +437,7 @@ class DepositInfoBankActivity : JCFragmentActivity() {
     protected fun validateInputs(): Boolean {
         // Outside "hw", a bank must have been picked into the label. In "hw" the label is hidden
         // and the free-text name is required instead.
-        if (region == "hw" || binding.bankNameLabel.text.toString().length != 0) {
+        if (region == "hw" || binding.etBankName.text.toString().length != 0) {
             if (region == "hw") {
                 if (binding.etBankNameOther.text.length == 0) {
                     Toast.makeText(this, getString(AppResources.StringRes.str_withdraw_bank_name_input_hint), Toast.LENGTH_SHORT).show()
@@ -448,11 +448,11 @@ class DepositInfoBankActivity : JCFragmentActivity() {
             // dropped.
             if (TextUtils.equals(applyBank.short_bank_type_name, "hw")) {
                 applyBank.bank_code = null
-                applyBank.bank_name = binding.bankNameLabel.text.toString().trim { it <= ' ' }
+                applyBank.bank_name = binding.etBankName.text.toString().trim { it <= ' ' }
             }
             // Non-empty text in a visible free-text field overrides whatever name the list
             // selection set.
-            if (binding.bankOtherLayout.visibility == View.VISIBLE) {
+            if (binding.llBankOther.visibility == View.VISIBLE) {
                 if (binding.etBankNameOther.text != null && binding.etBankNameOther.text.length > 0) {
                     applyBank.bank_name = binding.etBankNameOther.text.toString().trim { it <= ' ' }
                 }
@@ -463,15 +463,15 @@ class DepositInfoBankActivity : JCFragmentActivity() {
             }
             // If the extra name input is shown (switchable == 1), its text is the payee name and
             // the label is ignored.
-            if (binding.nameOtherLayout.visibility == View.VISIBLE) {
-                val name = binding.accountNameOtherInput.text.toString().trim { it <= ' ' }
+            if (binding.llNameOther.visibility == View.VISIBLE) {
+                val name = binding.etAccountNameOther.text.toString().trim { it <= ' ' }
                 if (name == null || name.length == 0) {
                     Toast.makeText(this, getString(AppResources.StringRes.str_withdraw_payee_name_input_hint_1), Toast.LENGTH_SHORT).show()
                     return false
                 }
                 applyBank.payee_name = name
             } else {
-                val name = binding.accountNameLabel.text.toString().trim { it <= ' ' }
+                val name = binding.etAccountName.text.toString().trim { it <= ' ' }
                 if (name == null || name.length == 0) {
                     Toast.makeText(this, getString(AppResources.StringRes.str_withdraw_payee_name_input_hint_1), Toast.LENGTH_SHORT).show()
                     return false
@@ -479,7 +479,7 @@ class DepositInfoBankActivity : JCFragmentActivity() {
                 applyBank.payee_name = name
             }
 
-            var num = binding.accountNumInput.text.toString().trim { it <= ' ' }
+            var num = binding.etAccountNum.text.toString().trim { it <= ' ' }
             if (num.length == 0) {
                 Toast.makeText(this, getString(AppResources.StringRes.str_input_account_num_tips), Toast.LENGTH_SHORT).show()
                 return false
@@ -488,7 +488,7 @@ class DepositInfoBankActivity : JCFragmentActivity() {
             // Bank names containing "012 " require the account number to start with "012".
             // "0123456" passes; "1230120" fails, since indexOf gives 3.
             if (applyBank.bank_name.contains("012 ")) {
-                num = binding.accountNumInput.text.toString().trim { it <= ' ' }
+                num = binding.etAccountNum.text.toString().trim { it <= ' ' }
                 if (num.indexOf("012") != 0) {
                     DialogHelper2.showSimpleAlert(this, getString(AppResources.StringRes.str_deposit_hk_err1))
                     return false
@@ -497,12 +497,12 @@ class DepositInfoBankActivity : JCFragmentActivity() {
             cert.receive_account_code?.let {
                 // The entered number must differ from cert.receive_account_code once all spaces
                 // are removed. "123 456" and "123456" count as the same and are rejected.
-                if (StringUtils.isSame(binding.accountNumInput.text.toString().trim { it <= ' ' }.replace(" ", ""), cert.receive_account_code.replace(" ", ""))) {
+                if (StringUtils.isSame(binding.etAccountNum.text.toString().trim { it <= ' ' }.replace(" ", ""), cert.receive_account_code.replace(" ", ""))) {
                     DialogHelper2.createSingleButtonDialog(this, getString(AppResources.StringRes.str_deposit_hk_err3), getString(AppResources.StringRes.str_back_to_modification))
                     return false
                 }
             }
-            applyBank.bank_card_num = binding.accountNumInput.text.toString().trim { it <= ' ' }
+            applyBank.bank_card_num = binding.etAccountNum.text.toString().trim { it <= ' ' }
             applyBank.funds_account = AppSession.getInstance().user.fundsAccount
             return true
         } else {

@@ -91,7 +91,7 @@ class DepositRecordListFragment : BaseListFragment<CommonOrderListDelegate>(),
     private fun initAdapter() {
         val listener = TransferRecordAdapter.ItemClickListener { _, info ->
             resultLauncher?.launch(
-                DepositRecordDetailActivity.createIntent22(
+                DepositRecordDetailActivity.createIntent2(
                     mCurrentActivity, info.transferType,
                     info.transferId.toInt()
                 )
@@ -122,18 +122,18 @@ class DepositRecordListFragment : BaseListFragment<CommonOrderListDelegate>(),
                     head.endDate = null
                 }
                 // The button is reset before reloading, so its state matches the closed dialog.
-                delegate?.dateButton?.onDismissListener?.onDismiss()
+                delegate?.orderButton2?.onDismissListener?.onDismiss()
                 loadFirstPage()
             }
             override fun onDismiss() {
-                delegate?.dateButton?.onDismissListener?.onDismiss()
+                delegate?.orderButton2?.onDismissListener?.onDismiss()
             }
         }
         dateDialog = DateRangeDialog(mCurrentActivity, callback)
     }
 
     private fun bindFilterButtons() {
-        delegate?.typeButton?.setOnCallBackListener(object : OrderSelectButton.OnToggleListener {
+        delegate?.orderButton1?.setOnCallBackListener(object : OrderSelectButton.OnToggleListener {
             override fun onToggle(checked: Boolean) {
                 if (checked) {
                     typeDialog?.show()
@@ -143,7 +143,7 @@ class DepositRecordListFragment : BaseListFragment<CommonOrderListDelegate>(),
             }
         })
 
-        delegate?.dateButton?.setOnCallBackListener(object : OrderSelectButton.OnToggleListener {
+        delegate?.orderButton2?.setOnCallBackListener(object : OrderSelectButton.OnToggleListener {
             override fun onToggle(checked: Boolean) {
                 if (checked) {
                     dateDialog?.show()
@@ -153,7 +153,7 @@ class DepositRecordListFragment : BaseListFragment<CommonOrderListDelegate>(),
             }
         })
 
-        delegate?.statusButton?.visibility = View.GONE
+        delegate?.orderButton3?.visibility = View.GONE
     }
 
     private fun initRequestHead() {
@@ -198,13 +198,13 @@ class DepositRecordListFragment : BaseListFragment<CommonOrderListDelegate>(),
         val callback = object : ListDialogCallback<SelectableItem> {
             override fun onConfirm(dialog: ListDialog<SelectableItem>) {
                 dialog.dismiss()
-                delegate?.statusButton?.onDismissListener?.onDismiss()
+                delegate?.orderButton3?.onDismissListener?.onDismiss()
             }
             override fun onItemClick(position: Int, item: SelectableItem) {
                 // The cast holds because every status key built above is an Int.
                 head.code = item.key as Int
                 loadFirstPage()
-                delegate?.statusButton?.onDismissListener?.onSelect(item.text)
+                delegate?.orderButton3?.onDismissListener?.onSelect(item.text)
             }
         }
         statusDialog = ListDialog(mCurrentActivity, items, callback)
@@ -218,7 +218,7 @@ class DepositRecordListFragment : BaseListFragment<CommonOrderListDelegate>(),
         val callback = object : ListDialogCallback<SelectableItem> {
             override fun onConfirm(dialog: ListDialog<SelectableItem>) {
                 dialog.dismiss()
-                delegate?.typeButton?.onDismissListener?.onDismiss()
+                delegate?.orderButton1?.onDismissListener?.onDismiss()
             }
             override fun onItemClick(position: Int, item: SelectableItem) {
                 // The empty key for the "all" entry leaves a status list with only the shared
@@ -226,7 +226,7 @@ class DepositRecordListFragment : BaseListFragment<CommonOrderListDelegate>(),
                 head.transferType = item.key as String
                 buildStatusDialog(item.key as String)
                 loadFirstPage()
-                delegate?.typeButton?.onDismissListener?.onSelect(item.text)
+                delegate?.orderButton1?.onDismissListener?.onSelect(item.text)
             }
         }
         typeDialog = ListDialog(mCurrentActivity, items, callback)
@@ -430,7 +430,7 @@ class DepositRecordListFragment : BaseListFragment<CommonOrderListDelegate>(),
 
         delegate?.setCallback(this)
         delegate?.showPlaceholder()
-        delegate?.typeButton?.setContent(ResourceUtils.getString2(R.string.str_type))
+        delegate?.orderButton1?.setContent(ResourceUtils.getString2(R.string.str_type))
 
         initAdapter()
         bindFilterButtons()

@@ -92,8 +92,8 @@ class TradingOrderListFragment : BaseListFragment<CommonOrderListDelegate>(), Me
         detailLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             onOrderDetailResult(it)
         }
-        delegate?.setListCallback(this)
-        delegate?.setSearchListener(this)
+        delegate?.setCallback(this)
+        delegate?.setCodeSearchListener(this)
         initAdapter();
         bindButtons()
         initDateDialog()
@@ -181,7 +181,7 @@ class TradingOrderListFragment : BaseListFragment<CommonOrderListDelegate>(), Me
                 statusDialog?.dismiss()
             }
         }
-        delegate?.filterClickListener = {
+        delegate?.setFilterClickListener {
             sortDialog?.show()
         }
     }

@@ -178,7 +178,7 @@ class TransferRecordAdapter(context: Context, callBack: ItemClickListener) :
         }
     }
 
-    interface ItemClickListener {
+    fun interface ItemClickListener {
         fun onItemClick(position: Int, data: TransferRecordUSBean)
     }
 

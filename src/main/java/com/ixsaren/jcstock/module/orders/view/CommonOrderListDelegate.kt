@@ -36,7 +36,7 @@ class CommonOrderListDelegate : BaseModuleView(), CallbackHost<ListCallback> {
     }
 
     interface CodeSearchListener {
-        fun codeSearch(code: String, value1: String? = null, value2: String? = null, value3: Boolean = false)
+        fun onCodeSearch(code: String, value1: String? = null, value2: String? = null, value3: Boolean = false)
     }
 
     private lateinit var _binding: OrderListBinding
@@ -68,7 +68,7 @@ class CommonOrderListDelegate : BaseModuleView(), CallbackHost<ListCallback> {
     }
 
     fun setLoadEnabled(isEnabled: Boolean) {
-        _binding.refreshLayout.setLoadEnabled(isEnabled)
+        _binding.refreshLayout.setEnableLoadMore(isEnabled)
     }
 
     fun setNoMoreEnabled(isEnabled: Boolean) {
@@ -79,27 +79,27 @@ class CommonOrderListDelegate : BaseModuleView(), CallbackHost<ListCallback> {
      * Load-more is tied to this flag, so passing false also turns load-more off.
      */
     fun setRefreshing(isRefreshing: Boolean) {
-        _binding.refreshLayout.setRefreshing(isRefreshing)
+        if (isRefreshing) _binding.refreshLayout.autoRefresh() else _binding.refreshLayout.finishRefresh()
         _binding.refreshLayout.setEnableLoadMore(isRefreshing)
     }
 
-    fun getSearchLayout(): ConstraintLayout {
+    val searchLayout: ConstraintLayout get() {
         return _binding.search.root
     }
 
-    fun getOrderButton1(): OrderSelectButton {
+    val orderButton1: OrderSelectButton get() {
         return _binding.headerTop.osb1
     }
 
-    fun getOrderButton2(): OrderSelectButton {
+    val orderButton2: OrderSelectButton get() {
         return _binding.headerTop.osb2
     }
 
-    fun getOrderButton3(): OrderSelectButton {
+    val orderButton3: OrderSelectButton get() {
         return _binding.headerTop.osb3
     }
 
-    fun getRecyclerView(): RecyclerView {
+    val recyclerView: RecyclerView get() {
         return _binding.recyclerView
     }
 
@@ -153,16 +153,16 @@ class CommonOrderListDelegate : BaseModuleView(), CallbackHost<ListCallback> {
      */
     fun setFilterClickListener(listener: (View) -> Unit) {
         // The label and the button both call the same listener.
-        _binding.header.filterButton.visibility = View.VISIBLE
-        _binding.header.filterLabel.setOnClickListener {
+        _binding.header.dateSettingIcon.visibility = View.VISIBLE
+        _binding.header.rightText.setOnClickListener {
             listener.invoke(it)
         }
-        _binding.header.filterButton.setOnClickListener {
+        _binding.header.dateSettingIcon.setOnClickListener {
             listener.invoke(it)
         }
         // The dimensions are truncated to whole pixels by toInt().
-        _binding.header.guidelineStart.setGuidelineBegin(ResourceUtils.getDimension2(AppResources.DimenRes.order_list_margin_left).toInt())
-        _binding.header.guidelineEnd.setGuidelineEnd(ResourceUtils.getDimension2(AppResources.DimenRes.order_list_margin_right_arrow).toInt())
+        _binding.header.guidelineLeft.setGuidelineBegin(ResourceUtils.getDimension2(AppResources.DimenRes.order_list_margin_left).toInt())
+        _binding.header.guidelineRight.setGuidelineEnd(ResourceUtils.getDimension2(AppResources.DimenRes.order_list_margin_right_arrow).toInt())
     }
 
     fun setState(type: Type) {
@@ -210,7 +210,7 @@ class CommonOrderListDelegate : BaseModuleView(), CallbackHost<ListCallback> {
                 // osb1's dismiss listener is told about the code before the search listener is
                 // called, and the keyboard is hidden last.
                 _binding.headerTop.osb1.onDismissListener?.onSelect(content)
-                codeSearchListener?.codeSearch(content)
+                codeSearchListener?.onCodeSearch(content)
                 hideKeyboard()
             }
             true
@@ -242,7 +242,7 @@ class CommonOrderListDelegate : BaseModuleView(), CallbackHost<ListCallback> {
                 callback?.onRetry()
             }
 
-            _binding.header.filterButton.id, _binding.header.filterLabel.id -> {
+            _binding.header.dateSettingIcon.id, _binding.header.rightText.id -> {
                 callback?.onRetry()
             }
         }
@@ -255,6 +255,6 @@ class CommonOrderListDelegate : BaseModuleView(), CallbackHost<ListCallback> {
     fun search(code: String, value1: String? = null, value2: String? = null, value3: Boolean = false) {
         _binding.headerTop.osb1.setTextContent(code)
         _binding.search.searchInput.setText(code)
-        codeSearchListener?.codeSearch(code, value1, value2, value3)
+        codeSearchListener?.onCodeSearch(code, value1, value2, value3)
     }
 }

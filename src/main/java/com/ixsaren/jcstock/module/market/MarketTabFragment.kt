@@ -270,7 +270,7 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
     private fun setupOptionList() {
         if (optionListAdapter == null) {
             optionListAdapter = OptionalStockAdapter(mCurrentActivity)
-            optionListAdapter?.setListener(object : OptionalStockAdapter.OnStockClickListener {
+            optionListAdapter?.setOnStockClickListener(object : OptionalStockAdapter.OnStockClickListener {
                 override fun onStockSelected(pos: Int, info: OptionalStockBasicInfo) {
                     //跳转详情页
                     info.stockInfo.type = ""
@@ -571,7 +571,7 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
     }
 
     override fun onResponse(msg: TMessage?) {
-        if (Constant.MsgResult.isSuccess(msg)) {
+        if (Constant.isAllowedMessage(msg)) {
             onSuccess(msg)
         } else {
             onFailure(msg)

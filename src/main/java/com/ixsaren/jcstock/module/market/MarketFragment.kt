@@ -32,7 +32,7 @@ import com.ixsaren.jcstock.busi.service.StockRequestFactory
 import com.ixsaren.jcstock.common.AppState
 import com.ixsaren.jcstock.common.PageNavigator
 import com.ixsaren.jcstock.common.StatUtils
-import com.ixsaren.jcstock.common.StockCodeUtils
+import com.ixsaren.jcstock.common.AppSession as StockCodeUtils
 import com.ixsaren.jcstock.margintrading.FinancingStockListActivity
 import com.ixsaren.jcstock.module.BaseListFragment
 import com.ixsaren.jcstock.module.Constant
@@ -271,7 +271,7 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
     private fun initStockSection() {
         if (optionalStockAdapter == null) {
             optionalStockAdapter = OptionalStockAdapter(mCurrentActivity)
-            optionalStockAdapter!!.setListener(object : OptionalStockAdapter.OnStockClickListener {
+            optionalStockAdapter!!.setOnStockClickListener(object : OptionalStockAdapter.OnStockClickListener {
                 override fun onStockSelected(position: Int, stock: OptionalStockBasicInfo) {
                     // This changes the list item itself, so the stock stays typed "I" inside the
                     // adapter after the click.
@@ -279,7 +279,7 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
                     // 10 is the request code; the result arrives at the activity, not at this
                     // fragment.
                     mCurrentActivity.startActivityForResult(
-                        StockViewNewActivity.createIntent27(mCurrentActivity, stock), 10)
+                        StockViewNewActivity.createIntent(mCurrentActivity, stock), 10)
                 }
             })
         }

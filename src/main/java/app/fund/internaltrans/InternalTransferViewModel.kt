@@ -64,7 +64,7 @@ class InternalTransferViewModel : ViewModel(), MessageListener {
         }
 
     // List of available currencies
-    var currencies = listOf("HKD", "USD")
+    var currencies = mutableListOf("HKD", "USD")
 
     /**
      * The info request never sets loading, so only submit drives the spinner from here.

@@ -63,7 +63,7 @@ class AssessmentResultFragment : BaseStockFragment() {
         // A null status, or one other than "0", "1" or "2", leaves the layout as inflated.
         status?.let { showStatus(it) }
 
-        hideKeyboard()
+        hideSoftInput()
     }
 
     @SuppressLint("SetTextI18n")
@@ -143,7 +143,7 @@ class AssessmentResultFragment : BaseStockFragment() {
             request.idList = mlist
             val url = "/account/checkTradingPermissionResult"
             val service = RequestService.getInstance(requireActivity())
-            service.sendRequest(request, null, url)
+            service.sendRequest<Any, Any>(request, null, url)
         }
     }
 }

@@ -110,14 +110,14 @@ class CryptoAssessmentAcitivity : JCFragmentActivity() {
         crypto = intent.getSerializableExtra(INTENT_KEY_STEP) as? TargetCrypto
 
         binding.layoutTitle.title.text = getString(AppResources.StringRes.str_increase_the_trading_authority)
-        binding.layoutTitle.ivClose.visibility = View.VISIBLE
-        binding.layoutTitle.ivClose.setImageResource(LunaResourceMapper.mapShape(AppResources.DrawableResIds.jc_icon_close_black))
+        binding.layoutTitle.refreshButton.visibility = View.VISIBLE
+        binding.layoutTitle.refreshButton.setImageResource(LunaResourceMapper.mapShape(AppResources.DrawableResIds.jc_icon_close_black))
         binding.layoutTitle.backButton.setOnClickListener {
             popStepOrFinish()
         }
         // Close ignores the step history and finishes at once, posting PermissionSubmitEvent as it
         // goes.
-        binding.layoutTitle.ivClose.setOnClickListener {
+        binding.layoutTitle.refreshButton.setOnClickListener {
             finish()
             EventBus.getDefault().post(PermissionSubmitEvent())
         }

@@ -228,9 +228,9 @@ class CryptoAssessmentFragment : BaseStockFragment(), View.OnClickListener{
         // display, the number is set without animation.
         if (questionIndex != lastIndex) {
             if (questionIndex > lastIndex) {
-                slideUpIn(binding.tvQuestionNumber, lastIndex + 1, questionIndex + 1)
+                binding.tvQuestionNumber.slideUpIn(lastIndex + 1, questionIndex + 1)
             } else {
-                slideDownIn(binding.tvQuestionNumber, lastIndex + 1, questionIndex + 1)
+                binding.tvQuestionNumber.slideDownIn(lastIndex + 1, questionIndex + 1)
             }
         }
         // Question numbers are shown 1-based.
@@ -335,7 +335,7 @@ class CryptoAssessmentFragment : BaseStockFragment(), View.OnClickListener{
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = CryptoAssessmentBinding3.inflateWithParent(inflater, container, false)
+        binding = CryptoAssessmentBinding3.inflate(inflater, container, false)
 
         return binding.groupRoot
     }
@@ -350,7 +350,7 @@ class CryptoAssessmentFragment : BaseStockFragment(), View.OnClickListener{
         // "A,C,B".
         req.setSections(answers.values.joinToString(","))
 
-        RequestService.create(AppSession.getInstance().context).send(req, this, "/account/saveTargetCrypto")
+        RequestService.create(AppSession.getInstance().context).send<Any, Any>(req, this, "/account/saveTargetCrypto")
 
     }
 }

@@ -538,7 +538,7 @@ public class ListedNewStockFragment extends BaseFragment {
         stockList = new ArrayList<Map<String,String>>();
         adapter = new ListedStockAdapter(activity, this, usMarket);
         titleScroll = (CHScrollView) getView().findViewById(IdRes.item_scroll_title);
-        adapter.addScrollView(titleScroll);
+        adapter.attach(titleScroll);
         
         contentView = (RelativeLayout)getView().findViewById(IdRes.content_view);
 		LoadingViewManager.getInstance().addSkinnedLoadingView(contentView,new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 
@@ -553,7 +553,7 @@ public class ListedNewStockFragment extends BaseFragment {
 				}
 			});
 		
-		ServiceHotlineHelper.initDelayLayout(getView().findViewById(IdRes.layout_delay), usMarket?"US":"HK", getActivity());
+		ServiceHotlineHelper.bindRegionVisibility(getView().findViewById(IdRes.layout_delay), usMarket?"US":"HK", getActivity());
         
         initListView();
     }

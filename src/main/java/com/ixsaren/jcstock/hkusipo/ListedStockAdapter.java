@@ -104,7 +104,7 @@ public class ListedStockAdapter extends ScrollSyncAdapter {
         return color;
     }
 
-    public int getExpandedPosition() {
+    public int getSelectedPosition() {
         return expandedPosition;
     }
 
@@ -211,13 +211,13 @@ public class ListedStockAdapter extends ScrollSyncAdapter {
             return ".HK";
     }
 
-    public void setExpandedPosition(int expandedPosition) {
+    public void setSelectedPosition(int expandedPosition) {
         this.expandedPosition = expandedPosition;
         // Rebinding visible rows is what applies the expand toggle in getView.
         notifyDataSetChanged();
     }
 
-    public void setItems(ArrayList<Map<String, String>> items) {
+    public void setData(ArrayList<Map<String, String>> items) {
         // A null list is ignored and the current items stay. A new list clears the expansion,
         // because old positions no longer apply.
         if (items != null) {

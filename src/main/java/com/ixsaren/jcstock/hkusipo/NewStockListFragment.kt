@@ -70,9 +70,9 @@ class NewStockListFragment : BaseStockFragment() {
         // The list not in use is passed as null, so the adapter only ever gets one of the two
         // lists.
         if (showBottom) {
-            adapter!!.setData(null, newStockToBuy?.toBeList, newStockToBuy?.confirmationInformation)
+            adapter!!.updateLists(newStockToBuy?.toBeList, null, newStockToBuy?.confirmationInformation)
         } else {
-            adapter!!.setData(newStockToBuy?.usableBuyList, null, newStockToBuy?.confirmationInformation)
+            adapter!!.updateLists(null, newStockToBuy?.usableBuyList, newStockToBuy?.confirmationInformation)
         }
     }
 
@@ -244,7 +244,7 @@ class NewStockListFragment : BaseStockFragment() {
     companion object {
         @Exported
         @JvmStatic
-        fun create(isShowBottom: Boolean, marketType: String?): NewStockListFragment {
+        fun newInstance(isShowBottom: Boolean, marketType: String?): NewStockListFragment {
             val fragment = NewStockListFragment()
             val bundle = Bundle()
             // These keys must match the ones read in initViews.

@@ -154,7 +154,7 @@ public class NewStockRecallActivity extends JCFragmentActivity {
          }
 
          @Override
-         public void onCancel() {
+         public void onCancel2() {
          }
       });
    }

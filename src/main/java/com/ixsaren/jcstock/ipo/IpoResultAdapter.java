@@ -56,7 +56,7 @@ public class IpoResultAdapter extends RecyclerView.Adapter {
     /**
      * Does not notify the adapter. The caller must refresh after replacing the list.
      */
-    public void setHits(List<NewStockHitInfo> hits) {
+    public void setData(List<NewStockHitInfo> hits) {
         this.hits = hits;
     }
 

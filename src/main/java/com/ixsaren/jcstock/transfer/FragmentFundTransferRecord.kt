@@ -26,7 +26,7 @@ import com.ixsaren.jcstock.transfer.adapter.FundTransferAdapter
 import com.ixsaren.jcstock.view.popupwindow.SelectedBottomPopupWindow
 import java.util.Date
 import kotlin.jvm.JvmStatic
-import event.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshEvent
 
 class FragmentFundTransferRecord : BaseStockFragment() {
 
@@ -149,7 +149,7 @@ class FragmentFundTransferRecord : BaseStockFragment() {
         val layout = LinearLayoutManager(context)
         layout.orientation = LinearLayoutManager.VERTICAL
         binding.recyclerView.layoutManager = layout
-        adapter = FundTransferAdapter(requireContext(), listener = object : FundTransferAdapter.FundTransferItemListener {
+        adapter = FundTransferAdapter(requireContext(), callBack = object : FundTransferAdapter.FundTransferItemListener {
             override fun onItemClick(position: Int, info: FundInternalTransResp) {
                 // Nothing is launched while activityLauncher is still null.
                 activityLauncher?.launch(FundTransferDetailActivity.newIntent(requireActivity(), info))
@@ -305,7 +305,7 @@ class FragmentFundTransferRecord : BaseStockFragment() {
     private fun onActivityResult(activityResult: ActivityResult) {
         val resultCode = activityResult.resultCode
         // Other result codes, including a plain back press, leave the list untouched.
-        if (resultCode == FundTransferDetailActivity.resultCode()) {
+        if (resultCode == FundTransferDetailActivity.detailResultCode) {
             // The cast yields null when the extra is missing or of another type.
             val info = activityResult.data?.getSerializableExtra("FundInternalTransResp") as? FundInternalTransResp
             adapter?.updateItem(info)

@@ -236,11 +236,11 @@ class FragmentInternalFundTransfer : BaseStockFragment() {
 
         // 初始化刷新
         binding.refreshLayout.apply {
-            U(false)
-            H(false)
-            l0(true)
-            R(false)
-            p0 {
+            setEnableOverScrollDrag(false)
+            setEnableOverScrollBounce(false)
+            setEnableRefresh(true)
+            setEnableLoadMore(false)
+            setOnRefreshListener {
                 viewModel.loadTransferInfo()
             }
         }

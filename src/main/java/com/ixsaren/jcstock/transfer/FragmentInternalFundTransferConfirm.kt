@@ -57,10 +57,10 @@ class FragmentInternalFundTransferConfirm : BaseStockFragment() {
         // Taps the throttle rejects open no password dialog, so a double tap cannot start two
         // verifications.
         binding.bottom.confirmButton.setOnClickListener { _ ->
-            if (ClickThrottle.instance.tryAcquireOneSecond()) {
+            if (ClickThrottle.getInstance().tryAcquireOneSecond()) {
                 // Submit only after the trade password has been verified
-                TradePwdDialogHelper.instance.verify(requireActivity(), object : TradePwdCallback {
-                    override fun onCancel() {}
+                TradePwdDialogHelper.getInstance().verify(requireActivity(), object : TradePwdCallback {
+                    override fun onCancel2() {}
 
                     override fun onSuccess() {
                         // amountLive must hold a value by now; a null here throws instead of

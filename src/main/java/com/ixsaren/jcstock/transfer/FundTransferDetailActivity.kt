@@ -118,7 +118,7 @@ class FundTransferDetailActivity : JCFragmentActivity() {
         binding.layoutLine6.setLeftContent(ResourceUtils.getString2(AppResources.StringRes.str_transfer_amount_))
 
         binding.tvPhoneNumber.setOnClickListener {
-            DialogManagerKt.showServicePopup(this, binding.rootView)
+            DialogManagerKt.showServicePopup(this, binding.root)
         }
     }
 

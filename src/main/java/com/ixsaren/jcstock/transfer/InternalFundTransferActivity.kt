@@ -88,7 +88,7 @@ class InternalFundTransferActivity : JCFragmentActivity() {
         if (null == crtFragment) {
             // After recreation the FragmentManager restores whatever was in contentFrame. A new
             // page is created only when nothing was restored, so pages are not stacked twice.
-            val transactionFragment = FragmentInternalFundTransfer.newInstance(
+            val transactionFragment = FragmentInternalFundTransfer.create(
                 intent.getBooleanExtra("isCrypto", true)
             )
             val fragmentTransaction = supportFragmentManager.beginTransaction()

@@ -63,7 +63,7 @@ public class SignatureConfirmFragment extends BaseStockFragment {
         // Must run after initSignConfirmViews. It shows the static bitmap that SignatureFragment
         // stored before navigating here.
         showSignature();
-        hideKeyboard();
+        hideSoftInput();
     }
 
     /**

@@ -623,7 +623,7 @@ public class TradingPermissionFragment extends BaseFragment {
     @androidx.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
-        b = UpgradeAccountInfoBinding.inflateWithAttach(inflater,container,false);
+        b = UpgradeAccountInfoBinding.inflate(inflater,container,false);
         return b.getRoot();
     }
 

@@ -108,7 +108,7 @@ public class UpgradeAgreementFragment extends BaseStockFragment {
         bt_finish.setImageResource(LunaResourceMapper.Companion.mapShape(R.drawable.jc_icon_close_black));
         bt_finish.setOnClickListener(this);
 
-        hideKeyboard();
+        hideSoftInput();
 
         agreeCheckBox1 = (CheckBox) getView().findViewById(R.id.cb_agree_1);
         agreeCheckBox2 = (CheckBox) getView().findViewById(R.id.cb_agree_2);

@@ -139,7 +139,7 @@ public class UpgradeSubmittedFragment extends BaseFragment {
         rootLayout = this.getView().findViewById(AppResources.IdRes.root_view);
         contentLayout = this.getView().findViewById(AppResources.IdRes.ll_content);
 
-        hideKeyboard();
+        hideSoftInput();
 
         ImageButton refreshBtn = getView().findViewById(AppResources.IdRes.refresh);
         refreshBtn.setVisibility(View.VISIBLE);

@@ -12,12 +12,12 @@ import java.util.ArrayList;
 public class TextChangeEditText extends EditText {
 
 	/**
-	 * Mirrors the watchers added through this view so clearWatchers can remove them; null until
-	 * the first add and again after clearWatchers.
+	 * Mirrors the watchers added through this view so clearTextChangedListeners can remove them; null until
+	 * the first add and again after clearTextChangedListeners.
 	 */
 	private ArrayList<TextWatcher> watchers;
 
-	public void clearWatchers() {
+	public void clearTextChangedListeners() {
 		if (watchers != null) {
 			for (TextWatcher watcher : watchers) {
 				// Only watchers registered through this class are detached.

@@ -87,12 +87,12 @@ class CheckVerificationCodeActivity : JCFragmentActivity() {
     private fun showStep(step: String) {
         // Any other step value shows nothing and leaves the current fragment in place.
         if (step == CHECK_EMAIL || step == CHECK_PHONE) {
-            val fragment = FragmentChangeEmailCheck.FACTORY.createByClass(step)
+            val fragment = FragmentChangeEmailCheck.FACTORY.newInstance(step)
             supportFragmentManager.beginTransaction().apply {
-                C(AppResources.ViewResIds.fl_fragment,fragment)
+                replace(AppResources.ViewResIds.fl_fragment,fragment)
                 // Tagged with the step name; showing the same step again adds another entry.
                 addToBackStack(step)
-                q()
+                commit()
             }
             this.curFragment = fragment
         }

@@ -304,15 +304,15 @@ class DepositChooseTypeActivity : JCFragmentActivity(), BindBankAdapter.BindBank
             }
             BusinessRequestService.getInstance(this).chooseDepositBank(
                 object : MessageListener {
-                    override fun onSuccessMessage(msg: TMessage) {
+                    fun onSuccessMessage(msg: TMessage) {
                         emitter.onNext(msg.obj as DepositBankList)
                     }
 
-                    override fun onKickOff(msg: TMessage) {
+                    fun onKickOff(msg: TMessage) {
                         emitter.onError(Throwable(msg.getErrorMessage()))
                     }
 
-                    override fun onMessageReceived(msg: TMessage) {
+                    override fun onMessage(msg: TMessage) {
                         // arg1 == 0 is treated as success. Any other value goes down the same path
                         // as a kick-off.
                         if (msg.arg1 == 0) {
@@ -330,20 +330,20 @@ class DepositChooseTypeActivity : JCFragmentActivity(), BindBankAdapter.BindBank
         val zipBindBank: Flowable<BindBankList> = Flowable.create(FlowableOnSubscribe { emitter: FlowableEmitter<BindBankList> ->
             BusinessRequestService.getInstance(this)
                 .getBindBankListDefault(object : MessageListener {
-                    override fun onSuccessMessage(msg: TMessage) {
+                    fun onSuccessMessage(msg: TMessage) {
                         //绑定的银行列表
                         val bankList: BindBankList = msg.obj as BindBankList
                         emitter.onNext(bankList)
                     }
 
-                    override fun onKickOff(msg: TMessage) {
+                    fun onKickOff(msg: TMessage) {
                         //请求绑定银行列表失败，显示一个重试按钮
                         val bankList: BindBankList = BindBankList()
                         bankList.setShowErrorView(true)
                         emitter.onNext(bankList)
                     }
 
-                    override fun onMessageReceived(msg: TMessage) {
+                    override fun onMessage(msg: TMessage) {
                         if (msg.arg1 == 0) {
                             this.onSuccessMessage(msg)
                         } else {
@@ -470,7 +470,7 @@ class DepositChooseTypeActivity : JCFragmentActivity(), BindBankAdapter.BindBank
     /**
      * 已经绑定银行
      */
-    override fun onBindBankSelected(bindBankInfo: BindBankInfo) {
+    override fun onBankSelected(bindBankInfo: BindBankInfo) {
         val intent: Intent = Intent(this, DepositInputAmountActivity::class.java)
         intent.putExtra("DepositChooseDollar", dollarType)
         intent.putExtra("DepositChooseRegion", region)

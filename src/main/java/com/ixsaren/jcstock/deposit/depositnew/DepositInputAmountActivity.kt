@@ -97,7 +97,7 @@ class DepositInputAmountActivity : JCFragmentActivity() {
                     builder.withConfirmListener(object : ConfirmDialog.OnButtonClickListener {
                         override fun onClick(dialog: ConfirmDialog) {
                             if (dialog.isCheckboxChecked) {
-                                AppSession.getInstance().depositTipsShow = false
+                                AppSession.getInstance().setDepositTipsShow(false)
                             }
                             submitDeposit()
                             dialog.dismiss()

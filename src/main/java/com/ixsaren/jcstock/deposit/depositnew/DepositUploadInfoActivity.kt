@@ -249,7 +249,7 @@ class DepositUploadInfoActivity : JCFragmentActivity() {
     }
 
     private fun requestGalleryPermission() {
-        openGallery(REQUEST_PICK_IMAGE)
+        pickImage(REQUEST_PICK_IMAGE)
     }
 
     private fun initSlotListeners() {
@@ -466,7 +466,7 @@ class DepositUploadInfoActivity : JCFragmentActivity() {
                     {
                         PermissionUtil.invokeCallback(
                             this@DepositUploadInfoActivity,
-                            Runnable
+                            PermissionUtil.PermissionAction
                             {
                                 // Google-channel builds use the system photo picker, which needs
                                 // no storage permission. Other builds go through openGallery with
@@ -490,7 +490,7 @@ class DepositUploadInfoActivity : JCFragmentActivity() {
             handler.post(Runnable {
                 PermissionUtil.requestCameraAndStoragePermission(
                     this@DepositUploadInfoActivity,
-                    Runnable { openCamera() })
+                    PermissionUtil.PermissionAction { openCamera() })
                 popupWindow!!.dismiss()
             })
         })

@@ -12,7 +12,7 @@ import com.ixsaren.jcstock.view.DialogHelper2;
 import com.ixsaren.jcstock.view.loading.LoadingViewManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import event.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class BankListFragment extends BaseRecycleFragment <BankListContract.BankListBaseView>
         implements BankListContract.BankListView
@@ -22,7 +22,7 @@ public class BankListFragment extends BaseRecycleFragment <BankListContract.Bank
      * Pull-to-refresh goes through retry(), which shows the full loading view only when no list is
      * held yet.
      */
-    private void onRefreshRequested(RefreshEvent event) {
+    private void onRefreshRequested(RefreshLayout event) {
         presenter.retry();
     }
 
@@ -49,7 +49,7 @@ public class BankListFragment extends BaseRecycleFragment <BankListContract.Bank
         // it does.
         if (LoadingViewManager.getInstance().getLoadingView(this.contentView) != null)
         {
-            LoadingViewManager.getInstance().getLoadingView(this.contentView).setEmptyText(AppResources.StringRes.str_no_exchange_records);
+            LoadingViewManager.getInstance().getLoadingView(this.contentView).setEmptyTextResId(AppResources.StringRes.str_no_exchange_records);
         }
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableRefresh(false);
@@ -73,7 +73,7 @@ public class BankListFragment extends BaseRecycleFragment <BankListContract.Bank
         SmartRefreshLayout layout = refreshLayout;
         if (layout != null)
         {
-            layout.Z(enabled);
+            layout.finishRefresh(enabled);
         }
     }
 

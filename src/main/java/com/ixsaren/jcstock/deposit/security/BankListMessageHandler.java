@@ -16,16 +16,14 @@ public class BankListMessageHandler implements BankListContract.BankListPresente
 
     private MessageCallback presenter;
 
-    @Override
     public void onSuccess(TMessage msg) {
     }
 
-    @Override
     public void onFailure(TMessage msg) {
     }
 
     @Override
-    public void dispatchMessage(TMessage msg) {
+    public void onMessage(TMessage msg) {
         // Only a non-null message with arg1 == 0 counts as success; a null message or any non-zero
         // arg1 goes to onFailure, so the callback may receive null there.
         if (msg != null && msg.arg1 == 0) {

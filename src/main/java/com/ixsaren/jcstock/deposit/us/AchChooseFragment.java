@@ -77,7 +77,7 @@ public class AchChooseFragment extends BaseStockFragment {
     @Override
     public void onStart() {
         super.onStart();
-        onPageStart();
+        logEnter();
     }
 
     @Override

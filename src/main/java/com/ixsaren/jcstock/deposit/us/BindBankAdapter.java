@@ -319,23 +319,23 @@ public class BindBankAdapter extends RecyclerView.Adapter {
             ConfirmDialog.Builder b = new ConfirmDialog.Builder(activity);
             if (status == STATUS_BOUND) {
                 b.setTitle(activity.getString(R.string.str_unlink));
-                b.setMessage(activity.getString(R.string.str_unbind_tips));
+                b.setContent(activity.getString(R.string.str_unbind_tips));
                 // Bound rows confirm with action 3 and failed rows with ACTION_DELETE. Both are
                 // written just before the dialog is built.
                 pendingAction = 3;
             } else {
                 b.setTitle(activity.getString(R.string.str_delete));
-                b.setMessage(activity.getString(R.string.str_unbind_tips));
+                b.setContent(activity.getString(R.string.str_unbind_tips));
                 pendingAction = ACTION_DELETE;
             }
-            b.setCancelable(true);
-            b.setPositiveText(activity.getResources().getString(R.string.str_OK));
-            b.setOnPositiveClick((dialog) -> {
+            b.withCancelable(true);
+            b.setConfirmText(activity.getResources().getString(R.string.str_OK));
+            b.setConfirmListener((dialog) -> {
                 dialog.dismiss();
                 listener.onConfirmAction(bean, pendingAction);
             });
-            b.setNegativeText(activity.getResources().getString(R.string.str_cancel));
-            b.setOnNegativeClick((dialog) -> {
+            b.setCancelText(activity.getResources().getString(R.string.str_cancel));
+            b.setCancelListener((dialog) -> {
                 dialog.dismiss();
             });
             b.create().show();

@@ -78,7 +78,7 @@ public class BindBankDetailUSActivityNew extends JCFragmentActivity implements V
         EventBus.getDefault().unregister(this);
         // Dismisses any loading indicator still showing when the page is destroyed with a request
         // pending.
-        dismissLoading();
+        hideLoading();
     }
 
     /**
@@ -106,7 +106,7 @@ public class BindBankDetailUSActivityNew extends JCFragmentActivity implements V
         RequestService.getInstance(activity).request(req,
                 DepositUSLoadingDataResponseBean.class,
                 this, "/depositus/getLoadingdata");
-        // Paired with dismissLoading() at the start of both onSuccess and onFailure.
+        // Paired with hideLoading() at the start of both onSuccessMessage and onKickOff.
         onRequestStart();
     }
 
@@ -223,10 +223,10 @@ public class BindBankDetailUSActivityNew extends JCFragmentActivity implements V
             // empty if loading data has not arrived.
             if (animate){
                 DialogHelper2.DialogParams params = new DialogHelper2.DialogParams();
-                params.confirmText = getString(AppResources.StringRes.str_OK);
+                params.positiveText = getString(AppResources.StringRes.str_OK);
                 params.title = getString(AppResources.StringRes.str_tips);
                 params.message = loadingData==null?"":loadingData.getSaving();
-                params.cancelText = getString(AppResources.StringRes.str_cancel);
+                params.negativeText = getString(AppResources.StringRes.str_cancel);
                 DialogHelper2.showParamsDialog(this, params,
                         (ConfirmDialog dialog) -> {
                     onSavingConfirmed(type, dialog);
@@ -251,8 +251,8 @@ public class BindBankDetailUSActivityNew extends JCFragmentActivity implements V
     }
 
     @Override
-    public void onSuccess(TMessage msg) {
-        dismissLoading();
+    public void onSuccessMessage(TMessage msg) {
+        hideLoading();
         // Both requests report to this activity, so replies are told apart by their request path.
         switch (msg.url) {
             case "/depositus/getLoadingdata": {
@@ -273,9 +273,9 @@ public class BindBankDetailUSActivityNew extends JCFragmentActivity implements V
     }
 
     @Override
-    public void onFailure(TMessage msg)
+    public void onKickOff(TMessage msg)
     {
-        dismissLoading();
+        hideLoading();
         switch (msg.url)
         {
             case "/depositus/getLoadingdata": {
@@ -292,8 +292,8 @@ public class BindBankDetailUSActivityNew extends JCFragmentActivity implements V
                         DialogHelper2.DialogParams params = new DialogHelper2.DialogParams();
                         params.title = "";
                         params.message = msg.getErrorMessage();
-                        params.confirmText = getString(AppResources.StringRes.str_OK);
-                        params.cancelText = getString(AppResources.StringRes.str_cancel);
+                        params.positiveText = getString(AppResources.StringRes.str_OK);
+                        params.negativeText = getString(AppResources.StringRes.str_cancel);
                         DialogHelper2.showParamsDialog(this, params,
                                 (ConfirmDialog dialog)->{
                                     dismissDialog(dialog) ;

@@ -82,8 +82,8 @@ class DepositUSFragment : BaseFragment() {
     private fun loadDepositData(isDefaultLoading: Boolean) {
         val reqBean = TransferBankRequestBean()
         reqBean.phoneNumber = AppSession.getInstance().user.mobilePhoneNumber
-        RequestService.obtain(activity)
-            .queryData(reqBean, DepositUSBean::class.java, this, "/depositus/getdepositLoadingdata")
+        RequestService.getInstance(activity)
+            .query(reqBean, DepositUSBean::class.java, this, "/depositus/getdepositLoadingdata")
         if (isDefaultLoading) {
             showDefaultLoading()
         }
@@ -260,7 +260,7 @@ class DepositUSFragment : BaseFragment() {
         reqBean.bankAccountName = depositBean!!.name
         reqBean.transferAmount = binding.etAmount.text.toString().toDouble()
         reqBean.transferType = "1"
-        RequestService.obtain(activity).submitData(reqBean, this, "/depositus/saveRIAdeposit")
+        RequestService.getInstance(activity).submit<Any, Any>(reqBean, this, "/depositus/saveRIAdeposit")
     }
 
     @Deprecated("  ")

@@ -196,12 +196,12 @@ public class DepositUSFragment2 extends BaseStockFragment {
      * Clicks are routed in onClick by view id, not by which field holds the view.
      */
     protected void initViews() {
-        binding.titleBar.backButton.setOnClickListener(this);
-        binding.titleBar.titleText.setText(getString(AppResources.StringRes.str_out_money));
+        binding.title.ibBack.setOnClickListener(this);
+        binding.title.activityTitle.setText(getString(AppResources.StringRes.str_out_money));
         ImageButton ibRight = getView().findViewById(AppResources.ViewResIds.quick_button);
         ibRight.setVisibility(View.VISIBLE);
-        ibRight.setImageResource(LunaResourceMapper.instance
-                .getSkinResId(AppResources.DrawableResIds.jc_icon_record));
+        ibRight.setImageResource(LunaResourceMapper.Companion
+                .mapShape(AppResources.DrawableResIds.jc_icon_record));
         ibRight.setOnClickListener((view) -> onRecordClick(view));
 
         titleView = binding.currency;

@@ -219,7 +219,7 @@ public class HkWithdrawFragment extends BaseFragment {
             return;
         }
         if (StringUtils.isEqual(message.getIsExceeds50w(), "0")) {
-            DialogHelper2.createVerificationDialog(activity, message.getIsExceeds50wMsg(),
+            DialogHelper2.createVerificationCheckAlert(activity, message.getIsExceeds50wMsg(),
                     this::onSkipVerify, this::showPhoneVerifyDialog, this::startEmailVerification);
         } else {
             transferApply.setIsVerify("2");
@@ -1024,7 +1024,7 @@ public class HkWithdrawFragment extends BaseFragment {
                 DialogHelper2.showSimpleAlert(getContext(), getString(R.string.str_withdraw_erro_tips1));
                 return false;
             } else if (TradeFormatUtils.isPositive(d - maxD)) {
-                DialogHelper2.showRedeemDialog(getContext());
+                DialogHelper2.showRedeemTips(getContext());
                 return false;
             }
         } catch (Exception e) {

@@ -35,12 +35,10 @@ public class FinancingStockModelImpl implements FinancingStockContract.Financing
         this.callback = callback;
     }
 
-    @Override
     public void onSuccess(TMessage msg) {
 
     }
 
-    @Override
     public void onFailure(TMessage msg) {
 
     }

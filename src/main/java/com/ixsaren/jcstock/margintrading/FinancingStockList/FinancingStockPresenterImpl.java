@@ -137,7 +137,7 @@ public class FinancingStockPresenterImpl implements FinancingStockContract.Finan
     }
 
     @Override
-    public void onError(TMessage tMessage) {
+    public void onFailure(TMessage tMessage) {
         switch (tMessage.what) {
             case 344:
                 // The error page shows only when nothing is loaded yet. Otherwise the list stays

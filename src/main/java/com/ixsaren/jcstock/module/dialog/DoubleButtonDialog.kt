@@ -243,18 +243,22 @@ class DoubleButtonDialog(builder: Builder, context: Context?) : StatusBarDialog(
             this.cancelable = cancelable
         }
 
+        @JvmName("setCancelText2")
         fun setCancelText(cancelText: String?) {
             this.cancelText = cancelText
         }
 
+        @JvmName("setCancelListener2")
         fun setCancelListener(cancelListener: DialogClickListener?) {
             this.cancelListener = cancelListener
         }
 
+        @JvmName("setConfirmText2")
         fun setConfirmText(confirmText: String?) {
             this.confirmText = confirmText
         }
 
+        @JvmName("setConfirmListener2")
         fun setConfirmListener(confirmListener: DialogClickListener?) {
             this.confirmListener = confirmListener
         }
@@ -284,6 +288,7 @@ class DoubleButtonDialog(builder: Builder, context: Context?) : StatusBarDialog(
             this.customView = customView
         }
 
+        @JvmName("setCanceledOnTouchOutside3")
         fun setCanceledOnTouchOutside(canceledOnTouchOutside: Boolean?) {
             this.canceledOnTouchOutside = canceledOnTouchOutside
         }
@@ -300,6 +305,7 @@ class DoubleButtonDialog(builder: Builder, context: Context?) : StatusBarDialog(
             this.compactLayout = compactLayout
         }
 
+        @JvmName("setTitle2")
         fun setTitle(title: String?) {
             this.title = title
         }

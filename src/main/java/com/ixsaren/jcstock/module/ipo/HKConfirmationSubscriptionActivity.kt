@@ -71,7 +71,7 @@ class HKConfirmationSubscriptionActivity : BaseWrapperActivity<HkNewStockConfirm
             bundle.putSerializable(keyHitInfo, hitInfo)
             bundle.putSerializable(keyHkAccount, hkAccount)
             bundle.putInt(keyPosition, position)
-            return NormalActivityPresenter.createIntent(context, HKConfirmationSubscriptionActivity::class.java ,bundle)
+            return NormalActivityPresenter.createIntent2(context, HKConfirmationSubscriptionActivity::class.java ,bundle)
 
         }
 
@@ -103,19 +103,19 @@ class HKConfirmationSubscriptionActivity : BaseWrapperActivity<HkNewStockConfirm
             .buildStockParameterRequest(this, stockParameter)
     }
 
-    override fun initComponents() {
-        super.initComponents()
+    override fun initView() {
+        super.initView()
         // Registered during initComponents because registerForActivityResult must be called before
         // the activity is started. When the protocol screen returns its own resultCode, this
         // screen passes resultCode up and closes, so the caller sees the same result as a direct
         // submit.
         resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result->
-            if (result.resultCode == NewStockProtocolAllActivity2.resultCode) {
+            if (result.resultCode == NewStockProtocolAllActivity2.resultCode2) {
                 setResult(resultCode)
                 this.finish()
             }
         }
-        presenter?.setOnDelegateClickCallBack(this)
+        presenter?.setCallback(this)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -155,7 +155,7 @@ class HKConfirmationSubscriptionActivity : BaseWrapperActivity<HkNewStockConfirm
                 if (resultLauncher != null) {
                     resultLauncher?.let{ launcher ->
                         val shareNumber: Int = newStockInfo.countList[position].getAmount().toInt()
-                        val intent: Intent = NewStockProtocolAllActivity2.createIntent19(
+                        val intent: Intent = NewStockProtocolAllActivity2.createIntent(
                             this@HKConfirmationSubscriptionActivity,
                             newStockInfo,
                             brokerAccount,
@@ -175,12 +175,12 @@ class HKConfirmationSubscriptionActivity : BaseWrapperActivity<HkNewStockConfirm
         TradePwdDialogHelper.getInstance().verify(
             this,
             object: TradePwdCallback {
-                override fun onCancel() {
+                override fun onCancel2() {
 
                 }
                 override fun onSuccess() {
-                    // Paired with hideLoading in both onOrderSucceeded and onOrderFailed.
-                    onRequestStart()
+                    // Paired with dismissLoadDialog in both onOrderSucceeded and onOrderFailed.
+                    showDefaultLoadDialog()
                     sendOrderRequest(buildOrderParam())
                 }
             })
@@ -243,11 +243,11 @@ class HKConfirmationSubscriptionActivity : BaseWrapperActivity<HkNewStockConfirm
 
     private fun sendOrderRequest(param: HKIPORequestParam) {
         val requestService = RequestService.getInstance(AppSession.getInstance().context)
-        requestService.submitHkIpoRequest(param, this, "/exchange/HKIPORequest")
+        requestService.sendHKIPORequest<Any, Any>(param, this, "/exchange/HKIPORequest")
     }
 
-    override fun onOrderSucceeded(message: TMessage?) {
-        hideLoading()
+    fun onOrderSucceeded(message: TMessage?) {
+        dismissLoadDialog()
         if (null == message) return
         // Only responses for this path are acted on. Loading is hidden for any message.
         if (message.url == "/exchange/HKIPORequest") {
@@ -265,8 +265,8 @@ class HKConfirmationSubscriptionActivity : BaseWrapperActivity<HkNewStockConfirm
         }
     }
 
-    override fun onOrderFailed(tMessage: TMessage?) {
-        hideLoading()
+    fun onOrderFailed(tMessage: TMessage?) {
+        dismissLoadDialog()
         if (tMessage != null && tMessage.url == "/exchange/HKIPORequest") {
             val errInfo: ErrorInfo? = tMessage.errInfo
             // Errors with an error code get the detailed dialog. Otherwise a plain alert shows
@@ -279,7 +279,7 @@ class HKConfirmationSubscriptionActivity : BaseWrapperActivity<HkNewStockConfirm
         }
     }
 
-    override fun onMessageResult(message: TMessage?) {
+    override fun onMessage(message: TMessage?) {
         if (Constant.isSuccess(message)) { // 分发成功的message来处理
             onOrderSucceeded(message)
         } else { // 分发失败请求处理

@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import com.android.base.develop.ui.ToastUtils
-import com.android.base.develop.ui.replaceFragment
+import com.android.base.develop.ui.FragmentUtils
 import com.android.base.mvp.presenter.normal.NormalActivityPresenter
 import com.ixsaren.jcstock.R
 import com.ixsaren.jcstock.busi.POJO.Notice
@@ -49,21 +49,21 @@ class IPOListActivity : BaseWrapperActivity<IpoListFragment>(), IpoListFragment.
     }
 
     private fun handleResult(result: ActivityResult) {
-        result.b()
+        result.resultCode
     }
 
     override fun initView() {
         super.initView()
         // Registered in initView so the launcher exists before onSubscribeClicked can use it.
-        setResultLauncher(registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> handleResult(result)
+        resultLauncher = (registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> handleResult(result)
         })
-        presenter?.setOnClickedListener(this)
+        presenter?.setCallback(this)
     }
 
     override fun onSubscribeClicked() {
         // Does nothing if the launcher has not been set.
-        getResultLauncherOrNull()?.launch(
-            NormalActivityPresenter.createIntent(this, IPOStockRecordActivity::class.java, null)
+        resultLauncher?.launch(
+            NormalActivityPresenter.createIntent2(this, IPOStockRecordActivity::class.java, null)
         )
     }
 
@@ -73,11 +73,11 @@ class IPOListActivity : BaseWrapperActivity<IpoListFragment>(), IpoListFragment.
     override fun onMarketChanged(isUs: Boolean) {
         val clazz = if (isUs) IPOListPresenter::class.java else IpoListPresenter::class.java
         // Throws if the presenter or its close button id is null.
-        supportFragmentManager.replaceFragment(presenter?.closeButtonId!!, clazz)
+        FragmentUtils.replaceFragment(supportFragmentManager, presenter?.getCloseButtonId()!!, clazz)
     }
 
-    override fun onSuccessMessage(msg: TMessage?) {
-        hideLoading()
+    fun onSuccessMessage(msg: TMessage?) {
+        dismissLoadDialog()
         // Only the notice response is handled; other successful messages just clear the loading
         // state.
         if (msg?.what == 361) {//通知
@@ -94,21 +94,21 @@ class IPOListActivity : BaseWrapperActivity<IpoListFragment>(), IpoListFragment.
         // The dialog is built once and reused, so its content is the notice held when it was first
         // opened.
         if (noticeDialog == null) {
-            ConfirmDialog.Builder(mCurrentActivity).apply {
-                withTitle(mCurrentActivity.getString(R.string.str_kindly_reminder))
+            ConfirmDialog.Builder(activity).apply {
+                withTitle(activity.getString(R.string.str_kindly_reminder))
                 noticeDetail?.noticeContent?.let {
                     withContent(it)
                 }
                 withCanceledOnTouchOutside(false)
                 withCancelable(true)
-                withConfirmText(mCurrentActivity.getString(R.string.str_OK))
+                withConfirmText(activity.getString(R.string.str_OK))
                 withConfirmListener(object : ConfirmDialog.OnButtonClickListener {
                     override fun onClick(dialog: ConfirmDialog) {
                         // Same read-flag key as handleNoticeDetail and onNoticeClosed: "2_" +
                         // notice id + "_" + userId2, e.g. "2_15_<userId2>" for notice 15. A null
                         // id gives "2_0_...".
                         SharedPrefUtil.putNotice(
-                            mCurrentActivity,
+                            activity,
                             "2_" + (noticeDetail?.id
                                 ?: 0) + "_" + AppSession.getInstance().userId2,
                             true
@@ -122,12 +122,12 @@ class IPOListActivity : BaseWrapperActivity<IpoListFragment>(), IpoListFragment.
         noticeDialog?.show()
     }
 
-    override fun onKickOff(msg: TMessage?) {
-        hideLoading()
+    fun onKickOff(msg: TMessage?) {
+        dismissLoadDialog()
         ToastUtils.show(msg?.errorMessage)
     }
 
-    override fun onMessageReceived(msg: TMessage?) {
+    override fun onMessage(msg: TMessage?) {
         // Messages that pass the filter go to the success path; all others are shown as an error
         // toast.
         if (Constant.FILTER.check(msg)) {
@@ -140,7 +140,7 @@ class IPOListActivity : BaseWrapperActivity<IpoListFragment>(), IpoListFragment.
         // never used.
         if (!noticeDetailList.isNullOrEmpty() && noticeDetailList[0].id != null) {
             //已阅读
-            if (!(SharedPrefUtil.getNotice(mCurrentActivity,
+            if (!(SharedPrefUtil.getNotice(activity,
                     "2_" + (noticeDetailList[0].id ?: 0) + "_" + AppSession.getInstance().userId2, false) as Boolean)) {
                 // Unread: expand the banner with its text and keep it for the records dialog.
                 // Read: collapse it and keep the earlier noticeDetail.
@@ -190,10 +190,10 @@ class IPOListActivity : BaseWrapperActivity<IpoListFragment>(), IpoListFragment.
     /**
      * 将当前通知标记为已读
      */
-    override fun onNoticeClosed() {
+    override fun onDismissed() {
         // When no notice has been stored the id part of the key is 0.
         SharedPrefUtil.putNotice(
-            mCurrentActivity,
+            activity,
             "2_" + (noticeDetail?.id ?: 0) + "_" + AppSession.getInstance().userId2,
             true
         )
@@ -237,7 +237,7 @@ class IPOListActivity : BaseWrapperActivity<IpoListFragment>(), IpoListFragment.
             val bundle = Bundle()
             bundle.putInt(indexKey, index)
             bundle.putBoolean(isUsKey, isUS)
-            return NormalActivityPresenter.createIntent(
+            return NormalActivityPresenter.createIntent2(
                 context,
                 IPOListActivity::class.java, bundle
             )

@@ -25,14 +25,14 @@ class IPOListPresenter : BaseListFragment<IpoTabsFragment>(), MessageListener, C
     private fun restoreTabType(bundle: Bundle?) {
         if (bundle == null) return
         // Falls back to tab 1 when the key is absent.
-        tabType = bundle.getInt(IPOListActivity.tabTypeKey, 1)
+        tabType = bundle.getInt(IPOListActivity.indexKey, 1)
     }
 
-    override fun onSuccessMessage(tMessage: TMessage?) {
+    fun onSuccessMessage(tMessage: TMessage?) {
         dismissLoadDialog()
     }
 
-    override fun onFailMessage(tMessage: TMessage?) {
+    fun onFailMessage(tMessage: TMessage?) {
         dismissLoadDialog()
         ToastUtils.show(tMessage?.errorMessage)
     }
@@ -52,18 +52,18 @@ class IPOListPresenter : BaseListFragment<IpoTabsFragment>(), MessageListener, C
     override fun initData(bundle: Bundle?) {
         // Saved state takes precedence over the hosting activity's intent extras.
         if (bundle != null) restoreTabType(bundle) else restoreTabType(activity?.intent?.extras)
-        tabs?.selectTabLater(tabType)
+        getPresenter()?.selectTabLater(tabType)
     }
 
-    override fun initViews() {
+    override fun initView() {
         // A limit of 4 is more than the three neighbours any of the four pages can have, so every
         // page stays alive while swiping between tabs.
-        tabs?.setOffscreenPageLimit(4)
-        tabs?.addPage(FragmentRecursive(), ResourceUtils.getString(R.string.str_recursive))
-        tabs?.addPage(NewStockListFragment.newInstance(false, "HK"), ResourceUtils.getString(R.string.str_new_stock_list))
-        tabs?.addPage(NewStockListFragment.newInstance(true, "HK"), ResourceUtils.getString(R.string.str_to_be_listed_grey_market))
-        tabs?.addPage(ListedNewStockFragment.newIntance(false), ResourceUtils.getString(R.string.str_market_already))
-        tabs?.refreshAdapter()
-        tabs?.setCallback(this)
+        getPresenter()?.setOffscreenPageLimit(4)
+        getPresenter()?.addPage(FragmentRecursive(), ResourceUtils.getString(R.string.str_recursive))
+        getPresenter()?.addPage(NewStockListFragment.newInstance(false, "HK"), ResourceUtils.getString(R.string.str_new_stock_list))
+        getPresenter()?.addPage(NewStockListFragment.newInstance(true, "HK"), ResourceUtils.getString(R.string.str_to_be_listed_grey_market))
+        getPresenter()?.addPage(ListedNewStockFragment.newInstance(false), ResourceUtils.getString(R.string.str_market_already))
+        getPresenter()?.refreshAdapter()
+        getPresenter()?.setCallback(this)
     }
 }

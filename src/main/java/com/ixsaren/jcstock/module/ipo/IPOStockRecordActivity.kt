@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.module.ipo
 
 import android.os.Bundle
 import android.view.KeyEvent
-import com.android.base.develop.ui.addFragment
+import com.android.base.develop.ui.FragmentUtils
 import com.ixsaren.jcstock.module.BaseWrapperActivity
 import com.ixsaren.jcstock.module.ipo.view.IpoStockRecordFragment
 import me.jessyan.autosize.internal.CancelAdapt
@@ -19,9 +19,9 @@ class IPOStockRecordActivity:BaseWrapperActivity<IpoStockRecordFragment>(), IpoS
     override fun initView() {
         super.initView()
         // The listener is set before the record fragment is added.
-        presenter?.setOnClickedListener(this)
+        presenter?.setCallback(this)
         // Throws if the presenter or its fragment container id is null.
-        supportFragmentManager.addFragment(presenter?.fragmentResId!!, NewStockRecordFragment::class.java)
+        FragmentUtils.addFragment(supportFragmentManager, presenter?.getCloseButtonId()!!, NewStockRecordFragment::class.java)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

@@ -16,12 +16,12 @@ import me.jessyan.autosize.internal.CancelAdapt
 
 class IpoListPresenter : BaseListFragment<IpoTabsFragment>(), MessageListener, CancelAdapt {
 
-    override fun onSuccessMessage(message: TMessage?) {
+    fun onSuccessMessage(message: TMessage?) {
         dismissLoadDialog()
 
     }
 
-    override fun onFailMessage(message: TMessage?) {
+    fun onFailMessage(message: TMessage?) {
         dismissLoadDialog()
         ToastUtils.show(message?.errorMessage)
     }
@@ -43,29 +43,29 @@ class IpoListPresenter : BaseListFragment<IpoTabsFragment>(), MessageListener, C
 
     }
 
-    override fun onInitData() {
+    override fun initView() {
         // With three pages, a limit of 3 keeps every page alive when switching tabs.
-        view?.offscreenPageLimit = 3
+        getPresenter()?.setOffscreenPageLimit(3)
         // Tabs follow addPage order: new-stock list, to-be-listed, already listed.
-        view?.addPage(
+        getPresenter()?.addPage(
             NewStockListFragment.newInstance(false, "US"),
             ResourceUtils.getString2(AppResources.StringRes.str_new_stock_list)
         )
-        view?.addPage(
+        getPresenter()?.addPage(
             NewStockListFragment.newInstance(true, "US"),
 
             ResourceUtils.getString2(AppResources.StringRes.str_to_be_listed)
         )
-        view?.addPage(
+        getPresenter()?.addPage(
             ListedNewStockFragment.newInstance(true),
             ResourceUtils.getString2(AppResources.StringRes.str_market_already)
         )
         // Called once, after all pages are added.
-        view?.refreshAdapter()
-        view?.tabLayout?.tabMode = TabLayout.MODE_FIXED
+        getPresenter()?.refreshAdapter()
+        getPresenter()?.tabLayout?.tabMode = TabLayout.MODE_FIXED
         // The indicator spans the tab's content instead of the whole tab.
-        view?.tabLayout?.setTabIndicatorFullWidth(false)
-        view?.tabLayout?.tabGravity = TabLayout.GRAVITY_CENTER
+        getPresenter()?.tabLayout?.setTabIndicatorFullWidth(false)
+        getPresenter()?.tabLayout?.tabGravity = TabLayout.GRAVITY_CENTER
 
     }
 }

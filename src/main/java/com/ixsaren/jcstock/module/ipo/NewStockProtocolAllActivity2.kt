@@ -93,7 +93,7 @@ class NewStockProtocolAllActivity2 : JCFragmentActivity(), View.OnClickListener 
         isChangeOrder = bundle.getBoolean(isChangeOrderKey, false)
     }
 
-    override fun isFeatureEnabled(): Boolean {
+    override fun isTimerEnabled(): Boolean {
         return true
     }
 
@@ -172,12 +172,12 @@ class NewStockProtocolAllActivity2 : JCFragmentActivity(), View.OnClickListener 
         } else if (id == R.id.btn_ok) {
             // Submission happens only after trade-password verification succeeds; cancelling
             // leaves the page as it is.
-            TradePwdDialogHelper.getInstance().verify(this, object : TradePwdCallback() {
-                override fun onCancel() {
+            TradePwdDialogHelper.getInstance().verify(this, object : TradePwdCallback {
+                override fun onCancel2() {
                 }
 
                 override fun onSuccess() {
-                    showDefaultLoading()
+                    showDefaultLoadDialog()
                     submitIpoRequest()
                 }
             })
@@ -188,7 +188,7 @@ class NewStockProtocolAllActivity2 : JCFragmentActivity(), View.OnClickListener 
         // For HK codes a prepared request param is sent unchanged; the fields below are not used
         // in that case.
         if (AppSession.isHkCode(if (buyInfo != null) buyInfo!!.exchange else null) && requestParam != null) {
-            RequestService.getInstance(AppSession.getInstance().context).sendRequest(requestParam, this, "/exchange/HKIPORequest")
+            RequestService.getInstance(AppSession.getInstance().context).sendRequest<Any, Any>(requestParam, this, "/exchange/HKIPORequest")
             return
         }
         val param = HKIPORequestParam()
@@ -205,7 +205,7 @@ class NewStockProtocolAllActivity2 : JCFragmentActivity(), View.OnClickListener 
             param.setFinancialRate(0.0)
         param.setQty(amount)
         param.setOrderType(0)
-        RequestService.getInstance(this).submitRequest(param, null, this, "/exchange/HKIPORequest")
+        RequestService.getInstance(this).submitRequest<Any, Any>(param, null, this, "/exchange/HKIPORequest")
     }
 
     companion object {
@@ -232,7 +232,7 @@ class NewStockProtocolAllActivity2 : JCFragmentActivity(), View.OnClickListener 
             bundle.putSerializable(this.hkAccountKey, account)
             bundle.putSerializable(this.paramKey, param)
 
-            return NormalActivityPresenter.createIntent(context, NewStockProtocolAllActivity2::class.java, bundle)
+            return NormalActivityPresenter.createIntent2(context, NewStockProtocolAllActivity2::class.java, bundle)
         }
 
 

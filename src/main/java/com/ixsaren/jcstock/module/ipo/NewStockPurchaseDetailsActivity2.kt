@@ -46,7 +46,7 @@ import com.ixsaren.jcstock.module.ipo.adapter.NewStockAmountAdapter2 as NewStock
 import com.ixsaren.jcstock.module.ipo.adapter.NewStockCouponAdapter
 import com.ixsaren.jcstock.module.ipo.dialog.NewStockCouponDialog
 import com.ixsaren.jcstock.view.DialogHelper2
-import com.ixsaren.jcstock.view.KindlyReminderDialog
+import com.ixsaren.jcstock.view.CommonDialog as KindlyReminderDialog
 import com.ixsaren.jcstock.view.loading.BaseLoadingView
 import com.ixsaren.jcstock.view.loading.LoadingViewManager
 import com.zhy.changeskin.SkinManager
@@ -105,7 +105,7 @@ class NewStockPurchaseDetailsActivity2 : JCFragmentActivity(), View.OnClickListe
 
     private var resultLauncher: ActivityResultLauncher<Intent>? = null
 
-    override val pageId = "港美股实盘-港股认购确认页"
+    override fun getPageId() = "港美股实盘-港股认购确认页"
 
     private var binding: StockDetailHeadBinding? = null
     private var backButton: ImageButton? = null
@@ -134,7 +134,7 @@ class NewStockPurchaseDetailsActivity2 : JCFragmentActivity(), View.OnClickListe
 
         // The header is inflated without a parent and added before bindBuyInfo sets the adapter.
         // Older ListView versions require headers to be added before setAdapter.
-        binding = StockDetailHeadBinding.inflateWithParent(layoutInflater, null, false)
+        binding = StockDetailHeadBinding.inflate(layoutInflater, null, false)
         SkinManager.getInstance().injectSkin(binding?.root)
 
         amountListView?.addHeaderView(binding?.root)
@@ -257,7 +257,7 @@ class NewStockPurchaseDetailsActivity2 : JCFragmentActivity(), View.OnClickListe
         setContentView(R.layout.activity_new_stock_purchase_details)
         // The launcher must be registered in onCreate, before the activity is started.
         resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (it.resultCode == HKConfirmationSubscriptionActivity.SUCCESS_RESULT_CODE) {
+            if (it.resultCode == HKConfirmationSubscriptionActivity.resultCode) {
                 if (isChangeOrder) {
                     // This runs only when changing an order. The new qty comes from the tier the
                     // user tapped, so selectedPosition must still point into countList.
@@ -273,7 +273,7 @@ class NewStockPurchaseDetailsActivity2 : JCFragmentActivity(), View.OnClickListe
         loadData()
     }
 
-    override val isTimerEnabled = true
+    override fun isTimerEnabled() = true
 
     private fun isFinancingAvailable(): Boolean {
         // Financing needs a positive rate and a financialTimes that is neither empty nor "0".
@@ -365,7 +365,7 @@ class NewStockPurchaseDetailsActivity2 : JCFragmentActivity(), View.OnClickListe
             tipTextView!!.text.toString()
         ) {
             SharedPrefs.putNotice(this, Md5Util.getStringMd5(tipTextView!!.text.toString()) + "_" + AppSession.getInstance().getUserId2() + "_" + buyInfo!!.code, true)
-            tipDialog?.close()
+            tipDialog?.dismiss()
         }
     }
 
@@ -630,7 +630,7 @@ class NewStockPurchaseDetailsActivity2 : JCFragmentActivity(), View.OnClickListe
         // null is sent.
         val selectedCoupon = if (canUseCoupon() && selectedCouponIndex in couponList.indices)
             couponList[selectedCouponIndex] else null
-        val intent = HKConfirmationSubscriptionActivity.createIntent(
+        val intent = HKConfirmationSubscriptionActivity.createIntent13(
             this, purchaseMode, buyInfo, selectedCoupon,
             selectedPosition, isChangeOrder, hitInfo, brokerAccount
         )

@@ -112,8 +112,8 @@ class NewStockPurchaseDetailsUSActivity2 : JCFragmentActivity(), View.OnClickLis
         // forwards resultCode and closes too.
         activityResultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-                if (result.resultCode == USConfirmationSubscriptionActivity.getResultCode()) {
-                    setResult(resultCode)
+                if (result.resultCode == USConfirmationSubscriptionActivity.resultCode) {
+                    setResult(getResultCode())
                     this@NewStockPurchaseDetailsUSActivity2.finish()
                 }
             }
@@ -517,7 +517,7 @@ class NewStockPurchaseDetailsUSActivity2 : JCFragmentActivity(), View.OnClickLis
         }
         if (activityResultLauncher != null) {
             activityResultLauncher!!.launch(
-                USConfirmationSubscriptionActivity.buildIntent(this,
+                USConfirmationSubscriptionActivity.createIntent(this,
                     detailInfo,
                     purchaseMode,
                     brokerAccount,
@@ -535,7 +535,7 @@ class NewStockPurchaseDetailsUSActivity2 : JCFragmentActivity(), View.OnClickLis
             SharedPrefUtil.putNotice(this@NewStockPurchaseDetailsUSActivity2,
                 Md5Util.getStringMd5(tipText!!.text.toString()) + "_" + AppSession.getInstance().userId2 + "_" + detailInfo!!.code,
                 true)
-            tipPopup?.close()
+            tipPopup?.dismiss()
         }
     }
 

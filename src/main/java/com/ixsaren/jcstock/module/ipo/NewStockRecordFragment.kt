@@ -196,7 +196,7 @@ class NewStockRecordFragment : BaseStockFragment() {
             // Either detail screen's code triggers a reload. Any other result code is ignored.
             if (resultCode == NewStockPurchaseDetailsActivity2.requestCode) {
                 fragment.reload()
-            } else if (resultCode == NewStockPurchaseDetailsUSActivity2.requestCode) {
+            } else if (resultCode == NewStockPurchaseDetailsUSActivity2.getResultCode()) {
                 fragment.reload()
             }
         }

@@ -35,11 +35,11 @@ class USConfirmationSubscriptionActivity : BaseWrapperActivity<UsConfirmationFra
     private var brokerAccount: BrokerAccount? = null
 
     private var purchaseType = 1
-    override fun onSuccessMessage(tMessage: TMessage?) {
+    fun onSuccessMessage(tMessage: TMessage?) {
         dismissLoadDialog()
     }
 
-    override fun onFailMessage(tMessage: TMessage?) {
+    fun onFailMessage(tMessage: TMessage?) {
         dismissLoadDialog()
         ToastUtils.show(tMessage?.errorMessage)
     }
@@ -71,12 +71,12 @@ class USConfirmationSubscriptionActivity : BaseWrapperActivity<UsConfirmationFra
         outState.putInt(etAmountKey, etAmount)
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         // The presenter's confirm action can only launch the protocol screen after this launcher
         // is set. Until then, the safe call in onConfirmClicked does nothing.
         resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> onSubscribeResult(this, result) }
-        getPresenter()?.setListener(this)
+        getPresenter()?.setCallback(this)
     }
 
     private fun restoreState(bundle: Bundle?) {
@@ -108,13 +108,13 @@ class USConfirmationSubscriptionActivity : BaseWrapperActivity<UsConfirmationFra
             bundle.putInt(etAmountKey, etAmount)
             bundle.putSerializable(newStockBuyInfoKey, buyInfo)
             bundle.putSerializable(hkAccountKey, brokerAccount)
-            return NormalActivityPresenter.createIntent(context, USConfirmationSubscriptionActivity::class.java, bundle)
+            return NormalActivityPresenter.createIntent2(context, USConfirmationSubscriptionActivity::class.java, bundle)
         }
 
         private fun onSubscribeResult(activity: USConfirmationSubscriptionActivity, result: ActivityResult) {
             // Only the protocol screen's own code closes this screen. Any other result, such as
             // back or cancel, leaves it open.
-            if (result.resultCode == NewStockProtocolAllActivity2.resultCode) {
+            if (result.resultCode == NewStockProtocolAllActivity2.resultCode2) {
                 activity.setResult(resultCode)
                 activity.finish()
             }

@@ -355,7 +355,7 @@ public class TransferStep1Fragment extends TransferTitleFragment {
         // filterType is captured so the chosen index is applied to the same list that filled the
         // popup.
         selectPopup=new SelectedBottomPopupWindow(activity,bean,(pos)->onItemChosen(filterType,pos));
-        selectPopup.showAtLocation(getView().findViewById(AppResources.id.ll_content), Gravity.BOTTOM, 0, 0);
+        selectPopup.showAtLocation(getView().<View>findViewById(AppResources.id.ll_content), Gravity.BOTTOM, 0, 0);
     }
 
 

@@ -231,9 +231,9 @@ public class TransferStep4Fragment extends TransferTitleFragment {
         progressLine6.setBackgroundColor(activity.getResources().getColor(R.color.cor_EE2F21));
 
         // LunaResourceMapper maps c0 to the current theme's color id before it is resolved.
-        progressText2.setTextColor(activity.getResources().getColor(ThemeResourceMapper.Companion.mapColor(R.color.c0)));
-        progressText3.setTextColor(activity.getResources().getColor(ThemeResourceMapper.Companion.mapColor(R.color.c0)));
-        progressText4.setTextColor(activity.getResources().getColor(ThemeResourceMapper.Companion.mapColor(R.color.c0)));
+        progressText2.setTextColor(activity.getResources().getColor(LunaResourceMapper.Companion.mapColor(R.color.c0)));
+        progressText3.setTextColor(activity.getResources().getColor(LunaResourceMapper.Companion.mapColor(R.color.c0)));
+        progressText4.setTextColor(activity.getResources().getColor(LunaResourceMapper.Companion.mapColor(R.color.c0)));
     }
 
     @Override

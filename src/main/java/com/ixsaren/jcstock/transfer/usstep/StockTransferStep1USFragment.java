@@ -321,7 +321,7 @@ public class StockTransferStep1USFragment extends TransferTitleFragment {
         // The lambda captures type so the selection is applied to the list the popup was built
         // from.
         bottomPopup = new SelectedBottomPopupWindow(hostActivity3, selectBean, selectedPos -> onPopupItemSelected(type, selectedPos));
-        bottomPopup.showAtLocation(getView().findViewById(AppResources.ViewResIds.ll_content), Gravity.BOTTOM, 0, 0);
+        bottomPopup.showAtLocation(getView().<View>findViewById(AppResources.ViewResIds.ll_content), Gravity.BOTTOM, 0, 0);
     }
 
     private void openStep2Fragment() {

@@ -215,9 +215,9 @@ public class StockTransferStep4UsFragment extends BaseStockFragment {
 
         // the text color resource is mapped for the current skin first
         LunaResourceMapper.Companion mapper = LunaResourceMapper.Companion;
-        process2Text.setTextColor(activity.getResources().getColor(mapper.mapResId(R.color.c0)));
-        process3Text.setTextColor(activity.getResources().getColor(mapper.mapResId(R.color.c0)));
-        process4Text.setTextColor(activity.getResources().getColor(mapper.mapResId(R.color.c0)));
+        process2Text.setTextColor(activity.getResources().getColor(mapper.mapColor(R.color.c0)));
+        process3Text.setTextColor(activity.getResources().getColor(mapper.mapColor(R.color.c0)));
+        process4Text.setTextColor(activity.getResources().getColor(mapper.mapColor(R.color.c0)));
 
     }
 

@@ -106,9 +106,9 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
                 val toVal: Double = if (TextUtils.equals(rateType, "2")) {
                     // The division is computed to scale 3, one digit more than the two shown. This
                     // lets toFormat's DOWN rounding decide the last displayed digit.
-                    BigDecimalUtils.divideDoubleScaled(fromValue, exchangeRate!!, 3)
+                    BigDecimalUtils.divide(fromValue, exchangeRate!!, 3)
                 } else {
-                    BigDecimalUtils.multiplyDouble(fromValue, exchangeRate!!)
+                    BigDecimalUtils.multiply(fromValue, exchangeRate!!)
                 }
                 binding.layoutOutIn.editInText.setText(toFormat.format(toVal))
             }
@@ -139,9 +139,9 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
             var fromVal = 0.0
             if (exchangeRate != null && !exchangeAllMode) {
                 if (TextUtils.equals(rateType, "2")) {
-                    fromVal = BigDecimalUtils.multiplyDouble(toValue, exchangeRate!!)
+                    fromVal = BigDecimalUtils.multiply(toValue, exchangeRate!!)
                 } else {
-                    fromVal = BigDecimalUtils.divideDoubleScaled(toValue, exchangeRate!!, 3)
+                    fromVal = BigDecimalUtils.divide(toValue, exchangeRate!!, 3)
                 }
                 binding.layoutOutIn.editOutText.setText(fromFormat.format(fromVal))
             }
@@ -293,7 +293,7 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
 
     }
 
-    override fun setPresenter(presenter: CurrencyExchangeContract.CurrencyExchangePresenter) {
+    override fun accept(presenter: CurrencyExchangeContract.CurrencyExchangePresenter) {
         this.presenter = presenter
     }
 
@@ -558,9 +558,9 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
                 binding.layoutOutIn.editOutText.setSelection(binding.layoutOutIn.editOutText.getText().length)
 
                 var toValue: Double = if (TextUtils.equals(rateType, "2")) {
-                    BigDecimalUtils.divideDoubleScaled(fromBalance!!, exchangeRate!!, 3)
+                    BigDecimalUtils.divide(fromBalance!!, exchangeRate!!, 3)
                 } else {
-                    BigDecimalUtils.multiplyDouble(fromBalance!!, exchangeRate!!)
+                    BigDecimalUtils.multiply(fromBalance!!, exchangeRate!!)
                 }
                 binding.layoutOutIn.editInText.setText(FormatUtils.formatPrice(toValue, null))
                 binding.layoutOutIn.editInText.setSelection(binding.layoutOutIn.editInText.getText().length)

@@ -23,7 +23,7 @@ public class CurrencyExchangeModelImpl implements CurrencyExchangeContract.Curre
     @Override
     public void onMessage(TMessage msg) {
         if(msg != null && msg.arg1 == 0){
-            presenter.onSuccessMessage(msg);
+            presenter.onSuccess(msg);
         }else{
             int code = msg.arg1;
             // 以下错误码需重置交易会话
@@ -34,7 +34,7 @@ public class CurrencyExchangeModelImpl implements CurrencyExchangeContract.Curre
                 AppSession.getInstance().resetTradeSession();
             }
             // The session reset above happens before the presenter sees the failure.
-            presenter.onFailMessage(msg);
+            presenter.onFailure(msg);
         }
     }
 
@@ -47,12 +47,10 @@ public class CurrencyExchangeModelImpl implements CurrencyExchangeContract.Curre
     /**
      * Required by MessageListener. Replies are handled in onMessage only.
      */
-    @Override
     public void onSuccessMessage(TMessage msgObj) {
 
     }
 
-    @Override
     public void onFailMessage(TMessage msgObj) {
 
     }

@@ -245,7 +245,7 @@ public class CurrencyExchangePresenterImpl implements CurrencyExchangeContract.C
     }
 
     @Override
-    public void onSuccessMessage(TMessage msg) {
+    public void onSuccess(TMessage msg) {
 
         // Replies that arrive after the view has lost its context are dropped.
         if (view.getHostContext() == null) {
@@ -284,7 +284,7 @@ public class CurrencyExchangePresenterImpl implements CurrencyExchangeContract.C
     }
 
     @Override
-    public void onFailMessage(TMessage msg) {
+    public void onFailure(TMessage msg) {
 
         // Only rate and submit failures reach the view. Other failures are silent.
         switch (msg.what) {
@@ -457,7 +457,7 @@ public class CurrencyExchangePresenterImpl implements CurrencyExchangeContract.C
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onCancel2() {
 
                     }
                 });

@@ -10,7 +10,7 @@ import listener.MessageListener;
 
 /**
  * Model for the exchange records screen. Requests pass this object as the listener, and
- * dispatchMessage routes each reply to the callback given in setPresenter, which must be set
+ * onMessage routes each reply to the callback given in setPresenter, which must be set
  * first.
  */
 public class ExchangeModelImpl implements ExchangeRecordsContract.ExchangeRecordsModel,MessageListener{
@@ -20,21 +20,19 @@ public class ExchangeModelImpl implements ExchangeRecordsContract.ExchangeRecord
 
     private MessageCallback callback;
 
-    @Override
     public void onSuccessMessage(TMessage message) {
 
     }
 
-    @Override
     public void onKickOff(TMessage message) {
 
     }
 
     @Override
-    public void dispatchMessage(TMessage message) {
+    public void onMessage(TMessage message) {
         // arg1 of zero means success. Every other code goes to onKickOff.
         if (message != null && message.arg1==0)
-            callback.onSuccessMessage(message);
+            callback.onSuccess(message);
         else {//these error codes reset the trade session
             // Codes 10151, 10152 and 10153 also clear the trade session before the failure is
             // passed on.
@@ -43,7 +41,7 @@ public class ExchangeModelImpl implements ExchangeRecordsContract.ExchangeRecord
                     ||message.arg1==10153){
                 AppSession.getInstance().resetTradeSession();
             }
-            callback.onKickOff(message);
+            callback.onFailure(message);
         }
     }
 

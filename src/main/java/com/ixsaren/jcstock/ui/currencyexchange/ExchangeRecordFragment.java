@@ -41,7 +41,7 @@ public class ExchangeRecordFragment extends BaseRecycleFragment<ExchangeRecordsC
         super.initView();
         // The empty tip is set only when a loading view exists for contentView.
         if(LoadingViewManager.getInstance().getLoadingView(contentView) != null)
-            LoadingViewManager.getInstance().getLoadingView(contentView).setEmptyTip(AppResources.StringRes.str_no_exchange_records);
+            LoadingViewManager.getInstance().getLoadingView(contentView).setEmptyTextResId(AppResources.StringRes.str_no_exchange_records);
 
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
@@ -76,7 +76,7 @@ public class ExchangeRecordFragment extends BaseRecycleFragment<ExchangeRecordsC
     public void setEmptyVisible(boolean visible) {
         SmartRefreshLayout layout = refreshLayout;
         if(layout!=null)
-            layout.Z(visible);
+            layout.finishRefresh(visible);
     }
 
     @Override

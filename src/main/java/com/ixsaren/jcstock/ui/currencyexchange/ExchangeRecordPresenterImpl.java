@@ -89,7 +89,7 @@ public class ExchangeRecordPresenterImpl implements ExchangeRecordsContract.Exch
     }
 
     @Override
-    public void onSuccessMessage(TMessage message) {
+    public void onSuccess(TMessage message) {
 
         switch (message.what){
             case 404://首屏
@@ -109,7 +109,7 @@ public class ExchangeRecordPresenterImpl implements ExchangeRecordsContract.Exch
     }
 
     @Override
-    public void onKickOff(TMessage message) {
+    public void onFailure(TMessage message) {
         switch (message.what){
             case 404://首屏
                 view.showError();

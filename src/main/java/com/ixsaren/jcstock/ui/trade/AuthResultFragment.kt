@@ -139,7 +139,7 @@ class AuthResultFragment : BaseStockFragment(){
         // The popup is anchored to the bottom of root_view, which must exist in this layout.
         val failReasonPopup = FailReasonPopup(getActivity())
         failReasonPopup
-                .showAtLocation(requireView().findViewById(R.id.root_view), Gravity.BOTTOM, 0, 0)
+                .showAtLocation(requireView().findViewById<View>(R.id.root_view), Gravity.BOTTOM, 0, 0)
     }
 
     fun showToast (message : String){

@@ -66,7 +66,7 @@ class IdentityAuthenticationActivity : JCFragmentActivity() {
         }
     }
 
-    var _gotoDeposit = false
+    var gotoDeposit = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = CommonTitleFragmentBinding.inflate(layoutInflater)
@@ -74,7 +74,7 @@ class IdentityAuthenticationActivity : JCFragmentActivity() {
         initViews()
         val intent = intent
         // When the extra is missing, the current value (false) is kept.
-        _gotoDeposit = intent?.getBooleanExtra(EXTRA_GOTO_DEPOSIT, _gotoDeposit)!!
+        gotoDeposit = intent?.getBooleanExtra(EXTRA_GOTO_DEPOSIT, gotoDeposit)!!
         // On recreation, replace swaps out any restored fragment in contentFrame instead of adding
         // a second one.
         showFragment(0)

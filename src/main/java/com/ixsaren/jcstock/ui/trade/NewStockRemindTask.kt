@@ -50,27 +50,27 @@ class NewStockRemindTask(context: Fragment) {
         }
 
         Flowable.create<BrokerAccountInfoList>({
-            // started is set when the flow is subscribed, and the block passed to S1 sets it back
+            // started is set when the flow is subscribed, and the block passed to doFinally sets it back
             // to false.
             started=true;
             queryAccounts(it)
         },BackpressureStrategy.MISSING)
-                .i2 {
+                .filter {
                     // only accounts without positive HKD net assets get the reminder
                     val accountinfo = findAssetByCurrency(it,"T_HKD")
                     // An account list with no "T_HKD" entry, or with null netAssets, gets no
                     // reminder.
                     accountinfo != null && accountinfo.netAssets != null && accountinfo.netAssets.toDouble() <= 0.0
-                }.m2 {
+                }.flatMap {
                     createBuyObservable();
-                }.Y1 {
+                }.doOnNext {
                     if (it != null && it.to_buy_list != null && it.to_buy_list.size > 0) {
                         // postValue lets this run off the main thread.
                         liveData?.postValue(it.to_buy_list);
                     }
-                }.S1 {
+                }.doFinally {
                     started=false;
-                }.Z5();
+                }.subscribe();
     }
 
     private fun queryAccounts(emitter: FlowableEmitter<BrokerAccountInfoList>) {
@@ -97,13 +97,13 @@ class NewStockRemindTask(context: Fragment) {
 
     class BuyListCallback(private val emitter: FlowableEmitter<NewStockToBuy>) : MessageListener {
 
-        override fun onNewsResult(message: TMessage?) {
+        fun onNewsResult(message: TMessage?) {
         }
 
-        override fun onNewsError(message: TMessage?) {
+        fun onNewsError(message: TMessage?) {
         }
 
-        override fun onMessageReceived(message: TMessage?) {
+        override fun onMessage(message: TMessage?) {
             if (message != null) {
                 // arg1 of 0 is treated as success. Any other value, or a null obj, emits nothing.
                 if (message.arg1 == 0) {
@@ -126,14 +126,14 @@ class NewStockRemindTask(context: Fragment) {
 
     class AccountQueryCallback(private val emitter: FlowableEmitter<BrokerAccountInfoList>) : MessageListener {
 
-        override fun onNewsResult(msg: TMessage) {
+        fun onNewsResult(msg: TMessage) {
 
         }
 
-        override fun onNewsError(msg: TMessage) {
+        fun onNewsError(msg: TMessage) {
         }
 
-        override fun onMessageReceived(msg: TMessage) {
+        override fun onMessage(msg: TMessage) {
             if (msg.arg1 == 0) {
                 if (msg.obj != null) {
                     emitter.onNext(msg.obj as BrokerAccountInfoList)

@@ -21,7 +21,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import app.binding.PhotoIdUploadBinding
-import click.ClickFilter
+import com.android.base.develop.utils.other.ClickThrottle
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.FullScreenImageActivity
@@ -184,7 +184,7 @@ class PhotoIDUploadActivity : JCFragmentActivity() {
                     if (SystemUtil.supportsPhotoPicker()) {
                         pickMedia.launch(PickVisualMediaRequest(PickVisualMedia.ImageOnly))
                     } else {
-                        openGallery(REQUEST_PICK_IMAGE)
+                        pickImage(REQUEST_PICK_IMAGE)
                     }
                 }
                 popupWindow!!.dismiss()
@@ -319,8 +319,8 @@ class PhotoIDUploadActivity : JCFragmentActivity() {
             showPopupWindow(binding.reuploadText)
         }
         binding.okText.setOnClickListener {
-            // ClickFilter drops rapid repeated taps, so one tap sends only one submit.
-            if (ClickFilter.canClick()) {
+            // ClickThrottle drops rapid repeated taps, so one tap sends only one submit.
+            if (ClickThrottle.getInstance().tryAcquireOneSecond()) {
                 StatUtils.reportBatch(pageId, pageTitle2, "提交")
 
                 if (selectedIdTypeIndex < 0) {
@@ -334,7 +334,7 @@ class PhotoIDUploadActivity : JCFragmentActivity() {
                     bean.setIdType(idTypes[selectedIdTypeIndex])
                     // The compressed file is encoded, not the original at imagePath.
                     bean.setFront(Base64Files.fileToBase64(frontPath))
-                    RequestService.from(mContext).submit(bean, this, "/accountH5USA/submitphotoID")
+                    RequestService.from(mContext).submit<Any, Any>(bean, this, "/accountH5USA/submitphotoID")
                 } else {
                     Toast.makeText(mContext, getString(AppResources.StringRes.str_please_upload_pic), Toast.LENGTH_LONG).show()
                 }

@@ -79,9 +79,9 @@ class HitRecordAdapter(mContext: Activity, fragment: NewStockRecordFragment, cal
             param.orderSeq = info.orderSeq
         }
         if (AppSession.isUsCode(info.exchange)) {
-            RequestService.getInstance(activity).sendRequest(param, null, fragment, "/exchange/HKIPORequest")
+            RequestService.getInstance(activity).sendRequest<Any, Any>(param, null, fragment, "/exchange/HKIPORequest")
         } else {
-            RequestService.getInstance(activity).sendRequest(param, null, fragment, "/exchange/HKIPORequest")
+            RequestService.getInstance(activity).sendRequest<Any, Any>(param, null, fragment, "/exchange/HKIPORequest")
         }
     }
 
@@ -342,7 +342,7 @@ class HitRecordAdapter(mContext: Activity, fragment: NewStockRecordFragment, cal
             ) {
                 TradePwdDialogHelper.getInstance()
                     .verify(activity, object : TradePwdCallback {
-                        override fun onCancel() {}
+                        override fun onCancel2() {}
 
                         override fun onSuccess() {
                             submitRequest(info)

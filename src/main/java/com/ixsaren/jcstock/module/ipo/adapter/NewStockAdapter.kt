@@ -42,7 +42,7 @@ import com.ixsaren.jcstock.common.StatUtils
 import com.ixsaren.jcstock.common.StringUtils
 import com.ixsaren.jcstock.common.TextSizeUtils
 import com.ixsaren.jcstock.common.TradeFormatUtils
-import com.ixsaren.jcstock.common.Util
+import com.ixsaren.jcstock.common.FormatUtils as Util
 import com.ixsaren.jcstock.hkusipo.NewStockListFragment
 import com.ixsaren.jcstock.module.dialog.ConfirmDialog
 import com.ixsaren.jcstock.module.ipo.dialog.NewStockBuyDialog
@@ -305,9 +305,9 @@ class NewStockAdapter(
         }
         // The response goes to the fragment passed as the request callback.
         if (isUsMarket) {
-            RequestService.forActivity(context).request(orderRequest, null, fragment, "/exchange/HKIPORequest")
+            RequestService.getInstance(context).request<Any, Any>(orderRequest, null, fragment, "/exchange/HKIPORequest")
         } else {
-            RequestService.forActivity(context).request(orderRequest, null, fragment, "/exchange/HKIPORequest")
+            RequestService.getInstance(context).request<Any, Any>(orderRequest, null, fragment, "/exchange/HKIPORequest")
         }
     }
 
@@ -837,19 +837,19 @@ class NewStockAdapter(
         }
 
         private fun onTimesTextClick(info: NewStockBuyInfo, holder: StockViewHolder, v: View) {
-            DialogHelper2.showDataSourceTip(info.getIpo_subscription_data_source(), holder.msg4AddIcon)
+            DialogHelper2.showBankTipsPopup(info.getIpo_subscription_data_source(), holder.msg4AddIcon)
         }
 
         private fun onTimesCardClick(info: NewStockBuyInfo, holder: StockViewHolder, v: View) {
-            DialogHelper2.showDataSourceTip(info.getIpo_subscription_data_source(), holder.msg4AddIcon)
+            DialogHelper2.showBankTipsPopup(info.getIpo_subscription_data_source(), holder.msg4AddIcon)
         }
 
         private fun onTagHintClick(info: NewStockBuyInfo, holder: StockViewHolder, v: View) {
-            DialogHelper2.showDataSourceTip(info.getIpo_subscription_data_source(), holder.msg4Icon)
+            DialogHelper2.showBankTipsPopup(info.getIpo_subscription_data_source(), holder.msg4Icon)
         }
 
         private fun onTagHintClick2(info: NewStockBuyInfo, holder: StockViewHolder, v: View) {
-            DialogHelper2.showDataSourceTip(info.getIpo_subscription_data_source(), holder.msg4Icon)
+            DialogHelper2.showBankTipsPopup(info.getIpo_subscription_data_source(), holder.msg4Icon)
         }
 
         private fun onRevokeClick(adapter: NewStockAdapter, info: NewStockBuyInfo, v: View) {

@@ -9,7 +9,7 @@ import com.android.base.develop.ui.StatusBarDialog
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.R
 import com.ixsaren.jcstock.busi.POJO.IPO.NewStockBuyInfo
-import com.ixsaren.jcstock.common.AppSession as AppConfig
+import com.ixsaren.jcstock.common.JCStockConfigure
 import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.StringUtils
@@ -65,7 +65,7 @@ class NewStockBuyDialog(context: Context, var info: NewStockBuyInfo, var listene
         binding?.tvCancel?.setOnClickListener { dismiss() }
 
         //特定券商：灰色背景
-        if (AppConfig.clientCode == 95534) {
+        if (JCStockConfigure.SERVICE_CODE == 95534) {
             binding?.tvTime?.background = ResourceUtils.getDrawable(R.drawable.shape_0000_c5_fafafa_luna)
         }
 
@@ -121,7 +121,7 @@ class NewStockBuyDialog(context: Context, var info: NewStockBuyInfo, var listene
                 if (it.isPlacing == 1) {
                     zgfy = it.billHandlingFee?.toDouble() ?: 0.0
                 } else {
-                    zgfy = it.eIPOFee ?: 0.0
+                    zgfy = it.geteIPOFee() ?: 0.0
                 }
 
                 if (isFinance) { //融资

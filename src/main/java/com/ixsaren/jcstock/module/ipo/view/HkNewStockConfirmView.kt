@@ -35,12 +35,12 @@ class HkNewStockConfirmView : BaseModuleView(),
     }
 
 
-    override fun bindViews() {
+    override fun initView() {
         binding?.layoutTitle?.tvTitle?.text = ResourceUtils.getString2(
             R.string.str_confirm_purchase
         )
         // This relies on createView having set binding before bindViews runs.
-        registerClick(this, binding!!.layoutTitle.imgLeft.id, binding!!.tvConfirm.id)
+        setClickListeners(this, binding!!.layoutTitle.imgLeft.id, binding!!.tvConfirm.id)
         bindLabels()
     }
 
@@ -59,7 +59,7 @@ class HkNewStockConfirmView : BaseModuleView(),
         // The back icon closes the hosting activity. The confirm button is forwarded to the
         // registered callback, if any.
         if (viewId == binding!!.layoutTitle.imgLeft.id) {
-            mCurrentActivity.finish()
+            activity.finish()
         } else if (viewId == binding!!.tvConfirm.id) {
             delegateClickCallBack?.onDelegateClick()
         }
@@ -92,7 +92,7 @@ class HkNewStockConfirmView : BaseModuleView(),
         fun onDelegateClick()
     }
 
-    override fun setOnDelegateClickCallBack(mOnDelegateClickCallBack: OnDelegateClickCallBack) {
+    override fun setCallback(mOnDelegateClickCallBack: OnDelegateClickCallBack) {
         delegateClickCallBack = mOnDelegateClickCallBack
     }
 
@@ -284,13 +284,13 @@ class HkNewStockConfirmView : BaseModuleView(),
 
             binding?.layoutAdd1?.setRightContent(
                 FormatUtils.formatPriceFree(
-                    mCurrentActivity,
+                    activity,
                     (hkNewStockCountInfo.amount ?: 0) * (info.priceFloor
                         ?: 0.0), "HKD"
                 )
             )
-            binding?.layoutAdd3?.setRightContent(FormatUtils.formatPriceFree(mCurrentActivity, handlingFee, "HKD"))
-            binding?.layoutAdd4?.setRightContent(FormatUtils.formatPriceFree(mCurrentActivity, total1, "HKD"))
+            binding?.layoutAdd3?.setRightContent(FormatUtils.formatPriceFree(activity, handlingFee, "HKD"))
+            binding?.layoutAdd4?.setRightContent(FormatUtils.formatPriceFree(activity, total1, "HKD"))
 
         }
         // Row layout4 receives the total from whichever branch ran.
@@ -303,7 +303,7 @@ class HkNewStockConfirmView : BaseModuleView(),
         // the tip text.
         val start = desc.indexOf(agreement)
         val end = start + agreement.length
-        spannable.setSpan(UrlSpan(mCurrentActivity, info.subscriptioAgreement ?: ""), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(UrlSpan(activity, info.subscriptioAgreement ?: ""), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
         // Without LinkMovementMethod, taps would not reach the UrlSpan.
         binding?.tvPrompt1?.movementMethod = LinkMovementMethod.getInstance()

@@ -34,13 +34,13 @@ class IpoListFragment : BaseModuleView(), CallbackHost<IpoListFragment.Listener>
      * The listener is dropped with the binding, so selection or click callbacks after teardown
      * reach no one.
      */
-    override fun clearBindings() {
-        super.clearBindings()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
         listener = null
     }
 
-    override fun bindViews() {
+    override fun initView() {
         binding?.titleBinding?.title?.setText(ResourceUtils.getString(AppResources.StringRes.str_new_stock_purchase))
         binding?.titleBinding?.refreshButton?.visibility = View.VISIBLE
         // The icon is set 300 ms later through applyRecordIcon. If clearBindings runs first,
@@ -131,7 +131,7 @@ class IpoListFragment : BaseModuleView(), CallbackHost<IpoListFragment.Listener>
         binding?.titleBinding?.refreshButton?.visibility = if (visible) View.GONE else View.VISIBLE
     }
 
-    override fun setListener(listener: Listener) {
+    override fun setCallback(listener: Listener) {
         this.listener = listener
     }
 

@@ -27,13 +27,13 @@ class IpoStockRecordFragment : BaseModuleView(), CallbackHost<IpoStockRecordFrag
         return binding!!.layoutContent.id
     }
 
-    override fun clearBindings() {
-        super.clearBindings()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
         listener = null
     }
 
-    override fun bindViews() {
+    override fun initView() {
         binding?.titleBinding?.tvTitle?.setText(ResourceUtils.getString(StringRes.str_history))
 
         // Only the left title image gets a click listener, and clicking it finishes the activity.
@@ -47,7 +47,7 @@ class IpoStockRecordFragment : BaseModuleView(), CallbackHost<IpoStockRecordFrag
         container: ViewGroup?,
         attachToRoot: Boolean
     ): View {
-        val newBinding = IpoStockRecordListBinding.inflate(inflater, container, attachToRoot)
+        val newBinding = IpoStockRecordListBinding.inflateAttached(inflater, container, attachToRoot)
         binding = newBinding
         return newBinding.root
     }
@@ -66,7 +66,7 @@ class IpoStockRecordFragment : BaseModuleView(), CallbackHost<IpoStockRecordFrag
         }
     }
 
-    override fun setListener(listener: IpoStockRecordFragment.Listener) {
+    override fun setCallback(listener: IpoStockRecordFragment.Listener) {
         this.listener = listener
     }
 

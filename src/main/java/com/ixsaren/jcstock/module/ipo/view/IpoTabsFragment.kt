@@ -41,7 +41,7 @@ class IpoTabsFragment : BaseModuleView(), CallbackHost<IpoTabsFragment.DelegateC
 
         // The adapter must exist before setupTabs, because configureTab reads tab titles through
         // it.
-        adapter = TabPagerAdapter(mCurrentActivity)
+        adapter = TabPagerAdapter(activity)
         binding?.viewPager?.adapter = adapter
 
         binding?.viewPager?.registerOnPageChangeCallback(pageChangeListener)
@@ -68,8 +68,8 @@ class IpoTabsFragment : BaseModuleView(), CallbackHost<IpoTabsFragment.DelegateC
         })
     }
 
-    override fun release() {
-        super.release()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // These steps go through binding, so they must run before binding is cleared.
         binding?.tabLayout?.removeAllTabs()
         binding?.viewPager?.unregisterOnPageChangeCallback(pageChangeListener)
@@ -195,7 +195,7 @@ class IpoTabsFragment : BaseModuleView(), CallbackHost<IpoTabsFragment.DelegateC
         setupTabs()
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return AppResources.LayoutRes.layout_common_tablayout_viewpager2
     }
 

@@ -20,8 +20,8 @@ class UsConfirmationFragment : BaseModuleView(), CallbackHost<UsConfirmationFrag
     private var binding: UsConfirmationSubscriptionBinding? = null
     private var listener: Listener? = null
 
-    override fun clearBindings() {
-        super.clearBindings()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
         listener = null
     }
@@ -29,7 +29,7 @@ class UsConfirmationFragment : BaseModuleView(), CallbackHost<UsConfirmationFrag
     /**
      * Row labels come from applyLabels; the values come only from bindBuyInfo.
      */
-    override fun bindViews() {
+    override fun initView() {
         binding?.titleBar?.tvTitle?.setText(ResourceUtils.getString(StringRes.str_confirm_purchase))
 
         setClickListeners(this,
@@ -46,7 +46,7 @@ class UsConfirmationFragment : BaseModuleView(), CallbackHost<UsConfirmationFrag
         attachToRoot: Boolean
     ): View {
         val newBinding =
-            UsConfirmationSubscriptionBinding.inflate(inflater, container, attachToRoot)
+            UsConfirmationSubscriptionBinding.inflateAndAttach(inflater, container, attachToRoot)
         binding = newBinding
         return newBinding.root
     }
@@ -66,7 +66,7 @@ class UsConfirmationFragment : BaseModuleView(), CallbackHost<UsConfirmationFrag
          }
     }
 
-    override fun setListener(listener: Listener) {
+    override fun setCallback(listener: Listener) {
         this.listener = listener
     }
 

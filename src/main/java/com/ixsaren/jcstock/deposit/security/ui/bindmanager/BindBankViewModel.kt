@@ -35,7 +35,7 @@ class BindBankViewModel : ViewModel(), MessageListener {
             .getBindBankListDefault(this)
     }
 
-    override fun onMessageReceived(message: TMessage?) {
+    override fun onMessage(message: TMessage?) {
         // Only arg1 == 0 counts as success; any other value, or a null message, goes to onKickOff.
         if (message != null && message.arg1 == 0) {
             onSuccessMessage(message)
@@ -44,7 +44,7 @@ class BindBankViewModel : ViewModel(), MessageListener {
         }
     }
 
-    override fun onSuccessMessage(message: TMessage?) {
+    fun onSuccessMessage(message: TMessage?) {
         if (message != null && message.what == 413) {
             val bankList: BindBankInfo.BindBankList? = message.obj as? BindBankInfo.BindBankList
             // A missing payload, a payload of another type (as? gives null), or an empty list all
@@ -63,7 +63,7 @@ class BindBankViewModel : ViewModel(), MessageListener {
         }
     }
 
-    override fun onKickOff(message: TMessage?) {
+    fun onKickOff(message: TMessage?) {
         // Only failures of what == 413 show the retry view. Other failures, such as a delete,
         // change no state.
         if (message != null && message.what == 413) {

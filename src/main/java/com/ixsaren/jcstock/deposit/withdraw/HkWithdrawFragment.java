@@ -1107,7 +1107,7 @@ public class HkWithdrawFragment extends BaseFragment {
         }
 
         if (v.getId() == R.id.quick_button) {
-            Intent intent = OrderListActivity.createIntent24(getActivity(), 2);
+            Intent intent = OrderListActivity.createIntent(getActivity(), 2);
             startActivity(intent);
         } else if (id == R.id.tv_bank_name) {
             showBankPicker();

@@ -69,7 +69,7 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
                     10144, 10147, 0 -> {
                         fragment.clearInputs()
                         fragment.startActivity(
-                            OrderListActivity.createIntentFull(
+                            OrderListActivity.createIntent(
                                 fragment.requireContext(), 3
                             )
                         )
@@ -359,7 +359,7 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
         // The inputs are cleared before leaving so this screen starts empty when returned to.
         clearInputs()
         startActivity(
-            OrderListActivity.createIntentFull(
+            OrderListActivity.createIntent(
                 requireContext(), 3
             )
         )

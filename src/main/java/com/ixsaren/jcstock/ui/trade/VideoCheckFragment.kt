@@ -68,7 +68,7 @@ class VideoCheckFragment : BaseFragment(), CameraCallback {
         binding.videoView.getViewTreeObserver().addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 binding.videoView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                binding.videoView.onLayoutReady()
+                binding.videoView.refreshOutline()
 
             }
         })
@@ -113,7 +113,7 @@ class VideoCheckFragment : BaseFragment(), CameraCallback {
         recording = false
         binding.loginText.text = getString(R.string.str_start_video_record)
         cameraHelper?.reset()
-        textureView.setProgress(0f)
+        textureView.progress = 0f
         releaseVideoView()
     }
 
@@ -215,13 +215,13 @@ class VideoCheckFragment : BaseFragment(), CameraCallback {
                 binding.loginText.text = ResourceUtils.getFormattedString(R.string.str_video_recording_, second.toString())
                 // Elapsed share as a percentage. For example 2100 ms left gives
                 // (3000-2100)/3000*100 = 30.
-                textureView.setProgress((maxRecordTime.toFloat() - millisUntilFinished) / maxRecordTime.toFloat() * 100)
+                textureView.progress = (maxRecordTime.toFloat() - millisUntilFinished) / maxRecordTime.toFloat() * 100
 
             }
 
             override fun onFinish() {
                 // The last tick can arrive before zero, so the ring is filled here.
-                textureView.setProgress(100f)
+                textureView.progress = 100f
             }
         }.apply { start() }
     }
@@ -439,7 +439,7 @@ class VideoCheckFragment : BaseFragment(), CameraCallback {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = CaVideoCheckBinding.inflateWithParent(inflater, container, false)
+        binding = CaVideoCheckBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -28,7 +28,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
-import contract.ActivityResultContracts
+import androidx.activity.result.contract.ActivityResultContracts
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.BaseFragment
 import com.ixsaren.jcstock.FullScreenImageActivity
@@ -36,7 +36,7 @@ import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.FileProviderHelper
 import com.ixsaren.jcstock.common.FileUtils
 import com.ixsaren.jcstock.common.FormatUtils
-import com.ixsaren.jcstock.common.NetConstants
+import com.ixsaren.jcstock.common.ServerUrls2 as NetConstants
 import com.ixsaren.jcstock.common.PageNavigator
 import com.ixsaren.jcstock.common.PermissionUtil
 import com.ixsaren.jcstock.common.StringUtils
@@ -129,7 +129,7 @@ class BindBankFragment : BaseFragment() {
         // The ViewModel is scoped to the activity, so its state is shared with other fragments of
         // the same activity.
         viewModel = ViewModelProviders.of(context as FragmentActivity).get(BindBankViewModel::class.java)
-        LoadingViewManager.getInstance().addSkinnedLoadingView(binding.loadingLayout, null)
+        LoadingViewManager.getInstance().addSkinnedLoadingView(binding.contentView, null)
             .setRetryListener { viewModel.loadSupportBankList() }
         observeViewModel()
         viewModel.loadSupportBankList()
@@ -180,46 +180,46 @@ class BindBankFragment : BaseFragment() {
                         // Show the photo in its slot and move the sample image to the next slot
                         when (currentPhotoIndex) {
                             0 -> {
-                                binding.layoutUploadPhotos.ivPhoto1.setImageBitmap(bitmap)
-                                binding.layoutUploadPhotos.ivDeletePhoto1.setVisibility(View.VISIBLE)
-                                binding.layoutUploadPhotos.ivPhoto2.setVisibility(View.VISIBLE)
-                                binding.layoutUploadPhotos.ivPhoto2.setImageDrawable(
+                                binding.layoutImages.ivProof1.setImageBitmap(bitmap)
+                                binding.layoutImages.ivProofCancel1.setVisibility(View.VISIBLE)
+                                binding.layoutImages.ivProof2.setVisibility(View.VISIBLE)
+                                binding.layoutImages.ivProof2.setImageDrawable(
                                     resources.getDrawable(
                                         AppResources.DrawableResIds.upload_photo_bg2
                                     )
                                 )
-                                binding.layoutUploadPhotos.ivPhoto3.setImageDrawable(
+                                binding.layoutImages.ivProof3.setImageDrawable(
                                     resources.getDrawable(getSampleImageRes())
                                 )
-                                selectedImageView = binding.layoutUploadPhotos.ivPhoto3
-                                binding.layoutUploadPhotos.layoutPhoto3.setVisibility(View.VISIBLE)
+                                selectedImageView = binding.layoutImages.ivProof3
+                                binding.layoutImages.rlProof3.setVisibility(View.VISIBLE)
                             }
 
                             1 -> {
-                                binding.layoutUploadPhotos.ivPhoto2.setImageBitmap(bitmap)
-                                binding.layoutUploadPhotos.ivDeletePhoto2.setVisibility(View.VISIBLE)
-                                binding.layoutUploadPhotos.ivPhoto3.setImageDrawable(
+                                binding.layoutImages.ivProof2.setImageBitmap(bitmap)
+                                binding.layoutImages.ivProofCancel2.setVisibility(View.VISIBLE)
+                                binding.layoutImages.ivProof3.setImageDrawable(
                                     resources.getDrawable(
                                         AppResources.DrawableResIds.upload_photo_bg2
                                     )
                                 )
-                                binding.layoutUploadPhotos.ivPhoto4.setImageDrawable(
+                                binding.layoutImages.ivProof4.setImageDrawable(
                                     resources.getDrawable(getSampleImageRes())
                                 )
-                                selectedImageView = binding.layoutUploadPhotos.ivPhoto4
-                                binding.layoutUploadPhotos.layoutPhoto4.setVisibility(View.VISIBLE)
+                                selectedImageView = binding.layoutImages.ivProof4
+                                binding.layoutImages.rlProof4.setVisibility(View.VISIBLE)
                             }
 
                             // The third photo fills the last photo slot, so slot 4 gets only the
                             // sample and no empty placeholder follows.
                             2 -> {
-                                binding.layoutUploadPhotos.ivPhoto3.setImageBitmap(bitmap)
-                                binding.layoutUploadPhotos.ivDeletePhoto3.setVisibility(View.VISIBLE)
-                                binding.layoutUploadPhotos.ivPhoto4.setImageDrawable(
+                                binding.layoutImages.ivProof3.setImageBitmap(bitmap)
+                                binding.layoutImages.ivProofCancel3.setVisibility(View.VISIBLE)
+                                binding.layoutImages.ivProof4.setImageDrawable(
                                     resources.getDrawable(getSampleImageRes())
                                 )
-                                selectedImageView = binding.layoutUploadPhotos.ivPhoto4
-                                binding.layoutUploadPhotos.layoutPhoto4.setVisibility(View.VISIBLE)
+                                selectedImageView = binding.layoutImages.ivProof4
+                                binding.layoutImages.rlProof4.setVisibility(View.VISIBLE)
                             }
 
                             else -> {}
@@ -268,22 +268,22 @@ class BindBankFragment : BaseFragment() {
             )
         }
         binding.tvBankName.setOnClickListener { view: View -> onBankSelectorClick(view) }
-        binding.tvRegion.setOnClickListener { view: View ->
+        binding.etBankAccountName.setOnClickListener { view: View ->
             onRegionSelectorClick(
                 view
             )
         }
-        binding.tvAccountType.setOnClickListener { view: View ->
+        binding.etBankReserveDocuments.setOnClickListener { view: View ->
             onAccountTypeClick(
                 view
             )
         }
-        binding.tvAgreement.setOnClickListener { view: View ->
+        binding.tvProtocol.setOnClickListener { view: View ->
             openAgreementPage(
                 view
             )
         }
-        binding.btnSubmit.setOnClickListener { view: View -> onSubmitClick(view) }
+        binding.tvConfirm.setOnClickListener { view: View -> onSubmitClick(view) }
         val sp = SpannableString(getString(AppResources.StringRes.str_edda_binding_bottomtips))
         val tips = getString(AppResources.StringRes.str_edda_binding_bottomtips)
         val protocol = getString(
@@ -299,7 +299,7 @@ class BindBankFragment : BaseFragment() {
             sp.setSpan(
                 NewsLinkSpan(
                     context,
-                    NetConstants.getQA_517_URL() +
+                    NetConstants.getQa517Url() +
                             AppSession.getSkinParams(true),
                     AppResources.ColorRes.cor_EE2F21
                 ),
@@ -307,8 +307,8 @@ class BindBankFragment : BaseFragment() {
                 lastIndexOfPro,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
-            binding.tvBottomTips.text = sp
-            binding.tvBottomTips.movementMethod =
+            binding.tvDepositBankSecurity.text = sp
+            binding.tvDepositBankSecurity.movementMethod =
                 LinkMovementMethod.getInstance()
         }
         viewModel.bindStatus.observe(viewLifecycleOwner) { integer: Int ->
@@ -316,21 +316,21 @@ class BindBankFragment : BaseFragment() {
                 integer
             )
         }
-        binding.layoutUploadPhotos.ivPhoto1.setOnClickListener { view: View -> onFirstPhotoSlotClick(view) }
-        binding.layoutUploadPhotos.ivPhoto2.setOnClickListener { view: View -> onSecondPhotoSlotClick(view) }
-        binding.layoutUploadPhotos.ivPhoto3.setOnClickListener { view: View -> onThirdPhotoSlotClick(view) }
-        binding.layoutUploadPhotos.ivPhoto4.setOnClickListener { view: View -> onFourthPhotoSlotClick(view) }
-        binding.layoutUploadPhotos.ivDeletePhoto1.setOnClickListener { view: View -> onDeleteFirstPhoto(view) }
-        binding.layoutUploadPhotos.ivDeletePhoto2.setOnClickListener { view: View -> onDeleteSecondPhoto(view) }
-        binding.layoutUploadPhotos.ivDeletePhoto3.setOnClickListener { view: View -> onDeleteThirdPhoto(view) }
-        binding.ivHelp.setOnClickListener { view: View -> onHelpClick(view) }
+        binding.layoutImages.ivProof1.setOnClickListener { view: View -> onFirstPhotoSlotClick(view) }
+        binding.layoutImages.ivProof2.setOnClickListener { view: View -> onSecondPhotoSlotClick(view) }
+        binding.layoutImages.ivProof3.setOnClickListener { view: View -> onThirdPhotoSlotClick(view) }
+        binding.layoutImages.ivProof4.setOnClickListener { view: View -> onFourthPhotoSlotClick(view) }
+        binding.layoutImages.ivProofCancel1.setOnClickListener { view: View -> onDeleteFirstPhoto(view) }
+        binding.layoutImages.ivProofCancel2.setOnClickListener { view: View -> onDeleteSecondPhoto(view) }
+        binding.layoutImages.ivProofCancel3.setOnClickListener { view: View -> onDeleteThirdPhoto(view) }
+        binding.ivChooseIdcard.setOnClickListener { view: View -> onHelpClick(view) }
     }
 
     private fun updateLoadingState(loadingType: BaseLoadingView.LoadingType) {
         if (loadingType == BaseLoadingView.LoadingType.DismissLoadingView) {
-            LoadingViewManager.getInstance().hideLoadingView(binding.loadingLayout)
+            LoadingViewManager.getInstance().hideLoadingView(binding.contentView)
         } else {
-            LoadingViewManager.getInstance().setLoadingType(binding.loadingLayout, loadingType)
+            LoadingViewManager.getInstance().setLoadingType(binding.contentView, loadingType)
         }
     }
 
@@ -339,7 +339,7 @@ class BindBankFragment : BaseFragment() {
         // loadSupportBankList returns.
         if (viewModel.bankList.size <= selection) return
         val bank = viewModel.bankList[selection]
-        viewModel.bankCodeTmp = bank.bankName
+        viewModel.bankCode = bank.bankName
         binding.tvBankName.text = bank.bankName
         // Resets the card-number choice to the first entry of the new bank's list.
         viewModel.verifyStatus.postValue(0)
@@ -368,13 +368,13 @@ class BindBankFragment : BaseFragment() {
 
     private fun onRegionSelected(selection: Int) {
         if (viewModel.accountList.size <= selection) return
-        binding.tvRegion.text = viewModel.accountList[selection]
+        binding.etBankAccountName.text = viewModel.accountList[selection]
     }
 
     private fun onAccountTypeSelected(selection: Int) {
         if (viewModel.bankAccountTypeList.size <= selection) return
         val accountType = viewModel.bankAccountTypeList[selection]
-        binding.tvAccountType.text = accountType.openAccountName
+        binding.etBankReserveDocuments.text = accountType.openAccountName
         binding.etBankIdNum.setText(accountType.bankCardNum)
 
         // A null or "1" flag hides the certificate photos. "0" is the value that makes photos
@@ -382,7 +382,7 @@ class BindBankFragment : BaseFragment() {
         if (accountType.certificateFlag == null
             || "1" == accountType.certificateFlag
         ) {
-            binding.layoutCertificatePhotos.visibility = View.GONE
+            binding.layoutUpload.visibility = View.GONE
 
             // Code 5 (the passport sample) keeps the ID field's current editable state. Other
             // codes lock the prefilled bankCardNum.
@@ -392,16 +392,16 @@ class BindBankFragment : BaseFragment() {
                     resources
                         .getColor(
                             LunaResourceMapper
-                                .instance.getSkinResId(AppResources.ColorRes.c1)
+                                .mapColor(AppResources.ColorRes.c1)
                         )
                 )
             }
         } else {
-            binding.layoutCertificatePhotos.visibility = View.VISIBLE
+            binding.layoutUpload.visibility = View.VISIBLE
             // Slot 2 starts as the sample and becomes selectedImageView, so tapping it shows the
             // large sample.
-            binding.layoutUploadPhotos.ivPhoto2.setImageDrawable(resources.getDrawable(getSampleImageRes()))
-            selectedImageView = binding.layoutUploadPhotos.ivPhoto2
+            binding.layoutImages.ivProof2.setImageDrawable(resources.getDrawable(getSampleImageRes()))
+            selectedImageView = binding.layoutImages.ivProof2
             binding.etBankIdNum.isEnabled = true
             binding.etBankIdNum.setTextColor(
                 resources.getColor(
@@ -417,12 +417,12 @@ class BindBankFragment : BaseFragment() {
         if (viewModel.bankList.size <= viewModel.bankSelection.value!!) return
         val bankCardNums = viewModel.bankList[viewModel.bankSelection.value!!].bankNumList
         if (bankCardNums.size <= selection) return
-        viewModel.cardTypeTmp = bankCardNums[selection]
+        viewModel.bankNum = bankCardNums[selection]
     }
 
     private fun onGuideTextChanged(s: String) {
         // Turns literal backslash-n sequences in the prompt text into line breaks.
-        binding.tvWarmPrompt.text = s.replace("\\n", "\n")
+        binding.tvSubhead.text = s.replace("\\n", "\n")
     }
 
     private fun onBankSelectorClick(view: View) {
@@ -489,7 +489,7 @@ class BindBankFragment : BaseFragment() {
         bottomPopupWindow?.let {
             it.adjustHeight(true)
             it.showAtLocation(
-                binding.layoutContent, Gravity.BOTTOM, 0, 0
+                binding.contentView, Gravity.BOTTOM, 0, 0
             )
         }
     }
@@ -520,7 +520,7 @@ class BindBankFragment : BaseFragment() {
     }
 
     private fun openAgreementPage(view: View) {
-        val url = NetConstants.getQA_516_URL() + AppSession.getSkinParams(true)
+        val url = NetConstants.getQa516Url() + AppSession.getSkinParams(true)
         PageNavigator.openBrowserUrl(context, url)
     }
 
@@ -535,7 +535,7 @@ class BindBankFragment : BaseFragment() {
         if (!checkPhotosRequired()) {
             return
         }
-        if (TextUtils.isEmpty(viewModel.bankCodeTmp)) {
+        if (TextUtils.isEmpty(viewModel.bankCode)) {
             showToast(getString(AppResources.StringRes.str_please_choose_bind_bank))
             return
         }
@@ -603,7 +603,7 @@ class BindBankFragment : BaseFragment() {
      * previews the stored photo.
      */
     private fun onFirstPhotoSlotClick(view: View) {
-        if (binding.layoutUploadPhotos.ivDeletePhoto1.visibility == View.GONE) {
+        if (binding.layoutImages.ivProofCancel1.visibility == View.GONE) {
             currentPhotoIndex = 0
             showPhotoPickerPopup(view)
         } else {
@@ -616,7 +616,7 @@ class BindBankFragment : BaseFragment() {
         // a picker.
         if (view == selectedImageView) {
             showFullScreenPhoto(-1)
-        } else if (binding.layoutUploadPhotos.ivDeletePhoto2.visibility == View.GONE) {
+        } else if (binding.layoutImages.ivProofCancel2.visibility == View.GONE) {
             currentPhotoIndex = 1
             showPhotoPickerPopup(view)
         } else {
@@ -627,7 +627,7 @@ class BindBankFragment : BaseFragment() {
     private fun onThirdPhotoSlotClick(view: View) {
         if (view == selectedImageView) {
             showFullScreenPhoto(-1)
-        } else if (binding.layoutUploadPhotos.ivDeletePhoto3.visibility == View.GONE) {
+        } else if (binding.layoutImages.ivProofCancel3.visibility == View.GONE) {
             currentPhotoIndex = 2
             showPhotoPickerPopup(view)
         } else {
@@ -812,45 +812,45 @@ class BindBankFragment : BaseFragment() {
         // order, followed by the empty placeholder and then the sample.
         bitmaps.removeAt(index)
         if (bitmaps.size == 0) {
-            binding.layoutUploadPhotos.ivPhoto1
+            binding.layoutImages.ivProof1
                 .setImageDrawable(
                     resources.getDrawable(
                         AppResources.DrawableResIds.upload_photo_bg2
                     )
                 )
-            binding.layoutUploadPhotos.ivPhoto2.setImageDrawable(resources.getDrawable(getSampleImageRes()))
-            selectedImageView = binding.layoutUploadPhotos.ivPhoto2
-            binding.layoutUploadPhotos.ivDeletePhoto1.setVisibility(View.GONE)
-            binding.layoutUploadPhotos.ivDeletePhoto2.setVisibility(View.GONE)
-            binding.layoutUploadPhotos.ivDeletePhoto3.setVisibility(View.GONE)
-            binding.layoutUploadPhotos.layoutPhoto3.setVisibility(View.GONE)
-            binding.layoutUploadPhotos.layoutPhoto4.setVisibility(View.GONE)
+            binding.layoutImages.ivProof2.setImageDrawable(resources.getDrawable(getSampleImageRes()))
+            selectedImageView = binding.layoutImages.ivProof2
+            binding.layoutImages.ivProofCancel1.setVisibility(View.GONE)
+            binding.layoutImages.ivProofCancel2.setVisibility(View.GONE)
+            binding.layoutImages.ivProofCancel3.setVisibility(View.GONE)
+            binding.layoutImages.rlProof3.setVisibility(View.GONE)
+            binding.layoutImages.rlProof4.setVisibility(View.GONE)
         } else if (bitmaps.size == 1) {
-            binding.layoutUploadPhotos.ivPhoto1.setImageBitmap(bitmaps[0])
-            binding.layoutUploadPhotos.ivPhoto2
+            binding.layoutImages.ivProof1.setImageBitmap(bitmaps[0])
+            binding.layoutImages.ivProof2
                 .setImageDrawable(
                     resources.getDrawable(
                         AppResources.DrawableResIds.upload_photo_bg2
                     )
                 )
-            binding.layoutUploadPhotos.ivPhoto3.setImageDrawable(resources.getDrawable(getSampleImageRes()))
-            selectedImageView = binding.layoutUploadPhotos.ivPhoto3
-            binding.layoutUploadPhotos.ivDeletePhoto2.setVisibility(View.GONE)
-            binding.layoutUploadPhotos.ivDeletePhoto3.setVisibility(View.GONE)
-            binding.layoutUploadPhotos.layoutPhoto4.setVisibility(View.GONE)
+            binding.layoutImages.ivProof3.setImageDrawable(resources.getDrawable(getSampleImageRes()))
+            selectedImageView = binding.layoutImages.ivProof3
+            binding.layoutImages.ivProofCancel2.setVisibility(View.GONE)
+            binding.layoutImages.ivProofCancel3.setVisibility(View.GONE)
+            binding.layoutImages.rlProof4.setVisibility(View.GONE)
         } else if (bitmaps.size == 2) {
-            binding.layoutUploadPhotos.ivPhoto1.setImageBitmap(bitmaps[0])
-            binding.layoutUploadPhotos.ivPhoto2.setImageBitmap(bitmaps[1])
-            binding.layoutUploadPhotos.ivPhoto3
+            binding.layoutImages.ivProof1.setImageBitmap(bitmaps[0])
+            binding.layoutImages.ivProof2.setImageBitmap(bitmaps[1])
+            binding.layoutImages.ivProof3
                 .setImageDrawable(
                     resources.getDrawable(
                         AppResources.DrawableResIds.upload_photo_bg2
                     )
                 )
-            binding.layoutUploadPhotos.ivPhoto4.setImageDrawable(resources.getDrawable(getSampleImageRes()))
-            selectedImageView = binding.layoutUploadPhotos.ivPhoto4
-            binding.layoutUploadPhotos.ivDeletePhoto3.setVisibility(View.GONE)
-            binding.layoutUploadPhotos.layoutPhoto4.setVisibility(View.VISIBLE)
+            binding.layoutImages.ivProof4.setImageDrawable(resources.getDrawable(getSampleImageRes()))
+            selectedImageView = binding.layoutImages.ivProof4
+            binding.layoutImages.ivProofCancel3.setVisibility(View.GONE)
+            binding.layoutImages.rlProof4.setVisibility(View.VISIBLE)
         }
     }
 

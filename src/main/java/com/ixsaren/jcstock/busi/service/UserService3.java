@@ -318,9 +318,9 @@ public class UserService3 extends RequestService {
 	}
 	
 	public void onLoginWithoutPassword() {
-		SharedPrefs.putValue(context, "Setting", "areacode", errorListener.getAreaCountryCode());
-		SharedPrefs.putValue(context, "Setting", "username", errorListener.getUserName());
-		SharedPrefs.putValue(context, "Setting", "usertype", errorListener.getUserType());
+		SharedPrefUtil.putValue(context, "Setting", "areacode", errorListener.getAreaCountryCode());
+		SharedPrefUtil.putValue(context, "Setting", "username", errorListener.getUserName());
+		SharedPrefUtil.putValue(context, "Setting", "usertype", errorListener.getUserType());
 	}
 	
 	public void saveKeycode(String keycode) {
@@ -349,10 +349,10 @@ public class UserService3 extends RequestService {
 	}
 	
 	public void persistUserSettings() {
-		SharedPrefs.putValue(context, "Setting", "areacode", errorListener.getAreaCountryCode());
-		SharedPrefs.putValue(context, "Setting", "username", errorListener.getUserName());
-		SharedPrefs.putValue(context, "Setting", "password", errorListener.getUserPassword());
-		SharedPrefs.putValue(context, "Setting", "usertype", errorListener.getUserType());
+		SharedPrefUtil.putValue(context, "Setting", "areacode", errorListener.getAreaCountryCode());
+		SharedPrefUtil.putValue(context, "Setting", "username", errorListener.getUserName());
+		SharedPrefUtil.putValue(context, "Setting", "password", errorListener.getUserPassword());
+		SharedPrefUtil.putValue(context, "Setting", "usertype", errorListener.getUserType());
 		
 		saveSettings();
 		

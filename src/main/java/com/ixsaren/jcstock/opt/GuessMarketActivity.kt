@@ -169,7 +169,7 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
 
     private var mContext: Activity? = null
 
-    private var webView: WebView? = null
+    var webView: WebView? = null
 
     private var addrUrl: String? = null
 

@@ -226,7 +226,7 @@ class CryptoSituationFragment : BaseListFragment<CommonListDelegate>(), CommonLi
      * 消息处理
      */
     override fun onMessage(msg: TMessage?) {
-        if (Constant.FILTER.isAllowed(msg)) {
+        if (Constant.isAllowedMessage(msg)) {
             onMessageReceived(msg)
         } else {
             onMessageError(msg)

@@ -213,7 +213,7 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
     }
 
     override fun onMessage(msg: TMessage?) {
-        if (Constant.FILTER.isSuccess(msg)) {
+        if (Constant.isAllowedMessage(msg)) {
             onMessageSuccess(msg)
         } else {
             onMessageFailure(msg)

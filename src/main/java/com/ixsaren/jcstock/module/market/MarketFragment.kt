@@ -620,7 +620,7 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
     override fun onMessage(message: TMessage?) {
         // Every network callback passes through this one filter. A message it rejects, including a
         // null one, goes to the failure path.
-        if (Constant.FILTER.isSuccess(message)) {
+        if (Constant.isAllowedMessage(message)) {
             onMessageSuccess(message)
         } else {
             onMessageFailure(message)

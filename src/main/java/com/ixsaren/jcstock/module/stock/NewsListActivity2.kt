@@ -137,7 +137,7 @@ class NewsListActivity2 : BaseWrapperActivity<NewsListDelegate>(), MessageListen
 	override fun onMessage(message: TMessage?) {
 		// Constant.FILTER decides success. A failure only ends loading and leaves the list
 		// unchanged.
-		if (Constant.FILTER.isSuccess(message)) {
+		if (Constant.isAllowedMessage(message)) {
 			onNewsResponse(message)
 		} else {
 			onNewsError(message)

@@ -282,7 +282,7 @@ class TransactionActivity : JCFragmentActivity(), MessageListener, PushStatusLis
         }
         // 首条数据补全
         if (checkGap) {
-            val order = data.p3().order
+            val order = data.last().order
             // If the new order is more than one past the last stored order, ticks were missed. A
             // fresh 15-tick request is sent, and this batch is still merged.
             if (order != null && trustByTime.size > 0) {
@@ -315,7 +315,7 @@ class TransactionActivity : JCFragmentActivity(), MessageListener, PushStatusLis
     }
 
     override fun onMessageReceived(message: TMessage) {
-        if (Constant.isSuccess(message)) {
+        if (Constant.isAllowedMessage(message)) {
             onSuccessMessage(message)
         } else {
             onKickOff(message)

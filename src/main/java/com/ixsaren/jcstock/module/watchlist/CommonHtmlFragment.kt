@@ -144,7 +144,7 @@ class CommonHtmlFragment : BaseStockFragment(), View.OnClickListener {
 
     companion object {
         @JvmStatic
-        fun newInstance(url: String): CommonHtmlFragment {
+        fun newInstance(url: String?): CommonHtmlFragment {
             val blankFragment = CommonHtmlFragment()
             // The url goes into the arguments, which initWebView reads.
             val args = Bundle()

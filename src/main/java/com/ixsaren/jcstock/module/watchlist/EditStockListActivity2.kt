@@ -75,7 +75,7 @@ class EditStockListActivity2 : BaseWrapperActivity<WatchlistEditView>(), Watchli
     }
 
     override fun dispatchMessage(message: TMessage?) {
-        if (Constant.isSuccess(message)) {
+        if (Constant.isAllowedMessage(message)) {
             handleSuccess(message)
         } else {
             handleError(message)

@@ -129,7 +129,7 @@ class SortListActivity:
 
     override fun onMessage(msg: TMessage?) {
         when {
-            Constant.FILTER.check(msg) -> {
+            Constant.isAllowedMessage(msg) -> {
                 onSuccess(msg)
             }
             else -> {

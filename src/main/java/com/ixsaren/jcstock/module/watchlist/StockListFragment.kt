@@ -1030,7 +1030,7 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
     }
 
     override fun onMessage(msg: TMessage?) {
-        if (Constant.isSuccess(msg)) {
+        if (Constant.isAllowedMessage(msg)) {
             onSuccess(msg)
         } else {
             onFailure(msg)

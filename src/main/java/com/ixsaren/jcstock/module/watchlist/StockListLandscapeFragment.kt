@@ -397,7 +397,7 @@ class StockListLandscapeFragment(
 
     //region 事件处理
     override fun onResponse(message: TMessage?) {
-        if (Constant.isSuccess(message)) {
+        if (Constant.isAllowedMessage(message)) {
             onRequestSuccess(message)
         } else {
             onRequestFailure(message)

@@ -82,10 +82,10 @@ class NewsRootFragment : BaseFragment() {
     }
 
     private fun initTitleBar() {
-        binding.titleLayout.titleText.setText(getString(StringRes.str_news))
-        binding.titleLayout.rightImage.setVisibility(View.GONE)
-        binding.titleLayout.rightImage.setImageResource(LunaResourceMapper.mapShape(DrawableRes.jc_icon_search_black))
-        binding.titleLayout.rightImage.setOnClickListener { v -> this.onSearchClick(v) }
+        binding.titleLayout.tvTitle.setText(getString(StringRes.str_news))
+        binding.titleLayout.imgRightZero.setVisibility(View.GONE)
+        binding.titleLayout.imgRightZero.setImageResource(LunaResourceMapper.mapShape(DrawableRes.jc_icon_search_black))
+        binding.titleLayout.imgRightZero.setOnClickListener { v -> this.onSearchClick(v) }
         initChannelTabs()
     }
 

@@ -119,7 +119,7 @@ class SearchNewsFragment : BaseListFragment<CommonListDelegate>(), MessageListen
     }
 
     override fun onMessageReceived(msg: TMessage?) {
-        if (Constant.FILTER.isSuccess(msg)) {
+        if (Constant.isAllowedMessage(msg)) {
             onNewsResult(msg);
         } else {
             onNewsError(msg);

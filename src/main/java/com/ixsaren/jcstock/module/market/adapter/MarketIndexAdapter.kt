@@ -223,9 +223,9 @@ class MarketIndexAdapter(context: Context) : BaseDelegateAdapter<MarketIndexAdap
     override fun onCreateLayoutHelper(): LayoutHelper {
         // 3 columns, 7 gap, 20 left and right padding, 10 top and bottom padding.
         val gridLayoutHelper = GridLayoutHelper(SPAN_COUNT, COLUMN_COUNT).apply {
-            setGap(ResourceUtils.dimension2(AppResources.DimenRes.dimen_7).toInt())
-            val i = ResourceUtils.dimension2(AppResources.DimenRes.dimen_10).toInt()
-            val r = ResourceUtils.dimension2(AppResources.DimenRes.dimen_20).toInt()
+            setGap(ResourceUtils.getDimension2(AppResources.DimenRes.dimen_7).toInt())
+            val i = ResourceUtils.getDimension2(AppResources.DimenRes.dimen_10).toInt()
+            val r = ResourceUtils.getDimension2(AppResources.DimenRes.dimen_20).toInt()
             setPadding(r, i, r, i)
             setBgColor(ResourceUtils.getColor2(SkinUtils.getSkinColorId(AppResources.ColorRes.white)))
         }
@@ -240,7 +240,7 @@ class MarketIndexAdapter(context: Context) : BaseDelegateAdapter<MarketIndexAdap
         // chart keep whatever the holder showed before.
         if (items.size <= position) {
             val p = ResourceUtils.getColor2(SkinResourceMapper.mapColor(AppResources.ColorRes.cor_FAFAFA))
-            holder.itemView.background = DrawableUtils.createGradientDrawable(p, p, ResourceUtils.dimension2(AppResources.DimenRes.dimen_5).toInt())
+            holder.itemView.background = DrawableUtils.createGradientDrawable(p, p, ResourceUtils.getDimension2(AppResources.DimenRes.dimen_5).toInt())
             holder.chart.setNoDataText(null)
             return
         }
@@ -292,7 +292,7 @@ class MarketIndexAdapter(context: Context) : BaseDelegateAdapter<MarketIndexAdap
                     listener?.onItemClick(position, setting)
                 }
             }
-            itemView.background = DrawableUtils.createGradientDrawable(bacColorInt, bacColorInt, ResourceUtils.dimension2(AppResources.DimenRes.dimen_5).toInt())
+            itemView.background = DrawableUtils.createGradientDrawable(bacColorInt, bacColorInt, ResourceUtils.getDimension2(AppResources.DimenRes.dimen_5).toInt())
             title.setTextColor(ResourceUtils.getColor2(SkinUtils.getSkinColorId(AppResources.ColorRes.cor_public_topic_headings)))
         }
     }

@@ -734,7 +734,7 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
                     binding.progressBar.setVisibility(View.INVISIBLE)
                     binding.tvOK.setClickable(true)
                     binding.tvOK.setEnabled(true)
-                    if (Constant.FILTER.isSuccess(message)) {
+                    if (Constant.isAllowedMessage(message)) {
                         handleOptionAgreement(message?.obj as? OptionAgreement)
                     } else {
                         checkMinPriceUnit(isBuy)
@@ -798,7 +798,7 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
                 fundAgreement!!,
                 object : EmptyMessageListener() {
                     override fun onMessageCleared(message: TMessage?) {
-                        if (Constant.FILTER.isSuccess(message)) {
+                        if (Constant.isAllowedMessage(message)) {
                             fundAgreement = null
                         }
                     }

@@ -67,10 +67,10 @@ class NewsListDelegate: BaseModuleView(), CallbackHost<NewsListDelegate.NewsList
                 callBack?.onRetry()
             }
         }
-        binding?.contentLayout?.refreshLayout?.p0 {
+        binding?.contentLayout?.refreshLayout?.setOnRefreshListener {
             callBack?.onRefresh()
         }
-        binding?.contentLayout?.refreshLayout?.Y {
+        binding?.contentLayout?.refreshLayout?.setOnLoadMoreListener {
             callBack?.onLoadMore()
         }
         setPullEnabled(false)
@@ -146,14 +146,14 @@ class NewsListDelegate: BaseModuleView(), CallbackHost<NewsListDelegate.NewsList
     }
 
     fun finishLoad(isLoadMore: Boolean) {
-        binding?.contentLayout?.refreshLayout?.Z(isLoadMore)
-        binding?.contentLayout?.refreshLayout?.s(isLoadMore)
+        binding?.contentLayout?.refreshLayout?.finishRefresh(isLoadMore)
+        binding?.contentLayout?.refreshLayout?.finishLoadMore(isLoadMore)
 
     }
     fun setPullEnabled(enable: Boolean) {
         if (enabled xor enable) {
-            binding?.contentLayout?.refreshLayout?.R(enable)
-            binding?.contentLayout?.refreshLayout?.U(enable)
+            binding?.contentLayout?.refreshLayout?.setEnableLoadMore(enable)
+            binding?.contentLayout?.refreshLayout?.setEnableAutoLoadMore(enable)
         }
     }
 

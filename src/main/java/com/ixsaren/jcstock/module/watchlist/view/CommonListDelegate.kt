@@ -85,10 +85,10 @@ class CommonListDelegate : BaseModuleView(), CallbackHost<CommonListDelegate.Com
                 listener?.onRetry()
             }
         }
-        binding.refreshLayout.p0 {
+        binding.refreshLayout.setOnRefreshListener {
             refreshListener?.onRefresh()
         }
-        binding.refreshLayout.Y {
+        binding.refreshLayout.setOnLoadMoreListener {
             listener?.onLoadMore()
         }
     }
@@ -134,19 +134,19 @@ class CommonListDelegate : BaseModuleView(), CallbackHost<CommonListDelegate.Com
     }
 
     fun setRefreshEnabled(enable: Boolean) {
-        binding.refreshLayout.s(enable)
+        binding.refreshLayout.finishLoadMore(enable)
     }
 
     fun setLoadMoreEnabled(enable: Boolean) {
-        binding.refreshLayout.Z(enable)
+        binding.refreshLayout.finishRefresh(enable)
     }
 
     /**
      * 设置整个页面是否可拉：true可拉 false不拉
      */
     fun setPullEnabled(setPullEnabled: Boolean) {
-        binding.refreshLayout.R(setPullEnabled)
-        binding.refreshLayout.U(setPullEnabled)
+        binding.refreshLayout.setEnableLoadMore(setPullEnabled)
+        binding.refreshLayout.setEnableAutoLoadMore(setPullEnabled)
     }
 
     fun initRecyclerView() {
@@ -156,6 +156,6 @@ class CommonListDelegate : BaseModuleView(), CallbackHost<CommonListDelegate.Com
     }
 
     fun setNoMoreData(noMore: Boolean) {
-        binding.refreshLayout.l0(noMore)
+        binding.refreshLayout.setNoMoreData(noMore)
     }
 }

@@ -113,7 +113,7 @@ class StockListDelegate : BaseModuleView(), CallbackHost<StockListDelegate.Callb
 
 
     fun setLoadMoreEnabled(enabled: Boolean) {
-        binding?.refreshLayout?.Z(
+        binding?.refreshLayout?.finishRefresh(
             enabled,
         )
     }
@@ -227,11 +227,11 @@ class StockListDelegate : BaseModuleView(), CallbackHost<StockListDelegate.Callb
 
 
     private fun setupRefresh() {
-        binding?.refreshLayout?.R(
+        binding?.refreshLayout?.setEnableLoadMore(
             false,
         )
-        binding?.refreshLayout?.U(false)
-        binding?.refreshLayout?.p0 {
+        binding?.refreshLayout?.setEnableAutoLoadMore(false)
+        binding?.refreshLayout?.setOnRefreshListener {
             callback?.onRefresh()
         }
     }

@@ -43,7 +43,7 @@ class HKUSStockListOrderActivity2022 : JCFragmentActivity() {
         const val MARKET_EXTRA = "market" //港股["HK"],美股["US"]
 
         @JvmStatic
-        fun createIntent27(
+        fun createIntent(
             context: Context,
             orderType: String,
             moduleType: String?,

@@ -281,7 +281,7 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
         webSettings.domStorageEnabled = false
         webSettings.cacheMode = 2
         webSettings.cacheMode = 2
-        if (ServerUrls2.DEBUG) {
+        if (ServerUrls2.useEnvOverride) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
 

@@ -139,7 +139,7 @@ class ChartTagMenu(val context: Context, val exchange: String, val tag: Any, val
                     "${TradeFormatUtils.getCurrencySign(exchange)}${FormatUtils.formatPriceByExchange(stockTradingList[position].price, exchange)} ${stockTradingList[position].order_date_time_str}"
             val ss = SpannableString(content)
             // The colour argument is true for buy and false for sell, matching the direction text.
-            val colorDirection = ResourceUtils.getColor(FormatUtils.getTradeMarkColor(!(stockTradingList[position].bs_flag == 2)))
+            val colorDirection = ResourceUtils.getColor(FormatUtils.getColorByFlag(!(stockTradingList[position].bs_flag == 2)))
             // The direction opens the content, so start is 0 and only that word is coloured.
             val start = content.indexOf(direction, 0, false)
             ss.setSpan(ForegroundColorSpan(colorDirection), start, start + direction.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -271,7 +271,7 @@ public class RequestService implements MessageListener {
     /**
      * Sends with a null body.
      */
-    public <T, T1> StringRequest get(Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public <T1> StringRequest get(Class<T1> ref, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
         CommonBaseRequest request = new CommonBaseRequest<>(null, urlSuffix, responseHandler, errorListener);
         RequestManager.getInstance(context).add(request);
@@ -302,7 +302,7 @@ public class RequestService implements MessageListener {
         return request;
     }
 
-    public <T, T1> StringRequest post(MessageListener msgListener, String urlSuffix) {
+    public StringRequest post(MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, null);
         CommonBaseRequest request = new CommonBaseRequest<>(null, urlSuffix, responseHandler, errorListener);
         RequestManager.getInstance(context).add(request);
@@ -401,7 +401,7 @@ public class RequestService implements MessageListener {
      * The callers name the request methods in several ways. Each name below sends the same request
      * as the method it returns, chosen by the argument list.
      */
-    public <T, T1> StringRequest get(MessageListener msgListener, String urlSuffix) {
+    public StringRequest get(MessageListener msgListener, String urlSuffix) {
         return post(msgListener, urlSuffix);
     }
 
@@ -409,11 +409,11 @@ public class RequestService implements MessageListener {
         return post(msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest post(T requestBody, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest post(T requestBody, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest send(T requestBody, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest send(T requestBody, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, msgListener, urlSuffix);
     }
 
@@ -421,7 +421,7 @@ public class RequestService implements MessageListener {
         return request(requestBody, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest submit(T requestBody, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest submit(T requestBody, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, msgListener, urlSuffix);
     }
 
@@ -433,7 +433,7 @@ public class RequestService implements MessageListener {
         return request(requestBody, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest saveOptionalLabel(T requestBody, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest saveOptionalLabel(T requestBody, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, msgListener, urlSuffix);
     }
 

@@ -56,10 +56,10 @@ class CryptoSituationFragment : BaseListFragment<CommonListDelegate>(), CommonLi
         // list.
         setupIntradayAdapter()
         setupOptionalAdapter()
-        val virtualLayoutManager = VirtualLayoutManager(mCurrentActivity)
-        listDelegate?.recyclerView?.setLayoutManager(virtualLayoutManager)
+        val virtualLayoutManager = VirtualLayoutManager(activity)
+        presenter?.getRecyclerView()?.setLayoutManager(virtualLayoutManager)
         val viewPool = RecyclerView.RecycledViewPool()
-        listDelegate?.recyclerView?.setRecycledViewPool(viewPool)
+        presenter?.getRecyclerView()?.setRecycledViewPool(viewPool)
         // Caps idle views per view type in this pool: type 10011 keeps at most 3 and type 25 keeps
         // at most 10.
         viewPool.setMaxRecycledViews(10011, 3)
@@ -68,16 +68,16 @@ class CryptoSituationFragment : BaseListFragment<CommonListDelegate>(), CommonLi
         // ids.
         delegateAdapter = DelegateAdapter(virtualLayoutManager, true)
         delegateAdapter!!.addAdapters(adapters)
-        listDelegate?.recyclerView?.setAdapter(delegateAdapter)
+        presenter?.getRecyclerView()?.setAdapter(delegateAdapter)
     }
 
     private fun setupOptionalAdapter() {
         if (null == optionalStockAdapter) {
-            optionalStockAdapter = StockListAdapter(mCurrentActivity, object : StockListAdapter.ItemClickListener{
+            optionalStockAdapter = StockListAdapter(activity, object : StockListAdapter.ItemClickListener{
                 override fun onItemClick(position: Int, item: OptionalStockBasicInfo) {
                     // Launched through the activity with request code 10, so the result goes to
                     // the activity and not to the launcher registered in onInitView.
-                    mCurrentActivity.startActivityForResult(StockViewNewActivity.createIntent(mCurrentActivity, item), 10)
+                    activity.startActivityForResult(StockViewNewActivity.createIntent(activity, item), 10)
                 }
 
             })
@@ -90,10 +90,10 @@ class CryptoSituationFragment : BaseListFragment<CommonListDelegate>(), CommonLi
      */
     private fun setupIntradayAdapter() {
         if (null == intradayAdapter) {
-            intradayAdapter = IntradayAdapter(mCurrentActivity).apply {
+            intradayAdapter = IntradayAdapter(activity).apply {
                 setListener(object : IntradayAdapter.MarketIndexListener {
                     override fun onItemClick(position: Int, item: OptionalStockBasicInfo) {
-                        mCurrentActivity.startActivityForResult(StockViewNewActivity.createIntent(mCurrentActivity, item), 10)
+                        activity.startActivityForResult(StockViewNewActivity.createIntent(activity, item), 10)
                     }
 
 
@@ -112,7 +112,7 @@ class CryptoSituationFragment : BaseListFragment<CommonListDelegate>(), CommonLi
             market = "CRYPTO"
         }
 
-        refreshTimer = RefreshScheduler(lifecycle, logTag, object : RefreshScheduler.RefreshCallback{
+        refreshTimer = RefreshScheduler(lifecycle, getLogTag(), object : RefreshScheduler.RefreshCallback{
             override fun onRefresh() {
                 // Ticks do nothing while the fragment is detached or hidden, or while visible is
                 // false.
@@ -137,7 +137,7 @@ class CryptoSituationFragment : BaseListFragment<CommonListDelegate>(), CommonLi
             // Re-enqueues the same request object for a known code. Its uuid does not change, so
             // dispatchIntraday can still match the reply to that code.
             if (requestMap.containsKey(code)) {
-                RequestManager.getInstance(mCurrentActivity).add(requestMap[code])
+                RequestManager.getInstance(activity).add(requestMap[code])
             } else {
                 val requestPara = StockParaReq()
                 requestPara.exchange = it.exchange
@@ -233,11 +233,11 @@ class CryptoSituationFragment : BaseListFragment<CommonListDelegate>(), CommonLi
         }
     }
 
-    override fun onMessageReceived(msg: TMessage?) {
+    fun onMessageReceived(msg: TMessage?) {
         // Runs before the null check, so even a null message clears the dialog and re-enables
         // load-more.
         dismissLoadDialog()
-        listDelegate?.setLoadMoreEnabled(true)
+        presenter?.setLoadMoreEnabled(true)
         if (msg == null) {
             return
         }
@@ -264,9 +264,9 @@ class CryptoSituationFragment : BaseListFragment<CommonListDelegate>(), CommonLi
         }
     }
 
-    override fun onMessageError(msg: TMessage?) {
+    fun onMessageError(msg: TMessage?) {
         dismissLoadDialog()
-        listDelegate?.setLoadMoreEnabled(false)
+        presenter?.setLoadMoreEnabled(false)
     }
 
 
@@ -274,7 +274,7 @@ class CryptoSituationFragment : BaseListFragment<CommonListDelegate>(), CommonLi
         refreshData()
     }
 
-    override fun onFragmentReady(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setupList()
         setupRefreshTimer()
     }
@@ -295,7 +295,7 @@ class CryptoSituationFragment : BaseListFragment<CommonListDelegate>(), CommonLi
 
     override fun onPause() {
         super.onPause()
-        listDelegate?.setLoadMoreEnabled(false)
+        presenter?.setLoadMoreEnabled(false)
     }
 
     override fun onResume() {
@@ -304,20 +304,20 @@ class CryptoSituationFragment : BaseListFragment<CommonListDelegate>(), CommonLi
         onRefresh()
     }
 
-    override fun onInitView() {
-        listDelegate?.setRootBackground(
+    override fun initView() {
+        presenter?.setRootBackground(
             ResourceUtils.getDrawable2(
                 LunaResourceMapper.mapColor(AppResources.ColorRes.cor_FAFAFA)
             )
         )
-        listDelegate?.setRefreshCallback(this)
+        presenter?.setRefreshCallback(this)
         // Pull-to-refresh is turned off, so refreshes come only from resume, the timer and
         // onRefresh callers.
-        listDelegate?.setPullEnabled(false)
-        setResultLauncher(registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultCallback { result: ActivityResult ->
+        presenter?.setPullEnabled(false)
+        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultCallback { result: ActivityResult ->
             // 处理返回结果
             result.resultCode
-        }))
+        })
     }
 
     companion object {

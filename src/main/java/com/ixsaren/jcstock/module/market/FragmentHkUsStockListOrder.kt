@@ -308,7 +308,7 @@ class FragmentHkUsStockListOrder : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentStocklistOrdersBinding.inflate(inflater, container, false)
-        _dataLoaded = false
+        dataLoaded = false
         // Must run before onViewCreated, because setupViews and the first request read orderType,
         // market and hotKey.
         readArguments()
@@ -447,12 +447,12 @@ class FragmentHkUsStockListOrder : BaseFragment() {
         this.sortType = sortType
         this.sortingType = viewSortingType
         when (sortType) {
-            SortType.STOCK -> sortList(viewSortingType, SortOptionalStock.ANALYSIS_STOCK)
-            SortType.LATEST_PRICE -> sortList(viewSortingType, SortOptionalStock.LAST_PX)
+            SortType.STOCK -> sortList(viewSortingType, SortOptionalStock.STOCK_CODE)
+            SortType.LATEST_PRICE -> sortList(viewSortingType, SortOptionalStock.LAST_PRICE)
             SortType.RISE_RATE -> sortList(viewSortingType, SortOptionalStock.RISE_FALL_RATE)
-            SortType.VOL -> sortList(viewSortingType, SortOptionalStock.VOL)
-            SortType.VOL_VALUE -> sortList(viewSortingType, SortOptionalStock.VOL_VALUE)
-            SortType.TURNOVER_RATE -> sortList(viewSortingType, SortOptionalStock.TURNOVER_RATE_2)
+            SortType.VOL -> sortList(viewSortingType, SortOptionalStock.TRADE_VOLUME)
+            SortType.VOL_VALUE -> sortList(viewSortingType, SortOptionalStock.TRADE_AMOUNT)
+            SortType.TURNOVER_RATE -> sortList(viewSortingType, SortOptionalStock.TURNOVER_RATE)
             else -> {}
         }
         adapter?.updateData(displayList, orderType)

@@ -169,9 +169,9 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
         return AppState.isFundAvailable()
     }
 
-    override fun onMessageSuccess(msg: TMessage?) {
-        dismissLoading()
-        mListView?.setLoadingMore(true)
+    fun onMessageSuccess(msg: TMessage?) {
+        dismissLoadDialog()
+        presenter?.setLoadMoreEnabled(true)
         if (msg == null) {
             return
         }
@@ -207,9 +207,9 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
         }
     }
 
-    override fun onMessageFailure(msg: TMessage?) {
-        dismissLoading()
-        mListView?.setLoadingMore(false)
+    fun onMessageFailure(msg: TMessage?) {
+        dismissLoadDialog()
+        presenter?.setLoadMoreEnabled(false)
     }
 
     override fun onMessage(msg: TMessage?) {
@@ -220,16 +220,16 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
         }
     }
 
-    override fun setupViews() {
-        mListView?.setRootBackground(ResourceUtils.getDrawable2(LunaResourceMapper.mapColor(R.color.cor_FAFAFA)))
-        mListView?.setRefreshCallback(this)
-        mListView?.setPullEnabled(false)
+    override fun initView() {
+        presenter?.setRootBackground(ResourceUtils.getDrawable2(LunaResourceMapper.mapColor(R.color.cor_FAFAFA)))
+        presenter?.setRefreshCallback(this)
+        presenter?.setPullEnabled(false)
         resultLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             this.onActivityResultReceived(result)
         }
     }
 
-    override fun onFragmentReady(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setupAdapters()
         fillMarketEntries()
         initParameters()
@@ -245,11 +245,11 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
         setupTopLists()
 
         // 创建DelegateAdapter
-        val layoutManager = VirtualLayoutManager(mCurrentActivity)
+        val layoutManager = VirtualLayoutManager(activity)
 
-        mListView?.getRecyclerView()?.setLayoutManager(layoutManager)
+        presenter?.getRecyclerView()?.setLayoutManager(layoutManager)
         val recycledViewPool = RecyclerView.RecycledViewPool()
-        mListView?.getRecyclerView()?.setRecycledViewPool(recycledViewPool)
+        presenter?.getRecyclerView()?.setRecycledViewPool(recycledViewPool)
         // 各视图类型的回收池上限
         recycledViewPool.setMaxRecycledViews(10, 1)
         recycledViewPool.setMaxRecycledViews(11, 3)
@@ -265,12 +265,12 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
         delegateAdapter!!.addAdapters(adapters)
 
         // 设置适配器到RecyclerView
-        mListView?.getRecyclerView()?.setAdapter(delegateAdapter)
+        presenter?.getRecyclerView()?.setAdapter(delegateAdapter)
     }
 
     override fun onPause() {
         super.onPause()
-        mListView?.setLoadingMore(false)
+        presenter?.setLoadMoreEnabled(false)
     }
 
     override fun onResume() {
@@ -290,7 +290,7 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
      */
     private fun setupMarketEntries() {
         if (null == marketEntryAdapter) {
-            marketEntryAdapter = MarketGridAdapter(mCurrentActivity, 3, 3)
+            marketEntryAdapter = MarketGridAdapter(activity, 3, 3)
             marketEntryAdapter!!.setItemClickListener(object : MarketGridAdapter.ItemClickListener {
                 override fun onItemClick(position: Int, marketType: Constant.MarketType) {
                     LogUtils.d("position==" + position)
@@ -302,7 +302,7 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
                                 ""
                             )
                             val activity = Intent(
-                                mCurrentActivity,
+                                activity,
                                 FinancingStockListActivity::class.java
                             )
                             activity.putExtra("market", "")
@@ -316,11 +316,11 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
                                 ""
                             )
                             val intent = Intent(
-                                mCurrentActivity,
+                                activity,
                                 CbbcWarrantsNewActivity::class.java
                             )
                             intent.putExtra("", true)
-                            mCurrentActivity!!.startActivity(intent)
+                            activity!!.startActivity(intent)
                         }
 
                         Constant.MarketType.CBBC -> {
@@ -330,11 +330,11 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
                                 ""
                             )
                             val intent1 = Intent(
-                                mCurrentActivity,
+                                activity,
                                 CbbcWarrantsNewActivity::class.java
                             )
                             intent1.putExtra("", false)
-                            mCurrentActivity!!.startActivity(intent1)
+                            activity!!.startActivity(intent1)
                         }
 
                         else -> {}
@@ -380,13 +380,13 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
      */
     private fun setupWatchlist() {
         if (null == watchlistAdapter) {
-            watchlistAdapter = OptionalStockAdapter(mCurrentActivity)
+            watchlistAdapter = OptionalStockAdapter(activity)
             watchlistAdapter!!.setOnStockClickListener(object : OptionalStockAdapter.OnStockClickListener {
                 override fun onStockSelected(position: Int, stock: OptionalStockBasicInfo) {
                     stock.stockInfo.type = ""
-                    mCurrentActivity.startActivityForResult(
+                    activity.startActivityForResult(
                         StockViewNewActivity.createIntent(
-                            mCurrentActivity, stock
+                            activity, stock
                         ), 10
                     )
                 }
@@ -399,10 +399,10 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
      * 添加竞猜横幅。
      */
     private fun setupGuessBanner() {
-        guessMarketAdapter = FooterAdapter(mCurrentActivity,
+        guessMarketAdapter = FooterAdapter(activity,
             object : FooterAdapter.ClickCallback {
                 override fun onClick() {
-                    val intent = Intent(mCurrentActivity, GuessMarketActivity::class.java)
+                    val intent = Intent(activity, GuessMarketActivity::class.java)
                     intent.putExtra("type", "level_2_advance")
                     resultLauncher?.launch(intent)
                 }
@@ -432,7 +432,7 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
         marketIndexInfo = MarketIndexInfo()
         marketIndexInfo!!.market = ""
 
-        refreshHelper = RefreshScheduler(getLifecycle(), getPageName(),
+        refreshHelper = RefreshScheduler(lifecycle, getLogTag(),
             object : RefreshScheduler.RefreshCallback {
                 override fun onRefresh() {
                     if (!isAdded() || isHidden() || !isShown) {
@@ -448,7 +448,7 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
      * 发起市场指数查询请求。
      */
     private fun requestMarketIndex() {
-        MarketDataService.getInstance(mCurrentActivity).requestMarketIndexDetailFor(
+        MarketDataService.getInstance(activity).requestMarketIndexDetailFor(
             this,
             marketIndexInfo,
             TAG
@@ -486,7 +486,7 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
         }
 
         if (pendingRequests.containsKey(code)) {
-            RequestManager.getInstance(mCurrentActivity).add(pendingRequests.get(code))
+            RequestManager.getInstance(activity).add(pendingRequests.get(code))
         } else {
             val param = StockParameter()
             param.setExchange(stockInfo.exchange)
@@ -501,7 +501,7 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
             }
 
             val request =
-                StockRequestFactory.getInstance(mCurrentActivity).buildStockParamJRequest(this, param)
+                StockRequestFactory.getInstance(activity).buildStockParamJRequest(this, param)
             if (pendingRequests.size > MAX_CACHED_REQUESTS) {
                 pendingRequests.clear()
             }
@@ -541,7 +541,7 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
      * 请求热门板块数据。
      */
     fun requestTopGainers() {
-        topGainersRequest = HotService.getInstance(mCurrentActivity)
+        topGainersRequest = HotService.getInstance(activity)
             .requestHotsPotFromNetwork(this, topGainersParameter, "FragmentHKSituation318")
     }
 
@@ -549,7 +549,7 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
      * 请求行业分类数据。
      */
     private fun requestLiveList() {
-        liveListRequest = HotService.getInstance(mCurrentActivity)
+        liveListRequest = HotService.getInstance(activity)
             .requestHotsPotFromNetwork(this, liveListParameter, "FragmentHKSituation319")
     }
 
@@ -565,10 +565,10 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
         }
         if (requestUuid == topGainersRequest?.uuid) {
             // 热门板块
-            hotSectorAdapter?.setHotList(hotList)
+            hotSectorAdapter?.setItems(hotList)
         } else if (requestUuid == liveListRequest?.uuid) {
             // 分类行业
-            classifyIndustryAdapter?.setHotList(hotList)
+            classifyIndustryAdapter?.setItems(hotList)
         }
     }
 
@@ -581,7 +581,7 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
         val listener = object : MarketStockAdapter.MarketStockListener {
             override fun onStockClick(position: Int, data: OptionalStockBasicInfo) {
                 PageNavigator.openStockView(
-                    mCurrentActivity,
+                    activity,
                     data.stockInfo?.exchange,
                     data.stockInfo?.code
                 )
@@ -607,7 +607,7 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
             }
         }
         val topGain = MarketStockAdapter(
-            mCurrentActivity,
+            activity,
             MODULE_TOP_GAINERS,
             getModuleTitle(MODULE_TOP_GAINERS),
             listener
@@ -618,7 +618,7 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
         val liveListener = object : MarketStockAdapter.MarketStockListener {
             override fun onStockClick(position: Int, data: OptionalStockBasicInfo) {
                 PageNavigator.openStockView(
-                    mCurrentActivity,
+                    activity,
                     data.stockInfo?.exchange,
                     data.stockInfo?.code
                 )
@@ -644,7 +644,7 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
             }
         }
         val liveList = MarketStockAdapter(
-            mCurrentActivity,
+            activity,
             MODULE_LIVE_LIST,
             getModuleTitle(MODULE_LIVE_LIST),
             liveListener
@@ -659,12 +659,12 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
     fun requestMarketSorts() {
         val param = MarketSortRequest()
         param.module_type = MODULE_TOP_GAINERS
-        RequestService.getInstance(mCurrentActivity)
+        RequestService.getInstance(activity)
             .request(param, MarketSortInfo::class.java, this, "/stock/getHKMarketSortNew")
 
         val param1 = MarketSortRequest()
         param1.module_type = MODULE_LIVE_LIST
-        RequestService.getInstance(mCurrentActivity)
+        RequestService.getInstance(activity)
             .request(param1, MarketSortInfo::class.java, this, "/stock/getHKMarketSortNew")
     }
 
@@ -693,28 +693,28 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
     /** 添加热门板块模块。 */
     private fun setupHotSectors() {
         val listener = object : HotSectorAdapter.HotSectorListener {
-            override fun onSectorClick(sectorName: String, sectorId: String) {
+            override fun onHotSectorClick(sectorName: String, sectorId: String) {
                 StatUtils.reportBatch(
                     ResourceUtils.getString2(R.string.log_market_hk),
                     ResourceUtils.getString2(R.string.log_hot_industry),
                     sectorName
                 )
                 PageNavigator.openHotSectorWithMarket(
-                    mCurrentActivity,
+                    activity,
                     sectorId,
-                    HotSectorActivity2022.getHkMarket()
+                    HotSectorActivity2022.alternateMarket
                 )
             }
         }
-        hotSectorAdapter = HotSectorAdapter(mCurrentActivity, listener)
+        hotSectorAdapter = HotSectorAdapter(activity, listener)
         adapters.add(TitleAdapter(
-            mCurrentActivity,
+            activity,
             ResourceUtils.getString2(R.string.str_hot_sector)
         ))
         adapters.add(hotSectorAdapter!!)
         adapters.add(
             ActionButtonAdapter(
-                mCurrentActivity,
+                activity,
                 object : ActionButtonAdapter.ClickListener {
                     override fun onClick() {
                         StatUtils.reportBatch(
@@ -731,7 +731,7 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
     /** 添加行业分类模块。 */
     private fun setupIndustries() {
         val listener = object : HotSectorAdapter.HotSectorListener {
-            override fun onSectorClick(sectorName: String, sectorId: String) {
+            override fun onHotSectorClick(sectorName: String, sectorId: String) {
                 StatUtils.reportBatch(
                     ResourceUtils.getString2(R.string.log_market_hk),
                     ResourceUtils.getString2(R.string.log_hot_industry),
@@ -743,15 +743,15 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
                 getContext()?.startActivity(intent)
             }
         }
-        classifyIndustryAdapter = HotSectorAdapter(mCurrentActivity, listener)
+        classifyIndustryAdapter = HotSectorAdapter(activity, listener)
         adapters.add(TitleAdapter(
-            mCurrentActivity,
+            activity,
             ResourceUtils.getString2(R.string.str_classify_industry)
         ))
         adapters.add(classifyIndustryAdapter!!)
         adapters.add(
             ActionButtonAdapter(
-                mCurrentActivity,
+                activity,
                 object : ActionButtonAdapter.ClickListener {
                     override fun onClick() {
                         StatUtils.reportBatch(
@@ -770,14 +770,14 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
     /** 打开今日热门页面，按热门板块或分类行业切换。 */
     fun openTodayHot(isHotIndustry: Boolean) {
         val intent = Intent(
-            mCurrentActivity,
+            activity,
             TodayHotActivity2025::class.java
         )
         val bundle = Bundle()
         bundle.putSerializable("", isHotIndustry)
         bundle.putSerializable("market", "")
         intent.putExtras(bundle)
-        mCurrentActivity.startActivity(intent)
+        activity.startActivity(intent)
     }
 
     /**
@@ -790,7 +790,7 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
         val intent = HKUSStockListOrderActivity2022.createIntent(
             requireActivity(), orderType, moduleType, null, title
         )
-        mCurrentActivity.startActivity(intent)
+        activity.startActivity(intent)
     }
 
     // 获取板块标题

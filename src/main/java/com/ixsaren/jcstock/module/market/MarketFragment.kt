@@ -119,7 +119,7 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
             sortAdapters[sortType]!!
         } else {
             val listener = TopListCallback(sortName, this)
-            val adapter = MarketStockAdapter(mCurrentActivity, sortType, sortName, listener)
+            val adapter = MarketStockAdapter(activity, sortType, sortName, listener)
             sortAdapters[sortType] = adapter
             // New ranking adapters are appended to the end of the delegate. They therefore appear
             // below the industry section, in the order their sort types first arrive.
@@ -163,12 +163,12 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
         initIndustry()
 
         // 创建 VLayout 管理器
-        val layoutManager = VirtualLayoutManager(mCurrentActivity)
-        listDelegate?.recyclerView?.layoutManager = layoutManager
+        val layoutManager = VirtualLayoutManager(activity)
+        presenter?.getRecyclerView()?.layoutManager = layoutManager
 
         // 配置 RecycledViewPool 以提升滚动性能
         val pool = RecyclerView.RecycledViewPool()
-        listDelegate?.recyclerView?.recycledViewPool = pool
+        presenter?.getRecyclerView()?.recycledViewPool = pool
         // These caps apply per view type in the shared pool. Types not listed keep RecyclerView's
         // default cap.
         pool.setMaxRecycledViews(11, 3)
@@ -186,7 +186,7 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
         // `delegateAdapter` exists only from this point. Ranking data handled earlier would create
         // adapters that are never attached.
         delegateAdapter?.addAdapters(adapters)
-        listDelegate?.recyclerView?.adapter = delegateAdapter
+        presenter?.getRecyclerView()?.adapter = delegateAdapter
     }
 
 
@@ -199,7 +199,7 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
      */
     private fun initMarketTypeSection() {
         if (marketTypeAdapter == null) {
-            marketTypeAdapter = MarketGridAdapter(mCurrentActivity, 3, 3)
+            marketTypeAdapter = MarketGridAdapter(activity, 3, 3)
             marketTypeAdapter!!.setItemClickListener(object : MarketGridAdapter.ItemClickListener {
                 override fun onItemClick(position: Int, type: Constant.MarketType) {
                     LogUtils.d("position==$position")
@@ -207,9 +207,9 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
                         // 可融资股票列表
                         Constant.MarketType.MARGIN_ABLE -> {
                             StatUtils.reportBatch(ResourceUtils.getString(R.string.log_market_hs), null, "可融资股票")
-                            val marginIntent = Intent(mCurrentActivity, FinancingStockListActivity::class.java)
+                            val marginIntent = Intent(activity, FinancingStockListActivity::class.java)
                             marginIntent.putExtra("market", "A")
-                            mCurrentActivity.startActivity(marginIntent)
+                            activity.startActivity(marginIntent)
                         }
                         // 滞涨股列表
                         Constant.MarketType.STAG_FLATIONS -> {
@@ -270,7 +270,7 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
      */
     private fun initStockSection() {
         if (optionalStockAdapter == null) {
-            optionalStockAdapter = OptionalStockAdapter(mCurrentActivity)
+            optionalStockAdapter = OptionalStockAdapter(activity)
             optionalStockAdapter!!.setOnStockClickListener(object : OptionalStockAdapter.OnStockClickListener {
                 override fun onStockSelected(position: Int, stock: OptionalStockBasicInfo) {
                     // This changes the list item itself, so the stock stays typed "I" inside the
@@ -278,8 +278,8 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
                     stock.stockInfo.type = "I"
                     // 10 is the request code; the result arrives at the activity, not at this
                     // fragment.
-                    mCurrentActivity.startActivityForResult(
-                        StockViewNewActivity.createIntent(mCurrentActivity, stock), 10)
+                    activity.startActivityForResult(
+                        StockViewNewActivity.createIntent(activity, stock), 10)
                 }
             })
         }
@@ -305,7 +305,7 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
         marketIndexInfo?.setMarket("A")
 
         // 自动刷新调度器
-        autoRefresher = RefreshScheduler(lifecycle, logTag, object : RefreshScheduler.RefreshCallback {
+        autoRefresher = RefreshScheduler(lifecycle, getLogTag(), object : RefreshScheduler.RefreshCallback {
             override fun onRefresh() {
                 // A tick is skipped while the fragment is detached, hidden, or flagged invisible
                 // by `onHiddenChanged`. The scheduler keeps running; only the refresh is skipped.
@@ -346,10 +346,10 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
                 PageNavigator.openHotSector(activity, code)
             }
         }
-        hotSectorAdapter = HotSectorAdapter(mCurrentActivity, hotListener)
+        hotSectorAdapter = HotSectorAdapter(activity, hotListener)
 
         val titleLabel = ResourceUtils.getString(R.string.str_hot_sector)
-        val titleAdapter = TitleAdapter(mCurrentActivity, titleLabel)
+        val titleAdapter = TitleAdapter(activity, titleLabel)
 
         val moreClick = object : ActionButtonAdapter.ClickListener {
             override fun onClick() {
@@ -360,7 +360,7 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
                 openHotPot(true)
             }
         }
-        val moreAdapter = ActionButtonAdapter(mCurrentActivity, moreClick)
+        val moreAdapter = ActionButtonAdapter(activity, moreClick)
 
         adapters.add(titleAdapter)
         adapters.add(hotSectorAdapter!!)
@@ -384,10 +384,10 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
                 context?.startActivity(intent)
             }
         }
-        industryAdapter = HotSectorAdapter(mCurrentActivity, industryListener)
+        industryAdapter = HotSectorAdapter(activity, industryListener)
 
         val titleLabel = ResourceUtils.getString(R.string.str_classify_industry)
-        val titleAdapter = TitleAdapter(mCurrentActivity, titleLabel)
+        val titleAdapter = TitleAdapter(activity, titleLabel)
 
         val moreClick = object : ActionButtonAdapter.ClickListener {
             override fun onClick() {
@@ -398,7 +398,7 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
                 openHotPot(false)
             }
         }
-        val moreAdapter = ActionButtonAdapter(mCurrentActivity, moreClick)
+        val moreAdapter = ActionButtonAdapter(activity, moreClick)
 
         adapters.add(titleAdapter)
         adapters.add(industryAdapter!!)
@@ -421,7 +421,7 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
         // A cached request is re-queued as is, and the method returns before rebuilding it. Its
         // uuid stays the same, so the time-chart responses still match the same map entry.
         if (stockRequests.containsKey(stockInfo.code)) {
-            RequestManager.getInstance(mCurrentActivity).add(stockRequests[stockInfo.code])
+            RequestManager.getInstance(activity).add(stockRequests[stockInfo.code])
             // 复用已有请求后直接返回（避免重新构建请求）
             return
         }
@@ -439,7 +439,7 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
             stockParameter.setStockRight(AppState.statusCode)
         }
 
-        val request = StockRequestFactory.getInstance(mCurrentActivity)
+        val request = StockRequestFactory.getInstance(activity)
             .buildStockParamJRequest(this, stockParameter)
         // 请求缓存上限控制
         if (stockRequests.size > MAX_CACHED_REQUESTS) {
@@ -457,9 +457,9 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
         // request of each kind. A response from a request that has since been replaced matches
         // neither and is ignored.
         if (uuid == sectorHotRequest?.uuid) {
-            hotSectorAdapter?.setHotList(bean)
+            hotSectorAdapter?.setItems(bean)
         } else if (uuid == industryHotRequest?.uuid) {
-            industryAdapter?.setHotList(bean)
+            industryAdapter?.setItems(bean)
         }
     }
 
@@ -503,11 +503,11 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
     /**
      * 网络请求成功回调 — 分发到对应处理方法。
      */
-    override fun onMessageSuccess(tMessage: TMessage?) {
+    fun onMessageSuccess(tMessage: TMessage?) {
         // Load-more is re-enabled on every success, even when the message is null. Failures and
         // `onPause` turn it off again.
         dismissLoadDialog()
-        listDelegate?.setLoadMoreEnabled(true)
+        presenter?.setLoadMoreEnabled(true)
         if (tMessage == null) return
 
         // Message codes not listed here are ignored.
@@ -536,9 +536,9 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
     }
 
     /** 网络请求失败回调 */
-    override fun onMessageFailure(tMessage: TMessage?) {
+    fun onMessageFailure(tMessage: TMessage?) {
         dismissLoadDialog()
-        listDelegate?.setLoadMoreEnabled(false)
+        presenter?.setLoadMoreEnabled(false)
         ToastUtils.show(tMessage?.getErrorMessage())
     }
 
@@ -567,7 +567,7 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
                 title + ResourceUtils.getString(R.string.str_top_list),
                 title + ResourceUtils.getString(R.string.str_top_list) + "列表")
             PageNavigator.openStockView(
-                fragment.mCurrentActivity,
+                fragment.activity,
                 stock.stockInfo?.exchange,
                 stock.stockInfo?.code)
         }
@@ -592,12 +592,12 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
      */
     fun openOrderList(type: String, title: String) {
         val intent = Intent()
-        intent.setClass(mCurrentActivity, StocklistOrderActivity::class.java)
+        intent.setClass(activity, StocklistOrderActivity::class.java)
         val bundle = Bundle()
         bundle.putSerializable("TYPE", type)
         bundle.putSerializable("TITLE", title)
         intent.putExtras(bundle)
-        mCurrentActivity.startActivity(intent)
+        activity.startActivity(intent)
     }
 
     /**
@@ -611,7 +611,7 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
         bundle.putSerializable("isHotPot", isHotPot)
         bundle.putSerializable("market", "A")
         intent.putExtras(bundle)
-        mCurrentActivity.startActivity(intent)
+        activity.startActivity(intent)
     }
 
     /**
@@ -636,7 +636,7 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
         refreshAll()
     }
 
-    override fun onInitData(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // The adapters must exist before `loadMarketTypes` fills the grid. Requests only start
         // after `initParams` builds their parameters.
         initViews()
@@ -666,7 +666,7 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
 
     override fun onPause() {
         super.onPause()
-        listDelegate?.setLoadMoreEnabled(false)
+        presenter?.setLoadMoreEnabled(false)
     }
 
     override fun onResume() {
@@ -675,14 +675,14 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
         onRefresh()
     }
 
-    override fun configureList() {
-        listDelegate?.let {
+    override fun initView() {
+        presenter?.let {
             it.setRootBackground(ResourceUtils.getDrawable(LunaResourceMapper.mapColor(R.color.cor_FAFAFA)))
         }
-        listDelegate?.setRefreshCallback(this)
+        presenter?.setRefreshCallback(this)
         // Pull-to-refresh is off. Refreshes come from resume, the scheduler, or the delegate's
         // refresh callback.
-        listDelegate?.setPullEnabled(false)
+        presenter?.setPullEnabled(false)
     }
 
 }

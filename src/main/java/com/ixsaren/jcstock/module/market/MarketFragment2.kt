@@ -14,11 +14,11 @@ import com.ixsaren.jcstock.module.market.view.StockSituationFragment
 import com.ixsaren.jcstock.module.watchlist.SearchActivity2
 import me.jessyan.autosize.internal.CancelAdapt
 
-class MarketFragment2 : BaseListFragment<StockSituationFragment?>(),
+class MarketFragment2 : BaseListFragment<StockSituationFragment>(),
     StockSituationFragment.OnDelegateClickCallBack, CancelAdapt {
     private fun onSearchResult(result: ActivityResult) {
         result.resultCode
-        SearchActivity2.onResultReturned()
+        SearchActivity2.requestCode
     }
 
     /**
@@ -41,57 +41,57 @@ class MarketFragment2 : BaseListFragment<StockSituationFragment?>(),
      * nothing if the situation fragment or its adapter is absent.
      */
     fun onVisibilityChanged(visible: Boolean) {
-        val situationFragment = stockSituationFragment ?: return
+        val situationFragment = presenter ?: return
 
-        val fragment = situationFragment.getPagerAdapter()
-            ?.getCachedFragment(situationFragment.getCurrentPage())
+        val fragment = situationFragment.pagerAdapter
+            ?.getCachedFragment(situationFragment.currentPage)
         // onHiddenChanged takes a "hidden" flag, so the visible flag is inverted here.
         fragment?.onHiddenChanged(!visible)
     }
 
     override fun onDelegateClick(view: View) {
-        val marketFragment = stockSituationFragment
+        val marketFragment = presenter
         StatUtils.reportBatch(
             getMarketName(
-                marketFragment?.getCurrentPage()
+                marketFragment?.currentPage
             ), null, "搜索按钮"
         )
         // The launcher is null until onInit registers it. A click before that is still reported,
         // but no search screen opens.
-        val searchLauncher = searchLauncher
+        val searchLauncher = resultLauncher
         if (searchLauncher != null) {
             searchLauncher.launch(
                 SearchActivity2.createIntent(
-                    mCurrentActivity
+                    activity
                 )
             )
         }
     }
 
-    override fun onCreate2(arguments: Bundle?) {
-        val situationFragment = stockSituationFragment
+    override fun initData(arguments: Bundle?) {
+        val situationFragment = presenter
 
         // Exactly one tab class is registered, so the pager holds a single MarketTabFragment page.
         val fragments: MutableList<Class<out Fragment?>> = ArrayList<Class<out Fragment?>>()
         fragments.add(MarketTabFragment::class.java)
 
-        situationFragment?.getPagerAdapter()?.setFragmentClasses(fragments)
+        situationFragment?.pagerAdapter?.setFragmentClasses(fragments)
     }
 
-    override fun onInit() {
+    override fun initView() {
         // AndroidX requires result registration before the fragment is started, which is why it
         // happens at init rather than on click.
-        searchLauncher = registerForActivityResult<Intent, ActivityResult>(
+        resultLauncher = registerForActivityResult<Intent, ActivityResult>(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             this.onSearchResult(
                 result
             )
         }
-        val situationFragment = stockSituationFragment
+        val situationFragment = presenter
 
 
-        situationFragment?.setOnDelegateClickCallBack(this)
+        situationFragment?.setCallback(this)
         situationFragment?.initPagerAdapter(this)
     }
 

@@ -87,7 +87,7 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
     private var autoRefresher: RefreshScheduler? = null
     private var visibleFlag = true
 
-    override fun onInitData(navigationBundle: Bundle?) {
+    override fun initData(navigationBundle: Bundle?) {
         setupRecycler()
         fillMarketEntries()
         initParams()
@@ -108,7 +108,7 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
             null,
             key, name
         )
-        mCurrentActivity.startActivity(intent)
+        activity.startActivity(intent)
     }
 
     /**
@@ -122,7 +122,7 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
         bundle.putSerializable("", isHot)
         bundle.putSerializable("market", "")
         intent.putExtras(bundle)
-        mCurrentActivity.startActivity(intent)
+        activity.startActivity(intent)
     }
 
     fun openOrderList(orderType: String, moduleType: String, title: String) {
@@ -134,7 +134,7 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
             title,
             ""
         )
-        mCurrentActivity.startActivity(intent)
+        activity.startActivity(intent)
     }
 
     override fun onResume() {
@@ -144,7 +144,7 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
 
     override fun onPause() {
         super.onPause()
-        listDelegate?.setLoadMoreEnabled(false)
+        presenter?.setLoadMoreEnabled(false)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -167,11 +167,11 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
         setupSortAdapters() //美股排行版块
         setupRiskDisclaimer() //风险披露
         //布局初始化
-        val layoutManager = VirtualLayoutManager(mCurrentActivity)
-        listDelegate?.getRecyclerView()?.layoutManager = layoutManager
+        val layoutManager = VirtualLayoutManager(activity)
+        presenter?.getRecyclerView()?.layoutManager = layoutManager
 
         val viewPool = RecyclerView.RecycledViewPool()
-        listDelegate?.getRecyclerView()?.setRecycledViewPool(viewPool)
+        presenter?.getRecyclerView()?.setRecycledViewPool(viewPool)
         // 各类item的复用池大小
         viewPool.setMaxRecycledViews(11, 3)
         viewPool.setMaxRecycledViews(12, 4)
@@ -185,12 +185,12 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
         //绑定delegateAdapter
         delegateAdapter = DelegateAdapter(layoutManager, true)
         delegateAdapter!!.addAdapters(adapters)
-        listDelegate?.getRecyclerView()?.adapter = delegateAdapter
+        presenter?.getRecyclerView()?.adapter = delegateAdapter
     }
 
     private fun setupMarketEntry() {
         if (marketEntryAdapter == null) {
-            marketEntryAdapter = MarketGridAdapter(mCurrentActivity, 3, 3)
+            marketEntryAdapter = MarketGridAdapter(activity, 3, 3)
             marketEntryAdapter?.setItemClickListener(object : MarketGridAdapter.ItemClickListener {
                 override fun onItemClick(pos: Int, type: Constant.MarketType) {
                     LogUtils.d("position==$pos")
@@ -199,15 +199,15 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
                             ResourceUtils.getString2(R.string.log_market_us), null,
                             ""
                         )
-                        val intent = Intent(mCurrentActivity, FinancingStockListActivity::class.java)
+                        val intent = Intent(activity, FinancingStockListActivity::class.java)
                         intent.putExtra("market", "")
-                        mCurrentActivity.startActivity(intent)
+                        activity.startActivity(intent)
                     } else if (type == Constant.MarketType.SHORT_ABLE) {
                         StatUtils.reportBatch(
                             ResourceUtils.getString2(R.string.log_market_us), null,
                             "可融券股票列表"
                         )
-                        PageNavigator.openShortList(mCurrentActivity)
+                        PageNavigator.openShortList(activity)
                     } else if (type == Constant.MarketType.OPTIONS) {
                         StatUtils.reportBatch(
                             ResourceUtils.getString2(R.string.log_market_us), null,
@@ -218,7 +218,7 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
                                 ResourceUtils.getString2(R.string.str_this_not_supported_yet)
                             )
                         } else {
-                            PageNavigator.openOptionTrade(mCurrentActivity)
+                            PageNavigator.openOptionTrade(activity)
                         }
                     } else if (type == Constant.MarketType.IPO_S) {
                         StatUtils.reportBatch(
@@ -226,7 +226,7 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
                             ResourceUtils.getString2(R.string.log_new_stock_calendar)
                         )
                         activity!!.startActivity(
-                            IPOListActivity.createIntent(mCurrentActivity, 0, false)
+                            IPOListActivity.createIntent(activity, 0, false)
                         )
                     }
                 }
@@ -261,7 +261,7 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
 
     private fun setupRiskDisclaimer() {
         if (riskDisclaimerAdapter == null) {
-            riskDisclaimerAdapter = MarketDisclaimerAdapter(mCurrentActivity)
+            riskDisclaimerAdapter = MarketDisclaimerAdapter(activity)
         }
         adapters.add(riskDisclaimerAdapter!!)
     }
@@ -269,13 +269,13 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
 
     private fun setupOptionList() {
         if (optionListAdapter == null) {
-            optionListAdapter = OptionalStockAdapter(mCurrentActivity)
+            optionListAdapter = OptionalStockAdapter(activity)
             optionListAdapter?.setOnStockClickListener(object : OptionalStockAdapter.OnStockClickListener {
                 override fun onStockSelected(pos: Int, info: OptionalStockBasicInfo) {
                     //跳转详情页
                     info.stockInfo.type = ""
-                    mCurrentActivity.startActivityForResult(
-                        StockViewNewActivity.createIntent(mCurrentActivity, info), 10
+                    activity.startActivityForResult(
+                        StockViewNewActivity.createIntent(activity, info), 10
                     )
                 }
             })
@@ -288,10 +288,10 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
      */
     private fun setupGuess() {
         guessMarketAdapter = FooterAdapter(
-            mCurrentActivity,
+            activity,
             object : FooterAdapter.ClickCallback {
                 override fun onClick() {
-                    val intent = Intent(mCurrentActivity, GuessMarketActivity::class.java)
+                    val intent = Intent(activity, GuessMarketActivity::class.java)
                     intent.putExtra("type", "level_2_advance")
                     resultLauncher?.launch(intent)
                 }
@@ -317,9 +317,9 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
 
         // 初始化自动刷新调度器
         autoRefresher = RefreshScheduler(
-            lifecycle, getPageName(),
-            object : RefreshScheduler.TickCallback {
-                override fun onTick() {
+            lifecycle, getLogTag(),
+            object : RefreshScheduler.RefreshCallback {
+                override fun onRefresh() {
                     // 检查 Fragment 状态和活跃标志
                     if (!isAdded || isHidden || !visibleFlag) return
                     this@MarketTabFragment.refreshData() // 刷新数据
@@ -328,13 +328,13 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
     }
 
     private fun setupSortAdapters() {
-        val topGainersAdapter = MarketStockAdapter(mCurrentActivity,
+        val topGainersAdapter = MarketStockAdapter(activity,
             MODULE_TYPE_TOP_GAINERS,
             getModuleTitle(MODULE_TYPE_TOP_GAINERS),
             object : MarketStockAdapter.MarketStockListener {
                 override fun onStockClick(position: Int, info: OptionalStockBasicInfo) {
                     PageNavigator.openStockView(
-                        mCurrentActivity, info.stockInfo?.exchange, info.stockInfo?.code
+                        activity, info.stockInfo?.exchange, info.stockInfo?.code
                     )
                 }
 
@@ -352,13 +352,13 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
         sortAdapters[MODULE_TYPE_TOP_GAINERS] = topGainersAdapter
         adapters.add(topGainersAdapter)
 
-        val liveListAdapter = MarketStockAdapter(mCurrentActivity,
+        val liveListAdapter = MarketStockAdapter(activity,
             MODULE_TYPE_LIVE_LIST,
             getModuleTitle(MODULE_TYPE_LIVE_LIST),
             object : MarketStockAdapter.MarketStockListener {
                 override fun onStockClick(position: Int, info: OptionalStockBasicInfo) {
                     PageNavigator.openStockView(
-                        mCurrentActivity, info.stockInfo?.exchange, info.stockInfo?.code
+                        activity, info.stockInfo?.exchange, info.stockInfo?.code
                     )
                 }
 
@@ -380,7 +380,7 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
 
     private fun setupIndustry() {
         val listener = object : HotSectorAdapter.HotSectorListener {
-            override fun onSectorClick(name: String, key: String) {
+            override fun onHotSectorClick(name: String, key: String) {
                 StatUtils.reportBatch(
                     ResourceUtils.getString2(R.string.log_market_us),
                     ResourceUtils.getString2(R.string.str_classify_industry),
@@ -389,12 +389,12 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
                 openIndustryList(name, key)
             }
         }
-        industryAdapter = HotSectorAdapter(mCurrentActivity, listener)
+        industryAdapter = HotSectorAdapter(activity, listener)
 
         val titleAdapter =
-            TitleAdapter(mCurrentActivity, ResourceUtils.getString2(R.string.str_classify_industry))
+            TitleAdapter(activity, ResourceUtils.getString2(R.string.str_classify_industry))
         val actionAdapter = ActionButtonAdapter(
-            mCurrentActivity,
+            activity,
             object : ActionButtonAdapter.ClickListener {
                 override fun onClick() {
                     StatUtils.reportBatch(
@@ -412,7 +412,7 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
 
     private fun setupEtf() {
         val listener = object : HotSectorAdapter.HotSectorListener {
-            override fun onSectorClick(name: String, key: String) {
+            override fun onHotSectorClick(name: String, key: String) {
                 StatUtils.reportBatch(
                     ResourceUtils.getString2(R.string.log_market_us),
                     ResourceUtils.getString2(R.string.log_hot_industry),
@@ -421,12 +421,12 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
                 openIndustryList(name, key)
             }
         }
-        hotEtfAdapter = HotSectorAdapter(mCurrentActivity, listener)
+        hotEtfAdapter = HotSectorAdapter(activity, listener)
 
         val titleAdapter =
-            TitleAdapter(mCurrentActivity, ResourceUtils.getString2(R.string.str_hot_etf))
+            TitleAdapter(activity, ResourceUtils.getString2(R.string.str_hot_etf))
         val actionAdapter = ActionButtonAdapter(
-            mCurrentActivity,
+            activity,
             object : ActionButtonAdapter.ClickListener {
                 override fun onClick() {
                     StatUtils.reportBatch(
@@ -434,8 +434,8 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
                         ResourceUtils.getString2(R.string.log_hot_etf),
                         ResourceUtils.getString2(R.string.log_more_view)
                     )
-                    val intent = Intent(mCurrentActivity, USHotETFActivity::class.java)
-                    mCurrentActivity.startActivity(intent)
+                    val intent = Intent(activity, USHotETFActivity::class.java)
+                    activity.startActivity(intent)
                 }
             })
 
@@ -504,7 +504,7 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
     fun requestMarketSort() {
         val request1 = MarketSortRequest()
         request1.module_type = MODULE_TYPE_TOP_GAINERS
-        RequestService.getInstance(mCurrentActivity)
+        RequestService.getInstance(activity)
             .post(
                 request1,
                 MarketSortInfo::class.java,
@@ -514,7 +514,7 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
 
         val request3 = MarketSortRequest()
         request3.module_type = MODULE_TYPE_LIVE_LIST
-        RequestService.getInstance(mCurrentActivity)
+        RequestService.getInstance(activity)
             .post(
                 request3,
                 MarketSortInfo::class.java,
@@ -527,7 +527,7 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
         if (info == null || TextUtils.isEmpty(info.code)) return
         //同一只股票复用已有请求
         if (stockRequests.containsKey(info.code)) {
-            RequestManager.getInstance(mCurrentActivity).add(stockRequests[info.code])
+            RequestManager.getInstance(activity).add(stockRequests[info.code])
             return
         }
 
@@ -542,7 +542,7 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
             parameter.stockRight = AppState.statusCode
         }
 
-        val request = StockRequestFactory.getInstance(mCurrentActivity)
+        val request = StockRequestFactory.getInstance(activity)
             .buildStockParamJRequest(this, parameter)
         if (stockRequests.size > MAX_REQUEST_CACHE) {
             stockRequests.clear()
@@ -555,12 +555,12 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
     }
 
     override fun initView() {
-        listDelegate?.setRootBackground(
+        presenter?.setRootBackground(
             ResourceUtils.getDrawable2(LunaResourceMapper.mapColor(R.color.cor_FAFAFA))
         )
         //刷新回调
-        listDelegate?.setRefreshCallback(this)
-        listDelegate?.setPullEnabled(false)
+        presenter?.setRefreshCallback(this)
+        presenter?.setPullEnabled(false)
 
         resultLauncher =
             registerForActivityResult(
@@ -570,7 +570,7 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
             }
     }
 
-    override fun onResponse(msg: TMessage?) {
+    override fun onMessage(msg: TMessage?) {
         if (Constant.isAllowedMessage(msg)) {
             onSuccess(msg)
         } else {
@@ -578,9 +578,9 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
         }
     }
 
-    override fun onSuccess(msg: TMessage?) {
-        finishRefresh()
-        listDelegate?.setLoadMoreEnabled(true)
+    fun onSuccess(msg: TMessage?) {
+        dismissLoadDialog()
+        presenter?.setLoadMoreEnabled(true)
         if (msg == null) return
 
         when (msg.what) {
@@ -610,9 +610,9 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
         }
 
         if (uuid == industryHotRequest?.uuid) {
-            hotEtfAdapter?.setHotList(data)
+            hotEtfAdapter?.setItems(data)
         } else if (uuid == etfHotRequest?.uuid) {
-            industryAdapter?.setHotList(data)
+            industryAdapter?.setItems(data)
         }
     }
 
@@ -665,9 +665,9 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
         return if (sortAdapters.containsKey(moduleType)) sortAdapters[moduleType]!! else null
     }
 
-    override fun onFailure(msg: TMessage?) {
-        finishRefresh()
-        listDelegate?.setLoadMoreEnabled(false)
+    fun onFailure(msg: TMessage?) {
+        dismissLoadDialog()
+        presenter?.setLoadMoreEnabled(false)
     }
 
     fun getModuleTitle(moduleType: String): String {

@@ -34,7 +34,7 @@ class ActionDialog(
             override fun onClick(v: View) {
                 // Repeated quick taps are dropped. When a listener is set, closing the dialog is
                 // left to onConfirm.
-                if (ClickThrottle.getInstance().isClickable()) {
+                if (ClickThrottle.getInstance().tryAcquireOneSecond()) {
                     // without a listener the dialog just closes itself
                     listener?.onConfirm(this@ActionDialog)
                     ?: dismiss()

@@ -88,10 +88,10 @@ class SettingStockTabDialog(
     }
 
     private val avgShow: Boolean
-        get() = UserConfig2.getInstance().avgShow
+        get() = UserConfig2.getInstance().avgFlag
 
     private val bsShow: Boolean
-        get() = UserConfig2.getInstance().bsShow
+        get() = UserConfig2.getInstance().bsFlag
 
     private fun saveSelection() {
         // A separate copy is passed on, so later changes to selectedTypes don't reach the listener

@@ -791,7 +791,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                 req.optionType = "1"
                 StatUtils.reportBatch(getStringSafe(AppResources.StringRes.log_stock_detail), null, getStringSafe(AppResources.StringRes.log_add_stock_favorite))
 
-                val savedLabels: List<OptionalLabelInfo> = StockUtilsKt.optionalLabels
+                val savedLabels: List<OptionalLabelInfo> = StockUtilsKt.getCanDelLabels()
                 // When saved labels exist, the group dialog takes over and this method returns
                 // early. The add request is then sent from onSave instead of the call below, and
                 // no loading indicator is shown.
@@ -871,11 +871,11 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
             }
 
             override fun onShareClick(marketBean: MarketBean) {
-                DialogHelper2.showConfirmDialog(requireContext(), getString(AppResources.StringRes.str_adr_exchange_price), getString(AppResources.StringRes.str_adr_tips, marketBean.relatedStock?.adr_roe))
+                DialogHelper2.showTitledAlert(requireContext(), getString(AppResources.StringRes.str_adr_exchange_price), getString(AppResources.StringRes.str_adr_tips, marketBean.relatedStock?.adr_roe), null)
             }
 
             override fun onItemClick(marketBean: MarketBean, view: View) {
-                val popup = DialogHelper2.createExchangePopup(requireActivity(), marketBean)
+                val popup = DialogHelper2.createMarketTagsPopup(requireActivity(), marketBean)
                 popup.showAsDropDown(view)
             }
 
@@ -927,7 +927,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                     if (!(TradeFormatUtils.isSpecialAccountType() != null && TradeFormatUtils.isSpecialAccountType()!!)) {
                         //去升级
                         DialogHelper2.showUpgradeTips(requireActivity(), object : ConfirmDialog.OnButtonClickListener {
-                            override fun onConfirm(dialog: ConfirmDialog) {
+                            override fun onClick(dialog: ConfirmDialog) {
                                 PageNavigator.openBrowserOrUpgradeAccount(requireActivity(), true)
                             }
                         })
@@ -1079,7 +1079,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         val keyboard = keyboardUtil
         // A keyboard that was never created counts as not closed, so this returns false until
         // keyboardUtil is set.
-        return keyboard != null && keyboard.getShowState() == 0
+        return keyboard != null && keyboard.getVisibility() == 0
     }
 
     /**
@@ -1142,9 +1142,9 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
             override fun onWebsiteClick(url: String) {
                 try {
                     if (url.startsWith("http://") || url.startsWith("https://")) {
-                        PageNavigator.openBrowserUrl(requireActivity(), url)
+                        PageNavigator.openBrowser(requireActivity(), url)
                     } else {
-                        PageNavigator.openBrowserUrl(
+                        PageNavigator.openBrowser(
                             requireActivity(),
                             Uri.parse("http://" + url).toString()
                         )
@@ -1310,7 +1310,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                 // is sent as the following day.
                 override fun onTradeRequested(startDate: String, endDate: String) {
                     startActivity(
-                        OrderListActivity.createIntentFull(
+                        OrderListActivity.createIntent(
                             requireActivity(),
                             0,
                             marketBean?.code,
@@ -1538,7 +1538,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
     private fun initActionHandlers() {
         val fragment = this
         dataAdapter = TradeActionAdapter(requireActivity(), object : TradeActionAdapter.TradeActionCallback {
-            override fun onActionA() {
+            override fun onHistoryClick() {
                 applyPendingIndex(fragment, getBinding(fragment).transactionView.id)
                 // Removing before posting leaves a single pending run. It also drops any delayed
                 // repeat already queued, so the task runs on the next loop pass instead of waiting
@@ -1552,7 +1552,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                 getBinding(fragment).transactionView.showMarket(getMarketBean(fragment)!!)
             }
 
-            override fun onActionB() {
+            override fun onOrderClick() {
                 applyPendingIndex(fragment, getBinding(fragment).dailyOrderView.id)
                 getRetryTask(fragment)?.let { task ->
                     getHandler(fragment).removeCallbacks(task)
@@ -1561,12 +1561,12 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                 getBinding(fragment).dailyOrderView.show(getMarketBean(fragment)!!)
             }
 
-            override fun onActionC() {
+            override fun onTradeClick() {
                 applyPendingIndex(fragment, getBinding(fragment).tradeView.id)
                 fragment.openTradeView()
             }
 
-            override fun onActionD() {
+            override fun onPositionClick() {
                 applyPendingIndex(fragment, getBinding(fragment).positionView.id)
                 getPriceTask(fragment)?.let { task ->
                     getHandler(fragment).removeCallbacks(task)
@@ -1761,7 +1761,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         }
         // Reached only once no password step is pending; the page gets !isLong, so a long request
         // arrives negated. marketBean must already be set here.
-        PageNavigator.openTradePage(requireActivity(), stockParameter.code, stockParameter.exchange, marketBean!!.stockInfo.stkConnect, !isLong)
+        PageNavigator.openTradeWithLogin(requireActivity(), stockParameter.code, stockParameter.exchange, marketBean!!.stockInfo.stkConnect, !isLong)
     }
 
 
@@ -2261,7 +2261,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
             val plusPrefix = if (riseAndFall > 0.0) "+" else ""
 
             // ③ 根据涨跌数值决定颜色
-            val colorResId = FormatUtils.getRiseFallColorRes(riseAndFall)
+            val colorResId = FormatUtils.getDoubleColor(riseAndFall)
             val color = ResourceUtils.getColor2(colorResId)
             // ④ 拼装价格字符串（格式化 + 占位）
             val priceStr = formatPrice(marketBean, marketBean?.lastPx)
@@ -2284,7 +2284,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         if(nettyStatusEvent==null){
             return
         }
-        LogUtils.infoTagged(StockViewFragment::class.simpleName,"nettyStatus==" +nettyStatusEvent.statusCode + "===messageLite"+ nettyStatusEvent.message + "===receiveTime"+nettyStatusEvent.receiveTime)
+        LogUtils.infoTagged(StockViewFragment::class.simpleName,"nettyStatus==" +nettyStatusEvent.statusCode + "===messageLite"+ nettyStatusEvent.message + "===receiveTime"+nettyStatusEvent.seqId)
         // Status handling is posted to the handler's looper instead of running on the thread that
         // delivered the callback.
         handler.post {
@@ -2345,8 +2345,8 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
             val target = marketBean
             // For an option, the options page opens for its related stock rather than the option
             // itself.
-            val marketBean2 = if (StockViewUtils.isOption(marketBean)) target?.relatedStock else target
-            PageNavigator.openOptions(requireActivity(), marketBean2)
+            val marketBean2 = if (StockViewUtils.isOptionBean(marketBean)) target?.relatedStock else target
+            PageNavigator.openSingleContract(requireActivity(), marketBean2)
         } else if (id == binding.bottom.tvBuy.id) {
             StatUtils.reportBatch(ResourceUtils.getString2(R.string.log_stock_detail), null, ResourceUtils.getString2(R.string.log_buy))
             // The boolean picks the direction: true for buy, false for sell.
@@ -2560,9 +2560,9 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
             override fun onSourceUrlClick(str: String) {
                 try {
                     if (!str.startsWith("http://") && !str.startsWith("https://")) {
-                        PageNavigator.openBrowserUrl(this@StockViewFragment.requireActivity(), Uri.parse("http://$str").toString())
+                        PageNavigator.openBrowser(this@StockViewFragment.requireActivity(), Uri.parse("http://$str").toString())
                     } else {
-                        PageNavigator.openBrowserUrl(this@StockViewFragment.requireActivity(), str)
+                        PageNavigator.openBrowser(this@StockViewFragment.requireActivity(), str)
                     }
                 } catch (e: Exception) {
                     LogUtils.error(this@StockViewFragment.requireActivity().localClassName, e)
@@ -2602,7 +2602,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         val bitmap = captureRecyclerView
         val mergeBitmaps = mergeBitmapsVertical(mergeBitmapsVertical(titleBitmap, bitmap), createShareBitmap(params, imageTitle))
         if (mergeBitmaps == null || !ShareUtils.saveBitmapAsPng(mergeBitmaps, ShareUtils.getShareImagePath(pathString))) {
-            ToastUtils.showToast("SHARING FAILED!")
+            ToastUtils.show("SHARING FAILED!")
             // The callback gets an empty path on failure. The progress dialog is dismissed after
             // the callback in both branches.
             onComplete("")
@@ -2618,9 +2618,9 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
             override fun openUrl(str: String) {
                 try {
                     if (!str.startsWith("http://") && !str.startsWith("https://")) {
-                        PageNavigator.openBrowserUrl(this@StockViewFragment.requireActivity(), Uri.parse("http://$str").toString())
+                        PageNavigator.openBrowser(this@StockViewFragment.requireActivity(), Uri.parse("http://$str").toString())
                     } else {
-                        PageNavigator.openBrowserUrl(this@StockViewFragment.requireActivity(), str)
+                        PageNavigator.openBrowser(this@StockViewFragment.requireActivity(), str)
                     }
                 } catch (e: Exception) {
                     LogUtils.error(this@StockViewFragment.requireActivity().localClassName, e)
@@ -2782,7 +2782,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         } else {
             PushManager.getInstance().addListener(this)
         }
-        LogUtils.info("StockViewActivity", "infotype:3 ; reqType=" + stock.reqType)
+        LogUtils.infoTagged("StockViewActivity", "infotype:3 ; reqType=" + stock.reqType)
         PushManager.getInstance().sendWithListener(requestBaby.build()) {
             onPushFuture(
                 isSub,
@@ -3083,7 +3083,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
     private fun bindOptionalLabels(labels: OptionalLabelList?) {
         if (labels != null && labels.getLabelJson() != null && labels.getLabelJson().size != 0) {
             UserConfig2.getInstance().setLabelJson(JsonUtil.toJson(labels))
-            labelEditor?.updateLabels(StockUtilsKt.optionalLabels)
+            labelEditor?.updateLabels(StockUtilsKt.getCanDelLabels())
         }
     }
 

@@ -34,7 +34,7 @@ import com.ixsaren.jcstock.busi.POJO.TMessage
 import com.ixsaren.jcstock.busi.POJO.TrustBean
 import com.ixsaren.jcstock.busi.service.RequestService
 import com.ixsaren.jcstock.busi.service.StockRequestFactory
-import com.ixsaren.jcstock.common.AppSession as AppConfig
+import com.ixsaren.jcstock.common.ResourceUtils as AppConfig
 import com.ixsaren.jcstock.common.StatusBarUtils
 import com.ixsaren.jcstock.common.StockDataConverter
 import com.ixsaren.jcstock.common.StringUtils
@@ -58,7 +58,7 @@ class TransactionActivity : JCFragmentActivity(), MessageListener, PushStatusLis
         const val EXTRA_INDEX = "INDEX"
 
         @JvmStatic
-        fun newIntent(
+        fun createIntent(
             context: Context,
             marketBean: MarketBean,
             index: Int = 0
@@ -166,7 +166,7 @@ class TransactionActivity : JCFragmentActivity(), MessageListener, PushStatusLis
         )
         // This channel keeps the default bar styling. All other channels get the luna colours,
         // with the bar stroke matching the indicator.
-        if (AppConfig.channel == 95533) {
+        if (AppConfig.skinMode == 95533) {
             binding.tabLayout.setTextUnselectColor(resources.getColor(R.color.cor_8993A9))
         } else {
             binding.tabLayout.setTextUnselectColor(resources.getColor(R.color.cor_8993A9_luna))
@@ -314,7 +314,7 @@ class TransactionActivity : JCFragmentActivity(), MessageListener, PushStatusLis
         tickFragment?.showTransactions(marketBean, data)
     }
 
-    override fun onMessageReceived(message: TMessage) {
+    override fun onMessage(message: TMessage) {
         if (Constant.isAllowedMessage(message)) {
             onSuccessMessage(message)
         } else {

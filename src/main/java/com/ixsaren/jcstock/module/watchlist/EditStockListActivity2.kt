@@ -130,7 +130,7 @@ class EditStockListActivity2 : BaseWrapperActivity<WatchlistEditView>(), Watchli
     override fun onInitView() {
         super.onInitView()
         presenter?.setHeaderText(ResourceUtils.getString(R.string.str_edit))
-        presenter?.setDelegateCallback(this)
+        presenter?.setCallback(this)
         presenter?.setActionCallBack(this)
         // Both buttons always show the same selection count.
         adapter = EditDragAdapter(this, object : EditDragAdapter.SelectionListener {

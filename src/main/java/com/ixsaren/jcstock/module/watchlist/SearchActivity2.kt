@@ -15,7 +15,7 @@ import com.ixsaren.jcstock.ui.news.SearchNewsFragment
 /**
  * Hosts two tabs, stock search and news, built from the intent extras read in initData.
  */
-class SearchActivity2: BaseWrapperActivity<StockSearchFragment?>(),
+class SearchActivity2: BaseWrapperActivity<StockSearchFragment>(),
     StockSearchFragment.OnDelegateClickCallBack {
     var position = 0
     var label: String? = null
@@ -94,7 +94,7 @@ class SearchActivity2: BaseWrapperActivity<StockSearchFragment?>(),
     override fun initView() {
         super.initView()
         getPresenter()?.apply {
-            setDelegateCallback(this@SearchActivity2)
+            setCallback(this@SearchActivity2)
         }
     }
 

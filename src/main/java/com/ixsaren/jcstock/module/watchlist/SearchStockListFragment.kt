@@ -70,7 +70,7 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
                     clickedPosition = position
 
                     // 添加查询自选股
-                    val labels = StockUtilsKt.optionalLabels
+                    val labels = StockUtilsKt.getCanDelLabels()
                     // Adding with no fixed label while groups exist goes through the group dialog
                     // instead. Returning true intercepts the toggle, and the flag is set only
                     // after "/stock/saveOptionalStock" succeeds.
@@ -268,7 +268,7 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
         // Only a non-empty label list replaces the cached label JSON.
         if (labels != null && labels.getLabelJson() != null && labels.getLabelJson().size != 0) {
             UserConfig2.getInstance().setLabelJson(JsonUtil.toJson(labels))
-            val labelInfos = StockUtilsKt.optionalLabels
+            val labelInfos = StockUtilsKt.getCanDelLabels()
             labelDialog?.updateLabels(labelInfos)
         }
     }

@@ -241,7 +241,7 @@ class SortListActivity:
     override fun initView() {
         super.initView()
         getPresenter()?.setHeaderText(ResourceUtils.getString(R.string.str_sort))
-        getPresenter()?.setDelegateCallback(this)
+        getPresenter()?.setCallback(this)
         getPresenter()?.setReorderLocked(true)
         getPresenter()?.setEditMode(true)
     }

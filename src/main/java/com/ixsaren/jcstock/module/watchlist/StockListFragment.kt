@@ -532,7 +532,7 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
         // Stored labels are replaced only by a non-empty label list.
         if (labelList?.labelJson != null && labelList.labelJson.size != 0) {
             UserConfig.getInstance().label_json = JsonUtil.toJson(labelList)
-            val labels = StockUtilsKt.optionalLabels
+            val labels = StockUtilsKt.getCanDelLabels()
             labelSelectDialog?.updateLabels(labels)
             EventBus.getDefault().post(RefreshEvent())
         }
@@ -614,9 +614,9 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
         val markedLabels = mutableListOf<String?>().apply {
             optionalLabelInfos.forEach { info -> add(info.label) }
         }.toSet()
-        // The isMarked flags are set on the label objects that StockUtilsKt.optionalLabels
+        // The isMarked flags are set on the label objects that StockUtilsKt.getCanDelLabels()
         // returns.
-        val targetLabels = StockUtilsKt.optionalLabels.also { labels ->
+        val targetLabels = StockUtilsKt.getCanDelLabels().also { labels ->
             labels.forEach { label ->
                 label.isMarked = markedLabels.contains(label.label)
             }
@@ -727,10 +727,10 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
         }
         when (sortType) {
             StockListDelegate.SortType.STOCK -> {
-                sortByKey(sortingType, SortOptionalStock.ANALYSIS_STOCK)
+                sortByKey(sortingType, SortOptionalStock.STOCK_CODE)
             }
             StockListDelegate.SortType.LATEST_PRICE -> {
-                sortByKey(sortingType, SortOptionalStock.LAST_PX)
+                sortByKey(sortingType, SortOptionalStock.LAST_PRICE)
             }
             StockListDelegate.SortType.RISE_RATE -> {
                 sortByKey(sortingType, SortOptionalStock.RISE_FALL_RATE)
@@ -751,7 +751,7 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
             SortingTextView.SortingType.UP -> {
                 // UP sorts with DESCENDING and DOWN with ASCENDING.
                 Collections.sort(displayStocks, SortOptionalStock(SortOptionalStock.DESCENDING, key))
-                if (SortOptionalStock.ANALYSIS_STOCK == key) {
+                if (SortOptionalStock.STOCK_CODE == key) {
                     // For the stock-name sort, rows are then grouped as HK, then US, then the
                     // rest, keeping the sorted order inside each group.
                     partitionByExchange()
@@ -759,7 +759,7 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
             }
             SortingTextView.SortingType.DOWN -> {
                 Collections.sort(displayStocks, SortOptionalStock(SortOptionalStock.ASCENDING, key))
-                if (SortOptionalStock.ANALYSIS_STOCK == key) {
+                if (SortOptionalStock.STOCK_CODE == key) {
                     partitionByExchange()
                 }
             }

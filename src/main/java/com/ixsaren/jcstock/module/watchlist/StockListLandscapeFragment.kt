@@ -343,14 +343,14 @@ class StockListLandscapeFragment(
             stockList.addAll(originalStockList)
         }
         when (sortType) {
-            StockListLandscapeDelegate.SortType.STOCK -> sortStockList(sortingType, SortOptionalStock.ANALYSIS_STOCK.toInt())
-            StockListLandscapeDelegate.SortType.LATEST_PRICE -> sortStockList(sortingType, SortOptionalStock.LAST_PX.toInt())
+            StockListLandscapeDelegate.SortType.STOCK -> sortStockList(sortingType, SortOptionalStock.STOCK_CODE.toInt())
+            StockListLandscapeDelegate.SortType.LATEST_PRICE -> sortStockList(sortingType, SortOptionalStock.LAST_PRICE.toInt())
             StockListLandscapeDelegate.SortType.RISE_RATE -> sortStockList(sortingType, SortOptionalStock.RISE_FALL_RATE.toInt())
             StockListLandscapeDelegate.SortType.RISE_RATE_VALUE -> sortStockList(sortingType, SortOptionalStock.RISE_FALL_VALUE.toInt())
-            StockListLandscapeDelegate.SortType.YEAR_TO_DATE -> sortStockList(sortingType, SortOptionalStock.YEAR_TO_DATE.toInt())
-            StockListLandscapeDelegate.SortType.VOL -> sortStockList(sortingType, SortOptionalStock.VOL.toInt())
-            StockListLandscapeDelegate.SortType.VOL_VALUE -> sortStockList(sortingType, SortOptionalStock.VOL_VALUE.toInt())
-            StockListLandscapeDelegate.SortType.TURNOVER_RATE -> sortStockList(sortingType, SortOptionalStock.TURNOVER_RATE_2.toInt())
+            StockListLandscapeDelegate.SortType.YEAR_TO_DATE -> sortStockList(sortingType, SortOptionalStock.YEAR_TO_DATE_RATE.toInt())
+            StockListLandscapeDelegate.SortType.VOL -> sortStockList(sortingType, SortOptionalStock.TRADE_VOLUME.toInt())
+            StockListLandscapeDelegate.SortType.VOL_VALUE -> sortStockList(sortingType, SortOptionalStock.TRADE_AMOUNT.toInt())
+            StockListLandscapeDelegate.SortType.TURNOVER_RATE -> sortStockList(sortingType, SortOptionalStock.TURNOVER_RATE.toInt())
             else -> {}
         }
         refreshAdapter()

@@ -91,7 +91,7 @@ class NewsChannelSortListActivity : BaseWrapperActivity<WatchlistEditView>(), On
     override fun initView() {
         super.initView()
         mPresenter?.setHeaderText(ResourceUtils.getString(StringRes.str_sort))
-        mPresenter?.setDelegateCallback(this)
+        mPresenter?.setCallback(this)
         mPresenter?.setReorderLocked(true)
     }
 

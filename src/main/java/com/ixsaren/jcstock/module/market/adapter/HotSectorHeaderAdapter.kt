@@ -415,11 +415,11 @@ class HotSectorHeaderAdapter(
                 // For intraday data the labels are fixed session times per market, and a null
                 // plateType counts as the default market. For any other plateType, the labels are
                 // left as they were.
-                if (plateType == null || plateType == HotSectorActivity2022.defaultMarketKey) {
+                if (plateType == null || plateType == HotSectorActivity2022.defaultMarket) {
                     tv_starttime.text = ResourceUtils.getString2(R.string.str_time_nine_half)
                     tv_lunchtime.text = ResourceUtils.getString2(R.string.str_half_past_eleven)
                     tv_endtime.text = ResourceUtils.getString2(R.string.str_fifteen)
-                } else if (plateType == HotSectorActivity2022.hkMarketKey) {
+                } else if (plateType == HotSectorActivity2022.alternateMarket) {
                     tv_starttime.text = ResourceUtils.getString2(R.string.str_time_nine_half)
                     tv_lunchtime.text =
                         ResourceUtils.getString2(R.string.str_time_hkmarket_lunchtime)

@@ -137,7 +137,7 @@ class MarketStockAdapter(
                 MarketMoreBinding.inflate(LayoutInflater.from(context), parent, false)
 
             else -> binding =
-                MarketStockItemBinding.inflateWithParent(
+                MarketStockItemBinding.inflate(
                     LayoutInflater.from(context), parent, false
                 )
         }

@@ -57,8 +57,8 @@ class StockSituationFragment : BaseModuleView(), CallbackHost<StockSituationFrag
         tab.setText(labels[position])
     }
 
-    override fun onDestroyView2() {
-        super.onDestroyView2()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The pager callback is removed while the binding can still reach the pager; once the
         // binding is cleared it could no longer be unregistered.
         binding?.tabLayout?.clearOnTabSelectedListeners()
@@ -73,7 +73,7 @@ class StockSituationFragment : BaseModuleView(), CallbackHost<StockSituationFrag
         binding?.layoutTitle?.imgRightZero?.setVisibility(View.VISIBLE)
         binding?.layoutTitle?.imgRightZero?.setImageResource(LunaResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_search_black))
         // Throws if the binding is not inflated, so this needs onCreateView2 to have run first.
-        setChildClickListener(binding?.layoutTitle?.imgRightZero?.id!!)
+        setClickListeners(this, binding?.layoutTitle?.imgRightZero?.id!!)
         binding?.tabLayout?.setTabTextColors(
             ResourceUtils.getColor2(LunaResourceMapper.mapColor(AppResources.ColorRes.c1)),
             ResourceUtils.getColor2(LunaResourceMapper.mapColor(AppResources.ColorRes.c0))
@@ -83,12 +83,12 @@ class StockSituationFragment : BaseModuleView(), CallbackHost<StockSituationFrag
         labels.add(ResourceUtils.getString2(AppResources.StringRes.str_stock_us))
     }
 
-    override fun onCreateView2(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
     ): View {
-        binding = FragmentStockSituation2Binding.inflateAttached(inflater, container, attachToRoot)
+        binding = FragmentStockSituation2Binding.inflate(inflater, container, attachToRoot)
         return binding!!.root
     }
 
@@ -96,8 +96,8 @@ class StockSituationFragment : BaseModuleView(), CallbackHost<StockSituationFrag
         return AppResources.LayoutRes.fragment_stock_situation2
     }
 
-    override fun onChildViewClick(p: Int, view: View?) {
-        super.onChildViewClick(p, view)
+    override fun onViewClick(p: Int, view: View?) {
+        super.onViewClick(p, view)
         if (p == binding?.layoutTitle?.imgRightZero?.id!!) delegateCallBack?.onDelegateClick(binding?.layoutTitle?.imgRightZero!!)
     }
 
@@ -119,7 +119,7 @@ class StockSituationFragment : BaseModuleView(), CallbackHost<StockSituationFrag
         tabMediator?.attach()
     }
 
-    override fun setOnDelegateClickCallBack(delegateCallBack: OnDelegateClickCallBack) {
+    override fun setCallback(delegateCallBack: OnDelegateClickCallBack) {
         this.delegateCallBack = delegateCallBack
     }
 

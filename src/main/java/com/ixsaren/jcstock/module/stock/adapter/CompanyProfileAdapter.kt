@@ -98,7 +98,7 @@ class CompanyProfileAdapter(
                     // Reads the profile at click time rather than bind time, so the latest
                     // profile's URL is opened.
                     holder.binding.layoutRelatedUrl.officialWebsiteText.setOnClickListener {
-                        companyProfile?.website?.let { PageNavigator.openBrowserUrl(context, it) }
+                        companyProfile?.website?.let { PageNavigator.openBrowser(context, it) }
                     }
                     // Assigning overwrites the paint's flags with the underline flag alone.
                     holder.binding.layoutRelatedUrl.officialWebsiteText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
@@ -109,7 +109,7 @@ class CompanyProfileAdapter(
                 if (!whitePaper.isNullOrEmpty()) {
                     holder.binding.layoutRelatedUrl.whitePaperLayout.visibility = View.VISIBLE
                     holder.binding.layoutRelatedUrl.whitePaperText.setOnClickListener {
-                        companyProfile?.white_paper?.let { PageNavigator.openBrowserUrl(context, it) }
+                        companyProfile?.white_paper?.let { PageNavigator.openBrowser(context, it) }
                     }
                     holder.binding.layoutRelatedUrl.whitePaperText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
                 } else {

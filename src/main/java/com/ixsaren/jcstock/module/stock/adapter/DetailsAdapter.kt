@@ -70,7 +70,7 @@ class DetailsAdapter(
         if (value == null) ResourceUtils.getString2(R.string.str_no_value) else format.format(value)
 
     private fun formatAmountOrNoValue(value: Double?, suffix: String): String =
-        if (value == null) ResourceUtils.getString2(R.string.str_no_value) else FormatUtils.formatWithSuffix(value, suffix)
+        if (value == null) ResourceUtils.getString2(R.string.str_no_value) else FormatUtils.formatAmountWithUnit(context, value, suffix)
 
     /**
      * Drops everything before the first digit, e.g. "abc 09:30" -> "09:30". Text with no digit is

@@ -37,7 +37,7 @@ class HandicapAdapter(val context: Context, val exchange: String) :
         return if (value == null) {
             context.getString(R.string.str_no_value)
         } else {
-            NumberFormatUtils.numAmountHandicapFormat(value, market)
+            NumberFormatUtils.formatCryptoAmount(value, market)
         }
     }
 
@@ -128,7 +128,7 @@ class HandicapAdapter(val context: Context, val exchange: String) :
                     textColor = FormatUtils.getFloatColorOf(0.0f, market)
                 } else {
                     str = FormatUtils.getPriceFormat(price, market).format(price.toDouble())
-                    textColor = FormatUtils.getDoubleColorOf(price - market!!.preClosePx.toDouble(), market)
+                    textColor = FormatUtils.getChangeColorOf(price - market!!.preClosePx.toDouble(), market)
                 }
                 priceView.text = str
                 priceView.setTextColor(context.resources.getColor(textColor))

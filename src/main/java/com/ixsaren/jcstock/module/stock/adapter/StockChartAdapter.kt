@@ -138,7 +138,7 @@ class StockChartAdapter(
         holder?.timeChart?.setStockInfo(marketBean)
         holder?.timeChart?.setPriceFormat(getPriceFormat())
         holder?.timeChart?.setStockData(list)
-        holder?.timeChart?.setShowAvgPrice(UserConfig2.getInstance().avgShow)
+        holder?.timeChart?.setShowAvgPrice(UserConfig2.getInstance().avgFlag)
 
         val color = StockViewUtils.getChangeColorOrSuspension(StockUtilsKt.getChangeValue(list))
         holder?.timeChart?.setLineColor(ResourceUtils.getColor2(color))
@@ -150,7 +150,7 @@ class StockChartAdapter(
      * types are dropped.
      */
     fun currentType(): StockTabLayout.Type {
-        return if (holder != null) holder!!.binding.stockTablayout.selectedType else StockTabLayout.Type.NOW
+        return if (holder != null) holder!!.binding.stockTablayout.getSelectedType() else StockTabLayout.Type.NOW
     }
 
     fun isNowSession(type: StockTabLayout.Type? = null): Boolean {
@@ -182,7 +182,7 @@ class StockChartAdapter(
         if (this.holder != null) {
             return holder!!
         }
-        val binding = LayoutAdapterStockChartBinding.inflate(LayoutInflater.from(context), parent, false)
+        val binding = LayoutAdapterStockChartBinding.inflateAttach(LayoutInflater.from(context), parent, false)
         return ChartViewHolder(binding)
     }
 
@@ -205,7 +205,7 @@ class StockChartAdapter(
             holder.timeChart.setStockInfo(marketBean)
             holder.timeChart.setPriceFormat(getPriceFormat())
             holder.timeChart.setStockData(timeBeans)
-            holder.timeChart.setShowAvgPrice(UserConfig2.getInstance().avgShow)
+            holder.timeChart.setShowAvgPrice(UserConfig2.getInstance().avgFlag)
             val toDouble = StockUtilsKt.getChangeValue(timeBeans)
             holder.timeChart.setLineColor(ResourceUtils.getColor2(StockViewUtils.getChangeColorOrSuspension(toDouble)))
             holder.timeChart.invalidateThrottled()
@@ -567,7 +567,7 @@ class StockChartAdapter(
         holder?.timeChart?.setStockInfo(marketBean)
         holder?.timeChart?.setPriceFormat(getPriceFormat())
         holder?.timeChart?.setStockData(list)
-        holder?.timeChart?.setShowAvgPrice(UserConfig2.getInstance().avgShow)
+        holder?.timeChart?.setShowAvgPrice(UserConfig2.getInstance().avgFlag)
         val toDouble = StockUtilsKt.getChangeValue(timeBeans)
         val color = StockViewUtils.getChangeColorOrSuspension(toDouble)
         holder?.timeChart?.setLineColor(ResourceUtils.getColor2(color))

@@ -76,7 +76,7 @@ class StockNewsAdapter(val context: Context, var callback: OnNewsClickListener) 
 
         // 设置新闻内容
         val news = newsList[position]
-        holder.timeView.text = FormatUtils.formatRelativeTime(news.news_time, context)
+        holder.timeView.text = FormatUtils.formatTimeAgoOrDate(news.news_time, context)
         holder.contentView.text = news.title
         // 点击事件
         holder.itemView.setOnClickListener {

@@ -12,7 +12,7 @@ import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.busi.POJO.MarketBean
 import com.ixsaren.jcstock.busi.POJO.exchange.OrderStatus
-import com.ixsaren.jcstock.common.AppSession as AppConfig
+import com.ixsaren.jcstock.common.ResourceUtils as AppConfig
 import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.StringUtils
@@ -71,7 +71,7 @@ class FastDailyOrder @JvmOverloads constructor(
         SkinManager.getInstance().injectSkin(binding.root)
         // Only app type 95534 gets the themed shadow colour; other app types keep the layout's
         // default.
-        if (AppConfig.appType == 95534) {
+        if (AppConfig.skinMode == 95534) {
             binding.layoutShadow.setShadowColor(com.android.base.develop.utils.other.ResourceUtils.getColor2(
                     AppResources.ColorRes.cor_shadow_bottom_view_luna))
         }
@@ -211,7 +211,7 @@ class FastDailyOrder @JvmOverloads constructor(
         // Opens the full order list for this code; isSpecialExchange passes the crypto flag on.
         binding.tvSeeMoreToday.setOnClickListener { view: View? ->
             context.startActivity(
-                OrderListActivity.createIntentFull(
+                OrderListActivity.createIntent(
                     context,
                     0,
                     marketBean.code,

@@ -84,7 +84,7 @@ class FastTransaction @JvmOverloads constructor(
         // from the latest call.
         binding.tvSeeMore.setOnClickListener {
             context.startActivity(
-                OrderListActivity.createIntentFull(
+                OrderListActivity.createIntent(
                     context, 0, marketBean.code, null, null, false,
                     isSupportedExchange()
                 )

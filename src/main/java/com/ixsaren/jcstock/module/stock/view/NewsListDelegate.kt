@@ -58,7 +58,7 @@ class NewsListDelegate: BaseModuleView(), CallbackHost<NewsListDelegate.NewsList
         binding?.titleLayout?.tvVoiceTitle?.visibility = View.VISIBLE
         binding?.titleLayout?.imgRight?.visibility = View.INVISIBLE
         // This assertion requires createView to have run before initView.
-        bindClickListener(this, binding?.titleLayout?.imgLeft!!.id)
+        setClickListeners(this, binding?.titleLayout?.imgLeft!!.id)
 
         binding?.contentLayout?.layoutAbnormal?.root?.setOnClickListener {
             // Repeated taps on the error layout trigger at most one retry while the throttle is
@@ -88,7 +88,7 @@ class NewsListDelegate: BaseModuleView(), CallbackHost<NewsListDelegate.NewsList
         return binding!!.root
     }
 
-    override fun getRootLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return AppResources.LayoutRes.layout_news_list_2
     }
 

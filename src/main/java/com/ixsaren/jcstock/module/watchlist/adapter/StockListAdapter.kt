@@ -419,8 +419,8 @@ class StockListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
                 existing == null -> true
                 existing.point_list == null && bean.point_list == null -> false
                 existing.point_list == null || bean.point_list == null -> true
-                existing.point_list.size != bean.point_list.size -> true
-                existing.point_list.last() != bean.point_list.last() -> true
+                existing.point_list!!.size != bean.point_list!!.size -> true
+                existing.point_list!!.last() != bean.point_list!!.last() -> true
                 else -> false
             }
 
@@ -550,7 +550,7 @@ class StockListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_STOCK -> {
-                val binding = StockListItemBinding.inflate(LayoutInflater.from(context), parent, false)
+                val binding = StockListItemBinding.inflateAndAttach(LayoutInflater.from(context), parent, false)
                 StockViewHolder(binding)
             }
             TYPE_TIP -> {

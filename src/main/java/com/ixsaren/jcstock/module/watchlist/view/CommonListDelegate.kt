@@ -27,7 +27,7 @@ class CommonListDelegate : BaseModuleView(), CallbackHost<CommonListDelegate.Com
      * Set in onCreateView; any method reading binding before then throws.
      */
     private lateinit var binding: CommonListBinding
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): View {
         binding = CommonListBinding.inflate(inflater, container, attachToRoot)
         return binding.root
     }
@@ -117,10 +117,10 @@ class CommonListDelegate : BaseModuleView(), CallbackHost<CommonListDelegate.Com
         binding.layoutAbnormal.root.visibility = View.GONE
         // With isImage false or null, the image view's visibility is left as it was.
         if (isImage == true) {
-            binding.layoutNoData.image.visibility = View.VISIBLE
+            binding.layoutNoData.imgAbnormal.visibility = View.VISIBLE
             // The icon is resolved through LunaResourceMapper, so the current skin's drawable is
             // used.
-            binding.layoutNoData.image.setImageResource(LunaResourceMapper.mapShape(R.drawable.jc_icon_new_nodata))
+            binding.layoutNoData.imgAbnormal.setImageResource(LunaResourceMapper.mapShape(R.drawable.jc_icon_new_nodata))
         }
     }
 
@@ -150,7 +150,7 @@ class CommonListDelegate : BaseModuleView(), CallbackHost<CommonListDelegate.Com
     }
 
     fun initRecyclerView() {
-        val tencentLayoutManger = LinearLayoutManager(context)
+        val tencentLayoutManger = LinearLayoutManager(activity)
         tencentLayoutManger.orientation = LinearLayoutManager.VERTICAL
         binding.recyclerView.layoutManager = tencentLayoutManger
     }

@@ -106,16 +106,16 @@ class SearchDelegate : BaseModuleView(),
 
     private fun updateHint(pos: Int) {
         // Page 0 gets the stock hint, page 1 the news hint, and any other page none.
-        binding?.searchLayout?.editText?.hint = when (pos) {
+        binding?.searchLayout?.getEditText()?.hint = when (pos) {
             0 -> ResourceUtils.getString(R.string.search_hint)
             1 -> ResourceUtils.getString(R.string.str_search_news_hint)
             else -> ""
         }
     }
 
-    override fun setupViews() {
+    override fun initView() {
         binding?.searchLayout?.setIgnoreFocus(true)
-        adapter = TabPagerAdapter(mCurrentActivity)
+        adapter = TabPagerAdapter(activity)
         binding?.viewPager?.adapter = adapter
         binding?.viewPager?.registerOnPageChangeCallback(onPageChangeCallback)
 
@@ -124,7 +124,7 @@ class SearchDelegate : BaseModuleView(),
             , ResourceUtils.getColor(LunaResourceMapper.mapColor(R.color.c0))
         )
 
-        binding?.searchLayout?.editText?.addTextChangedListener(
+        binding?.searchLayout?.getEditText()?.addTextChangedListener(
             object : SimpleTextWatcher() {
                 override fun afterTextChanged(editable: Editable?) {
                     super.afterTextChanged(editable)
@@ -135,8 +135,8 @@ class SearchDelegate : BaseModuleView(),
                 }
             }
         )
-        binding?.searchLayout?.editText?.imeOptions = EditorInfo.IME_ACTION_SEARCH //修改回车键功能
-        binding?.searchLayout?.editText?.setOnEditorActionListener(object :
+        binding?.searchLayout?.getEditText()?.imeOptions = EditorInfo.IME_ACTION_SEARCH //修改回车键功能
+        binding?.searchLayout?.getEditText()?.setOnEditorActionListener(object :
             TextView.OnEditorActionListener {
             // Always returns true, so every editor action is consumed. Only the search action
             // starts a search, and it waits the same delay.
@@ -150,7 +150,7 @@ class SearchDelegate : BaseModuleView(),
 
         })
 
-        registerClick(this, binding?.backButton?.id!!)
+        setClickListeners(this, binding?.backButton?.id!!)
 
 
         binding?.let {
@@ -160,10 +160,10 @@ class SearchDelegate : BaseModuleView(),
             }
         }
         tabLayoutMediator?.attach()
-        binding?.searchLayout?.editText?.isFocusable = true
-        binding?.searchLayout?.editText?.isFocusableInTouchMode = true;
+        binding?.searchLayout?.getEditText()?.isFocusable = true
+        binding?.searchLayout?.getEditText()?.isFocusableInTouchMode = true;
         //请求获取焦点
-        binding?.searchLayout?.editText?.requestFocus()
+        binding?.searchLayout?.getEditText()?.requestFocus()
     }
 
     /**
@@ -192,8 +192,8 @@ class SearchDelegate : BaseModuleView(),
         return R.layout.layout_search_stock_list
     }
 
-    override fun onChildClick(id: Int, view: View?) {
-        super.onChildClick(id, view)
+    override fun onViewClick(id: Int, view: View?) {
+        super.onViewClick(id, view)
         if (id == binding?.backButton?.id!!) {
             // With no page shown yet, the callback is not told to go back.
             if (currentPosition == -1) return
@@ -218,7 +218,7 @@ class SearchDelegate : BaseModuleView(),
         fun onItemClick(page: Int)
     }
 
-    override fun setDelegateCallback(callback: OnDelegateClickCallBack) {
+    override fun setCallback(callback: OnDelegateClickCallBack) {
         delegateCallback = callback
     }
 }

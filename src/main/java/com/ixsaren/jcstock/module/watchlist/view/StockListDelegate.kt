@@ -25,17 +25,17 @@ class StockListDelegate : BaseModuleView(), CallbackHost<StockListDelegate.Callb
     private var callback: Callback? = null
 
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return AppResources.LayoutRes.layout_watch_stock_list
     }
 
-    override fun onViewCreated() {
+    override fun initView() {
         // Runs after onCreateView, so binding is set. The click ids below are read from it, and
         // the !! here would throw otherwise.
         setState(Type.NORMAL)
         setClickListeners(
             this,
-            binding!!.layoutEmptyStock.addText.id,
+            binding!!.layoutEmptyStock.tvAdd.id,
             binding!!.layoutAbnormal.root.id,
             binding!!.layoutBottomTip.tvDetail.id,
             binding!!.layoutBottomTip.ivTipsClose.id,
@@ -49,9 +49,9 @@ class StockListDelegate : BaseModuleView(), CallbackHost<StockListDelegate.Callb
         setupSortingListeners()
     }
 
-    override fun onClick(id: Int, view: View?) {
-        super.onClick(id, view)
-        if (id == binding!!.layoutEmptyStock.addText.id) {
+    override fun onViewClick(id: Int, view: View?) {
+        super.onViewClick(id, view)
+        if (id == binding!!.layoutEmptyStock.tvAdd.id) {
             callback?.onNoDataRetry()
         } else if (id == binding!!.layoutAbnormal.root.id) {
             callback?.onErrorRetry()
@@ -203,7 +203,7 @@ class StockListDelegate : BaseModuleView(), CallbackHost<StockListDelegate.Callb
     }
 
 
-    override fun onCreateView(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
@@ -220,7 +220,7 @@ class StockListDelegate : BaseModuleView(), CallbackHost<StockListDelegate.Callb
 
 
     private fun initLayoutManager() {
-        val manager = LinearLayoutManager(context)
+        val manager = LinearLayoutManager(activity)
         manager.orientation = LinearLayoutManager.VERTICAL
         binding?.recyclerView?.layoutManager = manager
     }
@@ -270,7 +270,7 @@ class StockListDelegate : BaseModuleView(), CallbackHost<StockListDelegate.Callb
 
 
     fun setErrorMessage(message: String?) {
-        binding?.layoutEmptyStock?.voiceContentText?.text = message
+        binding?.layoutEmptyStock?.tvVoiceContent?.text = message
     }
 
     fun setTitleAndDetail(title: String?, detail: String) {

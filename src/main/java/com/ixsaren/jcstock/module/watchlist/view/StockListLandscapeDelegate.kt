@@ -43,15 +43,15 @@ class StockListLandscapeDelegate : BaseModuleView(), CallbackHost<StockListLands
         return binding.root
     }
 
-    override fun onViewCreated() {
+    override fun initView() {
         // Start with the empty view hidden until a NO_DATA state arrives.
         setState(Type.NORMAL)
         initRefreshView()
         initSortHeaders()
     }
 
-    override fun onItemBound(position: Int, view: View?) {
-        super.onItemBound(position, view)
+    override fun onViewClick(position: Int, view: View?) {
+        super.onViewClick(position, view)
     }
 
     override fun setCallback(callBack: StockListCallback) {
@@ -126,7 +126,7 @@ class StockListLandscapeDelegate : BaseModuleView(), CallbackHost<StockListLands
             }
         })
 
-        binding.emptyStock.button.setOnClickListener {
+        binding.emptyStock.tvAdd.setOnClickListener {
             callback?.onButtonClick()
         }
     }
@@ -219,7 +219,7 @@ class StockListLandscapeDelegate : BaseModuleView(), CallbackHost<StockListLands
     }
 
     fun stopRefreshing(hasMore: Boolean) {
-        binding.table?.i()
+        binding.table?.onRefreshComplete()
     }
 
     // Visible item range, widened by one item on each side where possible

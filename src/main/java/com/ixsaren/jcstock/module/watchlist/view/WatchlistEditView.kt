@@ -211,7 +211,7 @@ open class WatchlistEditView : BaseModuleView(), CallbackHost<WatchlistEditView.
         return LayoutRes.layout_drag_stock_list
     }
 
-    override fun setDelegateCallback(callback: OnDelegateClickCallBack) {
+    override fun setCallback(callback: OnDelegateClickCallBack) {
         delegateCallback = callback
     }
 

@@ -545,7 +545,7 @@ public class RequestService implements MessageListener {
         return sendRequest(requestBody, ref, code, msgListener, urlSuffix, param);
     }
 
-    public <T, T1> StringRequest fetch(Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public <T1> StringRequest fetch(Class<T1> ref, MessageListener msgListener, String urlSuffix) {
         return get(ref, msgListener, urlSuffix);
     }
 

@@ -555,7 +555,7 @@ open class ConfirmDialog(builder: Builder, context: Context?) : StatusBarDialog(
         }
     }
 
-    interface OnButtonClickListener {
+    fun interface OnButtonClickListener {
         fun onClick(dialog: ConfirmDialog)
     }
 

@@ -76,7 +76,7 @@ class NewsListActivity2 : BaseWrapperActivity<NewsListDelegate>(), MessageListen
 			}
 		})
 
-		val manager = VirtualLayoutManager(mContext)
+		val manager = VirtualLayoutManager(this)
 		manager.setRecycleOffset(300)
 
 		getPresenter()?.getRecyclerView()?.setLayoutManager(manager)
@@ -85,7 +85,7 @@ class NewsListActivity2 : BaseWrapperActivity<NewsListDelegate>(), MessageListen
 		getPresenter()?.getRecyclerView()?.setAdapter(adapter)
 	}
 
-	override fun onNewsResponse(message: TMessage?) {
+	fun onNewsResponse(message: TMessage?) {
 		// Loading ends for every response, including null and stale ones, before they are
 		// filtered.
 		dismissLoadDialog()
@@ -129,7 +129,7 @@ class NewsListActivity2 : BaseWrapperActivity<NewsListDelegate>(), MessageListen
 		}
 	}
 
-	override fun onNewsError(message: TMessage?) {
+	fun onNewsError(message: TMessage?) {
 		dismissLoadDialog()
 		getPresenter()?.finishLoad(false)
 	}
@@ -149,7 +149,7 @@ class NewsListActivity2 : BaseWrapperActivity<NewsListDelegate>(), MessageListen
 		requestNews()
 	}
 
-	override fun onInitialize(bundle: Bundle?) {
+	override fun initData(bundle: Bundle?) {
 		val mObj = intent.getSerializableExtra(marketExtraKey)
 		// An extra of the wrong type is treated as absent.
 		marketBean = if (mObj is MarketBean) mObj else null
@@ -178,10 +178,10 @@ class NewsListActivity2 : BaseWrapperActivity<NewsListDelegate>(), MessageListen
 			hotParameter?.channel = "40"
 		}
 
-		loadData()
+		onRetry()
 	}
 
-	override fun loadData() {
+	override fun onRetry() {
 		showDefaultLoadDialog()
 		onRefresh()
 	}
@@ -196,8 +196,8 @@ class NewsListActivity2 : BaseWrapperActivity<NewsListDelegate>(), MessageListen
 		requestNews()
 	}
 
-	override fun onViewAttached() {
-		super.onViewAttached()
+	override fun initView() {
+		super.initView()
 		getPresenter()?.setCallback(this)
 	}
 

@@ -74,7 +74,7 @@ class EditStockListActivity2 : BaseWrapperActivity<WatchlistEditView>(), Watchli
         }
     }
 
-    override fun dispatchMessage(message: TMessage?) {
+    override fun onMessage(message: TMessage?) {
         if (Constant.isAllowedMessage(message)) {
             handleSuccess(message)
         } else {
@@ -82,7 +82,7 @@ class EditStockListActivity2 : BaseWrapperActivity<WatchlistEditView>(), Watchli
         }
     }
 
-    override fun handleSuccess(message: TMessage?) {
+    fun handleSuccess(message: TMessage?) {
         dismissLoadDialog()
         when (message?.what) {
             // Both the save button and a delete that empties the list use editRequestCode, so both
@@ -115,20 +115,20 @@ class EditStockListActivity2 : BaseWrapperActivity<WatchlistEditView>(), Watchli
         finish()
     }
 
-    override fun handleError(message: TMessage?) {
+    fun handleError(message: TMessage?) {
         dismissLoadDialog()
         ToastUtils.show(message?.getErrorMessage())
     }
 
-    override fun onInitData(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         EventBus.getDefault().post(InitEvent())
         val stringExtra = intent.getStringExtra(labelExtraKey)
         // Keeps "ALL" when the launch intent has no label extra.
         label = stringExtra ?: label
     }
 
-    override fun onInitView() {
-        super.onInitView()
+    override fun initView() {
+        super.initView()
         presenter?.setHeaderText(ResourceUtils.getString(R.string.str_edit))
         presenter?.setCallback(this)
         presenter?.setActionCallBack(this)
@@ -146,7 +146,7 @@ class EditStockListActivity2 : BaseWrapperActivity<WatchlistEditView>(), Watchli
 
     override fun onDelegateClick() {
         val stockInfos = StockInfo.StockInfoList()
-        val items = adapter?.getItems() ?: emptyList()
+        val items = adapter?.getList() ?: emptyList()
         // Items are sent in the adapter's current order. Each item's pin is copied into its
         // stockInfo first so the server sees it. Items without stockInfo are skipped.
         for (i in 0 until items.size) {
@@ -162,7 +162,7 @@ class EditStockListActivity2 : BaseWrapperActivity<WatchlistEditView>(), Watchli
     }
 
     override fun onAddClick() {
-        val labels = StockUtilsKt.getOptionalLabels()
+        val labels = StockUtilsKt.getCanDelLabels()
         val labelList = ArrayList<OptionalLabelInfo>()
         labelList.addAll(labels)
         labelDialog = EditStockGroupDialog(this, labelList, object : EditStockGroupDialog.Listener {
@@ -189,7 +189,7 @@ class EditStockListActivity2 : BaseWrapperActivity<WatchlistEditView>(), Watchli
                 }
                 parameter.labels = labelNames.toTypedArray()
                 val optionalAry = ArrayList<String>()
-                val items = adapter?.getItems() ?: emptyList()
+                val items = adapter?.getList() ?: emptyList()
                 for (optionalStockBasicInfo in items) {
                     val stockInfo = optionalStockBasicInfo.stockInfo
                     // Only selected stocks with both fields set are sent, each joined as
@@ -205,7 +205,7 @@ class EditStockListActivity2 : BaseWrapperActivity<WatchlistEditView>(), Watchli
             // Cancelling the group dialog opens the dialog for creating a new label. Its result
             // arrives as /stock/saveOptionalLabel.
             override fun onCancel() {
-                this@EditStockListActivity2.addTextDialog = EditAddTextDialog.newInstance(this@EditStockListActivity2, EditAddTextDialog.DialogType.DIALOG_TYPE_ADD, null, LabelSaveListener(this@EditStockListActivity2))
+                this@EditStockListActivity2.addTextDialog = EditAddTextDialog.create(this@EditStockListActivity2, EditAddTextDialog.DialogType.DIALOG_TYPE_ADD, null, LabelSaveListener(this@EditStockListActivity2))
                 this@EditStockListActivity2.addTextDialog?.show()
             }
         })
@@ -217,7 +217,7 @@ class EditStockListActivity2 : BaseWrapperActivity<WatchlistEditView>(), Watchli
         if (list != null && list.getLabelJson() != null && list.getLabelJson().size != 0) {
             val userConfig = UserConfig2.getInstance()
             userConfig.setLabelJson(JsonUtil.toJson(list))
-            val labels = StockUtilsKt.getOptionalLabels()
+            val labels = StockUtilsKt.getCanDelLabels()
             labelDialog?.updateLabels(labels)
         }
     }
@@ -225,7 +225,7 @@ class EditStockListActivity2 : BaseWrapperActivity<WatchlistEditView>(), Watchli
     private fun onLabelSaved() {
         addTextDialog?.dismiss()
         // The label list is fetched again after a new label is saved.
-        StockRequestFactory.getInstance(mContext).requestLabels(this)
+        StockRequestFactory.getInstance(this).requestLabels(this)
     }
 
     override fun delete() {
@@ -266,14 +266,14 @@ class EditStockListActivity2 : BaseWrapperActivity<WatchlistEditView>(), Watchli
     private fun deleteStocks() {
         StatUtils.reportBatch(ResourceUtils.getString(R.string.log_option_edit), null, ResourceUtils.getString(R.string.log_del))
         val remaining = ArrayList<OptionalStockBasicInfo>()
-        val items = adapter?.getItems() ?: emptyList()
+        val items = adapter?.getList() ?: emptyList()
         for (info in items) {
             if (!info.isSelectDelete) {
                 remaining.add(info)
             }
         }
         adapter?.setItems(remaining)
-        presenter?.setListPanelVisible(remaining.isEmpty())
+        presenter?.setEmptyViewVisible(remaining.isEmpty())
         presenter?.updateDeleteButton(0)
         presenter?.updateAddButton(0)
         // An empty remainder is sent under editRequestCode, so the screen closes once the server
@@ -298,7 +298,7 @@ class EditStockListActivity2 : BaseWrapperActivity<WatchlistEditView>(), Watchli
 
     private fun submitStocks() {
         val stockInfos = StockInfo.StockInfoList()
-        val items = adapter?.getItems() ?: emptyList()
+        val items = adapter?.getList() ?: emptyList()
 
         for (i in 0 until items.size) {
             if (items[i].stockInfo != null) {
@@ -314,7 +314,7 @@ class EditStockListActivity2 : BaseWrapperActivity<WatchlistEditView>(), Watchli
     }
 
     private fun postSelectedLabels() {
-        val list = adapter?.getItems() ?: emptyList()
+        val list = adapter?.getList() ?: emptyList()
         // Needs the launch intent to carry the label extra. A missing extra throws here, even
         // though onInitData falls back to "ALL".
         val activityCode = intent.getStringExtra(labelExtraKey)!!
@@ -337,7 +337,7 @@ class EditStockListActivity2 : BaseWrapperActivity<WatchlistEditView>(), Watchli
         }
 
         this.adapter?.setItems(list)
-        this.presenter?.setListPanelVisible(list.isEmpty())
+        this.presenter?.setEmptyViewVisible(list.isEmpty())
         this.presenter?.updateDeleteButton(0)
         this.presenter?.updateAddButton(0)
     }

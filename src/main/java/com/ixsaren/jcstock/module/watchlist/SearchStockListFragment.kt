@@ -36,7 +36,7 @@ import com.ixsaren.jcstock.module.watchlist.view.SearchDelegate as StockSearchFr
 import com.ixsaren.jcstock.network.RequestManager
 import app.skin.ToastHelper
 import listener.MessageListener
-import y6.StockFlagEvent
+import event.OptionalStockEvent as StockFlagEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -62,8 +62,8 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
     private var isCrypto: Boolean = false
 
     private fun initAdapters() {
-        stockAdapter = SearchStockAdapter(mCurrentActivity).also {
-            it.setCallback(object : SearchStockAdapter.SearchStockCallback {
+        stockAdapter = SearchStockAdapter(activity).also {
+            it.setCallBackListener(object : SearchStockAdapter.SearchStockCallback {
                 override fun onInterceptSelect(position: Int, stockWithFlag: OptionalStockWithFlag, select: Boolean): Boolean {
                     val optionalStock = StockParameter()
                     isAddAction = select
@@ -129,7 +129,7 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
                     if (label != null) {
                         optionalStock.labels = arrayOf(label!!)
                     }
-                    StockRequestFactory.getInstance(mCurrentActivity).buildStockParameterRequest(this@SearchStockListFragment, optionalStock)
+                    StockRequestFactory.getInstance(activity).buildStockParameterRequest(this@SearchStockListFragment, optionalStock)
                     // Only stocks already in the history are re-saved, so their stored flag
                     // matches the new state.
                     val index = indexOfStock(stockWithFlag)
@@ -142,7 +142,7 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
                 override fun onItemClicked(position: Int, item: OptionalStockWithFlag) {
                     val stock = StockInfo(item.getExchange(), item.getCode(), item.getName())
                     val stockInfo = OptionalStockBasicInfo().also { it.setStockInfo(stock) }
-                    mCurrentActivity.startActivity(StockViewNewActivity.createIntentWithFromSearch(mCurrentActivity, stockInfo, true))
+                    activity.startActivity(StockViewNewActivity.createIntentWithFromSearch(activity, stockInfo, true))
                     // History is de-duplicated by code and exchange. The user id is stamped before
                     // saving so that reloadStocks, which filters by userid, finds the row again.
                     if (indexOfStock(item) == -1) {
@@ -153,8 +153,8 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
                 }
             })
         }
-        headerAdapter = ToggleItemAdapter(mCurrentActivity)
-        headerAdapter?.setClickListener(object : ToggleItemAdapter.ClickCallback {
+        headerAdapter = ToggleItemAdapter(activity)
+        headerAdapter?.setOnClickCallback(object : ToggleItemAdapter.ClickCallback {
             @SuppressLint("NotifyDataSetChanged")
             override fun onClick() {
                 cachedStocks.clear()
@@ -162,21 +162,21 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
                 // The delete has no where clause, so it removes every stored row, not only the
                 // current user's.
                 clearDbStocks()
-                listDelegate?.setType(CommonListDelegate.Type.NO_DATA_WITHIMAGE)
+                presenter?.setType(CommonListDelegate.Type.NO_DATA_WITHIMAGE)
             }
         })
         adapters.add(stockAdapter!!)
         adapters.add(headerAdapter!!)
-        val layoutManager = VirtualLayoutManager(mCurrentActivity)
+        val layoutManager = VirtualLayoutManager(activity)
         layoutManager.setRecycleOffset(300)
-        listDelegate?.getRecyclerView()?.layoutManager = layoutManager
+        presenter?.getRecyclerView()?.layoutManager = layoutManager
         val viewPool = RecyclerView.RecycledViewPool()
-        listDelegate?.getRecyclerView()?.setRecycledViewPool(viewPool)
+        presenter?.getRecyclerView()?.setRecycledViewPool(viewPool)
         viewPool.setMaxRecycledViews(110, 8)
         viewPool.setMaxRecycledViews(119, 1)
         delegateAdapter = DelegateAdapter(layoutManager, true)
         delegateAdapter?.setAdapters(adapters)
-        listDelegate?.getRecyclerView()?.adapter = delegateAdapter
+        presenter?.getRecyclerView()?.adapter = delegateAdapter
     }
 
     private fun clearDbStocks() {
@@ -204,10 +204,10 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
             }
         }
         if (cachedStocks.isEmpty()) {
-            listDelegate?.setType(CommonListDelegate.Type.NO_DATA_WITHIMAGE)
+            presenter?.setType(CommonListDelegate.Type.NO_DATA_WITHIMAGE)
             return
         }
-        listDelegate?.setType(CommonListDelegate.Type.NORMAL)
+        presenter?.setType(CommonListDelegate.Type.NORMAL)
         displayedStocks.clear()
         displayedStocks.addAll(cachedStocks)
         // With known codes, each flag reflects membership. Without them, flags stay as stored in
@@ -247,9 +247,9 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
             displayedStocks.addAll(result)
         }
         if (displayedStocks.isEmpty() && !TextUtils.isEmpty(searchKeyword)) {
-            listDelegate?.setType(CommonListDelegate.Type.NO_DATA_WITHIMAGE)
+            presenter?.setType(CommonListDelegate.Type.NO_DATA_WITHIMAGE)
         } else {
-            listDelegate?.setType(CommonListDelegate.Type.NORMAL)
+            presenter?.setType(CommonListDelegate.Type.NORMAL)
         }
         if (!stockCodes.isNullOrEmpty()) {
             displayedStocks.forEach { stock ->
@@ -277,7 +277,7 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
         // Closes the add-label dialog, then refetches labels so the new one appears in the group
         // dialog.
         addLabelDialog?.dismiss()
-        StockRequestFactory.getInstance(AppSession.getInstance().getContext()).buildLoadLabelsRequest(this)
+        StockRequestFactory.getInstance(AppSession.getInstance().getContext()).requestLabelList(this)
     }
 
     private fun indexOfStock(stock: OptionalStockWithFlag): Int {
@@ -289,8 +289,8 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
         return -1
     }
 
-    override fun onSuccessMessage(message: TMessage?) {
-        hideLoading()
+    fun onSuccessMessage(message: TMessage?) {
+        dismissLoadDialog()
         // 28 carries search results, 29 answers an add or remove of one stock, and 352 carries the
         // label list.
         when(message?.what) {
@@ -336,15 +336,15 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
         }
     }
 
-    override fun onKickOff(message: TMessage?) {
-        hideLoading()
+    fun onKickOff(message: TMessage?) {
+        dismissLoadDialog()
         if (message == null) {
             return
         }
         // A search failure with arg1 10026 and nothing on screen shows the abnormal state, from
         // which onRetry re-queues the search.
         if (message.what == 28 && message.arg1 == 10026 && displayedStocks.isEmpty()) {
-            listDelegate?.setType(CommonListDelegate.Type.ABNORMAL)
+            presenter?.setType(CommonListDelegate.Type.ABNORMAL)
             return
         }
         if (message.what == 29) {
@@ -360,7 +360,7 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
         ToastUtils.show(message.getErrorMessage())
     }
 
-    override fun onViewReady(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         initAdapters()
         // Starting with a null keyword shows the stored history instead of searching.
         onSearchChanged(null)
@@ -382,12 +382,12 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
                     it.setPriority("CRYPTO")
                 }
             }
-            searchRequest = StockRequestFactory.getInstance(mCurrentActivity).buildSearchStockRequest(this, request)
+            searchRequest = StockRequestFactory.getInstance(activity).buildSearchStockRequest(this, request)
         }
     }
 
-    override fun onMessageReceived(message: TMessage?) {
-        if (Constant.check(message)) {
+    override fun onMessage(message: TMessage?) {
+        if (Constant.isAllowedMessage(message)) {
             onSuccessMessage(message)
         } else {
             onKickOff(message)
@@ -396,7 +396,7 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
 
     override fun onRetry() {
         // Re-queues the last search request. Before any search it is still null.
-        RequestManager.getInstance(mCurrentActivity).add(searchRequest)
+        RequestManager.getInstance(activity).add(searchRequest)
     }
 
     override fun onLoadMore() {
@@ -426,10 +426,10 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
         stockAdapter?.setData(displayedStocks, searchKeyword)
     }
 
-    override fun initData() {
-        listDelegate?.setListener(this)
-        listDelegate?.setPullEnabled(false)
-        listDelegate?.setNoMoreData(false)
+    override fun initView() {
+        presenter?.setCallback(this)
+        presenter?.setPullEnabled(false)
+        presenter?.setNoMoreData(false)
         // Registered here and unregistered in onDestroy. Both must stay paired, or events reach a
         // destroyed fragment.
         EventBus.getDefault().register(this)

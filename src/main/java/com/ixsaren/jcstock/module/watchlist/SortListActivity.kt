@@ -45,7 +45,7 @@ class SortListActivity:
             // Only on a change is the JSON saved to UserConfig2 and the list rebuilt, with the
             // local "ALL" entry first.
             if(StockUtilsKt.isLabelsChanged(labelList, labels)) {
-                UserConfig2.getInstance().labelJson = JsonUtil.toJson(labelList)
+                UserConfig2.getInstance().setLabelJson(JsonUtil.toJson(labelList))
                 labels.clear()
                 labels.add(createAllLabel())
                 labels.addAll(labelList.labelJson)
@@ -93,7 +93,7 @@ class SortListActivity:
         }
     }
 
-    override fun onSuccess(TMessage: TMessage?) {
+    fun onSuccess(TMessage: TMessage?) {
         // This runs before any early return, so the loading dialog closes even for messages that
         // are dropped.
         dismissLoadDialog();
@@ -122,7 +122,7 @@ class SortListActivity:
         }
     }
 
-    override fun onError(TMessage: TMessage?) {
+    fun onError(TMessage: TMessage?) {
         dismissLoadDialog();
         ToastUtils.show(TMessage?.errorMessage)
     }
@@ -215,7 +215,7 @@ class SortListActivity:
         getPresenter()?.bindAdapter(adapter!!)
         adapter?.updateLabels(labels)
         // Receives true only when there are no labels.
-        getPresenter()?.setListPanelVisible(labels.isEmpty())
+        getPresenter()?.setEmptyViewVisible(labels.isEmpty())
     }
 
     override fun onBackPressed() {
@@ -233,8 +233,8 @@ class SortListActivity:
         // in their displayed order.
         val labels = ParameterCopier.copy(adapter?.labels)
         // 移除第一个全部标签
-        labels.removeAt(0)
-        param.labelJson = labels
+        labels?.removeAt(0)
+        param.setLabelJson(labels)
         StockRequestFactory.getInstance(this).submitLabelsOrder(this, param)
     }
 

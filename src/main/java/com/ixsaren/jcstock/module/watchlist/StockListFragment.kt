@@ -41,7 +41,7 @@ import com.ixsaren.jcstock.common.ParameterCopier
 import com.ixsaren.jcstock.common.StatUtils
 import com.ixsaren.jcstock.common.StockUtilsKt
 import com.ixsaren.jcstock.common.sort.SortOptionalStock
-import com.ixsaren.jcstock.common.userconfig.UserConfig
+import com.ixsaren.jcstock.common.userconfig.UserConfig2 as UserConfig
 import com.ixsaren.jcstock.common.userconfig.WatchlistCacheManager
 import com.ixsaren.jcstock.event.ChangeLevel2StatusEvent
 import com.ixsaren.jcstock.module.BaseListFragment
@@ -67,7 +67,7 @@ import java.util.Collections
 
 class StockListFragment : BaseListFragment<StockListDelegate>(),
     MessageListener,
-    StockListDelegate.StockListCallback,
+    StockListDelegate.Callback,
     CancelAdapt {
 
     private lateinit var currentLabelInfo: OptionalLabelInfo
@@ -110,11 +110,11 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
     private val watchlistParam: InfoGetParameter = InfoGetParameter()
     private val indexParam: IndexInfoParam = IndexInfoParam()
 
-    override fun onInit() {
+    override fun initView() {
 
         // Each result type decides whether to reload. A RESULT_OK carrying a non-negative tab
         // index switches tabs and skips the refresh.
-        activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val data = result.data
             val resultCode = result.resultCode
 
@@ -131,7 +131,7 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
                 onRefresh()
             } else if (resultCode == 101) {
                 onRefresh()
-            } else if (resultCode == EditStockListActivity2.getResultCode()) {
+            } else if (resultCode == EditStockListActivity2.resultCode) {
                 onRefresh()
             }
         }
@@ -140,13 +140,13 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
         // must come from newInstance.
         currentLabelInfo = arguments?.getSerializable("label") as OptionalLabelInfo
 
-        stockDelegate?.setCallback(this)
-        stockDelegate?.setRiseRateMode(WatchlistFragment.isSortEnabled())
+        presenter?.setCallback(this)
+        presenter?.setRiseRateMode(WatchlistFragment.isSortEnabled())
 
         loadSortState()
 
         if ("cc".equals(currentLabelInfo.label, ignoreCase = true)) {
-            stockDelegate?.setErrorMessage(getString(R.string.str_your_watchlist_is_empty_vice_crypto))
+            presenter?.setErrorMessage(getString(R.string.str_your_watchlist_is_empty_vice_crypto))
         }
         initAdapter()
     }
@@ -182,7 +182,7 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
     }
 
     private fun initAdapter() {
-        adapter = StockListAdapter(mCurrentActivity).apply {
+        adapter = StockListAdapter(activity).apply {
             this.setCallBackListener(object : StockListAdapter.StockListListener {
                 override fun onItemClick(position: Int, stock: OptionalStockBasicInfo) {
                     StatUtils.reportBatch(
@@ -193,8 +193,8 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
                     // that stopped or detached after the tap launches nothing.
                     view?.post {
                         if (isAdded && !isDetached && viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                            activityLauncher?.launch(
-                                StockViewNewActivity.createIntent(mCurrentActivity, stock)
+                            resultLauncher?.launch(
+                                StockViewNewActivity.createIntent(activity, stock)
                             )
                             AppState.optionalStockInfos = displayStocks
                         }
@@ -218,8 +218,8 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
                             "${code}_${exchange}"
                         }
                     }.takeIf { it.isNotEmpty() }?.toTypedArray()
-                    activityLauncher?.launch(
-                        SearchActivity2.createIntent(mCurrentActivity, 0,
+                    resultLauncher?.launch(
+                        SearchActivity2.createIntent(activity, 0,
                             if (currentLabelInfo.canDel == 1) currentLabelInfo.label else null,
                             codeAndExchanges
                         )
@@ -227,8 +227,8 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
                 }
 
                 override fun onSecondButtonClick() {
-                    activityLauncher?.launch(
-                        EditStockListActivity2.createIntent(mCurrentActivity, currentLabelInfo.label)
+                    resultLauncher?.launch(
+                        EditStockListActivity2.createIntent(activity, currentLabelInfo.label)
                     )
                 }
 
@@ -236,7 +236,7 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
                 // fall back to the default order.
                 override fun onDisplayModeChanged(isRiseRateMode: Boolean) {
                     WatchlistFragment.setSortEnabled(isRiseRateMode)
-                    stockDelegate?.setRiseRateMode(isRiseRateMode)
+                    presenter?.setRiseRateMode(isRiseRateMode)
                     WatchlistFragment.resetSort()
                     loadSortState()
                     refreshList()
@@ -245,11 +245,11 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
             })
             updateLabelInfo(currentLabelInfo)
         }
-        stockDelegate?.getRecyclerView()?.setAdapter(adapter)
+        presenter?.getRecyclerView()?.setAdapter(adapter)
         // With no item animator, the frequent row updates from the timers redraw without change
         // animations.
-        stockDelegate?.getRecyclerView()?.setItemAnimator(null)
-        stockDelegate?.getRecyclerView()?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        presenter?.getRecyclerView()?.setItemAnimator(null)
+        presenter?.getRecyclerView()?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Chart and price requests only cover visible rows, so both are restarted once
@@ -269,9 +269,9 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
      * other mode re-sorts it.
      */
     fun refreshList() {
-        stockDelegate?.setRiseRateMode(WatchlistFragment.isSortEnabled())
+        presenter?.setRiseRateMode(WatchlistFragment.isSortEnabled())
         loadSortState()
-        stockDelegate?.sortBy(sortType, sortingType)
+        presenter?.sortBy(sortType, sortingType)
         if (originalStocks.isEmpty()) {
             return
         }
@@ -302,7 +302,7 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
      * initParams runs before the timers so the first fetchWatchlist sends a filled watchlistParam.
      * Cached rows are shown last.
      */
-    override fun onDataInit(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         initParams()
         initTimers()
         startChartTimer()
@@ -323,7 +323,7 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
 
     private fun initTimers() {
         listTimer =
-            RefreshScheduler(lifecycle, pageTag + currentLabelInfo.label, object : RefreshScheduler.RefreshCallback {
+            RefreshScheduler(lifecycle, getLogTag() + currentLabelInfo.label, object : RefreshScheduler.RefreshCallback {
                 override fun onRefresh() {
                     // Skips the request while detached, hidden or marked invisible by
                     // onHiddenChanged.
@@ -336,10 +336,10 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
             }).apply {
                 // 10,000 ms, so the list is re-fetched every 10 seconds. priceTimer keeps the
                 // scheduler's own interval.
-                setCustomInterval(10000)
+                customInterval = 10000
             }
         priceTimer =
-            RefreshScheduler(lifecycle, pageTag + currentLabelInfo.label, object : RefreshScheduler.RefreshCallback {
+            RefreshScheduler(lifecycle, getLogTag() + currentLabelInfo.label, object : RefreshScheduler.RefreshCallback {
                 override fun onRefresh() {
                     if (isAdded && !isHidden && visible) {
                         fetchLastPrices()
@@ -371,7 +371,7 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
         // later if the setting is turned on.
         if (AppSession.getInstance().isShowMiniTimerLine) {
             chartTimer = RefreshScheduler(
-                lifecycle, pageTag + currentLabelInfo.label + "chart",
+                lifecycle, getLogTag() + currentLabelInfo.label + "chart",
                 object : RefreshScheduler.RefreshCallback {
                     override fun onRefresh() {
                         if (isAdded && !isHidden && visible) {
@@ -379,7 +379,7 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
                         }
                     }
                 })
-            chartTimer?.setCustomInterval(10000)
+            chartTimer?.customInterval = 10000
         }
     }
 
@@ -399,7 +399,7 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
     private fun collectStockBeans(byCode: Boolean): List<MiniTimeBean>? {
         // visibleRange must hold exactly two indices, first and last visible row, both inclusive.
         // Any other size, or a first index past the last, yields null and no request is sent.
-        val range = stockDelegate?.visibleRange
+        val range = presenter?.getVisibleRange()
         if (range == null || range.size != 2 || range[0] > range[1]) return null
 
         // Works on a snapshot of displayStocks. The indices are applied after rows without
@@ -432,14 +432,14 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
             }?.takeIf { it.isNotEmpty() }
     }
 
-    override fun onSuccess(msg: TMessage?) {
+    fun onSuccess(msg: TMessage?) {
         dismissLoadDialog()
         // Throws on a null message. Numeric what codes are matched first, and everything else is
         // routed by request path.
         when (msg!!.what) {
             352 -> applyLabelList(msg.obj as? OptionalLabelList)
             355 -> {
-                stockDelegate?.setLoadMoreEnabled(true)
+                presenter?.setLoadMoreEnabled(true)
                 updateStockList(msg.obj as? OptionalStockList)
             }
             362 -> {
@@ -468,7 +468,7 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
                     fetchWatchlist()
                 }
                 "/user/getWatchlist" -> {
-                    stockDelegate?.setLoadMoreEnabled(true)
+                    presenter?.setLoadMoreEnabled(true)
                     applyWatchlist(msg.obj as? WatchlistBean, fromCache = false)
                 }
                 "/stock/editWatchlistPin" -> {
@@ -488,7 +488,7 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
         }
     }
 
-    override fun onFailure(msg: TMessage?) {
+    fun onFailure(msg: TMessage?) {
         dismissLoadDialog()
         if (msg == null) {
             return
@@ -497,10 +497,10 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
         // state is shown. Price failures stay silent.
         when (msg.what) {
             355 -> {
-                stockDelegate?.setLoadMoreEnabled(false)
+                presenter?.setLoadMoreEnabled(false)
                 if (displayStocks.isEmpty()) {
                     listTimer?.cancelRefresh()
-                    stockDelegate?.setState(StockListDelegate.Type.ABNORMAL)
+                    presenter?.setState(StockListDelegate.Type.ABNORMAL)
                 }
                 ToastUtils.show(msg.errorMessage)
             }
@@ -512,10 +512,10 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
             }
             else -> when (msg.url) {
                 "/user/getWatchlist" -> {
-                    stockDelegate?.setLoadMoreEnabled(false)
+                    presenter?.setLoadMoreEnabled(false)
                     if (displayStocks.isEmpty()) {
                         listTimer?.cancelRefresh()
-                        stockDelegate?.setState(StockListDelegate.Type.ABNORMAL)
+                        presenter?.setState(StockListDelegate.Type.ABNORMAL)
                     }
                     ToastUtils.show(msg.errorMessage)
                 }
@@ -531,7 +531,7 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
     private fun applyLabelList(labelList: OptionalLabelList?) {
         // Stored labels are replaced only by a non-empty label list.
         if (labelList?.labelJson != null && labelList.labelJson.size != 0) {
-            UserConfig.getInstance().label_json = JsonUtil.toJson(labelList)
+            UserConfig.getInstance().setLabelJson(JsonUtil.toJson(labelList))
             val labels = StockUtilsKt.getCanDelLabels()
             labelSelectDialog?.updateLabels(labels)
             EventBus.getDefault().post(RefreshEvent())
@@ -558,9 +558,9 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
             val cached = WatchlistCacheManager.load(AppSession.getInstance().applicationContext)
             if (cached != null) {
                 applyWatchlist(cached, fromCache = true)
-                stockDelegate?.setState(StockListDelegate.Type.NORMAL)
+                presenter?.setState(StockListDelegate.Type.NORMAL)
             } else {
-                stockDelegate?.setState(StockListDelegate.Type.NO_DATA)
+                presenter?.setState(StockListDelegate.Type.NO_DATA)
             }
         }
     }
@@ -599,9 +599,9 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
         // NO_DATA only for an explicit empty list. A null list leaves the rows unchanged and shows
         // NORMAL.
         if (list != null && stocks != null && stocks.isEmpty()) {
-            stockDelegate?.setState(StockListDelegate.Type.NO_DATA)
+            presenter?.setState(StockListDelegate.Type.NO_DATA)
         } else {
-            stockDelegate?.setState(StockListDelegate.Type.NORMAL)
+            presenter?.setState(StockListDelegate.Type.NORMAL)
         }
         updateLevelTip()
     }
@@ -658,7 +658,7 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
         addLabelDialog?.dismiss()
         // The reloaded label list arrives as what 352, which updates the open picker through
         // applyLabelList.
-        StockRequestFactory.getInstance(mCurrentActivity).requestLabelList(this)
+        StockRequestFactory.getInstance(activity).requestLabelList(this)
     }
 
     private fun onDeleteSuccess() {
@@ -684,7 +684,7 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
             return
         }
         if (!"hk".equals(currentLabelInfo.label, ignoreCase = true)) {
-            stockDelegate?.setLoadingVisible(false)
+            presenter?.setLoadingVisible(false)
             return
         }
 
@@ -693,26 +693,26 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
             if (hasLevel2Right) {
                 if (AppState.hkLevel2DueSoon &&
                     System.currentTimeMillis() - AppSession.getInstance().hkLevel2TipsClosedTime > 24 * 60 * 60 * 1000) {
-                    stockDelegate?.setLoadingVisible(true)
+                    presenter?.setLoadingVisible(true)
                     val title = String.format(ResourceUtils.getString(R.string.str_hk_due7days_tips), AppSession.getInstance().hkLevel2DueDays)
                     val detail = ResourceUtils.getString(R.string.str_click_to_renew)
-                    stockDelegate?.setTitleAndDetail(title, detail)
+                    presenter?.setTitleAndDetail(title, detail)
                 } else {
-                    stockDelegate?.setLoadingVisible(false)
+                    presenter?.setLoadingVisible(false)
                 }
             } else {
                 if (System.currentTimeMillis() - AppSession.getInstance().hkLevel2TipsClosedTime > 24 * 60 * 60 * 1000) {
-                    stockDelegate?.setLoadingVisible(true)
+                    presenter?.setLoadingVisible(true)
                     val title = ResourceUtils.getString(R.string.str_hk_delay_tips)
                     val detail = ResourceUtils.getString(R.string.str_upgrade_to_level2)
-                    stockDelegate?.setTitleAndDetail(title, detail)
+                    presenter?.setTitleAndDetail(title, detail)
                 } else {
-                    stockDelegate?.setLoadingVisible(false)
+                    presenter?.setLoadingVisible(false)
                 }
             }
             levelTipPending = false
         } else {
-            stockDelegate?.setLoadingVisible(false)
+            presenter?.setLoadingVisible(false)
         }
     }
 
@@ -795,7 +795,7 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
             if (isAdded && !isDetached && viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 val intent = Intent(activity, GuessMarketActivity::class.java)
                 intent.putExtra("type", "level_2_advance")
-                activityLauncher?.launch(intent)
+                resultLauncher?.launch(intent)
             }
         }
     }
@@ -805,8 +805,8 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
     override fun onErrorRetry() {
         view?.post {
             if (isAdded && !isDetached && viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                activityLauncher?.launch(
-                    SearchActivity2.createIntent(mCurrentActivity, 0,
+                resultLauncher?.launch(
+                    SearchActivity2.createIntent(activity, 0,
                     if (currentLabelInfo.canDel == 1) currentLabelInfo.label else null)
                 )
             }
@@ -827,8 +827,8 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
     override fun onSettingsClick() {
         view?.post {
             if (isAdded && !isDetached && viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                activityLauncher?.launch(
-                    EditStockListActivity2.createIntent(mCurrentActivity, currentLabelInfo.label)
+                resultLauncher?.launch(
+                    EditStockListActivity2.createIntent(activity, currentLabelInfo.label)
                 )
             }
         }
@@ -837,7 +837,7 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
     override fun onDetailClick() {
         view?.post {
             if (isAdded && !isDetached && viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                activityLauncher?.launch(
+                resultLauncher?.launch(
                     Intent(requireActivity(), WatchlistSettingActivity::class.java)
                 )
             }
@@ -848,15 +848,15 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
         view?.post {
             if (isAdded && !isDetached && viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 val labelIndex = findLabelPosition()
-                val intent = StockListLandscapeActivity.createIntent(mCurrentActivity, labelIndex)
-                activityLauncher?.launch(intent)
+                val intent = StockListLandscapeActivity.createIntent(activity, labelIndex)
+                resultLauncher?.launch(intent)
             }
         }
     }
 
     fun showItemPopup(position: Int, childView: View, rowData: OptionalStockBasicInfo) {
         val useTop = position
-        val binding = PopupwindowEditStockBinding.inflate(LayoutInflater.from(mCurrentActivity))
+        val binding = PopupwindowEditStockBinding.inflate(LayoutInflater.from(activity))
         popupWindow = PopupWindow(binding.root, ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT, true)
 
@@ -883,11 +883,11 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
                 }
             }
             popupWindow?.dismiss()
-            StockRequestFactory.getInstance(mCurrentActivity).buildStockParameterRequest(this, param)
+            StockRequestFactory.getInstance(activity).buildStockParameterRequest(this, param)
         }
         binding.bulkEdit.setOnClickListener {
-            activityLauncher?.launch(
-                EditStockListActivity2.createIntent(mCurrentActivity, currentLabelInfo.label)
+            resultLauncher?.launch(
+                EditStockListActivity2.createIntent(activity, currentLabelInfo.label)
             )
             popupWindow?.dismiss()
         }
@@ -907,7 +907,7 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
             orderChanged = true
             req.stockInfo = stockInfoList
             req.setLabel(currentLabelInfo.label)
-            StockRequestFactory.getInstance(mCurrentActivity).submitStockListEdit(this, req)
+            StockRequestFactory.getInstance(activity).submitStockListEdit(this, req)
             popupWindow?.dismiss()
         }
         binding.grouping.setOnClickListener {
@@ -943,7 +943,7 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
         // current layout, 35 dp above the row.
         val location = IntArray(2)
         childView.getLocationInWindow(location)
-        stockDelegate?.getRecyclerView()?.post {
+        presenter?.getRecyclerView()?.post {
             popupWindow?.showAtLocation(childView, Gravity.NO_GRAVITY,
                 location[0],
                 location[1] - DensityUtils.dp2px(requireContext(), 35f))

@@ -84,15 +84,15 @@ class StockListLandscapeFragment(
     //endregion
 
     //region 生命周期方法
-    override fun onViewReady() {
-        delegate?.setCallback(this)
-        activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    override fun initView() {
+        presenter?.setCallback(this)
+        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             handleSearchResult(result)
         }
         setupListView()
     }
 
-    override fun onInitialize(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         initInfoParams()
         startPriceTimers()
         startMiniTimeTimer()
@@ -151,14 +151,14 @@ class StockListLandscapeFragment(
     }
 
     private fun setupListView() {
-        delegate?.getTitleScrollView()?.let { scrollViews.add(it) }
+        presenter?.getTitleScrollView()?.let { scrollViews.add(it) }
         if (AppSession.getInstance().isShowMiniTimerLine()) {
             // With the mini time-share line shown, the title row is hidden.
-            delegate?.setTitleVisible(false)
+            presenter?.setTitleVisible(false)
         } else {
-            delegate?.setTitleVisible(true)
+            presenter?.setTitleVisible(true)
         }
-        stockAdapter = StockListLandscapeAdapter(mCurrentActivity, this)
+        stockAdapter = StockListLandscapeAdapter(activity, this)
         stockAdapter?.setOnItemClickListener(object : StockListLandscapeAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, stockInfo: OptionalStockBasicInfo) {
                 StatUtils.reportBatch("自选", labelInfo.labelName, labelInfo.labelName + "自选列表")
@@ -167,11 +167,11 @@ class StockListLandscapeFragment(
                 val bundle = Bundle()
                 bundle.putSerializable("optionalStockBasicInfo", stockInfo)
                 intent.putExtras(bundle)
-                activityLauncher?.launch(intent)
+                resultLauncher?.launch(intent)
             }
         })
-        delegate?.getListView()?.setAdapter(stockAdapter)
-        delegate?.getListView()?.setOnScrollListener(object : AbsListView.OnScrollListener {
+        presenter?.getListView()?.setAdapter(stockAdapter)
+        presenter?.getListView()?.setOnScrollListener(object : AbsListView.OnScrollListener {
             override fun onScrollStateChanged(view: AbsListView?, scrollState: Int) {
                 // 0 is the idle scroll state. Restarting both timers once scrolling stops fetches
                 // data for the rows that just became visible.
@@ -191,13 +191,13 @@ class StockListLandscapeFragment(
         val resultCode = result.resultCode
         // Each recognised result code triggers a watchlist reload, and other codes are ignored. -1
         // is Activity.RESULT_OK.
-        if (resultCode == SearchActivity2.Companion.getRequestCode()) {
+        if (resultCode == SearchActivity2.requestCode) {
             onRefresh()
         } else if (resultCode == -1) {
             onRefresh()
         } else if (resultCode == 101) {
             onRefresh()
-        } else if (resultCode == EditStockListActivity2.getResultCode()) {
+        } else if (resultCode == EditStockListActivity2.resultCode) {
             onRefresh()
         }
     }
@@ -234,7 +234,7 @@ class StockListLandscapeFragment(
 
     // Builds request beans for the rows currently visible in the list
     private fun buildStockBeans(isMiniTime: Boolean): List<MiniTimeBean>? {
-        val visibleRange = delegate?.getVisibleRange()
+        val visibleRange = presenter?.getVisibleRange()
         if (visibleRange != null && visibleRange.size == 2 && visibleRange[0] <= visibleRange[1]) {
             // Works on a snapshot, so a list replaced while beans are built cannot shift the
             // indices.
@@ -322,7 +322,7 @@ class StockListLandscapeFragment(
             WatchlistFragment.Companion.SortKey.RISE_RATE -> StockListLandscapeDelegate.SortType.RISE_RATE
             WatchlistFragment.Companion.SortKey.RISE_RATE_VALUE -> StockListLandscapeDelegate.SortType.RISE_RATE_VALUE
         }
-        delegate?.applySortState(type, globalSort.direction)
+        presenter?.applySortState(type, globalSort.direction)
         applySort(type, globalSort.direction, false, false)
     }
 
@@ -335,7 +335,7 @@ class StockListLandscapeFragment(
         if (saveToCache) {
             saveSortKey(sortType, sortingType)
         }
-        delegate?.applySortState(sortType, sortingType)
+        presenter?.applySortState(sortType, sortingType)
         // Each sort starts from server order, not from the previous sort's result. NORMAL is
         // restored inside sortStockList itself.
         if (sortingType != SortingTextView.SortingType.NORMAL && originalStockList.isNotEmpty()) {
@@ -396,7 +396,7 @@ class StockListLandscapeFragment(
     //endregion
 
     //region 事件处理
-    override fun onResponse(message: TMessage?) {
+    override fun onMessage(message: TMessage?) {
         if (Constant.isAllowedMessage(message)) {
             onRequestSuccess(message)
         } else {
@@ -404,9 +404,9 @@ class StockListLandscapeFragment(
         }
     }
 
-    override fun onRequestSuccess(message: TMessage?) {
-        hideLoading()
-        delegate?.stopRefreshing(true)
+    fun onRequestSuccess(message: TMessage?) {
+        dismissLoadDialog()
+        presenter?.stopRefreshing(true)
         when (message!!.what) {
             29 -> onDeleteSuccess()
             355 -> handleStockListResult(message.obj as OptionalStockList?)
@@ -424,9 +424,9 @@ class StockListLandscapeFragment(
         }
     }
 
-    override fun onRequestFailure(message: TMessage?) {
-        hideLoading()
-        delegate?.stopRefreshing(false)
+    fun onRequestFailure(message: TMessage?) {
+        dismissLoadDialog()
+        presenter?.stopRefreshing(false)
         if (message == null) return
         when (message.what) {
             29 -> ToastUtils.show(ResourceUtils.getString2(R.string.str_del_fail))
@@ -441,7 +441,7 @@ class StockListLandscapeFragment(
                         // appears.
                         if (stockList.isEmpty()) {
                             watchlistTimer?.cancelRefresh()
-                            delegate?.setState(StockListLandscapeDelegate.Type.ABNORMAL)
+                            presenter?.setState(StockListLandscapeDelegate.Type.ABNORMAL)
                         }
                         ToastUtils.show(message.errorMessage)
                     }
@@ -470,13 +470,13 @@ class StockListLandscapeFragment(
     }
 
     override fun onButtonClick() {
-        activityLauncher?.launch(SearchActivity2.createIntent(mCurrentActivity))
+        resultLauncher?.launch(SearchActivity2.createIntent(activity))
     }
 
     override fun onAbnormal() {
         val intent = Intent(getActivity(), GuessMarketActivity::class.java)
         intent.putExtra("type", "level_2_advance")
-        activityLauncher?.launch(intent)
+        resultLauncher?.launch(intent)
     }
 
     override fun onDestroy() {
@@ -490,10 +490,10 @@ class StockListLandscapeFragment(
         // An empty list shows NO_DATA. A null result or null list leaves the rows untouched and
         // still sets NORMAL.
         if (result != null && result.getOptional() != null && result.getOptional().isEmpty()) {
-            delegate?.setState(StockListLandscapeDelegate.Type.NO_DATA)
+            presenter?.setState(StockListLandscapeDelegate.Type.NO_DATA)
             return
         }
-        delegate?.setState(StockListLandscapeDelegate.Type.NORMAL)
+        presenter?.setState(StockListLandscapeDelegate.Type.NORMAL)
     }
 
     private fun handleWatchlistResult(watchlistBean: WatchlistBean?, isRefresh: Boolean) {
@@ -534,7 +534,7 @@ class StockListLandscapeFragment(
         // The footer is added only for the ALL and hk labels, and only while the cached guide has
         // not been shown.
         if (("ALL".equals(labelInfo.label, ignoreCase = true) || "hk".equals(labelInfo.label, ignoreCase = true)) && !AppState.cachedGuideShown) {
-            delegate?.addFooterIfNeeded()
+            presenter?.addFooterIfNeeded()
         }
     }
 
@@ -563,7 +563,7 @@ class StockListLandscapeFragment(
         if (!scrollViews.isNullOrEmpty()) {
             val scrollX = scrollViews[scrollViews.size - 1].scrollX
             if (scrollX != 0) {
-                delegate?.getListView()?.post {
+                presenter?.getListView()?.post {
                     restoreScrollPosition(scrollView, scrollX)
                 }
             }

@@ -17,7 +17,7 @@ import com.ixsaren.jcstock.busi.POJO.TMessage
 import com.ixsaren.jcstock.busi.POJO.account.IdAndFamilyAsset
 import com.ixsaren.jcstock.busi.service.NewsService
 import com.ixsaren.jcstock.common.AppSession
-import com.ixsaren.jcstock.common.PageNavigator
+import com.ixsaren.jcstock.common.ActivityNavigator as PageNavigator
 import com.ixsaren.jcstock.common.SharedPrefUtil as SharedPrefs
 import com.ixsaren.jcstock.common.JsonUtil
 import com.ixsaren.jcstock.common.LogUtil as Logger
@@ -64,7 +64,7 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
     }
 
     private fun requestNotice() {
-        NewsService.getInstance(mCurrentActivity).sendNotice(
+        NewsService.getInstance(activity).sendNotice(
             this,
             Notice().apply {
                 operateChannel = 1
@@ -86,7 +86,7 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
                 ?.getFragment(presenter!!.selectedTabPosition())
                 ?: return
             if (fragment is StockListFragment) {
-                fragment.onSuccess()
+                fragment.onRefresh()
             }
             return
         }
@@ -118,13 +118,13 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
         // A dialog appears only when the flag equals "0" and a message is present. Both checks are
         // separate, so both dialogs can appear.
         if ("0" == data.familyAssetsExpire && !StringUtils.isEmpty(data.familyAssetsExpireMsg)) {
-            DialogHelper2.createSingleButtonDialog(requireActivity(), data.familyAssetsExpireMsg) { dialog ->
+            DialogHelper2.showAlertWithCallback(requireActivity(), data.familyAssetsExpireMsg) { dialog ->
                 PageNavigator.openMoneyFund(requireActivity())
                 dialog.dismiss()
             }
         }
         if ("0" == data.idExpire && !StringUtils.isEmpty(data.idExpireMsg)) {
-            DialogHelper2.createSingleButtonDialog(requireActivity(), data.idExpireMsg) { dialog ->
+            DialogHelper2.showAlertWithCallback(requireActivity(), data.idExpireMsg) { dialog ->
                 PageNavigator.openMoneyFund(requireActivity())
                 dialog.dismiss()
             }
@@ -137,7 +137,7 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
         // The key pairs the notice id with the user id, as in "42_1001", so each user keeps a
         // separate seen time per notice.
         val cacheKey = "${list[0].id}_${AppSession.getInstance().userId2}"
-        val lastShow = SharedPrefs.getNotice(mCurrentActivity, cacheKey, 0L) as Long
+        val lastShow = SharedPrefs.getNotice(activity, cacheKey, 0L) as Long
         // A notice is shown again only once more than 24 × 60 × 60 × 1000 = 86,400,000 ms (one
         // day) has passed since it was last stored as seen. A stored value of 0 means it has never
         // been seen, so it always shows.
@@ -158,7 +158,7 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
         // The tabs are rebuilt and the JSON saved only when the labels differ from the current
         // ones, so an unchanged response keeps the tab selection.
         if (StockUtilsKt.isLabelsChanged(data, labels)) {
-            UserConfig2.getInstance().labelJson = JsonUtil.toJson(data)
+            UserConfig2.getInstance().setLabelJson(JsonUtil.toJson(data))
             updateTabs(data.labelJson)
         }
 
@@ -200,7 +200,7 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
         labels.add(createAllLabel())
 
         presenter?.bindTabs(labels, this@WatchlistFragment)
-        Logger.d("updateTabLayout", labels.size.toString())
+        Logger.debug("updateTabLayout", labels.size.toString())
         presenter?.markInitialized()
     }
 
@@ -209,10 +209,10 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
         val label = labels[presenter!!.selectedTabPosition()].label
         // The "ai" tab, matched case-insensitively, has no stock list to edit.
         if (label.equals("ai", true)) return
-        activityLauncher?.launch(EditStockListActivity2.createIntent(mCurrentActivity, label))
+        resultLauncher?.launch(EditStockListActivity2.createIntent(activity, label))
     }
 
-    override fun onMessageSuccess(message: TMessage?) {
+    fun onMessageSuccess(message: TMessage?) {
         dismissLoadDialog()
         // 352 carries the label list and 361 the notice. Other messages are routed by request url.
         when (message?.what) {
@@ -225,7 +225,7 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
         }
     }
 
-    override fun onMessageError(message: TMessage?) {
+    fun onMessageError(message: TMessage?) {
         dismissLoadDialog()
         // Only a failed label-list request shows a toast.
         if (message?.what == 352) {
@@ -234,7 +234,7 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
     }
 
     fun refreshOtherFragments(current: StockListFragment? = null) {
-        val adapter = presenter?.getPagerAdapter() ?: return
+        val adapter = presenter?.pagerAdapter ?: return
         for (i in 0 until adapter.itemCount) {
             val fragment = adapter.getFragment(i)
             // The caller's own list is skipped so that it is not refreshed twice.
@@ -245,7 +245,7 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
     }
 
     override fun onSearchClick() {
-        activityLauncher?.launch(SearchActivity2.createIntent(mCurrentActivity))
+        resultLauncher?.launch(SearchActivity2.createIntent(activity))
     }
 
     fun onVisibilityChanged(visible: Boolean) {
@@ -255,7 +255,7 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
         }
 
         presenter?.let {
-            val fragment = it.getPagerAdapter()?.getFragment(it.getSelectedTabPosition())
+            val fragment = it.pagerAdapter?.getFragment(it.selectedTabPosition())
             (fragment as StockListFragment).onHiddenChanged(!visible)
         }
     }
@@ -328,7 +328,7 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
         this.stocks.clear()
         this.stocks.addAll(stocks)
         presenter?.refreshAdapter()
-        val fragment = presenter?.getPagerAdapter()?.getFragment(presenter?.getSelectedTabPosition() ?: 0) as? StockListFragment
+        val fragment = presenter?.pagerAdapter?.getFragment(presenter?.selectedTabPosition() ?: 0) as? StockListFragment
         fragment?.refreshList()
     }
 
@@ -365,19 +365,19 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
         // The dialog is built once and reused, so its content comes from the notice present at
         // first build.
         if (noticeDialog == null) {
-            val builder = ConfirmDialog.Builder(mCurrentActivity)
-            builder.withTitle(mCurrentActivity.getString(R.string.str_kindly_reminder))
+            val builder = ConfirmDialog.Builder(activity)
+            builder.withTitle(activity.getString(R.string.str_kindly_reminder))
             noticeDetail?.noticeContent?.let { builder.withContent(it) }
             // It cannot be cancelled, so only OK closes it and records the seen time.
             builder.withCancelable(false)
             builder.withCheckVisible(true)
-            builder.withConfirmText(mCurrentActivity.getString(R.string.str_OK))
+            builder.withConfirmText(activity.getString(R.string.str_OK))
             builder.withConfirmListener(object : ConfirmDialog.OnButtonClickListener {
                 override fun onClick(dialog: ConfirmDialog) {
                     // This must use the same key format as showNotice, or the notice would not be
                     // hidden for the next day.
                     SharedPrefs.putNotice(
-                        mCurrentActivity,
+                        activity,
                         "${noticeDetail?.id ?: 0}_${AppSession.getInstance().userId2}",
                         System.currentTimeMillis()
                     )
@@ -389,10 +389,10 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
         noticeDialog?.show()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // registerForActivityResult must be called before the fragment is started, so this happens
         // in initView.
-        activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             handleActivityResult(result)
         }
         presenter?.setCallback(this)
@@ -403,14 +403,14 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
 
     override fun onAddClick() {
         // The "ai" label is left out of the list sent for sorting.
-        activityLauncher?.launch(SortListActivity.createIntent(mCurrentActivity, ArrayList(labels.filter { it.label.equals("ai", true).not() })))
+        resultLauncher?.launch(SortListActivity.createIntent(activity, ArrayList(labels.filter { it.label.equals("ai", true).not() })))
     }
 
     override fun onRefreshClick() {
         // This writes the same key that showNotice reads, hiding the header for a day. With no
         // notice loaded, the id part falls back to 0.
         SharedPrefs.putNotice(
-            mCurrentActivity,
+            activity,
             "${noticeDetail?.id ?: 0}_${AppSession.getInstance().userId2}",
             System.currentTimeMillis()
         )

@@ -90,12 +90,12 @@ class NewsChannelSortListActivity : BaseWrapperActivity<WatchlistEditView>(), On
 
     override fun initView() {
         super.initView()
-        mPresenter?.setHeaderText(ResourceUtils.getString(StringRes.str_sort))
-        mPresenter?.setCallback(this)
-        mPresenter?.setReorderLocked(true)
+        presenter?.setHeaderText(ResourceUtils.getString(StringRes.str_sort))
+        presenter?.setCallback(this)
+        presenter?.setReorderLocked(true)
     }
 
-    override fun setupContent(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // Expects the extra written by buildIntent. A missing extra fails the non-null cast.
         val subObject = (intent.extras?.getSerializable(getExtraKey()) as NewsChannelBean)
         // An empty channel list leaves labelList empty, and the adapter gets no rows.
@@ -111,9 +111,9 @@ class NewsChannelSortListActivity : BaseWrapperActivity<WatchlistEditView>(), On
 
         // The adapter is bound before its labels are filled.
         adapter2 = SortDragAdapter(this, true)
-        mPresenter?.bindAdapter(adapter2!!)
+        presenter?.bindAdapter(adapter2!!)
         adapter2?.updateLabels(labelList)
-        mPresenter?.setListPanelVisible(labelList.isEmpty())
+        presenter?.setEmptyViewVisible(labelList.isEmpty())
     }
 
     private fun finishWithResult() {

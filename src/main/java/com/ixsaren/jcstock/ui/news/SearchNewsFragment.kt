@@ -38,10 +38,10 @@ class SearchNewsFragment : BaseListFragment<CommonListDelegate>(), MessageListen
             setRecycleOffset(300)
         }
 
-        listDelegate?.recyclerView?.layoutManager = layoutManager
+        presenter?.recyclerView?.layoutManager = layoutManager
 
         val viewPool = RecyclerView.RecycledViewPool()
-        listDelegate?.recyclerView?.setRecycledViewPool(viewPool)
+        presenter?.recyclerView?.setRecycledViewPool(viewPool)
 
         // pool sizes per item view type
         viewPool.setMaxRecycledViews(110, 8);
@@ -50,7 +50,7 @@ class SearchNewsFragment : BaseListFragment<CommonListDelegate>(), MessageListen
         delegateAdapter = DelegateAdapter(layoutManager, true).apply {
             setAdapters(adapters)
         }
-        listDelegate?.recyclerView?.adapter=delegateAdapter
+        presenter?.recyclerView?.adapter=delegateAdapter
     }
 
     private fun applyNewsList(list: NewsThumbnail.NewsList?, uuid: String?, more:Boolean = false) {
@@ -71,32 +71,32 @@ class SearchNewsFragment : BaseListFragment<CommonListDelegate>(), MessageListen
         // The empty-result image is shown only when a keyword is set. An empty list with no
         // keyword stays NORMAL.
         if(newsList.isEmpty() && !TextUtils.isEmpty(keyword)){
-            listDelegate?.setType(CommonListDelegate.Type.NO_DATA_WITHIMAGE);
+            presenter?.setType(CommonListDelegate.Type.NO_DATA_WITHIMAGE);
         }else {
-            listDelegate?.setType(CommonListDelegate.Type.NORMAL)
+            presenter?.setType(CommonListDelegate.Type.NORMAL)
         }
         newsAdapter?.setNewsList(newsList)
         newsAdapter?.notifyDataSetChanged()
     }
 
-    override fun onNewsResult(msg: TMessage?) {
-        dismissLoading()
+    fun onNewsResult(msg: TMessage?) {
+        dismissLoadDialog()
         // A what of 360 is handled as a first page and 421 as a further page. Any other successful
         // code only dismisses loading.
         if (msg != null && 360 == msg.what) {
             var list = msg.obj
             applyNewsList(if (list is NewsThumbnail.NewsList) list else null, msg.uuid)
         } else if (msg != null && 421 == msg.what) {
-            listDelegate?.setRefreshEnabled(true)
+            presenter?.setRefreshEnabled(true)
             var list = msg.obj
             applyNewsList(if (list is NewsThumbnail.NewsList) list else null, msg.uuid,true)
         }
     }
 
-    override fun onNewsError(msg: TMessage?) {
-        dismissLoading()
+    fun onNewsError(msg: TMessage?) {
+        dismissLoadDialog()
         // Refresh stays disabled after an error until a 421 result turns it back on.
-        listDelegate?.setRefreshEnabled(false)
+        presenter?.setRefreshEnabled(false)
         msg?:return
         ToastUtils.show(msg.errorMessage)
     }
@@ -114,11 +114,11 @@ class SearchNewsFragment : BaseListFragment<CommonListDelegate>(), MessageListen
             // onRetry resends this one.
             request=NewsService.getInstance(context).searchNews(this@SearchNewsFragment,suggestBean);
         }else{
-            listDelegate?.setType(CommonListDelegate.Type.NO_DATA_WITHIMAGE);
+            presenter?.setType(CommonListDelegate.Type.NO_DATA_WITHIMAGE);
         }
     }
 
-    override fun onMessageReceived(msg: TMessage?) {
+    override fun onMessage(msg: TMessage?) {
         if (Constant.isAllowedMessage(msg)) {
             onNewsResult(msg);
         } else {
@@ -126,7 +126,7 @@ class SearchNewsFragment : BaseListFragment<CommonListDelegate>(), MessageListen
         }
     }
 
-    override fun onViewCreated3(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         initRecycler();
         // Starts in the empty state without sending any request.
         onSearchChanged(null);
@@ -141,10 +141,10 @@ class SearchNewsFragment : BaseListFragment<CommonListDelegate>(), MessageListen
         super.onDestroy()
     }
 
-    override fun onBind() {
-        listDelegate?.setCallback(this)
-        listDelegate?.setPullEnabled(true)
-        listDelegate?.setNoMoreData(false)
+    override fun initView() {
+        presenter?.setCallback(this)
+        presenter?.setPullEnabled(true)
+        presenter?.setNoMoreData(false)
     }
 
     override fun onLoadMore() {

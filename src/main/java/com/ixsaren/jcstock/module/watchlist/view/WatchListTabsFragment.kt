@@ -62,19 +62,19 @@ class WatchListTabsFragment : BaseModuleView(), CallbackHost<WatchListTabsFragme
 
     override fun getLayoutId(): Int = AppResources.LayoutRes.layout_watch_list
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): View {
         binding = WatchListBinding.inflate(inflater, container, attachToRoot)
         return binding.root
     }
 
-    override fun setupListeners() {
+    override fun initView() {
         val view = binding
-        view.titleLayout?.imgRightZero?.visibility = View.VISIBLE
-        view.titleLayout?.imgRightOne?.visibility = View.GONE
-        view.titleLayout?.imgRightZero?.setImageResource(
+        view.layoutTitle?.imgRightZero?.visibility = View.VISIBLE
+        view.layoutTitle?.imgRightOne?.visibility = View.GONE
+        view.layoutTitle?.imgRightZero?.setImageResource(
             SkinResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_search_black)
         )
-        view.titleLayout?.imgRightOne?.setImageResource(
+        view.layoutTitle?.imgRightOne?.setImageResource(
             SkinResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_pen_black)
         )
         view.viewPager?.offscreenPageLimit = 4
@@ -86,7 +86,7 @@ class WatchListTabsFragment : BaseModuleView(), CallbackHost<WatchListTabsFragme
                         pagerAdapter!!.getFragment(selectedTabPosition()) is StockListFragment
                     ) {
                         callback?.onStocksChanged(
-                            (pagerAdapter!!.getFragment(selectedTabPosition()) as StockListFragment).getOriginalStocks()
+                            (pagerAdapter!!.getFragment(selectedTabPosition()) as StockListFragment).originalStocks
                         )
                     }
                 }
@@ -96,11 +96,11 @@ class WatchListTabsFragment : BaseModuleView(), CallbackHost<WatchListTabsFragme
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
         })
         // Any of these views missing from the layout throws here.
-        bindViewIds(
+        setClickListeners(
             this,
-            view.titleLayout?.imgRightZero!!.id,
-            view.titleLayout?.imgRightOne!!.id,
-            view.dragImage!!.id,
+            view.layoutTitle?.imgRightZero!!.id,
+            view.layoutTitle?.imgRightOne!!.id,
+            view.imgDrag!!.id,
             view.layoutTip?.tvMarqueeTip!!.id,
             view.layoutTip?.tvDetail!!.id,
             view.layoutTip?.ivTipsClose!!.id
@@ -112,9 +112,9 @@ class WatchListTabsFragment : BaseModuleView(), CallbackHost<WatchListTabsFragme
         super.onViewClick(viewId, view)
         val rootView = binding
         when (viewId) {
-            rootView.titleLayout?.imgRightZero!!.id -> callback?.onSearchClick()
-            rootView.titleLayout?.imgRightOne!!.id -> callback?.onEditClick()
-            rootView.dragImage!!.id -> callback?.onAddClick()
+            rootView.layoutTitle?.imgRightZero!!.id -> callback?.onSearchClick()
+            rootView.layoutTitle?.imgRightOne!!.id -> callback?.onEditClick()
+            rootView.imgDrag!!.id -> callback?.onAddClick()
             rootView.layoutTip?.tvMarqueeTip!!.id -> callback?.onSortClick()
             rootView.layoutTip?.tvDetail!!.id -> callback?.onSortClick()
             // The tip is hidden before the refresh is requested.
@@ -155,14 +155,14 @@ class WatchListTabsFragment : BaseModuleView(), CallbackHost<WatchListTabsFragme
                 rootView.tabLayout, rootView.viewPager
             ) { tab, position ->
                 bindTabTitle(list, tab, position)
-            }.also { it.a() }
+            }.also { it.attach() }
         }
         pagerAdapter?.populateFragments(list)
         // With exactly one page the tab strip and drag image are hidden. Nothing in this method
         // shows them again.
         if (pagerAdapter != null && pagerAdapter!!.itemCount == 1) {
             rootView.tabLayout.visibility = View.GONE
-            rootView.dragImage.visibility = View.GONE
+            rootView.imgDrag.visibility = View.GONE
         }
     }
 

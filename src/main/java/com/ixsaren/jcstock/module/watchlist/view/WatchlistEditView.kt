@@ -11,6 +11,7 @@ import com.ixsaren.jcstock.AppResources.LayoutRes
 import com.ixsaren.jcstock.AppResources.StringRes
 import com.ixsaren.jcstock.module.BaseModuleView
 import com.ixsaren.jcstock.module.watchlist.adapter.WatchlistAdapter
+import com.mobeta.android.dslv.DragSortController
 import com.mobeta.android.dslv.DragSortListView
 import app.skin.LunaResourceMapper
 import app.skin.ViewUtils
@@ -46,26 +47,26 @@ open class WatchlistEditView : BaseModuleView(), CallbackHost<WatchlistEditView.
         fun onAddClick()
     }
 
-    override fun initViews() {
-        _binding.layoutTop.editButton.visibility = View.VISIBLE
+    override fun initView() {
+        _binding.layoutTop.endText.visibility = View.VISIBLE
         // Here the edit button carries the save label and the save colour.
-        _binding.layoutTop.editButton.text = ResourceUtils.getString(StringRes.str_save)
-        _binding.layoutTop.editButton.setTextColor(ResourceUtils.getColor(ColorRes.cor_EE2F21))
-        _binding.layoutTop.editGroup.visibility = View.VISIBLE
+        _binding.layoutTop.endText.text = ResourceUtils.getString(StringRes.str_save)
+        _binding.layoutTop.endText.setTextColor(ResourceUtils.getColor(ColorRes.cor_EE2F21))
+        _binding.layoutTop.titleLayout.visibility = View.VISIBLE
         // The bottom bar and the empty view start hidden, and the add button is removed entirely.
         setBottomBarVisible(false)
         setClickListeners(
             this,
             _binding.layoutTop.backButton.id,
-            _binding.layoutTop.editButton.id,
-            _binding.layoutBottom.selectAllText.id,
-            _binding.layoutBottom.selectAllCheck.id,
-            _binding.layoutBottom.addButton.id,
-            _binding.layoutBottom.deleteButton.id
+            _binding.layoutTop.endText.id,
+            _binding.layoutBottom.tvLeft.id,
+            _binding.layoutBottom.imgSelect.id,
+            _binding.layoutBottom.tvMiddle.id,
+            _binding.layoutBottom.tvRight.id
         )
         setEmptyViewVisible(false)
         //隐藏 添加
-        _binding.layoutBottom.addButton.visibility = View.GONE
+        _binding.layoutBottom.tvMiddle.visibility = View.GONE
     }
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): View {
@@ -82,7 +83,7 @@ open class WatchlistEditView : BaseModuleView(), CallbackHost<WatchlistEditView.
 
     override fun onViewClick(id: Int, view: View?) {
         super.onViewClick(id, view)
-        if (id == _binding.layoutTop.editButton.id) {
+        if (id == _binding.layoutTop.endText.id) {
             delegateCallback?.onDelegateClick()
         } else if (id == _binding.layoutTop.backButton.id) {
             // In edit mode, back goes through onBackPressed so the activity's back handling runs.
@@ -92,14 +93,14 @@ open class WatchlistEditView : BaseModuleView(), CallbackHost<WatchlistEditView.
             } else {
                 activity.finish()
             }
-        } else if (id == _binding.layoutBottom.selectAllText.id) {
+        } else if (id == _binding.layoutBottom.tvLeft.id) {
             // Tapping the select-all text or the check box triggers the same action.
             actionCallback?.onSelectAllClick()
-        } else if (id == _binding.layoutBottom.selectAllCheck.id) {
+        } else if (id == _binding.layoutBottom.imgSelect.id) {
             actionCallback?.onSelectAllClick()
-        } else if (id == _binding.layoutBottom.deleteButton.id) {
+        } else if (id == _binding.layoutBottom.tvRight.id) {
             actionCallback?.delete()
-        } else if (id == _binding.layoutBottom.addButton.id) {
+        } else if (id == _binding.layoutBottom.tvMiddle.id) {
             actionCallback?.onAddClick()
         }
     }
@@ -114,9 +115,9 @@ open class WatchlistEditView : BaseModuleView(), CallbackHost<WatchlistEditView.
     fun setEditMode(flag: Boolean) {
         editMode = flag
         if (flag) {
-            _binding.layoutTop.editButton.visibility = View.GONE
+            _binding.layoutTop.endText.visibility = View.GONE
         } else {
-            _binding.layoutTop.editButton.visibility = View.VISIBLE
+            _binding.layoutTop.endText.visibility = View.VISIBLE
         }
     }
 
@@ -126,7 +127,7 @@ open class WatchlistEditView : BaseModuleView(), CallbackHost<WatchlistEditView.
     fun bindAdapter(dragWrapperAdapter: WatchlistAdapter) {
         adapter = dragWrapperAdapter
         getDragListView().setAdapter(dragWrapperAdapter)
-        getDragListView().setDragId(dragWrapperAdapter.getDragId())
+        DragSortController(getDragListView(), dragWrapperAdapter.getDragId(), DragSortController.ON_DOWN, DragSortController.FLING_REMOVE).also { getDragListView().setFloatViewManager(it); getDragListView().setOnTouchListener(it) }
         getDragListView().setDropListener { from, to ->
             moveItem(from, to)
         }
@@ -148,7 +149,7 @@ open class WatchlistEditView : BaseModuleView(), CallbackHost<WatchlistEditView.
             val item = adapter?.getItem(from)
             adapter?.remove(item)
             adapter?.insertItem(item, to)
-            listView.n0(from, to)
+            listView.moveCheckState(from, to)
             adapter?.notifyDataSetChanged()
             // A reorder in edit mode fires the same callback as the save button.
             if (editMode) delegateCallback?.onDelegateClick()
@@ -159,30 +160,30 @@ open class WatchlistEditView : BaseModuleView(), CallbackHost<WatchlistEditView.
         // A count above zero enables the button and fills the format with the count. Otherwise the
         // button is unclickable and shows the plain label in grey.
         if (count > 0) {
-            _binding.layoutBottom.addButton.isClickable = true
-            _binding.layoutBottom.addButton.text = String.format(ResourceUtils.getString(StringRes.str_add_to_format), count)
-            _binding.layoutBottom.addButton.setTextColor(ResourceUtils.getColor(ColorRes.cor_EE2F21))
+            _binding.layoutBottom.tvMiddle.isClickable = true
+            _binding.layoutBottom.tvMiddle.text = String.format(ResourceUtils.getString(StringRes.str_add_to_format), count)
+            _binding.layoutBottom.tvMiddle.setTextColor(ResourceUtils.getColor(ColorRes.cor_EE2F21))
         } else {
-            _binding.layoutBottom.addButton.isClickable = false
-            _binding.layoutBottom.addButton.text = ResourceUtils.getString(StringRes.str_add_to)
-            _binding.layoutBottom.addButton.setTextColor(LunaResourceMapper.mapColor(ResourceUtils.getColor(ColorRes.c3)))
+            _binding.layoutBottom.tvMiddle.isClickable = false
+            _binding.layoutBottom.tvMiddle.text = ResourceUtils.getString(StringRes.str_add_to)
+            _binding.layoutBottom.tvMiddle.setTextColor(LunaResourceMapper.mapColor(ResourceUtils.getColor(ColorRes.c3)))
         }
     }
 
     fun updateDeleteButton(count: Int) {
         if (count > 0) {
-            _binding.layoutBottom.deleteButton.isClickable = true
-            _binding.layoutBottom.deleteButton.text =
+            _binding.layoutBottom.tvRight.isClickable = true
+            _binding.layoutBottom.tvRight.text =
                 String.format(ResourceUtils.getString(StringRes.format_delete_s), count)
-            _binding.layoutBottom.deleteButton.setTextColor(ResourceUtils.getColor(ColorRes.cor_EE2F21))
+            _binding.layoutBottom.tvRight.setTextColor(ResourceUtils.getColor(ColorRes.cor_EE2F21))
             // The select-all box is checked only when every row is selected. For example, 3 of 3
             // selected checks it and 2 of 3 does not. With no adapter bound, `adapter?.count` is
             // null, so the box stays unchecked.
-            ViewUtils.setChecked(_binding.layoutBottom.selectAllCheck, count == adapter?.count)
+            ViewUtils.setChecked(_binding.layoutBottom.imgSelect, count == adapter?.count)
             if (adapter != null && count == adapter!!.count) {
-                _binding.layoutBottom.selectAllText.setTextColor(ResourceUtils.getColor(ColorRes.cor_EE2F21))
+                _binding.layoutBottom.tvLeft.setTextColor(ResourceUtils.getColor(ColorRes.cor_EE2F21))
             } else {
-                _binding.layoutBottom.selectAllText.setTextColor(
+                _binding.layoutBottom.tvLeft.setTextColor(
                     ResourceUtils.getColor(
                         LunaResourceMapper.mapColor(
                             ColorRes.c0
@@ -193,11 +194,11 @@ open class WatchlistEditView : BaseModuleView(), CallbackHost<WatchlistEditView.
         } else {
             // With zero or fewer selected, delete is made unclickable and greyed, and select-all
             // is cleared.
-            _binding.layoutBottom.deleteButton.isClickable = false
-            _binding.layoutBottom.deleteButton.text = ResourceUtils.getString(StringRes.str_delete)
-            _binding.layoutBottom.deleteButton.setTextColor(LunaResourceMapper.mapColor(ResourceUtils.getColor(ColorRes.c3)))
-            ViewUtils.setChecked(_binding.layoutBottom.selectAllCheck, false)
-            _binding.layoutBottom.selectAllText.setTextColor(
+            _binding.layoutBottom.tvRight.isClickable = false
+            _binding.layoutBottom.tvRight.text = ResourceUtils.getString(StringRes.str_delete)
+            _binding.layoutBottom.tvRight.setTextColor(LunaResourceMapper.mapColor(ResourceUtils.getColor(ColorRes.c3)))
+            ViewUtils.setChecked(_binding.layoutBottom.imgSelect, false)
+            _binding.layoutBottom.tvLeft.setTextColor(
                 ResourceUtils.getColor(
                     LunaResourceMapper.mapColor(
                         ColorRes.c0
@@ -220,7 +221,7 @@ open class WatchlistEditView : BaseModuleView(), CallbackHost<WatchlistEditView.
     }
 
     fun setHeaderText(title: String?) {
-        _binding.layoutTop.headerText.text = title
+        _binding.layoutTop.titleText.text = title
     }
 
     fun setBottomBarVisible(visible: Boolean) {

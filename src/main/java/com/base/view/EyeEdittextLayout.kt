@@ -136,13 +136,11 @@ class EyeEdittextLayout : ConstraintLayout {
      * The binding is null after detach, so this and getEyeIcon throw then, while the other methods
      * do nothing.
      */
-    fun getEditText(): ClearEditText {
-        return binding?.edtPassword!!
-    }
+    val editText: ClearEditText
+        get() = binding?.edtPassword!!
 
-    fun getEyeIcon(): ImageView {
-        return binding?.imageEye!!
-    }
+    val eyeIcon: ImageView
+        get() = binding?.imageEye!!
 
 
     override fun onDetachedFromWindow() {

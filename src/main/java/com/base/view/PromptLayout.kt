@@ -33,8 +33,8 @@ class PromptLayout @JvmOverloads constructor(
     /**
      * Throws NullPointerException after the view is detached, because binding is cleared there.
      */
-    fun getIconView(): ImageView = binding?.imgPrompt!!
-    fun getMessageView(): TextView = binding?.tvContent!!
+    val iconView: ImageView get() = binding?.imgPrompt!!
+    val messageView: TextView get() = binding?.tvContent!!
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

@@ -533,11 +533,11 @@ public class BaseFragment extends Fragment implements ActionRouter,
     public void logClick(String key) {
         try {
             if (useM0Key) {
-                EventLogger.getInstance().log(com.ixsaren.jcstock.common.AppLogger.getTimestampPrefix() + "," + "07" + ","
+                com.ixsaren.jcstock.AppLogger.getInstance().log(com.ixsaren.jcstock.common.AppLogger.getTimestampPrefix() + "," + "07" + ","
                         + AppSession.getInstance().getUser().getUserId() + "," + getLogKey() + "," + key);
             }
             else {
-                EventLogger.getInstance().log(com.ixsaren.jcstock.common.AppLogger.getTimestampPrefix() + "," + "07" + ","
+                com.ixsaren.jcstock.AppLogger.getInstance().log(com.ixsaren.jcstock.common.AppLogger.getTimestampPrefix() + "," + "07" + ","
                         + AppSession.getInstance().getUser().getUserId() + "," + getPageId() + "," + key);
             }
         }catch (Exception ignore)
@@ -546,7 +546,6 @@ public class BaseFragment extends Fragment implements ActionRouter,
         }
     }
 
-    @Override
     public String getLogKey()
     {
         return null;

@@ -41,15 +41,15 @@ class BindDeviceActivity2 : BaseWrapperActivity<RegisterDelegate>() {
     }
 
 
-    override fun initFragment(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         FragmentUtils.addFragment(
-            supportFragmentManager, presenter?.actionViewId!!,
+            supportFragmentManager, presenter?.getActionViewId()!!,
             BindDeviceFragment::class.java
         );
     }
 
-    override fun initTitle() {
-        super.initTitle()
+    override fun initView() {
+        super.initView()
         presenter?.setTitle(ResourceUtils.getString2(AppResources.StringRes.str_binding_device))
     }
 }

@@ -42,7 +42,7 @@ class LoginActivity2 : BaseWrapperActivity<LoginDelegate>(), LoginDelegate.Login
 
     companion object {
         /**
-         * Sent back on a completed login and on an unsuccessful device bind; onForgotPassword uses
+         * Sent back on a completed login and on an unsuccessful device bind; switchLoginMode uses
          * 30001 instead, so callers can tell the two apart.
          */
         var resultCode = 9909
@@ -88,7 +88,7 @@ class LoginActivity2 : BaseWrapperActivity<LoginDelegate>(), LoginDelegate.Login
 
 
     private fun openAccountPage() {
-        UserService3.getInstance(this).fetchUserProfileById(this, presenter?.account)
+        UserService3.getInstance(this).fetchUserProfileById(this, presenter?.getAccount())
     }
 
     private fun onBindResult(activity: ActivityResult) {
@@ -153,7 +153,7 @@ class LoginActivity2 : BaseWrapperActivity<LoginDelegate>(), LoginDelegate.Login
     }
 
 
-    override fun handleMessage(msg: TMessage?) {
+    fun handleMessage(msg: TMessage?) {
         // what 6 carries a login result and 125 a captcha image; any other allowed message only
         // clears the loading state.
         if (msg != null && msg.what == 6) {
@@ -161,13 +161,13 @@ class LoginActivity2 : BaseWrapperActivity<LoginDelegate>(), LoginDelegate.Login
         } else if (msg != null && msg.what == 125) {
             showVerifyCodeImage(msg.obj as? LoginVerifyCody)
         } else {
-            hideLoading()
+            dismissLoadDialog()
         }
     }
 
-    override fun handleError(errorMsg: TMessage?) {
+    fun handleError(errorMsg: TMessage?) {
         // Runs before the null check so every error path clears the loading state.
-        hideLoading()
+        dismissLoadDialog()
         if (errorMsg == null) {
             return
         }
@@ -183,7 +183,7 @@ class LoginActivity2 : BaseWrapperActivity<LoginDelegate>(), LoginDelegate.Login
                     val accountDesc = errorMsg.errorMessage
                     DialogManagerKt.showPromptDialog(this@LoginActivity2, accountDesc ?: errorMsg.arg1.toString()) { dialog ->
                         dialog.dismiss()
-                        switchLoginMode()
+                        forgotPassword()
                     }
                     openAccountPage()
                     return
@@ -198,7 +198,7 @@ class LoginActivity2 : BaseWrapperActivity<LoginDelegate>(), LoginDelegate.Login
                     if (accountInfo?.userInfo != null) {
                         val info = accountInfo.userInfo
                         val account = if (presenter?.isAccountValid() == true) info.getEmail() else info.getMobilePhoneNumber()
-                        resultLauncher?.launch(BindDeviceActivity2.createIntent7(this, account, info.getAreaCountryCode(), info.getUserPassword()))
+                        resultLauncher?.launch(BindDeviceActivity2.createIntent6(this, account, info.getAreaCountryCode(), info.getUserPassword()))
                     }
                     return
                 }
@@ -211,7 +211,7 @@ class LoginActivity2 : BaseWrapperActivity<LoginDelegate>(), LoginDelegate.Login
             } else {
                 DialogManagerKt.showPromptDialog(this@LoginActivity2, errorMsg.errorMessage ?: errorMsg.arg1.toString()) { dialog ->
                     dialog.dismiss()
-                    switchLoginMode()
+                    forgotPassword()
                 }
             }
         } else {
@@ -232,7 +232,7 @@ class LoginActivity2 : BaseWrapperActivity<LoginDelegate>(), LoginDelegate.Login
     @SuppressLint("CheckResult")
     fun onLoginSuccess(accountInfo: TotalAccountInfo?) {
         if (accountInfo?.userInfo == null) {
-            hideLoading()
+            dismissLoadDialog()
             return
         }
         val userInfo: User = accountInfo.userInfo
@@ -254,7 +254,7 @@ class LoginActivity2 : BaseWrapperActivity<LoginDelegate>(), LoginDelegate.Login
         // loading state and finishing wait for a main-thread hop.
         Flowable.just(Unit).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    hideLoading()
+                    dismissLoadDialog()
                     finishWithResult()
                 }
     }
@@ -263,39 +263,39 @@ class LoginActivity2 : BaseWrapperActivity<LoginDelegate>(), LoginDelegate.Login
         loadLoginSuccesses(false)
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         // Activity result launchers must be registered before the activity is started; until this
         // runs resultLauncher is null and every launch is skipped.
         resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             onBindResult(it)
         }
-        presenter?.setCallBack(this)
+        presenter?.setCallback(this)
     }
 
-    override fun switchLoginMode() {
+    override fun forgotPassword() {
         StatUtils.reportBatch(getString(R.string.str_login), null, getString(R.string.log_forget_psw))
         val builder = StringBuilder(ServerUrls2.getCreateAccountUrl())
-        builder.append(presenter?.account)
+        builder.append(presenter?.getAccount())
         val intent = Intent(this, GuessMarketActivity::class.java)
         intent.putExtra("url", builder.toString())
         resultLauncher?.launch(intent)
     }
 
-    override fun sendCode() {
+    override fun onHiddenEntryClick() {
         resultLauncher?.launch(Intent(this, AboutActivity::class.java))
     }
 
-    override fun switchToRegister() {
+    override fun onAgreementClick() {
         if (loginSuccessList.isNotEmpty()) {
             if (accountDialog == null) {
                 // The dialog keeps this same list instance, so later clear/addAll calls change
                 // what it shows.
-                accountDialog = CommonListDialog(mCurrentActivity, loginSuccessList)
+                accountDialog = CommonListDialog(this, loginSuccessList)
                 accountDialog!!.setCallBackListener(object : SimpleAdapter.OnItemSelectedListener<UserLoginSuccess> {
                     override fun onItemSelected(position: Int, entity: UserLoginSuccess) {
                         accountDialog?.dismiss()
-                        presenter?.account = entity.mobilePhoneNumber
+                        presenter?.setAccount(entity.mobilePhoneNumber)
                     }
                 })
             }
@@ -316,14 +316,14 @@ class LoginActivity2 : BaseWrapperActivity<LoginDelegate>(), LoginDelegate.Login
             loginSuccessList.clear()
             loginSuccessList.addAll(entities)
             // isApply is true when the account dialog asked for data; it re-enters
-            // switchToRegister instead of prefilling.
+            // onAgreementClick instead of prefilling.
             if (isApply) {
-                switchToRegister()
+                onAgreementClick()
                 return@subscribe
             }
             if (loginSuccessList.isNotEmpty()) {
                 // Prefills the most recent account.
-                presenter?.account = loginSuccessList[0].mobilePhoneNumber
+                presenter?.setAccount(loginSuccessList[0].mobilePhoneNumber)
             }
         }
     }
@@ -336,8 +336,8 @@ class LoginActivity2 : BaseWrapperActivity<LoginDelegate>(), LoginDelegate.Login
         loginSpec.password = password
         loginSpec.userType = accountType
         loginSpec.verifyCode = verifyCode
-        UserService3.getInstance(mCurrentActivity).loginWithCredentials(loginSpec, this)
-        onRequestStart()
+        UserService3.getInstance(this).loginWithCredentials(loginSpec, this)
+        showDefaultLoadDialog()
     }
 
     override fun onDestroy() {
@@ -345,12 +345,12 @@ class LoginActivity2 : BaseWrapperActivity<LoginDelegate>(), LoginDelegate.Login
         accountDialog?.dismiss()
     }
 
-    override fun onForgotPassword() {
+    override fun switchLoginMode() {
         setResult(30001)
         finish()
     }
 
-    override fun onAgreementClick() {
+    override fun sendCode() {
         openAccountPage()
     }
 }

@@ -31,7 +31,7 @@ import java.util.Random
 
 /**
  * Boot page for login and register. Both actions are held back until the privacy policy is
- * accepted, and both start their page through mActivityLauncher so the result returns to
+ * accepted, and both start their page through resultLauncher so the result returns to
  * handleLoginResult.
  */
 class LoginBootPageActivity2 : BaseWrapperActivity<LoginBootPage>(), LoginBootPage.Callback2 {
@@ -218,8 +218,8 @@ class LoginBootPageActivity2 : BaseWrapperActivity<LoginBootPage>(), LoginBootPa
                 StatUtils.reportUserBatch(getPageName(), null, "注册", "0")
 
                 if (AppSession.getInstance().isPrivacyPolicyAccepted) {
-                    // The ?. skips the launch if initViews has not assigned the launcher yet.
-                    mActivityLauncher?.launch(
+                    // The ?. skips the launch if initView has not assigned the launcher yet.
+                    resultLauncher?.launch(
                         RegisterActivity2.createAccountIntent(
                             this@LoginBootPageActivity2,
                             1,
@@ -236,9 +236,9 @@ class LoginBootPageActivity2 : BaseWrapperActivity<LoginBootPage>(), LoginBootPa
              * The launcher has to be registered here, before the activity is started. AndroidX
              * throws IllegalStateException if registerForActivityResult is called later.
              */
-            override fun initViews() {
-                super.initViews()
-                mActivityLauncher =
+            override fun initView() {
+                super.initView()
+                resultLauncher =
                     registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                         handleLoginResult(
                             result
@@ -247,7 +247,7 @@ class LoginBootPageActivity2 : BaseWrapperActivity<LoginBootPage>(), LoginBootPa
 
                 val presenter: LoginBootPage? = presenter
                 if (presenter != null) {
-                    presenter.bindCallback(this)
+                    presenter.setCallback(this)
                 }
             }
 
@@ -259,8 +259,8 @@ class LoginBootPageActivity2 : BaseWrapperActivity<LoginBootPage>(), LoginBootPa
                 StatUtils.reportUserBatch(getPageName(), null, "登录", "0")
 
                 if (AppSession.getInstance().isPrivacyPolicyAccepted) {
-                    mActivityLauncher?.launch(
-                        NormalActivityPresenter.createIntent(
+                    resultLauncher?.launch(
+                        NormalActivityPresenter.createIntent2(
                             this@LoginBootPageActivity2,
                             LoginActivity2::class.java,
                             null
@@ -281,15 +281,15 @@ class LoginBootPageActivity2 : BaseWrapperActivity<LoginBootPage>(), LoginBootPa
                 // leaves this page open.
                 if (result.resultCode == RESULT_OK) {
                     val intent: Intent =
-                        Intent(mContext, MainActivity::class.java)
+                        Intent(this, MainActivity::class.java)
                     // This key has the same value as EXTRA_OPEN_ACCOUNT.
                     intent.putExtra("intent_open_account", true)
                     startActivity(intent)
                     finish()
-                } else if (result.resultCode == LoginActivity2.getLoginResultCode()) {
+                } else if (result.resultCode == LoginActivity2.resultCode) {
                     startActivity(
                         Intent(
-                            mContext,
+                            this,
                             MainActivity::class.java
                         )
                     )

@@ -66,7 +66,7 @@ class UrlSpan(
         // linkColor into the paint color and underlines the text.
         ds.linkColor = ResourceUtils.getColor2(
             SkinColorUtils
-                .getColorValue(color) // 设置文字颜色
+                .getColorResId(color) // 设置文字颜色
         )
         super.updateDrawState(ds) // 设置可点击样式
     }

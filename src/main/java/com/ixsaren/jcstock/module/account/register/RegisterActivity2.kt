@@ -46,7 +46,7 @@ open class RegisterActivity2 : BaseWrapperActivity<RegisterDelegate>() {
     override fun initView() {
         super.initView()
         presenter?.setTitle(
-            ResourceUtils.getString(R.string.str_create_account)
+            ResourceUtils.getString2(R.string.str_create_account)
         )
     }
 
@@ -65,7 +65,7 @@ open class RegisterActivity2 : BaseWrapperActivity<RegisterDelegate>() {
             val bundle = Bundle()
             bundle.putInt(STEP_KEY, step)
             bundle.putSerializable(RESULE_REQUEST_KEY, user)
-            return NormalActivityPresenter.createIntent(
+            return NormalActivityPresenter.createIntent2(
                 context,
                 RegisterActivity2::class.java,
                 bundle
@@ -85,7 +85,7 @@ open class RegisterActivity2 : BaseWrapperActivity<RegisterDelegate>() {
             bundle.putString(ACCOUNT_KEY, account)
             bundle.putString(CODE_KEY, code)
             bundle.putString(INVITE_CODE_KEY, inviteCode)
-            return NormalActivityPresenter.createIntent(
+            return NormalActivityPresenter.createIntent2(
                 context,
                 RegisterActivity2::class.java,
                 bundle

@@ -15,7 +15,7 @@ import com.ixsaren.jcstock.module.account.view.CountrySelectFragment
  * Lists AreaInfo entries, marks those matching the passed country code, and returns the entry
  * picked.
  */
-class SelectCountryActivity : BaseWrapperActivity<CountrySelectFragment?>(),
+class SelectCountryActivity : BaseWrapperActivity<CountrySelectFragment>(),
     SimpleAdapter.OnItemSelectedListener<AreaInfo> {
 
     var areaInfoList: AreaInfoList? = null
@@ -57,15 +57,15 @@ class SelectCountryActivity : BaseWrapperActivity<CountrySelectFragment?>(),
 
     override fun initView() {
         super.initView()
-        adapter = SimpleAdapter<AreaInfo>(mCurrentActivity)
+        adapter = SimpleAdapter<AreaInfo>(this)
         adapter?.setCallbackListener(this)
         presenter?.getRecyclerView()?.setAdapter(adapter)
-        presenter?.setCountryListener(object : CountrySelectFragment.CountryPickListener {
+        presenter?.setCallback(object : CountrySelectFragment.CountryPickListener {
             override fun onCountrySelected(condition: String) {
                 // Filtering is a case-insensitive substring match on getContent(), e.g. "chi"
                 // matches "China". An empty condition keeps every entry.
                 val key: String = condition.lowercase()
-                val newList: MutableList<AreaInfo?> = ArrayList<AreaInfo?>()
+                val newList: MutableList<AreaInfo> = ArrayList<AreaInfo>()
                 // Each search filters the full areaInfoList, not the last result, so a shorter
                 // query widens the list again.
                 for (areaInfo in areaInfoList?.areaInfo!!) {
@@ -93,7 +93,7 @@ class SelectCountryActivity : BaseWrapperActivity<CountrySelectFragment?>(),
             val bundle = Bundle()
             bundle.putSerializable(AREA_INFO_LIST_KEY, areaInfoList)
             bundle.putSerializable(CODE_KEY, countryCode)
-            return NormalActivityPresenter.createIntent(
+            return NormalActivityPresenter.createIntent2(
                 context,
                 SelectCountryActivity::class.java,
                 bundle

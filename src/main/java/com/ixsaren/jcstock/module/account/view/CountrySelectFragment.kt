@@ -15,16 +15,16 @@ import watcher.SimpleTextWatcher
 
 /**
  * Country picker screen. Search box text is forwarded to the listener given through
- * setCountryListener, and the back button finishes the whole host activity.
+ * setCallback, and the back button finishes the whole host activity.
  */
 class CountrySelectFragment : BaseModuleView(), CallbackHost<CountrySelectFragment.CountryPickListener> {
     private var binding: SelectCountryBinding? = null
-    override fun onCreateView(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
     ): View {
-        // attachToRoot is passed through unchanged. The binding is kept so setupViews and
+        // attachToRoot is passed through unchanged. The binding is kept so initView and
         // getRecyclerView can reach the views.
         val inflated = SelectCountryBinding.inflate(inflater, container, attachToRoot)
         binding = inflated
@@ -48,7 +48,7 @@ class CountrySelectFragment : BaseModuleView(), CallbackHost<CountrySelectFragme
         binding = null
     }
 
-    override fun setupViews() {
+    override fun initView() {
         binding?.top?.titleText?.text =
             ResourceUtils.getString2(AppResources.StringRes.str_select_country)
         binding?.top?.backButton?.setImageResource(AppResources.DrawableRes.jc_back_selected_x)
@@ -80,13 +80,13 @@ class CountrySelectFragment : BaseModuleView(), CallbackHost<CountrySelectFragme
     }
 
     /**
-     * Null before onCreateView and after onDestroyView.
+     * Null before createView and after onDestroyView.
      */
     fun getRecyclerView(): RecyclerView? {
         return binding?.recyclerView
     }
 
-    override fun setCountryListener(listener: CountryPickListener) {
+    override fun setCallback(listener: CountryPickListener) {
         countryListener = listener
     }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
+import com.zhpan.bannerview.BannerViewPager
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.module.BaseModuleView
@@ -30,8 +31,8 @@ class LoginBootPage : BaseModuleView(), CallbackHost<LoginBootPage.Callback2> {
         return binding!!.root
     }
 
-    protected override fun onChildClick(viewId: Int, view: View?) {
-        super.onChildClick(viewId, view)
+    override fun onViewClick(viewId: Int, view: View?) {
+        super.onViewClick(viewId, view)
         when (viewId) {
             binding?.getStartedText?.id!! -> callback?.register()
             binding?.loginText?.id!! -> callback?.onLoginClick()
@@ -48,9 +49,9 @@ class LoginBootPage : BaseModuleView(), CallbackHost<LoginBootPage.Callback2> {
         binding?.bannerView?.onResume()
     }
 
-    override fun setupViews() {
+    override fun initView() {
         // Both ids use !!, so this throws if called before createView has set the binding.
-        registerChildClicks(this, binding?.loginText?.id!!, binding?.getStartedText?.id!!)
+        setClickListeners(this, binding?.loginText?.id!!, binding?.getStartedText?.id!!)
         // Items must be built before initBanner, which hands this list to the banner.
         setupBannerItems()
         initBanner()
@@ -58,8 +59,8 @@ class LoginBootPage : BaseModuleView(), CallbackHost<LoginBootPage.Callback2> {
             ResourceUtils.getDrawable2(LunaResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5_f3f5fa))
     }
 
-    override fun releaseBinding() {
-        super.releaseBinding()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The banner is destroyed while the binding is still reachable; the callback is cleared so
         // later clicks do nothing.
         binding?.bannerView?.onDestroy()
@@ -88,8 +89,9 @@ class LoginBootPage : BaseModuleView(), CallbackHost<LoginBootPage.Callback2> {
             )
             bannerView.registerOnPageChangeCallback(PageChangeCallback())
             val adapter = BannerAdapter()
-            adapter.setListener(ItemClickListener())
-            bannerView.adapter = adapter
+            adapter.onItemClickListener = ItemClickListener()
+            @Suppress("UNCHECKED_CAST")
+            (bannerView as BannerViewPager<BannerItem>).setAdapter(adapter)
             bannerView.create(bannerItems)
         }
     }

@@ -36,13 +36,13 @@ class LoginDelegate : BaseModuleView(), CallbackHost<LoginDelegate.LoginDelegate
 
     override fun initView() {
         binding?.emailOrPhoneNumberEdit?.setCustomPadding(
-            ResourceUtils.getDimension(R.dimen.dimen_10)
-                .toInt(), 0, ResourceUtils.getDimension(R.dimen.dimen_34).toInt(), 0
+            ResourceUtils.getDimension2(R.dimen.dimen_10)
+                .toInt(), 0, ResourceUtils.getDimension2(R.dimen.dimen_34).toInt(), 0
         )
         // An empty tip makes the prompt INVISIBLE, so it keeps its space in the layout.
         showTip("")
         bindTextWatchers()
-        bindClickListener(this, binding!!.loginText.id, binding!!.forgetPasswordText.id, binding!!.registerImmediatelyText.id,
+        setClickListeners(this, binding!!.loginText.id, binding!!.forgetPasswordText.id, binding!!.registerImmediatelyText.id,
             binding!!.arrowImage.id, binding!!.topBar.imgClose.id
         )
         // The button stays disabled until both text watchers report valid lengths.
@@ -50,9 +50,9 @@ class LoginDelegate : BaseModuleView(), CallbackHost<LoginDelegate.LoginDelegate
         // The captcha row stays hidden until setCaptchaImage shows it.
         binding?.verificationGroup?.visibility = View.GONE
         binding?.validateCodeEdit?.setCustomPadding(
-            ResourceUtils.getDimension(R.dimen.dimen_10).toInt(),
+            ResourceUtils.getDimension2(R.dimen.dimen_10).toInt(),
             0,
-            ResourceUtils.getDimension(R.dimen.dimen_90).toInt(), 0
+            ResourceUtils.getDimension2(R.dimen.dimen_90).toInt(), 0
         )
         binding?.validateCodeImage?.setOnClickListener {
             callBack?.sendCode()
@@ -60,7 +60,7 @@ class LoginDelegate : BaseModuleView(), CallbackHost<LoginDelegate.LoginDelegate
 
         // Five taps within two seconds on this text open the hidden entry.
         if (ServerUrls2.useEnvOverride) {
-            MultiClickListener.install(binding!!.tvNotHaveAnAccount, 5, 2000L, {
+            MultiClickListener.install(binding!!.notHaveAccountText, 5, 2000L, {
                 callBack?.onHiddenEntryClick()
             })
         }
@@ -120,13 +120,13 @@ class LoginDelegate : BaseModuleView(), CallbackHost<LoginDelegate.LoginDelegate
         binding?.verificationGroup?.visibility = View.VISIBLE
     }
 
-    override fun release() {
-        super.release()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Clearing the callback stops clicks after release from reaching the host.
         callBack = null
     }
 
-    override fun setOnDelegateClickCallBack(mOnDelegateClickCallBack: LoginDelegateCallBack) {
+    override fun setCallback(mOnDelegateClickCallBack: LoginDelegateCallBack) {
         callBack = mOnDelegateClickCallBack
     }
 

@@ -33,19 +33,19 @@ class RegisterDelegate : BaseModuleView() {
         val layoutTop = binding?.layoutTop
         if (layoutTop != null) {
             val clickViewIds = intArrayOf(layoutTop.backButton.id)
-            bindClickListener(View.OnClickListener {
+            setClickListeners(View.OnClickListener {
                 onCloseClick()
             }, *clickViewIds)
         }
     }
 
-    override fun release() {
-        super.release()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
     /**
-     * Valid only between createView and release, because binding is null outside that window.
+     * Valid only between createView and onDestroyView, because binding is null outside that window.
      */
     fun getActionViewId(): Int {
         return binding!!.fragmentContent.id
@@ -56,6 +56,11 @@ class RegisterDelegate : BaseModuleView() {
         if (canFinish()) {
             activity.finish()
         }
+    }
+
+    /** A page already closing is not closed again. */
+    private fun canFinish(): Boolean {
+        return !activity.isFinishing
     }
 
     fun showProgress(show: Boolean) {

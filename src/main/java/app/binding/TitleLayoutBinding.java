@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,6 +22,9 @@ public final class TitleLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final ImageButton backButton;
+
+  @NonNull
   public final View bottomView;
 
   @NonNull
@@ -35,8 +39,9 @@ public final class TitleLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private TitleLayoutBinding(@NonNull LinearLayout rootView, @NonNull View bottomView, @NonNull TextView title, @NonNull TextView tvCancel, @NonNull TextView tvSave, @NonNull TextView tvTitle) {
+  private TitleLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageButton backButton, @NonNull View bottomView, @NonNull TextView title, @NonNull TextView tvCancel, @NonNull TextView tvSave, @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.backButton = backButton;
     this.bottomView = bottomView;
     this.title = title;
     this.tvCancel = tvCancel;
@@ -69,6 +74,12 @@ public final class TitleLayoutBinding implements ViewBinding {
   public static TitleLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = AppResources.IdRes.ib_back;
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
       id = AppResources.IdRes.bottom_view;
       View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
@@ -99,7 +110,7 @@ public final class TitleLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TitleLayoutBinding((LinearLayout) rootView, bottomView, title, tvCancel, tvSave, tvTitle);
+      return new TitleLayoutBinding((LinearLayout) rootView, backButton, bottomView, title, tvCancel, tvSave, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,7 +29,7 @@ class EyeEdittextLayout : ConstraintLayout {
     private var highLight = false
     var onFocusChangeLister: FocusChangeListener? = null
 
-    interface FocusChangeListener {
+    fun interface FocusChangeListener {
         fun onFocusChange(v: View?, hasFocus: Boolean)
     }
 

@@ -54,7 +54,7 @@ class BindDeviceFragment : BaseListFragment<VerifyCodeFragment>(), VerifyCodeFra
             } else list
         }
 
-    override fun onResult(msg: TMessage?) {
+    override fun onMessage(msg: TMessage?) {
         if (Constant.FILTER.check(msg)) {
             onBindSuccess(msg)
         } else {
@@ -62,7 +62,7 @@ class BindDeviceFragment : BaseListFragment<VerifyCodeFragment>(), VerifyCodeFra
         }
     }
 
-    override fun onBindSuccess(msg: TMessage?) {
+    fun onBindSuccess(msg: TMessage?) {
         if (msg != null) {
             val response = msg
             // Only a message whose what is 409 carries the bound account; any other passing
@@ -76,7 +76,7 @@ class BindDeviceFragment : BaseListFragment<VerifyCodeFragment>(), VerifyCodeFra
 
     }
 
-    override fun onBindError(msg: TMessage?) {
+    fun onBindError(msg: TMessage?) {
         dismissLoadDialog();
         val err = msg?.getErrorMessage()
         ToastUtils.show(err)
@@ -116,8 +116,8 @@ class BindDeviceFragment : BaseListFragment<VerifyCodeFragment>(), VerifyCodeFra
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe{
                 dismissLoadDialog()
-                hostActivity.setResult(BindDeviceActivity2.requestCode)
-                hostActivity.finish()
+                activity.setResult(BindDeviceActivity2.requestCode)
+                activity.finish()
             }
     }
 
@@ -163,7 +163,7 @@ class BindDeviceFragment : BaseListFragment<VerifyCodeFragment>(), VerifyCodeFra
         // The account must be non-null here. Anything that is not an email counts as a phone
         // login, which decides the fields of every request below.
         isPhoneLogin=!AccountTypeChecker.isEmail(account!!)
-        contentView?.run {
+        presenter?.run {
             if(isPhoneLogin){
                 if(code.isNullOrEmpty()){
                     showAccountHint(account!!, true)
@@ -176,10 +176,10 @@ class BindDeviceFragment : BaseListFragment<VerifyCodeFragment>(), VerifyCodeFra
                 showAccountHint(account!!, true)
             }
         }
-        sendVerifyCode()
+        onResend()
     }
 
-    override fun submitVerifyCode(verifyCode: String) {
+    override fun onSubmit(verifyCode: String) {
         val request = GetVerifycode()
         if (isPhoneLogin) {
             request.phoneNumber = account
@@ -189,20 +189,20 @@ class BindDeviceFragment : BaseListFragment<VerifyCodeFragment>(), VerifyCodeFra
             request.email = account
             request.userType = 10
         }
-        // Submitting uses type "1", while the first send in sendVerifyCode uses type "2".
+        // Submitting uses type "1", while the first send in onResend uses type "2".
         request.type = "1"
         request.verifyCode = verifyCode
         request.userName = account
 
         RequestService.setAccount(account)
 
-        val mService = UserService3.getInstance(hostActivity)
+        val mService = UserService3.getInstance(activity)
         mService.requestVerifyCode(request, this)
         this.showDefaultLoadDialog()
     }
 
-    override fun sendVerifyCode() {
-        contentView?.resetCountdown()
+    override fun onResend() {
+        presenter?.resetCountdown()
         val send = GetVerifycode()
 
         if (isPhoneLogin) {
@@ -216,12 +216,12 @@ class BindDeviceFragment : BaseListFragment<VerifyCodeFragment>(), VerifyCodeFra
         RequestService.setUserType(send.userType)
         RequestService.setPassword(password)
         send.type = "2"
-        UserService3.getInstance(hostActivity).checkVerifyCodeStatus(send, this)
+        UserService3.getInstance(activity).checkVerifyCodeStatus(send, this)
     }
 
-    override fun releasePresenter() {
+    override fun initView() {
         // Registers this fragment as the view's callback, which it needs in order to receive
-        // submitVerifyCode and sendVerifyCode.
-        contentView?.setCallback(this)
+        // onSubmit and onResend.
+        presenter?.setCallback(this)
     }
 }

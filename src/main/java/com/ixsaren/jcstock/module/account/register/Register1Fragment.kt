@@ -36,14 +36,14 @@ class Register1Fragment : BaseListFragment<RegisterStepOneFragment>(),
     private var countryDialog: CaptchaDialog? = null
     /**
      * One launcher serves both the country picker and step two, so results are told apart by code.
-     * SelectCountryActivity.getRequestCode() means a country was picked. RESULT_OK means a later
+     * SelectCountryActivity.REQUEST_CODE means a country was picked. RESULT_OK means a later
      * step finished, so this activity also closes with RESULT_OK.
      */
     private val countryLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
 
-            if (result.resultCode == SelectCountryActivity.getRequestCode()) {
-                selectedAreaInfo = result.data?.extras ?.getSerializable(SelectCountryActivity.getAreaInfoKey()) as AreaInfo?
+            if (result.resultCode == SelectCountryActivity.REQUEST_CODE) {
+                selectedAreaInfo = result.data?.extras ?.getSerializable(SelectCountryActivity.AREA_INFO_KEY) as AreaInfo?
 
                 selectedAreaInfo ?.areaCountryCode ?.let {
                     presenter ?.setPrefixText(it)
@@ -53,25 +53,25 @@ class Register1Fragment : BaseListFragment<RegisterStepOneFragment>(),
                 // cleared, so the cached list shows the current choice when the picker reopens.
                 areaInfoList ?.areaInfo ?.forEach {
                     val selectedCode = selectedAreaInfo ?.areaCountryCode
-                    it.select = it.areaCountryCode.equals(selectedCode)
+                    it.isSelect = it.areaCountryCode.equals(selectedCode)
                 }
 
             } else if (result.resultCode == Activity.RESULT_OK) {
-                currentActivity ?.setResult(Activity.RESULT_OK)
-                currentActivity ?.finish()
+                activity ?.setResult(Activity.RESULT_OK)
+                activity ?.finish()
             }
         }
 
 
-    override fun onMessageSuccess(message: TMessage?) {
+    fun onMessageSuccess(message: TMessage?) {
         if ("/auth/checkUser" == message ?.url) {
             if (presenter ?.isPhoneMode()!!) {
                 showRegisterChoiceDialog()
             } else countryLauncher.launch(
                 RegisterActivity2.createAccountIntent(
-                    currentActivity,
+                    activity,
                     2,
-                    presenter ?.getPhoneInput().toString(),
+                    presenter ?.phoneInput.toString(),
                     selectedAreaInfo ?.areaCountryCode!!
                 )
             )
@@ -93,7 +93,7 @@ class Register1Fragment : BaseListFragment<RegisterStepOneFragment>(),
     }
 
 
-    override fun onMessageError(message: TMessage?) {
+    fun onMessageError(message: TMessage?) {
         val messageType = message ?.arg1
         // Both 10003 and 10227 lead to the account-exists dialog. Any other error is shown as a
         // toast.
@@ -113,17 +113,17 @@ class Register1Fragment : BaseListFragment<RegisterStepOneFragment>(),
         // openCountrySelector, so the request only runs while nothing is cached.
         if (areaInfoList == null)
             areaInfoList = SharedPrefUtil.getObject(
-                currentActivity, "AREAINFO", AreaInfoList::class.java
+                activity, "AREAINFO", AreaInfoList::class.java
             )
         if (areaInfoList == null) {
-            StockRequestFactory.getInstance(currentActivity)
+            StockRequestFactory.getInstance(activity)
                 .requestAreaInfoList(this)
             // onMessage dismisses this on every reply, success or error.
             showDefaultLoadDialog()
         } else {
             countryLauncher.launch(
                 SelectCountryActivity.createIntent(
-                    currentActivity, areaInfoList
+                    activity, areaInfoList
                 )
             )
         }
@@ -147,7 +147,7 @@ class Register1Fragment : BaseListFragment<RegisterStepOneFragment>(),
         // sends an area code.
         if (selectedAreaInfo == null) {
             selectedAreaInfo = AreaInfo().apply {
-                areaCountryCode = presenter ?.getPhonePrefix()
+                areaCountryCode = presenter ?.phonePrefix
             }
         }
         val verifyUser = VerifyUser()
@@ -162,7 +162,7 @@ class Register1Fragment : BaseListFragment<RegisterStepOneFragment>(),
         AppState.registerPending = true
         AppState.pendingAccount = content
         RequestService.userTypeHolder.setUserType(verifyUser.user_type)
-        RequestService.create(currentActivity)
+        RequestService.create(activity)
             .post(verifyUser, Any::class.java, this, "/auth/checkUser")
         showDefaultLoadDialog()
     }
@@ -177,9 +177,9 @@ class Register1Fragment : BaseListFragment<RegisterStepOneFragment>(),
             object : CaptchaDialog.CaptchaDialogListener {
                 override fun onRetryRequested() {
                     countryDialog ?.dismiss()
-                    countryLauncher.launch(RegisterActivity2.createAccountIntent(currentActivity,
+                    countryLauncher.launch(RegisterActivity2.createAccountIntent(activity,
                         2,
-                        presenter ?.getPhoneInput().toString(),
+                        presenter ?.phoneInput.toString(),
                         selectedAreaInfo ?.areaCountryCode!!))
 
 
@@ -201,7 +201,7 @@ class Register1Fragment : BaseListFragment<RegisterStepOneFragment>(),
             msg = ResourceUtils.getString(R.string.str_new_user_email_can_login)
         }
         ConfirmDialog.Builder(
-            currentActivity
+            activity
         ).withTitle(title).withContent(msg)
             .withCancelVisible(true).withCancelText(
                 ResourceUtils.getString(R.string.str_close)
@@ -211,8 +211,8 @@ class Register1Fragment : BaseListFragment<RegisterStepOneFragment>(),
                 override fun onClick(dialog: ConfirmDialog) {
                     // Confirm closes this activity with result 30002. Cancel only dismisses the
                     // dialog.
-                    currentActivity.setResult(30002)
-                    currentActivity.finish()
+                    activity.setResult(30002)
+                    activity.finish()
                 }
 
             }).withCancelListener(DismissListener()).create().show()
@@ -221,7 +221,7 @@ class Register1Fragment : BaseListFragment<RegisterStepOneFragment>(),
 
 
     private fun requestAreaCodeByIp() {
-        RequestService.create(currentActivity)
+        RequestService.create(activity)
             .get(CountryCode::class.java, this, "/share/getAreaCountryCodeByIp")
     }
 
@@ -234,11 +234,11 @@ class Register1Fragment : BaseListFragment<RegisterStepOneFragment>(),
         // onPhoneSubmit skip the network next time.
         if (areaInfoList == null) return
         SharedPrefUtil.putObject(
-            currentActivity, "AREAINFO", areaInfoList
+            activity, "AREAINFO", areaInfoList
         )
 
         countryLauncher.launch(
-            SelectCountryActivity.createIntent(currentActivity, areaInfoList)
+            SelectCountryActivity.createIntent(activity, areaInfoList)
         )
     }
 
@@ -255,7 +255,7 @@ class Register1Fragment : BaseListFragment<RegisterStepOneFragment>(),
      * Only the area list is restored, not the picked country. After recreation, onEmailSubmit
      * falls back to the view's prefix.
      */
-    override fun restoreState(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         if (bundle != null) {
             areaInfoList = bundle.getSerializable(areaInfoListNameKey) as AreaInfoList?
         }
@@ -263,7 +263,7 @@ class Register1Fragment : BaseListFragment<RegisterStepOneFragment>(),
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Nothing is written when null, so restoreState reads null and the preference cache or
+        // Nothing is written when null, so restoreState gets null and the preference cache or
         // network is used again.
         if (areaInfoList != null){
             outState.putSerializable(areaInfoListNameKey, areaInfoList)
@@ -275,14 +275,14 @@ class Register1Fragment : BaseListFragment<RegisterStepOneFragment>(),
         countryLauncher.unregister()
     }
 
-    override fun attachView() {
+    override fun initView() {
         presenter?.setCallback(this)
 
     }
 
     companion object{
         /**
-         * Bundle key shared by onSaveInstanceState and restoreState.
+         * Bundle key shared by onSaveInstanceState and initData.
          */
         var areaInfoListNameKey: String = "area_info_list_name_key"
     }

@@ -24,7 +24,7 @@ class Register2Fragment : BaseListFragment<VerifyCodeFragment>(),
     VerifyCodeFragment.ActionCallback, MessageListener {
 
     /**
-     * Set in restoreState: any account that is not an email counts as a phone number.
+     * Set in initData: any account that is not an email counts as a phone number.
      */
     private var isPhoneMode: Boolean = false
     var userAccount: String? = null //手机号或邮箱帐号
@@ -34,16 +34,16 @@ class Register2Fragment : BaseListFragment<VerifyCodeFragment>(),
 
     var userLogin = UserLogin()
 
-    override fun onMessageSuccess(message: TMessage?) {
+    fun onMessageSuccess(message: TMessage?) {
 
         // Only what 400 advances. userLogin is passed as filled in by onSubmit.
         if (400 == message!!.what) {
-            resultLauncher ?.launch(RegisterActivity2.createIntent(currentActivity, 3, userLogin))
+            resultLauncher ?.launch(RegisterActivity2.createIntent(activity, 3, userLogin))
         }
     }
 
 
-    override fun onMessageError(message: TMessage?) {
+    fun onMessageError(message: TMessage?) {
         presenter ?.setErrorMessage(message ?.errorMessage ?: "")
     }
 
@@ -59,7 +59,7 @@ class Register2Fragment : BaseListFragment<VerifyCodeFragment>(),
      * In phone mode every manual send needs the captcha first, and the code goes out only on
      * onRetryRequested. onVerifyResult is reported as a failed image check and sends nothing.
      */
-    override fun requestVerifyCode() {
+    override fun onResend() {
         if (isPhoneMode) {
             captchaDialog = CaptchaDialog (
                 requireContext(),
@@ -96,12 +96,12 @@ class Register2Fragment : BaseListFragment<VerifyCodeFragment>(),
 
 
 
-    override fun restoreState(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // Values come from the activity intent, not the bundle. For a phone, area code "86" and
         // account "5551234" show as "86-5551234".
-        userAccount = activity ?.intent?.extras?.getString(RegisterActivity2.accountKey)
-        areaCode = activity ?.intent?.extras?.getString(RegisterActivity2.codeKey)
-        inviteCode = activity ?.intent?.extras?.getString(RegisterActivity2.inviteCodeKey)
+        userAccount = activity ?.intent?.extras?.getString(RegisterActivity2.ACCOUNT_KEY)
+        areaCode = activity ?.intent?.extras?.getString(RegisterActivity2.CODE_KEY)
+        inviteCode = activity ?.intent?.extras?.getString(RegisterActivity2.INVITE_CODE_KEY)
 
         isPhoneMode = !AccountTypeChecker.isEmail(userAccount!!)
         if (!isPhoneMode) { //邮箱
@@ -136,24 +136,24 @@ class Register2Fragment : BaseListFragment<VerifyCodeFragment>(),
         userLogin.verifyCode = content
         userLogin.curRegisterStep = 1
         RequestService.userTypeHolder.setUserType(userLogin.userType)
-        UserService3.getInstance(currentActivity)
+        UserService3.getInstance(activity)
             .registerStepLogin(userLogin, this)
         showDefaultLoadDialog()
 
 
     }
 
-    override fun attachView() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // A RESULT_OK from step three closes this step with RESULT_OK, which step one's launcher
         // then passes on.
-        setResultLauncher(
+        resultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
-                    currentActivity.setResult(Activity.RESULT_OK)
-                    currentActivity.finish()
+                    activity.setResult(Activity.RESULT_OK)
+                    activity.finish()
                 }
             }
-        )
 
         presenter ?.setCallback(this)
 
@@ -180,7 +180,7 @@ class Register2Fragment : BaseListFragment<VerifyCodeFragment>(),
         // The same type "1" is sent for phone and email.
         getVerifycode.type = "1"
         RequestService.userTypeHolder.setUserType(getVerifycode.userType)
-        UserService3.getInstance(currentActivity).sendVerifyCode(
+        UserService3.getInstance(activity).sendVerifyCode(
             getVerifycode,
             this
         )

@@ -31,7 +31,7 @@ import listener.MessageListener
 /**
  * 注册第三步填写密码
  */
-class Register3Fragment : BaseListFragment<PasswordStepFragment?>(), PasswordStepFragment.SubmitCallback, MessageListener {
+class Register3Fragment : BaseListFragment<PasswordStepFragment>(), PasswordStepFragment.SubmitCallback, MessageListener {
 
     var login: UserLogin? = null
 
@@ -40,7 +40,7 @@ class Register3Fragment : BaseListFragment<PasswordStepFragment?>(), PasswordSte
         val intent = activity?.intent
         val extras = intent?.extras
         // The extra is put by RegisterActivity2.createIntent. If it is missing or not a UserLogin,
-        // login stays null and onPasswordInput sends no request.
+        // login stays null and onSubmit sends no request.
         login = extras?.getSerializable(RegisterActivity2.RESULE_REQUEST_KEY) as? UserLogin
     }
 
@@ -52,7 +52,7 @@ class Register3Fragment : BaseListFragment<PasswordStepFragment?>(), PasswordSte
         presenter?.setCallback(this)
     }
 
-    override fun onPasswordInput(password: String) {
+    override fun onSubmit(password: String) {
         StatUtils.reportUserBatch(getPageTitle(), "输入密码", "确认", "0")
         showDefaultLoadDialog()
         if (login != null) {
@@ -71,7 +71,7 @@ class Register3Fragment : BaseListFragment<PasswordStepFragment?>(), PasswordSte
             }
             cloneLogin.curRegisterStep = 2
             RequestService.recordUserType(cloneLogin.userType)
-            UserService3.getInstance(mActivity).registerStepLogin(cloneLogin, this)
+            UserService3.getInstance(activity).registerStepLogin(cloneLogin, this)
         }
     }
 
@@ -83,7 +83,7 @@ class Register3Fragment : BaseListFragment<PasswordStepFragment?>(), PasswordSte
         }
     }
 
-    override fun onSuccessMessage(message: TMessage?) {
+    fun onSuccessMessage(message: TMessage?) {
         // Only what == 1 carries a TotalAccountInfo. Any other allowed message just closes the
         // loading dialog.
         if (message != null && 1 == message.what) {
@@ -94,7 +94,7 @@ class Register3Fragment : BaseListFragment<PasswordStepFragment?>(), PasswordSte
         }
     }
 
-    override fun onFailureMessage(message: TMessage?) {
+    fun onFailureMessage(message: TMessage?) {
         dismissLoadDialog()
         ToastUtils.show(message?.errorMessage)
     }
@@ -126,8 +126,8 @@ class Register3Fragment : BaseListFragment<PasswordStepFragment?>(), PasswordSte
             Unit
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 dismissLoadDialog()
-                mActivity.setResult(Activity.RESULT_OK)
-                mActivity.finish()
+                activity.setResult(Activity.RESULT_OK)
+                activity.finish()
             })
     }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.common.StringUtils
+import com.base.view.EyeEdittextLayout
 import com.ixsaren.jcstock.module.BaseModuleView
 import app.binding.RegisterStepThreeBinding
 import callback.CallbackHost
@@ -50,12 +51,12 @@ class PasswordStepFragment : BaseModuleView(), CallbackHost<PasswordStepFragment
     /**
      * 创建并关联页面内容视图。
      */
-    override fun createContentView(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean,
     ): View {
-        binding = RegisterStepThreeBinding.inflateInto(inflater, container, attachToRoot)
+        binding = RegisterStepThreeBinding.inflate(inflater, container, attachToRoot)
         return binding.root
     }
 
@@ -75,7 +76,7 @@ class PasswordStepFragment : BaseModuleView(), CallbackHost<PasswordStepFragment
     /**
      * 初始化页面视图状态、监听器和默认数据。
      */
-    override fun initViews() {
+    override fun initView() {
         // Note that confirmPasswordLayout gets the 6-to-14 hint and passwordLayout gets the
         // confirm hint. The click handler validates and submits confirmPasswordLayout.
         binding.confirmPasswordLayout.editText.hint =
@@ -83,7 +84,7 @@ class PasswordStepFragment : BaseModuleView(), CallbackHost<PasswordStepFragment
         binding.passwordLayout.editText.hint =
             ResourceUtils.getString(AppResources.StringRes.str_confirm_password)
         bindPasswordWatchers()
-        setClickIds(this, binding.continueButton.id)
+        setClickListeners(this, binding.continueButton.id)
         // Continue stays disabled until both watchers report at least 6 characters.
         ViewUtils.setEnabled(binding.continueButton, false)
         binding.continueButton.setBackground(
@@ -102,8 +103,8 @@ class PasswordStepFragment : BaseModuleView(), CallbackHost<PasswordStepFragment
      * 处理指定视图的点击事件。
      * @param v 被点击的子视图。
      */
-    override fun onViewClicked(id: Int, v: View?) {
-        super.onViewClicked(id, v)
+    override fun onViewClick(id: Int, v: View?) {
+        super.onViewClick(id, v)
         if (id == binding.continueButton.id) {
             val p1 = binding.confirmPasswordLayout.editText.text.toString()
             val p2 = binding.passwordLayout.editText.text.toString()
@@ -111,7 +112,7 @@ class PasswordStepFragment : BaseModuleView(), CallbackHost<PasswordStepFragment
             // promptLayout and stops before the comparison.
             if (!StringUtils.isValidPassword(p1)) {
                 binding.promptLayout.visibility = View.VISIBLE
-                binding.promptLayout.editText.setText(
+                binding.promptLayout.messageView.setText(
                     ResourceUtils.getString(AppResources.StringRes.str_login_password_policy)
                 )
                 return
@@ -204,10 +205,10 @@ class PasswordStepFragment : BaseModuleView(), CallbackHost<PasswordStepFragment
 
         // The policy is checked only when this field loses focus with text in it. Hiding hintText
         // removes both the empty-input hint and any mismatch message.
-        binding.confirmPasswordLayout
-            .setOnFocusChangeLister { v, hasFocus ->
+        binding.confirmPasswordLayout.onFocusChangeLister =
+            EyeEdittextLayout.FocusChangeListener { v, hasFocus ->
                 if (!hasFocus) {
-                    if (binding.confirmPasswordLayout.editText.text.length > 0) {
+                    if (binding.confirmPasswordLayout.editText.length() > 0) {
                         if (!StringUtils.isValidPassword(binding.confirmPasswordLayout.editText.text.toString())) {
                             updatePasswordPolicy(true)
                         } else {
@@ -227,7 +228,7 @@ class PasswordStepFragment : BaseModuleView(), CallbackHost<PasswordStepFragment
         // the skin's c1 color.
         if (visible) {
             binding.promptLayout.visibility = View.VISIBLE
-            binding.promptLayout.editText.setText(
+            binding.promptLayout.messageView.setText(
                 ResourceUtils.getString(AppResources.StringRes.str_login_password_policy)
             )
             binding.confirmPasswordLayout.setHighLight(true)
@@ -251,8 +252,8 @@ class PasswordStepFragment : BaseModuleView(), CallbackHost<PasswordStepFragment
     private fun showEmptyInputError() {
         // Both watchers call this when their field empties, but it acts only when both fields are
         // empty.
-        if (binding.confirmPasswordLayout.editText.text.length == 0
-            && binding.passwordLayout.editText.text.length == 0
+        if (binding.confirmPasswordLayout.editText.length() == 0
+            && binding.passwordLayout.editText.length() == 0
         ) {
             binding.hintText.setText(
                 ResourceUtils.getString(AppResources.StringRes.str_login_password_policy)

@@ -45,8 +45,8 @@ class RegisterStepOneFragment : BaseModuleView(), CallbackHost<RegisterStepOneFr
 
     var phonePrefix: String = ResourceUtils.getString2(R.string.str_default_phone_prefix)
 
-    override fun clearCallback() {
-        super.clearCallback()
+    override fun onDestroyView() {
+        super.onDestroyView()
         callback = null
     }
 
@@ -58,7 +58,7 @@ class RegisterStepOneFragment : BaseModuleView(), CallbackHost<RegisterStepOneFr
 
         // Each view id is asserted non-null, so this throws if any of the four views is missing
         // from the binding.
-        setClick(_binding.imgIcon?.id!!, _binding.tvInstead?.id!!, _binding.tvCountry?.id!!, _binding.tvContinue?.id!!)
+        setClickListeners(this, _binding.imgIcon?.id!!, _binding.tvInstead?.id!!, _binding.tvCountry?.id!!, _binding.tvContinue?.id!!)
 
         // 默认邮箱模式，并隐藏邮箱/手机切换区域
         phoneMode = false
@@ -72,8 +72,8 @@ class RegisterStepOneFragment : BaseModuleView(), CallbackHost<RegisterStepOneFr
         _binding.tvCountry?.background = ResourceUtils.getDrawable2(SkinResourceMapper.mapShape(R.drawable.shape_0000_c5_f3f5fa))
     }
 
-    override fun onClick2(viewId: Int, view: View?) {
-        super.onClick2(viewId, view)
+    override fun onViewClick(viewId: Int, view: View?) {
+        super.onViewClick(viewId, view)
 
         when (viewId) {
             _binding.imgIcon?.id!!, _binding.tvInstead?.id!! -> {

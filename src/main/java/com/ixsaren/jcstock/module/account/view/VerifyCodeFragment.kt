@@ -57,12 +57,12 @@ class VerifyCodeFragment : BaseModuleView(), CallbackHost<VerifyCodeFragment.Act
     /**
      * 创建并关联页面内容视图。
      */
-    override fun createContentView(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean,
     ): View {
-        // The binding must be assigned here, before initViews runs, because every other method
+        // The binding must be assigned here, before initView runs, because every other method
         // reads it.
         binding = VerifyCodeBinding.inflateInto(inflater, container, attachToRoot)
         return binding.root
@@ -86,10 +86,10 @@ class VerifyCodeFragment : BaseModuleView(), CallbackHost<VerifyCodeFragment.Act
     /**
      * 初始化页面视图状态、监听器和默认数据。
      */
-    override fun initViews() {
+    override fun initView() {
         watchInput()
-        // Both buttons route to onViewClicked through their view ids.
-        setClickIds(this, binding.resendButton.id, binding.nextButton.id)
+        // Both buttons route to onViewClick through their view ids.
+        setClickListeners(this, binding.resendButton.id, binding.nextButton.id)
         // Builds the resend timer; resetCountdown and the resume and pause handlers do nothing
         // while it is still null.
         startCountdown()
@@ -107,8 +107,8 @@ class VerifyCodeFragment : BaseModuleView(), CallbackHost<VerifyCodeFragment.Act
      * 处理指定视图的点击事件。
      * @param v 被点击的子视图。
      */
-    override fun onViewClicked(id: Int, v: View?) {
-        super.onViewClicked(id, v)
+    override fun onViewClick(id: Int, v: View?) {
+        super.onViewClick(id, v)
         // The code is sent as typed, with no trimming. Empty input cannot get here because Next is
         // disabled while the field is empty.
         if (id == binding.resendButton.id) {
@@ -218,7 +218,7 @@ class VerifyCodeFragment : BaseModuleView(), CallbackHost<VerifyCodeFragment.Act
         } else {
             binding.errorLayout.visibility = android.view.View.VISIBLE
         }
-        binding.errorLayout.editText.setText(content)
+        binding.errorLayout.messageView.setText(content)
     }
 
     /**
@@ -238,7 +238,7 @@ class VerifyCodeFragment : BaseModuleView(), CallbackHost<VerifyCodeFragment.Act
                  * @param remainingTimeMs 剩余等待时间，单位为毫秒。
                  */
                 override fun onTick(timer: CountdownTimer, remainingTimeMs: Long) {
-                    val activity = hostActivity
+                    val activity = this@VerifyCodeFragment.activity
                     if (null != activity) {
                         // Every view change from a tick is posted to the UI thread. Ticks that
                         // arrive with no host activity are dropped.

@@ -546,7 +546,6 @@ public class BaseFragment extends Fragment implements ActionRouter,
         }
     }
 
-    @Override
     public String getLogKey()
     {
         return null;

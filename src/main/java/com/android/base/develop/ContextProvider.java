@@ -22,4 +22,8 @@ public abstract class ContextProvider {
         return context;
     }
 
+    /** The application context; the name the subclasses use. */
+    protected static Context getContext() {
+        return getContext11();
+    }
 }

@@ -42,7 +42,7 @@ public class MessageClassificationAdapter extends BaseHolderAdapter<MyMessageCla
     }
 
     @Override
-    public void bindItemView(View itemView, ItemHolder itemHolder, Map<String, View> viewHolders, int position) {
+    public void bindItemView(View itemView, ViewHolder itemHolder, Map<String, View> viewHolders, int position) {
         final MyMessageClassificationInfo info = items.get(position);
 
         final TextView titleView = (TextView) viewHolders.get("mTitleView");

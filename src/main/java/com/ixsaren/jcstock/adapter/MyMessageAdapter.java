@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.j256.ormlite.dao.e_2;
+import com.j256.ormlite.dao.RuntimeExceptionDao;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.ixsaren.jcstock.JCStockApp;
 import com.ixsaren.jcstock.R;
@@ -50,7 +50,7 @@ public class MyMessageAdapter extends BaseAdapter {
      * display.
      */
     private void loadMessages() {
-        e_2<MyMessage, Integer> messageRuntimeDao = AppSession.getInstance().getDbHelper().getMyMessageRuntimeDao();
+        RuntimeExceptionDao<MyMessage, Integer> messageRuntimeDao = AppSession.getInstance().getDbHelper().getMyMessageRuntimeDao();
         QueryBuilder<MyMessage, Integer> prepare = messageRuntimeDao.queryBuilder();
         prepare.orderBy("msgId", false).limit(30L);
         try {
@@ -64,7 +64,7 @@ public class MyMessageAdapter extends BaseAdapter {
     public void prependMessages(List<MyMessage> messages) {
         if (messages != null && messages.size() > 0) {
             newMessageIds.clear();
-            e_2<MyMessage, Integer> messageRuntimeDao = AppSession.getInstance().getDbHelper().getMyMessageRuntimeDao();
+            RuntimeExceptionDao<MyMessage, Integer> messageRuntimeDao = AppSession.getInstance().getDbHelper().getMyMessageRuntimeDao();
             // Walks the batch backwards and inserts each message at index 0. The batch keeps its
             // own order at the top: [a, b, c] shows as a, b, c, then the old rows. Each message is
             // also written to the local table.

@@ -68,7 +68,7 @@ public class NewMessageAdapter extends BaseHolderAdapter<NewMessage> {
     }
 
     @Override
-    public void bindItemView(View itemView, ItemHolder itemHolder, Map<String, View> viewHolders, int position) {
+    public void bindItemView(View itemView, ViewHolder itemHolder, Map<String, View> viewHolders, int position) {
         final NewMessage message = items.get(position);
         final View msgContentLayout = viewHolders.get("mMsgContentLayout");
         final View msgDateLayout = viewHolders.get("mMsgDateLayout");

@@ -31,7 +31,7 @@ public class NewStockBuyAdapter2 extends BaseHolderAdapter<NewStockBuyInfo> {
     }
 
     @Override
-    public void bindItemView(View itemView, ItemHolder itemHolder, Map<String, View> viewHolders, int position) {
+    public void bindItemView(View itemView, ViewHolder itemHolder, Map<String, View> viewHolders, int position) {
         final NewStockBuyInfo info = items.get(position);
         final TextView nameView = (TextView) viewHolders.get("tvName");
         final TextView dateView = (TextView) viewHolders.get("tvDate");

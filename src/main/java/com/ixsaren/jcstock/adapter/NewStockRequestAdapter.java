@@ -33,7 +33,7 @@ public class NewStockRequestAdapter extends BaseHolderAdapter<NowNewStockInfo> {
     }
 
     @Override
-    public void bindItemView(View itemView, ItemHolder itemHolder, Map<String, View> viewHolders, int position) {
+    public void bindItemView(View itemView, ViewHolder itemHolder, Map<String, View> viewHolders, int position) {
         final NowNewStockInfo info = items.get(position);
         final TextView codeView = (TextView) viewHolders.get("tvCode");
         final TextView nameView = (TextView) viewHolders.get("tvName");

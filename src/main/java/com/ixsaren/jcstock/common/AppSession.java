@@ -2054,4 +2054,24 @@ public class AppSession {
     public void setDepositTipsShow(boolean remind) {
         SharedPrefUtil.putDefault(context, String.format(Locale.ENGLISH, "%s_DepositTipsShow", getInstance().getUser().getUserId()), remind);
     }
+
+    // ---------------------------------------------------------------------------------------
+    // Names some callers use for the members above.
+
+    public static AppSession instance() {
+        return getInstance();
+    }
+
+    public int getUserId() {
+        return getUserId2();
+    }
+
+    public String getFundsAccount() {
+        return getFundsAccountNo();
+    }
+
+    public boolean getDepositTipsShow() {
+        return getDepositTips();
+    }
+
 }

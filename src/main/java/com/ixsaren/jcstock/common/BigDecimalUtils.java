@@ -233,4 +233,32 @@ public class BigDecimalUtils {
       BigDecimal b2 = new BigDecimal(v2); 
       return b1.subtract(b2).setScale(scale, BigDecimal.ROUND_HALF_UP).toString(); 
   }
+
+   // The longer names some callers use for the same operations.
+
+   public static double addDouble(double v1, double v2) {
+      return add(v1, v2);
+   }
+
+   public static double subtractDouble(double v1, double v2) {
+      return subtract(v1, v2);
+   }
+
+   public static double multiplyDouble(double v1, double v2) {
+      return multiply(v1, v2);
+   }
+
+   public static double divideDoubleScaled(double v1, double v2, int scale) {
+      return divide(v1, v2, scale);
+   }
+
+   /** a &lt; b for two decimal strings. */
+   public static Boolean isALessThanB(String a, String b) {
+      return isLessThanString(a, b);
+   }
+
+   /** a &lt;= b for two decimal strings. */
+   public static Boolean isALessThanOrEqualB(String a, String b) {
+      return isNotGreaterThanString(a, b);
+   }
 }

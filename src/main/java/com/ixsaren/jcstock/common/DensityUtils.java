@@ -58,4 +58,17 @@ public class DensityUtils {
         int id = context.getResources().getIdentifier(name, "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
+
+    /**
+     * Converts a length in dp to whole pixels with the screen's density, e.g. 10 on a 3x screen
+     * gives 30. The callers pass dp values for margins, whatever the name says.
+     */
+    public static int pxToDp(float dp) {
+        return (int) (dp * android.content.res.Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** dp to whole pixels with the screen density (the system's), e.g. 10 on a 3x screen gives 30. */
+    public static int dpToPx(float dp) {
+        return pxToDp(dp);
+    }
 }

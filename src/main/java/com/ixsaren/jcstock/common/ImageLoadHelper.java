@@ -78,4 +78,8 @@ public class ImageLoadHelper {
             imageLoader.displayImage(url, imageView, options);
         }
     }
+
+    public static void loadImage(@NonNull Context context, String url, int placeHolder, ImageView imageview) {
+        loadUrlWithPlaceholderContext(context, url, placeHolder, imageview);
+    }
 }

@@ -71,4 +71,9 @@ public class JsonUtil {
                 .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
     }
+
+    /** The object as JSON text; the name the tests use for toJson. */
+    public static String convert2String(Object object) {
+        return toJson(object);
+    }
 }

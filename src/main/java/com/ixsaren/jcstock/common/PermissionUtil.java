@@ -86,10 +86,10 @@ public class PermissionUtil {
                                     // prompt will no longer appear.
                                     if (never) {
                                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                                        builder.n(ResourceUtils.getString(AppResources.StringRes.str_request_notification_permission_tip));
-                                        builder.d(true);
-                                        builder.r(AppResources.StringRes.str_go_setting, (dialog, which) -> openAppSettings(activity, dialog, which));
-                                        builder.a().show();
+                                        builder.setMessage(ResourceUtils.getString(AppResources.StringRes.str_request_notification_permission_tip));
+                                        builder.setCancelable(true);
+                                        builder.setPositiveButton(AppResources.StringRes.str_go_setting, (dialog, which) -> openAppSettings(activity, dialog, which));
+                                        builder.create().show();
                                     }
                                 }
 
@@ -132,10 +132,10 @@ public class PermissionUtil {
                         public void onDenied(@NonNull List<String> permissions, boolean never) {
                             if (never) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                                builder.n(ResourceUtils.getString(AppResources.StringRes.str_request_camera_permission_tip));
-                                builder.d(true);
-                                builder.r(AppResources.StringRes.str_go_setting, (dialog, which) -> openAppSettings(activity, dialog, which));
-                                builder.a().show();
+                                builder.setMessage(ResourceUtils.getString(AppResources.StringRes.str_request_camera_permission_tip));
+                                builder.setCancelable(true);
+                                builder.setPositiveButton(AppResources.StringRes.str_go_setting, (dialog, which) -> openAppSettings(activity, dialog, which));
+                                builder.create().show();
                             }
                         }
 
@@ -173,10 +173,10 @@ public class PermissionUtil {
                         public void onDenied(@NonNull List<String> permissions, boolean never) {
                             if (never) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                                builder.n(ResourceUtils.getString(AppResources.StringRes.str_request_video_permission_tip));
-                                builder.d(true);
-                                builder.r(AppResources.StringRes.str_go_setting, (dialog, which) -> openAppSettings(activity, dialog, which));
-                                builder.a().show();
+                                builder.setMessage(ResourceUtils.getString(AppResources.StringRes.str_request_video_permission_tip));
+                                builder.setCancelable(true);
+                                builder.setPositiveButton(AppResources.StringRes.str_go_setting, (dialog, which) -> openAppSettings(activity, dialog, which));
+                                builder.create().show();
                             }
                         }
 
@@ -215,10 +215,10 @@ public class PermissionUtil {
                         public void onDenied(@NonNull List<String> permissions, boolean never) {
                             if (never) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                                builder.n(ResourceUtils.getString(AppResources.StringRes.str_request_camera_permission_tip));
-                                builder.d(true);
-                                builder.r(AppResources.StringRes.str_go_setting, (dialog, which) -> openAppSettings(activity, dialog, which));
-                                builder.a().show();
+                                builder.setMessage(ResourceUtils.getString(AppResources.StringRes.str_request_camera_permission_tip));
+                                builder.setCancelable(true);
+                                builder.setPositiveButton(AppResources.StringRes.str_go_setting, (dialog, which) -> openAppSettings(activity, dialog, which));
+                                builder.create().show();
                             }
                         }
 
@@ -250,10 +250,10 @@ public class PermissionUtil {
                         public void onDenied(@NonNull List<String> permissions, boolean never) {
                             if (never) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                                builder.n(ResourceUtils.getString(AppResources.StringRes.str_request_permission_write_tip));
-                                builder.d(true);
-                                builder.r(AppResources.StringRes.str_go_setting, (dialog, which) -> openAppSettings(activity, dialog, which));
-                                builder.a().show();
+                                builder.setMessage(ResourceUtils.getString(AppResources.StringRes.str_request_permission_write_tip));
+                                builder.setCancelable(true);
+                                builder.setPositiveButton(AppResources.StringRes.str_go_setting, (dialog, which) -> openAppSettings(activity, dialog, which));
+                                builder.create().show();
                             }
                         }
 

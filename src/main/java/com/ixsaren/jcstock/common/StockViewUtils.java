@@ -561,7 +561,7 @@ public class StockViewUtils {
         if (data != null && !data.isEmpty()) {
 
             List<TimeBean> timeBeans = new ArrayList<>();
-            HashMap<Long, Integer> map = new HashMap<>();
+            HashMap<String, Integer> map = new HashMap<>();
 
             int i = 0;
             // TreeMap values come in ascending key order, so list positions follow time and map

@@ -1589,7 +1589,7 @@ public class TradeFormatUtils {
     }
 
     public static boolean isAttachOrderMode() {
-        return "AttachOrder".equals(OrderFollowConfig.instance.getOrderMode());
+        return "AttachOrder".equals(OrderFollowConfig.Companion.getOrderMode());
     }
 
     public static int getRiseFallColorRes(boolean isBuy, Double orderprice) {
@@ -2024,5 +2024,10 @@ public class TradeFormatUtils {
             return null;
         }
         return AppSession.getInstance().isAccountOpened();
+    }
+
+    /** The name of the currency an exchange trades in, e.g. "港币" for HK. */
+    public static String getCurrencyUnit(Context context, String exchange) {
+        return getCurrencyNameByCode(context, getCurrencyCode(exchange));
     }
 }

@@ -29,7 +29,7 @@ import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.exchange.BrokerAccount;
 import com.ixsaren.jcstock.busi.service.RequestService;
 import com.ixsaren.jcstock.common.AppSession;
-import com.ixsaren.jcstock.common.CurrencyUtils;
+import com.ixsaren.jcstock.common.TradeFormatUtils;
 import com.ixsaren.jcstock.common.FormatUtils;
 import com.ixsaren.jcstock.common.Md5Util;
 import com.ixsaren.jcstock.common.PageNavigator;
@@ -624,7 +624,7 @@ public class NewStockOrderDetailsActivity extends JCBaseShareActivity implements
     String getCurrencySuffix() {
         NewStockHitInfo orderInfo = this.orderInfo;
         if (orderInfo != null) {
-            return CurrencyUtils.getCurrencyUnit(this, orderInfo.getExchange());
+            return TradeFormatUtils.getCurrencyUnit(this, orderInfo.getExchange());
         }
         return "";
     }

@@ -33,7 +33,6 @@ import com.ixsaren.jcstock.busi.service.MarketDataService
 import com.ixsaren.jcstock.busi.service.RequestService
 import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.AppState
-import com.ixsaren.jcstock.common.AppVariant
 import com.ixsaren.jcstock.common.DensityUtils
 import com.ixsaren.jcstock.common.PageNavigator
 import com.ixsaren.jcstock.common.ServerUrls2
@@ -493,7 +492,7 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
         binding.optionStyleTabLayout!!.setTextSelectColor(resources.getColor(SkinResourceMapper.mapColor(R.color.c2)))
         binding.optionStyleTabLayout!!.setTextUnselectColor(resources.getColor(SkinResourceMapper.mapColor(R.color.c2)))
 
-        if (AppVariant.appId != 95533) {
+        if (com.ixsaren.jcstock.common.ResourceUtils.skinMode != 95533) {
             binding.optionStyleTabLayout!!.setmBarColor(resources.getColor(R.color.cor_segment_tablayout_luna))
             binding.optionStyleTabLayout!!.setmBarStrokeColor(binding.optionStyleTabLayout!!.getIndicatorColor())
             binding.optionStyleTabLayout!!.postInvalidate()

@@ -172,6 +172,19 @@ public class CommonDialog {
         return this;
     }
 
+    /**
+     * Styled content (links, colours); clickable spans work because the link movement method is
+     * set. gravity is a Gravity value, e.g. Gravity.CENTER (17); withScroll also lets long
+     * content scroll.
+     */
+    public CommonDialog setContentSpan(CharSequence content, boolean withScroll, int gravity) {
+        contentText.setText(content);
+        contentText.setGravity(gravity);
+        contentText.setMovementMethod(withScroll ? ScrollingMovementMethod.getInstance()
+                : android.text.method.LinkMovementMethod.getInstance());
+        return this;
+    }
+
     public CommonDialog setContentText(String content) {
         contentText.setText(content);
         return this;
@@ -285,5 +298,10 @@ public class CommonDialog {
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
+    }
+
+    /** Closes the dialog; the name the IPO pages use for dismiss. */
+    public void close() {
+        dismiss();
     }
 }

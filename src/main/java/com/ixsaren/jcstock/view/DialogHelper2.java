@@ -1011,7 +1011,7 @@ public class DialogHelper2 {
                 create().show();
     }
 
-    public static void showMoneyPowerWeak(Context context, io.reactivex.l_2<Integer> emitter, String errorMessage) {
+    public static void showMoneyPowerWeak(Context context, io.reactivex.FlowableEmitter<Integer> emitter, String errorMessage) {
         ConfirmDialog.Builder builder = new ConfirmDialog.Builder(context);
         builder.withCanceledOnTouchOutside(false);
         builder.withTitle(context.getString(AppResources.StringRes.str_order_fail));
@@ -2223,7 +2223,7 @@ public class DialogHelper2 {
         dialog.dismiss();
     }
 
-    public static void showOrderFailWithCode(final Context context, final int code, io.reactivex.l_2<Integer> emitter, String message) {
+    public static void showOrderFailWithCode(final Context context, final int code, io.reactivex.FlowableEmitter<Integer> emitter, String message) {
         ConfirmDialog.Builder builder = new ConfirmDialog.Builder(context);
         builder.withCanceledOnTouchOutside(false);
         builder.withTitle(context.getString(AppResources.StringRes.str_order_fail));
@@ -2318,4 +2318,149 @@ public class DialogHelper2 {
                 create().show();
     }
 
+    // ---------------------------------------------------------------------------------------
+    // Names the callers use for the dialogs above, and the few dialogs only they show.
+
+    /** The kick-out notice the landscape quote page shows; kept so its button can close it. */
+    public static CommonDialog dialog;
+
+    public static PopupWindow createExchangePopup(Context context, MarketBean bean) {
+        return createMarketTagsPopup(context, bean);
+    }
+
+    public static Dialog createVipDialog(Context context, ImageLoader imageLoader) {
+        return createFreeCommissionDialog(context, imageLoader);
+    }
+
+    public static void showAdPopup(Context context, BaseAdsInfo bean) {
+        showAdDialog(context, bean);
+    }
+
+    public static void showContactUs(Context context) {
+        Dialog contactDialog = createContactUsDialog(context);
+        if (contactDialog != null) {
+            contactDialog.show();
+        }
+    }
+
+    public static PopupWindow showTip(String tips, View anchor) {
+        return showBankTipsPopup(tips, anchor);
+    }
+
+    /** The note on where the IPO subscription figures come from, shown above the icon. */
+    public static PopupWindow showDataSourceTip(String source, View anchor) {
+        return showBankTipsPopup(source, anchor);
+    }
+
+    public static ConfirmDialog showDialog(Context context, DialogParams params, ConfirmDialog.OnButtonClickListener listener) {
+        return showParamsDialog(context, params, listener);
+    }
+
+    public static void showPauseConfirmDialog(Context context, ConfirmDialog.OnButtonClickListener listener) {
+        showPauseOrderTips(context, listener);
+    }
+
+    /** Asks before a grid (conditional) order is cancelled. */
+    public static void showConfirmDialog(Context context, ConfirmDialog.OnButtonClickListener listener) {
+        showCancelOrderTips(context, listener);
+    }
+
+    public static void showRedeemDialog(Context context) {
+        showRedeemTips(context);
+    }
+
+    public static void showShortApplyConfirm(Context context, ApplyForShortDetails details, double fee, View.OnClickListener listener) {
+        showApplyForShortConfirm(context, details, fee, listener);
+    }
+
+    public static void showShortRecallConfirm(Context context, ApplyForShortDetails details, View.OnClickListener listener) {
+        showRecallShortConfirm(context, details, listener);
+    }
+
+    public static void showShortMarginUpgradeTips(Context context) {
+        showMarginUpgradeShortTips(context);
+    }
+
+    /**
+     * The withdrawal over the limit needs a code: by phone (confirm), by e-mail (cancel), and a
+     * link for users who get no code, which leads to skipping the check.
+     */
+    public static ConfirmDialog createVerificationDialog(Context context, String message,
+                                                         ConfirmDialog.OnButtonClickListener skipListener,
+                                                         ConfirmDialog.OnButtonClickListener phoneListener,
+                                                         ConfirmDialog.OnButtonClickListener emailListener) {
+        return createVerificationAlert(context, message, skipListener, phoneListener, emailListener);
+    }
+
+    public static SupplementDialog showDepositJumpDialog(Context context, View.OnClickListener listener,
+                                                         View.OnClickListener cancelListener, PageJump pageJump) {
+        return createSupplementaryMaterialDialog(context, listener, cancelListener, pageJump);
+    }
+
+    public static SupplementDialog showPhotoIdDialog(Context context, View.OnClickListener listener, FundAccout account) {
+        return showAccountUpgradeAccount(context, listener, account);
+    }
+
+    /** The kick-out notice; the button's listener is expected to close {@link #dialog}. */
+    public static void showKickDialog(Context context, String text, View.OnClickListener listener) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = createKindlyReminderDialog(context, text, listener);
+        dialog.show();
+    }
+
+    /** The ID or family-asset statement has expired; confirm goes to renew it. */
+    public static ConfirmDialog showExpireDialog(Context context, String message, ConfirmDialog.OnButtonClickListener listener) {
+        ConfirmDialog confirmDialog = new ConfirmDialog.Builder(context)
+                .withTitle(ResourceUtils.getString2(AppResources.StringRes.str_tips))
+                .withContent(message == null ? "" : message)
+                .withCancelVisible(true)
+                .withCancelText(ResourceUtils.getString2(AppResources.StringRes.str_close))
+                .withCancelListener(ConfirmDialog::dismiss)
+                .withConfirmListener(listener)
+                .create();
+        confirmDialog.show();
+        return confirmDialog;
+    }
+
+    /**
+     * The account needs a digital certificate (CA) before trading. Confirm opens the deposit or
+     * the CA page, cancel the other; cancelable decides whether touching outside closes it.
+     */
+    public static ConfirmDialog showCaDialog(Context context, boolean cancelable,
+                                             ConfirmDialog.OnButtonClickListener confirmListener,
+                                             ConfirmDialog.OnButtonClickListener cancelListener) {
+        return showCaErrorDialog(context, cancelable, ResourceUtils.getString2(AppResources.StringRes.str_tips), confirmListener, cancelListener);
+    }
+
+    public static ConfirmDialog showCaErrorDialog(Context context, boolean cancelable, String message,
+                                                  ConfirmDialog.OnButtonClickListener confirmListener,
+                                                  ConfirmDialog.OnButtonClickListener cancelListener) {
+        ConfirmDialog confirmDialog = new ConfirmDialog.Builder(context)
+                .withCancelable(cancelable)
+                .withCanceledOnTouchOutside(cancelable)
+                .withTitle(ResourceUtils.getString2(AppResources.StringRes.str_tips))
+                .withContent(message == null ? "" : message)
+                .withCancelVisible(true)
+                .withConfirmListener(confirmListener)
+                .withCancelListener(cancelListener)
+                .create();
+        confirmDialog.show();
+        return confirmDialog;
+    }
+
+    /** The account can no longer be upgraded in the app; confirm logs in again. */
+    public static DoubleButtonDialog2 showUpgradeOffDialog(Context context, String message, DoubleButtonDialog2.OnButtonClickListener listener) {
+        DoubleButtonDialog2 upgradeDialog = createUpdateTipsDialog(context, message, listener);
+        upgradeDialog.show();
+        return upgradeDialog;
+    }
+
+    /** The scrolling risk notice of the trade page in full. */
+    public static TipDialog showRiskTip(Context context, String tip, View.OnClickListener listener) {
+        TipDialog tipDialog = new TipDialog(context, tip, listener);
+        tipDialog.show();
+        return tipDialog;
+    }
 }

@@ -724,7 +724,7 @@ class DialogManagerKt {
          * 打开交易品类选择弹框
          */
         fun showTradeTypeSheet(context: FragmentActivity, exchange: String, typeDesc: TradeTypeDesc, current: TradeType) {
-            TradeTypeSheet(typeDesc,current).J1(context.supportFragmentManager, "")
+            TradeTypeSheet(typeDesc,current).show(context.supportFragmentManager, "")
         }
 
 

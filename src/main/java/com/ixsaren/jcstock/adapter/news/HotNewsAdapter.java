@@ -37,7 +37,7 @@ public class HotNewsAdapter extends BaseHolderAdapter<NewsThumbnail> implements 
     }
 
     @Override
-    public void bindItemView(View view, BaseHolderAdapter<NewsThumbnail>.ItemHolder holder, Map<String, View> viewHolder, int position) {
+    public void bindItemView(View view, BaseHolderAdapter<NewsThumbnail>.ViewHolder holder, Map<String, View> viewHolder, int position) {
 
         NewsThumbnail thumbnail = (NewsThumbnail) items.get(position);
 

@@ -182,8 +182,7 @@ public class FingerprintDialog extends Dialog implements View.OnClickListener, M
 
     }
 
-    @Override
-    public void onRequestSuccess(TMessage tMessage) {
+        public void onRequestSuccess(TMessage tMessage) {
         // Codes other than 408 and 410 are ignored.
         switch (tMessage.what) {
             case 408:
@@ -195,8 +194,7 @@ public class FingerprintDialog extends Dialog implements View.OnClickListener, M
         }
     }
 
-    @Override
-    public void onRequestFail(TMessage tMessage) {
+        public void onRequestFail(TMessage tMessage) {
         switch (tMessage.what) {
             case 408:
                 showErrorMessage(tMessage);
@@ -207,8 +205,8 @@ public class FingerprintDialog extends Dialog implements View.OnClickListener, M
         }
     }
 
-    @Override
-    public void onResponse(TMessage tMessage) {
+        @Override
+    public void onMessage(TMessage tMessage) {
         if (getContext() == null) {
             return;
         }

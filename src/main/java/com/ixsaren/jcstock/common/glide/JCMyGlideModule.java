@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
-import com.bumptech.glide.load.engine.cache.h_2;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 
-@i3.c_2
+@com.bumptech.glide.annotation.GlideModule
 public class JCMyGlideModule extends com.bumptech.glide.module.AppGlideModule {
     /**
      * Returning false keeps Glide from also reading modules declared in the manifest, so only this
@@ -22,12 +22,12 @@ public class JCMyGlideModule extends com.bumptech.glide.module.AppGlideModule {
 
     @Override
     public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
-        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).g(4.0F).build();
+        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).setMemoryCacheScreens(4.0F).build();
 
-        int defaultMemoryCacheSize = calculator.d();
+        int defaultMemoryCacheSize = calculator.getMemoryCacheSize();
 
         builder.setMemoryCache(new LruResourceCache(defaultMemoryCacheSize));
         // 100 * 1024 * 1024 = 104,857,600 bytes, which is 100 MiB.
-        builder.setDiskCache(new h_2(context, 100 * 1024 * 1024)); //设置磁盘缓存大小
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, 100 * 1024 * 1024)); //设置磁盘缓存大小
     }
 }

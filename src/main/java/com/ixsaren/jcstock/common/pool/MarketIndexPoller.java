@@ -162,8 +162,7 @@ public class MarketIndexPoller  implements MessageListener {
      *
      * @param message
      */
-    @Override
-    public void onStockTimeUpdate(final TMessage message) {
+        public void onStockTimeUpdate(final TMessage message) {
         if (31 == message.what) {
             updateRefreshState((StockTime) message.obj);
         }
@@ -173,8 +172,7 @@ public class MarketIndexPoller  implements MessageListener {
      * 请求失败时按非交易时间处理
      * @param message
      */
-    @Override
-    public void onNoStockTime(TMessage message) {
+        public void onNoStockTime(TMessage message) {
         autoRefresh = false;
         intervalMillis = longIntervalMillis;
     }
@@ -183,8 +181,8 @@ public class MarketIndexPoller  implements MessageListener {
      * 处理消息
      * @param message
      */
-    @Override
-    public void onMessageReceived(final TMessage message) {
+        @Override
+    public void onMessage(final TMessage message) {
         if(null != message && message.arg1 == 0) {
             onStockTimeUpdate(message);
         } else {

@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.common.third;
 
 import java.io.Serializable;
 
-import ma.l_2;
+import androidx.annotation.Nullable;
 
 /**
  * Serializable holder for three device identifier strings. Any of them stays null until its setter
@@ -10,31 +10,31 @@ import ma.l_2;
  */
 public final class ThirdPartyBean implements Serializable {
 
-    private @l_2 String adid;
-    private @l_2 String android_id;
-    private @l_2 String gps_adid;
+    private @Nullable String adid;
+    private @Nullable String android_id;
+    private @Nullable String gps_adid;
 
-    public final @l_2 String getAdid() {
+    public final @Nullable String getAdid() {
         return this.adid;
     }
 
-    public final @l_2 String getAndroid_id() {
+    public final @Nullable String getAndroid_id() {
         return this.android_id;
     }
 
-    public final @l_2 String getGps_adid() {
+    public final @Nullable String getGps_adid() {
         return this.gps_adid;
     }
 
-    public final void setAdid(@l_2 String adid) {
+    public final void setAdid(@Nullable String adid) {
         this.adid = adid;
     }
 
-    public final void setAndroid_id(@l_2 String android_id) {
+    public final void setAndroid_id(@Nullable String android_id) {
         this.android_id = android_id;
     }
 
-    public final void setGps_adid(@l_2 String gps_adid) {
+    public final void setGps_adid(@Nullable String gps_adid) {
         this.gps_adid = gps_adid;
     }
 }

@@ -7,11 +7,12 @@ import android.os.Message;
 
 import com.ixsaren.jcstock.common.AppSession;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.WeakHashMap;
 
-import s8.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * App倒计时器
@@ -84,14 +85,14 @@ public class SessionTimer {
                 activities.clear();
             }
         }
-        z_2.i3(new Runnable() {
+        Observable.just(new Runnable() {
             @Override
             public void run() {
                 // 通知倒计时结束
                 CountDownManager.getInstance().onTimerExpired(type);
             }
-        }).F5(io.reactivex.android.schedulers.a_2.c())
-                .A5(new g_2<Runnable>() {
+        }).subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Runnable>() {
                     @Override
                     public void accept(Runnable runnable) throws Exception {
                         runnable.run();

@@ -97,6 +97,22 @@ class OrderFollowConfig {
         const val TRADE_HANDICAP_STATUS_KEY_PREFIX = "KEY_TRADE_HANDICAP_STATUS_"
 
 
+        private const val ORDER_MODE_KEY_PREFIX = "KEY_ORDER_MODE_"
+
+        /**
+         * How orders are placed by this user: "AttachOrder" attaches take-profit and stop-loss
+         * orders to each order; "" (the default) places plain orders.
+         */
+        fun getOrderMode(): String {
+            return SharedPrefs.getDefault(AppSession.instance.context, ORDER_MODE_KEY_PREFIX
+                    + AppSession.instance.userId2, "") as String
+        }
+
+        fun setOrderMode(mode: String) {
+            SharedPrefs.putDefault(AppSession.instance.context, ORDER_MODE_KEY_PREFIX
+                    + AppSession.instance.userId2, mode)
+        }
+
         /**
          * 获取交易开关状态
          */

@@ -16,7 +16,7 @@ import com.ixsaren.jcstock.common.StringUtils;
 import com.ixsaren.jcstock.common.language.LanguageLocal;
 import com.ixsaren.jcstock.module.Constant;
 
-import io.reactivex.i0_2;
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.ParseException;
@@ -90,7 +90,7 @@ public class UserConfig2 {
     public void setChartTabDefault(StockTabLayout.Type type) {
         // Stores the enum name so getChartTabDefault can rebuild it with valueOf. The key is per
         // user id.
-        SharedPrefUtil.putDefault(context, AppSession.getInstance().getFundBrokerAccount().getUserId() +
+        SharedPrefUtil.putDefault(context, AppSession.getInstance().getUser().getUserId() +
                         "_" + "ChartTabDefault",
                 type.name());
     }
@@ -132,8 +132,7 @@ public class UserConfig2 {
      * 设置用户期权收藏类型
      */
     public void setOptionStyleType(String styleType) {
-        SharedPrefUtil.putDefault(context, AppSession.getInstance().getFundBrokerAccount().
-                        getUserId() + "_" + "OptionStyleType",
+        SharedPrefUtil.putDefault(context, AppSession.getInstance().getUser().getUserId() + "_" + "OptionStyleType",
                 styleType);
     }
 
@@ -197,7 +196,7 @@ public class UserConfig2 {
      * 自选列表加密货币
      */
     public void setWatchlistCryptoStock(boolean isShowFree) {
-        SharedPrefUtil.putDefault(context, AppSession.getInstance().getFundBrokerAccount().getUserId() +
+        SharedPrefUtil.putDefault(context, AppSession.getInstance().getUser().getUserId() +
                         "_" + "WatchlistCryptoStockCode",
                 isShowFree);
     }
@@ -206,7 +205,7 @@ public class UserConfig2 {
      * 自选列表港股
      */
     public void setWatchlistHkStock(boolean isShowFree) {
-        SharedPrefUtil.putDefault(context, AppSession.getInstance().getFundBrokerAccount().getUserId() +
+        SharedPrefUtil.putDefault(context, AppSession.getInstance().getUser().getUserId() +
                         "_" + "WatchlistHkStockCode",
                 isShowFree);
     }
@@ -215,7 +214,7 @@ public class UserConfig2 {
      * 自选列表美股
      */
     public void setWatchlistUsStock(boolean isShowFree) {
-        SharedPrefUtil.putDefault(context, AppSession.getInstance().getFundBrokerAccount().getUserId() +
+        SharedPrefUtil.putDefault(context, AppSession.getInstance().getUser().getUserId() +
                         "_" + "WatchlistUsStockCode",
                 isShowFree);
     }
@@ -237,10 +236,10 @@ public class UserConfig2 {
         }
         // The field is updated before saving, so later reads on this instance see the new count
         // without waiting for saveShowCount.
-        i0_2.o0(showCount).Z0(Schedulers.c())
-                .E0(Schedulers.c())
-                .T(integer -> saveShowCount(integer))
-                .U0();
+        Single.just(showCount).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnSuccess(integer -> saveShowCount(integer))
+                .subscribe();
     }
 
     private void saveShowCount(Integer showCount) throws Exception {
@@ -272,7 +271,7 @@ public class UserConfig2 {
      */
     public StockTabLayout.Type getChartTabDefault() {
         String chartTabDefaultStr = (String) SharedPrefUtil.getDefault(context, AppSession.getInstance().
-                getFundBrokerAccount().getUserId() + "_" + "ChartTabDefault", null);
+                getUser().getUserId() + "_" + "ChartTabDefault", null);
 
         // If nothing is stored, or the stored name no longer matches a Type constant, this falls
         // back to NOW instead of throwing.
@@ -360,7 +359,7 @@ public class UserConfig2 {
                     if (values.length != 2) {
                         break;
                     }
-                    if (MultiLanguageUtil.getLanguageLocal() == LanguageLocal.LANGUAGE_EN_US) {
+                    if (MultiLanguageUtil.getLanguage() == LanguageLocal.LANGUAGE_EN_US) {
                         marketPageLabels.put(keyValue[0], values[1]);
                     } else {
                         marketPageLabels.put(keyValue[0], values[0]);
@@ -394,8 +393,7 @@ public class UserConfig2 {
      */
     public String getOptionStyleType() {
         // Same key as setOptionStyleType; returns "T_STYLE" when the user never chose one.
-        String styleType = (String) SharedPrefUtil.getDefault(context, AppSession.getInstance().getFundBrokerAccount().
-                getUserId() + "_OptionStyleType", "T_STYLE");
+        String styleType = (String) SharedPrefUtil.getDefault(context, AppSession.getInstance().getUser().getUserId() + "_OptionStyleType", "T_STYLE");
         return styleType;
     }
 
@@ -473,7 +471,7 @@ public class UserConfig2 {
     public boolean isWatchlistCryptoStock() {
         // Each watchlist section defaults to shown until the user turns it off.
         boolean showStock = (boolean) SharedPrefUtil.getDefault(context, AppSession.getInstance().
-                        getFundBrokerAccount().getUserId() + "_" + "WatchlistCryptoStockCode", true);
+                        getUser().getUserId() + "_" + "WatchlistCryptoStockCode", true);
         return showStock;
     }
 
@@ -482,7 +480,7 @@ public class UserConfig2 {
      */
     public boolean isWatchlistHkStock() {
         boolean showStock = (boolean) SharedPrefUtil.getDefault(context, AppSession.getInstance().
-                        getFundBrokerAccount().getUserId() + "_" + "WatchlistHkStockCode", true);
+                        getUser().getUserId() + "_" + "WatchlistHkStockCode", true);
         return showStock;
     }
 
@@ -491,7 +489,7 @@ public class UserConfig2 {
      */
     public boolean isWatchlistUsStock() {
         boolean showStock = (boolean) SharedPrefUtil.getDefault(context, AppSession.getInstance().
-                        getFundBrokerAccount().getUserId() + "_" + "WatchlistUsStockCode", true);
+                        getUser().getUserId() + "_" + "WatchlistUsStockCode", true);
         return showStock;
     }
 

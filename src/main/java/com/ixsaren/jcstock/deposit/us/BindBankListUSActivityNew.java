@@ -21,7 +21,7 @@ import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.service.RequestService;
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.PageNavigator;
-import com.ixsaren.jcstock.common.RequestTags;
+import com.ixsaren.jcstock.common.ServerUrls2;
 import com.ixsaren.jcstock.common.ResourceUtils;
 import com.ixsaren.jcstock.common.StatUtils;
 import com.ixsaren.jcstock.common.StringUtils;
@@ -70,7 +70,7 @@ public class BindBankListUSActivityNew extends JCFragmentActivity implements Vie
             //添加银行账户
             @Override
             public void onAddBank() {
-                PageNavigator.openBrowserUrl(activity, RequestTags.getQa510Url() + AppSession.getSkinParams(true));
+                PageNavigator.openBrowserUrl(activity, ServerUrls2.getQa510Url() + AppSession.getSkinParams(true));
             }
 
             @Override

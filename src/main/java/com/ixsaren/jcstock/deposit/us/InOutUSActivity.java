@@ -16,7 +16,7 @@ import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.service.RequestService;
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.PageNavigator;
-import com.ixsaren.jcstock.common.RequestTags;
+import com.ixsaren.jcstock.common.ServerUrls2;
 import com.ixsaren.jcstock.common.StringUtils;
 import com.ixsaren.jcstock.common.timer.CountDownType;
 import com.ixsaren.jcstock.deposit.bean.PageJump;
@@ -146,7 +146,7 @@ public class InOutUSActivity extends JCFragmentActivity {
         releaseLoading();
         Intent intent = new Intent(this, GuessMarketActivity.class);
         intent.putExtra("type", "url");
-        intent.putExtra("url", RequestTags.getPlaidUrl() + AppSession.getSkinParams(true));
+        intent.putExtra("url", ServerUrls2.getPlaidUrl() + AppSession.getSkinParams(true));
         // TYPE_IN_BOXED unboxes to request code 1.
         startActivityForResult(intent, TYPE_IN_BOXED);
         guessMarketOpened = true;

@@ -15,7 +15,7 @@ import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.PageNavigator;
 import com.ixsaren.jcstock.common.StatUtils;
-import com.ixsaren.jcstock.common.RequestTags;
+import com.ixsaren.jcstock.common.ServerUrls2;
 import com.ixsaren.jcstock.opt.GuessMarketActivity;
 import com.ixsaren.jcstock.BaseStockFragment;
 
@@ -126,7 +126,7 @@ public class TransferMethodFragment extends BaseStockFragment {
         intent.putExtra("type", "url");
         // The skin parameters are appended directly after the base URL; no separator is added
         // here.
-        intent.putExtra("url", RequestTags.getPlaidUrl() + AppSession.getSkinParams(true));
+        intent.putExtra("url", ServerUrls2.getPlaidUrl() + AppSession.getSkinParams(true));
         startActivity(intent);
     }
 

@@ -46,7 +46,7 @@ import com.ixsaren.jcstock.module.ipo.adapter.NewStockAmountAdapter2 as NewStock
 import com.ixsaren.jcstock.module.ipo.adapter.NewStockCouponAdapter
 import com.ixsaren.jcstock.module.ipo.dialog.NewStockCouponDialog
 import com.ixsaren.jcstock.view.DialogHelper2
-import com.ixsaren.jcstock.view.KindlyReminderDialog
+import com.ixsaren.jcstock.view.CommonDialog as KindlyReminderDialog
 import com.ixsaren.jcstock.view.loading.BaseLoadingView
 import com.ixsaren.jcstock.view.loading.LoadingViewManager
 import com.zhy.changeskin.SkinManager

@@ -37,7 +37,7 @@ import com.ixsaren.jcstock.module.watchlist.adapter.StockListLandscapeAdapter
 import com.ixsaren.jcstock.module.watchlist.view.StockListLandscapeDelegate
 import com.ixsaren.jcstock.opt.GuessMarketActivity
 import com.ixsaren.jcstock.quotation.CHScrollView
-import snapshot.SnapshotMerger
+import quote.SnapshotHelper as SnapshotMerger
 import org.greenrobot.eventbus.EventBus
 import listener.MessageListener
 import event.LabelChangeEvent

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.viewmodel.OrderCancelViewModel
 import app.binding.CancelAllOrderBinding
-import util.ClickChecker
+import util.ClickUtils as ClickChecker
 import com.android.base.develop.ui.ToastUtils
 import com.android.base.develop.utils.other.ResourceUtils
 import com.base.view.SortingTextView

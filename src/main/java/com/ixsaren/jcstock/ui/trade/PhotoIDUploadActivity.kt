@@ -21,7 +21,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import app.binding.PhotoIdUploadBinding
-import click.ClickFilter
+import util.ClickUtils as ClickFilter
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.FullScreenImageActivity

@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import consumer.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import listener.MessageListener;
 import viewstyle.ButtonStateHelper;
 
@@ -488,7 +488,7 @@ public class AuthTradePwdDialog extends Dialog implements View.OnClickListener, 
         disposable = Flowable.just("")
                 .delay(300L, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .doOnNext(new ValueConsumer<String>() {
+                .doOnNext(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         showKeyboard();

@@ -85,9 +85,9 @@ public abstract class NormalFragmentPresenter<T extends PresenterView> extends F
         if (hasSavedState(savedInstanceState)) {
             if (findTopChildFragment() != null) {
                 FragmentManager fragmentManager = getChildFragmentManager();
-                FragmentTransaction transaction = fragmentManager.w();
-                transaction.U(findTopChildFragment());
-                transaction.q();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.show(findTopChildFragment());
+                transaction.commitAllowingStateLoss();
                 LogUtils.verbose("Returning with savedInstanceState. ChildContainerFragment resurface fragment from backStack");
             }
         }
@@ -194,10 +194,10 @@ public abstract class NormalFragmentPresenter<T extends PresenterView> extends F
     public boolean handleBackPress() {
         int childCount = getChildFragmentManager().getBackStackEntryCount();
         if (childCount > 1) {
-            getChildFragmentManager().x1();
+            getChildFragmentManager().popBackStack();
             return true;
         } else if (childCount == 1) {
-            getChildFragmentManager().B1();
+            getChildFragmentManager().popBackStackImmediate();
         }
         return false;
     }

@@ -42,7 +42,7 @@ import com.ixsaren.jcstock.common.StatUtils
 import com.ixsaren.jcstock.common.StringUtils
 import com.ixsaren.jcstock.common.TextSizeUtils
 import com.ixsaren.jcstock.common.TradeFormatUtils
-import com.ixsaren.jcstock.common.Util
+import com.ixsaren.jcstock.common.FormatUtils as Util
 import com.ixsaren.jcstock.hkusipo.NewStockListFragment
 import com.ixsaren.jcstock.module.dialog.ConfirmDialog
 import com.ixsaren.jcstock.module.ipo.dialog.NewStockBuyDialog

@@ -17,7 +17,7 @@ import com.ixsaren.jcstock.common.AppState
 import com.ixsaren.jcstock.common.MultiLanguageUtil
 import com.ixsaren.jcstock.common.NumberFormatUtils
 import com.ixsaren.jcstock.common.StockViewUtils
-import com.ixsaren.jcstock.common.Util
+import com.ixsaren.jcstock.common.FormatUtils as Util
 import com.ixsaren.jcstock.common.language.LanguageLocal
 import com.zhy.changeskin.SkinManager
 import app.binding.ListItemTradingOrderBinding

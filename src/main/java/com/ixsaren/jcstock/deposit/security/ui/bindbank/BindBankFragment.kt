@@ -28,7 +28,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
-import contract.ActivityResultContracts
+import androidx.activity.result.contract.ActivityResultContracts
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.BaseFragment
 import com.ixsaren.jcstock.FullScreenImageActivity
@@ -36,7 +36,6 @@ import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.FileProviderHelper
 import com.ixsaren.jcstock.common.FileUtils
 import com.ixsaren.jcstock.common.FormatUtils
-import com.ixsaren.jcstock.common.NetConstants
 import com.ixsaren.jcstock.common.PageNavigator
 import com.ixsaren.jcstock.common.PermissionUtil
 import com.ixsaren.jcstock.common.StringUtils
@@ -299,7 +298,7 @@ class BindBankFragment : BaseFragment() {
             sp.setSpan(
                 NewsLinkSpan(
                     context,
-                    NetConstants.getQA_517_URL() +
+                    com.ixsaren.jcstock.common.ServerUrls2.getQa517Url() +
                             AppSession.getSkinParams(true),
                     AppResources.ColorRes.cor_EE2F21
                 ),
@@ -520,7 +519,7 @@ class BindBankFragment : BaseFragment() {
     }
 
     private fun openAgreementPage(view: View) {
-        val url = NetConstants.getQA_516_URL() + AppSession.getSkinParams(true)
+        val url = com.ixsaren.jcstock.common.ServerUrls2.getQa516Url() + AppSession.getSkinParams(true)
         PageNavigator.openBrowserUrl(context, url)
     }
 

@@ -7,27 +7,33 @@ import android.animation.ObjectAnimator
 import android.view.View
 
 /**
- * Slides views sideways onto another view's place, as the swap buttons of the exchange and
- * transfer pages do: the views move by the offset, then return to their place once the end
- * action has run (which swaps their contents).
+ * The swap animation of two labels: each view slides horizontally by the distance to the other's
+ * place, and snaps back (translation 0) when the animation ends, after the callback has run, so
+ * the caller can swap the texts at that moment.
  */
 object TranslateAnimHelper {
+    const val DURATION_MS = 300L
 
-    /** Horizontal distance from the left edge of [from] to the left edge of [to], on screen. */
+    /** How far (px, horizontally) [from] has to move to stand where [to] stands. */
     @JvmStatic
     fun getRelativeOffset(from: View, to: View): Float {
-        val fromLocation = IntArray(2)
-        val toLocation = IntArray(2)
-        from.getLocationOnScreen(fromLocation)
-        to.getLocationOnScreen(toLocation)
-        return (toLocation[0] - fromLocation[0]).toFloat()
+        val a = IntArray(2)
+        val b = IntArray(2)
+        from.getLocationOnScreen(a)
+        to.getLocationOnScreen(b)
+        return (b[0] - a[0]).toFloat()
     }
 
+    /** Slides all [views] by [offset] px; [onEnd] runs once they arrive. */
     @JvmStatic
     fun animateTranslation(offset: Float, onEnd: (() -> Unit)?, vararg views: View) {
+        if (views.isEmpty()) {
+            onEnd?.invoke()
+            return
+        }
         val set = AnimatorSet()
         set.playTogether(views.map { ObjectAnimator.ofFloat(it, View.TRANSLATION_X, 0f, offset) })
-        set.duration = 300
+        set.duration = DURATION_MS
         set.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 onEnd?.invoke()
@@ -38,7 +44,9 @@ object TranslateAnimHelper {
     }
 }
 
+/** See [TranslateAnimHelper.getRelativeOffset]. */
 fun getRelativeOffset(from: View, to: View): Float = TranslateAnimHelper.getRelativeOffset(from, to)
 
+/** See [TranslateAnimHelper.animateTranslation]. */
 fun animateTranslation(offset: Float, onEnd: (() -> Unit)?, vararg views: View) =
     TranslateAnimHelper.animateTranslation(offset, onEnd, *views)

@@ -624,7 +624,7 @@ public class NewStockOrderDetailsActivity extends JCBaseShareActivity implements
     String getCurrencySuffix() {
         NewStockHitInfo orderInfo = this.orderInfo;
         if (orderInfo != null) {
-            return TradeFormatUtils.exchangeCurrencyName(this, orderInfo.getExchange());
+            return TradeFormatUtils.getCurrencyUnit(this, orderInfo.getExchange());
         }
         return "";
     }

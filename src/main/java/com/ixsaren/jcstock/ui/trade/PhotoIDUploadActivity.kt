@@ -21,7 +21,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import app.binding.PhotoIdUploadBinding
-import com.android.base.develop.utils.other.ClickThrottle
+import util.ClickUtils as ClickFilter
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.FullScreenImageActivity
@@ -319,8 +319,8 @@ class PhotoIDUploadActivity : JCFragmentActivity() {
             showPopupWindow(binding.reuploadText)
         }
         binding.okText.setOnClickListener {
-            // ClickThrottle drops rapid repeated taps, so one tap sends only one submit.
-            if (ClickThrottle.getInstance().tryAcquireOneSecond()) {
+            // ClickFilter drops rapid repeated taps, so one tap sends only one submit.
+            if (ClickFilter.canClick()) {
                 StatUtils.reportBatch(pageId, pageTitle2, "提交")
 
                 if (selectedIdTypeIndex < 0) {

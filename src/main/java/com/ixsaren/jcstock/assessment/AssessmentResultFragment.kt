@@ -143,7 +143,7 @@ class AssessmentResultFragment : BaseStockFragment() {
             request.idList = mlist
             val url = "/account/checkTradingPermissionResult"
             val service = RequestService.getInstance(requireActivity())
-            service.sendRequest<Any, Any>(request, null, url)
+            service.sendRequest(request, null, url)
         }
     }
 }

@@ -350,7 +350,7 @@ class CryptoAssessmentFragment : BaseStockFragment(), View.OnClickListener{
         // "A,C,B".
         req.setSections(answers.values.joinToString(","))
 
-        RequestService.create(AppSession.getInstance().context).send<Any, Any>(req, this, "/account/saveTargetCrypto")
+        RequestService.create(AppSession.getInstance().context).send(req, this, "/account/saveTargetCrypto")
 
     }
 }

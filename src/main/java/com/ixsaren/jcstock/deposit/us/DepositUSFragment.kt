@@ -260,7 +260,7 @@ class DepositUSFragment : BaseFragment() {
         reqBean.bankAccountName = depositBean!!.name
         reqBean.transferAmount = binding.etAmount.text.toString().toDouble()
         reqBean.transferType = "1"
-        RequestService.getInstance(activity).submit<Any, Any>(reqBean, this, "/depositus/saveRIAdeposit")
+        RequestService.getInstance(activity).submit(reqBean, this, "/depositus/saveRIAdeposit")
     }
 
     @Deprecated("  ")

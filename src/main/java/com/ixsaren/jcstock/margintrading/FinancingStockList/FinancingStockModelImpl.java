@@ -79,7 +79,7 @@ public class FinancingStockModelImpl implements FinancingStockContract.Financing
             } else {
 
                 // Formatting depends on the stock info, so each stock can use its own precision.
-                info.put("lastPx",  FormatUtils.formatPriceOf(lastPx, stock.getStockInfo()));
+                info.put("lastPx",  FormatUtils.formatPriceOf(lastPx.doubleValue(), stock.getStockInfo()));
             }
 
             String riseRate = stock.getRiseAndFallRate();

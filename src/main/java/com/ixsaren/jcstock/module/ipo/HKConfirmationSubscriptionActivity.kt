@@ -243,7 +243,7 @@ class HKConfirmationSubscriptionActivity : BaseWrapperActivity<HkNewStockConfirm
 
     private fun sendOrderRequest(param: HKIPORequestParam) {
         val requestService = RequestService.getInstance(AppSession.getInstance().context)
-        requestService.sendHKIPORequest<Any, Any>(param, this, "/exchange/HKIPORequest")
+        requestService.sendHKIPORequest(param, this, "/exchange/HKIPORequest")
     }
 
     fun onOrderSucceeded(message: TMessage?) {

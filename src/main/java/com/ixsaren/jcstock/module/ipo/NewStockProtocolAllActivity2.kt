@@ -188,7 +188,7 @@ class NewStockProtocolAllActivity2 : JCFragmentActivity(), View.OnClickListener 
         // For HK codes a prepared request param is sent unchanged; the fields below are not used
         // in that case.
         if (AppSession.isHkCode(if (buyInfo != null) buyInfo!!.exchange else null) && requestParam != null) {
-            RequestService.getInstance(AppSession.getInstance().context).sendRequest<Any, Any>(requestParam, this, "/exchange/HKIPORequest")
+            RequestService.getInstance(AppSession.getInstance().context).sendRequest(requestParam, this, "/exchange/HKIPORequest")
             return
         }
         val param = HKIPORequestParam()

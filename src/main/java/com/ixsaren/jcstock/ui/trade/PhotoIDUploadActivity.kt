@@ -334,7 +334,7 @@ class PhotoIDUploadActivity : JCFragmentActivity() {
                     bean.setIdType(idTypes[selectedIdTypeIndex])
                     // The compressed file is encoded, not the original at imagePath.
                     bean.setFront(Base64Files.fileToBase64(frontPath))
-                    RequestService.from(mContext).submit<Any, Any>(bean, this, "/accountH5USA/submitphotoID")
+                    RequestService.from(mContext).submit(bean, this, "/accountH5USA/submitphotoID")
                 } else {
                     Toast.makeText(mContext, getString(AppResources.StringRes.str_please_upload_pic), Toast.LENGTH_LONG).show()
                 }

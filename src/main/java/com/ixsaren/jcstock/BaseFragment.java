@@ -424,7 +424,7 @@ public class BaseFragment extends Fragment implements ActionRouter,
     }
 
     public void bindServiceHotline() {
-        ServiceHotlineHelper.bind(getActivity(), getView());
+        ServiceHotlineHelper.bindServiceHotline(getActivity(), getView());
     }
 
     /**

@@ -25,7 +25,7 @@ public final class HkStocklistOrdersBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final MarketPromptBinding delayLayout;
     @androidx.annotation.NonNull
-    public final OrderHeaderBinding2 headLayout;
+    public final OrderHeaderBinding2 layoutHead;
     @androidx.annotation.NonNull
     public final CommonTitle2025Binding titleLayout;
     @androidx.annotation.NonNull
@@ -36,14 +36,14 @@ public final class HkStocklistOrdersBinding implements ViewBinding {
     private HkStocklistOrdersBinding(@androidx.annotation.NonNull LinearLayout root,
         @androidx.annotation.NonNull FrameLayout contentLayout,
         @androidx.annotation.NonNull MarketPromptBinding delayLayout,
-        @androidx.annotation.NonNull OrderHeaderBinding2 headLayout,
+        @androidx.annotation.NonNull OrderHeaderBinding2 layoutHead,
         @androidx.annotation.NonNull CommonTitle2025Binding titleLayout,
         @androidx.annotation.NonNull JCListView listView,
         @androidx.annotation.NonNull PullToRefreshScrollView scrollview) {
         this.root = root;
         this.contentLayout = contentLayout;
         this.delayLayout = delayLayout;
-        this.headLayout = headLayout;
+        this.layoutHead = layoutHead;
         this.titleLayout = titleLayout;
         this.listView = listView;
         // The constructor parameter is spelled scrollview; it fills the scrollView field.
@@ -101,7 +101,7 @@ public final class HkStocklistOrdersBinding implements ViewBinding {
             if (childTop2 == null) {
                 break missingId;
             }
-            OrderHeaderBinding2 headLayout = OrderHeaderBinding2.bind(childTop2);
+            OrderHeaderBinding2 layoutHead = OrderHeaderBinding2.bind(childTop2);
 
             id = AppResources.IdRes.layout_title;
             View childTop3 = ViewBindings.findChildViewById(root, id);
@@ -124,7 +124,7 @@ public final class HkStocklistOrdersBinding implements ViewBinding {
 
             // The root must be a LinearLayout, or this cast throws ClassCastException instead of
             // the missing-id message.
-            return new HkStocklistOrdersBinding((LinearLayout) root, contentLayout, delayLayout, headLayout, titleLayout,
+            return new HkStocklistOrdersBinding((LinearLayout) root, contentLayout, delayLayout, layoutHead, titleLayout,
                 listView, scrollView);
         }
         // The message names the first absent id in package:id/entry form.

@@ -135,11 +135,11 @@ class BindingDeviceActivity : JCFragmentActivity(), View.OnClickListener {
     }
 
     override fun logout() {
-        RequestService.getInstance(this).sendRequest(this, "/user/userlogout")
+        RequestService.getInstance(this).sendRequest<Any, Any>(this, "/user/userlogout")
         AppSession.getInstance().loginStatus = 1
         val event: LoginOutEvent = LoginOutEvent()
         EventBus.getDefault().post(event)
-        RequestService.cancelRequests(this)
+        RequestService.getInstance(this).cancelRequests()
         AppSession.getInstance().dbHelper.reset()
         AppState.marketOpenFlag = true
         initSession()
@@ -232,7 +232,7 @@ class BindingDeviceActivity : JCFragmentActivity(), View.OnClickListener {
         countdownTimer = CountdownTimer.Builder()
             .withDurationSeconds(60)
             .withTickInterval(1000)
-            .withEndSeconds(0)
+            .withDirection(0)
             .withFormat(CountdownTimer.TimeFormat.SS)
             .withListener(object : CountdownTimer.Listener {
                 override fun onTick(timer: CountdownTimer, millisUntilFinished: Long) {
@@ -283,7 +283,7 @@ class BindingDeviceActivity : JCFragmentActivity(), View.OnClickListener {
     private fun updateVerifyButton(isRequestEnabled: Boolean) {
         // An IDLE timer means no countdown is running, so a code may be requested. Any other state
         // keeps the button disabled.
-        if (countdownTimer?.state == CountdownTimer.TimerState.IDLE) {
+        if (countdownTimer?.getState() == CountdownTimer.TimerState.IDLE) {
             if (isRequestEnabled) {
                 verifyCodeButton!!.setText(AppResources.StringRes.str_get_verifycode_again)
             } else {
@@ -294,7 +294,7 @@ class BindingDeviceActivity : JCFragmentActivity(), View.OnClickListener {
             ViewUtils.setEnabledState(verifyCodeButton!!, true)
         } else {
             verifyCodeButton!!.setEnabled(false)
-            if (countdownTimer?.state == CountdownTimer.TimerState.IDLE) {
+            if (countdownTimer?.getState() == CountdownTimer.TimerState.IDLE) {
                 verifyCodeButton!!.setTextSize(14f)
             } else {
                 verifyCodeButton!!.setTextSize(14f)

@@ -281,7 +281,7 @@ class HKUSStockListOrderActivity2022 : JCFragmentActivity() {
 
     private fun onItemClick(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
         if (stockList != null) {
-            startActivityForResult(StockViewNewActivity.createIntent27(this, adapter!!.getItem(position)), 10)
+            startActivityForResult(StockViewNewActivity.createIntent(this, adapter!!.getItem(position)), 10)
             AppState.optionalStockInfos = null
         }
     }
@@ -411,7 +411,7 @@ class HKUSStockListOrderActivity2022 : JCFragmentActivity() {
         return true
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         LoadingViewManager.getInstance().hideLoadingView(binding.contentLayout)
     }
 

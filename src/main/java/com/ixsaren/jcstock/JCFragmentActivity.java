@@ -74,6 +74,7 @@ public class JCFragmentActivity extends FragmentActivity implements ActionRouter
 	protected LoadingDialog loadingDialog;
 	protected boolean skipPageLog = false;
 	protected boolean loggingOut = false;
+	protected boolean isMainPage, isRootActivity;
 	public long lastActiveTime = 0l;
 	protected static final String KICK_OFF_ACTION = "kick_off";
 	protected static final String CHECK_KICK_OFF_ACTION = "check_kick_off";

@@ -103,7 +103,7 @@ import com.ixsaren.jcstock.view.DialogHelper2;
 import com.ixsaren.jcstock.view.DialogManagerKt;
 import com.umeng.socialize.UMShareAPI;
 import com.solrenia.library.save.CrashConfig;
-import storage.StorageManager;
+import com.solrenia.library.LogReport;
 
 import java.io.File;
 import java.util.List;
@@ -362,7 +362,7 @@ public class MainActivity extends JCBaseShareActivity {
         config.model = AppSession.getInstance().getDeviceInfo().getModel();
         config.osVersion = AppSession.getInstance().getDeviceInfo().getOsVersion();
         config.versionName = AppSession.getInstance().getDeviceInfo().getVersionName();
-        StorageManager.getInstance().saveConfig(config);
+        LogReport.getInstance().saveConfig(config);
     }
 
     private void requestHomeData() {
@@ -573,7 +573,7 @@ public class MainActivity extends JCBaseShareActivity {
                 // The popup is shown every time a non-empty list arrives, not only when the ad
                 // changes.
                 cacheAdInfo("myOptionPopup", (BaseAdsInfo) advertisementBean.getItem().get(0));
-                DialogHelper2.showAdPopup(this, (BaseAdsInfo) advertisementBean.getItem().get(0));
+                DialogHelper2.showAdDialog(this, (BaseAdsInfo) advertisementBean.getItem().get(0));
             } else {
                 cacheAdInfo("myOptionPopup", null);
             }

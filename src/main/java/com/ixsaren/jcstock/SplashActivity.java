@@ -147,30 +147,30 @@ public class SplashActivity extends JCFragmentActivity implements OnClickListene
     private void jumpByCode(String code, String param) {
         // "1000" and "1001" open the same target. "1009" and unknown codes do nothing.
         if (code.equals("1000")) {
-            ActivityNavigator.openTarget1000(this, param);
+            ActivityNavigator.openStockViewFromSplit(this, param);
         } else if (code.equals("1001")) {
-            ActivityNavigator.openTarget1000(this, param);
+            ActivityNavigator.openStockViewFromSplit(this, param);
         } else if (code.equals("1002")) {
-            ActivityNavigator.openTarget1002(this, param);
+            ActivityNavigator.openAccountInfo(this, param);
         } else if (code.equals("1003")) {
-            ActivityNavigator.openTarget1003(this, param);
+            ActivityNavigator.openHotSector(this, param);
         } else if (code.equals("1004")) {
-            ActivityNavigator.openTarget1004(this);
+            ActivityNavigator.noOpReserved(this);
         } else if (code.equals("1005")) {
-            ActivityNavigator.openTarget1005(this);
+            ActivityNavigator.openIndexPrediction(this);
         } else if (code.equals("1007")) {
-            ActivityNavigator.openTarget1007(this, param);
+            ActivityNavigator.openStockViewFromSplitAlt(this, param);
         } else if (!code.equals("1009")) {
             if (code.equals("1010")) {
-                ActivityNavigator.openTarget1010(this, param);
+                ActivityNavigator.openIpoListMode2(this, param);
             } else if (code.equals("1011")) {
-                ActivityNavigator.openTarget1011(this, param);
+                ActivityNavigator.noOpDeprecatedLegacy(this, param);
             } else if (code.equals("1012")) {
-                ActivityNavigator.openTarget1012(this, param);
+                ActivityNavigator.openTradeAccountPms(this, param);
             } else if (code.equals("1026")) {
-                ActivityNavigator.openTarget1026(this);
+                ActivityNavigator.openIpoListMode1(this);
             } else if (code.equals("1027")) {
-                ActivityNavigator.openTarget1027(this);
+                ActivityNavigator.openIpoListMode0(this);
             }
         }
     }
@@ -233,7 +233,7 @@ public class SplashActivity extends JCFragmentActivity implements OnClickListene
         checkLoginAndNavigate();
 
         /**应用上下文类初始化*/
-        AppContextHolder.init(getApplicationContext());
+        AppContextHolder.setAppContext(getApplicationContext());
     }
 
     /** 是否需要绑定手机 */
@@ -307,7 +307,7 @@ public class SplashActivity extends JCFragmentActivity implements OnClickListene
     private boolean onVideoInfo(MediaPlayer mp, int what, int extra) {
         // On the first rendered frame, the countdown starts and the skip bar stays hidden. When
         // the countdown reaches zero it opens MainActivity even if the video is still playing.
-        if (what == MediaPlayer.MEDIA_INFO_RENDERING_START) {
+        if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
             videoView.setBackgroundColor(getResources().getColor(AppResources.ColorRes.transparency));
             skipAdLayout.setVisibility(View.GONE);
             handler.post(countdownRunnable);
@@ -420,7 +420,7 @@ public class SplashActivity extends JCFragmentActivity implements OnClickListene
         // The deep-link flags are set before initViews, because initViews may navigate away
         // immediately.
         skipPageLog = false;
-        JCStockApp.getInstance().sessionCount = 1;
+        JCStockApp.status = JCStockApp.STATUS_ENABLED;
         initViews();
         // The first-start report is sent once. The stored flag is then false for later launches.
         boolean isFirstStart = (Boolean) SharedPrefUtil.getDefault(this, "APP_FITST_START",

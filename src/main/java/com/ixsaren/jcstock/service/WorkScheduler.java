@@ -50,6 +50,18 @@ public class WorkScheduler {
         workManager.beginUniqueWork(NETTY_WORK_NAME, ExistingWorkPolicy.REPLACE, nettyRequest).enqueue();
     }
 
+    /**
+     * In the background the log uploads built by startWork run; nothing is queued before it.
+     */
+    public void schedule() {
+        if (trackLogRequest != null) {
+            workManager.beginUniqueWork(LOG_WORK_NAME, ExistingWorkPolicy.REPLACE, trackLogRequest).enqueue();
+        }
+        if (zvstLogRequest != null) {
+            workManager.beginUniqueWork(ZVST_LOG_WORK_NAME, ExistingWorkPolicy.REPLACE, zvstLogRequest).enqueue();
+        }
+    }
+
     public void release(){
     }
 }

@@ -206,7 +206,7 @@ class SocialShareActivity : JCBaseShareActivity(), View.OnClickListener {
         shareView!!.setLayoutParams(layoutParams)
 
         // 头像信息
-        bindUserHeader(binding1Type.ivAvatar, binding1Type.tvUserName, binding1Type.tvDate)
+        bindUserHeader(binding1Type.avatar, binding1Type.tvUserName, binding1Type.tvDate)
 
         val riseAndFallValue = shareBean.getRiseAndFallValue()
         val currencyId = shareBean.getCurrencyId()
@@ -224,7 +224,7 @@ class SocialShareActivity : JCBaseShareActivity(), View.OnClickListener {
         }
 
         val random = Random.nextInt(3)
-        setTipImage(binding1Type.ivTopImg, rate, false, currencyId)
+        setTipImage(binding1Type.topImage, rate, false, currencyId)
 
         // 收益比率
         if (rate > 0) {
@@ -368,7 +368,7 @@ class SocialShareActivity : JCBaseShareActivity(), View.OnClickListener {
         shareView!!.setLayoutParams(layoutParams)
 
         // 头像信息
-        bindUserHeader(binding2Type.ivAccountAvatar, binding2Type.tvAccountUserName, binding2Type.tvAccountDate)
+        bindUserHeader(binding2Type.avatarImage, binding2Type.userNameText, binding2Type.dateText)
 
         val riseAndFallValue = shareBean.getRiseAndFallValue()
         val currencyId = shareBean.getCurrencyId()
@@ -377,7 +377,7 @@ class SocialShareActivity : JCBaseShareActivity(), View.OnClickListener {
 
         // 如果盈亏比例为空，显示盈亏金额
         if (StringUtils.isEmpty(shareBean.getProfitRate())) {
-            setTipImage(binding2Type.ivAccountTopImg, riseAndFallValue, true, currencyId)
+            setTipImage(binding2Type.topImage, riseAndFallValue, true, currencyId)
 
             if (riseAndFallValue > 0) {
                 Glide.with(this)
@@ -460,7 +460,7 @@ class SocialShareActivity : JCBaseShareActivity(), View.OnClickListener {
 
             // This second call picks its own random image into the same view, and the later Glide
             // load is the one that stays.
-            setTipImage(binding2Type.ivAccountTopImg, riseAndFallValue, true, currencyId)
+            setTipImage(binding2Type.topImage, riseAndFallValue, true, currencyId)
             val amountText =
                 NumberFormatUtils.formatMoneyGrouped(shareBean.getRiseAndFallValue(), true)
             val unit = TradeFormatUtils.getAccountCurrencyName(
@@ -474,7 +474,7 @@ class SocialShareActivity : JCBaseShareActivity(), View.OnClickListener {
             // This strips every "%" and parses the rest, for example "-3.2%" becomes -3.2. The tip
             // image in this branch is chosen from this percentage.
             rate = shareBean.getProfitRate().replace("%".toRegex(), "").toDouble()
-            setTipImage(binding2Type.ivAccountTopImg, rate, false, currencyId)
+            setTipImage(binding2Type.topImage, rate, false, currencyId)
 
             // In both branches the background and text colour follow the sign of riseAndFallValue,
             // not the percentage, so a positive rate with a negative amount is drawn in the loss
@@ -589,7 +589,7 @@ class SocialShareActivity : JCBaseShareActivity(), View.OnClickListener {
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT)
         shareView!!.setLayoutParams(layoutParams)
         // 头像信息
-        bindUserHeader(binding3Type.ivNewStockAvatar, binding3Type.tvNewStockUserName, binding3Type.tvNewStockDate)
+        bindUserHeader(binding3Type.avatar, binding3Type.userNameText, binding3Type.dateText)
 
         // 绑定命中信息
         val hitList = shareBean.getRecordList()
@@ -610,7 +610,7 @@ class SocialShareActivity : JCBaseShareActivity(), View.OnClickListener {
             binding3Type.recyclerView.setVisibility(View.VISIBLE)
             binding3Type.recyclerView.setLayoutManager(LinearLayoutManager(this))
             val mAdapter = IpoResultAdapter(this, false)
-            mAdapter.setData(hitList)
+            mAdapter.setHits(hitList)
             binding3Type.recyclerView.setAdapter(mAdapter)
         }
 
@@ -649,9 +649,9 @@ class SocialShareActivity : JCBaseShareActivity(), View.OnClickListener {
 
         // 头像信息
         bindUserHeader(
-            binding4Type.ivAvatar,
-            binding4Type.tvNickname,
-            binding4Type.tvTime
+            binding4Type.avatarImage,
+            binding4Type.nicknameText,
+            binding4Type.timeText
         )
 
         // 买卖标识
@@ -670,7 +670,7 @@ class SocialShareActivity : JCBaseShareActivity(), View.OnClickListener {
         }
 
         // 股票名称及代码
-        binding4Type.nameText.setText(orderStatus.getName())
+        binding4Type.stockNameText.setText(orderStatus.getName())
         binding4Type.stockCodeText.setText(StockViewUtils.getCodeAfterAt(orderStatus.getCode()))
         binding4Type.stockNameText.setText(orderStatus.getExchange())
 
@@ -681,9 +681,9 @@ class SocialShareActivity : JCBaseShareActivity(), View.OnClickListener {
         // A crypto order takes its currency name from cryptoInfo when that is present. Every other
         // order, and a crypto order without cryptoInfo, uses the order's own currency.
         if (AppSession.isCryptoCode(orderStatus.getExchange()) && orderStatus.getCryptoInfo() != null) {
-            currency = StockDisplayUtils.currencyName(orderStatus.getCryptoInfo().getCurrency())
+            currency = StockDisplayUtils.getCurrencyName(orderStatus.getCryptoInfo().getCurrency())
         } else {
-            currency = StockDisplayUtils.currencyName(orderStatus.getCurrency())
+            currency = StockDisplayUtils.getCurrencyName(orderStatus.getCurrency())
         }
         if (orderStatus.getCondition() != null) {
             binding4Type.topTitleText.setText(orderStatus.getCondition().getCond_order_type_text())
@@ -1309,12 +1309,12 @@ class SocialShareActivity : JCBaseShareActivity(), View.OnClickListener {
             if (checkedId == R.id.rb_1) {
                 // 盈亏比例
                 binding1Type.tvContentTop.setText(R.string.str_profit_loss_ratio)
-                activity.setTipImage(binding1Type.ivTopImg, rate, false, currencyId)
+                activity.setTipImage(binding1Type.topImage, rate, false, currencyId)
                 binding1Type.tvRate.setText(shareBean.getProfitRate())
             } else {
                 // 金额
                 binding1Type.tvContentTop.setText(R.string.str_profit_loss_amount)
-                activity.setTipImage(binding1Type.ivTopImg, riseAndFallValue, true, currencyId)
+                activity.setTipImage(binding1Type.topImage, riseAndFallValue, true, currencyId)
 
                 // A missing amount shows "--" in place of a formatted number.
                 val amountText =
@@ -1352,7 +1352,7 @@ class SocialShareActivity : JCBaseShareActivity(), View.OnClickListener {
                 } else {
                     binding2Type.contentTopText.setText(userName + ResourceUtils.getString2(R.string.str_profit_loss_ratio))
                 }
-                activity.setTipImage(binding2Type.ivAccountTopImg, rate, false, currencyId)
+                activity.setTipImage(binding2Type.topImage, rate, false, currencyId)
                 binding2Type.rateText.setText(shareBean.getProfitRate())
             } else {
                 if (userName == null) {
@@ -1360,7 +1360,7 @@ class SocialShareActivity : JCBaseShareActivity(), View.OnClickListener {
                 } else {
                     binding2Type.contentTopText.setText(userName + ResourceUtils.getString2(R.string.str_profit_loss_amount))
                 }
-                activity.setTipImage(binding2Type.ivAccountTopImg, riseAndFallValue, true, currencyId)
+                activity.setTipImage(binding2Type.topImage, riseAndFallValue, true, currencyId)
 
                 val amountText =
                     NumberFormatUtils.formatMoneyGrouped(shareBean.getRiseAndFallValue(), true)

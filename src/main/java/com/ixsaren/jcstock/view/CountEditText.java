@@ -45,6 +45,10 @@ public class CountEditText extends AppCompatEditText {
         });
     }
 
+    public String getContentText() {
+        return getText() == null ? "" : getText().toString();
+    }
+
     public void setOnValidChangeListener(OnValidChangeListener listener) {
         this.listener = listener;
     }

@@ -194,7 +194,7 @@ class BindDeviceFragment : BaseListFragment<VerifyCodeFragment>(), VerifyCodeFra
         request.verifyCode = verifyCode
         request.userName = account
 
-        RequestService.setAccount(account)
+        RequestService.errorListener.setUserName(account)
 
         val mService = UserService3.getInstance(activity)
         mService.requestVerifyCode(request, this)
@@ -213,8 +213,8 @@ class BindDeviceFragment : BaseListFragment<VerifyCodeFragment>(), VerifyCodeFra
             send.email = account
             send.userType = 10
         }
-        RequestService.setUserType(send.userType)
-        RequestService.setPassword(password)
+        RequestService.errorListener.setUserType(send.userType)
+        RequestService.errorListener.setPassword(password)
         send.type = "2"
         UserService3.getInstance(activity).checkVerifyCodeStatus(send, this)
     }

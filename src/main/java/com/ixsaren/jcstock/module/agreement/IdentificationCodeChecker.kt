@@ -34,8 +34,8 @@ class IdentificationCodeChecker(lifecycle: Lifecycle, context: Context) :
     private fun sendIdentificationCode() {
         val request = AgreementRequest()
         request.fundsAccount = AppSession.getInstance().user.fundsAccount
-        RequestService.get(context)
-            .post(request, this, "/account/saveIdentificationCode")
+        RequestService.getInstance(context)
+            .post<AgreementRequest, Any>(request, this, "/account/saveIdentificationCode")
     }
 
     private fun checkIdentificationCode() {
@@ -46,7 +46,7 @@ class IdentificationCodeChecker(lifecycle: Lifecycle, context: Context) :
         }
         val request = AgreementRequest()
         request.fundsAccount = AppSession.getInstance().user.fundsAccount
-        RequestService.get(context)
+        RequestService.getInstance(context)
             .postWithResponse(
                 request,
                 AgreementResponse::class.java,
@@ -59,7 +59,7 @@ class IdentificationCodeChecker(lifecycle: Lifecycle, context: Context) :
         lifecycle.removeObserver(this)
     }
 
-    override fun onMessage(message: TMessage?) {
+    fun onSuccessMessage(message: TMessage?) {
         // Both requests report to this listener. The save call's reply carries another url and is
         // ignored here, as is a null message.
         if ("/account/checkIdentificationCode" == message?.url) {
@@ -83,14 +83,14 @@ class IdentificationCodeChecker(lifecycle: Lifecycle, context: Context) :
         }
     }
 
-    override fun onOtherMessage(message: TMessage?) {
+    fun onOtherMessage(message: TMessage?) {
     }
 
-    override fun dispatchMessage(message: TMessage?) {
-        // Only messages passing Constant.FILTER reach onMessage. Others go to onOtherMessage,
+    override fun onMessage(message: TMessage?) {
+        // Only messages passing Constant.FILTER reach onSuccessMessage. Others go to onOtherMessage,
         // which does nothing.
         if (Constant.FILTER.isAllowed(message)) {
-            onMessage(message)
+            onSuccessMessage(message)
         } else {
             onOtherMessage(message)
         }

@@ -104,15 +104,15 @@ class FeatureProposalActivity : JCFragmentActivity() {
     }
 
     private fun initView() {
-        binding.titleBar.backView.setOnClickListener(this::onBackClick)
-        binding.titleBar.titleView.text = getString(
+        binding.titleBar.ibBack.setOnClickListener(this::onBackClick)
+        binding.titleBar.activityTitle.text = getString(
             if (isFeatureProposal()) {
                 AppResources.StringRes.str_feature_proposal
             } else {
                 AppResources.StringRes.str_complaints_and_suggestions_complaints
             }
         )
-        binding.titleBar.rightView.visibility = View.GONE
+        binding.titleBar.tvRightLabel.visibility = View.GONE
 
         binding.tvHead.text = getString(
             if (isFeatureProposal()) {
@@ -253,7 +253,7 @@ class FeatureProposalActivity : JCFragmentActivity() {
         mySuggestion.setSuggest_pictures(encodeBitmaps(selectedBitmaps).toTypedArray())
         // Sends 0 for a feature proposal or 1 for a complaint, taken straight from activityType.
         mySuggestion.setType(activityType)
-        RequestService.getInstance(application).post(mySuggestion, this, "/user/functionSuggest")
+        RequestService.getInstance(application).post<MySuggestion, Any>(mySuggestion, this, "/user/functionSuggest")
     }
 
     // 将 Bitmap 列表编码为字符串列表，用于提交
@@ -272,7 +272,7 @@ class FeatureProposalActivity : JCFragmentActivity() {
     }
 
     private fun onSubmitClick(view: View?) {
-        if (ClickThrottle.getInstance().isClickAllowed()) {
+        if (ClickThrottle.getInstance().tryAcquireOneSecond()) {
             submitSuggestion()
         }
     }

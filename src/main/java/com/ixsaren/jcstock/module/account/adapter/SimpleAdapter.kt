@@ -69,7 +69,7 @@ open class SimpleAdapter<M : SimpleAdapter.SelectableItem?> : RecyclerView.Adapt
             // Binding a selected item writes its position back into selectedPosition. This
             // restores the selection after setItems resets it to -1. If several items arrive
             // selected, the last one bound wins.
-            if (item.isSelect) {
+            if (item.isSelect()) {
                 selectedPosition = position
                 holder.contentText.setTextColor(ResourceUtils.getColor2(R.color.cor_EE2F21))
                 if (showSelectIcon) {
@@ -91,7 +91,7 @@ open class SimpleAdapter<M : SimpleAdapter.SelectableItem?> : RecyclerView.Adapt
             } else {
                 holder.bottomLine.visibility = View.VISIBLE
             }
-            holder.contentText.text = item.content
+            holder.contentText.text = item.getContent()
             // The click handler captures the position at bind time. This relies on
             // notifyDataSetChanged rebinding every row after the list changes.
             holder.itemView.setOnClickListener(View.OnClickListener { view -> // 选中当前项
@@ -207,10 +207,10 @@ open class SimpleAdapter<M : SimpleAdapter.SelectableItem?> : RecyclerView.Adapt
      * and content is the displayed text.
      */
     interface SelectableItem {
-        val isSelect: Boolean
+        fun isSelect(): Boolean
 
         fun setSelect(select: Boolean)
 
-        val content: String
+        fun getContent(): String
     }
 }

@@ -53,7 +53,7 @@ class Register1Fragment : BaseListFragment<RegisterStepOneFragment>(),
                 // cleared, so the cached list shows the current choice when the picker reopens.
                 areaInfoList ?.areaInfo ?.forEach {
                     val selectedCode = selectedAreaInfo ?.areaCountryCode
-                    it.isSelect = it.areaCountryCode.equals(selectedCode)
+                    it.setSelect(it.areaCountryCode.equals(selectedCode))
                 }
 
             } else if (result.resultCode == Activity.RESULT_OK) {
@@ -161,7 +161,7 @@ class Register1Fragment : BaseListFragment<RegisterStepOneFragment>(),
         //记录正在注册的帐号
         AppState.registerPending = true
         AppState.pendingAccount = content
-        RequestService.userTypeHolder.setUserType(verifyUser.user_type)
+        RequestService.errorListener.setUserType(verifyUser.user_type)
         RequestService.create(activity)
             .post(verifyUser, Any::class.java, this, "/auth/checkUser")
         showDefaultLoadDialog()
@@ -222,7 +222,7 @@ class Register1Fragment : BaseListFragment<RegisterStepOneFragment>(),
 
     private fun requestAreaCodeByIp() {
         RequestService.create(activity)
-            .get(CountryCode::class.java, this, "/share/getAreaCountryCodeByIp")
+            .get<Any, CountryCode>(CountryCode::class.java, this, "/share/getAreaCountryCodeByIp")
     }
 
 

@@ -69,8 +69,8 @@ class Register3Fragment : BaseListFragment<PasswordStepFragment>(), PasswordStep
                 cloneLogin.req_type = null
                 cloneLogin.userType = 10
             }
-            cloneLogin.curRegisterStep = 2
-            RequestService.recordUserType(cloneLogin.userType)
+            cloneLogin.setCurRegisterStep(2)
+            RequestService.errorListener.setUserType(cloneLogin.userType)
             UserService3.getInstance(activity).registerStepLogin(cloneLogin, this)
         }
     }

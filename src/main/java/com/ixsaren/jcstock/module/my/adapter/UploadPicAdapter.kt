@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixsaren.jcstock.R
 import com.ixsaren.jcstock.common.DensityUtils
 import com.zhy.changeskin.SkinManager
-import screen.ScreenHelper
+import com.ixsaren.jcstock.common.DensityUtils as ScreenHelper
 
 /**
  * Shows the picked bitmaps in a grid, followed by an "add" slot while there is room; all click

@@ -14,19 +14,19 @@ class MyFragment : BaseModuleView() ,CallbackHost<MyFragment.OnDelegateClickCall
 
     /**
      * Dropping the binding and the callback stops this module from holding views or its host after
-     * release.
+     * its views are released.
      */
-    override fun onRelease() {
-        super.onRelease()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
         callback = null
     }
 
-    override fun onBind() {
+    override fun initView() {
     }
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean):View{
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean):View{
         binding = MyV2Binding.inflate(inflater,container,attachToRoot)
-        // The binding is non-null only between onCreateView and onRelease.
+        // The binding is non-null only between createView and onDestroyView.
         return binding!!.root
     }
 
@@ -34,8 +34,8 @@ class MyFragment : BaseModuleView() ,CallbackHost<MyFragment.OnDelegateClickCall
         return R.layout.layout_my_v2_0
     }
 
-    override fun onBindView(viewId: Int, rootView: View?) {
-        super.onBindView(viewId,rootView)
+    override fun onViewClick(viewId: Int, rootView: View?) {
+        super.onViewClick(viewId,rootView)
     }
 
     interface OnDelegateClickCallBack{
@@ -44,9 +44,9 @@ class MyFragment : BaseModuleView() ,CallbackHost<MyFragment.OnDelegateClickCall
     }
 
     /**
-     * A later call replaces the earlier callback, and onRelease clears it.
+     * A later call replaces the earlier callback, and onDestroyView clears it.
      */
-    override fun setDelegateClickCallBack(callBack: OnDelegateClickCallBack) {
+    override fun setCallback(callBack: OnDelegateClickCallBack) {
         callback = callBack
     }
 

@@ -47,11 +47,17 @@ public final class ItemHeadPortraitBinding implements ViewBinding {
   @NonNull
   public final TextView tvOpenGoldAccount;
 
+  @NonNull
+  public final ConstraintLayout layoutUserInfo;
+
+  @NonNull
+  public final ConstraintLayout llCommon;
+
   private ItemHeadPortraitBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView imgIconVip, @NonNull ImageView imgRightOne,
       @NonNull ImageView imgRightZero, @NonNull CircleImageView ivAvatar,
       @NonNull ConstraintLayout layoutCenterVip, @NonNull TextView tvFundAccount,
-      @NonNull TextView tvNickname, @NonNull TextView tvOpenGoldAccount) {
+      @NonNull TextView tvNickname, @NonNull TextView tvOpenGoldAccount, @NonNull ConstraintLayout layoutUserInfo, @NonNull ConstraintLayout llCommon) {
     this.rootView = rootView;
     this.imgIconVip = imgIconVip;
     this.imgRightOne = imgRightOne;
@@ -61,6 +67,8 @@ public final class ItemHeadPortraitBinding implements ViewBinding {
     this.tvFundAccount = tvFundAccount;
     this.tvNickname = tvNickname;
     this.tvOpenGoldAccount = tvOpenGoldAccount;
+    this.layoutUserInfo = layoutUserInfo;
+    this.llCommon = llCommon;
   }
 
   @Override
@@ -149,9 +157,21 @@ public final class ItemHeadPortraitBinding implements ViewBinding {
         break missingId;
       }
 
+      id = AppResources.IdRes.layout_user_info;
+      ConstraintLayout layoutUserInfo = ViewBindings.findChildViewById(rootView, id);
+      if (layoutUserInfo == null) {
+        break missingId;
+      }
+
+      id = AppResources.IdRes.ll_common;
+      ConstraintLayout llCommon = ViewBindings.findChildViewById(rootView, id);
+      if (llCommon == null) {
+        break missingId;
+      }
+
       // Reached only when all eight lookups succeed; any break skips it.
       return new ItemHeadPortraitBinding((ConstraintLayout) rootView, imgIconVip, imgRightOne,
-          imgRightZero, ivAvatar, layoutCenterVip, tvFundAccount, tvNickname, tvOpenGoldAccount);
+          imgRightZero, ivAvatar, layoutCenterVip, tvFundAccount, tvNickname, tvOpenGoldAccount, layoutUserInfo, llCommon);
     }
     // id still holds the lookup that failed, so the message names that view's resource.
     String missingId = rootView.getResources().getResourceName(id);

@@ -91,6 +91,18 @@ public final class MyCenterBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout llSuggestion;
 
+  @NonNull
+  public final ConstraintLayout llOpenAccount;
+
+  @NonNull
+  public final ConstraintLayout llProfessionalInvestor;
+
+  @NonNull
+  public final ConstraintLayout llHkAccount;
+
+  @NonNull
+  public final ConstraintLayout llUsAccount;
+
   /**
    * Only bind calls this, and only after every lookup has returned a view; the constructor itself
    * checks nothing.
@@ -105,7 +117,7 @@ public final class MyCenterBinding2 implements ViewBinding {
       @NonNull ConstraintLayout llMyBookmark, @NonNull ConstraintLayout llMyCardcoupon,
       @NonNull ConstraintLayout llMyFee, @NonNull ConstraintLayout llMyMessage,
       @NonNull ConstraintLayout llMyOnlineService, @NonNull ConstraintLayout llMySetting,
-      @NonNull ConstraintLayout llSuggestion) {
+      @NonNull ConstraintLayout llSuggestion, @NonNull ConstraintLayout llOpenAccount, @NonNull ConstraintLayout llProfessionalInvestor, @NonNull ConstraintLayout llHkAccount, @NonNull ConstraintLayout llUsAccount) {
     this.rootView = rootView;
     this.imgLeft1 = imgLeft1;
     this.imgLeft2 = imgLeft2;
@@ -129,6 +141,10 @@ public final class MyCenterBinding2 implements ViewBinding {
     this.llMyOnlineService = llMyOnlineService;
     this.llMySetting = llMySetting;
     this.llSuggestion = llSuggestion;
+    this.llOpenAccount = llOpenAccount;
+    this.llProfessionalInvestor = llProfessionalInvestor;
+    this.llHkAccount = llHkAccount;
+    this.llUsAccount = llUsAccount;
   }
 
   /**
@@ -308,13 +324,37 @@ public final class MyCenterBinding2 implements ViewBinding {
         break missingId;
       }
 
+      id = IdRes.ll_open_account;
+      ConstraintLayout llOpenAccount = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (llOpenAccount == null) {
+        break missingId;
+      }
+
+      id = IdRes.ll_professional_investor;
+      ConstraintLayout llProfessionalInvestor = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (llProfessionalInvestor == null) {
+        break missingId;
+      }
+
+      id = IdRes.ll_hk_account;
+      ConstraintLayout llHkAccount = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (llHkAccount == null) {
+        break missingId;
+      }
+
+      id = IdRes.ll_us_account;
+      ConstraintLayout llUsAccount = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (llUsAccount == null) {
+        break missingId;
+      }
+
       // The cast is the only type check on the root. A root of another type throws
       // ClassCastException here rather than the missing-view error.
       return new MyCenterBinding2((LinearLayout) rootView, imgLeft1, imgLeft2, imgLeft3, imgLeft4,
           imgLeft41, imgLeft5, imgLeft6, imgLeft8, imgLeftAccountStatements, imgLeftMessage,
           imgLeftSetting, llAccountStatements, llAdvanceLevel2, llBusinessIntroduction, llContactUs,
           llMyBookmark, llMyCardcoupon, llMyFee, llMyMessage, llMyOnlineService, llMySetting,
-          llSuggestion);
+          llSuggestion, llOpenAccount, llProfessionalInvestor, llHkAccount, llUsAccount);
     }
     // The full resource name shows which id is missing; an id unknown to these resources makes
     // getResourceName throw instead.

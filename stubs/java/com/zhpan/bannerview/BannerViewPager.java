@@ -10,6 +10,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.List;
@@ -107,6 +112,89 @@ public class BannerViewPager<T> extends RelativeLayout {
         return this;
     }
 
+    /** Pauses the turning while the owner is paused and stops it when the owner is destroyed. */
+    public BannerViewPager<T> setLifecycleRegistry(Lifecycle lifecycle) {
+        lifecycle.addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onResume(LifecycleOwner owner) {
+                startLoop();
+            }
+
+            @Override
+            public void onPause(LifecycleOwner owner) {
+                stopLoop();
+            }
+
+            @Override
+            public void onDestroy(LifecycleOwner owner) {
+                stopLoop();
+            }
+        });
+        return this;
+    }
+
+    /** 0 circles, 2 dashes, 4 round rectangles (IndicatorStyle). */
+    public BannerViewPager<T> setIndicatorStyle(int style) {
+        indicator.style = style;
+        indicator.invalidate();
+        return this;
+    }
+
+    /** 0 centre, 2 start, 4 end (IndicatorGravity). */
+    public BannerViewPager<T> setIndicatorGravity(int gravity) {
+        LayoutParams lp = (LayoutParams) indicator.getLayoutParams();
+        lp.removeRule(CENTER_HORIZONTAL);
+        lp.removeRule(ALIGN_PARENT_START);
+        lp.removeRule(ALIGN_PARENT_END);
+        lp.addRule(gravity == 2 ? ALIGN_PARENT_START : gravity == 4 ? ALIGN_PARENT_END : CENTER_HORIZONTAL);
+        indicator.setLayoutParams(lp);
+        return this;
+    }
+
+    public BannerViewPager<T> setIndicatorSliderRadius(int radius) {
+        indicator.radius = radius;
+        indicator.invalidate();
+        return this;
+    }
+
+    public BannerViewPager<T> setIndicatorHeight(int height) {
+        indicator.height = height;
+        indicator.requestLayout();
+        return this;
+    }
+
+    /** The page style (PageStyle); the neighbours' reveal is set by setRevealWidth. */
+    public BannerViewPager<T> setPageStyle(int pageStyle) {
+        return this;
+    }
+
+    public BannerViewPager<T> setPageMargin(int margin) {
+        viewPager.setPageTransformer(new MarginPageTransformer(margin));
+        return this;
+    }
+
+    /** Shows this much of the previous and next pages beside the current one. */
+    public BannerViewPager<T> setRevealWidth(int leftRevealWidth, int rightRevealWidth) {
+        RecyclerView pages = (RecyclerView) viewPager.getChildAt(0);
+        pages.setPadding(leftRevealWidth, 0, rightRevealWidth, 0);
+        pages.setClipToPadding(false);
+        return this;
+    }
+
+    /** Replaces the pages with the given ones. */
+    public void refreshData(List<T> data) {
+        if (adapter == null) {
+            return;
+        }
+        adapter.setData(data);
+        if (viewPager.getAdapter() != adapter) {
+            viewPager.setAdapter(adapter);
+        }
+        indicator.count = adapter.getItemCount();
+        indicator.requestLayout();
+        startLoop();
+    }
+
     public BannerViewPager<T> registerOnPageChangeCallback(ViewPager2.OnPageChangeCallback callback) {
         viewPager.registerOnPageChangeCallback(callback);
         return this;
@@ -133,7 +221,7 @@ public class BannerViewPager<T> extends RelativeLayout {
         startLoop();
     }
 
-    private void startLoop() {
+    public void startLoop() {
         if (autoPlay && !running && adapter != null && adapter.getItemCount() > 1) {
             running = true;
             handler.postDelayed(turnPage, interval);
@@ -170,6 +258,9 @@ public class BannerViewPager<T> extends RelativeLayout {
         int gap;
         int normalWidth;
         int checkedWidth;
+        int style;
+        int radius = -1;
+        int height;
         int normalColor = Color.LTGRAY;
         int checkedColor = Color.WHITE;
 
@@ -182,7 +273,7 @@ public class BannerViewPager<T> extends RelativeLayout {
         @Override
         protected void onMeasure(int widthSpec, int heightSpec) {
             int width = count == 0 ? 0 : (count - 1) * (normalWidth + gap) + checkedWidth;
-            setMeasuredDimension(width, Math.max(normalWidth, checkedWidth));
+            setMeasuredDimension(width, style == 0 || height == 0 ? Math.max(normalWidth, checkedWidth) : height);
         }
 
         @Override
@@ -192,7 +283,12 @@ public class BannerViewPager<T> extends RelativeLayout {
             for (int i = 0; i < count; i++) {
                 int w = i == current ? checkedWidth : normalWidth;
                 paint.setColor(i == current ? checkedColor : normalColor);
-                canvas.drawCircle(x + w / 2f, cy, Math.min(w, getHeight()) / 2f, paint);
+                if (style == 0) {
+                    canvas.drawCircle(x + w / 2f, cy, Math.min(w, getHeight()) / 2f, paint);
+                } else {
+                    float r = radius < 0 ? getHeight() / 2f : radius;
+                    canvas.drawRoundRect(x, 0, x + w, getHeight(), r, r, paint);
+                }
                 x += w + gap;
             }
         }

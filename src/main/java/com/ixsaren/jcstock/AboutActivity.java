@@ -66,7 +66,7 @@ public class AboutActivity extends JCFragmentActivity {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int choice) {
                         dialogInterface.dismiss();
-                        Toast.makeText(AboutActivity.this, getResString(AppResources.StringRes.app_name) + tradeTypeNames[selectedIndex] + " 将在3s后自动关闭，请重新登录",
+                        Toast.makeText(AboutActivity.this, getString(AppResources.StringRes.app_name) + tradeTypeNames[selectedIndex] + " 将在3s后自动关闭，请重新登录",
                                 Toast.LENGTH_LONG).show();
                         // Index mapping: 0 stores -1, 1 stores -2, and any higher index stores
                         // index - 1. For example, "上海行情" at index 2 stores 1, and "UAT环境" at index
@@ -85,7 +85,7 @@ public class AboutActivity extends JCFragmentActivity {
                         // config are all reset before the exit is scheduled, so none of that state
                         // outlives the switch.
                         AppSession.getInstance().setLoginStatus(1);
-                        RequestService.reset(AboutActivity.this);
+                        RequestService.getInstance(AboutActivity.this).cancelRequests();
                         AppSession.getInstance().getDbHelper().reset();
                         AppState.marketOpenFlag = true;
                         AppSession.getInstance().setFundAccount(null);
@@ -332,7 +332,7 @@ public class AboutActivity extends JCFragmentActivity {
             } else if(productFlavor > 0) {
                 savedIndex = productFlavor + 1;
             } else if(productFlavor == 0) {
-                if(!ServerUrls2.isIntranet) {
+                if(!ServerUrls2.isDebug) {
                     savedIndex = 1;
                 } else {
                     savedIndex = 0;

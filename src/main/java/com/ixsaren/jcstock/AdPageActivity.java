@@ -82,7 +82,7 @@ public class AdPageActivity extends JCFragmentActivity implements View.OnClickLi
         // button is never shown.
         if(file.exists()) {
             BaseRequestOptions<RequestOptions> requestOptions_gif = new RequestOptions();
-            requestOptions_gif = requestOptions_gif.diskCacheStrategy(DiskCacheStrategy.c);//缓存
+            requestOptions_gif = requestOptions_gif.diskCacheStrategy(DiskCacheStrategy.DATA);//缓存
             // Uri.fromFile(file) 加载本地文件
             Glide.with(AdPageActivity.this).load(Uri.fromFile(file)).apply(requestOptions_gif).into(adImage);
             // The skip button appears 500 ms after the image load starts.

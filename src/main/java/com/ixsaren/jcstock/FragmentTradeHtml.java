@@ -191,7 +191,7 @@ public class FragmentTradeHtml extends BaseStockFragment implements View.OnClick
                 view.getSettings().setJavaScriptEnabled(true);
                 // Hides the loading view unless it is showing the error state. Otherwise a failed
                 // main-frame load would be cleared when its error page finishes.
-                if (LoadingViewManager.getInstance().getLoadingType2(webContainer) == null || LoadingViewManager.getInstance().getLoadingType2(webContainer) != BaseLoadingView.LoadingType.ErrorView) {
+                if (LoadingViewManager.getInstance().getLoadingType(webContainer) == null || LoadingViewManager.getInstance().getLoadingType(webContainer) != BaseLoadingView.LoadingType.ErrorView) {
                     LoadingViewManager.getInstance().hideLoadingView(webContainer);
                 }
                 super.onPageFinished(view, arg1);
@@ -257,7 +257,7 @@ public class FragmentTradeHtml extends BaseStockFragment implements View.OnClick
         if (rootVisible) {
             binding.layoutTitle.getRoot().setVisibility(View.VISIBLE);
             binding.layoutTitle.backButton.setOnClickListener(this);
-            binding.layoutTitle.titleText.setText("");
+            binding.layoutTitle.title.setText("");
         } else {
             adjustStatusBarHeight();
         }
@@ -535,7 +535,7 @@ public class FragmentTradeHtml extends BaseStockFragment implements View.OnClick
                             && !StringUtils.isBlank(ac.getFundsAccount())) {
                         //开过户了
                     } else {
-                        if (!(hostActivity instanceof MainActivity && AppState.mainActivity.selectedTab == ViewResIds.rd_bottom_trade)) {
+                        if (!(hostActivity instanceof MainActivity && AppState.mainActivity.selectedTabId == ViewResIds.rd_bottom_trade)) {
                             openOpenAccount();
                         } else {
                             refreshOnResume = true;
@@ -566,7 +566,7 @@ public class FragmentTradeHtml extends BaseStockFragment implements View.OnClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = TradeHtmlBinding.inflateWithParent(inflater, container, false);
+        binding = TradeHtmlBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

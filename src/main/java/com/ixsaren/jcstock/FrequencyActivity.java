@@ -46,7 +46,7 @@ public class FrequencyActivity extends JCFragmentActivity implements View.OnClic
     }
 
     @Override
-    public void onFailMessage(TMessage msg) {
+    public void onKickOff(TMessage msg) {
         releaseLoading();
         PageNavigator.openNetWorkWarnTop(this);
     }

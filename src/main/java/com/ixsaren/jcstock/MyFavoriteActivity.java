@@ -192,12 +192,12 @@ public class MyFavoriteActivity extends JCFragmentActivity {
     }
 
     /**
-     * Goes through getMyMessages and does not record a uuid in mReqQueue, so updateList does not
+     * Goes through getFavoriteNewsFromCache and does not record a uuid in mReqQueue, so updateList does not
      * apply its reply.
      */
     private void loadInitialData() {
         KeepNewsListRequest request = new KeepNewsListRequest(pageSize, adapter.getLastNewsId());
-    	NewsService.getInstance(MyFavoriteActivity.this).getMyMessages(request, MyFavoriteActivity.this);	
+    	NewsService.getInstance(MyFavoriteActivity.this).getFavoriteNewsFromCache(request, MyFavoriteActivity.this);	
     }
 
     @Override

@@ -223,7 +223,7 @@ public class PositionListSortActivity extends JCFragmentActivity {
 		adapter = new StockTableAdapter(this, data);
 		table.setAdapter(adapter);
 
-		adapter.setOnCellClickListener(new StockTableAdapter.OnCellClickListener() {
+		adapter.setClickListener(new StockTableAdapter.OnCellClickListener() {
 			@Override
 			public void onCellClick(int x, int y, View cell) {
 

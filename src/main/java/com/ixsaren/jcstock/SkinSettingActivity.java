@@ -42,7 +42,7 @@ public class SkinSettingActivity extends JCFragmentActivity implements RadioGrou
 
 	private void restoreSkinSelection(RadioGroup rgSkinType) {
 		previousSkin = ResourceUtils.skinMode;
-		savedSkin = AppSettings.getSkinType(this);
+		savedSkin = AppSettings.getThemeType(this);
 		// Any stored value other than the three known types falls back to the blue button.
 		if (savedSkin == 95533) {
 			rgSkinType.check(AppResources.ViewResIds.rd_skin_blue);
@@ -79,18 +79,18 @@ public class SkinSettingActivity extends JCFragmentActivity implements RadioGrou
 		if (checkedId == AppResources.ViewResIds.rd_skin_luna) {
 			SkinManager.getInstance().changeSkin("luna");
 			ResourceUtils.skinMode = 95534;
-			AppSettings.saveSkinType(this, 95534);
+			AppSettings.setThemeType(this, 95534);
 			EventBus.getDefault().post(new ChangeSkinEvent("rd_skin_luna"));
 		} else if (checkedId == AppResources.ViewResIds.rd_skin_blue) {
 			SkinManager.getInstance().removeAnySkin();
 			ResourceUtils.skinMode = 95533;
-			AppSettings.saveSkinType(this, 95533);
+			AppSettings.setThemeType(this, 95533);
 			EventBus.getDefault().post(new ChangeSkinEvent("rd_skin_blue"));
 		} else if (checkedId == AppResources.ViewResIds.rd_skin_follow_sys) {
 			// Follow-system resolves to blue or luna here, so currentSkin is only ever 95533 or
 			// 95534. Only the saved setting holds 95535.
 			applySystemSkin();
-			AppSettings.saveSkinType(this, 95535);
+			AppSettings.setThemeType(this, 95535);
 			EventBus.getDefault().post(new ChangeSkinEvent("rd_skin_follow_sys"));
 		}
 		AppSession.getInstance().notifySkinChanged();

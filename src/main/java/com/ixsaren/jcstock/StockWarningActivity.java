@@ -1053,7 +1053,7 @@ public class StockWarningActivity extends JCFragmentActivity implements View.OnC
 				parameter.setOptionType("1");
 			}
 			StockRequestFactory factory = StockRequestFactory.getInstance(this);
-			factory.requestOptionalStock(this, parameter);
+			factory.saveOptionalStock(this, parameter);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

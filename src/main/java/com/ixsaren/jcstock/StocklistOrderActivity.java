@@ -201,7 +201,8 @@ public class StocklistOrderActivity extends JCFragmentActivity {
                         // the delayed refresh to run.
                         if (listType.equals("2")) {
                             listType = "1";
-                            stockAdapter.clear(listType);
+                            stockAdapter.clear();
+                            stockAdapter.setOrderType(listType);
                             stockListView.setVisibility(View.GONE);
                             progressBar.setVisibility(View.VISIBLE);
                             requestData("", false);
@@ -220,7 +221,8 @@ public class StocklistOrderActivity extends JCFragmentActivity {
                         // other list.
                         if (listType.equals("1")) {
                             listType = "2";
-                            stockAdapter.clear(listType);
+                            stockAdapter.clear();
+                            stockAdapter.setOrderType(listType);
                             stockListView.setVisibility(View.GONE);
                             progressBar.setVisibility(View.VISIBLE);
                             requestData("", false);

@@ -268,7 +268,7 @@ public class TodayHotActivity2025 extends JCFragmentActivity {
      */
     private void buildRequestParams() {
         if ("US".equals(market)) {
-            mAdapter.reset();
+            mAdapter.clear();
             mRankParameter = new HotsPotParameter();
             mRankParameter.setAmount(1000);// 正常取1000
             mRankParameter.setDimension("R");
@@ -276,14 +276,14 @@ public class TodayHotActivity2025 extends JCFragmentActivity {
             mRankParameter.setMarket("US");
         } else if ("HK".equals(market)) {
             if (isHotPot) {
-                mAdapter.reset();
+                mAdapter.clear();
                 mDailyParameter = new HotsPotParameter();
                 mDailyParameter.setAmount(1000);// 正常取1000
                 mDailyParameter.setDimension("D");
                 mDailyParameter.setType(2);
                 mDailyParameter.setMarket("HK");
             } else {
-                mAdapter.reset();
+                mAdapter.clear();
                 mRankParameter = new HotsPotParameter();
                 mRankParameter.setAmount(1000);// 正常取1000
                 mRankParameter.setDimension("R");
@@ -292,13 +292,13 @@ public class TodayHotActivity2025 extends JCFragmentActivity {
             }
         } else if ("A".equals(market)) {
             if (isHotPot) {
-                mAdapter.reset();
+                mAdapter.clear();
                 mDailyParameter = new HotsPotParameter();
                 mDailyParameter.setAmount(1000);// 正常取1000
                 mDailyParameter.setDimension("D");
                 mDailyParameter.setType(2);
             } else {
-                mAdapter.reset();
+                mAdapter.clear();
                 mRankParameter = new HotsPotParameter();
                 mRankParameter.setAmount(1000);// 正常取1000
                 mRankParameter.setDimension("R");
@@ -483,7 +483,7 @@ public class TodayHotActivity2025 extends JCFragmentActivity {
             }
 
             mDisplayedHotBeans = mAllHotBeans;
-            mAdapter.setData(mDisplayedHotBeans);
+            mAdapter.setHotList(mDisplayedHotBeans);
             // 通知listview去更新
             mAdapter.notifyDataSetChanged();
         } else if ("HK".equals(market) || "A".equals(market)) {
@@ -506,7 +506,7 @@ public class TodayHotActivity2025 extends JCFragmentActivity {
                 } else {
                     mDisplayedHotBeans = mAllHotBeans;
                 }
-                mAdapter.setData(mDisplayedHotBeans);
+                mAdapter.setHotList(mDisplayedHotBeans);
 
                 mAdapter.notifyDataSetChanged();
             } else {
@@ -520,7 +520,7 @@ public class TodayHotActivity2025 extends JCFragmentActivity {
                     setSortUpIcon(mRiseFallArrow);
                 }
                 mDisplayedHotBeans = mAllHotBeans;
-                mAdapter.setData(mDisplayedHotBeans);
+                mAdapter.setHotList(mDisplayedHotBeans);
                 mAdapter.notifyDataSetChanged();
             }
         }
@@ -596,7 +596,7 @@ public class TodayHotActivity2025 extends JCFragmentActivity {
                         Collections.sort(mAllHotBeans, new RiseRateAscComparator());
                         if ("US".equals(market)) {
                             mDisplayedHotBeans = mAllHotBeans;
-                            mAdapter.setData(mDisplayedHotBeans);
+                            mAdapter.setHotList(mDisplayedHotBeans);
                             mAdapter.notifyDataSetChanged();
                         } else if ("HK".equals(market) || "A".equals(market)) {
                             if (isHotPot) {
@@ -606,11 +606,11 @@ public class TodayHotActivity2025 extends JCFragmentActivity {
                                 } else {
                                     mDisplayedHotBeans = mAllHotBeans;
                                 }
-                                mAdapter.setData(mDisplayedHotBeans);
+                                mAdapter.setHotList(mDisplayedHotBeans);
                                 mAdapter.notifyDataSetChanged();
                             } else {
                                 mDisplayedHotBeans = mAllHotBeans;
-                                mAdapter.setData(mDisplayedHotBeans);
+                                mAdapter.setHotList(mDisplayedHotBeans);
                                 mAdapter.notifyDataSetChanged();
                             }
                         }
@@ -622,7 +622,7 @@ public class TodayHotActivity2025 extends JCFragmentActivity {
                         Collections.sort(mAllHotBeans, new RiseRateDescComparator());
                         if ("US".equals(market)) {
                             mDisplayedHotBeans = mAllHotBeans;
-                            mAdapter.setData(mDisplayedHotBeans);
+                            mAdapter.setHotList(mDisplayedHotBeans);
                             mAdapter.notifyDataSetChanged();
                         } else if ("HK".equals(market) || "A".equals(market)) {
                             if (isHotPot) {
@@ -631,11 +631,11 @@ public class TodayHotActivity2025 extends JCFragmentActivity {
                                 } else {
                                     mDisplayedHotBeans = mAllHotBeans;
                                 }
-                                mAdapter.setData(mDisplayedHotBeans);
+                                mAdapter.setHotList(mDisplayedHotBeans);
                                 mAdapter.notifyDataSetChanged();
                             } else {
                                 mDisplayedHotBeans = mAllHotBeans;
-                                mAdapter.setData(mDisplayedHotBeans);
+                                mAdapter.setHotList(mDisplayedHotBeans);
                                 mAdapter.notifyDataSetChanged();
                             }
                         }

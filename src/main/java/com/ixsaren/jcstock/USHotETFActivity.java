@@ -127,7 +127,7 @@ public class USHotETFActivity extends JCFragmentActivity {
                     }
                 });
 
-                onPullListViewTouch(pullToRefresh);
+                setPullScrollTouchListener(pullToRefresh);
             }
         }
         hotListView.setFocusable(false);

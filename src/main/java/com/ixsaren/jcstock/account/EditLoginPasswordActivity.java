@@ -96,7 +96,7 @@ public class EditLoginPasswordActivity extends JCFragmentActivity implements Vie
         params.positiveText = getString(AppResources.StringRes.str_OK);
         // The only configured button is the positive one. It dismisses the dialog and moves to the
         // login page.
-        DialogHelper2.showDialog(EditLoginPasswordActivity.this, params, confirmDialog -> navigateToLogin(confirmDialog));
+        DialogHelper2.showParamsDialog(EditLoginPasswordActivity.this, params, confirmDialog -> navigateToLogin(confirmDialog));
     }
 
     private void hideKeyboard(IBinder token) {

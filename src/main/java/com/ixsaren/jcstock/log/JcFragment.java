@@ -167,7 +167,7 @@ public class JcFragment extends Fragment implements MessageListener, View.OnClic
     }
 
     protected int getTitleBarId() {
-		return commonresources.R.id.common_title_id;
+		return com.ixsaren.jcstock.R.id.common_title_id;
 	}
     
     public void hideKeyboard() {

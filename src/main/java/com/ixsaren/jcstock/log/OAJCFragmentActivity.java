@@ -92,7 +92,7 @@ public class OAJCFragmentActivity extends AppCompatActivity implements MessageLi
 	}
 
 	protected int getTitleId() {
-		return uikit.R.id.common_title_id;
+		return com.ixsaren.jcstock.R.id.common_title_id;
 	}
 
 	public void hideKeyboard() {

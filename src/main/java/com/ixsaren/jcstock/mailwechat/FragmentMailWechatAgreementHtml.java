@@ -92,7 +92,7 @@ public class FragmentMailWechatAgreementHtml extends BaseFragment implements Vie
                 view.getSettings().setJavaScriptEnabled(true);
                 // The overlay stays up when it already shows the error view, so a failed load
                 // keeps its retry option.
-                if (LoadingViewManager.getInstance().getLoadingType2(container) == null || LoadingViewManager.getInstance().getLoadingType2(container) != BaseLoadingView.LoadingType.ErrorView) {
+                if (LoadingViewManager.getInstance().getLoadingType(container) == null || LoadingViewManager.getInstance().getLoadingType(container) != BaseLoadingView.LoadingType.ErrorView) {
                     LoadingViewManager.getInstance().hideLoadingView(container);
                 }
                 super.onPageFinished(view, url);

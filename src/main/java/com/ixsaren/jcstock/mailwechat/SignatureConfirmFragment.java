@@ -168,7 +168,7 @@ public class SignatureConfirmFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         initViews();
         initSignature();
-        hideKeyboard();
+        hideSoftInput();
     }
 
     @Override

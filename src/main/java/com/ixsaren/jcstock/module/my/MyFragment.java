@@ -50,7 +50,7 @@ import com.ixsaren.jcstock.view.DialogHelper2;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-import utils.LogUtils;
+import com.zhpan.bannerview.utils.BannerUtils;
 
 import app.binding.MyCenterBinding;
 
@@ -68,69 +68,69 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         // statement row only with an opened account. They never show together, and both hide
         // without account info.
         if (AppSession.getInstance().getAccountInfo(false) != null && !AppSession.getInstance().isAccountOpened()) {
-            binding.layoutMenu.llOpenAccount.setVisibility(View.VISIBLE);
+            binding.bottomLayout.llOpenAccount.setVisibility(View.VISIBLE);
         } else {
-            binding.layoutMenu.llOpenAccount.setVisibility(View.GONE);
+            binding.bottomLayout.llOpenAccount.setVisibility(View.GONE);
         }
         if (AppSession.getInstance().getAccountInfo(false) != null && AppSession.getInstance().isAccountOpened()) {
-            binding.layoutMenu.llStatement.setVisibility(View.VISIBLE);
+            binding.bottomLayout.llAccountStatements.setVisibility(View.VISIBLE);
         } else {
-            binding.layoutMenu.llStatement.setVisibility(View.GONE);
+            binding.bottomLayout.llAccountStatements.setVisibility(View.GONE);
         }
         // These header views are hidden on every refresh, whatever the login state.
-        binding.layoutHeader.llCommon.setVisibility(View.GONE);
-        binding.layoutHeader.llMember.setVisibility(View.GONE);
-        binding.layoutHeader.tvFundAccount.setVisibility(View.GONE);
+        binding.headLayout.llCommon.setVisibility(View.GONE);
+        binding.headLayout.layoutCenterVip.setVisibility(View.GONE);
+        binding.headLayout.tvFundAccount.setVisibility(View.GONE);
     }
 
     private void setupMenuItems() {
-        setClickListeners(this, binding.layoutHeader.ivHead.getId(), binding.layoutHeader.tvName.getId(), binding.layoutHeader.layoutUserInfo.getId(),
-                binding.layoutHeader.llCommon.getId(),
-                binding.layoutHeader.llMember.getId(),
+        setClickListeners(this, binding.headLayout.ivAvatar.getId(), binding.headLayout.tvNickname.getId(), binding.headLayout.layoutUserInfo.getId(),
+                binding.headLayout.llCommon.getId(),
+                binding.headLayout.layoutCenterVip.getId(),
 
-                binding.layoutShortcuts.itemRewards.getId(), // 我的奖励
-                binding.layoutShortcuts.itemLevel2.getId(), // 我的二级市场
-                binding.layoutShortcuts.itemMessage.getId(), // 我的消息
-                binding.layoutShortcuts.itemActivityCenter.getId(), // 活动中心
+                binding.businessLayout.tvBusiness1.getId(), // 我的奖励
+                binding.businessLayout.tvBusiness2.getId(), // 我的二级市场
+                binding.businessLayout.tvBusiness3.getId(), // 我的消息
+                binding.businessLayout.tvBusiness4.getId(), // 活动中心
 
-                binding.layoutMenu.llOpenAccount.getId(), // 开通香港证券账户
-                binding.layoutMenu.llBookmark.getId(), // 我的收藏
+                binding.bottomLayout.llOpenAccount.getId(), // 开通香港证券账户
+                binding.bottomLayout.llMyBookmark.getId(), // 我的收藏
 
-                binding.layoutMenu.llStatement.getId(),
-                binding.layoutMenu.llProfessionalInvestor.getId(), // 专业投资者认证
-                binding.layoutMenu.llHkAccount.getId(), // 香港证券账户
-                binding.layoutMenu.llUsAccount.getId(), // 美国证券账户
-                binding.layoutMenu.llContactUs.getId(), // 联系我们
-                binding.layoutMenu.llMessageCenter.getId(), // 消息中心
-                binding.layoutMenu.llComplaintSuggestion.getId(), // 投诉与建议
-                binding.layoutMenu.llSetting.getId() // 设置
+                binding.bottomLayout.llAccountStatements.getId(),
+                binding.bottomLayout.llProfessionalInvestor.getId(), // 专业投资者认证
+                binding.bottomLayout.llHkAccount.getId(), // 香港证券账户
+                binding.bottomLayout.llUsAccount.getId(), // 美国证券账户
+                binding.bottomLayout.llContactUs.getId(), // 联系我们
+                binding.bottomLayout.llMyMessage.getId(), // 消息中心
+                binding.bottomLayout.llSuggestion.getId(), // 投诉与建议
+                binding.bottomLayout.llMySetting.getId() // 设置
 
         );
 
-        binding.layoutShortcuts.itemRewards.getIconView().setImageResource(AppResources.DrawableRes.jc_icon_rewards);
-        binding.layoutShortcuts.itemLevel2.getIconView().setImageResource(AppResources.DrawableRes.jc_icon_quotes);
-        binding.layoutShortcuts.itemMessage.getIconView().setImageResource(AppResources.DrawableRes.jc_icon_message_green);
-        binding.layoutShortcuts.itemActivityCenter.getIconView().setImageResource(AppResources.DrawableRes.jc_icon_promotions);
+        binding.businessLayout.tvBusiness1.getIconView().setImageResource(AppResources.DrawableRes.jc_icon_rewards);
+        binding.businessLayout.tvBusiness2.getIconView().setImageResource(AppResources.DrawableRes.jc_icon_quotes);
+        binding.businessLayout.tvBusiness3.getIconView().setImageResource(AppResources.DrawableRes.jc_icon_message_green);
+        binding.businessLayout.tvBusiness4.getIconView().setImageResource(AppResources.DrawableRes.jc_icon_promotions);
 
-        binding.layoutShortcuts.itemRewards.getTitleView().setText(ResourceUtils.getString(AppResources.StringRes.str_award_center));
-        binding.layoutShortcuts.itemLevel2.getTitleView().setText(ResourceUtils.getString(AppResources.StringRes.str_my_level2));
-        binding.layoutShortcuts.itemMessage.getTitleView().setText(ResourceUtils.getString(AppResources.StringRes.str_my_message));
-        binding.layoutShortcuts.itemActivityCenter.getTitleView().setText(ResourceUtils.getString(AppResources.StringRes.str_activity_center));
+        binding.businessLayout.tvBusiness1.getTitleView().setText(ResourceUtils.getString(AppResources.StringRes.str_award_center));
+        binding.businessLayout.tvBusiness2.getTitleView().setText(ResourceUtils.getString(AppResources.StringRes.str_my_level2));
+        binding.businessLayout.tvBusiness3.getTitleView().setText(ResourceUtils.getString(AppResources.StringRes.str_my_message));
+        binding.businessLayout.tvBusiness4.getTitleView().setText(ResourceUtils.getString(AppResources.StringRes.str_activity_center));
 
         // 我的收藏
-        binding.layoutMenu.llBookmark.setVisibility(View.VISIBLE);
+        binding.bottomLayout.llMyBookmark.setVisibility(View.VISIBLE);
     }
 
     private void setupBanners() {
         // The bottom banner does not auto-play and both indicator colors are transparent. Both
         // banners are bound to this fragment's lifecycle.
-        binding.bannerBottom.setLifecycleRegistry(getLifecycle()).setAutoPlay(false)
+        binding.bottomBannerView.setLifecycleRegistry(getLifecycle()).setAutoPlay(false)
                 .setIndicatorStyle(2).setIndicatorSliderColor(ResourceUtils.getColor(AppResources.ColorRes.transparent), ResourceUtils.getColor(AppResources.ColorRes.transparent))
                 .registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageSelected(int position) {
                         super.onPageSelected(position);
-                        LogUtils.e("position:$position");
+                        BannerUtils.log("position:$position");
                     }
                 }).setAdapter(new AdsBannerAdapter((int) ResourceUtils.getDimension(AppResources.DimenRes.dimen_5), getActivity()))
                 .setPageStyle(2)
@@ -139,13 +139,13 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
 
         // The top banner auto-plays with a visible indicator and no page margin or reveal.
-        binding.bannerTop.setIndicatorGravity(4).setLifecycleRegistry(getLifecycle()).setAutoPlay(true)
+        binding.bannerView.setIndicatorGravity(4).setLifecycleRegistry(getLifecycle()).setAutoPlay(true)
                 .setIndicatorMargin(0, 0, 0, (int) getResources().getDimension(AppResources.DimenRes.dimen_10))
-                .setIndicatorSliderRadius(LogUtils.dp2px(4f))
+                .setIndicatorSliderRadius(BannerUtils.dp2px(4f))
                 .setIndicatorSliderColor(ResourceUtils.getColor(AppResources.ColorRes.cor_indicator_unselected), ResourceUtils.getColor(AppResources.ColorRes.cor_indicator_selected))
                 .setIndicatorStyle(2)
-                .setIndicatorHeight(LogUtils.dp2px(2f))
-                .setIndicatorSliderWidth(LogUtils.dp2px(5f), LogUtils.dp2px(10f))
+                .setIndicatorHeight(BannerUtils.dp2px(2f))
+                .setIndicatorSliderWidth(BannerUtils.dp2px(5f), BannerUtils.dp2px(10f))
                 .registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageSelected(int position) {
@@ -199,16 +199,16 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         // Both banners are hidden before the matching one is shown. Each ads response hides the
         // other position's banner, so after the two requests from loadAds only the position whose
         // response came last stays visible.
-        binding.bannerTop.setVisibility(View.GONE);
-        binding.bannerBottom.setVisibility(View.GONE);
+        binding.bannerView.setVisibility(View.GONE);
+        binding.bottomBannerView.setVisibility(View.GONE);
         if (TextUtils.equals(ads.getAdPositionSeq(), "mineTop")) {
-            binding.bannerTop.setVisibility(View.VISIBLE);
-            binding.bannerTop.refreshData(ads.getItem());
-            binding.bannerTop.startLoop();
+            binding.bannerView.setVisibility(View.VISIBLE);
+            binding.bannerView.refreshData(ads.getItem());
+            binding.bannerView.startLoop();
         } else if (TextUtils.equals(ads.getAdPositionSeq(), "mineBottom")) {
-            binding.bannerBottom.setVisibility(View.VISIBLE);
-            binding.bannerBottom.refreshData(ads.getItem());
-            binding.bannerBottom.startLoop();
+            binding.bottomBannerView.setVisibility(View.VISIBLE);
+            binding.bottomBannerView.refreshData(ads.getItem());
+            binding.bottomBannerView.startLoop();
         }
     }
 
@@ -409,7 +409,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         // Any exception from the badge update is swallowed, so a missing view leaves the badge
         // unchanged.
         try {
-            binding.layoutShortcuts.itemRewards.setBadgeVisible(isReward);
+            binding.businessLayout.tvBusiness1.setBadgeVisible(isReward);
         } catch (Exception e) {
         }
     }
@@ -432,28 +432,28 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         // before this check.
         if (binding == null) return;
 
-        if (binding.layoutShortcuts.itemLevel2.getId() == id) { // 我的二级市场
+        if (binding.businessLayout.tvBusiness2.getId() == id) { // 我的二级市场
             StatUtils.logEvent(getResString(AppResources.StringRes.log_me), null, getResString(AppResources.StringRes.log_my_leveal2));
             Intent intent = new Intent(getActivity(), GuessMarketActivity.class);
             intent.putExtra("type", "level_2_store");
             activity.startActivityForResult(intent, 3);
-        } else if (binding.layoutMenu.llMessageCenter.getId() == id) { // 消息
+        } else if (binding.bottomLayout.llMyMessage.getId() == id) { // 消息
             StatUtils.logEvent(getResString(AppResources.StringRes.log_me), null, getResString(AppResources.StringRes.log_my_message));
             // The message badge is cleared before the message page opens, both from the menu row
             // and from the shortcut.
             setMessageBadge(false);
             Intent intent = new Intent(getActivity(), MyMessageClassificationActivity.class);
             activity.startActivityForResult(intent, 0);
-        } else if (binding.layoutMenu.llBookmark.getId() == id) { // 收藏
+        } else if (binding.bottomLayout.llMyBookmark.getId() == id) { // 收藏
             StatUtils.logEvent(getResString(AppResources.StringRes.log_me), null, getResString(AppResources.StringRes.log_my_bookmark));
             Intent intent = new Intent(getActivity(), MyFavoriteActivity.class);
             activity.startActivityForResult(intent, 0);
-        } else if (binding.layoutShortcuts.itemMessage.getId() == id) { // 消息
+        } else if (binding.businessLayout.tvBusiness3.getId() == id) { // 消息
             StatUtils.logEvent(getResString(AppResources.StringRes.log_me), null, getResString(AppResources.StringRes.log_my_message));
             setMessageBadge(false);
             Intent intent = new Intent(getActivity(), MyMessageClassificationActivity.class);
             activity.startActivityForResult(intent, 0);
-        } else if (binding.layoutShortcuts.itemRewards.getId() == id) { // 我的奖励
+        } else if (binding.businessLayout.tvBusiness1.getId() == id) { // 我的奖励
             StatUtils.logEvent(getResString(AppResources.StringRes.log_me), null, "我的奖励");
             Intent intent = new Intent(getActivity(), GuessMarketActivity.class);
             intent.putExtra("type", "myReward");
@@ -502,7 +502,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             // A header tap by a user of type 6 is sent to the login page like a logged-out user.
             // Any other logged-in user opens account info with code 29, which onActivityResult
             // answers by reloading user info.
-            if (id == binding.layoutHeader.ivHead.getId() || id == binding.layoutHeader.tvName.getId()) {
+            if (id == binding.headLayout.ivAvatar.getId() || id == binding.headLayout.tvNickname.getId()) {
                 StatUtils.logEvent(getResString(AppResources.StringRes.log_me), null, getResString(AppResources.StringRes.log_user_headphoto));
                 User info = AppSession.getInstance().getCurrentUser();
                 if (info.getUserType().intValue() == 6 || info.getUserType().intValue() == 6) {
@@ -514,7 +514,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                     Intent intent = new Intent(getContext(), AccountInfoActivity.class);
                     startActivityForResult(intent, 29);
                 }
-            } else if (binding.layoutMenu.llSetting.getId() == id) { // 设置
+            } else if (binding.bottomLayout.llMySetting.getId() == id) { // 设置
                 StatUtils.logEvent(getResString(AppResources.StringRes.log_me), null, getResString(AppResources.StringRes.log_setting));
                 Intent intent = new Intent(getActivity(), SystemSettingActivity.class);
                 activity.startActivityForResult(intent, 21);
@@ -528,16 +528,16 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             } else if (AppResources.IdRes.ll_business_introduction == id) {
                 StatUtils.logEvent(getTitle(), null, "业务介绍");
                 PageNavigator.openBusinessIntroduction(activity);
-            } else if (binding.layoutMenu.llStatement.getId() == id) {
+            } else if (binding.bottomLayout.llAccountStatements.getId() == id) {
                 StatUtils.logEvent(getTitle(), null, "账户对账单");
                 PortalDialog.openStatement(activity);
-            } else if (binding.layoutShortcuts.itemActivityCenter.getId() == id) {
+            } else if (binding.businessLayout.tvBusiness4.getId() == id) {
                 StatUtils.logEvent(getTitle(), null, "活动中心");
                 PageNavigator.openActivityCenter(activity);
-            } else if (binding.layoutMenu.llContactUs.getId() == id) {
+            } else if (binding.bottomLayout.llContactUs.getId() == id) {
                 StatUtils.logEvent(getTitle(), null, "联系我们");
                 DialogHelper2.showContactUs(activity);
-            } else if (binding.layoutMenu.llComplaintSuggestion.getId() == id) {
+            } else if (binding.bottomLayout.llSuggestion.getId() == id) {
                 StatUtils.logEvent(getTitle(), null, "投诉与建议");
                 DialogHelper2.showComplaintDialog(activity, this::onFirstOptionClicked, this::onSecondOptionClicked);
             }
@@ -554,13 +554,13 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         if (imageLoader == null) imageLoader = AppSession.getInstance().getImageLoader();
         if (data == null) return;
         if (data.getUserType().intValue() == 6 || data.getUserType().intValue() == 6) {
-            binding.layoutHeader.ivHead.setImageDrawable(getResources().getDrawable(AppResources.DrawableRes.ic_launcher));
+            binding.headLayout.ivAvatar.setImageDrawable(getResources().getDrawable(AppResources.DrawableRes.ic_launcher));
             setGoldAccountBadge(false);
         } else {
             // With no photo URL the header image is left as it was, not reset.
             if (data.getPhotoUrl() != null) {
                 String photoUrl = FormatUtils.formatImageUrl(data.getPhotoUrl());
-                imageLoader.displayImage(photoUrl, binding.layoutHeader.ivHead, new SimpleImageLoadingListener() {
+                imageLoader.displayImage(photoUrl, binding.headLayout.ivAvatar, new SimpleImageLoadingListener() {
                 });
             }
             // Only the exact string "1" counts as an active gold account; null or any other value
@@ -572,18 +572,18 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             }
         }
 
-        binding.layoutHeader.tvName.setVisibility(View.VISIBLE);
+        binding.headLayout.tvNickname.setVisibility(View.VISIBLE);
         // The not-logged-in text stays as the name for type 6 users and for other users with no
         // nickname.
         String name = getResString(AppResources.StringRes.str_not_login);
 
         if (data.getUserType().intValue() == 6 || data.getUserType().intValue() == 6) {
-            binding.layoutHeader.tvName.setText(name);
+            binding.headLayout.tvNickname.setText(name);
         } else {
             if (data.getNickname() != null) {
                 name = data.getNickname();
             }
-            binding.layoutHeader.tvName.setText(name);
+            binding.headLayout.tvNickname.setText(name);
         }
 
         AppSession.getInstance().isAccountOpened();
@@ -593,7 +593,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
         // With no fund account the header shows the not-opened text inside the same format string.
         if (StringUtils.isEmpty(accountId)) accountId = getString(AppResources.StringRes.str_not_opened_account);
-        binding.layoutHeader.tvFundAccount.setText(getString(AppResources.StringRes.str_fund_account_is, accountId));
+        binding.headLayout.tvFundAccount.setText(getString(AppResources.StringRes.str_fund_account_is, accountId));
     }
 
 }

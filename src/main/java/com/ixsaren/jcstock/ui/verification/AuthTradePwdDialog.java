@@ -49,13 +49,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import consumer.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import listener.MessageListener;
-import viewstyle.ButtonStateHelper;
 
 /**
  * Trade-unlock dialog. It collects the trade password, plus an image code once the server sends
- * one, and submits it as a login. Results come back through onMessageReceived. The Stage given at
+ * one, and submits it as a login. Results come back through onMessage. The Stage given at
  * construction picks the title and tips, and decides what happens to the fingerprint setting after
  * a successful login.
  */
@@ -249,9 +248,9 @@ public class AuthTradePwdDialog extends Dialog implements View.OnClickListener, 
                 if (TextUtils.isEmpty(input)){
                     return;
                 }else if (input.length() >= 6){
-                    ButtonStateHelper.setButtonEnabled(commitView, true);
+                    ViewUtils.setButtonEnabled(commitView, true);
                 }else{
-                    ButtonStateHelper.setButtonEnabled(commitView, false);
+                    ViewUtils.setButtonEnabled(commitView, false);
                 }
             }
         });
@@ -407,16 +406,6 @@ public class AuthTradePwdDialog extends Dialog implements View.OnClickListener, 
         validateCodeImage.setImageBitmap(bitmap);
     }
 
-    /** Replies are split as on the pages: arg1 0 is a success, any other code goes to onKickOff. */
-    @Override
-    public void onMessage(TMessage message) {
-        if (message != null && message.arg1 == 0) {
-            onSuccessMessage(message);
-        } else if (message != null) {
-            onKickOff(message);
-        }
-    }
-
     public void onSuccessMessage(TMessage message) {
         switch (message.what){
             case 126:
@@ -450,7 +439,7 @@ public class AuthTradePwdDialog extends Dialog implements View.OnClickListener, 
     }
 
     @Override
-    public void onMessageReceived(TMessage message) {
+    public void onMessage(TMessage message) {
         if (getContext() == null) {
             return;
         }
@@ -488,7 +477,7 @@ public class AuthTradePwdDialog extends Dialog implements View.OnClickListener, 
         disposable = Flowable.just("")
                 .delay(300L, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .doOnNext(new ValueConsumer<String>() {
+                .doOnNext(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         showKeyboard();

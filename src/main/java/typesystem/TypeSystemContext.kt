@@ -3,6 +3,17 @@ package typesystem
 import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState
 import kotlin.reflect.jvm.internal.impl.types.model.CaptureStatus
 import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeConstructorMarker
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.DefinitelyNotNullTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.FlexibleTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemOptimizationContext as BuySellBinding
+import kotlin.reflect.jvm.internal.impl.types.model.TypeVariableTypeConstructorMarker
 
 /**
  * All queries take and return marker types, so callers stay independent of the concrete type
@@ -156,7 +167,7 @@ interface TypeSystemContext : BuySellBinding{
     /**
      * Returns the nested TypeCheckerState type from the kotlin-reflect internals.
      */
-    fun createTypeCheckerState(type: KotlinTypeMarker): TypeCheckerState.b_2
+    fun createTypeCheckerState(type: KotlinTypeMarker): TypeCheckerState.SupertypesPolicy
 
     fun isNullableType(type: KotlinTypeMarker): Boolean
 

@@ -63,11 +63,11 @@ public final class DateSelectorBinding implements ViewBinding {
    */
   @NonNull
   public static DateSelectorBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAttached(inflater, /*parent=*/null, /*attachToParent=*/false);
+    return inflate(inflater, /*parent=*/null, /*attachToParent=*/false);
   }
 
   @NonNull
-  public static DateSelectorBinding inflateAttached(@NonNull LayoutInflater inflater,
+  public static DateSelectorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so the returned view is the layout's own root. parent, if given, only
     // provides layout params.

@@ -87,7 +87,7 @@ public final class DepositBankBindNewBinding implements ViewBinding {
     public static DepositBankBindNewBinding inflate(@NonNull LayoutInflater inflater) {
         // Passing no parent means the root's layout_ attributes get no parent to build layout
         // params from, and the row is left unattached.
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -96,7 +96,7 @@ public final class DepositBankBindNewBinding implements ViewBinding {
      * attachToParent is true, parent must be non-null or addView throws NullPointerException.
      */
     @NonNull
-    public static DepositBankBindNewBinding inflateAttach(@NonNull LayoutInflater inflater,
+    public static DepositBankBindNewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_deposit_bank_bind_new, parent, false);
         if (attachToParent) {

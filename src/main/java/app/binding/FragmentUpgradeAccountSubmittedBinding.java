@@ -48,11 +48,11 @@ public final class FragmentUpgradeAccountSubmittedBinding implements ViewBinding
 
     @androidx.annotation.NonNull
     public static FragmentUpgradeAccountSubmittedBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @androidx.annotation.NonNull
-    public static FragmentUpgradeAccountSubmittedBinding inflateAttach(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    public static FragmentUpgradeAccountSubmittedBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here, because attachToParent is passed as false.
         // Attaching is done below, and only when asked.
         View root = inflater.inflate(R.layout.fragment_upgrade_acccount_submitted_new,

@@ -40,11 +40,11 @@ public final class IncludeLayoutEmptyNewsListBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static IncludeLayoutEmptyNewsListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @androidx.annotation.NonNull
-    public static IncludeLayoutEmptyNewsListBinding inflateAttach(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    public static IncludeLayoutEmptyNewsListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // A null parent, as passed by inflate, gives the root no parent layout params. Attachment
         // happens below, only on request.
         View root = inflater.inflate(R.layout.include_layout_empty_news_list, parent, false);

@@ -56,11 +56,11 @@ public final class IpoStockRecordListBinding implements ViewBinding {
    */
   @NonNull
   public static IpoStockRecordListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAttached(inflater, /*parent=*/null, /*attachToParent=*/false);
+    return inflate(inflater, /*parent=*/null, /*attachToParent=*/false);
   }
 
   @NonNull
-  public static IpoStockRecordListBinding inflateAttached(@NonNull LayoutInflater inflater,
+  public static IpoStockRecordListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached. When attachToParent is true, it is added below and needs a non-null
     // parent.

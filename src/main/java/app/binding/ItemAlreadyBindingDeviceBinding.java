@@ -31,11 +31,11 @@ public final class ItemAlreadyBindingDeviceBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static ItemAlreadyBindingDeviceBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @androidx.annotation.NonNull
-    public static ItemAlreadyBindingDeviceBinding inflateAttach(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    public static ItemAlreadyBindingDeviceBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // This never attaches even when a parent is given, so addView below is the single attach
         // point.
         View root = inflater.inflate(R.layout.item_already_binding_device,

@@ -53,11 +53,11 @@ public final class ItemHandicapNewBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static ItemHandicapNewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @androidx.annotation.NonNull
-    public static ItemHandicapNewBinding inflateAttach(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    public static ItemHandicapNewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only. Attaching is left to the check below.
         View root = inflater.inflate(R.layout.item_handicap_new, parent, false);
         // A true attachToParent with a null parent throws NullPointerException.

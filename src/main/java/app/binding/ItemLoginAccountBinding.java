@@ -79,7 +79,7 @@ public final class ItemLoginAccountBinding implements ViewBinding {
 
     @NonNull
     public static ItemLoginAccountBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -87,7 +87,7 @@ public final class ItemLoginAccountBinding implements ViewBinding {
      * attachToParent true fails at addView.
      */
     @NonNull
-    public static ItemLoginAccountBinding inflateAttach(@NonNull LayoutInflater inflater,
+    public static ItemLoginAccountBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_login_account, parent, false);
         if (attachToParent) {

@@ -58,11 +58,11 @@ public final class ItemOptionStockListBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static ItemOptionStockListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @androidx.annotation.NonNull
-    public static ItemOptionStockListBinding inflateAttach(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    public static ItemOptionStockListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params without attaching. Attaching happens below, only when
         // asked.
         View root = inflater.inflate(R.layout.item_option_stock_list, parent,

@@ -41,11 +41,11 @@ public final class ItemWithdrawFrenquentlyBankBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static ItemWithdrawFrenquentlyBankBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @androidx.annotation.NonNull
-    public static ItemWithdrawFrenquentlyBankBinding inflateAttach(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    public static ItemWithdrawFrenquentlyBankBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the parent to layout params only, so addView below is the only
         // attach.
         View root = inflater.inflate(R.layout.item_withdraw_frenquently_bank, parent, false);

@@ -45,11 +45,11 @@ public final class LayoutAdapterStockChartBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static LayoutAdapterStockChartBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @androidx.annotation.NonNull
-    public static LayoutAdapterStockChartBinding inflateAttach(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    public static LayoutAdapterStockChartBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated unattached, so the parent only lends layout params.
         View root = inflater.inflate(R.layout.layout_adapter_stock_chart, parent,
                 false);

@@ -31,11 +31,11 @@ public final class LayoutContactServiceBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static LayoutContactServiceBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @androidx.annotation.NonNull
-    public static LayoutContactServiceBinding inflateAttach(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    public static LayoutContactServiceBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching, so a parent only lends layout params here.
         View root = inflater.inflate(R.layout.layout_contact_service, parent,
                 false);

@@ -112,11 +112,11 @@ public final class NewsFragment7x24Binding implements ViewBinding {
    */
   @NonNull
   public static NewsFragment7x24Binding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAttached(inflater, /*parent=*/null, /*attachToParent=*/false);
+    return inflate(inflater, /*parent=*/null, /*attachToParent=*/false);
   }
 
   @NonNull
-  public static NewsFragment7x24Binding inflateAttached(@NonNull LayoutInflater inflater,
+  public static NewsFragment7x24Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so bind gets the layout's own root. parent only supplies layout params.
     View root = inflater.inflate(AppResources.LayoutRes.layout_news_fragment_7x24_hours2022, parent, false);

@@ -90,11 +90,11 @@ public final class OrderDetailTransactionHeaderBinding implements ViewBinding {
    */
   @NonNull
   public static OrderDetailTransactionHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAttached(inflater, /*parent=*/null, /*attachToParent=*/false);
+    return inflate(inflater, /*parent=*/null, /*attachToParent=*/false);
   }
 
   @NonNull
-  public static OrderDetailTransactionHeaderBinding inflateAttached(@NonNull LayoutInflater inflater,
+  public static OrderDetailTransactionHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so bind gets the layout's own root. parent only supplies layout params.
     View root = inflater.inflate(AppResources.LayoutRes.layout_order_detail_transaction_header, parent, false);

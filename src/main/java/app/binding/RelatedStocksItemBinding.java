@@ -97,11 +97,11 @@ public final class RelatedStocksItemBinding implements ViewBinding {
    */
   @NonNull
   public static RelatedStocksItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAttached(inflater, /*parent=*/null, /*attachToParent=*/false);
+    return inflate(inflater, /*parent=*/null, /*attachToParent=*/false);
   }
 
   @NonNull
-  public static RelatedStocksItemBinding inflateAttached(@NonNull LayoutInflater inflater,
+  public static RelatedStocksItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so the return value is the layout's own root and not the parent. parent,
     // if given, still supplies layout params.

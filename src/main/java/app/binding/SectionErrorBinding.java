@@ -46,11 +46,11 @@ public final class SectionErrorBinding implements ViewBinding {
    */
   @NonNull
   public static SectionErrorBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAttached(inflater, /*parent=*/null, /*attachToParent=*/false);
+    return inflate(inflater, /*parent=*/null, /*attachToParent=*/false);
   }
 
   @NonNull
-  public static SectionErrorBinding inflateAttached(@NonNull LayoutInflater inflater,
+  public static SectionErrorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached. When attachToParent is true, it is added below and needs a non-null
     // parent.

@@ -48,11 +48,11 @@ public final class StockWarningTipsBinding implements ViewBinding {
    */
   @NonNull
   public static StockWarningTipsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAttached(inflater, /*parent=*/null, /*attachToParent=*/false);
+    return inflate(inflater, /*parent=*/null, /*attachToParent=*/false);
   }
 
   @NonNull
-  public static StockWarningTipsBinding inflateAttached(@NonNull LayoutInflater inflater,
+  public static StockWarningTipsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so bind gets the layout's own root. parent only supplies layout params.
     View root = inflater.inflate(AppResources.LayoutRes.layout_stock_warning_tips, parent, false);

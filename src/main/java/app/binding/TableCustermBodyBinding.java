@@ -66,7 +66,7 @@ public final class TableCustermBodyBinding implements ViewBinding {
 
     @NonNull
     public static TableCustermBodyBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -74,7 +74,7 @@ public final class TableCustermBodyBinding implements ViewBinding {
      * hand. This needs a non-null parent when attachToParent is true.
      */
     @NonNull
-    public static TableCustermBodyBinding inflateAttach(@NonNull LayoutInflater inflater,
+    public static TableCustermBodyBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_table_custerm_body, parent, false);
         if (attachToParent) {

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteTransactionListener;
 import android.os.CancellationSignal;
 import android.util.Pair;
 
-import androidx.annotation.w0_2;
+import androidx.annotation.RequiresApi;
 
 import java.io.Closeable;
 import java.util.List;
@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
  * Closeable, so instances work with try-with-resources; close() may throw IOException.
  */
 public interface Database extends Closeable {
-    @w0_2(api = 16)
+    @RequiresApi(api = 16)
     void enableWriteAheadLogging();
 
     void beginTransactionWithListener(@NonNull SQLiteTransactionListener listener);
@@ -93,7 +93,7 @@ public interface Database extends Closeable {
 
     void setMaxSqlCacheSize(int cacheSize);
 
-    @w0_2(api = 16)
+    @RequiresApi(api = 16)
     void setForeignKeyConstraintsEnabled2(boolean enabled);
 
     /**
@@ -118,12 +118,12 @@ public interface Database extends Closeable {
 
     boolean isDbLockedByOtherThreads();
 
-    @w0_2(api = 16)
+    @RequiresApi(api = 16)
     boolean isAsyncCheckpointEnabled();
 
     boolean needUpgrade(int newVersion);
 
-    @w0_2(api = 16)
+    @RequiresApi(api = 16)
     @NonNull
     Cursor queryWithCancellation(@NonNull SqlQuery query, @Nullable CancellationSignal cancellationSignal);
 }

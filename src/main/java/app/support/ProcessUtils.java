@@ -58,7 +58,7 @@ public class ProcessUtils {
                     StrictMode.setThreadPolicy(savedPolicy);
                 }
                 cachedProcessName = reader2.readLine();
-                com.google.android.gms.common.internal.u_2.k(cachedProcessName);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(cachedProcessName);
                 // cmdline separates its arguments with NUL characters. trim() strips trailing
                 // characters at or below a space, which includes those NULs.
                 cachedProcessName = cachedProcessName.trim();

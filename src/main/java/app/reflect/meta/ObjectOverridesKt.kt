@@ -1,12 +1,17 @@
 package app.reflect.meta
 
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass as ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifierType as ClassifierType
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaMethod as FunctionDescriptor
+
 // 参数类型是否为 java.lang.Object
 private fun isEqualsParameterObject(function: FunctionDescriptor): Boolean {
-    val paramType = kotlin.collections.r_2.k5(function.valueParameters)?.type as? ClassifierType ?: return false
+    val paramType = function.valueParameters.singleOrNull()?.type as? ClassifierType ?: return false
     val classifier = paramType.classifier
     if (classifier is ClassDescriptor) {
         val fqName = classifier.fqName
-        return fqName != null && fqName.b() == "java.lang.Object"
+        return fqName != null && fqName.asString() == "java.lang.Object"
     }
     return false
 }
@@ -14,7 +19,7 @@ private fun isEqualsParameterObject(function: FunctionDescriptor): Boolean {
 // Object 方法签名
 private fun isObjectMethodSignature(function: FunctionDescriptor): Boolean {
     // toString and hashCode match only without parameters. Any other name never matches.
-    return when (function.name.b()) {
+    return when (function.name.asString()) {
         "equals" -> isEqualsParameterObject(function)
         "toString", "hashCode" -> function.valueParameters.isEmpty()
         else -> false

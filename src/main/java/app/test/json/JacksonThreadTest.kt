@@ -49,7 +49,7 @@ object JacksonThreadTest {
                             imei = threadIndex.toString()
                         )
                         // Line breaks are stripped so each logged JSON stays on one line.
-                        val json = JsonUtil.convert2String(testObj).replace("\r\n", "").replace("\r", "")
+                        val json = JsonUtil.toJson(testObj).replace("\r\n", "").replace("\r", "")
                             .replace("\n", "")
                         // 只记录部分信息
                         if (j % 100 == 0) {

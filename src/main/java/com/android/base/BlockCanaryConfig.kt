@@ -8,11 +8,11 @@ import java.io.File
 
 class BlockCanaryConfig : BlockCanaryContext() {
 
-    override fun d(): Boolean {
+    override fun filterNonConcernStack(): Boolean {
         return true
     }
 
-    override fun h(): Int {
+    override fun provideBlockThreshold(): Int {
         return 100
     }
 
@@ -23,8 +23,8 @@ class BlockCanaryConfig : BlockCanaryContext() {
         Log.i("BlockCanary", "blockInfo $blockInfo")
     }
 
-    override fun m(): String {
+    override fun providePath(): String {
         // Points to a blockcanary folder under the external cache directory's absolute path.
-        return i().externalCacheDir?.absolutePath + File.separator + "blockcanary"
+        return provideContext().externalCacheDir?.absolutePath + File.separator + "blockcanary"
     }
 }

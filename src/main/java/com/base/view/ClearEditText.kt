@@ -31,7 +31,11 @@ open class ClearEditText @JvmOverloads constructor(
     private var rightDrawable: Drawable? = null
     private var leftDrawable: Drawable? = null
     private var hasFocus = false
-    var hasFocusController = false
+    private var hasFocusController = false
+
+    fun setHasFocusController(hasFocusController: Boolean) {
+        this.hasFocusController = hasFocusController
+    }
 
     private var mode = 0 // 0:右侧删除按钮 1：左侧删除按钮
 
@@ -52,7 +56,11 @@ open class ClearEditText @JvmOverloads constructor(
         }
     }
 
-    var onFocusChangeLister: FocusChangeListener? = null
+    private var onFocusChangeLister: FocusChangeListener? = null
+
+    fun setOnFocusChangeLister(listener: FocusChangeListener?) {
+        onFocusChangeLister = listener
+    }
 
     fun setCustomPadding(left: Int, top: Int, right: Int, bottom: Int) {
         leftPadding = left
@@ -195,7 +203,7 @@ open class ClearEditText @JvmOverloads constructor(
 
     override fun afterTextChanged(s: Editable) {}
 
-    interface FocusChangeListener {
+    fun interface FocusChangeListener {
         fun onFocusChange(v: View?, hasFocus: Boolean)
     }
 }

@@ -565,8 +565,8 @@ class HandicapView2 @JvmOverloads constructor(
                 layoutSell = binding.layoutSell
                 amountBuy = binding.tvAmountBuy
                 amountSell = binding.tvAmountSell
-                positionBuy = binding.tvPositonBuy
-                positionSell = binding.tvPositonSell
+                positionBuy = binding.tvPositionBuy
+                positionSell = binding.tvPositionSell
                 priceSell = binding.tvPriceSell
                 priceBuy = binding.tvPriceBuy
                 SkinManager.getInstance().injectSkin(binding.root)

@@ -162,7 +162,7 @@ class MultiSelectTabLayout @JvmOverloads constructor(
         // only turned back on in the fallback inside dispatchDraw.
         setSelectedTabIndicatorHeight(0)
         // 设置Tab切换监听器：同步视图状态
-        h(object : OnTabSelectedListener {
+        addOnTabSelectedListener(object : OnTabSelectedListener {
             /**
              * Tab选中时触发的回调方法，用于通知非多选Tab的选中事件并更新UI。
              * @param tab 当前选中的Tab对象。
@@ -311,15 +311,15 @@ class MultiSelectTabLayout @JvmOverloads constructor(
         var context: Context = context
 
         init {
-            i(20)
-            Y(-2)
+            setVerticalOffset(20)
+            setHeight(-2)
             val items = mArray.size
             val width = if (items == 3) ResourceUtils.getDimension(AppResources.DimenRes.dimen_90)
             else ResourceUtils.getDimension(AppResources.DimenRes.dimen_60)
-            m0(width.toInt())
-            c0(true)
-            p()?.setScrollBarFadeDuration(0)
-            a(
+            setContentWidth(width.toInt())
+            setModal(true)
+            listView?.setScrollBarFadeDuration(0)
+            setBackgroundDrawable(
                 ResourceUtils.getDrawable(LunaResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5_ffffff))
             )
             // 将资源ID转换为菜单文字
@@ -531,12 +531,12 @@ class MultiSelectTabLayout @JvmOverloads constructor(
                         position,
                         parent.adapter.getItem(position).toString())
                     // 选中该Tab
-                    R(getTabAt(index))
+                    selectTab(getTabAt(index))
                     selectedMenuIndex = position
                 }
             }
             // 6. 设置菜单锚点并显示
-            menuPopupWindow?.R(textView.parent as View)
+            menuPopupWindow?.setAnchorView(textView.parent as View)
             menuPopupWindow?.show()
         }
     }

@@ -75,7 +75,7 @@ class OrderSelectButton @JvmOverloads constructor(
     }
 
     private fun rotateArrow(falg: Boolean) {
-        if (falg) binding?.arrowImage?.rotation = 180f else binding?.arrowImage?.rotation = 0f
+        if (falg) binding?.imgArrow?.rotation = 180f else binding?.imgArrow?.rotation = 0f
     }
 
     public fun setContent(content: String?) {
@@ -100,9 +100,9 @@ class OrderSelectButton @JvmOverloads constructor(
     public fun setTextContent(text: String?) {
         // Null or empty input shows defaultText, which is itself null until setContent runs.
         if (text.isNullOrEmpty()) {
-            binding?.contentText?.text = defaultText
+            binding?.tvContent?.text = defaultText
         } else {
-            binding?.contentText?.text = text
+            binding?.tvContent?.text = text
         }
     }
 

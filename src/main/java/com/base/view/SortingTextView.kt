@@ -185,9 +185,9 @@ open class SortingTextView @JvmOverloads constructor(
      * layout preview skips initView.
      */
     init {
-        drawablePadding = context.resources?.getDimension(AppResources.DimenRes.dimen_3)?.toInt()!!
-        iconWidth = context.resources?.getDimension(AppResources.DimenRes.dimen_6)?.toInt()!!
-        iconHeight = context.resources?.getDimension(AppResources.DimenRes.dimen_9)?.toInt()!!
+        drawablePadding = context?.resources?.getDimension(AppResources.DimenRes.dimen_3)?.toInt()!!
+        iconWidth = context?.resources?.getDimension(AppResources.DimenRes.dimen_6)?.toInt()!!
+        iconHeight = context?.resources?.getDimension(AppResources.DimenRes.dimen_9)?.toInt()!!
         sortingEnabled = true
         if (!isInEditMode) {
             initView()

@@ -170,7 +170,7 @@ class StockTabLayout  : ConstraintLayout {
         // Truncates the radius to whole pixels before building the rounded background.
         val radius = ResourceUtils.getDimension2(AppResources.DimenRes.dimen_5).toInt().toFloat()
         binding.root.setBackground(DrawableUtils.createGradientDrawable(stockColor, stockColor, radius.toInt()))
-        binding.settingImage.setOnClickListener { v: View -> showSettingDialog() }
+        binding.btnQuotaMapSetting.setOnClickListener { v: View -> showSettingDialog() }
         binding.tabLayout.setTabTextColors(
             ResourceUtils.getColor2(AppResources.ColorRes.c2),
             ResourceUtils.getColor2(AppResources.ColorRes.cor_EE2F21)
@@ -464,16 +464,16 @@ class StockTabLayout  : ConstraintLayout {
          * A three-entry list such as premarketTabs uses dimen_90, while other lists use dimen_60.
          */
         init {
-            i(20)
-            Y(ViewGroup.LayoutParams.WRAP_CONTENT)
-            m0(
+            setVerticalOffset(20)
+            setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+            setContentWidth(
                 if (mArray.size == 3) ResourceUtils.getDimension2(AppResources.DimenRes.dimen_90)
                     .toInt() else ResourceUtils.getDimension2(AppResources.DimenRes.dimen_60).toInt()
             )
-            c0(true)
-            p()?.setScrollBarFadeDuration(0)
+            setModal(true)
+            listView?.setScrollBarFadeDuration(0)
 
-            a(
+            setBackgroundDrawable(
                 ResourceUtils.getDrawable2(
                     LunaResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5_ffffff)
                 )

@@ -50,23 +50,23 @@ class TwoToggleButtonLayout : ConstraintLayout {
         binding?.let {
             // Each button sets its own background when its checked state changes. The group
             // listener only reports which side is selected.
-            it.radioA.setOnCheckedChangeListener { button, isChecked ->
+            it.btnA.setOnCheckedChangeListener { button, isChecked ->
                 applyCheckedBackground(button, isChecked)
             }
 
-            it.radioB.setOnCheckedChangeListener { button, isChecked ->
+            it.btnB.setOnCheckedChangeListener { button, isChecked ->
                 applyCheckedBackground(button, isChecked)
             }
 
             // 监听选择的变化通知UI更新
             it.radioGroup.setOnCheckedChangeListener { radioGroup, checkedId ->
 
-                if (checkedId == it.radioA.id) {
+                if (checkedId == it.btnA.id) {
                     // Rechecking the side that is already selected sends no callback.
                     if (leftSelected) return@setOnCheckedChangeListener
                     leftSelected = true
                     callBack?.onSelectionChanged(leftSelected)
-                } else if (checkedId == it.radioB.id) {
+                } else if (checkedId == it.btnB.id) {
                     if (!leftSelected) return@setOnCheckedChangeListener
 
                     leftSelected = false
@@ -75,7 +75,7 @@ class TwoToggleButtonLayout : ConstraintLayout {
             }
 
             //选中默认项
-            it.radioGroup.check(it.radioA.id)
+            it.radioGroup.check(it.btnA.id)
         }
     }
 
@@ -84,11 +84,11 @@ class TwoToggleButtonLayout : ConstraintLayout {
     }
 
     fun setLeftContent(content: String) {
-        binding?.radioA?.text = content
+        binding?.btnA?.text = content
     }
 
     fun setRightContent(content: String) {
-        binding?.radioB?.text = content
+        binding?.btnB?.text = content
     }
 
     interface SelectionListener {    //选择监听

@@ -1,6 +1,7 @@
 package com.sun.mail.imap;
 
-import com.sun.mail.imap.protocol.v_2;
+import com.sun.mail.imap.protocol.MessageSet;
+import com.sun.mail.imap.protocol.UIDSet;
 
 import java.util.Vector;
 
@@ -11,30 +12,30 @@ public final class o_2 {
 
     // 用于过滤区间所含邮件项
     public interface a_2 {
-        public boolean a(g_2 m);
+        public boolean a(IMAPMessage m);
     }
 
 
     // 按邮件序号生成区间集
-    public static com.sun.mail.imap.protocol.n_2[] a(Message msgs[], a_2 filter) {
-        // Merges runs of consecutive w() values into one range: 1,2,3,5 gives 1–3 and 5–5. Only
+    public static MessageSet[] a(Message msgs[], a_2 filter) {
+        // Merges runs of consecutive sequence numbers into one range: 1,2,3,5 gives 1–3 and 5–5. Only
         // ascending neighbours merge. Expunged or filtered-out messages are skipped without ending
-        // a run. Every element must be a g_2, otherwise ClassCastException.
+        // a run. Every element must be a IMAPMessage, otherwise ClassCastException.
         Vector v = new Vector(1);
         for (int i = 0; i < msgs.length; i++) {
-            g_2 msg = (g_2)msgs[i];
+            IMAPMessage msg = (IMAPMessage)msgs[i];
             if (!msg.isExpunged()) {    // 邮件未被删除
-                int start = msg.w(); // 得到邮件序号
+                int start = msg.getSequenceNumber(); // 得到邮件序号
                 if (filter == null || filter.a(msg)) { // 该邮件要被包含进去
                     int end = start;
-                    com.sun.mail.imap.protocol.n_2 set = new com.sun.mail.imap.protocol.n_2();
-                    set.a = start;
+                    MessageSet set = new MessageSet();
+                    set.start = start;
                     // search for consecutive seqnums, 查找连续的邮件序号
                     for (++i; i < msgs.length; i++) {
-                        g_2 m = (g_2)msgs[i]; // 得到邮件项
+                        IMAPMessage m = (IMAPMessage)msgs[i]; // 得到邮件项
                         if (m.isExpunged()) // 忽略已删除项
                             continue;
-                        int n = m.w();  // 得到邮件序号
+                        int n = m.getSequenceNumber();  // 得到邮件序号
                         if (filter != null && !filter.a(m))
                             continue;
                         if (n != end + 1) { // 结束连续状态
@@ -44,7 +45,7 @@ public final class o_2 {
                         } else
                             end = n;    // 继续连续状态
                     }
-                    set.b = end;
+                    set.end = end;
                     v.addElement(set);
                 }
             }
@@ -54,36 +55,36 @@ public final class o_2 {
         if (v.isEmpty())
             return null;
 
-        com.sun.mail.imap.protocol.n_2[] sets = new com.sun.mail.imap.protocol.n_2[v.size()];
+        MessageSet[] sets = new MessageSet[v.size()];
         v.copyInto(sets);
         return sets;
     }
 
 
     // 按邮件UID生成区间集
-    public static v_2[] b(Message msgs[]) {
-        // Same merging by x() with no filter: 10,11,12,20 gives 10–12 and 20–20.
+    public static UIDSet[] b(Message msgs[]) {
+        // Same merging by UID with no filter: 10,11,12,20 gives 10–12 and 20–20.
         Vector v = new Vector(1);
         for (int i = 0; i < msgs.length; i++) {
-            g_2 msg = (g_2)msgs[i];
+            IMAPMessage msg = (IMAPMessage)msgs[i];
             if (!msg.isExpunged()) {
-                long start = msg.x();
+                long start = msg.getUID();
                 long end = start;
-                v_2 set = new v_2();
-                set.a = start;
+                UIDSet set = new UIDSet();
+                set.start = start;
                 // search for consecutive UIDs
                 for (++i; i < msgs.length; i++) {
-                    g_2 m = (g_2)msgs[i];
+                    IMAPMessage m = (IMAPMessage)msgs[i];
                     if (m.isExpunged())
                         continue;
-                    long n = m.x();
+                    long n = m.getUID();
                     if (n != end + 1) {
                         i--;
                         break;
                     } else
                         end = n;
                 }
-                set.b = end;
+                set.end = end;
                 v.addElement(set);
 
             }
@@ -91,7 +92,7 @@ public final class o_2 {
         if (v.isEmpty())
             return null;
 
-        v_2[] sets = new v_2[v.size()];
+        UIDSet[] sets = new UIDSet[v.size()];
         v.copyInto(sets);
         return sets;
     }

@@ -6,8 +6,8 @@ import android.app.FragmentManager;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.annotation.e1_2;
-import androidx.annotation.n0_2;
+import androidx.annotation.StyleRes;
+import androidx.annotation.NonNull;
 
 import pub.devrel.easypermissions.RationaleDialogFragment;
 
@@ -24,8 +24,8 @@ class a_2 extends e_2<Activity> {
     }
 
     @Override
-    public void a(int requestCode, @n0_2 String... perms) {
-        androidx.core.app.b_2.N(c(), perms, requestCode);
+    public void a(int requestCode, @NonNull String... perms) {
+        androidx.core.app.ActivityCompat.requestPermissions(c(), perms, requestCode);
     }
 
     @Override
@@ -34,17 +34,17 @@ class a_2 extends e_2<Activity> {
     }
 
     @Override
-    public boolean i(@n0_2 String perm) {
-        return androidx.core.app.b_2.T(c(), perm);
+    public boolean i(@NonNull String perm) {
+        return androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(c(), perm);
     }
 
     @Override
-    public void j(@n0_2 String rationale,
-                  @n0_2 String positiveButton,
-                  @n0_2 String negativeButton,
-                  @e1_2 int theme,
+    public void j(@NonNull String rationale,
+                  @NonNull String positiveButton,
+                  @NonNull String negativeButton,
+                  @StyleRes int theme,
                   int requestCode,
-                  @n0_2 String... perms) {
+                  @NonNull String... perms) {
         FragmentManager fm = c().getFragmentManager();
         Fragment fragment = fm.findFragmentByTag("RationaleDialogFragment");
 
@@ -56,9 +56,9 @@ class a_2 extends e_2<Activity> {
             // The tag passed here must match the lookup above, or the duplicate check never
             // matches.
             RationaleDialogFragment
-                    .a(positiveButton, negativeButton, rationale, theme,
+                    .newInstance(positiveButton, negativeButton, rationale, theme,
                             requestCode, perms)
-                    .b(fm, "RationaleDialogFragment");
+                    .showAllowingStateLoss(fm, "RationaleDialogFragment");
         }
     }
 }

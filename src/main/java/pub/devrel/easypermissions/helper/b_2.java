@@ -2,7 +2,7 @@ package pub.devrel.easypermissions.helper;
 
 import android.content.Context;
 
-import androidx.annotation.n0_2;
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -17,8 +17,8 @@ class b_2 extends c_2<AppCompatActivity> {
     }
 
     @Override
-    public void a(int requestCode, @n0_2 String... perms) {
-        androidx.core.app.b_2.N(c(), perms, requestCode);
+    public void a(int requestCode, @NonNull String... perms) {
+        androidx.core.app.ActivityCompat.requestPermissions(c(), perms, requestCode);
     }
 
     @Override
@@ -27,8 +27,8 @@ class b_2 extends c_2<AppCompatActivity> {
     }
 
     @Override
-    public boolean i(@n0_2 String perm) {
-        return androidx.core.app.b_2.T(c(), perm);
+    public boolean i(@NonNull String perm) {
+        return androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(c(), perm);
     }
 
     @Override

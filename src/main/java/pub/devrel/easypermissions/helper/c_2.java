@@ -2,12 +2,12 @@ package pub.devrel.easypermissions.helper;
 
 import android.util.Log;
 
-import androidx.annotation.e1_2;
-import androidx.annotation.n0_2;
+import androidx.annotation.StyleRes;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import pub.devrel.easypermissions.i_2;
+import pub.devrel.easypermissions.RationaleDialogFragmentCompat;
 
 /**
  * Shared rationale logic for support-library hosts; subclasses choose which FragmentManager holds
@@ -17,7 +17,7 @@ public abstract class c_2<T> extends e_2<T> {
 
     private static final String b = "BSPermissionsHelper";
 
-    public c_2(@n0_2 T host) {
+    public c_2(@NonNull T host) {
         super(host);
     }
 
@@ -27,24 +27,24 @@ public abstract class c_2<T> extends e_2<T> {
      * {@inheritDoc}
      */
     @Override
-    public void j(@n0_2 String rationale,
-                  @n0_2 String positiveButton,
-                  @n0_2 String negativeButton,
-                  @e1_2 int theme,
+    public void j(@NonNull String rationale,
+                  @NonNull String positiveButton,
+                  @NonNull String negativeButton,
+                  @StyleRes int theme,
                   int requestCode,
-                  @n0_2 String... perms) {
+                  @NonNull String... perms) {
         FragmentManager fm = m();
         // This tag must equal the one used when showing below, or the duplicate check never
         // matches.
-        Fragment fragment = fm.w0("RationaleDialogFragmentCompat");
+        Fragment fragment = fm.findFragmentByTag("RationaleDialogFragmentCompat");
 
         // If the dialog is already showing, this call's request code and permissions are ignored.
-        if (fragment instanceof i_2) {
+        if (fragment instanceof RationaleDialogFragmentCompat) {
             Log.d("BSPermissionsHelper", "Found existing fragment, not showing rationale.");
         } else {
-            i_2
-                    .L1(rationale, positiveButton, negativeButton, theme, requestCode, perms)
-                    .M1(fm, "RationaleDialogFragmentCompat");
+            RationaleDialogFragmentCompat
+                    .newInstance(rationale, positiveButton, negativeButton, theme, requestCode, perms)
+                    .showAllowingStateLoss(fm, "RationaleDialogFragmentCompat");
         }
     }
 }

@@ -3,8 +3,8 @@ package pub.devrel.easypermissions.helper;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.annotation.e1_2;
-import androidx.annotation.n0_2;
+import androidx.annotation.StyleRes;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -12,12 +12,12 @@ import androidx.fragment.app.Fragment;
  */
 class d_2<T> extends e_2<T> {
 
-  public d_2(@n0_2 T host) {
+  public d_2(@NonNull T host) {
     super(host);
   }
 
   @Override
-  public void a(int requestCode, @n0_2 String... perms) {
+  public void a(int requestCode, @NonNull String... perms) {
     throw new IllegalStateException("Should never be requesting permissions on API < 23!");
   }
 
@@ -35,18 +35,18 @@ class d_2<T> extends e_2<T> {
   }
 
   @Override
-  public boolean i(@n0_2 String perm) {
+  public boolean i(@NonNull String perm) {
     // Always false, so h() never sends g() to the dialog.
     return false;
   }
 
   @Override
-  public void j(@n0_2 String rationale,
-                @n0_2 String positiveButton,
-                @n0_2 String negativeButton,
-                @e1_2 int theme,
+  public void j(@NonNull String rationale,
+                @NonNull String positiveButton,
+                @NonNull String negativeButton,
+                @StyleRes int theme,
                 int requestCode,
-                @n0_2 String... perms) {
+                @NonNull String... perms) {
     throw new IllegalStateException("Should never be requesting permissions on API < 23!");
   }
 }

@@ -3,8 +3,8 @@ package pub.devrel.easypermissions.helper;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.annotation.e1_2;
-import androidx.annotation.n0_2;
+import androidx.annotation.StyleRes;
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
@@ -20,7 +20,7 @@ public abstract class e_2<T> {
      */
     private T a;
 
-    public e_2(@n0_2 T host) {
+    public e_2(@NonNull T host) {
         this.a = host;
     }
 
@@ -32,27 +32,27 @@ public abstract class e_2<T> {
     /**
      * Determine whether or not we should show a rationale for the given permission.
      */
-    public abstract boolean i(@n0_2 String perm);
+    public abstract boolean i(@NonNull String perm);
 
     /**
      * Request the set of permissions from the actual implementation.
      */
-    public abstract void a(int requestCode, @n0_2 String... perms);
+    public abstract void a(int requestCode, @NonNull String... perms);
 
     /**
      * Create and show a rationale dialog.
      */
-    public abstract void j(@n0_2 String rationale,
-                           @n0_2 String positiveButton,
-                           @n0_2 String negativeButton,
-                           @e1_2 int theme,
+    public abstract void j(@NonNull String rationale,
+                           @NonNull String positiveButton,
+                           @NonNull String negativeButton,
+                           @StyleRes int theme,
                            int requestCode,
-                           @n0_2 String... perms);
+                           @NonNull String... perms);
 
     /**
      * @return the wrapped host object.
      */
-    @n0_2
+    @NonNull
     public T c() {
         return a;
     }
@@ -60,7 +60,7 @@ public abstract class e_2<T> {
     /**
      * Return {@code true} if we should show a rationale for any of the permissions in perms.
      */
-    private boolean h(@n0_2 String... perms) {
+    private boolean h(@NonNull String... perms) {
         // An empty perms array yields false, so g() goes straight to a() with no permissions.
         for (String perm : perms) {
             if (i(perm)) {
@@ -73,7 +73,7 @@ public abstract class e_2<T> {
     /**
      * @return {@code true} if no rationale should be shown for the permission.
      */
-    public boolean f(@n0_2 String perm) {
+    public boolean f(@NonNull String perm) {
         // Relies only on i(), so for a host whose i() always returns false this is always true.
         return !i(perm);
     }
@@ -81,7 +81,7 @@ public abstract class e_2<T> {
     /**
      * @return {@code true} if any permission in the list is permanently denied.
      */
-    public boolean l(@n0_2 List<String> deniedPermissions) {
+    public boolean l(@NonNull List<String> deniedPermissions) {
         // An empty list yields false; one match is enough to return true.
         for (String deniedPermission : deniedPermissions) {
             if (f(deniedPermission)) {
@@ -94,12 +94,12 @@ public abstract class e_2<T> {
     /**
      * Request permissions immediately, or show a dialog.
      */
-    public void g(@n0_2 String rationale,
-                  @n0_2 String positiveButton,
-                  @n0_2 String negativeButton,
-                  @e1_2 int theme,
+    public void g(@NonNull String rationale,
+                  @NonNull String positiveButton,
+                  @NonNull String negativeButton,
+                  @StyleRes int theme,
                   int requestCode,
-                  @n0_2 String... perms) {
+                  @NonNull String... perms) {
         // If even one permission needs a rationale, the dialog is shown for the whole set rather
         // than requesting the rest directly.
         if (h(perms)) {
@@ -115,14 +115,14 @@ public abstract class e_2<T> {
      * @param perms {@link String}[] of perms to check.
      * @return {@code true} if should show rationale, {@code false} otherwise.
      */
-    public boolean k(@n0_2 String... perms) {
+    public boolean k(@NonNull String... perms) {
         return h(perms);
     }
 
     /**
      * Create the correct helper subclass based on host type.
      */
-    @n0_2
+    @NonNull
     public static e_2<? extends Activity> d(Activity activity) {
         // AppCompatActivity hosts get the support-library helper; any other activity uses the
         // platform fragment manager.
@@ -136,7 +136,7 @@ public abstract class e_2<T> {
     /**
      * Create the correct helper subclass based on host type.
      */
-    @n0_2
+    @NonNull
     public static e_2<Fragment> e(Fragment fragment) {
         // Fragments always get f_2; neither factory returns d_2.
         return new f_2(fragment);

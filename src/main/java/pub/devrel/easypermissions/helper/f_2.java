@@ -2,18 +2,18 @@ package pub.devrel.easypermissions.helper;
 
 import android.content.Context;
 
-import androidx.annotation.n0_2;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 class f_2 extends c_2<Fragment> {
 
-  public f_2(@n0_2 Fragment host) {
+  public f_2(@NonNull Fragment host) {
     super(host);
   }
 
   @Override
-  public void a(int requestCode, @n0_2 String... perms) {
+  public void a(int requestCode, @NonNull String... perms) {
     // Uses the fragment's own request, so results arrive in the fragment's
     // onRequestPermissionsResult.
     c().requestPermissions(perms, requestCode);
@@ -26,7 +26,7 @@ class f_2 extends c_2<Fragment> {
   }
 
   @Override
-  public boolean i(@n0_2 String perm) {
+  public boolean i(@NonNull String perm) {
     return c().shouldShowRequestPermissionRationale(perm);
   }
 

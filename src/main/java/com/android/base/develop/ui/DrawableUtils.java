@@ -18,7 +18,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
-import androidx.annotation.n_2;
+import androidx.annotation.ColorInt;
 import androidx.collection.LruCache;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,7 +54,7 @@ public class DrawableUtils extends ContextProvider {
     /**
      * 创建颜色的VectorDrawable
      */
-    public static VectorDrawableCompat createTintedVectorDrawable(@DrawableRes int drawableRes, @n_2 int color) {
+    public static VectorDrawableCompat createTintedVectorDrawable(@DrawableRes int drawableRes, @ColorInt int color) {
         VectorDrawableCompat drawable = VectorDrawableCompat.create(
                 getContext11().getResources(), drawableRes, getContext11().getTheme());
         int r_color = ResourceUtils.getColor2(color);

@@ -2,11 +2,11 @@ package com.android.base.develop.ui;
 
 import android.os.Bundle;
 
-import androidx.annotation.a_2;
-import androidx.annotation.b_2;
+import androidx.annotation.AnimRes;
+import androidx.annotation.AnimatorRes;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.base.develop.utils.other.LogUtils;
 
@@ -91,8 +91,8 @@ public class FragmentUtils {
     public static <T> T addFragmentWithAnim(
         FragmentManager fragmentManager, int containerViewId,
         Class<T> fragmentClass,
-        Bundle bundle, boolean isBack, @a_2 @b_2 int enter,
-        @a_2 @b_2 int exit) {
+        Bundle bundle, boolean isBack, @AnimRes @AnimatorRes int enter,
+        @AnimRes @AnimatorRes int exit) {
         T fragment;
 
         // newInstance needs an accessible no-argument constructor; otherwise the exception is
@@ -112,26 +112,26 @@ public class FragmentUtils {
             }
 
             // 创建 FragmentTransaction, 以便进行管理
-            s0_2 fragmentTransaction = fragmentManager.w();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
             // 添加 Fragment
-            fragmentTransaction.D(containerViewId, (Fragment) fragment, fragmentClass.getSimpleName());
+            fragmentTransaction.replace(containerViewId, (Fragment) fragment, fragmentClass.getSimpleName());
 
             // 添加过渡动画
             if (-1 != enter && -1 != exit) {
                 // Applied only when both values differ from -1; a single -1 drops both animations.
-                fragmentTransaction.N(enter, exit);
+                fragmentTransaction.setCustomAnimations(enter, exit);
             }
 
             // The class's simple name is used both as the tag and here, so classes with equal
             // simple names in different packages share it.
             if (isBack) {
                 // 压入回退栈
-                fragmentTransaction.o(fragmentClass.getSimpleName());
+                fragmentTransaction.addToBackStack(fragmentClass.getSimpleName());
             }
 
             // FragmentTransaction 必须提交才能生效
-            fragmentTransaction.r();
+            fragmentTransaction.commitAllowingStateLoss();
 
             return fragment;
         } catch (IllegalAccessException | InstantiationException e) {
@@ -198,10 +198,10 @@ public class FragmentUtils {
         int containerViewId,
         Class<T> fragmentClass,
         Bundle argument,
-        @a_2 @b_2 int enter,
-        @a_2 @b_2 int exit) {
+        @AnimRes @AnimatorRes int enter,
+        @AnimRes @AnimatorRes int exit) {
         // 查找已经提交的 Fragment
-        List<Fragment> fragmentList = fragmentManager.N0();
+        List<Fragment> fragmentList = fragmentManager.getFragments();
         // Matching is by exact class, so subclasses never match; if several fragments match, the
         // last one in the list wins.
         Fragment fragment = null;
@@ -212,14 +212,14 @@ public class FragmentUtils {
         }
 
         // 创建 FragmentTransaction
-        s0_2 fragmentTransaction = fragmentManager.w();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // 如果没有想要显示的 Fragment
         if (null == fragment) {
             // 隐藏所有的 Fragment
             for (Fragment f : fragmentList) {
                 // Every fragment found above goes through this call, whatever container it sits
                 // in.
-                fragmentTransaction.y(f);
+                fragmentTransaction.hide(f);
             }
 
             try {
@@ -227,7 +227,7 @@ public class FragmentUtils {
                 // caught. If instantiation throws, fragment stays null, the transaction below is
                 // still committed and null is returned.
                 fragment = (Fragment) fragmentClass.newInstance();
-                fragmentTransaction.g(containerViewId, fragment, fragmentClass.getSimpleName());
+                fragmentTransaction.add(containerViewId, fragment, fragmentClass.getSimpleName());
             } catch (IllegalAccessException | InstantiationException e) {
                 LogUtils.error(TAG, e);
             }
@@ -236,10 +236,10 @@ public class FragmentUtils {
             for (Fragment f : fragmentList) {
                 // 显示指定的 Fragment
                 if (f == fragment) {
-                    fragmentTransaction.U(f);
+                    fragmentTransaction.show(f);
                 } else {
                     // 隐藏其他 Fragment
-                    fragmentTransaction.y(f);
+                    fragmentTransaction.hide(f);
                 }
             }
         }
@@ -252,13 +252,13 @@ public class FragmentUtils {
 
         // 添加过渡动画
         if (-1 != enter && -1 != exit) {
-            fragmentTransaction.N(enter, exit);
+            fragmentTransaction.setCustomAnimations(enter, exit);
         }
 
         // 压入回退栈，并提交事务
-        fragmentTransaction.o(fragmentClass.getSimpleName());
+        fragmentTransaction.addToBackStack(fragmentClass.getSimpleName());
         // Runs on every call, both when a fragment is reused and when a new one is created.
-        fragmentTransaction.r();
+        fragmentTransaction.commitAllowingStateLoss();
 
         // Unchecked cast; null when creation failed.
         return (T) fragment;

@@ -271,7 +271,7 @@ public class RequestService implements MessageListener {
     /**
      * Sends with a null body.
      */
-    public <T, T1> StringRequest get(Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public <T1> StringRequest get(Class<T1> ref, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
         CommonBaseRequest request = new CommonBaseRequest<>(null, urlSuffix, responseHandler, errorListener);
         RequestManager.getInstance(context).add(request);
@@ -295,21 +295,21 @@ public class RequestService implements MessageListener {
     /**
      * A null response class is given to the handler. post(listener, url) does the same with a null body.
      */
-    public <T, T1> StringRequest requestNoType(T requestBody, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest requestNoType(T requestBody, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, null);
         CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, errorListener);
         RequestManager.getInstance(context).add(request);
         return request;
     }
 
-    public <T, T1> StringRequest post(MessageListener msgListener, String urlSuffix) {
+    public StringRequest post(MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, null);
         CommonBaseRequest request = new CommonBaseRequest<>(null, urlSuffix, responseHandler, errorListener);
         RequestManager.getInstance(context).add(request);
         return request;
     }
 
-    public <T, T1> StringRequest submit(T requestBody, MessageListener msgListener, int code, String urlSuffix) {
+    public <T> StringRequest submit(T requestBody, MessageListener msgListener, int code, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, null);
         CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, errorListener, "");
         RequestManager.getInstance(context).add(request);
@@ -401,40 +401,44 @@ public class RequestService implements MessageListener {
      * The callers name the request methods in several ways. Each name below sends the same request
      * as the method it returns, chosen by the argument list.
      */
-    public <T, T1> StringRequest get(MessageListener msgListener, String urlSuffix) {
+    public StringRequest get(MessageListener msgListener, String urlSuffix) {
         return post(msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest sendRequest(MessageListener msgListener, String urlSuffix) {
+    public StringRequest sendRequest(MessageListener msgListener, String urlSuffix) {
         return post(msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest post(T requestBody, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest post(T requestBody, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest send(T requestBody, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest send(T requestBody, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest sendRequest(T requestBody, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest sendRequest(T requestBody, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest submit(T requestBody, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest submit(T requestBody, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest postCancel(T requestBody, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest postCancel(T requestBody, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest sendHKIPORequest(T requestBody, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest sendHKIPORequest(T requestBody, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest saveOptionalLabel(T requestBody, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest saveOptionalLabel(T requestBody, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, msgListener, urlSuffix);
+    }
+
+    public <T> StringRequest requestWithoutResponse(T requestBody, MessageListener msgListener, String urlSuffix) {
+        return requestNoType(requestBody, msgListener, urlSuffix);
     }
 
     public <T, T1> StringRequest post(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {

@@ -200,8 +200,8 @@ public class DepositUSFragment2 extends BaseStockFragment {
         binding.titleBar.titleText.setText(getString(AppResources.StringRes.str_out_money));
         ImageButton ibRight = getView().findViewById(AppResources.ViewResIds.quick_button);
         ibRight.setVisibility(View.VISIBLE);
-        ibRight.setImageResource(LunaResourceMapper.instance
-                .getSkinResId(AppResources.DrawableResIds.jc_icon_record));
+        ibRight.setImageResource(LunaResourceMapper.Companion
+                .mapShape(AppResources.DrawableResIds.jc_icon_record));
         ibRight.setOnClickListener((view) -> onRecordClick(view));
 
         titleView = binding.currency;

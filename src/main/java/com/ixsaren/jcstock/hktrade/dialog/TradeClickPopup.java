@@ -261,7 +261,7 @@ public class TradeClickPopup extends PopupWindow implements View.OnClickListener
             } else
                 shareIcon.setVisibility(View.VISIBLE);
             //成交笔数
-            line2Value3.setText(OrderDisplayUtils.getFilledQty(orderStatus, lotSize));
+            line2Value3.setText(OrderDisplayUtils.formatFilledQty(orderStatus, lotSize));
 
         }
     }

@@ -85,9 +85,9 @@ public abstract class NormalFragmentPresenter<T extends PresenterView> extends F
         if (hasSavedState(savedInstanceState)) {
             if (findTopChildFragment() != null) {
                 FragmentManager fragmentManager = getChildFragmentManager();
-                FragmentTransaction transaction = fragmentManager.w();
-                transaction.U(findTopChildFragment());
-                transaction.q();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.show(findTopChildFragment());
+                transaction.commit();
                 LogUtils.verbose("Returning with savedInstanceState. ChildContainerFragment resurface fragment from backStack");
             }
         }
@@ -187,17 +187,17 @@ public abstract class NormalFragmentPresenter<T extends PresenterView> extends F
     }
 
     /**
-     * With two or more child entries, x1 is called and the press is consumed. With exactly one, B1
-     * is called but false is still returned, so the caller handles the press too. With none,
+     * With two or more child entries, popBackStack is called and the press is consumed. With exactly one,
+     * popBackStackImmediate is called but false is still returned, so the caller handles the press too. With none,
      * nothing happens.
      */
     public boolean handleBackPress() {
         int childCount = getChildFragmentManager().getBackStackEntryCount();
         if (childCount > 1) {
-            getChildFragmentManager().x1();
+            getChildFragmentManager().popBackStack();
             return true;
         } else if (childCount == 1) {
-            getChildFragmentManager().B1();
+            getChildFragmentManager().popBackStackImmediate();
         }
         return false;
     }

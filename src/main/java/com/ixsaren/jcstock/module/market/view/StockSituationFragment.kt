@@ -88,7 +88,7 @@ class StockSituationFragment : BaseModuleView(), CallbackHost<StockSituationFrag
         container: ViewGroup?,
         attachToRoot: Boolean
     ): View {
-        binding = FragmentStockSituation2Binding.inflateAttached(inflater, container, attachToRoot)
+        binding = FragmentStockSituation2Binding.inflate(inflater, container, attachToRoot)
         return binding!!.root
     }
 

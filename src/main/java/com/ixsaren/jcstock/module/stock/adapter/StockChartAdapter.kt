@@ -150,7 +150,7 @@ class StockChartAdapter(
      * types are dropped.
      */
     fun currentType(): StockTabLayout.Type {
-        return if (holder != null) holder!!.binding.stockTablayout.selectedType else StockTabLayout.Type.NOW
+        return if (holder != null) holder!!.binding.stockTablayout.getSelectedType() else StockTabLayout.Type.NOW
     }
 
     fun isNowSession(type: StockTabLayout.Type? = null): Boolean {

@@ -82,20 +82,20 @@ public class DeviceInfo2 {
      * @param ctx Context
      * @return network type
      */
-    public static com.alipay.sdk.m.u.g_2 getNetworkType(Context ctx) {
+    public static com.alipay.sdk.util.NetConnectionType getNetworkType(Context ctx) {
         try {
             NetworkInfo networkInfo = NetworkUtils.getNetworkInfo(null, ctx);
             // Type 0 is a mobile connection, type 1 is Wi-Fi
             if (networkInfo != null && networkInfo.getType() == 0) {
                 // The subtype from the mobile connection picks the value returned.
-                return com.alipay.sdk.m.u.g_2.a(networkInfo.getSubtype());
+                return com.alipay.sdk.util.NetConnectionType.getTypeByCode(networkInfo.getSubtype());
             }
             if (networkInfo != null && networkInfo.getType() == 1) {
-                return com.alipay.sdk.m.u.g_2.WIFI;
+                return com.alipay.sdk.util.NetConnectionType.WIFI;
             }
-            return com.alipay.sdk.m.u.g_2.NONE;
+            return com.alipay.sdk.util.NetConnectionType.NONE;
         } catch (Exception e) {
-            return com.alipay.sdk.m.u.g_2.NONE;
+            return com.alipay.sdk.util.NetConnectionType.NONE;
         }
     }
 }

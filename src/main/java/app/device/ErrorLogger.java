@@ -3,12 +3,15 @@ package app.device;
 import android.util.Log;
 
 /**
- * Writes caught errors to the log.
+ * Writes the device-info helpers' failures to the log; they are reported, never thrown on.
  */
-public class ErrorLogger {
-    private static final String TAG = "ErrorLogger";
+public final class ErrorLogger {
+    private static final String TAG = "DeviceInfo";
 
-    public static void e(Throwable t) {
-        Log.e(TAG, t.getMessage(), t);
+    private ErrorLogger() {
+    }
+
+    public static void e(Throwable throwable) {
+        Log.e(TAG, String.valueOf(throwable), throwable);
     }
 }

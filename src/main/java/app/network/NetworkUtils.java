@@ -4,15 +4,23 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-public class NetworkUtils {
+/**
+ * The connection the device uses now.
+ */
+public final class NetworkUtils {
+    private NetworkUtils() {
+    }
 
     /**
-     * The active network, or null when there is none. A null manager is taken from the context.
+     * The active network's info, or null when there is none. The manager is looked up from the
+     * context when none is given.
      */
+    @SuppressWarnings("deprecation")
     public static NetworkInfo getNetworkInfo(ConnectivityManager manager, Context context) {
-        if (manager == null) {
-            manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = manager;
+        if (cm == null && context != null) {
+            cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         }
-        return manager == null ? null : manager.getActiveNetworkInfo();
+        return cm == null ? null : cm.getActiveNetworkInfo();
     }
 }

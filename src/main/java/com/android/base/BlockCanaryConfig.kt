@@ -8,7 +8,7 @@ import java.io.File
 
 class BlockCanaryConfig : BlockCanaryContext() {
 
-    override fun filterNonConcernStack(): Boolean {
+    override fun displayNotification(): Boolean {
         return true
     }
 

@@ -316,7 +316,7 @@ class MultiSelectTabLayout @JvmOverloads constructor(
             val items = mArray.size
             val width = if (items == 3) ResourceUtils.getDimension(AppResources.DimenRes.dimen_90)
             else ResourceUtils.getDimension(AppResources.DimenRes.dimen_60)
-            setContentWidth(width.toInt())
+            setWidth(width.toInt())
             setModal(true)
             listView?.setScrollBarFadeDuration(0)
             setBackgroundDrawable(

@@ -466,7 +466,7 @@ class StockTabLayout  : ConstraintLayout {
         init {
             setVerticalOffset(20)
             setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
-            setContentWidth(
+            setWidth(
                 if (mArray.size == 3) ResourceUtils.getDimension2(AppResources.DimenRes.dimen_90)
                     .toInt() else ResourceUtils.getDimension2(AppResources.DimenRes.dimen_60).toInt()
             )

@@ -18,7 +18,7 @@ public final class o_2 {
 
     // 按邮件序号生成区间集
     public static MessageSet[] a(Message msgs[], a_2 filter) {
-        // Merges runs of consecutive sequence numbers into one range: 1,2,3,5 gives 1–3 and 5–5. Only
+        // Merges runs of consecutive w() values into one range: 1,2,3,5 gives 1–3 and 5–5. Only
         // ascending neighbours merge. Expunged or filtered-out messages are skipped without ending
         // a run. Every element must be a IMAPMessage, otherwise ClassCastException.
         Vector v = new Vector(1);
@@ -63,7 +63,7 @@ public final class o_2 {
 
     // 按邮件UID生成区间集
     public static UIDSet[] b(Message msgs[]) {
-        // Same merging by UID with no filter: 10,11,12,20 gives 10–12 and 20–20.
+        // Same merging by x() with no filter: 10,11,12,20 gives 10–12 and 20–20.
         Vector v = new Vector(1);
         for (int i = 0; i < msgs.length; i++) {
             IMAPMessage msg = (IMAPMessage)msgs[i];

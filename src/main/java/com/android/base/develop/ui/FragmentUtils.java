@@ -115,7 +115,7 @@ public class FragmentUtils {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
             // 添加 Fragment
-            fragmentTransaction.replace(containerViewId, (Fragment) fragment, fragmentClass.getSimpleName());
+            fragmentTransaction.add(containerViewId, (Fragment) fragment, fragmentClass.getSimpleName());
 
             // 添加过渡动画
             if (-1 != enter && -1 != exit) {
@@ -131,7 +131,7 @@ public class FragmentUtils {
             }
 
             // FragmentTransaction 必须提交才能生效
-            fragmentTransaction.commitAllowingStateLoss();
+            fragmentTransaction.commit();
 
             return fragment;
         } catch (IllegalAccessException | InstantiationException e) {
@@ -258,7 +258,7 @@ public class FragmentUtils {
         // 压入回退栈，并提交事务
         fragmentTransaction.addToBackStack(fragmentClass.getSimpleName());
         // Runs on every call, both when a fragment is reused and when a new one is created.
-        fragmentTransaction.commitAllowingStateLoss();
+        fragmentTransaction.commit();
 
         // Unchecked cast; null when creation failed.
         return (T) fragment;

@@ -87,7 +87,11 @@ public abstract class NormalFragmentPresenter<T extends PresenterView> extends F
                 FragmentManager fragmentManager = getChildFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.show(findTopChildFragment());
+<<<<<<< HEAD
                 transaction.commit();
+=======
+                transaction.commitAllowingStateLoss();
+>>>>>>> part5
                 LogUtils.verbose("Returning with savedInstanceState. ChildContainerFragment resurface fragment from backStack");
             }
         }
@@ -187,8 +191,8 @@ public abstract class NormalFragmentPresenter<T extends PresenterView> extends F
     }
 
     /**
-     * With two or more child entries, popBackStack is called and the press is consumed. With exactly one,
-     * popBackStackImmediate is called but false is still returned, so the caller handles the press too. With none,
+     * With two or more child entries, the top one is popped and the press is consumed. With exactly
+     * one, it is popped at once but false is still returned, so the caller handles the press too. With none,
      * nothing happens.
      */
     public boolean handleBackPress() {

@@ -15,9 +15,9 @@ object ToastHelper : ContextProvider() {
      * A fresh Toast and inflated view are made per call, so nothing is shared between toasts.
      */
     private fun showToast(text: String, duration: Int) {
-        val viewBinding = SelectRedToastBinding.inflate(LayoutInflater.from(getContext11()))
+        val viewBinding = SelectRedToastBinding.inflate(LayoutInflater.from(getContext()))
         viewBinding.tvContent.setText(text)
-        val toast = Toast(getContext11())
+        val toast = Toast(getContext())
         // Bottom-centred, lifted 70 pixels off the bottom edge by the y offset.
         toast.setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 70)
         toast.duration = duration

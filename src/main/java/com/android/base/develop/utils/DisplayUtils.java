@@ -30,8 +30,8 @@ public class DisplayUtils extends ContextProvider {
         int actionBarSize = 0;
         TypedValue tv = new TypedValue();
         // 0 when the theme does not resolve actionBarSize.
-        if (getContext11().getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
-            actionBarSize = TypedValue.complexToDimensionPixelSize(tv.data, getContext11().getResources().getDisplayMetrics());
+        if (getContext().getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
+            actionBarSize = TypedValue.complexToDimensionPixelSize(tv.data, getContext().getResources().getDisplayMetrics());
         }
         return actionBarSize;
     }
@@ -40,7 +40,7 @@ public class DisplayUtils extends ContextProvider {
      * 获取屏幕的显示参数
      */
     public static DisplayMetrics getDisplayMetrics2() {
-        return getContext11().getResources().getDisplayMetrics();
+        return getContext().getResources().getDisplayMetrics();
     }
 
     /**
@@ -50,9 +50,9 @@ public class DisplayUtils extends ContextProvider {
         int result = 0;
         // getIdentifier returns 0 when the resource is missing, leaving 0. The value is the dimen
         // resource, whether or not a bar is actually shown.
-        int resourceId = getContext11().getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        int resourceId = getContext().getResources().getIdentifier("navigation_bar_height", "dimen", "android");
         if (resourceId > 0) {
-            result = getContext11().getResources().getDimensionPixelSize(resourceId);
+            result = getContext().getResources().getDimensionPixelSize(resourceId);
         }
         return result;
     }
@@ -69,9 +69,9 @@ public class DisplayUtils extends ContextProvider {
      */
     public static int getStatusBarHeight() {
         int result = 0;
-        int resourceId = getContext11().getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int resourceId = getContext().getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
-            result = getContext11().getResources().getDimensionPixelSize(resourceId);
+            result = getContext().getResources().getDimensionPixelSize(resourceId);
         }
         return result;
     }
@@ -80,7 +80,7 @@ public class DisplayUtils extends ContextProvider {
      * 获取默认的Display
      */
     public static Display getDefaultDisplay2() {
-        WindowManager windowManager = (WindowManager) getContext11().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         return windowManager.getDefaultDisplay();
     }
 

@@ -21,7 +21,7 @@ public class UriUtils extends ContextProvider {
      * Uses the context from ContextProvider; returns null when no path is found.
      */
     public static String getPath(Uri uri) {
-        return getPathFromUri(getContext11(), uri);
+        return getPathFromUri(getContext(), uri);
     }
 
     /**

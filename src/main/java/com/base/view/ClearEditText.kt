@@ -33,6 +33,10 @@ open class ClearEditText @JvmOverloads constructor(
     private var hasFocus = false
     private var hasFocusController = false
 
+    fun setHasFocusController(hasFocusController: Boolean) {
+        this.hasFocusController = hasFocusController
+    }
+
     private var mode = 0 // 0:右侧删除按钮 1：左侧删除按钮
 
     private var leftPadding = 0
@@ -53,10 +57,6 @@ open class ClearEditText @JvmOverloads constructor(
     }
 
     private var onFocusChangeLister: FocusChangeListener? = null
-
-    fun setHasFocusController(hasFocusController: Boolean) {
-        this.hasFocusController = hasFocusController
-    }
 
     fun setOnFocusChangeLister(listener: FocusChangeListener?) {
         onFocusChangeLister = listener
@@ -203,7 +203,7 @@ open class ClearEditText @JvmOverloads constructor(
 
     override fun afterTextChanged(s: Editable) {}
 
-    interface FocusChangeListener {
+    fun interface FocusChangeListener {
         fun onFocusChange(v: View?, hasFocus: Boolean)
     }
 }

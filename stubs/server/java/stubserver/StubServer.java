@@ -40,7 +40,7 @@ import java.util.zip.InflaterInputStream;
  * quote subscriptions and the trade feed), see {@link PushServer}.</li>
  * </ul>
  * All answers are computed from the request and the in-memory {@link Store}, which is seeded from
- * stocks.csv. Start: {@code mvn -q -DskipTests test-compile exec:java@stub-server} (ports from
+ * stocks.csv. Start: {@code mvn -q test-compile exec:java@stub-server} (ports from
  * -Dstub.http.port, default 18080, and -Dstub.push.port, default 18360).
  */
 public final class StubServer {

@@ -58,7 +58,7 @@ class NewsListDelegate: BaseModuleView(), CallbackHost<NewsListDelegate.NewsList
         binding?.titleLayout?.tvVoiceTitle?.visibility = View.VISIBLE
         binding?.titleLayout?.imgRight?.visibility = View.INVISIBLE
         // This assertion requires createView to have run before initView.
-        bindClickListener(this, binding?.titleLayout?.imgLeft!!.id)
+        setClickListeners(this, binding?.titleLayout?.imgLeft!!.id)
 
         binding?.contentLayout?.layoutAbnormal?.root?.setOnClickListener {
             // Repeated taps on the error layout trigger at most one retry while the throttle is
@@ -67,10 +67,10 @@ class NewsListDelegate: BaseModuleView(), CallbackHost<NewsListDelegate.NewsList
                 callBack?.onRetry()
             }
         }
-        binding?.contentLayout?.refreshLayout?.p0 {
+        binding?.contentLayout?.refreshLayout?.setOnRefreshListener {
             callBack?.onRefresh()
         }
-        binding?.contentLayout?.refreshLayout?.Y {
+        binding?.contentLayout?.refreshLayout?.setOnLoadMoreListener {
             callBack?.onLoadMore()
         }
         setPullEnabled(false)
@@ -88,7 +88,7 @@ class NewsListDelegate: BaseModuleView(), CallbackHost<NewsListDelegate.NewsList
         return binding!!.root
     }
 
-    override fun getRootLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return AppResources.LayoutRes.layout_news_list_2
     }
 
@@ -146,14 +146,14 @@ class NewsListDelegate: BaseModuleView(), CallbackHost<NewsListDelegate.NewsList
     }
 
     fun finishLoad(isLoadMore: Boolean) {
-        binding?.contentLayout?.refreshLayout?.Z(isLoadMore)
-        binding?.contentLayout?.refreshLayout?.s(isLoadMore)
+        binding?.contentLayout?.refreshLayout?.finishRefresh(isLoadMore)
+        binding?.contentLayout?.refreshLayout?.finishLoadMore(isLoadMore)
 
     }
     fun setPullEnabled(enable: Boolean) {
         if (enabled xor enable) {
-            binding?.contentLayout?.refreshLayout?.R(enable)
-            binding?.contentLayout?.refreshLayout?.U(enable)
+            binding?.contentLayout?.refreshLayout?.setEnableLoadMore(enable)
+            binding?.contentLayout?.refreshLayout?.setEnableAutoLoadMore(enable)
         }
     }
 

@@ -27,7 +27,7 @@ class CommonListDelegate : BaseModuleView(), CallbackHost<CommonListDelegate.Com
      * Set in onCreateView; any method reading binding before then throws.
      */
     private lateinit var binding: CommonListBinding
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): View {
         binding = CommonListBinding.inflate(inflater, container, attachToRoot)
         return binding.root
     }
@@ -85,10 +85,10 @@ class CommonListDelegate : BaseModuleView(), CallbackHost<CommonListDelegate.Com
                 listener?.onRetry()
             }
         }
-        binding.refreshLayout.p0 {
+        binding.refreshLayout.setOnRefreshListener {
             refreshListener?.onRefresh()
         }
-        binding.refreshLayout.Y {
+        binding.refreshLayout.setOnLoadMoreListener {
             listener?.onLoadMore()
         }
     }
@@ -117,10 +117,10 @@ class CommonListDelegate : BaseModuleView(), CallbackHost<CommonListDelegate.Com
         binding.layoutAbnormal.root.visibility = View.GONE
         // With isImage false or null, the image view's visibility is left as it was.
         if (isImage == true) {
-            binding.layoutNoData.image.visibility = View.VISIBLE
+            binding.layoutNoData.imgAbnormal.visibility = View.VISIBLE
             // The icon is resolved through LunaResourceMapper, so the current skin's drawable is
             // used.
-            binding.layoutNoData.image.setImageResource(LunaResourceMapper.mapShape(R.drawable.jc_icon_new_nodata))
+            binding.layoutNoData.imgAbnormal.setImageResource(LunaResourceMapper.mapShape(R.drawable.jc_icon_new_nodata))
         }
     }
 
@@ -134,28 +134,28 @@ class CommonListDelegate : BaseModuleView(), CallbackHost<CommonListDelegate.Com
     }
 
     fun setRefreshEnabled(enable: Boolean) {
-        binding.refreshLayout.s(enable)
+        binding.refreshLayout.finishLoadMore(enable)
     }
 
     fun setLoadMoreEnabled(enable: Boolean) {
-        binding.refreshLayout.Z(enable)
+        binding.refreshLayout.finishRefresh(enable)
     }
 
     /**
      * 设置整个页面是否可拉：true可拉 false不拉
      */
     fun setPullEnabled(setPullEnabled: Boolean) {
-        binding.refreshLayout.R(setPullEnabled)
-        binding.refreshLayout.U(setPullEnabled)
+        binding.refreshLayout.setEnableLoadMore(setPullEnabled)
+        binding.refreshLayout.setEnableAutoLoadMore(setPullEnabled)
     }
 
     fun initRecyclerView() {
-        val tencentLayoutManger = LinearLayoutManager(context)
+        val tencentLayoutManger = LinearLayoutManager(activity)
         tencentLayoutManger.orientation = LinearLayoutManager.VERTICAL
         binding.recyclerView.layoutManager = tencentLayoutManger
     }
 
     fun setNoMoreData(noMore: Boolean) {
-        binding.refreshLayout.l0(noMore)
+        binding.refreshLayout.setNoMoreData(noMore)
     }
 }

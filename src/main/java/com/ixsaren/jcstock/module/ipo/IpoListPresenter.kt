@@ -40,7 +40,7 @@ class IpoListPresenter : BaseListFragment<IpoTabsFragment>(), MessageListener, C
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-
+        super.onCreate(savedInstanceState)
     }
 
     override fun initView() {

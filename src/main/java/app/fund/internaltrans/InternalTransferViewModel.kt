@@ -134,7 +134,7 @@ class InternalTransferViewModel : ViewModel(), MessageListener {
             submitParams.setDirection("-1")
         val service = RequestService.getInstance(AppSession.getInstance().getContext())
         // No response body is parsed, so success is signalled only through submitDone.
-        service.requestWithoutResponse(submitParams, this, "/fund/submitInternalTrans")
+        service.requestNoType(submitParams, this, "/fund/submitInternalTrans")
         // Uses setValue, so submit must be called on the main thread.
         loadingState.value = true
     }

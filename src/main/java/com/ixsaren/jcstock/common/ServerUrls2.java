@@ -223,7 +223,7 @@ public class ServerUrls2 {
 
     /**
      * Override 3 is not handled and follows isDebug. Release and overrides 1, 6 and -2 use
-     * AppState.getPushHost(), so the business intro, share, activity and advisor pages follow
+     * NetworkUtil.getPushHost(), so the business intro, share, activity and advisor pages follow
      * that host.
      */
     public static String getAppBaseUrl() {
@@ -231,11 +231,11 @@ public class ServerUrls2 {
             if (envIndex == -1) {
                 return optTestUrl;
             } else if (envIndex == 1 || envIndex == 6) {
-                return AppState.getPushHost();
+                return NetworkUtil.getPushHost();
             } else if (envIndex==2 || envIndex==4){
                 return cnOptUrl;
             } else if (envIndex == -2) {
-                return AppState.getPushHost();
+                return NetworkUtil.getPushHost();
             } else if (envIndex == 5) {
                 return devOptTestUrl;
             }
@@ -243,7 +243,7 @@ public class ServerUrls2 {
         if (isDebug) {
             return optTestUrl;
         } else {
-            return AppState.getPushHost();
+            return NetworkUtil.getPushHost();
         }
     }
 
@@ -256,13 +256,13 @@ public class ServerUrls2 {
             if (envIndex == -1) {
                 return localMiningUrl;
             } else if (envIndex == 6) {
-                return AppState.getH5Host();
+                return NetworkUtil.getH5Host();
             }
         }
         if (isDebug) {
             return localMiningUrl;
         } else {
-            return AppState.getH5Host();
+            return NetworkUtil.getH5Host();
         }
     }
 
@@ -274,23 +274,23 @@ public class ServerUrls2 {
     public static String getStockPushHost() {
         if (useEnvOverride) {
             if (envIndex == 1){
-                return AppState.getImageHost();
+                return NetworkUtil.getImageHost();
             }else if (envIndex == 2){
                 return stockPushHost;
             }else if (envIndex == 4){
-                return AppState.getImageHost();
+                return NetworkUtil.getImageHost();
             }else if (envIndex == -1){
                 return ipAddressHost;
             }else if (envIndex == 2){
-                return AppState.getImageHost();
+                return NetworkUtil.getImageHost();
             }else if (envIndex == 6){
-                return AppState.getImageHost();
+                return NetworkUtil.getImageHost();
             }
         }
         if (isDebug) {
             return ipAddressHost;
         } else {
-            return AppState.getImageHost();
+            return NetworkUtil.getImageHost();
         }
     }
 
@@ -320,7 +320,7 @@ public class ServerUrls2 {
     public static String getTradeBaseUrl() {
         if (useEnvOverride) {
             if (envIndex == 1 || envIndex == 6) {
-                return AppState.getWebHost();
+                return NetworkUtil.getWebHost();
             } else if (envIndex==2 ){
                 return cnTradeUrl;
             } else if (envIndex==3){
@@ -330,7 +330,7 @@ public class ServerUrls2 {
             } else if (envIndex == -1){
                 return testTradeUrl;
             } else if (envIndex == -2){
-                return AppState.getWebHost();
+                return NetworkUtil.getWebHost();
             } else if (envIndex == 5) {
                 return devTradeUrl;
             }
@@ -338,7 +338,7 @@ public class ServerUrls2 {
         if (isDebug) {
             return testTradeUrl;
         } else {
-            return AppState.getWebHost();
+            return NetworkUtil.getWebHost();
         }
     }
 
@@ -349,7 +349,7 @@ public class ServerUrls2 {
     public static String getAppMiningStockUrl() {
         if (useEnvOverride) {
             if (envIndex == 1 || envIndex == 6){
-                return AppState.getAppHostname();
+                return NetworkUtil.getAppHostname();
             } else if (envIndex == 2 || envIndex == 4){
                 return cnAppMiningStockUrl;
             } else if (envIndex==3){
@@ -357,7 +357,7 @@ public class ServerUrls2 {
             }else if (envIndex==5){
                 return devMiningStockUrl;
             }else if (envIndex == -2){
-                return AppState.getAppHostname();
+                return NetworkUtil.getAppHostname();
             }else if (envIndex == -1){
                 return testAppMiningStockUrl;
             }
@@ -366,7 +366,7 @@ public class ServerUrls2 {
         if (isDebug) {
             return testAppMiningStockUrl;
         } else {
-            return AppState.getAppHostname();
+            return NetworkUtil.getAppHostname();
         }
     }
 
@@ -430,11 +430,11 @@ public class ServerUrls2 {
      * F10 and IPO pages therefore always use NetworkUtil hosts.
      */
     public static String getDefaultHostUrl() {
-        return AppState.getWebHostname();
+        return NetworkUtil.getWebHostname();
     }
 
     public static String getDataHostUrl() {
-        return AppState.getDataHost();
+        return NetworkUtil.getDataHost();
     }
 
     public static String getKeypointUrl() {
@@ -450,7 +450,7 @@ public class ServerUrls2 {
 
 
     public static String getBaseHostUrl() {
-        return AppState.getStaticHost();
+        return NetworkUtil.getStaticHost();
     }
 
     /** 经纪业务用：如开户，证券转帐，合资格投资者认定。*/
@@ -468,11 +468,11 @@ public class ServerUrls2 {
             if (envIndex == -1) {
                 return testAppAccountUrl;
             } else if (envIndex == 1 || envIndex == 6) {
-                return AppState.getApiHost();
+                return NetworkUtil.getApiHost();
             } else if (envIndex == 2 || envIndex == 4){
                 return cnAccountApiUrl;
             }else if (envIndex == -2){
-                return AppState.getApiHost();
+                return NetworkUtil.getApiHost();
             } else if (envIndex == 5) {
                 return devAccountUrl;
             }
@@ -480,7 +480,7 @@ public class ServerUrls2 {
         if (isDebug) {
             return testAppAccountUrl;
         } else {
-            return AppState.getApiHost();
+            return NetworkUtil.getApiHost();
         }
     }
 
@@ -491,13 +491,13 @@ public class ServerUrls2 {
     public static int getFallbackEnvCode() {
         if (useEnvOverride) {
             if (envIndex == 1 || envIndex == 6) {
-                return AppState.getApiPort();
+                return NetworkUtil.getApiPort();
             }
         }
         if (isDebug) {
             return defaultEnvCode;
         }
-        return AppState.getApiPort();
+        return NetworkUtil.getApiPort();
     }
 
 
@@ -508,13 +508,13 @@ public class ServerUrls2 {
     public static int getEnvCode() {
         if (useEnvOverride) {
             if (envIndex == 1 || envIndex == 6) {
-                return AppState.getWebPort();
+                return NetworkUtil.getWebPort();
             }
         }
         if (isDebug) {
             return defaultEnvCode;
         }
-        return AppState.getWebPort();
+        return NetworkUtil.getWebPort();
     }
 
 
@@ -528,7 +528,7 @@ public class ServerUrls2 {
             if (envIndex == -1) {
                 return testCreateAccountUrl;
             } else if (envIndex == 1 || envIndex == -2) {
-                return AppState.getApiHost() +createAccountPath;
+                return NetworkUtil.getApiHost() +createAccountPath;
             } else if (envIndex == 6) {
                 return "http://accountapi.usuat.broker.example"+createAccountPath;
             }
@@ -536,7 +536,7 @@ public class ServerUrls2 {
         if (isDebug) {
             return testCreateAccountUrl;
         } else {
-            return AppState.getApiHost() +createAccountPath;
+            return NetworkUtil.getApiHost() +createAccountPath;
         }
     }
 
@@ -550,20 +550,20 @@ public class ServerUrls2 {
             if (envIndex == -1) {
                 return stepPagePathByPhoneNumPath;
             } else if (envIndex == 1) {
-                return AppState.getApiHost() + stepPagePathByPhoneNumPath;
+                return NetworkUtil.getApiHost() + stepPagePathByPhoneNumPath;
             } else if (envIndex == 6) {
-                return AppState.getApiHost() + stepPagePathByPhoneNumPath;
+                return NetworkUtil.getApiHost() + stepPagePathByPhoneNumPath;
             }
         }
         if (isDebug) {
             return stepPagePathByPhoneNumPath;
         } else {
-            return AppState.getApiHost() + stepPagePathByPhoneNumPath;
+            return NetworkUtil.getApiHost() + stepPagePathByPhoneNumPath;
         }
     }
 
     /**
-     * For override 6, getMiningAccountBaseUrl also returns AppState.getApiHost(), so the result
+     * For override 6, getMiningAccountBaseUrl also returns NetworkUtil.getApiHost(), so the result
      * matches override 1. It would differ only if that getter's branch for 6 changes. Debug and
      * override -1 return only the path, as in the step-page getter.
      */
@@ -572,7 +572,7 @@ public class ServerUrls2 {
             if (envIndex == -1) {
                 return continueOpenAccountPath;
             } else if (envIndex == 1) {
-                return AppState.getApiHost() + continueOpenAccountPath;
+                return NetworkUtil.getApiHost() + continueOpenAccountPath;
             } else if (envIndex == 6) {
                 return getMiningAccountBaseUrl() + continueOpenAccountPath;
             }
@@ -580,7 +580,7 @@ public class ServerUrls2 {
         if (isDebug) {
             return continueOpenAccountPath;
         } else {
-            return AppState.getApiHost() + continueOpenAccountPath;
+            return NetworkUtil.getApiHost() + continueOpenAccountPath;
         }
     }
 

@@ -32,6 +32,13 @@ public abstract class BaseMvpView implements PresenterView, View.OnClickListener
         contentView = createView(LayoutInflater.from(activity), container, false);
     }
 
+    /**
+     * True once the view is created, so clicks and callbacks may reach it.
+     */
+    protected boolean isViewReady() {
+        return contentView != null;
+    }
+
     @Override
     public View getContentView() {
         return contentView;

@@ -66,14 +66,14 @@ class ConditionalOrderFragment : BaseListFragment<CommonOrderListDelegate>(), Me
         }
     }
 
-    override fun onInitViews() {
+    override fun initView() {
         // Registered here so the launcher exists before any row click can use it.
         resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultCallback { result ->
             this.onOrderDetailResult(result)
         })
 
-        presenterView?.setCallback(this)
-        presenterView?.setCodeSearchListener(this)
+        presenter?.setCallback(this)
+        presenter?.setCodeSearchListener(this)
 
         setupAdapter()
 
@@ -83,7 +83,7 @@ class ConditionalOrderFragment : BaseListFragment<CommonOrderListDelegate>(), Me
         initTypeDialog()
     }
 
-    override fun onViewCreated2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         initQueryRequest()
         reloadOrders()
     }
@@ -98,7 +98,7 @@ class ConditionalOrderFragment : BaseListFragment<CommonOrderListDelegate>(), Me
 
     override fun onRetry() {
         // Retry shows the full loading view first, unlike a pull-to-refresh.
-        showDefaultLoading()
+        showDefaultLoadDialog()
         reloadOrders()
     }
 
@@ -110,21 +110,21 @@ class ConditionalOrderFragment : BaseListFragment<CommonOrderListDelegate>(), Me
     private fun setupAdapter() {
         val listener = object: OrderActionListener {
             override fun onOrderClick(position: Int, info: OrderStatus) {
-                resultLauncher?.launch(OrderDetailActivity.createIntent(mCurrentActivity, info, true))
+                resultLauncher?.launch(OrderDetailActivity.createIntent(activity, info, true))
             }
 
             override fun onTradeClick(position: Int, flag: Boolean, info: OrderStatus) {
                 // flag true opens the detail with false as the last argument; otherwise true, the
                 // same as a row click.
                 if (flag) {
-                    resultLauncher?.launch(OrderDetailActivity.createIntent(mCurrentActivity, info, false))
+                    resultLauncher?.launch(OrderDetailActivity.createIntent(activity, info, false))
                 } else {
-                    resultLauncher?.launch(OrderDetailActivity.createIntent(mCurrentActivity, info, true))
+                    resultLauncher?.launch(OrderDetailActivity.createIntent(activity, info, true))
                 }
             }
         }
-        adapter = OrderStatusAdapter(mCurrentActivity, true, listener)
-        presenterView?.recyclerView?.adapter = adapter
+        adapter = OrderStatusAdapter(activity, true, listener)
+        presenter?.recyclerView?.adapter = adapter
     }
 
     private fun initDateDialog() {
@@ -149,29 +149,29 @@ class ConditionalOrderFragment : BaseListFragment<CommonOrderListDelegate>(), Me
                 }
                 // Notify the date button that the dialog closed before reloading with the new
                 // range.
-                presenterView?.orderButton2?.onDismissListener?.onDismiss()
+                presenter?.orderButton2?.onDismissListener?.onDismiss()
                 reloadOrders()
             }
 
             override fun onDismiss() {
-                presenterView?.orderButton2?.onDismissListener?.onDismiss()
+                presenter?.orderButton2?.onDismissListener?.onDismiss()
             }
         }
-        dateDialog = DateRangeDialog(mCurrentActivity, dateRangeCallback)
+        dateDialog = DateRangeDialog(activity, dateRangeCallback)
     }
 
     private fun bindSelectButtons() {
-        presenterView?.orderButton1?.setOnCallBackListener(object: OnToggleListener {
+        presenter?.orderButton1?.setOnCallBackListener(object: OnToggleListener {
             override fun onToggle(isOpen: Boolean) {
                 if (isOpen) {
-                    presenterView?.searchLayout?.visibility = View.VISIBLE
+                    presenter?.searchLayout?.visibility = View.VISIBLE
                 } else {
-                    presenterView?.searchLayout?.visibility = View.GONE
+                    presenter?.searchLayout?.visibility = View.GONE
                 }
             }
         })
 
-        presenterView?.orderButton2?.setOnCallBackListener(object: OnToggleListener {
+        presenter?.orderButton2?.setOnCallBackListener(object: OnToggleListener {
             override fun onToggle(isOpen: Boolean) {
                 if (isOpen) {
                     dateDialog?.show()
@@ -181,7 +181,7 @@ class ConditionalOrderFragment : BaseListFragment<CommonOrderListDelegate>(), Me
             }
         })
 
-        presenterView?.orderButton3?.setOnCallBackListener(object: OnToggleListener {
+        presenter?.orderButton3?.setOnCallBackListener(object: OnToggleListener {
             override fun onToggle(isOpen: Boolean) {
                 if (isOpen) {
                     typeDialog?.show()
@@ -221,15 +221,15 @@ class ConditionalOrderFragment : BaseListFragment<CommonOrderListDelegate>(), Me
                 // Every key built above is a String, so this cast holds for these items.
                 queryRequest.condition_status = item.key as String
                 reloadOrders()
-                presenterView?.orderButton3?.onDismissListener?.onSelect(item.text)
+                presenter?.orderButton3?.onDismissListener?.onSelect(item.text)
             }
 
             override fun onConfirm(dialog: ListDialog<SelectableItem>) {
                 dialog.dismiss()
-                presenterView?.orderButton3?.onDismissListener?.onDismiss()
+                presenter?.orderButton3?.onDismissListener?.onDismiss()
             }
         }
-        typeDialog = ListDialog<SelectableItem>(mCurrentActivity, dataList, callback)
+        typeDialog = ListDialog<SelectableItem>(activity, dataList, callback)
     }
 
     private fun onOrderDetailResult(result: ActivityResult) {
@@ -255,7 +255,7 @@ class ConditionalOrderFragment : BaseListFragment<CommonOrderListDelegate>(), Me
             this.queryRequest.condition_order_seq = last.condition_order_seq
         }
 
-        val service = RequestService.getInstance(mCurrentActivity)
+        val service = RequestService.getInstance(activity)
         request = service.sendRequest(queryRequest, ConditionalRecordDetail::class.java,
             this, "/condition/queryConditionOrder")
     }
@@ -271,9 +271,9 @@ class ConditionalOrderFragment : BaseListFragment<CommonOrderListDelegate>(), Me
             adapter?.appendList(dataList)
         } else {
             if (!dataList.isEmpty()) {
-                presenterView?.setState(CommonOrderListDelegate.Type.NORMAL)
+                presenter?.setState(CommonOrderListDelegate.Type.NORMAL)
             } else {
-                presenterView?.setState(CommonOrderListDelegate.Type.NO_DATA)
+                presenter?.setState(CommonOrderListDelegate.Type.NO_DATA)
             }
             originOrderList.clear()
             originOrderList.addAll(dataList)
@@ -284,16 +284,16 @@ class ConditionalOrderFragment : BaseListFragment<CommonOrderListDelegate>(), Me
     private fun reloadOrders() {
         // A null cursor makes the query start from the first page again.
         this.queryRequest.condition_order_seq = null
-        val service = RequestService.getInstance(mCurrentActivity)
+        val service = RequestService.getInstance(activity)
         service.sendRequest(queryRequest,
             ConditionalRecordDetail::class.java, this, "/condition/queryConditionOrder")
     }
 
-    override fun onQuerySuccess(message: TMessage?) {
+    fun onQuerySuccess(message: TMessage?) {
         dismissLoadDialog()
         // Success enables both load-more and no-more; the error path disables both.
-        presenterView?.setNoMoreEnabled(true)
-        presenterView?.setLoadEnabled(true)
+        presenter?.setNoMoreEnabled(true)
+        presenter?.setLoadEnabled(true)
 
         // Replies for any other url still dismiss loading and set the load flags, but leave the
         // list untouched.
@@ -305,15 +305,15 @@ class ConditionalOrderFragment : BaseListFragment<CommonOrderListDelegate>(), Me
         }
     }
 
-    override fun onQueryError(message: TMessage?) {
+    fun onQueryError(message: TMessage?) {
         dismissLoadDialog()
-        presenterView?.setNoMoreEnabled(false)
-        presenterView?.setLoadEnabled(false)
+        presenter?.setNoMoreEnabled(false)
+        presenter?.setLoadEnabled(false)
 
         ToastUtils.show(message?.errorMessage)
         if ("/condition/queryConditionOrder" == message?.url
             && adapter != null && adapter!!.itemCount == 0) {
-            presenterView?.setState(CommonOrderListDelegate.Type.ABNORMAL)
+            presenter?.setState(CommonOrderListDelegate.Type.ABNORMAL)
         }
     }
 

@@ -40,7 +40,7 @@ class DepositRecordDetailActivity:BaseWrapperActivity<DepositRecordDetailDelegat
             bundle.putString(typeKey,type)
             bundle.putInt(idKey,orderId)
 
-            return NormalActivityPresenter.createIntent( context, DepositRecordDetailActivity::class.java,bundle)
+            return NormalActivityPresenter.createIntent2( context, DepositRecordDetailActivity::class.java,bundle)
         }
     }
 
@@ -76,7 +76,7 @@ class DepositRecordDetailActivity:BaseWrapperActivity<DepositRecordDetailDelegat
     override fun edit() {
     }
 
-    override fun onSuccess(msg: TMessage?) {
+    fun onSuccess(msg: TMessage?) {
         dismissLoadDialog()
 
         // The loading dialog is dismissed for every success, but only this path's result is shown.
@@ -87,7 +87,7 @@ class DepositRecordDetailActivity:BaseWrapperActivity<DepositRecordDetailDelegat
 
     }
 
-    override fun onFailure(msg: TMessage?) {
+    fun onFailure(msg: TMessage?) {
         dismissLoadDialog()
 
         // what 386 is handled apart: arg1 10137 shows a fixed tip. Otherwise the server message is
@@ -142,8 +142,8 @@ class DepositRecordDetailActivity:BaseWrapperActivity<DepositRecordDetailDelegat
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun initDelegate() {
-        super.initDelegate()
-        getPresenter()?.setDelegateCallback(this)
+    override fun initView() {
+        super.initView()
+        getPresenter()?.setCallback(this)
     }
 }

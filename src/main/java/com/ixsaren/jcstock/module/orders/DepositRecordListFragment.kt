@@ -79,7 +79,7 @@ class DepositRecordListFragment : BaseListFragment<CommonOrderListDelegate>(),
             this.records.addAll(newRecords)
             adapter?.addData(newRecords)
         } else {
-            delegate?.setState(
+            presenter?.setState(
                 if (newRecords.isNotEmpty()) CommonOrderListDelegate.Type.NORMAL
                 else CommonOrderListDelegate.Type.NO_DATA
             )
@@ -92,13 +92,13 @@ class DepositRecordListFragment : BaseListFragment<CommonOrderListDelegate>(),
         val listener = TransferRecordAdapter.ItemClickListener { _, info ->
             resultLauncher?.launch(
                 DepositRecordDetailActivity.createIntent2(
-                    mCurrentActivity, info.transferType,
+                    activity, info.transferType,
                     info.transferId.toInt()
                 )
             )
         }
-        adapter = TransferRecordAdapter(mCurrentActivity, listener)
-        delegate?.recyclerView?.adapter = adapter
+        adapter = TransferRecordAdapter(activity, listener)
+        presenter?.recyclerView?.adapter = adapter
     }
 
 
@@ -122,18 +122,18 @@ class DepositRecordListFragment : BaseListFragment<CommonOrderListDelegate>(),
                     head.endDate = null
                 }
                 // The button is reset before reloading, so its state matches the closed dialog.
-                delegate?.orderButton2?.onDismissListener?.onDismiss()
+                presenter?.orderButton2?.onDismissListener?.onDismiss()
                 loadFirstPage()
             }
             override fun onDismiss() {
-                delegate?.orderButton2?.onDismissListener?.onDismiss()
+                presenter?.orderButton2?.onDismissListener?.onDismiss()
             }
         }
-        dateDialog = DateRangeDialog(mCurrentActivity, callback)
+        dateDialog = DateRangeDialog(activity, callback)
     }
 
     private fun bindFilterButtons() {
-        delegate?.orderButton1?.setOnCallBackListener(object : OrderSelectButton.OnToggleListener {
+        presenter?.orderButton1?.setOnCallBackListener(object : OrderSelectButton.OnToggleListener {
             override fun onToggle(checked: Boolean) {
                 if (checked) {
                     typeDialog?.show()
@@ -143,7 +143,7 @@ class DepositRecordListFragment : BaseListFragment<CommonOrderListDelegate>(),
             }
         })
 
-        delegate?.orderButton2?.setOnCallBackListener(object : OrderSelectButton.OnToggleListener {
+        presenter?.orderButton2?.setOnCallBackListener(object : OrderSelectButton.OnToggleListener {
             override fun onToggle(checked: Boolean) {
                 if (checked) {
                     dateDialog?.show()
@@ -153,7 +153,7 @@ class DepositRecordListFragment : BaseListFragment<CommonOrderListDelegate>(),
             }
         })
 
-        delegate?.orderButton3?.visibility = View.GONE
+        presenter?.orderButton3?.visibility = View.GONE
     }
 
     private fun initRequestHead() {
@@ -198,16 +198,16 @@ class DepositRecordListFragment : BaseListFragment<CommonOrderListDelegate>(),
         val callback = object : ListDialogCallback<SelectableItem> {
             override fun onConfirm(dialog: ListDialog<SelectableItem>) {
                 dialog.dismiss()
-                delegate?.orderButton3?.onDismissListener?.onDismiss()
+                presenter?.orderButton3?.onDismissListener?.onDismiss()
             }
             override fun onItemClick(position: Int, item: SelectableItem) {
                 // The cast holds because every status key built above is an Int.
                 head.code = item.key as Int
                 loadFirstPage()
-                delegate?.orderButton3?.onDismissListener?.onSelect(item.text)
+                presenter?.orderButton3?.onDismissListener?.onSelect(item.text)
             }
         }
-        statusDialog = ListDialog(mCurrentActivity, items, callback)
+        statusDialog = ListDialog(activity, items, callback)
     }
 
     private fun buildTypeDialog() {
@@ -218,7 +218,7 @@ class DepositRecordListFragment : BaseListFragment<CommonOrderListDelegate>(),
         val callback = object : ListDialogCallback<SelectableItem> {
             override fun onConfirm(dialog: ListDialog<SelectableItem>) {
                 dialog.dismiss()
-                delegate?.orderButton1?.onDismissListener?.onDismiss()
+                presenter?.orderButton1?.onDismissListener?.onDismiss()
             }
             override fun onItemClick(position: Int, item: SelectableItem) {
                 // The empty key for the "all" entry leaves a status list with only the shared
@@ -226,10 +226,10 @@ class DepositRecordListFragment : BaseListFragment<CommonOrderListDelegate>(),
                 head.transferType = item.key as String
                 buildStatusDialog(item.key as String)
                 loadFirstPage()
-                delegate?.orderButton1?.onDismissListener?.onSelect(item.text)
+                presenter?.orderButton1?.onDismissListener?.onSelect(item.text)
             }
         }
-        typeDialog = ListDialog(mCurrentActivity, items, callback)
+        typeDialog = ListDialog(activity, items, callback)
     }
 
     private fun onActivityResultReceived(result: ActivityResult) {
@@ -246,7 +246,7 @@ class DepositRecordListFragment : BaseListFragment<CommonOrderListDelegate>(),
         head.currentPage = head.currentPage!! + 1
         // Only this request is kept, so onRecordsLoaded can tell a load-more response apart by its
         // uuid. First-page loads leave it untouched.
-        request = RequestService.getInstance(mCurrentActivity)
+        request = RequestService.getInstance(activity)
             .send(head, TransferRecordUSList::class.java, this, "/depositus/getRIAtranfer")
     }
 
@@ -291,7 +291,7 @@ class DepositRecordListFragment : BaseListFragment<CommonOrderListDelegate>(),
                     params.depositFrom = 3
                 }
             }
-            RequestService.getInstance(mCurrentActivity)
+            RequestService.getInstance(activity)
                 .send(params, DepositTimeInfoBack::class.java, this, "/deposit/depositTimeInfo")
         }
     }
@@ -301,7 +301,7 @@ class DepositRecordListFragment : BaseListFragment<CommonOrderListDelegate>(),
         // The funds account is read from the session on every first-page load, and loadNextPage
         // reuses it.
         head.fundsAccount = AppSession.instance.fundsAccountNo
-        RequestService.getInstance(mCurrentActivity)
+        RequestService.getInstance(activity)
             .send(head, TransferRecordUSList::class.java, this, "/depositus/getRIAtranfer")
     }
 
@@ -310,10 +310,10 @@ class DepositRecordListFragment : BaseListFragment<CommonOrderListDelegate>(),
      * response may trigger the CA check. Load-more and no-more are re-enabled after any success,
      * whatever the url.
      */
-    override fun handleSuccess(message: TMessage?) {
+    fun handleSuccess(message: TMessage?) {
         dismissLoadDialog()
-        delegate?.setNoMoreEnabled(true)
-        delegate?.setLoadEnabled(true)
+        presenter?.setNoMoreEnabled(true)
+        presenter?.setLoadEnabled(true)
         when (message?.url) {
             "/depositus/getRIAtranfer" -> {
                 onRecordsLoaded(message?.obj as? TransferRecordUSList, message?.uuid)
@@ -333,16 +333,16 @@ class DepositRecordListFragment : BaseListFragment<CommonOrderListDelegate>(),
     /**
      * The toast shows before the null check, and a null message then throws at the !! below.
      */
-    override fun handleFailure(message: TMessage?) {
+    fun handleFailure(message: TMessage?) {
         dismissLoadDialog()
-        delegate?.setNoMoreEnabled(false)
-        delegate?.setLoadEnabled(false)
+        presenter?.setNoMoreEnabled(false)
+        presenter?.setLoadEnabled(false)
         ToastUtils.show(message?.errorMessage)
         // The abnormal state replaces the list only when nothing is shown yet. Existing rows stay
         // visible.
         if (message?.what == 367) {
             if (adapter?.itemCount == 0) {
-                delegate?.setState(CommonOrderListDelegate.Type.ABNORMAL)
+                presenter?.setState(CommonOrderListDelegate.Type.ABNORMAL)
             }
         }
         when (message!!.url) {
@@ -428,9 +428,9 @@ class DepositRecordListFragment : BaseListFragment<CommonOrderListDelegate>(),
             onActivityResultReceived(it)
         }
 
-        delegate?.setCallback(this)
-        delegate?.showPlaceholder()
-        delegate?.orderButton1?.setContent(ResourceUtils.getString2(R.string.str_type))
+        presenter?.setCallback(this)
+        presenter?.showPlaceholder()
+        presenter?.orderButton1?.setContent(ResourceUtils.getString2(R.string.str_type))
 
         initAdapter()
         bindFilterButtons()

@@ -33,7 +33,7 @@ class ExchangeRecordFragment : BaseRecycleFragment<ExchangeRecordsContract.Excha
     override fun initView() {
         super.initView()
         if (LoadingViewManager.getInstance().getLoadingView(contentView) != null) {
-            LoadingViewManager.getInstance().getLoadingView(contentView).setEmptyMessage(R.string.str_no_exchange_records)
+            LoadingViewManager.getInstance().getLoadingView(contentView).setEmptyTextResId(R.string.str_no_exchange_records)
         }
         refreshLayout.setEnableLoadMore(true)
         refreshLayout.setOnLoadMoreListener {

@@ -95,7 +95,7 @@ class FragmentConditionalOrder2025 : BaseFragment(), TradeClickPopup.OrderAction
                 requireActivity() is BuySellActivity2021 -> (requireActivity() as BuySellActivity2021).updateConditionalOrderCount(
                     size
                 )
-                parentFragment != null && parentFragment is FragmentHKTrade2021 -> (parentFragment as FragmentHKTrade2021).updateConditionOrderCount2(
+                parentFragment != null && parentFragment is FragmentHKTrade2021 -> (parentFragment as FragmentHKTrade2021).updateConditionOrderCount(
                     size
                 )
             }
@@ -219,7 +219,7 @@ class FragmentConditionalOrder2025 : BaseFragment(), TradeClickPopup.OrderAction
         stock.code = b.code
         val basicInfo = OptionalStockBasicInfo()
         basicInfo.stockInfo = stock
-        startActivity(StockViewNewActivity.createIntent27(requireActivity(), basicInfo))
+        startActivity(StockViewNewActivity.createIntent(requireActivity(), basicInfo))
         statusDialog?.dismiss()
     }
 
@@ -381,7 +381,7 @@ class FragmentConditionalOrder2025 : BaseFragment(), TradeClickPopup.OrderAction
                 onChangeOrder(b)
             }
 
-            override fun onResume(status: OrderStatus) {
+            override fun onMessage(status: OrderStatus) {
                 // This adapter callback is separate from the lifecycle onResume. Type 21 goes
                 // through the conditional detail path, where status "0" or "1" leads to the pause
                 // tips and any other status leads to the confirm popup. Every other type opens the

@@ -166,19 +166,19 @@ class OrderDetailActivity : BaseWrapperActivity<OrderDetailView>(), OrderDetailV
         if (presenter != null && presenter.recyclerView != null && presenter.recyclerView.recycledViewPool != null) {
             // Header-like types keep at most 1 recycled view each. Detail rows are the only type
             // kept up to 10.
-            presenter.recyclerView.recycledViewPool.setMaxRecycledViews(OrderDetailAdapter.titleType(), 1)
+            presenter.recyclerView.recycledViewPool.setMaxRecycledViews(OrderDetailAdapter.TITLE_TYPE, 1)
         }
         if (presenter != null && presenter.recyclerView != null && presenter.recyclerView.recycledViewPool != null) {
-            presenter.recyclerView.recycledViewPool.setMaxRecycledViews(OrderDetailAdapter.emptyType(), 1)
+            presenter.recyclerView.recycledViewPool.setMaxRecycledViews(OrderDetailAdapter.EMPTY_TYPE, 1)
         }
         if (presenter != null && presenter.recyclerView != null && presenter.recyclerView.recycledViewPool != null) {
-            presenter.recyclerView.recycledViewPool.setMaxRecycledViews(OrderDetailAdapter.headerType(), 1)
+            presenter.recyclerView.recycledViewPool.setMaxRecycledViews(OrderDetailAdapter.HEADER_TYPE, 1)
         }
         if (presenter != null && presenter.recyclerView != null && presenter.recyclerView.recycledViewPool != null) {
-            presenter.recyclerView.recycledViewPool.setMaxRecycledViews(OrderDetailAdapter.detailType(), 10)
+            presenter.recyclerView.recycledViewPool.setMaxRecycledViews(OrderDetailAdapter.DETAIL_TYPE, 10)
         }
         if (presenter != null && presenter.recyclerView != null && presenter.recyclerView.recycledViewPool != null) {
-            presenter.recyclerView.recycledViewPool.setMaxRecycledViews(OrderDetailAdapter.commissionType(), 1)
+            presenter.recyclerView.recycledViewPool.setMaxRecycledViews(OrderDetailAdapter.COMMISSION_TYPE, 1)
         }
     }
 
@@ -238,7 +238,7 @@ class OrderDetailActivity : BaseWrapperActivity<OrderDetailView>(), OrderDetailV
             conditionalRecordRequest.seqs = list
             // The request carries a fresh OrderStatus holding only condition_order_seq, not the
             // full current model.
-            RequestService.of(this).post(conditionalRecordRequest, this, "/condition/cancelConditionOrder")
+            RequestService.getInstance(this).post(conditionalRecordRequest, this, "/condition/cancelConditionOrder")
         } else {
             val orderRequest = OrderRequest()
             orderRequest.login = AppSession.getInstance().getActiveBrokerAccount(isHkExchange())
@@ -276,12 +276,12 @@ class OrderDetailActivity : BaseWrapperActivity<OrderDetailView>(), OrderDetailV
             // Both requests below are fired together and answered separately. onSuccess routes
             // each by URL, so arrival order does not matter, and only the getDeputeAll reply stops
             // the refresh indicator.
-            RequestService.of(this).postWithType(orderDetailsRequest, ExchangeDetailList::class.java, this, "/exchange/getExchangeDetail")
+            RequestService.getInstance(this).post(orderDetailsRequest, ExchangeDetailList::class.java, this, "/exchange/getExchangeDetail")
             val deputeRequestInfo = DeputeRequestInfo()
             // This request takes depute_seq from the current model rather than from deputeSeq.
             deputeRequestInfo.depute_seq = orderStatus!!.depute_seq
             deputeRequestInfo.login = AppSession.getInstance().getActiveBrokerAccount(isHkExchange())
-            RequestService.of(this).postWithType(deputeRequestInfo, Array<OrderStatus>::class.java, this, "/exchange/getDeputeAll")
+            RequestService.getInstance(this).post(deputeRequestInfo, Array<OrderStatus>::class.java, this, "/exchange/getDeputeAll")
             return
         }
         val exchangeHistoryRequest = ExchangeHistoryRequest()
@@ -294,7 +294,7 @@ class OrderDetailActivity : BaseWrapperActivity<OrderDetailView>(), OrderDetailV
         exchangeHistoryRequest.type = if (orderStatus == null || orderStatus!!.condition == null) null else orderStatus!!.condition.is_today_depute
         exchangeHistoryRequest.cond_order_type = 0
         exchangeHistoryRequest.dir = 0
-        RequestService.of(this).postWithType(exchangeHistoryRequest, ConditionalRecordDetail::class.java, this, "/condition/queryConditionOrder")
+        RequestService.getInstance(this).post(exchangeHistoryRequest, ConditionalRecordDetail::class.java, this, "/condition/queryConditionOrder")
     }
 
     /**
@@ -317,7 +317,7 @@ class OrderDetailActivity : BaseWrapperActivity<OrderDetailView>(), OrderDetailV
         // onDeleteOrder sends 1 and onCancelOrder sends 2, both to the same endpoint. The
         // condition branch of cancelOrder sets no operation_flag at all.
         conditionalRecordRequest.operation_flag = if (conditionmode) 1 else 2
-        RequestService.of(this).post(conditionalRecordRequest, this, "/condition/cancelConditionOrder")
+        RequestService.getInstance(this).post(conditionalRecordRequest, this, "/condition/cancelConditionOrder")
     }
 
     /**
@@ -325,7 +325,7 @@ class OrderDetailActivity : BaseWrapperActivity<OrderDetailView>(), OrderDetailV
      *
      * 按请求 URL 分发接口返回；what 为 100 的消息同样视为操作成功并刷新详情。
      */
-    override fun onSuccess(tMessage: TMessage?) {
+    fun onSuccess(tMessage: TMessage?) {
         dismissLoadDialog()
         val masUrl = tMessage?.url
         if (masUrl != null) {
@@ -382,7 +382,7 @@ class OrderDetailActivity : BaseWrapperActivity<OrderDetailView>(), OrderDetailV
     /**
      * 失败回调：取消条件单或 what 为 100 的失败以弹窗提示，其余以 Toast 提示。
      */
-    override fun onFailure(error: TMessage?) {
+    fun onFailure(error: TMessage?) {
         dismissLoadDialog()
         if (presenter != null) {
             presenter.stopRefreshing()
@@ -404,7 +404,7 @@ class OrderDetailActivity : BaseWrapperActivity<OrderDetailView>(), OrderDetailV
     fun onExchangeDetailLoaded(exchangeDetailList: ExchangeDetailList?) {
         val orderDetailList = exchangeDetailList
         if (orderDetailList != null && orderDetailList.commissions != null && orderDetailList.commissions.tip_context != null && presenter != null) {
-            presenter.setTipContext(orderDetailList.commissions.tip_context)
+            presenter.setTips(orderDetailList.commissions.tip_context)
         }
         if (orderDetailList != null && orderDetailList.details != null) {
             val orders = orderDetailList.details
@@ -444,7 +444,7 @@ class OrderDetailActivity : BaseWrapperActivity<OrderDetailView>(), OrderDetailV
             return
         }
         TradePwdDialogHelper.getInstance().verify(this, object : TradePwdCallback {
-            override fun onCancel() {}
+            override fun onCancel2() {}
 
             override fun onSuccess() {
                 // orderStatus is read when verification succeeds, not when the dialog opens. A
@@ -486,7 +486,7 @@ class OrderDetailActivity : BaseWrapperActivity<OrderDetailView>(), OrderDetailV
      * 优先从传入的 Bundle 解析参数，否则使用 Intent extras，
      * 然后把当前模型绑定到详情视图并初始化列表。
      */
-    override fun onCreate3(arguments: Bundle?) {
+    override fun initData(arguments: Bundle?) {
         // A non-null Bundle argument takes precedence over Intent extras. If the order is missing,
         // readArguments calls finish(), but the code below still runs with a null orderStatus.
         if (arguments != null) {
@@ -593,8 +593,8 @@ class OrderDetailActivity : BaseWrapperActivity<OrderDetailView>(), OrderDetailV
     /**
      * 将当前 Activity 注册为详情视图的回调。
      */
-    override fun attachPresenter() {
-        super.attachPresenter()
+    override fun initView() {
+        super.initView()
         if (presenter != null) {
             presenter.setCallback(this)
         }

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import listener.MessageListener
-import v6.Event
+import event.RefreshEvent as Event
 
 class OrderListActivity : BaseWrapperActivity<CommonTableLayoutViewPager2Delegate>(),
     MessageListener,
@@ -54,7 +54,7 @@ class OrderListActivity : BaseWrapperActivity<CommonTableLayoutViewPager2Delegat
             }
             bundle.putBoolean("wasFromBS", wasFromBS)
             bundle.putBoolean(cryptoKey, isCrypto)
-            return NormalActivityPresenter.createIntent(context, OrderListActivity::class.java, bundle)
+            return NormalActivityPresenter.createIntent2(context, OrderListActivity::class.java, bundle)
         }
 
         var requestCode = 100133
@@ -79,16 +79,16 @@ class OrderListActivity : BaseWrapperActivity<CommonTableLayoutViewPager2Delegat
     }
 
 
-    override fun onLoadSuccess(message: TMessage?) {
+    fun onLoadSuccess(message: TMessage?) {
         dismissLoadDialog()
     }
 
-    override fun onLoadFailed(message: TMessage?) {
+    fun onLoadFailed(message: TMessage?) {
         dismissLoadDialog()
         ToastUtils.show(message?.errorMessage)
     }
 
-    override fun handleResult(message: TMessage?) {
+    override fun onMessage(message: TMessage?) {
         if (Constant.FILTER.isAllowedMessage(message)) {
             onLoadSuccess(message)
         } else {
@@ -132,13 +132,13 @@ class OrderListActivity : BaseWrapperActivity<CommonTableLayoutViewPager2Delegat
         presenter?.refreshFragment()
     }
 
-    override fun setupView() {
-        super.setupView()
+    override fun initView() {
+        super.initView()
         // Without the extra, the non-crypto tab set is built.
         isCrypto = intent.getBooleanExtra(cryptoKey, isCrypto)
-        presenter?.setDelegateCallback(this)
+        presenter?.setCallback(this)
         presenter?.setTitle(ResourceUtils.getString(R.string.str_orders_history))
-        presenter?.rootView?.postDelayed({
+        presenter?.getContentView()?.postDelayed({
             presenter?.setIconRes(R.drawable.jc_icon_refresh)
         }, 100)
         if (isCrypto) {

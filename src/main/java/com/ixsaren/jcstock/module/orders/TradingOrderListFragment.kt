@@ -75,7 +75,7 @@ class TradingOrderListFragment : BaseListFragment<CommonOrderListDelegate>(), Me
             "All"
         }
 
-        RequestService.getInstance(mCurrentActivity).sendRequest(
+        RequestService.getInstance(activity).sendRequest(
             requestInfo,
             Array<OrderStatus>::class.java,
             this,
@@ -88,12 +88,12 @@ class TradingOrderListFragment : BaseListFragment<CommonOrderListDelegate>(), Me
         requestOrders()
     }
 
-    override fun initViews() {
-        detailLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    override fun initView() {
+        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             onOrderDetailResult(it)
         }
-        delegate?.setCallback(this)
-        delegate?.setCodeSearchListener(this)
+        presenter?.setCallback(this)
+        presenter?.setCodeSearchListener(this)
         initAdapter();
         bindButtons()
         initDateDialog()
@@ -101,7 +101,7 @@ class TradingOrderListFragment : BaseListFragment<CommonOrderListDelegate>(), Me
         if (null != requireArguments()) {
             val code = requireArguments().getString("code")
             if (code != null) {
-                delegate?.search(
+                presenter?.search(
                     code,
                     requireArguments().getString("startDate"),
                     requireArguments().getString("endDate"),
@@ -115,13 +115,13 @@ class TradingOrderListFragment : BaseListFragment<CommonOrderListDelegate>(), Me
     }
 
     private fun initAdapter() {
-        adapter = OrderStatusAdapter(mCurrentActivity,false, object :
+        adapter = OrderStatusAdapter(activity,false, object :
             OrderStatusAdapter.OrderActionListener{
             override fun onOrderClick(position: Int, orderStatus: OrderStatus) {
-                detailLauncher?.launch(OrderDetailActivity.createIntent(mCurrentActivity, orderStatus))
+                resultLauncher?.launch(OrderDetailActivity.createIntent(activity, orderStatus))
             }
         })
-        delegate?.recyclerView?.adapter = adapter;
+        presenter?.recyclerView?.adapter = adapter;
     }
 
     private fun initDateDialog() {
@@ -146,42 +146,42 @@ class TradingOrderListFragment : BaseListFragment<CommonOrderListDelegate>(), Me
 
                 // Resets the date button before querying, so its active state matches the closed
                 // dialog.
-                delegate?.orderButton2?.onDismissListener?.onDismiss()
+                presenter?.orderButton2?.onDismissListener?.onDismiss()
                 requestOrders()
             }
 
             override fun onDismiss() {
-                delegate?.orderButton2?.onDismissListener?.onDismiss()
+                presenter?.orderButton2?.onDismissListener?.onDismiss()
             }
         }
 
-        dateDialog = DateRangeDialog(mCurrentActivity, callback)
+        dateDialog = DateRangeDialog(activity, callback)
     }
 
     private fun bindButtons() {
-        delegate?.orderButton1?.setOnCallBackListener { isActivation ->
-            val searchLayout = delegate?.searchLayout
+        presenter?.orderButton1?.setOnCallBackListener { isActivation ->
+            val searchLayout = presenter?.searchLayout
             if (isActivation) {
                 searchLayout?.visibility = View.VISIBLE
             } else {
                 searchLayout?.visibility = View.GONE
             }
         }
-        delegate?.orderButton2?.setOnCallBackListener { isActivation ->
+        presenter?.orderButton2?.setOnCallBackListener { isActivation ->
             if (isActivation) {
                 dateDialog?.show()
             } else {
                 dateDialog?.dismiss()
             }
         }
-        delegate?.orderButton3?.setOnCallBackListener { isActivation ->
+        presenter?.orderButton3?.setOnCallBackListener { isActivation ->
             if (isActivation) {
                 statusDialog?.show()
             } else {
                 statusDialog?.dismiss()
             }
         }
-        delegate?.setFilterClickListener {
+        presenter?.setFilterClickListener {
             sortDialog?.show()
         }
     }
@@ -238,7 +238,7 @@ class TradingOrderListFragment : BaseListFragment<CommonOrderListDelegate>(), Me
             object : ListDialog.ListDialogCallback<ListDialog.SelectableItem> {
                 override fun onConfirm(dialog: ListDialog<ListDialog.SelectableItem>) {
                     dialog.dismiss()
-                    delegate?.orderButton3?.onDismissListener?.onDismiss()
+                    presenter?.orderButton3?.onDismissListener?.onDismiss()
                 }
 
                 override fun onItemClick(position: Int, item: ListDialog.SelectableItem) {
@@ -247,10 +247,10 @@ class TradingOrderListFragment : BaseListFragment<CommonOrderListDelegate>(), Me
                     requestInfo.status = item.key as String
                     requestInfo.bs_page_entrance = null
                     requestOrders()
-                    delegate?.orderButton3?.onDismissListener?.onSelect(item.text)
+                    presenter?.orderButton3?.onDismissListener?.onSelect(item.text)
                 }
             }
-        statusDialog = ListDialog(mCurrentActivity, statusList, callback, ResourceUtils.getString(R.string.str_status))
+        statusDialog = ListDialog(activity, statusList, callback, ResourceUtils.getString(R.string.str_status))
 
 
 
@@ -281,7 +281,7 @@ class TradingOrderListFragment : BaseListFragment<CommonOrderListDelegate>(), Me
                 }
             }
         sortDialog = ListDialog(
-            mCurrentActivity, sortList, sortCallback, ResourceUtils.getString(R.string.str_sorting_method)
+            activity, sortList, sortCallback, ResourceUtils.getString(R.string.str_sorting_method)
         )
     }
 
@@ -318,7 +318,7 @@ class TradingOrderListFragment : BaseListFragment<CommonOrderListDelegate>(), Me
 
         // Only this call records its request, which is how handleOrderResult tells a next-page
         // reply from a fresh query.
-        request = RequestService.getInstance(mCurrentActivity).sendRequest(
+        request = RequestService.getInstance(activity).sendRequest(
             requestInfo, Array<OrderStatus>::class.java, this, "/exchange/getDeputeAll"
         )
     }
@@ -337,8 +337,8 @@ class TradingOrderListFragment : BaseListFragment<CommonOrderListDelegate>(), Me
         dismissLoadDialog()
         // Paging is re-enabled before the null check, so even an empty reply lets the user load
         // again.
-        delegate?.setNoMoreEnabled(true)
-        delegate?.setLoadEnabled(true)
+        presenter?.setNoMoreEnabled(true)
+        presenter?.setLoadEnabled(true)
         if (null == message) {
             return
         }
@@ -351,15 +351,15 @@ class TradingOrderListFragment : BaseListFragment<CommonOrderListDelegate>(), Me
     override fun onFailure(message: TMessage?) {
         dismissLoadDialog()
         // Paging stops after an error until a later success turns it back on.
-        delegate?.setNoMoreEnabled(false)
-        delegate?.setLoadEnabled(false)
+        presenter?.setNoMoreEnabled(false)
+        presenter?.setLoadEnabled(false)
         val s = message?.errorMessage
         ToastUtils.show(s)
 
         // The error state is shown only when no rows are on screen, so a failed refresh or page
         // load keeps the rows already shown.
         if ("/exchange/getDeputeAll" == message?.url && adapter?.itemCount == 0) {
-            delegate?.setState(com.ixsaren.jcstock.module.orders.view.CommonOrderListDelegate.Type.ABNORMAL)
+            presenter?.setState(com.ixsaren.jcstock.module.orders.view.CommonOrderListDelegate.Type.ABNORMAL)
         }
     }
 
@@ -372,9 +372,9 @@ class TradingOrderListFragment : BaseListFragment<CommonOrderListDelegate>(), Me
             adapter?.appendList(list)
         } else {
             if (list.isNotEmpty()) {
-                delegate?.setState(CommonOrderListDelegate.Type.NORMAL)
+                presenter?.setState(CommonOrderListDelegate.Type.NORMAL)
             } else {
-                delegate?.setState(com.ixsaren.jcstock.module.orders.view.CommonOrderListDelegate.Type.NO_DATA)
+                presenter?.setState(com.ixsaren.jcstock.module.orders.view.CommonOrderListDelegate.Type.NO_DATA)
             }
 
             // Replaced rather than merged, so rows from an earlier filter or sort never leak into

@@ -26,7 +26,7 @@ import app.binding.OrderDetailCommonHeaderBinding
 import app.binding.OrderDetailCryptoItemBinding
 import app.binding.OrderDetailListItemBinding
 import app.binding.OrderDetailLoadingBinding
-import app.binding.OrderDetailTransactionHeaderAttachedBinding
+import databinding.OrderDetailTransactionHeaderAttachedBinding
 import app.skin.LunaResourceMapper
 import java.math.BigDecimal
 
@@ -151,7 +151,7 @@ class OrderDetailAdapter(
                     )
                 } else {
                     HeaderViewHolder(
-                        LayoutOrderDetailTransactionHeaderBinding.inflate(
+                        LayoutOrderDetailTransactionHeaderBinding.inflateAttached(
                             LayoutInflater.from(
                                 context
                             ), parent, false
@@ -327,11 +327,11 @@ class OrderDetailAdapter(
                 holder.binding.tvHeaderName.text = ResourceUtils.getString(R.string.str_transaction_details2)
                 if (detailsExpanded) {
                     holder.binding.ivHeaderArrow.setImageResource(LunaResourceMapper
-                        .getDrawableRes(R.drawable.jc_icon_arrow_up_black))
+                        .mapShape(R.drawable.jc_icon_arrow_up_black))
                     holder.binding.viewDivide.visibility = View.GONE
                 } else {
                     holder.binding.ivHeaderArrow.setImageResource(LunaResourceMapper
-                        .getDrawableRes(R.drawable.jc_icon_arrow_down_black))
+                        .mapShape(R.drawable.jc_icon_arrow_down_black))
                     holder.binding.viewDivide.visibility = View.VISIBLE
                 }
                 holder.binding.layoutHeader.setOnClickListener {
@@ -344,11 +344,11 @@ class OrderDetailAdapter(
                 holder.binding.tvHeaderName.text = ResourceUtils.getString(R.string.str_commission_details)
                 if (commissionExpanded) {
                     holder.binding.ivHeaderArrow.setImageResource(LunaResourceMapper
-                        .getDrawableRes(R.drawable.jc_icon_arrow_up_black))
+                        .mapShape(R.drawable.jc_icon_arrow_up_black))
                     holder.binding.viewDivide.visibility = View.GONE
                 } else {
                     holder.binding.ivHeaderArrow.setImageResource(LunaResourceMapper
-                        .getDrawableRes(R.drawable.jc_icon_arrow_down_black))
+                        .mapShape(R.drawable.jc_icon_arrow_down_black))
                     holder.binding.viewDivide.visibility = View.VISIBLE
                 }
                 holder.binding.layoutHeader.setOnClickListener {

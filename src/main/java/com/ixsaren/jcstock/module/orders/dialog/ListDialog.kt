@@ -41,15 +41,10 @@ class ListDialog<M : SimpleAdapter.SelectableItem>(
      * Selection starts false; key carries whatever value the caller attaches.
      */
     class SelectableItem(val text: String, var key: Any) : SimpleAdapter.SelectableItem {
-        private var isSelect = false
+        override var isSelect = false
 
-        override fun getContent(): String {
-            return text
-        }
-
-        override fun isSelect(): Boolean {
-            return isSelect
-        }
+        override val content: String
+            get() = text
 
         override fun setSelect(select: Boolean) {
             this.isSelect = select
@@ -85,7 +80,7 @@ class ListDialog<M : SimpleAdapter.SelectableItem>(
         this.setupRecyclerView()
 
         adapter = SimpleAdapter<M>(context)
-        adapter!!.setShowSelectIcon(false)
+        adapter!!.showSelectIcon = false
         adapter?.setCallbackListener(object : SimpleAdapter.OnItemSelectedListener<M> {
             override fun onItemSelected(position: Int, cate: M) {
                 callbacks.onItemClick(position, cate)
@@ -109,7 +104,7 @@ class ListDialog<M : SimpleAdapter.SelectableItem>(
 
     private fun onCloseClick(v: View?) {
         // Taps rejected by the throttle are ignored.
-        if (!ClickThrottle.getInstance().canClick()) return
+        if (!ClickThrottle.getInstance().tryAcquireOneSecond()) return
 
         this.callbacks.onConfirm(this)
     }

@@ -17,7 +17,7 @@ import app.binding.OrderListBinding
 import callback.CallbackHost
 import app.skin.LunaResourceMapper as SkinResourceMapper
 
-class CommonOrderListDelegate : BaseModuleView(), CallbackHost<ListCallback> {
+class CommonOrderListDelegate : BaseModuleView(), CallbackHost<CommonOrderListDelegate.ListCallback> {
 
     /**
      * Each state shows exactly one of the list, the empty view and the abnormal view, and hides
@@ -43,7 +43,7 @@ class CommonOrderListDelegate : BaseModuleView(), CallbackHost<ListCallback> {
     private var callback: ListCallback? = null
     private var codeSearchListener: CodeSearchListener? = null
     private fun initRecyclerView() {
-        val linearLayoutManager = LinearLayoutManager(context)
+        val linearLayoutManager = LinearLayoutManager(activity)
         linearLayoutManager.orientation = RecyclerView.VERTICAL
         _binding.recyclerView.layoutManager = linearLayoutManager
 
@@ -88,15 +88,15 @@ class CommonOrderListDelegate : BaseModuleView(), CallbackHost<ListCallback> {
     }
 
     val orderButton1: OrderSelectButton get() {
-        return _binding.headerTop.osb1
+        return _binding.headerTop.orderSelectButton1
     }
 
     val orderButton2: OrderSelectButton get() {
-        return _binding.headerTop.osb2
+        return _binding.headerTop.orderSelectButton2
     }
 
     val orderButton3: OrderSelectButton get() {
-        return _binding.headerTop.osb3
+        return _binding.headerTop.orderSelectButton3
     }
 
     val recyclerView: RecyclerView get() {
@@ -122,12 +122,12 @@ class CommonOrderListDelegate : BaseModuleView(), CallbackHost<ListCallback> {
     }
 
     private fun hideKeyboard() {
-        val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
         // Hiding is only attempted while the input method is active. HIDE_NOT_ALWAYS leaves a
         // keyboard that was force-shown open.
         if (inputMethodManager.isActive) {
-            inputMethodManager.hideSoftInputFromWindow(context.window.peekDecorView().windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+            inputMethodManager.hideSoftInputFromWindow(activity.window.peekDecorView().windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         }
     }
 
@@ -188,38 +188,38 @@ class CommonOrderListDelegate : BaseModuleView(), CallbackHost<ListCallback> {
     /**
      * NORMAL is set first so that only the list is visible until a caller changes the state.
      */
-    override fun onViewCreated() {
+    override fun initView() {
         setState(Type.NORMAL)
-        bindClickListener(this, _binding.abnormal.root.id)
+        setClickListeners(this, _binding.abnormal.root.id)
         initRecyclerView()
         bindListeners()
-        _binding.headerTop.osb1.setContent(ResourceUtils.getString2(AppResources.StringRes.str_stock_code2))
-        _binding.headerTop.osb2.setContent(ResourceUtils.getString2(AppResources.StringRes.str_date))
-        _binding.headerTop.osb3.setContent(ResourceUtils.getString2(AppResources.StringRes.str_status))
+        _binding.headerTop.orderSelectButton1.setContent(ResourceUtils.getString2(AppResources.StringRes.str_stock_code2))
+        _binding.headerTop.orderSelectButton2.setContent(ResourceUtils.getString2(AppResources.StringRes.str_date))
+        _binding.headerTop.orderSelectButton3.setContent(ResourceUtils.getString2(AppResources.StringRes.str_status))
         // Swallows clicks on the search bar background
         _binding.search.root.setOnClickListener {
         }
-        _binding.search.searchInput.imeOptions = EditorInfo.IME_ACTION_SEARCH
+        _binding.search.edtSearch.imeOptions = EditorInfo.IME_ACTION_SEARCH
         // Every editor action is consumed because the lambda always returns true, including
         // actions other than search.
-        _binding.search.searchInput.setOnEditorActionListener { v, actionId, event ->
+        _binding.search.edtSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // A null text becomes an empty string, so the search still runs with an empty
                 // code.
                 val content = v?.text?.toString() ?: ""
                 // osb1's dismiss listener is told about the code before the search listener is
                 // called, and the keyboard is hidden last.
-                _binding.headerTop.osb1.onDismissListener?.onSelect(content)
+                _binding.headerTop.orderSelectButton1.onDismissListener?.onSelect(content)
                 codeSearchListener?.onCodeSearch(content)
                 hideKeyboard()
             }
             true
         }
-        _binding.search.searchInput.setHasFocusController(true)
-        _binding.search.searchInput.hint = ResourceUtils.getString2(AppResources.StringRes.search_hint)
+        _binding.search.edtSearch.setHasFocusController(true)
+        _binding.search.edtSearch.hint = ResourceUtils.getString2(AppResources.StringRes.search_hint)
         // 占位
-        _binding.emptyStock.emptyImage.visibility = View.VISIBLE
-        _binding.emptyStock.emptyImage.setImageResource(SkinResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_new_nodata))
+        _binding.emptyStock.imgAbnormal.visibility = View.VISIBLE
+        _binding.emptyStock.imgAbnormal.setImageResource(SkinResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_new_nodata))
     }
 
     /**
@@ -253,8 +253,8 @@ class CommonOrderListDelegate : BaseModuleView(), CallbackHost<ListCallback> {
      * search action, this does not call osb1's dismiss listener or hide the keyboard.
      */
     fun search(code: String, value1: String? = null, value2: String? = null, value3: Boolean = false) {
-        _binding.headerTop.osb1.setTextContent(code)
-        _binding.search.searchInput.setText(code)
+        _binding.headerTop.orderSelectButton1.setTextContent(code)
+        _binding.search.edtSearch.setText(code)
         codeSearchListener?.onCodeSearch(code, value1, value2, value3)
     }
 }

@@ -34,7 +34,7 @@ class CommonTableLayoutViewPager2Delegate : BaseModuleView(), CallbackHost<Commo
     private var iconRes = AppResources.DrawableResIds.jc_icon_refresh;
 
     private fun createLoadingAnimation(){
-        loadingAnimation = AnimationUtils.loadAnimation(mCurrentActivity, AppResources.AnimRes.loading_animation).apply {
+        loadingAnimation = AnimationUtils.loadAnimation(activity, AppResources.AnimRes.loading_animation).apply {
             interpolator = LinearInterpolator()
         }
     }
@@ -46,7 +46,7 @@ class CommonTableLayoutViewPager2Delegate : BaseModuleView(), CallbackHost<Commo
     fun selectTab(position: Int) {
         // Posts to the main thread so callers on any thread can switch tabs. On the main thread it
         // runs at once.
-        mCurrentActivity.runOnUiThread { selectTabOnUi(position) }
+        activity.runOnUiThread { selectTabOnUi(position) }
     }
 
     private fun selectTabOnUi(position: Int) {
@@ -73,7 +73,7 @@ class CommonTableLayoutViewPager2Delegate : BaseModuleView(), CallbackHost<Commo
         }
     }
 
-     override fun setDelegateCallback(mOnDelegateClickCallBack: OnDelegateClickCallBack) {
+     override fun setCallback(mOnDelegateClickCallBack: OnDelegateClickCallBack) {
         this.callback = mOnDelegateClickCallBack
     }
 
@@ -105,9 +105,9 @@ class CommonTableLayoutViewPager2Delegate : BaseModuleView(), CallbackHost<Commo
 
 
 
-    override fun onRelease() {
-        super.onRelease()
-        binding.tabLayout.release()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.tabLayout.clearOnTabSelectedListeners()
         // Unregistering and detaching drop the pager's and tab layout's references to this
         // delegate.
         binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
@@ -115,7 +115,7 @@ class CommonTableLayoutViewPager2Delegate : BaseModuleView(), CallbackHost<Commo
         callback = null
     }
 
-    override fun onBind() {
+    override fun initView() {
         binding.titleLayout.backButton.setOnClickListener {
             onLeftClick(it) }
 
@@ -125,7 +125,7 @@ class CommonTableLayoutViewPager2Delegate : BaseModuleView(), CallbackHost<Commo
 
         createLoadingAnimation()
 
-        adapter = TabPagerAdapter(mCurrentActivity)
+        adapter = TabPagerAdapter(activity)
         binding.viewPager.apply {
             adapter = this@CommonTableLayoutViewPager2Delegate.adapter
             registerOnPageChangeCallback(pageChangeListener)
@@ -153,7 +153,7 @@ class CommonTableLayoutViewPager2Delegate : BaseModuleView(), CallbackHost<Commo
         }
     }
 
-    override fun onCreateView(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean

@@ -24,7 +24,7 @@ class DepositRecordDetailDelegate : BaseModuleView(), CallbackHost<DepositRecord
      */
     private val amountFormat = JcDecimalFormat("0.00")
 
-     override fun setDelegateCallback(mOnDelegateClickCallBack: DepositRecordCallback) {
+     override fun setCallback(mOnDelegateClickCallBack: DepositRecordCallback) {
         this.callback = mOnDelegateClickCallBack
     }
 
@@ -46,12 +46,12 @@ class DepositRecordDetailDelegate : BaseModuleView(), CallbackHost<DepositRecord
             callback?.edit()
         }
     }
-    override fun onRelease() {
-        super.onRelease()
+    override fun onDestroyView() {
+        super.onDestroyView()
         callback = null
     }
 
-    override fun onBind() {
+    override fun initView() {
         binding.layoutTitle?.backButton?.setOnClickListener {
             onBackClick(it) }
 
@@ -64,7 +64,7 @@ class DepositRecordDetailDelegate : BaseModuleView(), CallbackHost<DepositRecord
         bindLabels()
     }
 
-    override fun onCreateView(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean

@@ -65,14 +65,14 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
     // ========== Layout ==========
     override fun getLayoutId(): Int = R.layout.activity_order_detail
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): View {
         binding = OrderDetailBinding.inflate(inflater, container, attachToRoot)
         return binding.root
     }
 
     // ========== Lifecycle ==========
 
-    override fun onBind() {
+    override fun initView() {
         binding.layoutTitle.imgLeft.setOnClickListener { onPrimaryClick(it) }
 
         binding.refreshLayout.setEnableLoadMore(false)
@@ -82,8 +82,8 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
         initRecyclerView()
     }
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Dropped on detach so password dialogs and confirm dialogs that finish later no longer
         // reach the host. Every call site uses ?. for this reason.
         callback = null
@@ -92,7 +92,7 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
     // ========== Click Handlers ==========
 
     private fun onPrimaryClick(view: View) {
-        if (isClickAllowed()) {
+        if (isViewReady()) {
             callback?.onPrimaryAction()
         }
     }
@@ -211,7 +211,7 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
     private fun showDelayedView() {
         // Runs from the 500 ms post in bindOrder, so the button shows up after the rest of the
         // page has been laid out.
-        binding.btnOrderAction.visibility = View.VISIBLE
+        binding.tvShare.visibility = View.VISIBLE
     }
 
     private fun showUpdateTimeTip(view: View) {
@@ -231,19 +231,19 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
         binding.layoutTitle.tvRight.setTextColor(activity.resources.getColor(R.color.cor_EE2F21))
         binding.layoutTitle.tvRight.setOnClickListener { onEditOrderClick(it) }
 
-        binding.lineOrderNumber.setLeftContent(ResourceUtils.getString2(R.string.str_order_number))
-        binding.lineOrderStatus.setLeftContent(ResourceUtils.getString2(R.string.str_order_status))
-        binding.lineOrderTime.setLeftContent(ResourceUtils.getString2(R.string.str_order_time))
-        binding.lineOrderCount.setLeftContent(ResourceUtils.getString2(R.string.str_order_count))
-        binding.lineOrderPrice.setLeftContent(ResourceUtils.getString2(R.string.str_order_price_))
-        binding.lineTriggerCondition.setLeftContent(ResourceUtils.getString2(R.string.str_trigger_condition))
-        binding.linePremarketTrade.setLeftContent(ResourceUtils.getString2(R.string.str_premarket_trade))
-        binding.lineExpirationDate.setLeftContent(ResourceUtils.getString2(R.string.str_expiration_date_))
-        binding.lineTradedValue.setLeftContent(ResourceUtils.getString2(R.string.str_traded_value))
+        binding.layout1.setLeftContent(ResourceUtils.getString2(R.string.str_order_number))
+        binding.layout2.setLeftContent(ResourceUtils.getString2(R.string.str_order_status))
+        binding.layout3.setLeftContent(ResourceUtils.getString2(R.string.str_order_time))
+        binding.layout4.setLeftContent(ResourceUtils.getString2(R.string.str_order_count))
+        binding.layout5.setLeftContent(ResourceUtils.getString2(R.string.str_order_price_))
+        binding.layout6.setLeftContent(ResourceUtils.getString2(R.string.str_trigger_condition))
+        binding.layout61.setLeftContent(ResourceUtils.getString2(R.string.str_premarket_trade))
+        binding.layout7.setLeftContent(ResourceUtils.getString2(R.string.str_expiration_date_))
+        binding.layout8.setLeftContent(ResourceUtils.getString2(R.string.str_traded_value))
         // The traded-value row is the last in its block, so its divider is hidden.
-        binding.lineTradedValue.setDividerVisible(false)
+        binding.layout8.setDividerVisible(false)
 
-        binding.layoutExpandToggle.setOnClickListener { onToggleExpand(it) }
+        binding.header.setOnClickListener { onToggleExpand(it) }
     }
 
     private fun initRecyclerView() {
@@ -267,39 +267,39 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
             return
         }
 
-        binding.layoutOrderInfo.setVisibility(View.VISIBLE)
-        binding.includeGrid.layoutGridContent.visibility = View.GONE
+        binding.layoutCommon.setVisibility(View.VISIBLE)
+        binding.includeGrid.gridLayout.visibility = View.GONE
 
         if (isExpired) {
-            binding.lineOrderPrice.visibility = View.GONE
+            binding.layout5.visibility = View.GONE
         }
 
         // When status_real is "5", the row is labelled as cancel time and gets no tip listener.
         // Any other status gets the update-time label and the tip.
         if (order.status_real == "5") {
-            binding.lineUpdateTime.setLeftContent(ResourceUtils.getString2(R.string.str_cancel_order_time))
+            binding.layout3a.setLeftContent(ResourceUtils.getString2(R.string.str_cancel_order_time))
         } else {
-            binding.lineUpdateTime.setLeftContent(ResourceUtils.getString2(R.string.str_update_time))
-            binding.lineUpdateTime.setOnTipClickListener { view -> showUpdateTimeTipAlt(view) }
+            binding.layout3a.setLeftContent(ResourceUtils.getString2(R.string.str_update_time))
+            binding.layout3a.setOnTipClickListener { view -> showUpdateTimeTipAlt(view) }
         }
 
         // Crypto orders show only the name, falling back to the code. Other orders show
         // "code(name)", e.g. code "600000" and name "X" give "600000(X)".
-        binding.tvStockName.text = if (isCryptoOrder(order)) {
+        binding.tvOrderName.text = if (isCryptoOrder(order)) {
             order.name ?: order.code
         } else {
             "${order.code ?: ""}(${order.name})"
         }
 
-        binding.lineOrderStatus.setRightContent(getOrderStatusText(order.orderstatus))
-        binding.lineOrderStatus.setErrorText(order.errormsg)
+        binding.layout2.setRightContent(getOrderStatusText(order.orderstatus))
+        binding.layout2.setErrorText(order.errormsg)
 
-        binding.lineUpdateTime.setRightContent(
+        binding.layout3a.setRightContent(
             if (order!!.update_datetime.isNullOrEmpty()) "- -" else order!!.update_datetime
         )
 
         // A missing quantity is formatted as 0.0, using the crypto lot size when there is one.
-        binding.lineOrderCount.setRightContent(NumberFormatUtils.formatLotSize(order!!.orderqty ?: 0.0, order.cryptoInfo?.lotSize))
+        binding.layout4.setRightContent(NumberFormatUtils.formatLotSize(order!!.orderqty ?: 0.0, order.cryptoInfo?.lotSize))
 
         val priceText: String
         // Null price shows "- -". 0.0 means a market order and shows the market-price text. Crypto
@@ -311,12 +311,12 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
         } else if (order!!.orderprice == 0.0) {
             priceText = ResourceUtils.getString2(R.string.str_market_price)
         } else if (isCryptoOrder(order)) {
-            val currencyText = StockDisplayUtils.currencyName(order.cryptoInfo.currency)
+            val currencyText = StockDisplayUtils.getCurrencyName(order.cryptoInfo.currency)
             priceText = currencyText + (FormatUtils.formatCryptoPrice(order!!.orderprice, order) ?: 0.0)
         } else {
             priceText = TradeFormatUtils.getCurrencySymbol(order.exchange) + (order!!.orderprice ?: 0.0)
         }
-        binding.lineOrderPrice.setRightContent(priceText)
+        binding.layout5.setRightContent(priceText)
 
         // An expired order with a condition skips this first branch and falls into the second one.
         val hasConditionOrder = !isExpired && hasCondition(order)
@@ -329,20 +329,20 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
             } else {
                 dirText = ResourceUtils.getString2(R.string.str_buy)
             }
-            binding.tvOrderType.text = (order!!.typeText ?: "") + " " + dirText
+            binding.tvVoiceOrderName.text = (order!!.typeText ?: "") + " " + dirText
 
-            binding.lineOrderNumber.setRightContent(order!!.condition_order_seq)
+            binding.layout1.setRightContent(order!!.condition_order_seq)
             // In this branch the status row always shows the same fixed text, whatever orderstatus
             // holds.
-            binding.lineOrderStatus.setRightContent(getFixedOrderTypeText(order.orderstatus))
-            binding.lineOrderTime.setRightContent(order!!.orderdate_new)
-            binding.lineUpdateTime.setRightContent(
+            binding.layout2.setRightContent(getFixedOrderTypeText(order.orderstatus))
+            binding.layout3.setRightContent(order!!.orderdate_new)
+            binding.layout3a.setRightContent(
                 if (order!!.condition.updatedate_new.isNullOrEmpty()) "- -" else order.condition.updatedate_new
             )
 
-            binding.lineTriggerCondition.visibility = View.GONE
-            binding.lineExpirationDate.visibility = View.GONE
-            binding.btnBottomAction.visibility = View.GONE
+            binding.layout6.visibility = View.GONE
+            binding.layout7.visibility = View.GONE
+            binding.tvCancelOrder.visibility = View.GONE
         } else if (hasCondition(order)) {
             val dirText: String
             // For cond_order_type 11 the displayed side is inverted: dir 1 shows sell, and any
@@ -360,25 +360,25 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
                     ResourceUtils.getString2(R.string.str_sell)
                 }
             }
-            binding.tvOrderType.text = (order!!.condition.cond_order_type_text ?: "") + " " + dirText
+            binding.tvVoiceOrderName.text = (order!!.condition.cond_order_type_text ?: "") + " " + dirText
 
-            binding.lineOrderNumber.setRightContent(order!!.condition_order_seq)
-            binding.lineOrderStatus.setRightTextColor(OrderStatusColors.getStatusColor(order))
-            binding.lineOrderTime.setRightContent(order!!.orderdate_new)
-            binding.lineUpdateTime.setRightContent(
+            binding.layout1.setRightContent(order!!.condition_order_seq)
+            binding.layout2.setRightTextColor(OrderStatusColors.getStatusColor(order))
+            binding.layout3.setRightContent(order!!.orderdate_new)
+            binding.layout3a.setRightContent(
                 if (order!!.condition.updatedate_new.isNullOrEmpty()) "- -" else order.condition.updatedate_new
             )
 
-            binding.lineTriggerCondition.visibility = View.VISIBLE
-            binding.lineExpirationDate.visibility = View.VISIBLE
-            binding.lineTriggerCondition.setRightContent(getConditionText(order))
-            binding.lineExpirationDate.setRightContent(order!!.condition.enddate_new)
+            binding.layout6.visibility = View.VISIBLE
+            binding.layout7.visibility = View.VISIBLE
+            binding.layout6.setRightContent(getConditionText(order))
+            binding.layout7.setRightContent(order!!.condition.enddate_new)
 
             // Only type 11 shows the price row here, and it shows the condition's target price
             // instead of the order price.
             if (order.cond_order_type != null && order.cond_order_type as Int == 11) {
-                binding.lineOrderPrice.visibility = View.VISIBLE
-                binding.lineOrderPrice.setRightContent(
+                binding.layout5.visibility = View.VISIBLE
+                binding.layout5.setRightContent(
                     TradeFormatUtils.getCurrencySymbol(order.exchange) + (order!!.condition.target_price_str ?: 0.0)
                 )
             }
@@ -387,13 +387,13 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
             // the edit button but keeps the bottom action.
             if (StringUtils.isEqual(order.condition_status, "0") || StringUtils.isEqual(order.condition_status, "1")) {
                 binding.layoutTitle.tvRight.visibility = View.VISIBLE
-                binding.btnBottomAction.visibility = View.VISIBLE
+                binding.tvCancelOrder.visibility = View.VISIBLE
                 if (order.cond_order_type != null && order!!.cond_order_type as Int == 0) {
                     binding.layoutTitle.tvRight.visibility = View.GONE
                 }
             } else {
                 binding.layoutTitle.tvRight.visibility = View.GONE
-                binding.btnBottomAction.visibility = View.GONE
+                binding.tvCancelOrder.visibility = View.GONE
             }
         } else {
             // Order status 8, 6 or 9, or an exchange that disables editing or is a crypto
@@ -402,44 +402,44 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
             if (TextUtils.equals("8", order.orderstatusval)
                 || TextUtils.equals("6", order.orderstatusval)
                 || TextUtils.equals("9", order.orderstatusval)
-                || AppConfig.isEditDisabledExchange(order.exchange)
-                || AppConfig.isCryptoExchange(order.exchange)
+                || AppConfig.isSeshCode(order.exchange)
+                || AppConfig.isCryptoCode(order.exchange)
             ) {
                 binding.layoutTitle.tvRight.visibility = View.GONE
             } else {
                 binding.layoutTitle.tvRight.visibility = View.VISIBLE
             }
 
-            binding.lineOrderNumber.setRightContent(order!!.depute_seq)
-            binding.tvOrderType.text = (order!!.type_str ?: "") + " " + order.side_str
-            binding.lineOrderStatus.setRightTextColor(OrderStatusColors.getStatusColor(order))
-            binding.lineOrderTime.setRightContent(order!!.orderdatetime_new)
+            binding.layout1.setRightContent(order!!.depute_seq)
+            binding.tvVoiceOrderName.text = (order!!.type_str ?: "") + " " + order.side_str
+            binding.layout2.setRightTextColor(OrderStatusColors.getStatusColor(order))
+            binding.layout3.setRightContent(order!!.orderdatetime_new)
 
-            binding.lineTriggerCondition.visibility = View.GONE
-            binding.lineExpirationDate.visibility = View.GONE
+            binding.layout6.visibility = View.GONE
+            binding.layout7.visibility = View.GONE
             if (TextUtils.equals("8", order.orderstatusval)
                 || TextUtils.equals("6", order.orderstatusval)
                 || TextUtils.equals("9", order.orderstatusval)
             ) {
-                binding.btnBottomAction.visibility = View.GONE
+                binding.tvCancelOrder.visibility = View.GONE
             } else {
-                binding.btnBottomAction.visibility = View.VISIBLE
+                binding.tvCancelOrder.visibility = View.VISIBLE
             }
         }
 
         // The premarket row appears only on premarket exchanges, and only when the order type is
         // present and does not contain "MarketPrice". extraType "4" or "1" reads as including
         // premarket.
-        if (!AppConfig.isPremarketExchange(order.exchange) || order.type == null
+        if (!AppConfig.isUsCode(order.exchange) || order.type == null
             || order.type!!.contains("MarketPrice")
         ) {
-            binding.linePremarketTrade.visibility = View.GONE
+            binding.layout61.visibility = View.GONE
         } else {
-            binding.linePremarketTrade.visibility = View.VISIBLE
+            binding.layout61.visibility = View.VISIBLE
             if (order.extraType == "4" || order.extraType == "1") {
-                binding.linePremarketTrade.setRightContent(ResourceUtils.getString2(R.string.str_contains_premarket_))
+                binding.layout61.setRightContent(ResourceUtils.getString2(R.string.str_contains_premarket_))
             } else {
-                binding.linePremarketTrade.setRightContent(ResourceUtils.getString2(R.string.str_not_contains_premarket_))
+                binding.layout61.setRightContent(ResourceUtils.getString2(R.string.str_not_contains_premarket_))
             }
         }
 
@@ -459,7 +459,7 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
                     order!!.matchqty.toDouble() * order.avgTradePrice.toDouble()
                 }
                 val currencyText = if (isCryptoOrder(order)) {
-                    StockDisplayUtils.currencyName(order.cryptoInfo.currency)
+                    StockDisplayUtils.getCurrencyName(order.cryptoInfo.currency)
                 } else {
                     TradeFormatUtils.getCurrencySymbol(order.exchange)
                 }
@@ -467,13 +467,13 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
             }
         } else {
             val currencyText = if (isCryptoOrder(order)) {
-                StockDisplayUtils.currencyName(order.cryptoInfo.currency)
+                StockDisplayUtils.getCurrencyName(order.cryptoInfo.currency)
             } else {
                 TradeFormatUtils.getCurrencySymbol(order.exchange)
             }
             currencyText + NumberFormatUtils.formatMoneyGrouped(order!!.matchamt, true)
         }
-        binding.lineTradedValue.setRightContent(totalAmountText)
+        binding.layout8.setRightContent(totalAmountText)
 
         // For conditional orders, the action button shows only if the type is not 11 and
         // condition_status is not 3, 4 or 5. For plain orders, status_real 5, 6, 7 or 9 hides it.
@@ -482,27 +482,27 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
                 if (order!!.condition_status == "3" || order.condition_status == "4"
                     || order!!.condition_status == "5"
                 ) {
-                    binding.btnOrderAction.visibility = View.GONE
+                    binding.tvShare.visibility = View.GONE
                 } else {
-                    binding.btnOrderAction.visibility = View.VISIBLE
-                    binding.btnOrderAction.setOnClickListener { view -> onOrderUpdate(view) }
+                    binding.tvShare.visibility = View.VISIBLE
+                    binding.tvShare.setOnClickListener { view -> onOrderUpdate(view) }
                 }
             } else {
-                binding.btnOrderAction.visibility = View.GONE
+                binding.tvShare.visibility = View.GONE
             }
         } else if (order.status_real == "5" || order.status_real == "6"
             || order.status_real == "7" || order.status_real == "9"
         ) {
-            binding.btnOrderAction.visibility = View.GONE
+            binding.tvShare.visibility = View.GONE
         } else {
             // The click listener is attached now, but the button becomes visible only when the 500
             // ms post runs.
             binding.recyclerView.postDelayed({ showDelayedView() }, 500L)
-            binding.btnOrderAction.setOnClickListener { view -> onOrderRefresh(view) }
+            binding.tvShare.setOnClickListener { view -> onOrderRefresh(view) }
         }
 
         // The bottom action button is wired on every bind, including binds that hid it.
-        binding.btnBottomAction.setOnClickListener { view -> onVerifiedRetry(view) }
+        binding.tvCancelOrder.setOnClickListener { view -> onVerifiedRetry(view) }
     }
 
     /**
@@ -510,34 +510,34 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
      * call.
      */
     private fun bindConditionOrder(order: OrderStatus) {
-        binding.layoutOrderInfo.setVisibility(View.GONE)
-        binding.includeGrid.layoutGridContent.visibility = View.VISIBLE
+        binding.layoutCommon.setVisibility(View.GONE)
+        binding.includeGrid.gridLayout.visibility = View.VISIBLE
 
-        binding.includeGrid.tvGridType.text = order.condition.cond_order_type_text
-        binding.includeGrid.tvGridStockName.text = "${order.code ?: ""}(${order.name})"
+        binding.includeGrid.voiceOrderNameGridText.text = order.condition.cond_order_type_text
+        binding.includeGrid.orderNameGridText.text = "${order.code ?: ""}(${order.name})"
 
-        binding.includeGrid.lineGridOrderNumber.setLeftContent(ResourceUtils.getString2(R.string.str_order_number))
-        binding.includeGrid.lineGridOrderStatus.setLeftContent(ResourceUtils.getString2(R.string.str_order_status))
-        binding.includeGrid.lineGridOrderTime.setLeftContent(ResourceUtils.getString2(R.string.str_order_time))
+        binding.includeGrid.orderSeqLayout.setLeftContent(ResourceUtils.getString2(R.string.str_order_number))
+        binding.includeGrid.statusLayout.setLeftContent(ResourceUtils.getString2(R.string.str_order_status))
+        binding.includeGrid.timeLayout.setLeftContent(ResourceUtils.getString2(R.string.str_order_time))
         // Same rule as the list layout: status_real "5" shows the cancel-time label with no tip.
         if (order.status_real == "5") {
-            binding.includeGrid.lineGridUpdateTime.setLeftContent(ResourceUtils.getString2(R.string.str_cancel_order_time))
+            binding.includeGrid.time2Layout.setLeftContent(ResourceUtils.getString2(R.string.str_cancel_order_time))
         } else {
-            binding.includeGrid.lineGridUpdateTime.setLeftContent(ResourceUtils.getString2(R.string.str_update_time))
-            binding.includeGrid.lineGridUpdateTime.setOnTipClickListener { view -> showUpdateTimeTip(view) }
+            binding.includeGrid.time2Layout.setLeftContent(ResourceUtils.getString2(R.string.str_update_time))
+            binding.includeGrid.time2Layout.setOnTipClickListener { view -> showUpdateTimeTip(view) }
         }
-        binding.includeGrid.lineGridBuyAmount.setLeftContent(ResourceUtils.getString2(R.string.str_buy_order_amount))
-        binding.includeGrid.lineGridSellAmount.setLeftContent(ResourceUtils.getString2(R.string.str_sell_order_amount))
-        binding.includeGrid.lineGridPriceRange.setLeftContent(ResourceUtils.getString2(R.string.str_valid_price_range))
-        binding.includeGrid.lineGridFirstBasePrice.setLeftContent(ResourceUtils.getString2(R.string.str_first_base_price))
-        binding.includeGrid.lineGridLastBasePrice.setLeftContent(ResourceUtils.getString2(R.string.str_last_base_price))
-        binding.includeGrid.lineGridExpirationDate.setLeftContent(ResourceUtils.getString2(R.string.str_expiration_date_))
+        binding.includeGrid.buyAmountLayout.setLeftContent(ResourceUtils.getString2(R.string.str_buy_order_amount))
+        binding.includeGrid.sellAmountLayout.setLeftContent(ResourceUtils.getString2(R.string.str_sell_order_amount))
+        binding.includeGrid.validRangeLayout.setLeftContent(ResourceUtils.getString2(R.string.str_valid_price_range))
+        binding.includeGrid.basePriceLayout.setLeftContent(ResourceUtils.getString2(R.string.str_first_base_price))
+        binding.includeGrid.basePriceNewLayout.setLeftContent(ResourceUtils.getString2(R.string.str_last_base_price))
+        binding.includeGrid.expirationLayout.setLeftContent(ResourceUtils.getString2(R.string.str_expiration_date_))
 
-        binding.includeGrid.lineGridOrderNumber.setRightContent(order.getCondition_order_seq())
-        binding.includeGrid.lineGridOrderStatus.setRightContent(getOrderStatusText(order.getOrderstatus()))
-        binding.includeGrid.lineGridOrderStatus.setRightTextColor(OrderStatusColors.getStatusColor(order))
-        binding.includeGrid.lineGridOrderTime.setRightContent(order.getOrderdate_new())
-        binding.includeGrid.lineGridUpdateTime.setRightContent(
+        binding.includeGrid.orderSeqLayout.setRightContent(order.getCondition_order_seq())
+        binding.includeGrid.statusLayout.setRightContent(getOrderStatusText(order.getOrderstatus()))
+        binding.includeGrid.statusLayout.setRightTextColor(OrderStatusColors.getStatusColor(order))
+        binding.includeGrid.timeLayout.setRightContent(order.getOrderdate_new())
+        binding.includeGrid.time2Layout.setRightContent(
             if (order.getCondition().getUpdatedate_new().isNullOrEmpty())
                 "- -"
             else
@@ -546,13 +546,13 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
 
         // A null quantity shows "- -". Otherwise the quantity is shown as a whole number through
         // toInt.
-        binding.includeGrid.lineGridBuyAmount.setRightContent(
+        binding.includeGrid.buyAmountLayout.setRightContent(
             if (order.getCondition().getExt_params().getBuy_qty() == null)
                 "- -"
             else
                 order.getCondition().getExt_params().getBuy_qty()!!.toInt().toString()
         )
-        binding.includeGrid.lineGridSellAmount.setRightContent(
+        binding.includeGrid.sellAmountLayout.setRightContent(
             if (order.getCondition().getExt_params().getSell_qty() == null)
                 "- -"
             else
@@ -561,18 +561,18 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
 
         val currencySymbol = TradeFormatUtils.getCurrencySymbol(order.exchange)
         // Shown as symbol+min, a dash, then symbol+max.
-        binding.includeGrid.lineGridPriceRange.setRightContent(
+        binding.includeGrid.validRangeLayout.setRightContent(
             currencySymbol + order.getCondition().getExt_params().getMin_price() + "-" +
                 currencySymbol + order.getCondition().getExt_params().getMax_price()
         )
-        binding.includeGrid.lineGridFirstBasePrice.setRightContent(currencySymbol + order.getCondition().getExt_params().getBase_price())
-        binding.includeGrid.lineGridLastBasePrice.setRightContent(currencySymbol + order.getCondition().getExt_params().getLast_base_price())
+        binding.includeGrid.basePriceLayout.setRightContent(currencySymbol + order.getCondition().getExt_params().getBase_price())
+        binding.includeGrid.basePriceNewLayout.setRightContent(currencySymbol + order.getCondition().getExt_params().getLast_base_price())
 
         // The offset text is highlighted inside the formatted tip in the rising colour for buy.
         // Sell uses the falling colour.
         val buyOffset = order.getCondition().getExt_params().getBuy_price_offset().toString()
         TextHighlighter.highlight(
-            binding.includeGrid.tvGridBuyGap,
+            binding.includeGrid.buyGapText,
             ResourceUtils.getFormattedString(R.string.str_buy_price_gap_tips2, buyOffset),
             buyOffset,
             ResourceUtils.getColor2(StockViewUtils.getChangeColorRes(1.0))
@@ -580,22 +580,22 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
 
         val sellOffset = order.getCondition().getExt_params().getSell_price_offset().toString()
         TextHighlighter.highlight(
-            binding.includeGrid.tvGridSellGap,
+            binding.includeGrid.sellGapText,
             ResourceUtils.getFormattedString(R.string.str_sell_price_gap_tips2, sellOffset),
             sellOffset,
             ResourceUtils.getColor2(StockViewUtils.getChangeColorRes(-1.0))
         )
 
-        binding.includeGrid.lineGridExpirationDate.setRightContent(order.getCondition().getEnddate_new())
-        binding.includeGrid.lineGridExpirationDate.setDividerVisible(false)
+        binding.includeGrid.expirationLayout.setRightContent(order.getCondition().getEnddate_new())
+        binding.includeGrid.expirationLayout.setDividerVisible(false)
 
         // The button row depends on orderstatus, so it has to be set after the fields above.
         updateButtonsByStatus(order.getOrderstatus())
 
-        binding.includeGrid.btnGridModify.setOnClickListener { view -> onModifyClick(view) }
-        binding.includeGrid.btnGridPause.setOnClickListener { view -> onVerifyTransfer(view) }
-        binding.includeGrid.btnGridResume.setOnClickListener { view -> onVerifyCancel(view) }
-        binding.includeGrid.btnGridCancel.setOnClickListener { view -> onVerifyDelete(view) }
+        binding.includeGrid.changeOrderButton.setOnClickListener { view -> onModifyClick(view) }
+        binding.includeGrid.pauseOrderButton.setOnClickListener { view -> onVerifyTransfer(view) }
+        binding.includeGrid.resumeOrderButton.setOnClickListener { view -> onVerifyCancel(view) }
+        binding.includeGrid.cancelOrderButton.setOnClickListener { view -> onVerifyDelete(view) }
     }
 
     // Shows the grid action buttons that apply to the given order status
@@ -604,22 +604,22 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
         // unknown ones, hides the whole button row.
         when (status) {
             "1" -> {
-                binding.includeGrid.layoutGridButtons.visibility = View.VISIBLE
-                binding.includeGrid.btnGridPause.visibility = View.VISIBLE
-                binding.includeGrid.btnGridResume.visibility = View.GONE
+                binding.includeGrid.controlLayout.visibility = View.VISIBLE
+                binding.includeGrid.pauseOrderButton.visibility = View.VISIBLE
+                binding.includeGrid.resumeOrderButton.visibility = View.GONE
             }
-            "3", "5" -> binding.includeGrid.layoutGridButtons.visibility = View.GONE
-            "4", "7" -> binding.includeGrid.layoutGridButtons.visibility = View.GONE
+            "3", "5" -> binding.includeGrid.controlLayout.visibility = View.GONE
+            "4", "7" -> binding.includeGrid.controlLayout.visibility = View.GONE
             "6", "8" -> {
-                binding.includeGrid.layoutGridButtons.visibility = View.VISIBLE
-                binding.includeGrid.btnGridPause.visibility = View.GONE
-                binding.includeGrid.btnGridResume.visibility = View.VISIBLE
+                binding.includeGrid.controlLayout.visibility = View.VISIBLE
+                binding.includeGrid.pauseOrderButton.visibility = View.GONE
+                binding.includeGrid.resumeOrderButton.visibility = View.VISIBLE
             }
-            else -> binding.includeGrid.layoutGridButtons.visibility = View.GONE
+            else -> binding.includeGrid.controlLayout.visibility = View.GONE
         }
     }
 
-    fun getRecyclerView(): RecyclerView = binding.recyclerView
+    val recyclerView: RecyclerView get() = binding.recyclerView
 
     fun stopRefreshing() {
         binding.refreshLayout.finishRefresh(true)
@@ -651,7 +651,7 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
 
     private fun hasCondition(order: OrderStatus): Boolean = order.condition != null
 
-    private fun isCryptoOrder(order: OrderStatus): Boolean = AppConfig.isCryptoExchange(order.exchange)
+    private fun isCryptoOrder(order: OrderStatus): Boolean = AppConfig.isCryptoCode(order.exchange)
 
     /**
      * Conditional statuses: "1"/"2" green, "3"–"5" red, anything else gray. Plain statuses: "2"

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,14 +13,18 @@ import androidx.viewbinding.ViewBinding;
 import com.ixsaren.jcstock.AppResources;
 
 /**
- * Binding for layout_head_tips, included by the apply-for-short page; it exposes no child views.
+ * Binding for layout_head_tips, included by the apply-for-short page: the tips line.
  */
 public final class LayoutHeadTipsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private LayoutHeadTipsBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvTips;
+
+  private LayoutHeadTipsBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTips) {
     this.rootView = rootView;
+    this.tvTips = tvTips;
   }
 
   @Override
@@ -48,6 +53,7 @@ public final class LayoutHeadTipsBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new LayoutHeadTipsBinding((LinearLayout) rootView);
+    return new LayoutHeadTipsBinding((LinearLayout) rootView,
+        (TextView) rootView.findViewById(AppResources.IdRes.tv_tips));
   }
 }

@@ -1,5 +1,7 @@
 package com.ixsaren.jcstock.hktrade.moneyfund
 
+import com.flyco.tablayout.setmBarColor
+import com.flyco.tablayout.setmBarStrokeColor
 import com.ixsaren.jcstock.hktrade.moneyfund.MoneyFundOrderFragment as FragmentMoneyFund
 import android.content.Intent
 import android.os.Bundle

@@ -58,7 +58,7 @@ class MoneyFundRecordActivity : JCFragmentActivity() {
     }
 
     private fun initViews() {
-        binding.titleBar.titleText.text = getString(AppResources.StringRes.str_trading_record)
+        binding.titleBar.title.text = getString(AppResources.StringRes.str_trading_record)
         binding.titleBar.backButton.setOnClickListener { finish() }
 
         binding.refreshLayout.setEnableLoadMore(false)
@@ -73,13 +73,13 @@ class MoneyFundRecordActivity : JCFragmentActivity() {
         binding.recyclerView.adapter = adapter
 
         binding.stateLayout.setOnClickListener {
-            showStatusPopup(binding.ivStateIcon)
+            showStatusPopup(binding.stateIcon)
         }
         binding.typeLayout.setOnClickListener {
-            showTypePopup(binding.ivTypeIcon)
+            showTypePopup(binding.typeIcon)
         }
         binding.currencyLayout.setOnClickListener {
-            showCurrencyPopup(binding.ivCurrencyIcon)
+            showCurrencyPopup(binding.currencyIcon)
         }
 
         adapter!!.clickedPosition.observe(this, Observer { integer: Int ->
@@ -89,11 +89,11 @@ class MoneyFundRecordActivity : JCFragmentActivity() {
             if (adapter!!.getItem(integer) == null) {
                 return@Observer
             }
-            if (adapter!!.getItem(integer).orderStatus == null) {
+            if (adapter!!.getItem(integer)!!.orderStatus == null) {
                 return@Observer
             }
             // Only orders with status 3 or 4 can be acted on, after trade password verification
-            val status = adapter!!.getItem(integer).orderStatus
+            val status = adapter!!.getItem(integer)!!.orderStatus
             if (status == null || status != 3 && status != 4) {
                 return@Observer
             }
@@ -102,7 +102,7 @@ class MoneyFundRecordActivity : JCFragmentActivity() {
                     showLoading(null)
                    // The item is read again from the adapter only after verification succeeds. A
                    // cancelled dialog sends nothing.
-                   val bean = adapter!!.getItem(integer)
+                   val bean = adapter!!.getItem(integer)!!
                    val param = HKIPORequestParam()
                    param.login = AppSession.getInstance().getBrokerAccount()
                    param.code = bean.code
@@ -112,7 +112,7 @@ class MoneyFundRecordActivity : JCFragmentActivity() {
                    RequestService.getInstance(this@MoneyFundRecordActivity).submit(param, this@MoneyFundRecordActivity, "/exchange/HKMonetaryFundRequest")
                 }
 
-                override fun onCancel() {
+                override fun onCancel2() {
                 }
             })
         })

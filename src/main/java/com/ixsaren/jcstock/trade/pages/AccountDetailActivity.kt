@@ -58,11 +58,11 @@ class AccountDetailActivity : JCFragmentActivity(), View.OnClickListener {
         // margin fields in refreshAssets.
         hkTradeType = if (isCrypto) 0 else Integer.valueOf(AppSession.getInstance().getHKTradeType())
         if (0 == hkTradeType) {
-            binding.layoutMarginInfo.root.visibility = View.GONE
+            binding.buyingPowerSection.root.visibility = View.GONE
         }
-        binding.layoutAssets.layoutCurrency.setOnClickListener(this)
+        binding.assetSection.layoutCurrency.setOnClickListener(this)
         val moneyTypeStr = TradeFormatUtils.getAccountCurrencyName(this, moneyType)
-        binding.layoutAssets.tvCurrency.setText(moneyTypeStr)
+        binding.assetSection.textCurrency.setText(moneyTypeStr)
 
         // On null this stops before the arrears listener, the asset refresh and the tabs are set
         // up, so the page keeps only its title and back button.
@@ -72,7 +72,7 @@ class AccountDetailActivity : JCFragmentActivity(), View.OnClickListener {
             return
         }
         //跳转到预偿资金明细页面
-        binding.layoutArrears.setOnClickListener {
+        binding.dueLayout.setOnClickListener {
             val i = Intent(this, AccountArrearsActivity::class.java)
             i.putExtra("isCrypto", isCrypto)
             startActivity(i)
@@ -89,62 +89,62 @@ class AccountDetailActivity : JCFragmentActivity(), View.OnClickListener {
         val symbol = TradeFormatUtils.getCurrencySymbol(moneyType)
         //净资产
         val marketValue = NumberFormatUtils.formatMoneyGrouped(asset.netAssets, true)
-        StockViewUtils.setTextOrDefault(binding.layoutAssets.tvNetAssets, "${symbol}$marketValue", "- -")
+        StockViewUtils.setTextOrDefault(binding.assetSection.textTotalAsset, "${symbol}$marketValue", "- -")
         //股票市值
         val stockValue = NumberFormatUtils.formatMoneyGrouped(asset.stockAssets, true)
-        StockViewUtils.setTextOrDefault(binding.layoutAssets.tvStockAssets, "${symbol}$stockValue", "- -")
+        StockViewUtils.setTextOrDefault(binding.assetSection.textMarketValue, "${symbol}$stockValue", "- -")
         //可用资金
         val availableFund = NumberFormatUtils.formatMoneyGrouped(asset.availablefund, true)
-        StockViewUtils.setTextOrDefault(binding.layoutAssets.tvAvailableFund, "${symbol}$availableFund", "- -")
+        StockViewUtils.setTextOrDefault(binding.assetSection.textMaxCreditValue, "${symbol}$availableFund", "- -")
         //预冻结资金
         val frozenFund = NumberFormatUtils.formatMoneyGrouped(asset.totalFrozen, true)
-        StockViewUtils.setTextOrDefault(binding.layoutAssets.tvTotalFrozen, "${symbol}$frozenFund", "- -")
+        StockViewUtils.setTextOrDefault(binding.assetSection.textTotalFrozen, "${symbol}$frozenFund", "- -")
         // The in-transit row appears only for non-crypto accounts that report a value.
         if (asset.assetsInTransit != null && !isCrypto) {
-            binding.layoutAssets.layoutAssetsInTransit.visibility = View.VISIBLE
-            binding.layoutAssets.dividerAssetsInTransit.root.visibility = View.VISIBLE
+            binding.assetSection.layoutAssetsInTransit.visibility = View.VISIBLE
+            binding.assetSection.divideAssetsInTransit.root.visibility = View.VISIBLE
             //在途资产
-            val balance = NumberFormatUtils.formatLongAmount(asset.assetsInTransit, true)
-            StockViewUtils.setTextOrDefault(binding.layoutAssets.tvAssetsInTransit, "${symbol}$balance", "- -")
+            val balance = NumberFormatUtils.formatNumberString(asset.assetsInTransit, true)
+            StockViewUtils.setTextOrDefault(binding.assetSection.textAssetsInTransit, "${symbol}$balance", "- -")
         } else {
-            binding.layoutAssets.layoutAssetsInTransit.visibility = View.GONE
-            binding.layoutAssets.dividerAssetsInTransit.root.visibility = View.GONE
+            binding.assetSection.layoutAssetsInTransit.visibility = View.GONE
+            binding.assetSection.divideAssetsInTransit.root.visibility = View.GONE
         }
         if (isCrypto) {
-            binding.layoutAssets.layoutPositionLimit.visibility = View.VISIBLE
-            binding.layoutAssets.dividerPositionLimit.root.visibility = View.VISIBLE
+            binding.assetSection.layoutPositionLimit.visibility = View.VISIBLE
+            binding.assetSection.dividePositionLimit.root.visibility = View.VISIBLE
             //仓位限额
-            binding.layoutAssets.ivPositionLimitTips.visibility = View.GONE
-            binding.layoutAssets.ivPositionLimitTips.setOnClickListener {
+            binding.assetSection.positionLimitIcon.visibility = View.GONE
+            binding.assetSection.positionLimitIcon.setOnClickListener {
                 val text = getString(R.string.str_position_limit_tips)
-                DialogHelper2.showTip(text, binding.layoutAssets.ivPositionLimitTips)
+                DialogHelper2.showTip(text, binding.assetSection.positionLimitIcon)
             }
             val positionLimit = NumberFormatUtils.formatMoneyGrouped(asset.positionLimit, true)
-            StockViewUtils.setTextOrDefault(binding.layoutAssets.tvPositionLimit, "${symbol}$positionLimit", "- -")
+            StockViewUtils.setTextOrDefault(binding.assetSection.textPositionLimit, "${symbol}$positionLimit", "- -")
             // Crypto accounts show the position-limit row in place of the non-crypto block.
-            binding.layoutAssets.layoutNonCrypto.visibility = View.GONE
-            binding.layoutAssets.dividerNonCrypto.root.visibility = View.GONE
+            binding.assetSection.layoutWithdraw.visibility = View.GONE
+            binding.assetSection.divideWithdraw.root.visibility = View.GONE
         } else {
-            binding.layoutAssets.layoutPositionLimit.visibility = View.GONE
-            binding.layoutAssets.dividerPositionLimit.root.visibility = View.GONE
+            binding.assetSection.layoutPositionLimit.visibility = View.GONE
+            binding.assetSection.dividePositionLimit.root.visibility = View.GONE
         }
 
         //最大可提现
         val maxWithdrawal = NumberFormatUtils.formatMoneyGrouped(asset.withdrawQuota, true)
-        StockViewUtils.setTextOrDefault(binding.layoutAssets.tvWithdrawQuota, "${symbol}$maxWithdrawal", "- -")
+        StockViewUtils.setTextOrDefault(binding.assetSection.textAvailableTransferMoney, "${symbol}$maxWithdrawal", "- -")
 
         if (hkTradeType != 0) {
             //可用现金，负数时显示为0
             if (null != asset.cashAvailable && asset.cashAvailable.toDouble() < 0) {
-                StockViewUtils.setTextOrDefault(binding.layoutMarginInfo.tvCashAvailable, "${symbol}${NumberFormatUtils.formatMoneyGrouped(0.0, true)}", "- -")
+                StockViewUtils.setTextOrDefault(binding.buyingPowerSection.withdrawalFund, "${symbol}${NumberFormatUtils.formatMoneyGrouped(0.0, true)}", "- -")
             } else {
                 val cashValue = NumberFormatUtils.formatMoneyGrouped(asset.cashAvailable, true)
-                StockViewUtils.setTextOrDefault(binding.layoutMarginInfo.tvCashAvailable, "${symbol}$cashValue", "- -")
+                StockViewUtils.setTextOrDefault(binding.buyingPowerSection.withdrawalFund, "${symbol}$cashValue", "- -")
             }
             val availableValue = NumberFormatUtils.formatMoneyGrouped(asset.available, true)
-            StockViewUtils.setTextOrDefault(binding.layoutMarginInfo.tvAvailable, "${symbol}$availableValue", "- -")
+            StockViewUtils.setTextOrDefault(binding.buyingPowerSection.usableBuyingPower, "${symbol}$availableValue", "- -")
             val creditValue = NumberFormatUtils.formatMoneyGrouped(asset.credit, true)
-            StockViewUtils.setTextOrDefault(binding.layoutMarginInfo.tvCredit, "${symbol}$creditValue", "- -")
+            StockViewUtils.setTextOrDefault(binding.buyingPowerSection.maxCreditValue, "${symbol}$creditValue", "- -")
         }
     }
 
@@ -166,39 +166,39 @@ class AccountDetailActivity : JCFragmentActivity(), View.OnClickListener {
                 break
             }
         }
-        binding.layoutArrears.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.dueLayout.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     /** 设置币种选项卡 */
     private fun setupCurrencyTabs() {
-        binding.layoutEachCurrency.tabCurrency.setTabTextColors(
+        binding.eachCurrencySection.tabLayout.setTabTextColors(
             ResourceUtils.getColor(SkinResourceMapper.mapColor(R.color.c1)),
             ResourceUtils.getColor(SkinResourceMapper.mapColor(R.color.c0))
         )
         // Clearing first means a repeated call does not stack duplicate tabs.
-        binding.layoutEachCurrency.tabCurrency.removeAllTabs()
+        binding.eachCurrencySection.tabLayout.removeAllTabs()
 
         if (isCrypto) {
             // 加密货币账户没有人民币
             currencyList.remove(R.string.str_RMB)
-            binding.layoutEachCurrency.dividerExtraFirst.root.visibility = View.GONE
-            binding.layoutEachCurrency.layoutExtraFirst.visibility = View.GONE
-            binding.layoutEachCurrency.dividerExtraSecond.root.visibility = View.GONE
-            binding.layoutEachCurrency.layoutExtraSecond.visibility = View.GONE
-            binding.layoutEachCurrency.dividerExtraThird.root.visibility = View.GONE
-            binding.layoutEachCurrency.layoutExtraThird.visibility = View.GONE
-            binding.layoutEachCurrency.layoutExtraThird.visibility = View.GONE
+            binding.eachCurrencySection.divideMarketValueByCurrency.root.visibility = View.GONE
+            binding.eachCurrencySection.layoutMarketValueByCurrency.visibility = View.GONE
+            binding.eachCurrencySection.divideWithdrawByCurrency.root.visibility = View.GONE
+            binding.eachCurrencySection.layoutWithdrawByCurrency.visibility = View.GONE
+            binding.eachCurrencySection.divideDueByCurrency.root.visibility = View.GONE
+            binding.eachCurrencySection.layoutDueByCurrency.visibility = View.GONE
+            binding.eachCurrencySection.layoutDueByCurrency.visibility = View.GONE
         }
 
         for (stringId in currencyList) {
-            val tab = binding.layoutEachCurrency.tabCurrency.newTab().setText(getString(stringId))
-            binding.layoutEachCurrency.tabCurrency.addTab(tab)
+            val tab = binding.eachCurrencySection.tabLayout.newTab().setText(getString(stringId))
+            binding.eachCurrencySection.tabLayout.addTab(tab)
         }
 
         // The listener is added only after the tabs exist. The first addTab selects tab 0 without
         // notifying it, so the USD figures are drawn by the explicit call below rather than by
         // onTabSelected.
-        binding.layoutEachCurrency.tabCurrency.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.eachCurrencySection.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 
             // These fields live on the listener object and keep their last values between
             // selections. A position outside 0 to 2 would reuse the previous account and tag.
@@ -265,26 +265,26 @@ class AccountDetailActivity : JCFragmentActivity(), View.OnClickListener {
     fun showAccountInfo(currencyTag: String, info: BrokerAccountInfo) {
         //净资产
         val marketValue = NumberFormatUtils.formatMoneyGrouped(info.netAssets, true)
-        StockViewUtils.setTextOrDefault(binding.layoutEachCurrency.tvNetAssets, "${currencyTag}$marketValue", "- -")
+        StockViewUtils.setTextOrDefault(binding.eachCurrencySection.tvNetAssetCurrency, "${currencyTag}$marketValue", "- -")
         //股票市值
         val stockValue = NumberFormatUtils.formatMoneyGrouped(info.stockAssets, true)
-        StockViewUtils.setTextOrDefault(binding.layoutEachCurrency.tvStockAssets, "${currencyTag}$stockValue", "- -")
+        StockViewUtils.setTextOrDefault(binding.eachCurrencySection.tvMarketValueCurrency, "${currencyTag}$stockValue", "- -")
 
         //可用资金
         val availableFund = NumberFormatUtils.formatMoneyGrouped(info.availablefund, true)
-        StockViewUtils.setTextOrDefault(binding.layoutEachCurrency.tvAvailableFund, "${currencyTag}$availableFund", "- -")
+        StockViewUtils.setTextOrDefault(binding.eachCurrencySection.tvAvailableCurrency, "${currencyTag}$availableFund", "- -")
         //最大可提现
         val maxWithdrawal = NumberFormatUtils.formatMoneyGrouped(info.withdrawQuota, true)
-        StockViewUtils.setTextOrDefault(binding.layoutEachCurrency.tvWithdrawQuota, "${currencyTag}$maxWithdrawal", "- -")
+        StockViewUtils.setTextOrDefault(binding.eachCurrencySection.tvWithdrawCurrency, "${currencyTag}$maxWithdrawal", "- -")
         //预冻结资金
         val frozenFund = NumberFormatUtils.formatMoneyGrouped(info.totalFrozen, true)
-        StockViewUtils.setTextOrDefault(binding.layoutEachCurrency.tvTotalFrozen, "${currencyTag}$frozenFund", "- -")
+        StockViewUtils.setTextOrDefault(binding.eachCurrencySection.tvFrozenCurrency, "${currencyTag}$frozenFund", "- -")
         //预偿资金
         val arrears = NumberFormatUtils.formatMoneyGrouped(info.arrears, true)
-        StockViewUtils.setTextOrDefault(binding.layoutEachCurrency.tvArrears, "${currencyTag}$arrears", "- -")
+        StockViewUtils.setTextOrDefault(binding.eachCurrencySection.tvBorrowedCurrency, "${currencyTag}$arrears", "- -")
     }
 
-    override fun getPageName(): String {
+    override fun getPageId(): String {
         return "港美股实盘-资金明细"
     }
 
@@ -331,7 +331,7 @@ class AccountDetailActivity : JCFragmentActivity(), View.OnClickListener {
         popupWindow!!.showAsDropDown(parent, -DensityUtils.dp2px(this, 50f), 0)
         popupWindow!!.setOnDismissListener(object : PopupWindow.OnDismissListener {
             override fun onDismiss() {
-                binding.layoutAssets.ivCurrencyArrow.setImageResource(R.drawable.jc_img_arrow_list)
+                binding.assetSection.currencyIcon.setImageResource(R.drawable.jc_img_arrow_list)
                 val lp = window.attributes
                 lp.alpha = 1.0f
                 window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
@@ -339,7 +339,7 @@ class AccountDetailActivity : JCFragmentActivity(), View.OnClickListener {
             }
         })
         // The arrow turns up while the popup is open. The dismiss listener sets it back.
-        binding.layoutAssets.ivCurrencyArrow.setImageResource(R.drawable.list_up)
+        binding.assetSection.currencyIcon.setImageResource(R.drawable.list_up)
     }
 
     override fun onClick(v: View) {
@@ -348,21 +348,21 @@ class AccountDetailActivity : JCFragmentActivity(), View.OnClickListener {
             if (popupWindow != null && popupWindow!!.isShowing) {
                 popupWindow!!.dismiss()
             } else {
-                showPopupWindow(binding.layoutAssets.ivCurrencyArrow)
+                showPopupWindow(binding.assetSection.currencyIcon)
             }
         } else if (v.id == R.id.tv_hk) {
             // The label is set here because refreshAssets does not update tvCurrency.
-            binding.layoutAssets.tvCurrency.text = getString(R.string.str_HK_dollar)
+            binding.assetSection.textCurrency.text = getString(R.string.str_HK_dollar)
             // These ids exist only inside the popup, so popupWindow was set by showPopupWindow
             // before any of these clicks can arrive.
             popupWindow!!.dismiss()
             switchCurrency("T_HKD")
         } else if (v.id == R.id.tv_us) {
-            binding.layoutAssets.tvCurrency.text = getString(R.string.str_us_dollor)
+            binding.assetSection.textCurrency.text = getString(R.string.str_us_dollor)
             popupWindow!!.dismiss()
             switchCurrency("T_USD")
         } else if (v.id == R.id.tv_rmb) {
-            binding.layoutAssets.tvCurrency.text = getString(R.string.str_RMB)
+            binding.assetSection.textCurrency.text = getString(R.string.str_RMB)
             popupWindow!!.dismiss()
             switchCurrency("T_CNH")
         }

@@ -1,5 +1,7 @@
 package com.ixsaren.jcstock.trade.pages
 
+import com.flyco.tablayout.setmBarColor
+import com.flyco.tablayout.setmBarStrokeColor
 import android.app.Activity
 import android.content.Intent
 import android.os.Build

@@ -1,5 +1,7 @@
 package com.ixsaren.jcstock.trade.pages
 
+import com.flyco.tablayout.setmBarColor
+import com.flyco.tablayout.setmBarStrokeColor
 import com.ixsaren.jcstock.trade.pages.HkPositionListFragment as FragmentHKPositionList2025
 import com.ixsaren.jcstock.trade.pages.DailyOrdersFragment as FragmentDailyOrdersHK2021
 import android.annotation.SuppressLint

@@ -98,119 +98,119 @@ class TradeSettingOrderActivity : JCFragmentActivity() {
         // visibility and no row is wired.
         when (intent.getStringExtra(EXTRA_SETTING_TYPE)) {
             TYPE_FOLLOW -> {
-                binding.layoutFollowSetting.visibility = View.VISIBLE
-                binding.layoutQuantitySetting.visibility = View.GONE
-                binding.layoutOrderTypeSetting.visibility = View.GONE
+                binding.layoutFillPrice.visibility = View.VISIBLE
+                binding.layoutFillQty.visibility = View.GONE
+                binding.layoutOrderType.visibility = View.GONE
 
-                binding.itemHkFollowBuy.setRightText(OrderFollowConfig.resolveFollowLimitPriceLabel(OrderFollowConfig.getHkFollowBuy(), followLabels))
-                binding.itemHkFollowSell.setRightText(OrderFollowConfig.resolveFollowLimitPriceLabel(OrderFollowConfig.getHkFollowSell(), followLabels))
-                binding.itemUsFollowBuy.setRightText(OrderFollowConfig.resolveFollowLimitPriceLabel(OrderFollowConfig.getUsFollowBuy(), followLabels))
-                binding.itemUsFollowSell.setRightText(OrderFollowConfig.resolveFollowLimitPriceLabel(OrderFollowConfig.getUsFollowSell(), followLabels))
+                binding.itemHkBuy.setRightText(OrderFollowConfig.resolveFollowLimitPriceLabel(OrderFollowConfig.getHkFollowBuy(), followLabels))
+                binding.itemHkSell.setRightText(OrderFollowConfig.resolveFollowLimitPriceLabel(OrderFollowConfig.getHkFollowSell(), followLabels))
+                binding.itemUsBuy.setRightText(OrderFollowConfig.resolveFollowLimitPriceLabel(OrderFollowConfig.getUsFollowBuy(), followLabels))
+                binding.itemUsSell.setRightText(OrderFollowConfig.resolveFollowLimitPriceLabel(OrderFollowConfig.getUsFollowSell(), followLabels))
 
-                binding.itemHkFollowBuy.setOnClickListener {
+                binding.itemHkBuy.setOnClickListener {
                     // The row's own left label is passed as the detail page title, so both pages
                     // show the same name.
-                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_FOLLOW, binding.itemHkFollowBuy.leftTextView.text.toString()))
+                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_FOLLOW, binding.itemHkBuy.leftTextView.text.toString()))
                 }
-                binding.itemHkFollowSell.setOnClickListener {
-                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_FOLLOW, binding.itemHkFollowSell.leftTextView.text.toString()))
+                binding.itemHkSell.setOnClickListener {
+                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_FOLLOW, binding.itemHkSell.leftTextView.text.toString()))
                 }
-                binding.itemUsFollowBuy.setOnClickListener {
-                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_FOLLOW, binding.itemUsFollowBuy.leftTextView.text.toString()))
+                binding.itemUsBuy.setOnClickListener {
+                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_FOLLOW, binding.itemUsBuy.leftTextView.text.toString()))
                 }
-                binding.itemUsFollowSell.setOnClickListener {
-                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_FOLLOW, binding.itemUsFollowSell.leftTextView.text.toString()))
+                binding.itemUsSell.setOnClickListener {
+                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_FOLLOW, binding.itemUsSell.leftTextView.text.toString()))
                 }
 
                 // HK passes false and US passes true. refreshSettingValues uses the same flags, so
                 // redisplay matches the first bind.
-                binding.itemHkFollowTakeProfit.setRightText(OrderFollowConfig.formatPriceGap(OrderFollowConfig.getHkFollowTakeProfit(), false))
-                binding.itemUsFollowTakeProfit.setRightText(OrderFollowConfig.formatPriceGap(OrderFollowConfig.getUsFollowTakeProfit(), true))
+                binding.itemHkTakeProfit.setRightText(OrderFollowConfig.formatPriceGap(OrderFollowConfig.getHkFollowTakeProfit(), false))
+                binding.itemUsTakeProfit.setRightText(OrderFollowConfig.formatPriceGap(OrderFollowConfig.getUsFollowTakeProfit(), true))
 
-                binding.itemHkFollowTakeProfit.setOnClickListener {
+                binding.itemHkTakeProfit.setOnClickListener {
                     // The take-profit rows sit in the follow layout but open the detail page with
                     // TYPE_14, not TYPE_FOLLOW.
-                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_14, binding.itemHkFollowTakeProfit.leftTextView.text.toString()))
+                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_14, binding.itemHkTakeProfit.leftTextView.text.toString()))
                 }
-                binding.itemUsFollowTakeProfit.setOnClickListener {
-                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_14, binding.itemUsFollowTakeProfit.leftTextView.text.toString()))
+                binding.itemUsTakeProfit.setOnClickListener {
+                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_14, binding.itemUsTakeProfit.leftTextView.text.toString()))
                 }
 
                 // The CC rows are made visible and given listeners only when the session has a
                 // fund broker account. Otherwise the layout keeps its layout-file visibility and
                 // the rows do nothing when tapped.
                 if (AppSession.getInstance().fundBrokerAccount != null) {
-                    binding.layoutCcFollow.visibility = View.VISIBLE
-                    binding.itemCcFollowBuy.setRightText(OrderFollowConfig.resolveFollowLimitPriceLabel(OrderFollowConfig.getCcFollowBuy(), followLabels))
-                    binding.itemCcFollowSell.setRightText(OrderFollowConfig.resolveFollowLimitPriceLabel(OrderFollowConfig.getCcFollowSell(), followLabels))
-                    binding.itemCcFollowBuy.setOnClickListener {
-                        resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_FOLLOW, binding.itemCcFollowBuy.leftTextView.text.toString()))
+                    binding.layoutCcFillPrice.visibility = View.VISIBLE
+                    binding.itemCcBuy.setRightText(OrderFollowConfig.resolveFollowLimitPriceLabel(OrderFollowConfig.getCcFollowBuy(), followLabels))
+                    binding.itemCcSell.setRightText(OrderFollowConfig.resolveFollowLimitPriceLabel(OrderFollowConfig.getCcFollowSell(), followLabels))
+                    binding.itemCcBuy.setOnClickListener {
+                        resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_FOLLOW, binding.itemCcBuy.leftTextView.text.toString()))
                     }
-                    binding.itemCcFollowSell.setOnClickListener {
-                        resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_FOLLOW, binding.itemCcFollowSell.leftTextView.text.toString()))
+                    binding.itemCcSell.setOnClickListener {
+                        resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_FOLLOW, binding.itemCcSell.leftTextView.text.toString()))
                     }
                 }
             }
 
             TYPE_ORDER -> {
-                binding.layoutFollowSetting.visibility = View.GONE
-                binding.layoutQuantitySetting.visibility = View.VISIBLE
-                binding.layoutOrderTypeSetting.visibility = View.GONE
+                binding.layoutFillPrice.visibility = View.GONE
+                binding.layoutFillQty.visibility = View.VISIBLE
+                binding.layoutOrderType.visibility = View.GONE
 
                 // HK rows show quantity in hands, US rows in units. Only the US option row passes
                 // true.
-                binding.itemHkQuantity.setRightText(OrderFollowConfig.formatHandQuantity(OrderFollowConfig.getHkQuantity()))
-                binding.itemHkWarrantQuantity.setRightText(OrderFollowConfig.formatHandQuantity(OrderFollowConfig.getHkWarrantQuantity()))
-                binding.itemUsQuantity.setRightText(OrderFollowConfig.formatQuantityWithUnit(OrderFollowConfig.getUsQuantity()))
-                binding.itemUsOptionQuantity.setRightText(OrderFollowConfig.formatQuantityWithUnit(OrderFollowConfig.getUsOptionQuantity(), true))
+                binding.itemFillHk.setRightText(OrderFollowConfig.formatHandQuantity(OrderFollowConfig.getHkQuantity()))
+                binding.itemFillHkWarrent.setRightText(OrderFollowConfig.formatHandQuantity(OrderFollowConfig.getHkWarrantQuantity()))
+                binding.itemFillUs.setRightText(OrderFollowConfig.formatQuantityWithUnit(OrderFollowConfig.getUsQuantity()))
+                binding.itemFillUsOption.setRightText(OrderFollowConfig.formatQuantityWithUnit(OrderFollowConfig.getUsOptionQuantity(), true))
 
-                binding.itemHkQuantity.setOnClickListener {
-                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_ORDER, binding.itemHkQuantity.leftTextView.text.toString()))
+                binding.itemFillHk.setOnClickListener {
+                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_ORDER, binding.itemFillHk.leftTextView.text.toString()))
                 }
-                binding.itemHkWarrantQuantity.setOnClickListener {
-                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_ORDER, binding.itemHkWarrantQuantity.leftTextView.text.toString()))
+                binding.itemFillHkWarrent.setOnClickListener {
+                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_ORDER, binding.itemFillHkWarrent.leftTextView.text.toString()))
                 }
-                binding.itemUsQuantity.setOnClickListener {
-                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_ORDER, binding.itemUsQuantity.leftTextView.text.toString()))
+                binding.itemFillUs.setOnClickListener {
+                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_ORDER, binding.itemFillUs.leftTextView.text.toString()))
                 }
-                binding.itemUsOptionQuantity.setOnClickListener {
-                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_ORDER, binding.itemUsOptionQuantity.leftTextView.text.toString()))
+                binding.itemFillUsOption.setOnClickListener {
+                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_ORDER, binding.itemFillUsOption.leftTextView.text.toString()))
                 }
             }
 
             TYPE_HK -> {
-                binding.layoutFollowSetting.visibility = View.GONE
-                binding.layoutQuantitySetting.visibility = View.GONE
-                binding.layoutOrderTypeSetting.visibility = View.VISIBLE
+                binding.layoutFillPrice.visibility = View.GONE
+                binding.layoutFillQty.visibility = View.GONE
+                binding.layoutOrderType.visibility = View.VISIBLE
 
-                binding.itemUsOrderType.setRightText(OrderFollowConfig.resolveLimitOrderLabel(OrderFollowConfig.getUsOrderType(), orderLabels))
-                binding.itemUsOptionOrderType.setRightText(OrderFollowConfig.resolveLimitOrderLabel(OrderFollowConfig.getUsOptionOrderType(), orderLabels))
+                binding.itemOrdertypeUs.setRightText(OrderFollowConfig.resolveLimitOrderLabel(OrderFollowConfig.getUsOrderType(), orderLabels))
+                binding.itemOrdertypeUsOption.setRightText(OrderFollowConfig.resolveLimitOrderLabel(OrderFollowConfig.getUsOptionOrderType(), orderLabels))
 
-                binding.itemUsOrderType.setOnClickListener {
-                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_HK, binding.itemUsOrderType.leftTextView.text.toString()))
+                binding.itemOrdertypeUs.setOnClickListener {
+                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_HK, binding.itemOrdertypeUs.leftTextView.text.toString()))
                 }
-                binding.itemUsOptionOrderType.setOnClickListener {
-                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_HK, binding.itemUsOptionOrderType.leftTextView.text.toString()))
+                binding.itemOrdertypeUsOption.setOnClickListener {
+                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_HK, binding.itemOrdertypeUsOption.leftTextView.text.toString()))
                 }
 
                 // The HK order type is resolved against enhancedLabels and opens its own detail
                 // page. The US rows use orderLabels.
-                binding.itemHkOrderType.setRightText(OrderFollowConfig.resolveSystemDefaultOrderLabel(OrderFollowConfig.getHkOrderType(), enhancedLabels))
-                binding.itemHkOrderType.setOnClickListener {
-                    resultLauncher?.launch(TradeSettingOrderHkDetailActivity.createIntent(this, binding.itemHkOrderType.leftTextView.text.toString()))
+                binding.itemOrdertypeHk.setRightText(OrderFollowConfig.resolveSystemDefaultOrderLabel(OrderFollowConfig.getHkOrderType(), enhancedLabels))
+                binding.itemOrdertypeHk.setOnClickListener {
+                    resultLauncher?.launch(TradeSettingOrderHkDetailActivity.createIntent(this, binding.itemOrdertypeHk.leftTextView.text.toString()))
                 }
 
                 // The attach-order row opens its own page rather than the shared detail page.
-                binding.itemAttachOrder.setRightText(OrderFollowConfig.resolveNothingLabel(OrderFollowConfig.getAttachOrderShowType(), attachLabels))
-                binding.itemAttachOrder.setOnClickListener {
-                    resultLauncher?.launch(TradeSettingOrderAttachOrderActivity.newIntent(this, binding.itemAttachOrder.leftTextView.text.toString()))
+                binding.itemOrdertypeAttachorder.setRightText(OrderFollowConfig.resolveNothingLabel(OrderFollowConfig.getAttachOrderShowType(), attachLabels))
+                binding.itemOrdertypeAttachorder.setOnClickListener {
+                    resultLauncher?.launch(TradeSettingOrderAttachOrderActivity.newIntent(this, binding.itemOrdertypeAttachorder.leftTextView.text.toString()))
                 }
 
                 if (AppSession.getInstance().fundBrokerAccount != null) {
                     binding.layoutCcOrderType.visibility = View.VISIBLE
-                    binding.itemCcOrderType.setRightText(OrderFollowConfig.resolveSystemDefaultOrderLabel(OrderFollowConfig.getCcOrderType(), orderLabels))
-                    binding.itemCcOrderType.setOnClickListener {
-                        resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_HK, binding.itemCcOrderType.leftTextView.text.toString()))
+                    binding.itemOrdertypeCc.setRightText(OrderFollowConfig.resolveSystemDefaultOrderLabel(OrderFollowConfig.getCcOrderType(), orderLabels))
+                    binding.itemOrdertypeCc.setOnClickListener {
+                        resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_HK, binding.itemOrdertypeCc.leftTextView.text.toString()))
                     }
                 }
             }
@@ -223,36 +223,36 @@ class TradeSettingOrderActivity : JCFragmentActivity() {
         // returned. Under TYPE_FOLLOW both take-profit rows are redrawn as well.
         when (intent.getStringExtra(EXTRA_SETTING_TYPE)) {
             TYPE_FOLLOW -> {
-                binding.itemHkFollowBuy.setRightText(OrderFollowConfig.resolveFollowLimitPriceLabel(OrderFollowConfig.getHkFollowBuy(), followLabels))
-                binding.itemHkFollowSell.setRightText(OrderFollowConfig.resolveFollowLimitPriceLabel(OrderFollowConfig.getHkFollowSell(), followLabels))
-                binding.itemUsFollowBuy.setRightText(OrderFollowConfig.resolveFollowLimitPriceLabel(OrderFollowConfig.getUsFollowBuy(), followLabels))
-                binding.itemUsFollowSell.setRightText(OrderFollowConfig.resolveFollowLimitPriceLabel(OrderFollowConfig.getUsFollowSell(), followLabels))
-                binding.itemHkFollowTakeProfit.setRightText(OrderFollowConfig.formatPriceGap(OrderFollowConfig.getHkFollowTakeProfit(), false))
-                binding.itemUsFollowTakeProfit.setRightText(OrderFollowConfig.formatPriceGap(OrderFollowConfig.getUsFollowTakeProfit(), true))
+                binding.itemHkBuy.setRightText(OrderFollowConfig.resolveFollowLimitPriceLabel(OrderFollowConfig.getHkFollowBuy(), followLabels))
+                binding.itemHkSell.setRightText(OrderFollowConfig.resolveFollowLimitPriceLabel(OrderFollowConfig.getHkFollowSell(), followLabels))
+                binding.itemUsBuy.setRightText(OrderFollowConfig.resolveFollowLimitPriceLabel(OrderFollowConfig.getUsFollowBuy(), followLabels))
+                binding.itemUsSell.setRightText(OrderFollowConfig.resolveFollowLimitPriceLabel(OrderFollowConfig.getUsFollowSell(), followLabels))
+                binding.itemHkTakeProfit.setRightText(OrderFollowConfig.formatPriceGap(OrderFollowConfig.getHkFollowTakeProfit(), false))
+                binding.itemUsTakeProfit.setRightText(OrderFollowConfig.formatPriceGap(OrderFollowConfig.getUsFollowTakeProfit(), true))
                 // The CC rows get new text even when no fund broker account exists and their
                 // layout was never shown.
-                binding.itemCcFollowBuy.setRightText(OrderFollowConfig.resolveFollowLimitPriceLabel(OrderFollowConfig.getCcFollowBuy(), followLabels))
-                binding.itemCcFollowSell.setRightText(OrderFollowConfig.resolveFollowLimitPriceLabel(OrderFollowConfig.getCcFollowSell(), followLabels))
+                binding.itemCcBuy.setRightText(OrderFollowConfig.resolveFollowLimitPriceLabel(OrderFollowConfig.getCcFollowBuy(), followLabels))
+                binding.itemCcSell.setRightText(OrderFollowConfig.resolveFollowLimitPriceLabel(OrderFollowConfig.getCcFollowSell(), followLabels))
             }
 
             TYPE_14 -> {
-                binding.itemHkFollowTakeProfit.setRightText(OrderFollowConfig.formatPriceGap(OrderFollowConfig.getHkFollowTakeProfit(), false))
-                binding.itemUsFollowTakeProfit.setRightText(OrderFollowConfig.formatPriceGap(OrderFollowConfig.getUsFollowTakeProfit(), true))
+                binding.itemHkTakeProfit.setRightText(OrderFollowConfig.formatPriceGap(OrderFollowConfig.getHkFollowTakeProfit(), false))
+                binding.itemUsTakeProfit.setRightText(OrderFollowConfig.formatPriceGap(OrderFollowConfig.getUsFollowTakeProfit(), true))
             }
 
             TYPE_ORDER -> {
-                binding.itemHkQuantity.setRightText(OrderFollowConfig.formatHandQuantity(OrderFollowConfig.getHkQuantity()))
-                binding.itemHkWarrantQuantity.setRightText(OrderFollowConfig.formatHandQuantity(OrderFollowConfig.getHkWarrantQuantity()))
-                binding.itemUsQuantity.setRightText(OrderFollowConfig.formatQuantityWithUnit(OrderFollowConfig.getUsQuantity()))
-                binding.itemUsOptionQuantity.setRightText(OrderFollowConfig.formatQuantityWithUnit(OrderFollowConfig.getUsOptionQuantity(), true))
+                binding.itemFillHk.setRightText(OrderFollowConfig.formatHandQuantity(OrderFollowConfig.getHkQuantity()))
+                binding.itemFillHkWarrent.setRightText(OrderFollowConfig.formatHandQuantity(OrderFollowConfig.getHkWarrantQuantity()))
+                binding.itemFillUs.setRightText(OrderFollowConfig.formatQuantityWithUnit(OrderFollowConfig.getUsQuantity()))
+                binding.itemFillUsOption.setRightText(OrderFollowConfig.formatQuantityWithUnit(OrderFollowConfig.getUsOptionQuantity(), true))
             }
 
             TYPE_HK -> {
-                binding.itemUsOrderType.setRightText(OrderFollowConfig.resolveLimitOrderLabel(OrderFollowConfig.getUsOrderType(), orderLabels))
-                binding.itemUsOptionOrderType.setRightText(OrderFollowConfig.resolveLimitOrderLabel(OrderFollowConfig.getUsOptionOrderType(), orderLabels))
-                binding.itemHkOrderType.setRightText(OrderFollowConfig.resolveSystemDefaultOrderLabel(OrderFollowConfig.getHkOrderType(), enhancedLabels))
-                binding.itemAttachOrder.setRightText(OrderFollowConfig.resolveNothingLabel(OrderFollowConfig.getAttachOrderShowType(), attachLabels))
-                binding.itemCcOrderType.setRightText(OrderFollowConfig.resolveLimitOrderLabel(OrderFollowConfig.getCcOrderType(), orderLabels))
+                binding.itemOrdertypeUs.setRightText(OrderFollowConfig.resolveLimitOrderLabel(OrderFollowConfig.getUsOrderType(), orderLabels))
+                binding.itemOrdertypeUsOption.setRightText(OrderFollowConfig.resolveLimitOrderLabel(OrderFollowConfig.getUsOptionOrderType(), orderLabels))
+                binding.itemOrdertypeHk.setRightText(OrderFollowConfig.resolveSystemDefaultOrderLabel(OrderFollowConfig.getHkOrderType(), enhancedLabels))
+                binding.itemOrdertypeAttachorder.setRightText(OrderFollowConfig.resolveNothingLabel(OrderFollowConfig.getAttachOrderShowType(), attachLabels))
+                binding.itemOrdertypeCc.setRightText(OrderFollowConfig.resolveLimitOrderLabel(OrderFollowConfig.getCcOrderType(), orderLabels))
             }
         }
     }

@@ -64,11 +64,11 @@ class TradeSettingOrderAttachOrderActivity : JCFragmentActivity() {
     }
 
     private fun saveOrderType() {
-        val selectedId = binding.rgAttachOrder.checkedRadioButtonId
+        val selectedId = binding.orderTypeGroup.checkedRadioButtonId
         // rbNone and any other or missing selection all store an empty string.
-        val value = if (selectedId == binding.rbNone.id) {
+        val value = if (selectedId == binding.defaultRadio.id) {
             ""
-        } else if (selectedId == binding.rbAttachOrder.id) {
+        } else if (selectedId == binding.profitRadio.id) {
             "AttachOrder"
         } else {
             ""
@@ -80,13 +80,13 @@ class TradeSettingOrderAttachOrderActivity : JCFragmentActivity() {
         setupViews()
         // Any stored value except "AttachOrder", including empty, selects rbNone.
         if (OrderFollowConfig.getAttachOrderShowType() == "AttachOrder") {
-            binding.rbAttachOrder.isChecked = true
+            binding.profitRadio.isChecked = true
         } else {
-            binding.rbNone.isChecked = true
+            binding.defaultRadio.isChecked = true
         }
         // The listener is attached after the initial check, so restoring the saved choice does not
         // count as a change.
-        binding.rgAttachOrder.setOnCheckedChangeListener { _, _ ->
+        binding.orderTypeGroup.setOnCheckedChangeListener { _, _ ->
             radioChanged = true
             updateSaveButtonColor()
         }

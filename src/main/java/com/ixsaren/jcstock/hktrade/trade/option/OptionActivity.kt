@@ -35,8 +35,8 @@ class OptionActivity : BaseWrapperActivity<OptionListFragment>(), OptionListFrag
         optionListMode = bundle.getBoolean(optionListKey, true)
     }
 
-    override fun onLoadData() {
-        super.onLoadData()
+    override fun initView() {
+        super.initView()
         presenter?.setCallback(this)
     }
 
@@ -46,11 +46,11 @@ class OptionActivity : BaseWrapperActivity<OptionListFragment>(), OptionListFrag
      */
     override fun onToggle(isOptionList: Boolean) {
         val cls = if (isOptionList) SearchOptionFragment::class.java else OptionRankFragment::class.java
-        val id = presenter?.rankViewId
+        val id = presenter?.getRankViewId()
         currentFragment = FragmentUtils.replaceFragment(supportFragmentManager, id!!, cls) as Fragment
     }
 
-    override fun onSetup(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // A saved bundle, when present, is read instead of the launch extras.
         if (bundle != null) restoreState(bundle) else restoreState(intent.extras)
         onToggle(optionListMode)
@@ -60,16 +60,16 @@ class OptionActivity : BaseWrapperActivity<OptionListFragment>(), OptionListFrag
         super.onDestroy()
     }
 
-    override fun onFailure(message: TMessage?) {
+    fun onFailure(message: TMessage?) {
         dismissLoadDialog()
         ToastUtils.show(message?.errorMessage)
     }
 
-    override fun onSuccess(message: TMessage?) {
+    fun onSuccess(message: TMessage?) {
         dismissLoadDialog()
     }
 
-    override fun onResult(message: TMessage?) {
+    override fun onMessage(message: TMessage?) {
         if (Constant.FILTER.isSuccess(message)) onSuccess(message) else onFailure(message)
     }
 
@@ -119,7 +119,7 @@ class OptionActivity : BaseWrapperActivity<OptionListFragment>(), OptionListFrag
             val bundle = Bundle()
             bundle.putInt(indexKey, index)
             bundle.putBoolean(optionListKey, isOptionList)
-            return NormalActivityPresenter.createIntent(context, OptionActivity::class.java, bundle)
+            return NormalActivityPresenter.createIntent2(context, OptionActivity::class.java, bundle)
         }
 
         @JvmStatic

@@ -25,10 +25,10 @@ class OptionListFragment : BaseModuleView(), CallbackHost<OptionListFragment.OnT
 
     private fun setupToggle() {
         binding?.toggleLayout?.apply {
-            leftContent = ResourceUtils.getString2(AppResources.StringRes.str_option_stocks)
+            setLeftContent(ResourceUtils.getString2(AppResources.StringRes.str_option_stocks))
         }
         binding?.toggleLayout?.apply {
-            rightContent = ResourceUtils.getString2(AppResources.StringRes.str_options_ranking)
+            setRightContent(ResourceUtils.getString2(AppResources.StringRes.str_options_ranking))
         }
         binding?.toggleLayout?.apply {
             setCallBackListener(object  : TwoToggleButtonLayout.SelectionListener {
@@ -53,23 +53,23 @@ class OptionListFragment : BaseModuleView(), CallbackHost<OptionListFragment.OnT
         toggleListener = null
     }
 
-    override fun initData() {
+    override fun initView() {
         (binding?.titleBinding?.title as TextView?)?.text = ResourceUtils.getString2(AppResources.StringRes.str_index_option)
         (binding?.titleBinding?.refreshButton)?.visibility = View.INVISIBLE
         setupToggle()
         // The !! throws if initData runs before onCreateView has set binding.
-        addOnClickListener(this, binding?.titleBinding?.backButton?.id!!)
+        setClickListeners(this, binding?.titleBinding?.backButton?.id!!)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): View =
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): View =
         IpoListBinding.inflate(inflater, container, attachToRoot).apply {
             binding = this
         }.root
 
     override fun getLayoutId(): Int = AppResources.LayoutRes.layout_ipo_list
 
-    override fun onTabChanged(index: Int, tab: View?) {
-        super.onTabChanged(index, tab)
+    override fun onViewClick(index: Int, tab: View?) {
+        super.onViewClick(index, tab)
         when (index) {
             // index is matched against the back button's view id, not a tab position. That click
             // finishes the host activity.

@@ -19,22 +19,22 @@ import app.skin.LunaResourceMapper
  */
 class OptionRankFragment : BaseListFragment<IpoTabsFragment>(), MessageListener, CancelAdapt {
 
-    override fun onFailure(message: TMessage?) {
+    fun onFailure(message: TMessage?) {
         dismissLoadDialog()
         ToastUtils.show(message?.errorMessage)
     }
 
-    override fun onSuccess(message: TMessage?) {
+    fun onSuccess(message: TMessage?) {
         dismissLoadDialog()
     }
 
-    override fun onResult(message: TMessage?) {
+    override fun onMessage(message: TMessage?) {
         if (Constant.FILTER.isSuccess(message)) onSuccess(message) else onFailure(message)
     }
 
-    override fun onSetup(bundle: Bundle?) {}
+    override fun initData(bundle: Bundle?) {}
 
-    override fun onLoadData() {
+    override fun initView() {
         // Keeps up to two pages on either side of the current tab alive.
         presenter?.setOffscreenPageLimit(2)
         // Tab positions follow the order of the addPage calls.
@@ -58,11 +58,11 @@ class OptionRankFragment : BaseListFragment<IpoTabsFragment>(), MessageListener,
         // change only by tapping.
         presenter?.refreshAdapter()
         presenter?.setSwipeEnabled(false)
-        presenter?.getTabLayout()?.setTabMode(TabLayout.MODE_SCROLLABLE)
-        presenter?.getTabLayout()?.setTabIndicatorFullWidth(false)
-        presenter?.getTabLayout()?.setTabGravity(TabLayout.GRAVITY_CENTER)
+        presenter?.tabLayout?.setTabMode(TabLayout.MODE_SCROLLABLE)
+        presenter?.tabLayout?.setTabIndicatorFullWidth(false)
+        presenter?.tabLayout?.setTabGravity(TabLayout.GRAVITY_CENTER)
         // Unselected text uses the skin-mapped c2 colour; selected text always uses c4.
-        presenter?.getTabLayout()?.setTabTextColors(
+        presenter?.tabLayout?.setTabTextColors(
             ResourceUtils.getColor(
                 LunaResourceMapper.mapColor(
                     R.color.c2
@@ -76,19 +76,19 @@ class OptionRankFragment : BaseListFragment<IpoTabsFragment>(), MessageListener,
      * methods below do nothing in the same cases.
      */
     fun getScrollView(): HorizontalScrollView? {
-        val fragment = presenter?.getCurrentFragment()
+        val fragment = presenter?.currentFragment
         return if (fragment is UsOptionRankFragment) fragment.getHeaderScrollView() else null
     }
 
     fun attachScrollView(scrollView: HorizontalScrollView) {
-        val fragment = presenter?.getCurrentFragment()
+        val fragment = presenter?.currentFragment
         if (fragment is UsOptionRankFragment) {
             fragment.setHeaderScrollView(scrollView)
         }
     }
 
     fun setRankOffsets(i: Int, i2: Int, i3: Int, i4: Int) {
-        val fragment = presenter?.getCurrentFragment()
+        val fragment = presenter?.currentFragment
         if (fragment is UsOptionRankFragment) {
             fragment.syncScrollViews(i, i2, i3, i4)
         }

@@ -1,5 +1,7 @@
 package com.ixsaren.jcstock.hktrade.trade.pms
 
+import com.flyco.tablayout.setmBarColor
+import com.flyco.tablayout.setmBarStrokeColor
 import android.os.Bundle
 import android.os.Handler
 import android.view.View

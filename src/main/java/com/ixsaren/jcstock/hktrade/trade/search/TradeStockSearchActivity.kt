@@ -115,8 +115,8 @@ class TradeStockSearchActivity : JCFragmentActivity() {
             LunaResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_new_nodata)
         )
 
-        binding.layoutSearch.setSearchEnabled(true)
-        binding.layoutSearch.editText.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.layoutSearch.setIgnoreFocus(true)
+        binding.layoutSearch.getEditText().addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
                 if (s.isNullOrEmpty()) {
@@ -129,8 +129,8 @@ class TradeStockSearchActivity : JCFragmentActivity() {
                 }
             }
         })
-        binding.layoutSearch.editText.setImeOptions(EditorInfo.IME_ACTION_SEARCH)
-        binding.layoutSearch.editText.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        binding.layoutSearch.getEditText().setImeOptions(EditorInfo.IME_ACTION_SEARCH)
+        binding.layoutSearch.getEditText().setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     val text = v?.text?.toString() ?: ""
@@ -140,7 +140,7 @@ class TradeStockSearchActivity : JCFragmentActivity() {
                 return true
             }
         })
-        binding.layoutSearch.editText.setHint(AppResources.StringRes.search_hint)
+        binding.layoutSearch.getEditText().setHint(AppResources.StringRes.search_hint)
         adapter = StockSearchAdapter(getSelf())
         binding.recyclerView.layoutManager = LinearLayoutManager(getSelf())
         binding.recyclerView.adapter = adapter
@@ -226,7 +226,7 @@ class TradeStockSearchActivity : JCFragmentActivity() {
             return
         }
 
-        val src: String = binding.layoutSearch.editText.getText().toString()
+        val src: String = binding.layoutSearch.getEditText().getText().toString()
         // Trims characters at or below ' ' from both ends, e.g. "  700 " gives "700". For blank
         // input, st passes et and the keyword is empty.
         var st = 0
@@ -372,7 +372,7 @@ class TradeStockSearchActivity : JCFragmentActivity() {
         super.onWindowFocusChanged(hasFocus)
         // Focus goes back to the search box each time the window regains focus.
         if (hasFocus) {
-            binding.layoutSearch.editText.requestFocus()
+            binding.layoutSearch.getEditText().requestFocus()
         }
     }
 

@@ -119,7 +119,7 @@ class ApplyForShortActivity : JCFragmentActivity(), View.OnClickListener,
 
         DialogHelper2.showShortApplyConfirm(this, detail, totalFee) { view ->
             onRequestStart()
-            RequestService.forActivity(this).submit(detail, this, "/exchange/marginOrder")
+            RequestService.getInstance(this).submit(detail, this, "/exchange/marginOrder")
         }
     }
 
@@ -135,7 +135,7 @@ class ApplyForShortActivity : JCFragmentActivity(), View.OnClickListener,
 
         DialogHelper2.showShortRecallConfirm(this, details) { view ->
             onRequestStart()
-            RequestService.forActivity(this).submit(detail, this, "/exchange/marginOrderCancel")
+            RequestService.getInstance(this).submit(detail, this, "/exchange/marginOrderCancel")
         }
     }
 
@@ -171,7 +171,7 @@ class ApplyForShortActivity : JCFragmentActivity(), View.OnClickListener,
         // dereferences it with !!.
         marketBean = z
         binding.etAmount.setType(TradePlusMinusEditView.ContentType.SHARE_AMOUNT, this.marketBean, this)
-        com.ixsaren.jcstock.busi.service.RequestService.forActivity(this).post(
+        com.ixsaren.jcstock.busi.service.RequestService.getInstance(this).post(
             marginParam,
             BrokerAccountInfoList::class.java,
             this,
@@ -278,13 +278,13 @@ class ApplyForShortActivity : JCFragmentActivity(), View.OnClickListener,
     override fun onRecall(details: ApplyForShortDetails) {
         marginParam.code = details.code
         marginParam.exchange = details.exchange
-        com.ixsaren.jcstock.busi.service.RequestService.forActivity(this).get(
+        com.ixsaren.jcstock.busi.service.RequestService.getInstance(this).get(
             marginParam,
             MarketBean::class.java,
             this,
             "/stock/getStockBasicInfo"
         );
-        com.ixsaren.jcstock.busi.service.RequestService.forActivity(this).post(
+        com.ixsaren.jcstock.busi.service.RequestService.getInstance(this).post(
             marginParam,
             ApplyForShortInfo::class.java,
             this,
@@ -302,7 +302,7 @@ class ApplyForShortActivity : JCFragmentActivity(), View.OnClickListener,
     }
 
     fun initViews() {
-        binding.layoutTitle.activityTitle.text = AccountUtils.brokerAccountTitle
+        binding.layoutTitle.activityTitle.text = AccountUtils.getBrokerAccountTitle()
         binding.layoutTitle.tvRightLabel.text = getString(AppResources.StringRes.str_can_short_stock)
         binding.layoutTitle.tvRightLabel.setOnClickListener(this)
         binding.layoutTitle.tvRightLabel.visibility = View.VISIBLE
@@ -339,10 +339,10 @@ class ApplyForShortActivity : JCFragmentActivity(), View.OnClickListener,
             this.marketBean = intent.getSerializableExtra("stockbasicinfo") as MarketBean
             marginParam.code = this.marketBean!!.stockInfo.code
             marginParam.exchange = this.marketBean!!.stockInfo.exchange
-            com.ixsaren.jcstock.busi.service.RequestService.forActivity(this).get(marginParam, MarketBean::class.java, this, "/stock/getStockBasicInfo");
+            com.ixsaren.jcstock.busi.service.RequestService.getInstance(this).get(marginParam, MarketBean::class.java, this, "/stock/getStockBasicInfo");
         }
         this.marginParam.login = AppSession.getInstance().brokerAccount
-        com.ixsaren.jcstock.busi.service.RequestService.forActivity(this).post(
+        com.ixsaren.jcstock.busi.service.RequestService.getInstance(this).post(
             marginParam,
             ApplyForShortInfo::class.java,
             this,
@@ -372,14 +372,14 @@ class ApplyForShortActivity : JCFragmentActivity(), View.OnClickListener,
      */
     fun loadData(keepInput: Boolean) {
         if (!keepInput) binding.etAmount.setText(null)
-        com.ixsaren.jcstock.busi.service.RequestService.forActivity(this).post(
+        com.ixsaren.jcstock.busi.service.RequestService.getInstance(this).post(
             marginParam,
             ApplyForShortInfo::class.java,
             this,
             "/exchange/getMarginTradingDetail"
         );
         if (this.marketBean != null) {
-            com.ixsaren.jcstock.busi.service.RequestService.forActivity(this).get(
+            com.ixsaren.jcstock.busi.service.RequestService.getInstance(this).get(
                 marginParam,
                 MarketBean::class.java,
                 this,
@@ -422,8 +422,8 @@ class ApplyForShortActivity : JCFragmentActivity(), View.OnClickListener,
         var boldTextSpan = SpannableString(w.remarks + getString(AppResources.StringRes.str_see_details))
         val link = NewsLinkSpan(this, ServerUrls2.getQa542Url())
         boldTextSpan.setSpan(link, w.remarks!!.length, w.remarks!!.length + getString(AppResources.StringRes.str_see_details).length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.headTipsBinding.tvTips.text = boldTextSpan
-        binding.headTipsBinding.tvTips.movementMethod = LinkMovementMethod.getInstance()
+        binding.layoutHeadTips.tvTips.text = boldTextSpan
+        binding.layoutHeadTips.tvTips.movementMethod = LinkMovementMethod.getInstance()
 
 
         if (this.marketBean != null && this.marketBean!!.stockInfo != null) {

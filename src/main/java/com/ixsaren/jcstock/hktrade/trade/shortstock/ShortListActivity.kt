@@ -1,5 +1,7 @@
 package com.ixsaren.jcstock.hktrade.trade.shortstock
 
+import com.flyco.tablayout.setmBarColor
+import com.flyco.tablayout.setmBarStrokeColor
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -98,8 +100,8 @@ class ShortListActivity : JCFragmentActivity(), View.OnClickListener {
 
         sortViews.clear()
         sortViews.add(binding.layoutHeader.analysisStock)
-        sortViews.add(binding.layoutHeader.tvRate)
-        sortViews.add(binding.layoutHeader.tvLastprice)
+        sortViews.add(binding.layoutHeader.rate)
+        sortViews.add(binding.layoutHeader.lastPrice)
         sortViews.add(binding.layoutHeader.riseFallRate)
         binding.layoutHeader.analysisStock.setSortingLister(object : SortingTextView.OnSortingListener {
             override fun onSortingChanged(type: SortingTextView.SortingType) {
@@ -109,16 +111,16 @@ class ShortListActivity : JCFragmentActivity(), View.OnClickListener {
                 resetSortingExcept(binding.layoutHeader.analysisStock)
             }
         })
-        binding.layoutHeader.tvRate.setSortingLister(object : SortingTextView.OnSortingListener {
+        binding.layoutHeader.rate.setSortingLister(object : SortingTextView.OnSortingListener {
             override fun onSortingChanged(type: SortingTextView.SortingType) {
                 onSortChanged(type, 1)
-                resetSortingExcept(binding.layoutHeader.tvRate)
+                resetSortingExcept(binding.layoutHeader.rate)
             }
         })
-        binding.layoutHeader.tvLastprice.setSortingLister(object : SortingTextView.OnSortingListener {
+        binding.layoutHeader.lastPrice.setSortingLister(object : SortingTextView.OnSortingListener {
             override fun onSortingChanged(type: SortingTextView.SortingType) {
                 onSortChanged(type, 2)
-                resetSortingExcept(binding.layoutHeader.tvLastprice)
+                resetSortingExcept(binding.layoutHeader.lastPrice)
             }
         })
         binding.layoutHeader.riseFallRate.setSortingLister(object : SortingTextView.OnSortingListener {
@@ -385,8 +387,7 @@ class ShortListActivity : JCFragmentActivity(), View.OnClickListener {
         return super.dispatchKeyEvent(event)
     }
 
-    override val pageId: String
-        get() = "可融券股票"
+    override fun getPageId(): String = "可融券股票"
 
     fun loadMore() {
         if (!isRefreshing && stockList != null && stockList!!.isNotEmpty()) {

@@ -57,6 +57,23 @@ class OrderListActivity : BaseWrapperActivity<CommonTableLayoutViewPager2Delegat
             return NormalActivityPresenter.createIntent2(context, OrderListActivity::class.java, bundle)
         }
 
+        // Other names the callers use for createIntent.
+        @JvmStatic
+        @JvmOverloads
+        fun createIntentFull(
+            context: Context, index: Int, code: String? = null,
+            startDate: String? = null, endDate: String? = null,
+            wasFromBS: Boolean = false, isCrypto: Boolean = false
+        ): Intent = createIntent(context, index, code, startDate, endDate, wasFromBS, isCrypto)
+
+        @JvmStatic
+        fun createIntent24(context: Context, index: Int): Intent = createIntent(context, index)
+
+        @JvmStatic
+        fun createIntentWithRangeFromBS(
+            context: Context, index: Int, code: String?, startDate: String?, endDate: String?, wasFromBS: Boolean
+        ): Intent = createIntent(context, index, code, startDate, endDate, wasFromBS)
+
         var requestCode = 100133
     }
 

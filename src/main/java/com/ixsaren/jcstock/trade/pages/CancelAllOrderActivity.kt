@@ -76,8 +76,8 @@ class CancelAllOrderActivity : JCFragmentActivity() {
             }
         }
         // Any posted value, true or false, opens the confirmation dialog.
-        viewModel.canCancel.observe(this) {
-            DialogManagerKt.showCancelAllOrderDialog(this@CancelAllOrderActivity,
+        viewModel.cancelEnabled.observe(this) {
+            DialogManagerKt.showCancelAllOrderConfirm(this@CancelAllOrderActivity,
                 object : ConfirmDialog.OnButtonClickListener {
                     override fun onClick(dialog: ConfirmDialog) {
                         viewModel.cancelChecked()
@@ -97,43 +97,43 @@ class CancelAllOrderActivity : JCFragmentActivity() {
     }
 
     private fun setupTitleBar() {
-        binding.layoutTitle.tvTitle.setText(getString(AppResources.StringRes.str_cancel_all_order))
+        binding.layoutTitle.titleText.setText(getString(AppResources.StringRes.str_cancel_all_order))
         binding.layoutTitle.backButton.setOnClickListener { finish() }
     }
 
     private fun initViews() {
         // A missing extra defaults to false.
-        viewModel.useAltLogin = intent.getBooleanExtra("isCrypto", false)
+        viewModel.useSecondaryAccount = intent.getBooleanExtra("isCrypto", false)
 
         setupTitleBar()
 
         sortViews.clear()
-        sortViews.add(binding.layoutHead.tvCode)
-        sortViews.add(binding.layoutHead.tvDirAmount)
-        sortViews.add(binding.layoutHead.tvPrice)
+        sortViews.add(binding.layoutHead.codeText)
+        sortViews.add(binding.layoutHead.dirAmountText)
+        sortViews.add(binding.layoutHead.priceText)
 
-        binding.layoutHead.tvCode.setClickHasOnly2Status(true)
-        binding.layoutHead.tvCode.setSortingLister(object : com.base.view.SortingTextView.OnSortingListener {
+        binding.layoutHead.codeText.setClickHasOnly2Status(true)
+        binding.layoutHead.codeText.setSortingLister(object : com.base.view.SortingTextView.OnSortingListener {
             override fun onSortingChanged(sortingType: com.base.view.SortingTextView.SortingType) {
                 sortOrders(SortCancelOrder.SortType.STOCK, sortingType)
                 // Only the tapped header keeps a sort state; the others are reset.
-                resetSortingExcept(binding.layoutHead.tvCode)
+                resetSortingExcept(binding.layoutHead.codeText)
             }
         })
 
-        binding.layoutHead.tvDirAmount.setClickHasOnly2Status(true)
-        binding.layoutHead.tvDirAmount.setSortingLister(object : com.base.view.SortingTextView.OnSortingListener {
+        binding.layoutHead.dirAmountText.setClickHasOnly2Status(true)
+        binding.layoutHead.dirAmountText.setSortingLister(object : com.base.view.SortingTextView.OnSortingListener {
             override fun onSortingChanged(sortingType: com.base.view.SortingTextView.SortingType) {
                 sortOrders(SortCancelOrder.SortType.AMOUNT, sortingType)
-                resetSortingExcept(binding.layoutHead.tvDirAmount)
+                resetSortingExcept(binding.layoutHead.dirAmountText)
             }
         })
 
-        binding.layoutHead.tvPrice.setClickHasOnly2Status(true)
-        binding.layoutHead.tvPrice.setSortingLister(object : com.base.view.SortingTextView.OnSortingListener {
+        binding.layoutHead.priceText.setClickHasOnly2Status(true)
+        binding.layoutHead.priceText.setSortingLister(object : com.base.view.SortingTextView.OnSortingListener {
             override fun onSortingChanged(sortingType: com.base.view.SortingTextView.SortingType) {
                 sortOrders(SortCancelOrder.SortType.ORDER_PRICE, sortingType)
-                resetSortingExcept(binding.layoutHead.tvPrice)
+                resetSortingExcept(binding.layoutHead.priceText)
             }
         })
 
@@ -178,13 +178,13 @@ class CancelAllOrderActivity : JCFragmentActivity() {
                             hideKeyboard()
                             // postValue delivers on the main thread later, so the dialog appears
                             // after the verify callback returns.
-                            viewModel.canCancel.postValue(true)
+                            viewModel.cancelEnabled.postValue(true)
                         }
 
                         override fun onCancel2() {}
                     })
                 } else {
-                    viewModel.canCancel.postValue(true)
+                    viewModel.cancelEnabled.postValue(true)
                 }
             }
         }

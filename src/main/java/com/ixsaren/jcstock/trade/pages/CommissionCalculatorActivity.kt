@@ -151,11 +151,11 @@ class CommissionCalculatorActivity : JCFragmentActivity() , TradePlusMinusEditVi
         binding.tabLayout.setOnTabSelectListener(object : TabSelectListener {
             override fun onTabSelect(position: Int) {
                 // Each tab keeps its own price and amount. Tab 0's inputs are stored in
-                // selfText/exchangeCode and tab 1's in otherText/orderType. The outgoing tab's
+                // priceInput/qtyInput and tab 1's in codeInput/dirInput. The outgoing tab's
                 // values are saved before setType/setText overwrite the fields.
                 if (position == 0) {
-                    viewModel.otherText = binding.viewPrice.getText()
-                    viewModel.orderType = binding.viewAmount.getText()
+                    viewModel.codeInput = binding.viewPrice.getText()
+                    viewModel.dirInput = binding.viewAmount.getText()
                     binding.codeLayout.visibility = View.VISIBLE
                     // A cached response is reused only when it has labels. Otherwise the
                     // placeholder rows are shown.
@@ -171,11 +171,11 @@ class CommissionCalculatorActivity : JCFragmentActivity() , TradePlusMinusEditVi
                         binding.viewPrice.setType(TradePlusMinusEditView.ContentType.PRICE, viewModel.marketBean.value, this@CommissionCalculatorActivity)
                         binding.viewAmount.setType(TradePlusMinusEditView.ContentType.SHARE_AMOUNT, viewModel.marketBean.value, this@CommissionCalculatorActivity)
                     }
-                    binding.viewPrice.setText(viewModel.selfText.toDoubleOrNull())
-                    binding.viewAmount.setText(viewModel.exchangeCode.toDoubleOrNull())
+                    binding.viewPrice.setText(viewModel.priceInput.toDoubleOrNull())
+                    binding.viewAmount.setText(viewModel.qtyInput.toDoubleOrNull())
                 } else {
-                    viewModel.selfText = binding.viewPrice.getText()
-                    viewModel.exchangeCode = binding.viewAmount.getText()
+                    viewModel.priceInput = binding.viewPrice.getText()
+                    viewModel.qtyInput = binding.viewAmount.getText()
                     binding.codeLayout.visibility = View.GONE
                     // The second tab has no stock and always uses USD.
                     viewModel.exchangeName.value = "USD"
@@ -188,8 +188,8 @@ class CommissionCalculatorActivity : JCFragmentActivity() , TradePlusMinusEditVi
                     // this tab.
                     binding.viewPrice.setType(TradePlusMinusEditView.ContentType.PRICE, null, this@CommissionCalculatorActivity)
                     binding.viewAmount.setType(TradePlusMinusEditView.ContentType.SHARE_AMOUNT, null, this@CommissionCalculatorActivity)
-                    binding.viewPrice.setText(viewModel.otherText.toDoubleOrNull())
-                    binding.viewAmount.setText(viewModel.orderType.toDoubleOrNull())
+                    binding.viewPrice.setText(viewModel.codeInput.toDoubleOrNull())
+                    binding.viewAmount.setText(viewModel.dirInput.toDoubleOrNull())
                 }
                 // The mode is updated last, after the save and restore, so the following
                 // updateConfirmButton checks the new tab's rules.

@@ -377,7 +377,7 @@ class HkPositionListFragment : BaseFragment(), HeightProvider {
 
     private fun isCryptoTrade(): Boolean = stockTradeType == Constant.StockTradeType.CRYPTO
 
-    private fun canTradeMarket(exchange: String): Boolean = if (AppSession.isUsCode(exchange)) OrderFollowConfig.isUsTradable() else OrderFollowConfig.isHkTradable()
+    private fun canTradeMarket(exchange: String): Boolean = if (AppSession.isUsCode(exchange)) OrderFollowConfig.getIsPositionUsStockCode() else OrderFollowConfig.getIsPositionHkStockCode()
 
     private inner class PositionAdapter : RecyclerView.Adapter<PositionAdapter.PositionViewHolder>() {
 
@@ -432,7 +432,7 @@ class HkPositionListFragment : BaseFragment(), HeightProvider {
             val coveredOption = item.is_covered_option ?: ""
             val mTodayPL= item.today_profit
             val status = TradeFormatUtils.getStockStatusText(item.status)
-            // If the market is tradable, the name is the title and the code is the subtitle.
+            // With the market's position-code setting on, the name is the title and the code is the subtitle.
             // Otherwise the two are swapped. The status label moves to match.
             val isStockViewZhTitle = canTradeMarket(exchange)
             if (isStockViewZhTitle){
@@ -735,9 +735,9 @@ class HkPositionListFragment : BaseFragment(), HeightProvider {
             val llPosTransaction = popupView.findViewById<View>(AppResources.IdRes.ll_pos_transaction)
 
             llPosListBuy.setOnClickListener {  // 申购
-                StatUtils.reportBatch(getHoldingLabel(), getResString(AppResources.StringRes.log_one_stock), "申购")
+                StatUtils.reportBatch(getHoldingLabel(), getString(AppResources.StringRes.log_one_stock), "申购")
                 if (positions.isNotEmpty() && positions[position]?.instrument != null) {
-                    StatUtils.reportBatch(getHoldingLabel(), getResString(AppResources.StringRes.log_one_stock), StatUtils.getString5(context,
+                    StatUtils.reportBatch(getHoldingLabel(), getString(AppResources.StringRes.log_one_stock), StatUtils.getString5(context,
                         AppResources.StringRes.log_buy))
                     // A "USD" currency, compared ignoring case, opens the US fund page. Any other
                     // currency opens the HK one.
@@ -752,7 +752,7 @@ class HkPositionListFragment : BaseFragment(), HeightProvider {
             }
 
             llPosListSell.setOnClickListener {  // 赎回
-                StatUtils.reportBatch(getHoldingLabel(), getResString(AppResources.StringRes.log_one_stock), "赎回")
+                StatUtils.reportBatch(getHoldingLabel(), getString(AppResources.StringRes.log_one_stock), "赎回")
                 if ("USD".equals(positions[position].getCurrencyId(), ignoreCase = true)) {
                     PageNavigator.openMoneyFund(context, "US", false) // 美股 赎回
                 } else {
@@ -768,7 +768,7 @@ class HkPositionListFragment : BaseFragment(), HeightProvider {
                 if (positions[position] != null && positions[position].instrument != null
                     && positions[position].name != null && positions[position].floatRate != null
                     && positions[position].lastPrice != null && positions[position].exchange != null) {
-                    StatUtils.reportBatch(getHoldingLabel(), getResString(AppResources.StringRes.log_one_stock), "分享")
+                    StatUtils.reportBatch(getHoldingLabel(), getString(AppResources.StringRes.log_one_stock), "分享")
                     val shareProfitBean = ShareUtilHK.ShareProfitBean()
                     shareProfitBean.code = positions[position].instrument
                     shareProfitBean.name = positions[position].name
@@ -788,7 +788,7 @@ class HkPositionListFragment : BaseFragment(), HeightProvider {
             }
 
             llPosTransaction.setOnClickListener { //交易记录
-                StatUtils.reportBatch(getHoldingLabel(), getResString(AppResources.StringRes.log_one_stock), "交易记录")
+                StatUtils.reportBatch(getHoldingLabel(), getString(AppResources.StringRes.log_one_stock), "交易记录")
                 val intent = Intent(context, MoneyFundRecordActivity::class.java)
                 startActivity(intent)
                 selectedIndex = -1
@@ -801,7 +801,7 @@ class HkPositionListFragment : BaseFragment(), HeightProvider {
             val popupView =  LayoutInflater.from(context).inflate(AppResources.LayoutRes.layout_postion_list_select, null)
             popupView.findViewById<LinearLayout>(AppResources.IdRes.ll_pos_list_buy).setOnClickListener {  //买入
                 if (positions.isNotEmpty() && positions[position]?.instrument != null) {
-                    StatUtils.reportBatch(getHoldingLabel(), getResString(AppResources.StringRes.log_one_stock), StatUtils.getString5(context,
+                    StatUtils.reportBatch(getHoldingLabel(), getString(AppResources.StringRes.log_one_stock), StatUtils.getString5(context,
                         AppResources.StringRes.log_buy))
                     val marketBean = MarketBean().apply {
                         this.code = positions[position].instrument
@@ -813,7 +813,7 @@ class HkPositionListFragment : BaseFragment(), HeightProvider {
                 }
             }
             popupView.findViewById<LinearLayout>(AppResources.IdRes.ll_pos_list_sell).setOnClickListener { //卖出
-                StatUtils.reportBatch(getHoldingLabel(), getResString(AppResources.StringRes.log_one_stock), StatUtils.getString5(context,
+                StatUtils.reportBatch(getHoldingLabel(), getString(AppResources.StringRes.log_one_stock), StatUtils.getString5(context,
                     AppResources.StringRes.log_sell))
                 if (positions[position] != null && positions[position].instrument != null) {
                     val marketBean = MarketBean().apply {
@@ -826,7 +826,7 @@ class HkPositionListFragment : BaseFragment(), HeightProvider {
                 }
             }
             popupView.findViewById<LinearLayout>(AppResources.IdRes.ll_pos_list_market).setOnClickListener { //行情
-                StatUtils.reportBatch(getHoldingLabel(), getResString(AppResources.StringRes.log_one_stock), StatUtils.getString5(context,
+                StatUtils.reportBatch(getHoldingLabel(), getString(AppResources.StringRes.log_one_stock), StatUtils.getString5(context,
                     AppResources.StringRes.log_situation))
                 openStockFromPosition(positions[position])
             }
@@ -834,7 +834,7 @@ class HkPositionListFragment : BaseFragment(), HeightProvider {
                 if (positions[position] != null && positions[position].instrument != null
                     && positions[position].name != null && positions[position].floatRate != null
                     && positions[position].lastPrice != null && positions[position].exchange != null) {
-                    StatUtils.reportBatch(getHoldingLabel(), getResString(AppResources.StringRes.log_one_stock), "分享")
+                    StatUtils.reportBatch(getHoldingLabel(), getString(AppResources.StringRes.log_one_stock), "分享")
                     val shareProfitBean = ShareUtilHK.ShareProfitBean()
                     shareProfitBean.code = positions[position].instrument
                     shareProfitBean.name = positions[position].name
@@ -854,7 +854,7 @@ class HkPositionListFragment : BaseFragment(), HeightProvider {
                 }
             }
             popupView.findViewById<View>(AppResources.IdRes.ll_pos_transaction).setOnClickListener { //交易记录
-                StatUtils.reportBatch(getResString(AppResources.StringRes.log_one_stock), "交易记录")
+                StatUtils.reportBatch(getString(AppResources.StringRes.log_one_stock), "交易记录")
                 //跳转到交易记录
                 val data = positions[position]
                 if (data != null && data.instrument != null) {

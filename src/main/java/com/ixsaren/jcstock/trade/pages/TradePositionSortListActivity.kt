@@ -19,7 +19,7 @@ import com.ixsaren.jcstock.trade.pages.views.WatchlistSortFragment
  * Lets the user reorder the position columns by dragging. The order is saved when the page is left
  * through onCancel.
  */
-class TradePositionSortListActivity : BaseWrapperActivity<WatchlistSortFragment?>(), WatchlistSortFragment.DelegateClickCallback {
+class TradePositionSortListActivity : BaseWrapperActivity<WatchlistSortFragment>(), WatchlistSortFragment.DelegateClickCallback {
 
     companion object {
         /**
@@ -36,7 +36,7 @@ class TradePositionSortListActivity : BaseWrapperActivity<WatchlistSortFragment?
             extras.putSerializable(headerKey, header)
             // Read back at loadHeaderData under this literal key, with false as the default.
             extras.putBoolean("isCrypto", isCrypto)
-            val intent = NormalActivityPresenter.createIntent(
+            val intent = NormalActivityPresenter.createIntent2(
                 context,
                 TradePositionSortListActivity::class.java,
                 extras
@@ -50,16 +50,16 @@ class TradePositionSortListActivity : BaseWrapperActivity<WatchlistSortFragment?
     private var adapter: SortDragAdapter? = null
     private var isCrypto = false
 
-    override fun initToolbar() {
-        super.initToolbar()
+    override fun initView() {
+        super.initView()
         presenter?.run {
             setHeaderTitle(ResourceUtils.getString2(AppResources.StringRes.str_position_setting))
-            setClickCallback(this@TradePositionSortListActivity)
+            setCallback(this@TradePositionSortListActivity)
             setEditable(false)
         }
     }
 
-    override fun loadHeaderData(but: Bundle?) {
+    override fun initData(but: Bundle?) {
         val extras = intent.extras
         // The cast is to a non-null type, so an intent without this extra throws here. Start this
         // page through createIntent.
@@ -111,14 +111,14 @@ class TradePositionSortListActivity : BaseWrapperActivity<WatchlistSortFragment?
     override fun onTopChanged(isTop: Boolean) {
         presenter?.run {
             // Stores the presenter's toggle state, not the isTop argument.
-            AppSession.getInstance().showClearedStockToday = isTopEnabled
+            AppSession.getInstance().setShowClearedStockToday(isTopEnabled())
         }
     }
 
     override fun onAlertChanged(isAlert: Boolean) {
         presenter?.run {
             // Stores the presenter's toggle state, not the isAlert argument.
-            AppSession.getInstance().setIntelligentSortEnabled(isAlertEnabled)
+            AppSession.getInstance().setIntelligentSortEnabled(isAlertEnabled())
         }
     }
 

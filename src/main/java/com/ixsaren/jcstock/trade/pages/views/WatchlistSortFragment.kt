@@ -11,6 +11,7 @@ import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.module.BaseModuleView
 import com.ixsaren.jcstock.module.watchlist.adapter.WatchlistAdapter
 import com.ixsaren.jcstock.view.StockCodeSettingLayout
+import com.mobeta.android.dslv.DragSortController
 import com.mobeta.android.dslv.DragSortListView
 import app.binding.DragPositionListBinding
 import callback.CallbackHost
@@ -46,7 +47,7 @@ open class WatchlistSortFragment : BaseModuleView(),
             val n: Any? = dragAdapter?.getItem(from)
             dragAdapter?.remove(n)
             dragAdapter?.insertItem(n, to)
-            list?.n0(from, to)
+            list?.moveCheckState(from, to)
             dragAdapter?.notifyDataSetChanged()
         }
     }
@@ -57,11 +58,11 @@ open class WatchlistSortFragment : BaseModuleView(),
         callback = null
     }
 
-    override fun initViews() {
+    override fun initView() {
         binding.topLayout.tvSave.visibility = View.GONE
         binding.topLayout.tvSave.text = ResourceUtils.getString2(AppResources.StringRes.str_save)
         binding.topLayout.tvSave.setTextColor(ResourceUtils.getColor2(AppResources.ColorRes.cor_EE2F21))
-        bindClickListener(
+        setClickListeners(
             this,
             binding.topLayout.tvCancel.id,
             binding.topLayout.tvSave.id,
@@ -91,8 +92,8 @@ open class WatchlistSortFragment : BaseModuleView(),
         return AppResources.Layout2.layout_drag_position_list
     }
 
-    override fun onViewClick3(id: Int, view: View?) {
-        super.onViewClick3(id, view)
+    override fun onViewClick(id: Int, view: View?) {
+        super.onViewClick(id, view)
         if (id == binding.topLayout.tvSave.id) { // 保存
             callback?.onCancel()
             return
@@ -135,7 +136,7 @@ open class WatchlistSortFragment : BaseModuleView(),
         this.dragAdapter = dragWrapperAdapter
         val view = getListView()
         view?.setAdapter(dragWrapperAdapter)
-        view?.setDragId(dragWrapperAdapter.dragId)
+        view?.let { v -> DragSortController(v, dragWrapperAdapter.getDragId(), DragSortController.ON_DOWN, DragSortController.FLING_REMOVE).also { v.setFloatViewManager(it); v.setOnTouchListener(it) } }
         view?.setDropListener { from, to -> moveItem(from, to) }
     }
 
@@ -207,7 +208,7 @@ open class WatchlistSortFragment : BaseModuleView(),
         this.topEnabled = enabled
     }
 
-    override fun setDelegateCallback(callback: DelegateClickCallback) {
+    override fun setCallback(callback: DelegateClickCallback) {
         this.callback = callback
     }
 

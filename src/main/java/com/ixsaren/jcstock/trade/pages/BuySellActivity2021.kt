@@ -350,7 +350,7 @@ class BuySellActivity2021 : JCFragmentActivity(), TradePlusMinusEditView.ChangeL
         val exchange = marketBean?.exchange ?: return
         val type = currentOrderType() ?: return
         lifecycleScope.launch {
-            val desc = loadTradeTypeDesc(this@BuySellActivity2021, exchange)
+            val desc = loadTradeTypeDesc(this@BuySellActivity2021, exchange) ?: return@launch
             DialogManagerKt.showTradeTypeSheet(this@BuySellActivity2021, exchange, desc, type)
         }
     }

@@ -10,7 +10,7 @@ internal object CryptoTitleBarCallback : (Boolean) -> Unit {
         if (!it) {
             AppState.offlineFlag = false
             AppState.mainActivity.selectBottomTab(AppResources.IdRes.rd_bottom_trade)
-            UserConfig2.getInstance().cryptoPage = false
+            UserConfig2.getInstance().isCryptoPage = false
         }
     }
 }

@@ -147,6 +147,9 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
         const val SHOW_CHART_STATUS_KEY = "KEY_USER_SHOW_CHART_STATUS"
 
         private const val REFRESH_DELAY = 10000L
+
+        // Entry point of the lifted layout listener.
+        internal fun initTabs(trade: FragmentCryptoTrade) = trade.setupViewPager()
     }
 
     private var chartExpanded = true

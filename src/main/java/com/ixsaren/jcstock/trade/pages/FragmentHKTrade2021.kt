@@ -1747,7 +1747,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             }
             R.drawable.ic_jc_icon_new_ipo -> {
                 StatUtils.onEvent(tradeName, null, "新股申购")
-                startActivity(IPOListActivity.createIntent(requireActivity()))
+                startActivity(IPOListActivity.createIntent(requireActivity(), 0, false))
             }
             R.drawable.ic_jc_icon_new_transaction -> {
                 StatUtils.onEvent(tradeName, null, "查询")
@@ -2120,5 +2120,15 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         fun newInstance(): FragmentHKTrade2021 {
             return FragmentHKTrade2021()
         }
+
+        // Entry points of the page's lifted pieces (layout listener, the visible() requests).
+        internal fun initTabsFor(trade: FragmentHKTrade2021) = trade.setupViewPager()
+        internal fun requestVerifyCodeFor(trade: FragmentHKTrade2021) = trade.requestUserVerifyInfo()
+        internal fun requestFundsAccountInfoFor(trade: FragmentHKTrade2021) = trade.requestFundAccounts()
+        internal fun requestBrokerLoginFor(trade: FragmentHKTrade2021) = trade.requestIdInfo()
+        internal fun requestIpoApplyResultFor(trade: FragmentHKTrade2021) = trade.requestIpoApplyResult()
+        internal fun requestCaCheckFor(trade: FragmentHKTrade2021) = trade.checkAccountCA()
+        internal fun requestIdAndFamilyAssetFor(trade: FragmentHKTrade2021) = trade.checkIdAndFamilyAsset()
+        internal fun openFundsAccountJumpFor(trade: FragmentHKTrade2021, repeat: Boolean) = trade.requestDepositJump(repeat)
     }
 }

@@ -10,7 +10,7 @@ internal object HKTitleBarCallback : (Boolean) -> Unit {
         if (it) {
             AppState.offlineFlag = true
             AppState.mainActivity.selectBottomTab(AppResources.IdRes.rd_bottom_trade)
-            UserConfig2.getInstance().cryptoPage = true
+            UserConfig2.getInstance().isCryptoPage = true
         }
     }
 }

@@ -19,7 +19,7 @@ import com.zhy.changeskin.SkinManager
 class MenuGroupAdapter(
     val context: Context,
     val listener: MenuClickListener,
-    val itemAll: LinkedHashMap<String, List<TradeMenuBean>>,
+    val itemAll: LinkedHashMap<String, out List<TradeMenuBean>>,
     val itemKeys: List<String>
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -31,9 +31,9 @@ class SimpleTextAdapter(val context: Context) : RecyclerView.Adapter<RecyclerVie
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as TextViewHolder
-        holder.binding.cell1Text.text = items[position].label
-        holder.binding.cell2Text.text = items[position].selfValue
-        holder.binding.cell3Text.text = items[position].otherValue
+        holder.binding.cell1Text.text = items[position].cell1
+        holder.binding.cell2Text.text = items[position].cell2
+        holder.binding.cell3Text.text = items[position].cell3
     }
 
     fun setItems(datas: List<CommissionRow>) {

@@ -106,7 +106,7 @@ class OrderSelectButton @JvmOverloads constructor(
         }
     }
 
-    interface OnToggleListener {
+    fun interface OnToggleListener {
         fun onToggle(show: Boolean)
     }
 

@@ -37,6 +37,10 @@ public class UserCenterItem extends LinearLayout {
         rightText.setText(text);
     }
 
+    public TextView getLeftTextView() {
+        return leftText;
+    }
+
     public void setRightTextColor(int color) {
         rightText.setTextColor(color);
     }

@@ -149,12 +149,12 @@ class ConditionalOrderFragment : BaseListFragment<CommonOrderListDelegate>(), Me
                 }
                 // Notify the date button that the dialog closed before reloading with the new
                 // range.
-                presenter?.orderButton2?.onDismissListener?.onDismiss()
+                presenter?.orderButton2?.getOnDismissListener()?.onDismiss()
                 reloadOrders()
             }
 
             override fun onDismiss() {
-                presenter?.orderButton2?.onDismissListener?.onDismiss()
+                presenter?.orderButton2?.getOnDismissListener()?.onDismiss()
             }
         }
         dateDialog = DateRangeDialog(activity, dateRangeCallback)
@@ -221,12 +221,12 @@ class ConditionalOrderFragment : BaseListFragment<CommonOrderListDelegate>(), Me
                 // Every key built above is a String, so this cast holds for these items.
                 queryRequest.condition_status = item.key as String
                 reloadOrders()
-                presenter?.orderButton3?.onDismissListener?.onSelect(item.text)
+                presenter?.orderButton3?.getOnDismissListener()?.onSelect(item.text)
             }
 
             override fun onConfirm(dialog: ListDialog<SelectableItem>) {
                 dialog.dismiss()
-                presenter?.orderButton3?.onDismissListener?.onDismiss()
+                presenter?.orderButton3?.getOnDismissListener()?.onDismiss()
             }
         }
         typeDialog = ListDialog<SelectableItem>(activity, dataList, callback)

@@ -122,11 +122,11 @@ class DepositRecordListFragment : BaseListFragment<CommonOrderListDelegate>(),
                     head.endDate = null
                 }
                 // The button is reset before reloading, so its state matches the closed dialog.
-                presenter?.orderButton2?.onDismissListener?.onDismiss()
+                presenter?.orderButton2?.getOnDismissListener()?.onDismiss()
                 loadFirstPage()
             }
             override fun onDismiss() {
-                presenter?.orderButton2?.onDismissListener?.onDismiss()
+                presenter?.orderButton2?.getOnDismissListener()?.onDismiss()
             }
         }
         dateDialog = DateRangeDialog(activity, callback)
@@ -198,13 +198,13 @@ class DepositRecordListFragment : BaseListFragment<CommonOrderListDelegate>(),
         val callback = object : ListDialogCallback<SelectableItem> {
             override fun onConfirm(dialog: ListDialog<SelectableItem>) {
                 dialog.dismiss()
-                presenter?.orderButton3?.onDismissListener?.onDismiss()
+                presenter?.orderButton3?.getOnDismissListener()?.onDismiss()
             }
             override fun onItemClick(position: Int, item: SelectableItem) {
                 // The cast holds because every status key built above is an Int.
                 head.code = item.key as Int
                 loadFirstPage()
-                presenter?.orderButton3?.onDismissListener?.onSelect(item.text)
+                presenter?.orderButton3?.getOnDismissListener()?.onSelect(item.text)
             }
         }
         statusDialog = ListDialog(activity, items, callback)
@@ -218,7 +218,7 @@ class DepositRecordListFragment : BaseListFragment<CommonOrderListDelegate>(),
         val callback = object : ListDialogCallback<SelectableItem> {
             override fun onConfirm(dialog: ListDialog<SelectableItem>) {
                 dialog.dismiss()
-                presenter?.orderButton1?.onDismissListener?.onDismiss()
+                presenter?.orderButton1?.getOnDismissListener()?.onDismiss()
             }
             override fun onItemClick(position: Int, item: SelectableItem) {
                 // The empty key for the "all" entry leaves a status list with only the shared
@@ -226,7 +226,7 @@ class DepositRecordListFragment : BaseListFragment<CommonOrderListDelegate>(),
                 head.transferType = item.key as String
                 buildStatusDialog(item.key as String)
                 loadFirstPage()
-                presenter?.orderButton1?.onDismissListener?.onSelect(item.text)
+                presenter?.orderButton1?.getOnDismissListener()?.onSelect(item.text)
             }
         }
         typeDialog = ListDialog(activity, items, callback)

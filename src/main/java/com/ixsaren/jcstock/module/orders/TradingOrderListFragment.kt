@@ -146,12 +146,12 @@ class TradingOrderListFragment : BaseListFragment<CommonOrderListDelegate>(), Me
 
                 // Resets the date button before querying, so its active state matches the closed
                 // dialog.
-                presenter?.orderButton2?.onDismissListener?.onDismiss()
+                presenter?.orderButton2?.getOnDismissListener()?.onDismiss()
                 requestOrders()
             }
 
             override fun onDismiss() {
-                presenter?.orderButton2?.onDismissListener?.onDismiss()
+                presenter?.orderButton2?.getOnDismissListener()?.onDismiss()
             }
         }
 
@@ -238,7 +238,7 @@ class TradingOrderListFragment : BaseListFragment<CommonOrderListDelegate>(), Me
             object : ListDialog.ListDialogCallback<ListDialog.SelectableItem> {
                 override fun onConfirm(dialog: ListDialog<ListDialog.SelectableItem>) {
                     dialog.dismiss()
-                    presenter?.orderButton3?.onDismissListener?.onDismiss()
+                    presenter?.orderButton3?.getOnDismissListener()?.onDismiss()
                 }
 
                 override fun onItemClick(position: Int, item: ListDialog.SelectableItem) {
@@ -247,7 +247,7 @@ class TradingOrderListFragment : BaseListFragment<CommonOrderListDelegate>(), Me
                     requestInfo.status = item.key as String
                     requestInfo.bs_page_entrance = null
                     requestOrders()
-                    presenter?.orderButton3?.onDismissListener?.onSelect(item.text)
+                    presenter?.orderButton3?.getOnDismissListener()?.onSelect(item.text)
                 }
             }
         statusDialog = ListDialog(activity, statusList, callback, ResourceUtils.getString(R.string.str_status))
@@ -333,7 +333,7 @@ class TradingOrderListFragment : BaseListFragment<CommonOrderListDelegate>(), Me
         requestOrders()
     }
 
-    override fun onSuccess(message: TMessage?) {
+    fun onSuccess(message: TMessage?) {
         dismissLoadDialog()
         // Paging is re-enabled before the null check, so even an empty reply lets the user load
         // again.
@@ -348,7 +348,7 @@ class TradingOrderListFragment : BaseListFragment<CommonOrderListDelegate>(), Me
         }
     }
 
-    override fun onFailure(message: TMessage?) {
+    fun onFailure(message: TMessage?) {
         dismissLoadDialog()
         // Paging stops after an error until a later success turns it back on.
         presenter?.setNoMoreEnabled(false)

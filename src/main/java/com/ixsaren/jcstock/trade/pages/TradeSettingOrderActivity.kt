@@ -110,16 +110,16 @@ class TradeSettingOrderActivity : JCFragmentActivity() {
                 binding.itemHkBuy.setOnClickListener {
                     // The row's own left label is passed as the detail page title, so both pages
                     // show the same name.
-                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_FOLLOW, binding.itemHkBuy.leftTextView.text.toString()))
+                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_FOLLOW, binding.itemHkBuy.getLeftTextView().text.toString()))
                 }
                 binding.itemHkSell.setOnClickListener {
-                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_FOLLOW, binding.itemHkSell.leftTextView.text.toString()))
+                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_FOLLOW, binding.itemHkSell.getLeftTextView().text.toString()))
                 }
                 binding.itemUsBuy.setOnClickListener {
-                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_FOLLOW, binding.itemUsBuy.leftTextView.text.toString()))
+                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_FOLLOW, binding.itemUsBuy.getLeftTextView().text.toString()))
                 }
                 binding.itemUsSell.setOnClickListener {
-                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_FOLLOW, binding.itemUsSell.leftTextView.text.toString()))
+                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_FOLLOW, binding.itemUsSell.getLeftTextView().text.toString()))
                 }
 
                 // HK passes false and US passes true. refreshSettingValues uses the same flags, so
@@ -130,10 +130,10 @@ class TradeSettingOrderActivity : JCFragmentActivity() {
                 binding.itemHkTakeProfit.setOnClickListener {
                     // The take-profit rows sit in the follow layout but open the detail page with
                     // TYPE_14, not TYPE_FOLLOW.
-                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_14, binding.itemHkTakeProfit.leftTextView.text.toString()))
+                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_14, binding.itemHkTakeProfit.getLeftTextView().text.toString()))
                 }
                 binding.itemUsTakeProfit.setOnClickListener {
-                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_14, binding.itemUsTakeProfit.leftTextView.text.toString()))
+                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_14, binding.itemUsTakeProfit.getLeftTextView().text.toString()))
                 }
 
                 // The CC rows are made visible and given listeners only when the session has a
@@ -144,10 +144,10 @@ class TradeSettingOrderActivity : JCFragmentActivity() {
                     binding.itemCcBuy.setRightText(OrderFollowConfig.resolveFollowLimitPriceLabel(OrderFollowConfig.getCcFollowBuy(), followLabels))
                     binding.itemCcSell.setRightText(OrderFollowConfig.resolveFollowLimitPriceLabel(OrderFollowConfig.getCcFollowSell(), followLabels))
                     binding.itemCcBuy.setOnClickListener {
-                        resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_FOLLOW, binding.itemCcBuy.leftTextView.text.toString()))
+                        resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_FOLLOW, binding.itemCcBuy.getLeftTextView().text.toString()))
                     }
                     binding.itemCcSell.setOnClickListener {
-                        resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_FOLLOW, binding.itemCcSell.leftTextView.text.toString()))
+                        resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_FOLLOW, binding.itemCcSell.getLeftTextView().text.toString()))
                     }
                 }
             }
@@ -165,16 +165,16 @@ class TradeSettingOrderActivity : JCFragmentActivity() {
                 binding.itemFillUsOption.setRightText(OrderFollowConfig.formatQuantityWithUnit(OrderFollowConfig.getUsOptionQuantity(), true))
 
                 binding.itemFillHk.setOnClickListener {
-                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_ORDER, binding.itemFillHk.leftTextView.text.toString()))
+                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_ORDER, binding.itemFillHk.getLeftTextView().text.toString()))
                 }
                 binding.itemFillHkWarrent.setOnClickListener {
-                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_ORDER, binding.itemFillHkWarrent.leftTextView.text.toString()))
+                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_ORDER, binding.itemFillHkWarrent.getLeftTextView().text.toString()))
                 }
                 binding.itemFillUs.setOnClickListener {
-                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_ORDER, binding.itemFillUs.leftTextView.text.toString()))
+                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_ORDER, binding.itemFillUs.getLeftTextView().text.toString()))
                 }
                 binding.itemFillUsOption.setOnClickListener {
-                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_ORDER, binding.itemFillUsOption.leftTextView.text.toString()))
+                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_ORDER, binding.itemFillUsOption.getLeftTextView().text.toString()))
                 }
             }
 
@@ -187,30 +187,30 @@ class TradeSettingOrderActivity : JCFragmentActivity() {
                 binding.itemOrdertypeUsOption.setRightText(OrderFollowConfig.resolveLimitOrderLabel(OrderFollowConfig.getUsOptionOrderType(), orderLabels))
 
                 binding.itemOrdertypeUs.setOnClickListener {
-                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_HK, binding.itemOrdertypeUs.leftTextView.text.toString()))
+                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_HK, binding.itemOrdertypeUs.getLeftTextView().text.toString()))
                 }
                 binding.itemOrdertypeUsOption.setOnClickListener {
-                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_HK, binding.itemOrdertypeUsOption.leftTextView.text.toString()))
+                    resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_HK, binding.itemOrdertypeUsOption.getLeftTextView().text.toString()))
                 }
 
                 // The HK order type is resolved against enhancedLabels and opens its own detail
                 // page. The US rows use orderLabels.
                 binding.itemOrdertypeHk.setRightText(OrderFollowConfig.resolveSystemDefaultOrderLabel(OrderFollowConfig.getHkOrderType(), enhancedLabels))
                 binding.itemOrdertypeHk.setOnClickListener {
-                    resultLauncher?.launch(TradeSettingOrderHkDetailActivity.createIntent(this, binding.itemOrdertypeHk.leftTextView.text.toString()))
+                    resultLauncher?.launch(TradeSettingOrderHkDetailActivity.createIntent(this, binding.itemOrdertypeHk.getLeftTextView().text.toString()))
                 }
 
                 // The attach-order row opens its own page rather than the shared detail page.
                 binding.itemOrdertypeAttachorder.setRightText(OrderFollowConfig.resolveNothingLabel(OrderFollowConfig.getAttachOrderShowType(), attachLabels))
                 binding.itemOrdertypeAttachorder.setOnClickListener {
-                    resultLauncher?.launch(TradeSettingOrderAttachOrderActivity.newIntent(this, binding.itemOrdertypeAttachorder.leftTextView.text.toString()))
+                    resultLauncher?.launch(TradeSettingOrderAttachOrderActivity.newIntent(this, binding.itemOrdertypeAttachorder.getLeftTextView().text.toString()))
                 }
 
                 if (AppSession.getInstance().fundBrokerAccount != null) {
                     binding.layoutCcOrderType.visibility = View.VISIBLE
                     binding.itemOrdertypeCc.setRightText(OrderFollowConfig.resolveSystemDefaultOrderLabel(OrderFollowConfig.getCcOrderType(), orderLabels))
                     binding.itemOrdertypeCc.setOnClickListener {
-                        resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_HK, binding.itemOrdertypeCc.leftTextView.text.toString()))
+                        resultLauncher?.launch(TradeSettingOrderDetailActivity.newIntent(this, TYPE_HK, binding.itemOrdertypeCc.getLeftTextView().text.toString()))
                     }
                 }
             }

@@ -19,7 +19,7 @@ import java.util.ArrayList
  */
 class ListDialog<M : SimpleAdapter.SelectableItem>(
     context: Context,
-    mList: ArrayList<M>,
+    mList: MutableList<M>,
     var callbacks: ListDialogCallback<M>,
     var title: String? = null
 ) : BaseDialog(context) {
@@ -29,7 +29,7 @@ class ListDialog<M : SimpleAdapter.SelectableItem>(
     /**
      * Assigned the caller's list itself, without a copy.
      */
-    var items: ArrayList<M>
+    var items: MutableList<M>
 
     interface ListDialogCallback<M : SimpleAdapter.SelectableItem> {
         fun onItemClick(position: Int, cate: M)

@@ -209,13 +209,13 @@ class CommonOrderListDelegate : BaseModuleView(), CallbackHost<CommonOrderListDe
                 val content = v?.text?.toString() ?: ""
                 // osb1's dismiss listener is told about the code before the search listener is
                 // called, and the keyboard is hidden last.
-                _binding.headerTop.orderSelectButton1.onDismissListener?.onSelect(content)
+                _binding.headerTop.orderSelectButton1.getOnDismissListener()?.onSelect(content)
                 codeSearchListener?.onCodeSearch(content)
                 hideKeyboard()
             }
             true
         }
-        _binding.search.edtSearch.setHasFocusController(true)
+        _binding.search.edtSearch.hasFocusController = true
         _binding.search.edtSearch.hint = ResourceUtils.getString2(AppResources.StringRes.search_hint)
         // 占位
         _binding.emptyStock.imgAbnormal.visibility = View.VISIBLE

@@ -241,7 +241,7 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
         binding.layout7.setLeftContent(ResourceUtils.getString2(R.string.str_expiration_date_))
         binding.layout8.setLeftContent(ResourceUtils.getString2(R.string.str_traded_value))
         // The traded-value row is the last in its block, so its divider is hidden.
-        binding.layout8.setDividerVisible(false)
+        binding.layout8.setLineVisible(false)
 
         binding.header.setOnClickListener { onToggleExpand(it) }
     }
@@ -280,7 +280,7 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
             binding.layout3a.setLeftContent(ResourceUtils.getString2(R.string.str_cancel_order_time))
         } else {
             binding.layout3a.setLeftContent(ResourceUtils.getString2(R.string.str_update_time))
-            binding.layout3a.setOnTipClickListener { view -> showUpdateTimeTipAlt(view) }
+            binding.layout3a.setIconClickListener { view -> showUpdateTimeTipAlt(view) }
         }
 
         // Crypto orders show only the name, falling back to the code. Other orders show
@@ -524,7 +524,7 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
             binding.includeGrid.time2Layout.setLeftContent(ResourceUtils.getString2(R.string.str_cancel_order_time))
         } else {
             binding.includeGrid.time2Layout.setLeftContent(ResourceUtils.getString2(R.string.str_update_time))
-            binding.includeGrid.time2Layout.setOnTipClickListener { view -> showUpdateTimeTip(view) }
+            binding.includeGrid.time2Layout.setIconClickListener { view -> showUpdateTimeTip(view) }
         }
         binding.includeGrid.buyAmountLayout.setLeftContent(ResourceUtils.getString2(R.string.str_buy_order_amount))
         binding.includeGrid.sellAmountLayout.setLeftContent(ResourceUtils.getString2(R.string.str_sell_order_amount))
@@ -587,7 +587,7 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
         )
 
         binding.includeGrid.expirationLayout.setRightContent(order.getCondition().getEnddate_new())
-        binding.includeGrid.expirationLayout.setDividerVisible(false)
+        binding.includeGrid.expirationLayout.setLineVisible(false)
 
         // The button row depends on orderstatus, so it has to be set after the fields above.
         updateButtonsByStatus(order.getOrderstatus())

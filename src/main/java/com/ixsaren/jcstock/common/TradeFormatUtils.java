@@ -30,6 +30,38 @@ import java.util.List;
 public class TradeFormatUtils {
 
     /**
+     * The trade page's menu grid: icons and their titles, paired by index. The icon ids double as
+     * the item ids the page's onItemClick switches on.
+     */
+    public static final int[] tradeMenuNewRes = new int[]{
+            R.drawable.ic_jc_icon_new_trade,
+            R.drawable.ic_jc_icon_new_account_detail,
+            R.drawable.ic_jc_icon_new_deposit,
+            R.drawable.ic_jc_icon_new_ipo,
+            R.drawable.ic_jc_icon_new_transaction,
+            R.drawable.ic_jc_icon_new_all};
+    public static final int[] tradeMenuNewText = new int[]{
+            R.string.str_trade,
+            R.string.str_account_detail,
+            R.string.str_in_money,
+            R.string.str_new_stock_purchase,
+            R.string.str_query,
+            R.string.str_all};
+    /** The crypto trade page's menu grid, as above. */
+    public static final int[] tradeMenuCryptoRes = new int[]{
+            R.drawable.ic_jc_icon_new_trade,
+            R.drawable.ic_jc_icon_new_asset,
+            R.drawable.ic_jc_icon_new_fund_transfer,
+            R.drawable.ic_jc_icon_new_bill_colored,
+            R.drawable.ic_jc_icon_new_transaction};
+    public static final int[] tradeMenuCryptoText = new int[]{
+            R.string.str_trade,
+            R.string.str_account_detail,
+            R.string.str_fund_transfer,
+            R.string.str_stock_bill,
+            R.string.str_query};
+
+    /**
      * Index 0 is level 1; both sell and buy arrays cover 10 levels.
      */
     private static int[] sellLevelTitles = new int[]{

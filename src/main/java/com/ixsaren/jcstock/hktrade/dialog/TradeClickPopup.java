@@ -155,7 +155,7 @@ public class TradeClickPopup extends PopupWindow implements View.OnClickListener
         line2Value2.setText(NumberFormatUtils.formatQuantity(orderStatus.getOrderqty(),lotSize));
 
         //line3
-        line3Value1.setText(StockDisplayUtils.currencyName(orderStatus.getCurrency()));
+        line3Value1.setText(StockDisplayUtils.getCurrencyName(orderStatus.getCurrency()));
 
         // Trigger orders (type 11) also pass hasCondition, so they are excluded here and handled
         // by the next branch.
@@ -261,7 +261,7 @@ public class TradeClickPopup extends PopupWindow implements View.OnClickListener
             } else
                 shareIcon.setVisibility(View.VISIBLE);
             //成交笔数
-            line2Value3.setText(OrderDisplayUtils.getFilledQty(orderStatus, lotSize));
+            line2Value3.setText(OrderDisplayUtils.formatFilledQty(orderStatus, lotSize));
 
         }
     }

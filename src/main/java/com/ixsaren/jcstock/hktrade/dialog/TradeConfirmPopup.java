@@ -129,7 +129,7 @@ public class TradeConfirmPopup extends PopupWindow implements View.OnClickListen
             // Assumes a grid order always carries a condition with ext params, and that base
             // price, offsets, min and max price are all non-null. Any missing one throws here.
             ConditionExt extParams = tradeParam.order.getCondition().getExt_params();
-            if (tradeParam.showLastBasePrice) {
+            if (tradeParam.visible) {
                 gridBaseKey.setText(activity.getString(AppResources.StringRes.str_last_base_price));
             }
             gridBasePrice.setText(extParams.getBase_price().toString());

@@ -88,6 +88,7 @@ public class DailyOrdersFragment extends BaseFragment
         TradeClickPopup.OrderActionListener, HeightProvider {
 
     private TextView errorText;
+    private boolean lazyLoad;
     private TextView seeMoreText;
     private ProgressBar progressBar;
     private ImageView titleArrow;
@@ -540,10 +541,10 @@ public class DailyOrdersFragment extends BaseFragment
             // On a list load failure, the full error view is used only when nothing is shown.
             // Otherwise the last loaded rows stay visible.
             if (shownOrders.isEmpty()) {
-                LoadingViewManager.getInstance().showLoading((ViewGroup) getView().findViewById(AppResources.IdRes.rl_content_view),
+                LoadingViewManager.getInstance().setLoadingType((ViewGroup) getView().findViewById(AppResources.IdRes.rl_content_view),
                         BaseLoadingView.LoadingType.ErrorView);
             } else {
-                LoadingViewManager.getInstance().hideLoading((ViewGroup) getView().findViewById(AppResources.IdRes.rl_content_view));
+                LoadingViewManager.getInstance().hideLoadingView((ViewGroup) getView().findViewById(AppResources.IdRes.rl_content_view));
             }
             if (pullToRefreshView != null) {
                 pullToRefreshView.onRefreshComplete();
@@ -734,9 +735,9 @@ public class DailyOrdersFragment extends BaseFragment
             shownOrders.clear();
             shownOrders.addAll(filteredOrders);
         } else if (sort.equals(SortingTextView.SortingType.UP)) {
-            Collections.sort(shownOrders, new SortOrder(SortPosition.UP, type));
+            Collections.sort(shownOrders, new SortOrder(SortPosition.ASCENDING, type));
         } else if (sort.equals(SortingTextView.SortingType.DOWN)) {
-            Collections.sort(shownOrders, new SortOrder(SortPosition.DOWN, type));
+            Collections.sort(shownOrders, new SortOrder(SortPosition.DESCENDING, type));
         }
     }
 
@@ -842,7 +843,6 @@ public class DailyOrdersFragment extends BaseFragment
         PageNavigator.openSocialShare(requireActivity(), share);
     }
 
-    @Override
     public boolean isSelectable() {
         return selectable;
     }
@@ -870,7 +870,7 @@ public class DailyOrdersFragment extends BaseFragment
     }
 
     @Override
-    public void onCancelOrder(OrderStatus order) {
+    public void onCancel(OrderStatus order) {
         TradePwdDialogHelper.getInstance().verify(activity, new TradePwdCallback() {
             @Override
             public void onSuccess() {
@@ -906,7 +906,7 @@ public class DailyOrdersFragment extends BaseFragment
     }
 
     @Override
-    public void onStockDetailClick(OrderStatus order) {
+    public void onStockSelected(OrderStatus order) {
         StockInfo stockInfo = new StockInfo();
         stockInfo.setName(order.getName());
         stockInfo.setExchange(order.getExchange());
@@ -966,8 +966,8 @@ public class DailyOrdersFragment extends BaseFragment
         super.onActivityCreated(savedInstanceState);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
         LoadingViewManager.getInstance()
-                .attach((ViewGroup) getView().findViewById(AppResources.IdRes.rl_content_view), params)
-                .setOnRetryListener(() -> {
+                .addLoadingView((ViewGroup) getView().findViewById(AppResources.IdRes.rl_content_view), params)
+                .setRetryListener(() -> {
                     reloadOrders();
                 });
         // Views must be bound before the list and adapter below use them.
@@ -1014,7 +1014,7 @@ public class DailyOrdersFragment extends BaseFragment
                     actionDialog.dismiss();
                 }
                 actionDialog = new TradeClickPopup(activity, order, Boolean.valueOf(true), DailyOrdersFragment.this);
-                actionDialog.showAtLocation(getView().findViewById(AppResources.IdRes.root_view), Gravity.BOTTOM, 0, 0);
+                actionDialog.showAtLocation((View) getView().findViewById(AppResources.IdRes.root_view), Gravity.BOTTOM, 0, 0);
             }
 
             @Override
@@ -1220,9 +1220,9 @@ public class DailyOrdersFragment extends BaseFragment
             // matches nothing shows the empty text even when orders exist.
             if (orderAdapter != null && orderAdapter.getItemCount() <= 0) {
                 updateEmptyView(true);
-                LoadingViewManager.getInstance().hideLoading((ViewGroup) getView().findViewById(AppResources.IdRes.rl_content_view));
+                LoadingViewManager.getInstance().hideLoadingView((ViewGroup) getView().findViewById(AppResources.IdRes.rl_content_view));
             } else {
-                LoadingViewManager.getInstance().hideLoading((ViewGroup) getView().findViewById(AppResources.IdRes.rl_content_view));
+                LoadingViewManager.getInstance().hideLoadingView((ViewGroup) getView().findViewById(AppResources.IdRes.rl_content_view));
             }
             if (allOrders.size() == 0) {
                 if (activity instanceof BuySellActivity2021) {

@@ -84,7 +84,7 @@ import com.ixsaren.jcstock.module.watchlist.SearchActivity2
 import com.ixsaren.jcstock.opt.GuessMarketActivity
 import com.ixsaren.jcstock.push.PushManager
 import com.ixsaren.jcstock.push.PushStatusListener
-import com.ixsaren.jcstock.push.PushTradeStatus
+import com.ixsaren.jcstock.push.ProtoValueUtils
 import com.ixsaren.jcstock.share.SocialShareBean
 import com.ixsaren.jcstock.trade.ShareUtilHK
 import com.ixsaren.jcstock.trade.pages.adapter.TradePagerAdapter
@@ -489,7 +489,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
     private fun initMarquee() {
         marqueeTipView = requireView().findViewById(R.id.tv_marquee_tip)
         marqueeTipView?.setOnClickListener(this)
-        viewTips.tipsContent.visibility = View.GONE
+        viewTips.tvDetail.visibility = View.GONE
         viewTips.ivTipsClose.setOnClickListener(this)
     }
 
@@ -730,7 +730,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
         }
 
         if (ratio.special_date != null) {
-            binding.layoutTradeCharts.specialDateLayout.removeAllViews()
+            binding.layoutTradeCharts.llDateTime.removeAllViews()
             // Dates are separated by 1 px spacers of weight 1, so they spread evenly across the
             // row. Three dates become date, spacer, date, spacer, date, with no spacer after the
             // last.
@@ -740,13 +740,13 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
                 tv.textSize = 10f
                 tv.setTextColor(resources.getColor(LunaResourceMapper.mapColor(R.color.c1)))
                 tv.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                binding.layoutTradeCharts.specialDateLayout.addView(tv)
+                binding.layoutTradeCharts.llDateTime.addView(tv)
                 if (i != ratio.special_date.size - 1) {
                     val view = View(context)
                     val lp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 1)
                     lp.weight = 1f
                     view.layoutParams = lp
-                    binding.layoutTradeCharts.specialDateLayout.addView(view)
+                    binding.layoutTradeCharts.llDateTime.addView(view)
                 }
             }
         }
@@ -837,15 +837,15 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
         override fun handleMessage(msg: Message) {
             if (msg.what == 0) {
                 val event = msg.obj as NettyStatusEvent
-                // A type 15 event carries a TPTradeRtn. Statuses that PushTradeStatus accepts for
+                // A type 15 event carries a TPTradeRtn. Statuses that ProtoValueUtils.isFlagTwo accepts for
                 // in-place update patch the matching row in today's orders. Any other status
                 // restarts the polling loop so positions and orders are reloaded.
-                if (event.type == 15) {
+                if (event.statusCode == 15) {
                     if (event.message == null) {
                         return
                     }
                     val tradeRtn = event.message as TickStockDetail.TPTradeRtn
-                    if (PushTradeStatus.shouldUpdateInPlace(tradeRtn.tradeStatus)) {
+                    if (ProtoValueUtils.isFlagTwo(tradeRtn.tradeStatus)) {
                         if (pagerAdapter != null) {
                             val ordersFragment = pagerAdapter!!.getFragment(1) as FragmentDailyOrdersHK2021
                             val status = OrderStatus()
@@ -864,7 +864,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
                     PushManager.getInstance().sendPong()
                     return
                 }
-                if (event.type == 2) {
+                if (event.statusCode == 2) {
                     PushManager.getInstance().sendPong()
                 }
             }
@@ -905,7 +905,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
             onPageHidden()
         }
 
-        binding.scrollView.setOnTouchListener { v, event ->
+        binding.scrollview.setOnTouchListener { v, event ->
             hkPositionListFragment.dismissPopup()
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 FormatUtils.reportPageEvent(getPageId(), null, null, 0)
@@ -930,7 +930,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
     }
 
     private fun setupViewPager() {
-        binding.viewPager.setAdapter(pagerAdapter)
+        binding.pager.setAdapter(pagerAdapter)
 
         binding.slidingTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -968,14 +968,14 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
         // updateOrderCount therefore changes both the stored title and the visible tab.
         TabLayoutMediator(
             binding.slidingTabLayout,
-            binding.viewPager
+            binding.pager
         ) { tab: TabLayout.Tab, position: Int -> tab.text = pagerAdapter!!.getPageTitle(position) }.attach()
 
         // Keeping one page offscreen holds both pages alive, so getFragment casts and direct calls
         // on either page reach a created fragment.
-        binding.viewPager.offscreenPageLimit = 1
+        binding.pager.offscreenPageLimit = 1
         // Swiping is disabled, so the page changes only through the tab layout.
-        binding.viewPager.setUserInputEnabled(false)
+        binding.pager.setUserInputEnabled(false)
         setCurrentTab(0)
     }
 
@@ -1067,11 +1067,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
                 400 -> {
                     if (tMessage.arg1 == 10332 || tMessage.arg1 == 10333) {
                         val errorMsg = if (tMessage.getErrorMessage() == null) getString(R.string.str_upgrade_off_tips) else tMessage.getErrorMessage()
-                        DialogHelper2.showAlertWithCallback(context, errorMsg, object : ConfirmDialog.DialogListener {
-                            override fun onCancel() {}
-
-                            override fun onOK() {}
-                        })
+                        DialogHelper2.showAlertWithCallback(context, errorMsg) { }
                     }
                 }
             }
@@ -1095,7 +1091,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
     }
 
     fun refreshCurrentTab() {
-        setCurrentTab(binding.viewPager.currentItem)
+        setCurrentTab(binding.pager.currentItem)
     }
 
     private fun stopRefreshing() {
@@ -1194,7 +1190,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initTouchListeners() {
-        binding.scrollView.setOnTouchListener { _, event ->
+        binding.scrollview.setOnTouchListener { _, event ->
             chartInteracting && isTouchInChart(event)
         }
 
@@ -1358,12 +1354,12 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
         // Restore saved chart expanded/collapsed state
         chartExpanded = SharedPrefUtil.getDefault(context, SHOW_CHART_STATUS_KEY + "_" + AppSession.getInstance().userId2, chartExpanded) as Boolean
         if (!chartExpanded) {
-            binding.layoutTradeCharts.tvChartToggle.setText(getString(R.string.str_chart_unfold))
-            binding.layoutTradeCharts.ivChartToggle.setImageResource(R.drawable.ic_jc_icon_new_unfold)
-            binding.layoutTradeCharts.chartContainer.visibility = View.GONE
+            binding.layoutTradeCharts.chartMenuTv.setText(getString(R.string.str_chart_unfold))
+            binding.layoutTradeCharts.chartMenuIcon.setImageResource(R.drawable.ic_jc_icon_new_unfold)
+            binding.layoutTradeCharts.llChartDetail.visibility = View.GONE
         }
 
-        binding.layoutTradeCharts.chartToggleView.setOnClickListener { toggleChart() }
+        binding.layoutTradeCharts.llChartMenu.setOnClickListener { toggleChart() }
 
         initTouchListeners()
     }
@@ -1407,13 +1403,13 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
         uiHandler.post(releaseTask)
         chartExpanded = !chartExpanded
         if (chartExpanded) {
-            binding.layoutTradeCharts.tvChartToggle.setText(getString(R.string.str_chart_fold))
-            binding.layoutTradeCharts.ivChartToggle.setImageResource(R.drawable.ic_jc_icon_new_fold)
-            binding.layoutTradeCharts.chartContainer.visibility = View.VISIBLE
+            binding.layoutTradeCharts.chartMenuTv.setText(getString(R.string.str_chart_fold))
+            binding.layoutTradeCharts.chartMenuIcon.setImageResource(R.drawable.ic_jc_icon_new_fold)
+            binding.layoutTradeCharts.llChartDetail.visibility = View.VISIBLE
         } else {
-            binding.layoutTradeCharts.tvChartToggle.setText(getString(R.string.str_chart_unfold))
-            binding.layoutTradeCharts.ivChartToggle.setImageResource(R.drawable.ic_jc_icon_new_unfold)
-            binding.layoutTradeCharts.chartContainer.visibility = View.GONE
+            binding.layoutTradeCharts.chartMenuTv.setText(getString(R.string.str_chart_unfold))
+            binding.layoutTradeCharts.chartMenuIcon.setImageResource(R.drawable.ic_jc_icon_new_unfold)
+            binding.layoutTradeCharts.llChartDetail.visibility = View.GONE
         }
         // The fold state is stored per user id, so each signed-in user keeps their own choice.
         SharedPrefUtil.putDefault(context, SHOW_CHART_STATUS_KEY + "_" + AppSession.getInstance().userId2, chartExpanded)

@@ -195,7 +195,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                             dailyOrdersFragment.updateOrderStatus(orderStatus)
                         }
                     } else {
-                        refreshData()
+                        onPageHidden()
                     }
                 }
                 // While PushStateTimer is not running, every event triggers a connection check.
@@ -234,7 +234,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                 chartValues.add(
                     Entry(
                         i.toFloat(),
-                        (if (resp.cycle_nav[i].nav != null) resp.cycle_nav[i].nav.toFloatOrNull()
+                        (if (resp.cycle_nav[i].nav != null) resp.cycle_nav[i].nav?.toFloatOrNull()
                             ?: 0f else 0f), resp.cycle_nav[i]
                     )
                 )
@@ -503,7 +503,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             // onTabSelect also reloads data and hides any highlight; onTabReselect only records the position.
             override fun onTabSelect(position: Int) {
                 selectedPeriod = position
-                refreshData()
+                onPageHidden()
                 chartHandler.removeCallbacks(hideHighlightRunnable)
                 chartHandler.post(hideHighlightRunnable)
             }
@@ -599,29 +599,29 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
      * mediator has attached.
      */
     private fun setupViewPager() {
-        binding.viewPager.adapter = pagerAdapter
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.pager.adapter = pagerAdapter
+        binding.slidingTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab is treated as position 0.
                 val position = tab?.position ?: 0
-                StatUtils.onEvent(tradeName, pagerAdapter!!.getTitle(position).toString())
+                StatUtils.onEvent(tradeName, pagerAdapter!!.getPageTitle(position).toString())
                 when (position) {
                     TAB_POSITION -> {
-                        binding.btnTradeRecords.visibility = View.GONE
-                        binding.btnTransferIn.visibility = View.GONE
+                        binding.ibTradeSetting.visibility = View.GONE
+                        binding.btnCancelAll.visibility = View.GONE
                     }
                     // Leaving the positions tab closes its menu, and each order tab reloads its
                     // list when selected.
                     TAB_DAILY_ORDER -> {
                         (pagerAdapter!!.getFragment(TAB_POSITION) as FragmentHKPositionList2025).dismissPopup()
                         (pagerAdapter!!.getFragment(position) as FragmentDailyOrdersHK2021).loadOrders()
-                        binding.btnTradeRecords.visibility = View.GONE
-                        binding.btnTransferIn.visibility = View.GONE
+                        binding.ibTradeSetting.visibility = View.GONE
+                        binding.btnCancelAll.visibility = View.GONE
                     }
                     TAB_CONDITION_ORDER -> {
                         (pagerAdapter!!.getFragment(TAB_POSITION) as FragmentHKPositionList2025).dismissPopup()
-                        binding.btnTradeRecords.visibility = View.GONE
-                        binding.btnTransferIn.visibility = View.GONE
+                        binding.ibTradeSetting.visibility = View.GONE
+                        binding.btnCancelAll.visibility = View.GONE
                         (pagerAdapter!!.getFragment(position) as FragmentConditionalOrder2025).refreshOrders()
                     }
                 }
@@ -632,12 +632,12 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
 
             override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-            tab.text = pagerAdapter!!.getTitle(position)
+        TabLayoutMediator(binding.slidingTabLayout, binding.pager) { tab, position ->
+            tab.text = pagerAdapter!!.getPageTitle(position)
         }.attach()
-        binding.viewPager.offscreenPageLimit = 2
-        binding.viewPager.isUserInputEnabled = false
-        binding.viewPager.post { onTabChanged(0) }
+        binding.pager.offscreenPageLimit = 2
+        binding.pager.isUserInputEnabled = false
+        binding.pager.post { onTabChanged(0) }
     }
 
     private fun afterInit() {}
@@ -646,8 +646,8 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         val tipView = requireView().findViewById<TextView>(R.id.tv_marquee_tip)
         marqueeTip = tipView
         tipView?.setOnClickListener(this)
-        binding.layoutRiskTip.ivTipsIcon.visibility = View.GONE
-        binding.layoutRiskTip.ivTipsClose.setOnClickListener(this)
+        binding.viewTips.tvDetail.visibility = View.GONE
+        binding.viewTips.ivTipsClose.setOnClickListener(this)
     }
 
     /**
@@ -678,7 +678,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             java.lang.Boolean.FALSE
         ) as Boolean
         if (!reminded) {
-            binding.layoutRiskTip.root.visibility = View.VISIBLE
+            binding.viewTips.root.visibility = View.VISIBLE
         } else {
             val riskColor = SharedPrefUtil.getSetting(
                 context,
@@ -686,14 +686,14 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                 0
             ) as Int
             if (riskColor != requireContext().resources.getColor(R.color.cor_venture_level4)) {
-                binding.layoutRiskTip.root.visibility = View.VISIBLE
+                binding.viewTips.root.visibility = View.VISIBLE
             } else {
-                binding.layoutRiskTip.root.visibility = View.GONE
+                binding.viewTips.root.visibility = View.GONE
             }
         }
         // Ellipsize is cleared at once and restored to MARQUEE 3 s later, which restarts the
         // scrolling after the text changes.
-        if (binding.layoutRiskTip.root.visibility == View.VISIBLE) {
+        if (binding.viewTips.root.visibility == View.VISIBLE) {
             marqueeTip!!.ellipsize = null
             uiHandler.postDelayed(marqueeRunnable, 3000L)
         }
@@ -737,9 +737,9 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         if (chartInfoPopup == null) {
             chartInfoPopup = TradeInfoPopup(requireContext(), false)
         }
-        chartInfoPopup?.setEntry(entry)
+        chartInfoPopup?.bindEntry(entry)
         if (highlight != null) {
-            chartInfoPopup?.showAt(
+            chartInfoPopup?.showAtPoint(
                 binding.layoutTradeCharts.lineTrade,
                 highlight,
                 binding.layoutTradeCharts.lineTrade
@@ -767,12 +767,12 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             containerLayout!!.removeAllViews()
             if (containerLayout!!.childCount <= 0) {
                 val dialog = TradePasswordDialog(requireContext(), false)
-                val dialogView = dialog.getContentView()
+                val dialogView = dialog.getView()
                 dialogView.layoutParams = (RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT
                 ))
-                dialog.setOnCloseListener {
+                dialog.setCallback {
                     containerLayout!!.removeAllViews()
                     containerLayout!!.visibility = (View.GONE)
                     isFundsLocked = false
@@ -793,7 +793,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
      */
     private fun initTradeMenu() {
         val gridLayoutManager = GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false)
-        binding.rvTradeMenu.layoutManager = (gridLayoutManager)
+        binding.recyclerView.layoutManager = (gridLayoutManager)
         val menuList = ArrayList<TradeMenuAdapter.MenuItem>()
         val iconArray = TradeFormatUtils.tradeMenuNewRes
         val textStrArray = TradeFormatUtils.tradeMenuNewText
@@ -806,7 +806,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
 
         menuAdapter = TradeMenuAdapter(context, menuList)
         menuAdapter!!.setOnItemClickListener(this)
-        binding.rvTradeMenu.adapter = menuAdapter
+        binding.recyclerView.adapter = menuAdapter
     }
 
     /**
@@ -853,7 +853,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
      * 图表被按住时，拦截外层滚动以便在图表上滑动查看
      */
     private fun initTouchHandling() {
-        binding.layoutContent.setOnTouchListener { _, event ->
+        binding.scrollview.setOnTouchListener { _, event ->
             if (isChartTouching) {
                 if (isTouchInChart(event)) {
                     true
@@ -933,7 +933,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             tradeType = currency
             CurrencyDesHelper.setCurrencyLabel(currency, binding.layoutTradeTotal.tvCurrencyDes)
             updateAccountInfo(accountInfoList)
-            refreshData()
+            onPageHidden()
         }
     }
 
@@ -944,14 +944,14 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         if (info == null) return
         val accountList = info.accountList
         if (accountList != null && !accountList.isEmpty() && info.accountList.size > 1) {
-            binding.btnRewards.visibility = (View.GONE)
-            binding.layoutAccountSwitch.visibility = (View.VISIBLE)
-            binding.accountDivider.visibility = (View.VISIBLE)
-            binding.tvAccountName.text = (AccountUtils.getAccountName(false))
+            binding.ibGift.visibility = (View.GONE)
+            binding.layoutMultiAccount.visibility = (View.VISIBLE)
+            binding.viewBottom.visibility = (View.VISIBLE)
+            binding.tvMultiAccountType.text = (AccountUtils.getFundAccountDisplay(false))
         } else {
-            binding.btnRewards.visibility = (View.VISIBLE)
-            binding.layoutAccountSwitch.visibility = (View.GONE)
-            binding.accountDivider.visibility = (View.GONE)
+            binding.ibGift.visibility = (View.VISIBLE)
+            binding.layoutMultiAccount.visibility = (View.GONE)
+            binding.viewBottom.visibility = (View.GONE)
         }
     }
 
@@ -1063,8 +1063,8 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         if (asset == null) return
         if (asset.familyAssetsExpire == "0" && !asset.familyAssetsExpireMsg.isNullOrEmpty()) {
             if (familyAssetDialog == null || !familyAssetDialog!!.isShowing) {
-                familyAssetDialog = DialogHelper2.showExpireDialog(requireContext(), asset.familyAssetsExpireMsg, object : ConfirmDialog.OnConfirmListener {
-                    override fun onConfirm(dialog: ConfirmDialog) {
+                familyAssetDialog = DialogHelper2.showExpireDialog(requireContext(), asset.familyAssetsExpireMsg, object : ConfirmDialog.OnButtonClickListener {
+                    override fun onClick(dialog: ConfirmDialog) {
                         PageNavigator.openUpdateIdInfo(requireActivity())
                         dialog.dismiss()
                     }
@@ -1074,8 +1074,8 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         }
         if (asset.idExpire == "0" && !asset.idExpireMsg.isNullOrEmpty()) {
             if (idExpireDialog == null || !idExpireDialog!!.isShowing) {
-                idExpireDialog = DialogHelper2.showExpireDialog(requireContext(), asset.idExpireMsg, object : ConfirmDialog.OnConfirmListener {
-                    override fun onConfirm(dialog: ConfirmDialog) {
+                idExpireDialog = DialogHelper2.showExpireDialog(requireContext(), asset.idExpireMsg, object : ConfirmDialog.OnButtonClickListener {
+                    override fun onClick(dialog: ConfirmDialog) {
                         PageNavigator.openUpdateIdInfo(requireActivity())
                         dialog.dismiss()
                     }
@@ -1117,7 +1117,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                 promptDialog = DialogHelper2.showDepositJumpDialog(
                     requireContext(),
                     { _ -> onDepositJumpConfirm(jump, jump) },
-                    { _ -> promptDialog!!.dismissDialog() },
+                    { _ -> promptDialog!!.dismiss() },
                     jump
                 )
             } else if (jump.popup != null && jump.popup!!.toInt() == 0) {
@@ -1132,7 +1132,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
      * others from itIn.
      */
     private fun onDepositJumpConfirm(itIn: PageJump, itOut: PageJump) {
-        promptDialog!!.dismissDialog()
+        promptDialog!!.dismiss()
         if (itIn.updatestep == null || itIn.updatestep!!.toInt() != 0) {
             if (itIn.updatestep == null || itIn.updatestep!!.toInt() != 1) {
                 if (itIn.updatestep == null || itIn.updatestep!!.toInt() != 2) {
@@ -1183,7 +1183,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         if (f == null) return
         if (!StringUtils.isEmpty(f.pop)) {
             promptDialog = DialogHelper2.showPhotoIdDialog(activity, { _ ->
-                promptDialog!!.dismissDialog()
+                promptDialog!!.dismiss()
                 if (StringUtils.isEqual("fail", f.pop)) {
                     PageNavigator.openPhotoIdUpgrade(activity)
                 }
@@ -1192,13 +1192,13 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             if (f.buttonType != null) {
                 when (f.buttonType) {
                     "0" -> {
-                        binding.layoutPhotoidDialogWrapper.visibility = View.GONE
-                        binding.layoutPhotoidTip.visibility = View.GONE
+                        binding.layoutPhotoidDialog.visibility = View.GONE
+                        binding.layoutPhotoid.visibility = View.GONE
                     }
                     "1", "4" -> {
-                        binding.layoutPhotoidDialogWrapper.visibility = View.GONE
-                        binding.layoutPhotoidTip.visibility = View.VISIBLE
-                        binding.tvPhotoidTip.text = f.buttonTime
+                        binding.layoutPhotoidDialog.visibility = View.GONE
+                        binding.layoutPhotoid.visibility = View.VISIBLE
+                        binding.tvPhotoidTips.text = f.buttonTime
                         binding.tvPhotoidBtn.text = (getString(R.string.str_go_replenish))
                         binding.tvPhotoidBtn.setOnClickListener(this)
                     }
@@ -1206,9 +1206,9 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                         showPhotoIdTip(f.buttonType, f.buttonTime)
                     }
                     "5" -> {
-                        binding.layoutPhotoidDialogWrapper.visibility = View.GONE
-                        binding.layoutPhotoidTip.visibility = View.VISIBLE
-                        binding.tvPhotoidTip.text = (getString(R.string.str_supplementary_material_tips5))
+                        binding.layoutPhotoidDialog.visibility = View.GONE
+                        binding.layoutPhotoid.visibility = View.VISIBLE
+                        binding.tvPhotoidTips.text = (getString(R.string.str_supplementary_material_tips5))
                         binding.tvPhotoidBtn.text = (getString(R.string.str_to_perfect))
                         binding.tvPhotoidBtn.setOnClickListener {
                             PageNavigator.openSupplementInfo(activity)
@@ -1250,7 +1250,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
      * Results are ignored once the view or context is gone. Numbered codes are dispatched by the
      * type they carry; 401 is ignored. Everything else is routed by url.
      */
-    override fun onSuccess(msg: TMessage) {
+    override fun onSuccessMessage(msg: TMessage) {
         if (view != null && context != null) {
             when (msg.what) {
                 205 -> {
@@ -1305,11 +1305,11 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
      * Code 100001 without an error message shows no toast. For 400, only arg1 10332 or 10333 shows
      * the dialog that leads to re-login.
      */
-    override fun onFailure(msg: TMessage) {//网络请求失败时回调
+    override fun onFailMessage(msg: TMessage) {//网络请求失败时回调
         if (view == null || context == null) {
             return
         }
-        dismissLoading()
+        dismissProgressDialog()
         when (msg.what) {
             48 -> {
                 if (msg.errorMessage != null) {
@@ -1331,10 +1331,10 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                     return
                 }
                 val msg1 = if (msg.getErrorMessage() == null) getString(R.string.str_upgrade_off_tips) else msg.getErrorMessage()
-                DialogHelper2.showUpgradeOffDialog(context, msg1, object : DoubleButtonDialog2.OnConfirmListener {
-                    override fun onConfirm(dialog: DoubleButtonDialog2) {
+                DialogHelper2.showUpgradeOffDialog(context, msg1, object : DoubleButtonDialog2.OnButtonClickListener {
+                    override fun onClick(dialog: DoubleButtonDialog2) {
                         if (activity is MainActivity) {
-                            (activity as MainActivity).restartLogin()
+                            (activity as MainActivity).logout()
                         }
                     }
                 })
@@ -1348,13 +1348,13 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                     when (msg.arg1) {
                         10321 -> {
                             caOpened = false
-                            caDialog = DialogHelper2.showCaDialog(requireActivity(), false, object : ConfirmDialog.OnConfirmListener {
-                                override fun onConfirm(dialog: ConfirmDialog) {
+                            caDialog = DialogHelper2.showCaDialog(requireActivity(), false, object : ConfirmDialog.OnButtonClickListener {
+                                override fun onClick(dialog: ConfirmDialog) {
                                     PageNavigator.openDeposit(context)
                                 }
 
-                            }, object : ConfirmDialog.OnConfirmListener {
-                                override fun onConfirm(dialog: ConfirmDialog) {
+                            }, object : ConfirmDialog.OnButtonClickListener {
+                                override fun onClick(dialog: ConfirmDialog) {
                                     dialog.dismiss()
                                 }
 
@@ -1362,13 +1362,13 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                         }
                         10322 -> {
                             caOpened = true
-                            caDialog = DialogHelper2.showCaDialog(requireActivity(), true, object : ConfirmDialog.OnConfirmListener {
-                                override fun onConfirm(dialog: ConfirmDialog) {
+                            caDialog = DialogHelper2.showCaDialog(requireActivity(), true, object : ConfirmDialog.OnButtonClickListener {
+                                override fun onClick(dialog: ConfirmDialog) {
                                     PageNavigator.openCaAuth(context)
                                 }
 
-                            }, object : ConfirmDialog.OnConfirmListener {
-                                override fun onConfirm(dialog: ConfirmDialog) {
+                            }, object : ConfirmDialog.OnButtonClickListener {
+                                override fun onClick(dialog: ConfirmDialog) {
                                     PageNavigator.openDeposit(context)
                                 }
 
@@ -1376,13 +1376,13 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                         }
                         10325 -> {
                             caOpened = false
-                            caDialog = DialogHelper2.showCaErrorDialog(requireActivity(), false, msg.errMsg as String, object : ConfirmDialog.OnConfirmListener {
-                                override fun onConfirm(dialog: ConfirmDialog) {
+                            caDialog = DialogHelper2.showCaErrorDialog(requireActivity(), false, msg.errMsg as String, object : ConfirmDialog.OnButtonClickListener {
+                                override fun onClick(dialog: ConfirmDialog) {
                                     PageNavigator.openDeposit(context)
                                 }
 
-                            }, object : ConfirmDialog.OnConfirmListener {
-                                override fun onConfirm(dialog: ConfirmDialog) {
+                            }, object : ConfirmDialog.OnButtonClickListener {
+                                override fun onClick(dialog: ConfirmDialog) {
                                     dialog.dismiss()
                                 }
 
@@ -1390,13 +1390,13 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                         }
                         10326 -> {
                             caOpened = true
-                            caDialog = DialogHelper2.showCaErrorDialog(requireActivity(), true, msg.errMsg as String, object : ConfirmDialog.OnConfirmListener {
-                                override fun onConfirm(dialog: ConfirmDialog) {
+                            caDialog = DialogHelper2.showCaErrorDialog(requireActivity(), true, msg.errMsg as String, object : ConfirmDialog.OnButtonClickListener {
+                                override fun onClick(dialog: ConfirmDialog) {
                                     PageNavigator.openCaAuth(context)
                                 }
 
-                            }, object : ConfirmDialog.OnConfirmListener {
-                                override fun onConfirm(dialog: ConfirmDialog) {
+                            }, object : ConfirmDialog.OnButtonClickListener {
+                                override fun onClick(dialog: ConfirmDialog) {
                                     PageNavigator.openDeposit(context)
                                 }
 
@@ -1413,8 +1413,8 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
      * Stops polling, hides the highlight, closes the position menu and stops push updates.
      * onGetIDInfoBack also calls it.
      */
-    override fun invisible() {
-        super.invisible()
+    override fun markHidden() {
+        super.markHidden()
         uiHandler.removeCallbacks(refreshRunnable)
         chartHandler.removeCallbacks(hideHighlightRunnable)
         chartHandler.post(hideHighlightRunnable)
@@ -1422,10 +1422,10 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             val positionFragment = pagerAdapter!!.getFragment(TAB_POSITION) as FragmentHKPositionList2025
             positionFragment.dismissPopup()
         }
-        PushManager.getInstance().unregister(this)
+        PushManager.getInstance().removeListener(this)
     }
 
-    override fun onNettyStatusList(code: Int, listObject: List<NettyStatusEvent>) {
+    override fun onStatusBatch(code: Int, listObject: List<NettyStatusEvent>) {
     }
 
     /**
@@ -1442,7 +1442,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             if (pagerAdapter!!.itemCount > 2) {
                 val dailyOrdersFragment = pagerAdapter?.getFragment(TAB_DAILY_ORDER) as FragmentDailyOrdersHK2021
                 dailyOrdersFragment.loadOrders()
-                conditionOrderVM.loadOrders()
+                conditionOrderVM.queryConditionOrders()
             }
         }
     }
@@ -1452,22 +1452,22 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
     }
 
     fun initTitleBar() {
-        binding.btnRewards.setOnClickListener {
+        binding.ibGift.setOnClickListener {
             StatUtils.onEvent(tradeName, null, "我的奖励")
             PageNavigator.openMyRewards(activity)
         }
-        binding.btnSearch.setOnClickListener {
+        binding.ibSearch.setOnClickListener {
             startActivity(Intent(activity, SearchActivity2::class.java))
         }
-        binding.layoutAccountSwitch.setOnClickListener {
-            binding.ivAccountArrow.rotation = 180f
-            DialogManagerKt.showAccountPopup(requireActivity(), binding.tvAccountName, false, {}) {
-                binding.ivAccountArrow.rotation = 0f
+        binding.layoutMultiAccount.setOnClickListener {
+            binding.ivMultiAccountDes.rotation = 180f
+            DialogManagerKt.showAccountChooserPopup(requireActivity(), binding.tvMultiAccountType, false, {}) {
+                binding.ivMultiAccountDes.rotation = 0f
             }
         }
         updateAccountSwitch(AppSession.getInstance().getFundAccountInfo())
-        binding.btnMenu.visibility = View.VISIBLE
-        binding.btnMenu.setOnClickListener {
+        binding.ibMenu.visibility = View.VISIBLE
+        binding.ibMenu.setOnClickListener {
             StatUtils.onEvent(tradeName, null, "菜单")
             val menuDialog = TradeSideMenuDialog(activity, this, needDepositPopup)
             menuDialog.setCancelable(true)
@@ -1480,7 +1480,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
      * Removing before posting keeps at most one pending run, so repeated calls cannot start
      * parallel polling loops. Each call refreshes at once and restarts the 10 s cycle from now.
      */
-    override fun refreshData() {
+    override fun onPageHidden() {
         uiHandler.removeCallbacks(refreshRunnable)
         uiHandler.post(refreshRunnable)
     }
@@ -1496,12 +1496,12 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         val guideShow = SharedPrefUtil.get(context, "is_fingerprint_login_trade_guide_showed", "") as String
         val showed = guideShow.contains("" + AppSession.getInstance().getUserId())
         val fingerprintEnabled = AppSession.getInstance().isFingerprintEnabled()
-        val supportBio = BiometricAuthHelper.getInstance(context, null).isSupported()
-        if (!showed && !fingerprintEnabled && supportBio && isPageVisible) {
+        val supportBio = BiometricAuthHelper.create(context, null).isAvailable()
+        if (!showed && !fingerprintEnabled && supportBio && userVisible) {
             SharedPrefUtil.put(context, "is_fingerprint_login_trade_guide_showed", guideShow + "," + AppSession.getInstance().getUserId())
             GuideDialogManager.getInstance(context).showFingerprintGuide()
         } else {
-            PermissionUtil.checkPermissions(requireActivity()) { }
+            PermissionUtil.invokeCallback(requireActivity()) { }
         }
     }
 
@@ -1515,9 +1515,9 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         binding.layoutTradeTotal.tvDailyProfit.setOnClickListener(this)
         binding.layoutTradeTotal.ivDailyShare.setOnClickListener(this)
         binding.layoutTradeTotal.ivDailyQa.setOnClickListener(this)
-        binding.layoutPhotoidTip.setShadowColor(requireContext().resources.getColor(ResourceUtils.getSkinColor(R.color.cor_shadow_float_dialog)))
+        binding.layoutPhotoid.setShadowColor(requireContext().resources.getColor(ResourceUtils.getSkinColor(R.color.cor_shadow_float_dialog)))
         binding.tvPhotoidBtn.setOnClickListener(this)
-        binding.layoutPhotoidDialog.tvPhotoidDialogOk.setOnClickListener(this)
+        binding.dialogPhotoid.okText.setOnClickListener(this)
         binding.layoutTradeTotal.tvStockAssetsTitle.setOnClickListener { openAccountDetail() }
         binding.layoutTradeTotal.tvStockAssets.setOnClickListener { openAccountDetail() }
         binding.layoutTradeTotal.tvAvailableFundTitle.setOnClickListener { openAccountDetail() }
@@ -1570,12 +1570,12 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
      * reach it. Each launch only starts a request; replies arrive in any order through onSuccess
      * and onFailure.
      */
-    override fun visible() {
-        super.visible()
+    override fun onShowTab() {
+        super.onShowTab()
 
-        PushManager.getInstance().register(this)
+        PushManager.getInstance().addListener(this)
         PushManager.getInstance().checkConnection()
-        refreshData()
+        onPageHidden()
 
         lifecycleScope.launch(Dispatchers.Main) {
             launch { checkAccountCA() }
@@ -1594,7 +1594,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
      */
     fun initViewPager() {
         pagerAdapter = TradePagerAdapter(this, Constant.StockTradeType.STOCK)
-        binding.viewPager.isNestedScrollingEnabled = true
+        binding.pager.isNestedScrollingEnabled = true
         val positionRootView = requireView().findViewById<View>(R.id.root) as RelativeLayout
         positionRootView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
@@ -1605,29 +1605,29 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         val positionFragment = pagerAdapter!!.getFragment(TAB_POSITION) as FragmentHKPositionList2025
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setOnRefreshListener {
-            refreshData()
+            onPageHidden()
         }
         // Any touch closes the position menu. ACTION_DOWN restarts the trade-login countdown and
         // ACTION_UP records a page touch. Returning false lets the touch continue to child views.
-        binding.layoutContent.setOnTouchListener { _, event ->
+        binding.scrollview.setOnTouchListener { _, event ->
             positionFragment.dismissPopup()
             if (event.action == MotionEvent.ACTION_UP) {
-                FormatUtils.onPageTouch(getPageName(), null, null, 0)
+                FormatUtils.onPageTouch(getPageId(), null, null, 0)
             }
             if (event.action == MotionEvent.ACTION_DOWN) {
-                CountDownManager.getInstance().reset(getCountDownType())
+                CountDownManager.getInstance().touchTimer(getCountDownType())
             }
             false
         }
-        binding.btnTradeRecords.setOnClickListener {
-            PageNavigator.openTradeRecords(requireActivity(), false)
+        binding.ibTradeSetting.setOnClickListener {
+            PageNavigator.openTradePositionSort(requireActivity(), false)
         }
-        binding.btnTransferIn.setOnClickListener {
-            PageNavigator.openTransferIn(requireActivity(), 37, false)
+        binding.btnCancelAll.setOnClickListener {
+            PageNavigator.openCancelAllOrders(requireActivity(), 37, false)
         }
         // The observer is tied to the view lifecycle; conditionOrderVM must already exist, which
         // onCreateView ensures.
-        conditionOrderVM.getOrders().observe(this.viewLifecycleOwner, Observer { list ->
+        conditionOrderVM.conditionOrders.observe(this.viewLifecycleOwner, Observer { list ->
             updateConditionOrderCount(list!!.size)
         })
     }
@@ -1644,23 +1644,23 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
      * falls back to the resource tip.
      */
     fun showPhotoIdTip(buttonType: String?, buttonTime: String?) {
-        binding.layoutPhotoidTip.visibility = View.GONE
-        binding.layoutPhotoidDialogWrapper.visibility = View.VISIBLE
+        binding.layoutPhotoid.visibility = View.GONE
+        binding.layoutPhotoidDialog.visibility = View.VISIBLE
         val buttonText: String
         if ("3".equals(buttonType, ignoreCase = true)) {
             val tip = if (StringUtils.isEmpty(buttonTime)) getString(R.string.str_trade_photoid_tips3) else buttonTime
-            binding.layoutPhotoidDialog.tvPhotoidDialogTip.text = tip
+            binding.dialogPhotoid.tipsText.text = tip
             buttonText = getString(R.string.str_rereplenish)
         } else {
             val tip = if (StringUtils.isEmpty(buttonTime)) getString(R.string.str_trade_photoid_tips2) else buttonTime
-            binding.layoutPhotoidDialog.tvPhotoidDialogTip.text = tip
+            binding.dialogPhotoid.tipsText.text = tip
             buttonText = getString(R.string.str_go_replenish)
         }
-        binding.layoutPhotoidDialog.tvPhotoidDialogOk.text = buttonText
+        binding.dialogPhotoid.okText.text = buttonText
     }
 
     fun refreshCurrentTab() {
-        onTabChanged(binding.viewPager.currentItem)
+        onTabChanged(binding.pager.currentItem)
     }
 
     fun setBackgroundAlpha(alpha: Float) {
@@ -1685,27 +1685,27 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         return url
     }
 
-    override fun getPageName(): String {
+    override fun getPageId(): String {
         return "港美股实盘"
     }
 
     fun updateConditionOrderCount(total: Int) {
         val countText = getString(R.string.str_conditional_order_count_, total)
-        pagerAdapter?.setConditionOrderCount(total)
-        binding.tabLayout.getTabAt(TAB_CONDITION_ORDER)?.text = countText
+        pagerAdapter?.updateConditionalCount(total)
+        binding.slidingTabLayout.getTabAt(TAB_CONDITION_ORDER)?.text = countText
     }
 
     fun updateTodayOrderCount(cancelable: Int, total: Int) {
         val countText = getString(R.string.str_todays_order_count, cancelable, total)
-        pagerAdapter?.setTodayOrderCount(cancelable, total)
-        binding.tabLayout.getTabAt(TAB_DAILY_ORDER)?.text = countText
+        pagerAdapter?.updateTodayCount(cancelable, total)
+        binding.slidingTabLayout.getTabAt(TAB_DAILY_ORDER)?.text = countText
     }
 
     /**
      * Clearing is posted to the view so it runs on the main thread; without a view, nothing
      * happens.
      */
-    override fun onTimeout() {
+    override fun onExpired() {
         if (view == null) return
         requireView().post { AppSession.getInstance().clearTradeLogin() }
     }
@@ -1965,13 +1965,13 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         initViews()
-        isPageVisible = true
-        visible()
+        userVisible = true
+        onShowTab()
         afterInit()
     }
 
     /**
-     * Code 37 is the transfer-in request started from btnTransferIn.
+     * Code 37 is the cancel-all request started from btnCancelAll.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
@@ -1979,7 +1979,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                 requestPhotoIdButton()
             }
             37 -> if (resultCode == Activity.RESULT_OK) {
-                DialogManagerKt.showTransferResult(requireActivity())
+                DialogManagerKt.showCancelAllOrderNotice(requireActivity())
             }
         }
     }
@@ -1997,8 +1997,8 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         } else if (v.id == R.id.tv_marquee_tip) {
             showRiskTipDialog()
         } else if (v.id == R.id.iv_tips_close) {
-            if (binding.layoutRiskTip.root.visibility == View.VISIBLE) {
-                binding.layoutRiskTip.root.visibility = (View.GONE)
+            if (binding.viewTips.root.visibility == View.VISIBLE) {
+                binding.viewTips.root.visibility = (View.GONE)
                 uiHandler.removeCallbacks(marqueeRunnable)
                 SharedPrefUtil.putSetting(context, "RISK_REMINDER_" + AppSession.getInstance().getUserId(), java.lang.Boolean.TRUE)
             }
@@ -2014,7 +2014,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             CurrencyDesHelper.setCurrencyLabel(tradeType, binding.layoutTradeTotal.tvCurrencyDes)
             updateAccountInfo(accountInfoList)
             TradeFormatUtils.saveSelectedCurrency(tradeType)
-            refreshData()
+            onPageHidden()
             if (null != dailyProfitPopup) {
                 dailyProfitPopup!!.dismiss()
             }
@@ -2037,19 +2037,19 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentStockHkTradeBinding.inflate(inflater, container, false)
         conditionOrderVM = ViewModelProvider(requireActivity()).get(ConditionOrderViewModel::class.java)
-        return binding.layoutRoot
+        return binding.root
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        isPageVisible = !hidden
+        userVisible = !hidden
     }
 
     override fun onResume() {
-        isResuming = true
+        dataLoaded = true
         super.onResume()
         checkCurrencyChanged()
-        isResuming = false
+        dataLoaded = false
     }
 
     override fun onStart() {
@@ -2073,7 +2073,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
 
     override fun onHandleMessage(msg: Message) {}
 
-    override fun onNettyStatus(nettyEvent: NettyStatusEvent) {
+    override fun onStatusEvent(nettyEvent: NettyStatusEvent) {
         if (!this.isAdded) {
             return
         }
@@ -2117,7 +2117,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         private const val POPUP_BACKGROUND_ALPHA = 0.9f
 
         @JvmStatic
-        fun newInstance(): FragmentHKTrade2021 {
+        fun getInstance(): FragmentHKTrade2021 {
             return FragmentHKTrade2021()
         }
 

@@ -268,7 +268,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
         // Input way "9" shows the stop-out label. Only in English is its text shrunk to 8dp.
         if (StringUtils.isEqual(os.getInputWay(), "9")) {
             holder.stopOutView.setVisibility(View.VISIBLE);
-            int language = MultiLanguageUtil.getLanguage();
+            LanguageLocal language = MultiLanguageUtil.getLanguage();
             if (language == LanguageLocal.LANGUAGE_EN_US) {
                 //英文环境下字体缩小
                 holder.stopOutView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8);

@@ -112,7 +112,7 @@ public class PositionListFragment extends BaseFragment implements View.OnClickLi
 	}
 
 	@Override
-	public boolean isScrollAtTop() {
+	public boolean isAtTop() {
 		// firstRow and firstColumn are static, so every TableFixHeaders shares them.
 		return TableFixHeaders.firstRow == 0 && TableFixHeaders.firstColumn == 0;
 	}
@@ -267,7 +267,7 @@ public class PositionListFragment extends BaseFragment implements View.OnClickLi
 		    	String code = positions.get(row).getInstrument();
 		    	String market = positions.get(row).getExchange();
 				String type = positions.get(row).getIs_covered_option();
-				String status = positions.get(row).getStatus();
+				Integer status = positions.get(row).getStatus();
 				String mystatus = TradeFormatUtils.getStockStatusText(status);
 		    	if (code == null) {
 		    		code = "--";

@@ -527,9 +527,9 @@ public class StockTableAdapter<T> extends ObservableGridAdapter {
         }
         // The result comes from the follow-order config for the market, not from the market alone.
         if (AppSession.isUsCode(fields[2])) {
-            return OrderFollowConfig.Companion.getUsMode();
+            return OrderFollowConfig.Companion.getIsPositionUsStockCode();
         }
-        return OrderFollowConfig.Companion.getDefaultMode();
+        return OrderFollowConfig.Companion.getIsPositionHkStockCode();
     }
 
     private void setTitleAndCode(View view, String[] fields, boolean isUs) {

@@ -84,7 +84,7 @@ public class TradeSideMenuDialog extends BaseDialog {
 
         menuList.setLayoutManager(new LinearLayoutManager(context));
         menuAdapter = new SideMenuAdapter(context);
-        menuAdapter.setData(buildMenuItems());
+        menuAdapter.setItems(buildMenuItems());
         menuAdapter.setOnItemClickListener(this::onMenuItemSelected);
         menuList.setAdapter(menuAdapter);
     }

@@ -1025,7 +1025,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                 brokerAccount.setType("1")
 
                 AppSession.getInstance().setBrokerAccount(brokerAccount)
-                invisible()
+                markHidden()
                 // 延迟1秒在主线程执行一次
                 io.reactivex.Flowable.interval(1000L, 1000L, TimeUnit.MILLISECONDS).take(1L)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -9,6 +9,8 @@ import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.auth.AuthFundsAccount;
 import com.ixsaren.jcstock.busi.POJO.exchange.BrokerAccount;
 import com.ixsaren.jcstock.busi.POJO.exchange.BrokerLoginInfo;
+import com.ixsaren.jcstock.busi.network.exchange.IdInfoQueryRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.IdInfoResponse;
 import com.ixsaren.jcstock.busi.POJO.exchange.ConversionMessageInfo;
 import com.ixsaren.jcstock.busi.POJO.exchange.ConversionRecordList;
 import com.ixsaren.jcstock.busi.POJO.exchange.CurrencyExchangeInfo;
@@ -203,6 +205,12 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 		// returned, as in every method below.
 		RequestManager.getInstance(context).add(smsVerifyCodeRequest);
 		return smsVerifyCodeRequest;
+	}
+	public StringRequest requestIdInfo(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo,String url){
+		IdInfoResponse responseHandler = new IdInfoResponse(messageListener);
+		IdInfoQueryRequest idInfoRequest = new IdInfoQueryRequest(responseHandler, errorListener, brokerLoginInfo, url);
+		RequestManager.getInstance(context).add(idInfoRequest);
+		return idInfoRequest;
 	}
 	public StringRequest bindPhoneNumber(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo,String url){
 		SettlementFailureHandler responseHandler = new SettlementFailureHandler(messageListener);

@@ -1,7 +1,8 @@
 package com.solrenia.library.save;
 
 /**
- * The device and user facts written into each crash report.
+ * Stand-in for the log/crash report library's settings (renamed package, not served anywhere): the user
+ * and device written at the head of each crash report.
  */
 public class CrashConfig {
     public String userId;

@@ -216,7 +216,7 @@ class IPOListActivity : BaseWrapperActivity<IpoListFragment>(), IpoListFragment.
 
         // 创建启动该Activity的Intent的方法
         @JvmStatic
-        fun createDefaultIntent(context: Context): Intent {
+        fun createIntent(context: Context): Intent {
             // Default launch: index 1, US market.
             return createIntent(context, 1, true)
         }

@@ -403,7 +403,7 @@ public class JCBaseShareActivity extends JCFragmentActivity {
         return null;
     }
 
-    public void prepareShare(JcShareParams jcShareParams, String text, functions.Callback<String, kotlin.Unit> function1) {
+    public void prepareShare(JcShareParams jcShareParams, String text, kotlin.jvm.functions.Function1<String, kotlin.Unit> function1) {
 
     }
 

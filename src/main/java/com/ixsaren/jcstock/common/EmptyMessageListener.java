@@ -9,14 +9,15 @@ import listener.MessageListener;
  */
 public class EmptyMessageListener implements MessageListener {
     @Override
+    public void onMessage(TMessage message) {
+    }
+
     public void onMessageReceived(TMessage message) {
     }
 
-    @Override
     public void onMessageUpdated(TMessage message) {
     }
 
-    @Override
     public void onMessageCleared(TMessage message) {
     }
 }

@@ -1897,12 +1897,12 @@ public class FormatUtils {
 	}
 
 	/** Index quotes ("I") keep two decimals, everything else three. */
-	public static String format(Double value, String formatAssist) {
-		return formatDoubleWithScale(value, CODE_INDEX.equalsIgnoreCase(formatAssist) ? 2 : 3);
+	public static String format(Float value, String formatAssist) {
+		return formatDoubleWithScale(value == null ? null : value.doubleValue(), CODE_INDEX.equalsIgnoreCase(formatAssist) ? 2 : 3);
 	}
 
-	public static String formatBidAskPrice(Double value, int scale) {
-		return formatDoubleWithScale(value, scale);
+	public static String formatBidAskPrice(Float value, int scale) {
+		return formatDoubleWithScale(value == null ? null : value.doubleValue(), scale);
 	}
 
 	public static String formatDecimal(Double value, int scale) {

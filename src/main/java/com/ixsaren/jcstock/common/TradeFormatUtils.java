@@ -1981,15 +1981,9 @@ public class TradeFormatUtils {
         return isInvalidLot(qty, unit);
     }
 
-    /** -1 below the crypto minimum, +1 above the maximum, 0 otherwise (text that is no number counts as 0). */
-    public static int compareCryptoTradeQty(String qty, CryptoInfo cryptoInfo) {
-        double value;
-        try {
-            value = qty == null || qty.trim().isEmpty() ? 0 : Double.parseDouble(qty.trim().replace(",", ""));
-        } catch (NumberFormatException e) {
-            value = 0;
-        }
-        return checkCryptoQty(value, cryptoInfo);
+    /** -1 below the crypto minimum, +1 above the maximum, 0 otherwise (no quantity counts as 0). */
+    public static int compareCryptoTradeQty(Double qty, CryptoInfo cryptoInfo) {
+        return checkCryptoQty(qty == null ? 0 : qty, cryptoInfo);
     }
 
     /** The price shown on the order confirmation: the formatted price, or "" for a market order. */

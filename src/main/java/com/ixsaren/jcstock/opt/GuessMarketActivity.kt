@@ -221,7 +221,7 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
 
     protected val jacksonMapper: ObjectMapper
         get() {
-            return JsonUtil.getJacksonMapper()
+            return JsonUtil.getMapper()
         }
 
     private fun initViews() {
@@ -548,20 +548,6 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
         PageNavigator.openNetWorkWarnTopWithTips(this, string)
     }
 
-    private inner class FileChooserCallback : WebFileChooser.Callback {
-        override fun onPermissionRequired() {
-            requestPermission(WebFileChooser.REQUEST_STORAGE_PERMISSION)
-        }
-
-        override fun onLaunchIntent(intent: Intent, requestCode: Int) {
-            if (Build.VERSION.SDK_INT > 22) {
-                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-            }
-            this@GuessMarketActivity.startActivityForResult(Intent.createChooser(intent, null), requestCode)
-        }
-    }
-
     private fun resolvePageUrl() {
         if ("indexprediction" == pageType) {
             addrUrl = """${ServerUrls2.getAppBaseUrl()}/prediction/getindexpredictioninfo"""
@@ -673,7 +659,7 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
             jsonValue = jacksonMapper.writeValueAsString(optUrlParam)
             var str = Md5Util.getMD5String("miningopt")
             val locale = Locale.getDefault()
-            str = str.toUpperCase(locale)
+            str = str.uppercase(locale)
             if (str.length > 16) {
                 str = str.substring(str.length - 16)
             }
@@ -929,7 +915,7 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
             } else if (TextUtils.equals("goNewStockListHK", action)) {
                 ActivityNavigator.openIpoListMode1(mContext)
             } else if (TextUtils.equals("goNewStockListUS", action)) {
-                ActivityNavigator.openUsIpoList(mContext)
+                ActivityNavigator.openIpoListMode1(mContext)
             } else if (TextUtils.equals("goOptionListUS", action)) {
                 PageNavigator.openUsOptionList(mContext)
             }
@@ -987,7 +973,7 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
         @JavascriptInterface
         fun goUnlockTrading() {
             handler.post {
-                TradePwdDialogHelper.getInstance().verifyForced(mContext, UnlockCallback())
+                TradePwdDialogHelper.getInstance().verifyForced(mContext, UnlockCallback(this@GuessMarketActivity))
             }
         }
 
@@ -1073,15 +1059,6 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
                 }
             })
 
-        }
-
-        inner class UnlockCallback : TradePwdDialogHelper.Callback {
-            override fun onSuccess() {
-            }
-
-            override fun onCancel(str: String?) {
-                LogUtils.debugTagged("===", "str: $str")
-            }
         }
     }
 
@@ -1342,11 +1319,11 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
         val isGoldAccountPage = url.contains("mining_fe/openGoldAccount")
         handler.postDelayed({
             if (isGoldAccountPage) {
-                titleBar.setBackgroundColor(resources.getColor(R.color.cor_browser_vip_bg_black))
+                titleView.setBackgroundColor(resources.getColor(R.color.cor_browser_vip_bg_black))
                 titleView15!!.setTextColor(resources.getColor(R.color.cor_browser_vip_text_yellow))
                 titleView13!!.setVisibility(View.GONE)
             } else {
-                titleBar.setBackgroundColor(resources.getColor(ResourceUtils.getSkinColor(R.color.cor_public_title_bar_bg)))
+                titleView.setBackgroundColor(resources.getColor(ResourceUtils.getSkinColor(R.color.cor_public_title_bar_bg)))
                 titleView15!!.setTextColor(resources.getColor(ResourceUtils.getSkinColor(R.color.cor_public_topic_headings)))
                 titleView13!!.setVisibility(View.VISIBLE)
             }
@@ -1474,12 +1451,6 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
                 true
             ).withConfirmListener(DismissListener()).create()
         dialog.show()
-    }
-
-    private inner class DismissListener : DialogInterface.OnClickListener {
-        override fun onClick(dialogInterface: DialogInterface, i: Int) {
-            dialogInterface.dismiss()
-        }
     }
 
     override fun onBackPressed() {

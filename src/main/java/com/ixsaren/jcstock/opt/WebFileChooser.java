@@ -22,7 +22,6 @@ import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.common.FileUtils;
 import com.ixsaren.jcstock.common.NumberFormatUtils;
 import com.ixsaren.jcstock.common.PermissionUtil;
-import com.ixsaren.jcstock.common.UriPathUtil;
 
 import java.io.File;
 
@@ -303,7 +302,7 @@ public class WebFileChooser {
 
             Luban.Builder builder = Luban.with(activity);
 
-            String picPath = UriPathUtil.getPath(activity,uri);
+            String picPath = FileUtils.getFilePathFromUri(activity,uri);
             // The file path is preferred when it resolves to an existing file; otherwise Luban
             // reads the Uri itself.
             if (picPath != null && new File(picPath).exists()) {

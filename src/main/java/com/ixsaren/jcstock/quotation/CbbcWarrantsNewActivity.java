@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SegmentTabLayout;
+import com.flyco.tablayout.SegmentTabLayoutBar;
 import com.ixsaren.jcstock.AppResources.ColorRes;
 import com.ixsaren.jcstock.AppResources.Layout2;
 import com.ixsaren.jcstock.AppResources.StringRes;
@@ -78,8 +79,8 @@ public class CbbcWarrantsNewActivity extends JCFragmentActivity implements View.
             this.tabLayout.setTextUnselectColor(this.getResources().getColor(ColorRes.cor_8993A9));
         }else {
             this.tabLayout.setTextUnselectColor(this.getResources().getColor(ColorRes.cor_8993A9_luna));
-            this.tabLayout.setmBarColor(this.getResources().getColor(ColorRes.cor_segment_tablayout_luna));
-            this.tabLayout.setmBarStrokeColor(this.tabLayout.getIndicatorColor());
+            SegmentTabLayoutBar.setmBarColor(this.tabLayout, this.getResources().getColor(ColorRes.cor_segment_tablayout_luna));
+            SegmentTabLayoutBar.setmBarStrokeColor(this.tabLayout, this.tabLayout.getIndicatorColor());
             this.tabLayout.postInvalidate();
         }
         // The tab listener drives the pager, and the page listener below drives the tabs. Each

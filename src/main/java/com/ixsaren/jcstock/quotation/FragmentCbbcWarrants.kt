@@ -138,16 +138,16 @@ class FragmentCbbcWarrants : BaseFragment() {
             this.stock = serializable as StockInfo
         }
 
-        binding.headerTop.btnType.setContent(getFilterTitle(0))
-        binding.headerTop.btnIssuer.setContent(getFilterTitle(1))
-        binding.headerTop.btnMaturity.setContent(getFilterTitle(2))
-        binding.headerTop.btnType.setOnCallBackListener(object :
+        binding.headerTop.orderSelectButton1.setContent(getFilterTitle(0))
+        binding.headerTop.orderSelectButton2.setContent(getFilterTitle(1))
+        binding.headerTop.orderSelectButton3.setContent(getFilterTitle(2))
+        binding.headerTop.orderSelectButton1.setOnCallBackListener(object :
             OrderSelectButton.OnToggleListener {
             public override fun onToggle(checked: Boolean) {
                 if (checked) {
                     // The tag holds the position last chosen in onFilterSelected. It is null
                     // before the first choice, and the popup then preselects 0.
-                    val selectPos = binding.headerTop.btnType.tag as? Int
+                    val selectPos = binding.headerTop.orderSelectButton1.tag as? Int
                     showFilterPopup(0, selectPos)
                 } else {
                     if (popup != null) popup!!.dismiss()
@@ -155,11 +155,11 @@ class FragmentCbbcWarrants : BaseFragment() {
             }
         })
 
-        binding.headerTop.btnIssuer.setOnCallBackListener(object :
+        binding.headerTop.orderSelectButton2.setOnCallBackListener(object :
             OrderSelectButton.OnToggleListener {
             public override fun onToggle(checked: Boolean) {
                 if (checked) {
-                    val selectPos = binding.headerTop.btnIssuer.tag as? Int
+                    val selectPos = binding.headerTop.orderSelectButton2.tag as? Int
                     showFilterPopup(1, selectPos)
                 } else {
                     if (popup != null) popup!!.dismiss()
@@ -167,11 +167,11 @@ class FragmentCbbcWarrants : BaseFragment() {
             }
         })
 
-        binding.headerTop.btnMaturity.setOnCallBackListener(object :
+        binding.headerTop.orderSelectButton3.setOnCallBackListener(object :
             OrderSelectButton.OnToggleListener {
             public override fun onToggle(checked: Boolean) {
                 if (checked) {
-                    val selectPos = binding.headerTop.btnMaturity.tag as? Int
+                    val selectPos = binding.headerTop.orderSelectButton3.tag as? Int
                     showFilterPopup(2, selectPos)
                 } else {
                     if (popup != null) popup!!.dismiss()
@@ -194,7 +194,7 @@ class FragmentCbbcWarrants : BaseFragment() {
                 getString(R.string.str_exchange_ratio),
                 getString(R.string.str_effective_leverage_ratio)
             )
-            binding.tipContainer.tvTip.setText(getString(R.string.str_cbbc_tip))
+            binding.tipContainer.tipText.setText(getString(R.string.str_cbbc_tip))
         } else {
             strs = arrayOf(
                 getString(R.string.str_list_header_name),
@@ -208,7 +208,7 @@ class FragmentCbbcWarrants : BaseFragment() {
                 getString(R.string.str_exchange_ratio),
                 getString(R.string.str_effective_leverage)
             )
-            binding.tipContainer.tvTip.setText(getString(R.string.str_warrant_tip))
+            binding.tipContainer.tipText.setText(getString(R.string.str_warrant_tip))
         }
 
         // titles and strs must have the same length and order. Each header keeps its own index in
@@ -217,8 +217,8 @@ class FragmentCbbcWarrants : BaseFragment() {
             val tv: SortingTextView = requireView().findViewById<SortingTextView>(titles[i])
             tv.setText(strs[i])
             val fi: Int = i
-            tv.setSortingLister(object : SortingTextView.SortingListener {
-                public override fun onSortingChanged(type: SortingTextView.SortingType) {
+            tv.setSortingLister(object : SortingTextView.OnSortingListener {
+                override fun onSortingChanged(type: SortingTextView.SortingType) {
                     // UP maps to 2 and DOWN to 1. applySort turns 1 into the "@1" suffix and 2
                     // into "@0", so changing these numbers flips the order sent to the server. Any
                     // other type steps through 0, 1, 2 and wraps back to 0.
@@ -263,7 +263,7 @@ class FragmentCbbcWarrants : BaseFragment() {
         LoadingViewManager.getInstance().addSkinnedLoadingView(
             binding.contentView,
             RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        ).setOnReloadListener { requestData() }
+        ).setRetryListener { requestData() }
     }
 
     /**
@@ -860,48 +860,48 @@ class FragmentCbbcWarrants : BaseFragment() {
         when (type) {
             0 -> {
                 if (position == 0) {
-                    if (binding.headerTop.btnType.getOnDismissListener() != null) {
-                        binding.headerTop.btnType.getOnDismissListener()!!.onSelect(getFilterTitle(type))
+                    if (binding.headerTop.orderSelectButton1.getOnDismissListener() != null) {
+                        binding.headerTop.orderSelectButton1.getOnDismissListener()!!.onSelect(getFilterTitle(type))
                     }
                 } else {
-                    if (binding.headerTop.btnType.getOnDismissListener() != null) {
-                        binding.headerTop.btnType.getOnDismissListener()!!
+                    if (binding.headerTop.orderSelectButton1.getOnDismissListener() != null) {
+                        binding.headerTop.orderSelectButton1.getOnDismissListener()!!
                             .onSelect(sb?.itemList?.get(position)?.content)
                     }
                 }
-                binding.headerTop.btnType.tag = position
+                binding.headerTop.orderSelectButton1.tag = position
             }
 
             1 -> {
                 if (position == 0) {
-                    if (binding.headerTop.btnIssuer.getOnDismissListener() != null) {
-                        binding.headerTop.btnIssuer.getOnDismissListener()!!.onSelect(getFilterTitle(type))
+                    if (binding.headerTop.orderSelectButton2.getOnDismissListener() != null) {
+                        binding.headerTop.orderSelectButton2.getOnDismissListener()!!.onSelect(getFilterTitle(type))
                     }
                 } else {
-                    if (binding.headerTop.btnIssuer.getOnDismissListener() != null) {
-                        binding.headerTop.btnIssuer.getOnDismissListener()!!.onSelect(
+                    if (binding.headerTop.orderSelectButton2.getOnDismissListener() != null) {
+                        binding.headerTop.orderSelectButton2.getOnDismissListener()!!.onSelect(
                             sb?.itemList?.get(position)
                                 ?.content
                         )
                     }
                 }
-                binding.headerTop.btnIssuer.tag = position
+                binding.headerTop.orderSelectButton2.tag = position
             }
 
             2 -> {
                 if (position == 0) {
-                    if (binding.headerTop.btnMaturity.getOnDismissListener() != null) {
-                        binding.headerTop.btnMaturity.getOnDismissListener()!!.onSelect(getFilterTitle(type))
+                    if (binding.headerTop.orderSelectButton3.getOnDismissListener() != null) {
+                        binding.headerTop.orderSelectButton3.getOnDismissListener()!!.onSelect(getFilterTitle(type))
                     }
                 } else {
-                    if (binding.headerTop.btnMaturity.getOnDismissListener() != null) {
-                        binding.headerTop.btnMaturity.getOnDismissListener()!!.onSelect(
+                    if (binding.headerTop.orderSelectButton3.getOnDismissListener() != null) {
+                        binding.headerTop.orderSelectButton3.getOnDismissListener()!!.onSelect(
                             sb?.itemList?.get(position)
                                 ?.content
                         )
                     }
                 }
-                binding.headerTop.btnMaturity.tag = position
+                binding.headerTop.orderSelectButton3.tag = position
             }
         }
         applyFilter(type, position)

@@ -17,6 +17,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.base.develop.utils.other.ResourceUtils
+import com.flyco.tablayout.setmBarColor
+import com.flyco.tablayout.setmBarStrokeColor
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.google.android.material.tabs.TabLayout
 import com.ixsaren.jcstock.BrowserActivity
@@ -411,7 +413,7 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
     }
 
     private fun setupTabs() {
-        tStyle = (UserConfig2.getInstance().getOptionStyle() == "T_STYLE")
+        tStyle = (UserConfig2.getInstance().getOptionStyleType() == "T_STYLE")
         val titles: Array<String> = resources.getStringArray(R.array.array_option_title)
         binding.jcTabLayout!!.removeAllTabs()
         for (i in titles.indices) {
@@ -468,7 +470,7 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
         binding.tableList!!.setItemAnimator(null)
 
         // Apply init style flags
-        adapter!!.setStyle(binding.jcTabLayout!!.getSelectedTabPosition(), tStyle)
+        adapter!!.setMode(binding.jcTabLayout!!.getSelectedTabPosition(), tStyle)
         binding.tableList!!.setScrollHeaders(binding.scrollTitleLeft!!, binding.scrollTitleRight!!)
 
         if (tStyle) {
@@ -512,7 +514,7 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
                 // The style is saved and the table rebuilt only when the choice actually changes.
                 if (style != tStyle) {
                     tStyle = style
-                    UserConfig2.getInstance().setOptionStyle(if (tStyle) "T_STYLE" else "2_STYLE")
+                    UserConfig2.getInstance().setOptionStyleType(if (tStyle) "T_STYLE" else "2_STYLE")
                     refreshTabState()
                 }
             }
@@ -602,7 +604,7 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
         }
     }
 
-    override fun onItemClick(position: Int, index: Int) {
+    override fun onCellClick(position: Int, index: Int) {
         // position indexes optionItems and index picks the market side, 0 or 1.
         if (optionItems != null && optionItems!!.size >= position) {
             val bean = optionItems!!.get(position).getMarket().get(index)
@@ -688,10 +690,10 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
 
 
     private fun smoothScrollToCenter() {
-        val selectedIndex: Int = adapter!!.getDividerPosition();
+        val selectedIndex: Int = adapter!!.getHighlightIndex();
         // A divider of 0 means none was found, so the middle row at count/2 + 1 is used instead.
         if (selectedIndex != 0) {
-            binding.tableList.smoothScrollToPosition(adapter!!.getDividerPosition())
+            binding.tableList.smoothScrollToPosition(adapter!!.getHighlightIndex())
         } else {
             binding.tableList.smoothScrollToPosition(adapter!!.getItemCount() / 2 + 1)
         }
@@ -716,10 +718,10 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
         resetRequest()
 
         contentView = findViewById<RelativeLayout>(R.id.content_view)
-        LoadingViewManager.getInstance().attach(
+        LoadingViewManager.getInstance().addSkinnedLoadingView(
             contentView,
             RelativeLayout.LayoutParams(-1, -1)
-        ).setOnRetryListener { this.requestOptionList(99) }
+        ).setRetryListener { this.requestOptionList(99) }
         EventBus.getDefault().register(this)
     }
 
@@ -823,12 +825,12 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
 
     override fun onKickOff(msg: TMessage) {
         if (msg.url == "/stock/getOptionMarketList") {
-            LoadingViewManager.getInstance().hide(contentView)
+            LoadingViewManager.getInstance().hideLoadingView(contentView)
             // After a failed list request the error view is shown only when no rows are displayed.
             // Otherwise the old rows stay.
             if (optionItems!!.size == 0)
                 LoadingViewManager.getInstance()
-                    .show(contentView, BaseLoadingView.LoadingType.ErrorView)
+                    .setLoadingType(contentView, BaseLoadingView.LoadingType.ErrorView)
         }
     }
 
@@ -869,14 +871,14 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
             }
         }
 
-        adapter!!.setStyle(binding.jcTabLayout.getSelectedTabPosition(), tStyle)
+        adapter!!.setMode(binding.jcTabLayout.getSelectedTabPosition(), tStyle)
         // Rows are rebuilt because single-sided filtering in buildRows depends on the selected
         // tab.
         buildRows(optionItems)
         // Clearing scrolled after buildRows makes the next call re-center even when buildRows' own
         // call was skipped.
         scrolled = false
-        scheduleScroll(adapter!!.getDividerPosition())
+        scheduleScroll(adapter!!.getHighlightIndex())
 
     }
 
@@ -906,7 +908,7 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
         if (optionItems == null || optionItems!!.size == 0) {
             if (strikepos == 99) {
                 LoadingViewManager.getInstance()
-                    .show(contentView, BaseLoadingView.LoadingType.Loading)
+                    .setLoadingType(contentView, BaseLoadingView.LoadingType.Loading)
             }
         }
         // Both order-sequence bounds are cleared, so each request fetches the first page of up to
@@ -927,7 +929,7 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
             //没有了
             if (optionItems!!.isEmpty()) {
                 LoadingViewManager.getInstance()
-                    .show(contentView, BaseLoadingView.LoadingType.NoDataView)
+                    .setLoadingType(contentView, BaseLoadingView.LoadingType.NoDataView)
             }
             return
         }
@@ -943,7 +945,7 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
         expirationDate = res.getDefault_expiration_date()
 
         // Hide loading on successful response
-        LoadingViewManager.getInstance().hide(contentView)
+        LoadingViewManager.getInstance().hideLoadingView(contentView)
         if (isFirstTabSelected) {
             binding.callPutLayout!!.visibility = View.VISIBLE
         }

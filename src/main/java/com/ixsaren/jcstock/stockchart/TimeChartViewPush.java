@@ -16,6 +16,7 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import androidx.annotation.NonNull;
 
 import androidx.core.view.GestureDetectorCompat;
 

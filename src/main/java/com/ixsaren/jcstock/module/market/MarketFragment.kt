@@ -168,7 +168,7 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
 
         // 配置 RecycledViewPool 以提升滚动性能
         val pool = RecyclerView.RecycledViewPool()
-        presenter?.getRecyclerView()?.recycledViewPool = pool
+        presenter?.getRecyclerView()?.setRecycledViewPool(pool)
         // These caps apply per view type in the shared pool. Types not listed keep RecyclerView's
         // default cap.
         pool.setMaxRecycledViews(11, 3)

@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.annotation.n0_2;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,8 +37,12 @@ import com.ixsaren.jcstock.busi.POJO.StockProfile;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.TimeBean;
 import com.ixsaren.jcstock.busi.POJO.TrustBean;
+import com.ixsaren.jcstock.busi.POJO.klineindex.BOLL;
 import com.ixsaren.jcstock.busi.POJO.klineindex.BaseKIndex;
+import com.ixsaren.jcstock.busi.POJO.klineindex.KDJ;
 import com.ixsaren.jcstock.busi.POJO.klineindex.KLineIndex;
+import com.ixsaren.jcstock.busi.POJO.klineindex.MACD;
+import com.ixsaren.jcstock.busi.POJO.klineindex.RSI;
 import com.ixsaren.jcstock.busi.service.RequestService;
 import com.ixsaren.jcstock.busi.service.StockRequestFactory;
 import com.ixsaren.jcstock.common.AppSession;
@@ -340,7 +344,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
         timeChartView.setStockInfo(marketBean);
         timeChartView.setPriceFormat(getPriceFormat());
         timeChartView.setLevel2(isLevel2Enabled());
-        timeChartView.setShowAvgPrice(UserConfig2.getInstance().getShowAvgPrice());
+        timeChartView.setShowAvgPrice(UserConfig2.getInstance().getAvgFlag());
 
         klineChartView.setType(klineFormatAssist());
         klineChartView.setPriceFormat(getPriceFormat());
@@ -495,14 +499,14 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
         AppSession.getInstance().setKickShown(true);
         Context ctx = context;
         String textStr = level2KickText == null ? getString(R.string.str_level2_kick_tips) : level2KickText;
-        DialogHelper2.showKickDialog(ctx, textStr, new View.OnClickListener() {
+        DialogHelper2.getOrCreateCachedDialog(ctx, textStr, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogHelper2.dialog.dismiss();
-                DialogHelper2.dialog = null;
+                DialogHelper2.cachedDialog.dismiss();
+                DialogHelper2.cachedDialog = null;
                 refreshExchangeViews(klineFormatAssist(), currentExchange(), getLastTime());
             }
-        });
+        }).show();
     }
 
     private void onIntradayDataLoaded(StockParaResp mResData) {
@@ -533,40 +537,40 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
             if (indexDataMap.containsKey("MACD")) MD = indexDataMap.get("MACD");
             else MD = new TreeMap<>();
             for (BaseKIndex macd : mResData.getMacd()) {
-                MD.put(DateUtils.toKey(macd.getDate(), macd.getTime()), macd);
+                MD.put(DateUtils.parseDateTime(macd.getDate(), macd.getTime()), macd);
             }
             indexDataMap.put("MACD", MD);
-            klineChartView.setMACDData(new ArrayList<BaseKIndex>(MD.values()), false);
+            klineChartView.setMACDData(new ArrayList<MACD>(MD.values()), false);
         }
         if (mResData.getKdj() != null && mResData.getKdj().size() > 0) {
             TreeMap KDJ;
             if (indexDataMap.containsKey("KDJ")) KDJ = indexDataMap.get("KDJ");
             else KDJ = new TreeMap<>();
             for (BaseKIndex kdj : mResData.getKdj()) {
-                KDJ.put(DateUtils.toKey(kdj.getDate(), kdj.getTime()), kdj);
+                KDJ.put(DateUtils.parseDateTime(kdj.getDate(), kdj.getTime()), kdj);
             }
             indexDataMap.put("KDJ", KDJ);
-            klineChartView.setKDJData(new ArrayList<BaseKIndex>(KDJ.values()), false);
+            klineChartView.setKDJData(new ArrayList<KDJ>(KDJ.values()), false);
         }
         if (mResData.getRsi() != null && mResData.getRsi().size() > 0) {
             TreeMap RSI;
             if (indexDataMap.containsKey("RSI")) RSI = indexDataMap.get("RSI");
             else RSI = new TreeMap<>();
             for (BaseKIndex rsi : mResData.getRsi()) {
-                RSI.put(DateUtils.toKey(rsi.getDate(), rsi.getTime()), rsi);
+                RSI.put(DateUtils.parseDateTime(rsi.getDate(), rsi.getTime()), rsi);
             }
             indexDataMap.put("RSI", RSI);
-            klineChartView.setRSIData(new ArrayList<BaseKIndex>(RSI.values()), false);
+            klineChartView.setRSIData(new ArrayList<RSI>(RSI.values()), false);
         }
         if (mResData.getBoll() != null && mResData.getBoll().size() > 0) {
             TreeMap BOLL;
             if (indexDataMap.containsKey("BOLL")) BOLL = indexDataMap.get("BOLL");
             else BOLL = new TreeMap<>();
             for (BaseKIndex boll : mResData.getBoll()) {
-                BOLL.put(DateUtils.toKey(boll.getDate(), boll.getTime()), boll);
+                BOLL.put(DateUtils.parseDateTime(boll.getDate(), boll.getTime()), boll);
             }
             indexDataMap.put("BOLL", BOLL);
-            klineChartView.setBOLLData(new ArrayList<BaseKIndex>(BOLL.values()), false);
+            klineChartView.setBOLLData(new ArrayList<BOLL>(BOLL.values()), false);
         }
     }
 
@@ -627,7 +631,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
         if (pos == 0) {
             showTimeChart();
         } else {
-            klineChartView.resetForKline();
+            klineChartView.resetAll();
             switchKtype(ktypeForTabIndex(pos));
         }
     }
@@ -786,7 +790,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
         // the new ktype is set, so no round mixes two periods. Clearing kcount and both dates
         // keeps any range from the previous period out of the next request.
         this.klineKtype = ktype;
-        klineChartView.clearKlineData();
+        klineChartView.resetView();
         pushPool.stop();
         klineMap.clear();
         indexDataMap.clear();
@@ -810,7 +814,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
      * @param INDEX_TYPE
      */
     void switchIndexType(String INDEX_TYPE) {
-        klineChartView.resetIndex();
+        klineChartView.clearIndicators();
         pushPool.stop();
         klineLoading = false;
         // Uses separate parameters so the shared polling parameters change only in indexType. The
@@ -834,7 +838,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
     }
 
     void clearIndexData() {
-        klineChartView.resetIndex();
+        klineChartView.clearIndicators();
         pushPool.stop();
         pushPool.start();
     }
@@ -881,7 +885,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
         // Merged by date/time key, so the sorted klineMap holds everything loaded so far and a
         // duplicate entry keeps the latest copy.
         for (KLineBean bean : mResData) {
-            klineMap.put(DateUtils.toKey(bean.getDate(), bean.getTime()), bean);
+            klineMap.put(DateUtils.parseDateTime(bean.getDate(), bean.getTime()), bean);
         }
         double maxPrice = 0;
         Double minPrice = null;
@@ -1895,7 +1899,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
     /**
      * resReportを保存して更新
      */
-    private void applyPricePoints(@n0_2 StockParaResp mResData) {
+    private void applyPricePoints(@NonNull StockParaResp mResData) {
         if (timeChartView != null) {
             timeChartView.setEnableTouch(true);
             timeChartView.setChartPara(mResData);

@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
+import com.flyco.tablayout.setmBarColor
+import com.flyco.tablayout.setmBarStrokeColor
 import com.flyco.tablayout.listener.OnTabSelectListener
 
 import androidx.activity.result.contract.ActivityResultContracts

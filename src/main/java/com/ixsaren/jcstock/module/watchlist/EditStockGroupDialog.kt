@@ -12,7 +12,7 @@ import com.zhy.changeskin.SkinManager
 
 class EditStockGroupDialog(
     context: Context,
-    var labels: ArrayList<OptionalLabelInfo>,
+    var labels: MutableList<OptionalLabelInfo>,
     val listener: Listener,
 
     ) : BaseDialog(context) {

@@ -245,11 +245,11 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
             })
             updateLabelInfo(currentLabelInfo)
         }
-        presenter?.getRecyclerView()?.setAdapter(adapter)
+        presenter?.recyclerView?.setAdapter(adapter)
         // With no item animator, the frequent row updates from the timers redraw without change
         // animations.
-        presenter?.getRecyclerView()?.setItemAnimator(null)
-        presenter?.getRecyclerView()?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        presenter?.recyclerView?.setItemAnimator(null)
+        presenter?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Chart and price requests only cover visible rows, so both are restarted once
@@ -943,7 +943,7 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
         // current layout, 35 dp above the row.
         val location = IntArray(2)
         childView.getLocationInWindow(location)
-        presenter?.getRecyclerView()?.post {
+        presenter?.recyclerView?.post {
             popupWindow?.showAtLocation(childView, Gravity.NO_GRAVITY,
                 location[0],
                 location[1] - DensityUtils.dp2px(requireContext(), 35f))

@@ -37,7 +37,7 @@ import com.ixsaren.jcstock.module.watchlist.adapter.StockListLandscapeAdapter
 import com.ixsaren.jcstock.module.watchlist.view.StockListLandscapeDelegate
 import com.ixsaren.jcstock.opt.GuessMarketActivity
 import com.ixsaren.jcstock.quotation.CHScrollView
-import snapshot.SnapshotMerger
+import quote.SnapshotHelper
 import org.greenrobot.eventbus.EventBus
 import listener.MessageListener
 import event.LabelChangeEvent
@@ -497,7 +497,7 @@ class StockListLandscapeFragment(
     }
 
     private fun handleWatchlistResult(watchlistBean: WatchlistBean?, isRefresh: Boolean) {
-        val result = SnapshotMerger.toOptionalStockList(watchlistBean)
+        val result = SnapshotHelper.toStockList(watchlistBean)
         handleStockListResult(result)
         if (isRefresh) return
         // Only the ALL label's raw response is cached.
@@ -509,8 +509,8 @@ class StockListLandscapeFragment(
     private fun updatePrices(list: Array<SnapshotBasicInfo>?) {
         list ?: return
         if (list.isNotEmpty()) {
-            val fullChanged = SnapshotMerger.mergeSnapshots(originalStockList, list)
-            val sortedChanged = SnapshotMerger.mergeSnapshots(stockList, list)
+            val fullChanged = SnapshotHelper.applySnapshot(originalStockList, list)
+            val sortedChanged = SnapshotHelper.applySnapshot(stockList, list)
             // `or` is not short-circuiting, so both lists always receive the snapshots. The
             // adapter is reset only when either list changed.
             if (fullChanged or sortedChanged) {

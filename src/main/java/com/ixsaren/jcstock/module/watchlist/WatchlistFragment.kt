@@ -389,7 +389,7 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
         noticeDialog?.show()
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initView() {
         // registerForActivityResult must be called before the fragment is started, so this happens
         // in initView.
         resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->

@@ -116,7 +116,7 @@ public class NewsListFragment extends BaseFragment implements NewsContract.NewsV
     @Override
     public void stopRefreshing() {
         if (refreshLayout != null) {
-            refreshLayout.X();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -523,7 +523,7 @@ public class NewsListFragment extends BaseFragment implements NewsContract.NewsV
     }
 
     @Override
-    public void setPresenter(NewsContract.NewsPresenter presenter) {
+    public void accept(NewsContract.NewsPresenter presenter) {
     }
 
     @Override
@@ -616,7 +616,7 @@ public class NewsListFragment extends BaseFragment implements NewsContract.NewsV
             } else {
                 recyclerView.scrollToPosition(0);
             }
-            refreshLayout.j0();
+            refreshLayout.closeHeaderOrFooter();
         }
     }
 

@@ -68,7 +68,7 @@ public class NewsListFragment2 extends BaseFragment implements NewsContract2.New
     }
 
     @Override
-    public void setPresenter(NewsContract2.NewsPresenterContract presenter) {
+    public void accept(NewsContract2.NewsPresenterContract presenter) {
         this.presenter = presenter;
     }
 

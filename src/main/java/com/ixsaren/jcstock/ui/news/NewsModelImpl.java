@@ -24,12 +24,10 @@ public class NewsModelImpl implements NewsContract.NewsModel , MessageListener {
 
     private MessageCallback listener;
 
-    @Override
     public void onMessageSuccess(TMessage message) {
 
     }
 
-    @Override
     public void onMessageFailure(TMessage message) {
 
     }
@@ -38,9 +36,9 @@ public class NewsModelImpl implements NewsContract.NewsModel , MessageListener {
     public void onMessage(TMessage message) {
         // arg1 == 0 means success. A null message goes to onMessageFailure as null.
         if (message != null&&message.arg1==0)
-            listener.onMessageSuccess(message);
+            listener.onSuccess(message);
         else
-            listener.onMessageFailure(message);
+            listener.onFailure(message);
     }
 
     @Override

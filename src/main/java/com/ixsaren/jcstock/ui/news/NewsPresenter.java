@@ -621,7 +621,7 @@ public class NewsPresenter implements NewsContract.NewsPresenter, MessageCallbac
     }
 
     @Override
-    public void reload() {
+    public void onLoadMore() {
         view.showLoading();
         view.stopRefreshing();
         model.fetchNews(parameter);

@@ -38,10 +38,10 @@ class SearchNewsFragment : BaseListFragment<CommonListDelegate>(), MessageListen
             setRecycleOffset(300)
         }
 
-        presenter?.recyclerView?.layoutManager = layoutManager
+        presenter?.getRecyclerView()?.layoutManager = layoutManager
 
         val viewPool = RecyclerView.RecycledViewPool()
-        presenter?.recyclerView?.setRecycledViewPool(viewPool)
+        presenter?.getRecyclerView()?.setRecycledViewPool(viewPool)
 
         // pool sizes per item view type
         viewPool.setMaxRecycledViews(110, 8);
@@ -50,7 +50,7 @@ class SearchNewsFragment : BaseListFragment<CommonListDelegate>(), MessageListen
         delegateAdapter = DelegateAdapter(layoutManager, true).apply {
             setAdapters(adapters)
         }
-        presenter?.recyclerView?.adapter=delegateAdapter
+        presenter?.getRecyclerView()?.adapter=delegateAdapter
     }
 
     private fun applyNewsList(list: NewsThumbnail.NewsList?, uuid: String?, more:Boolean = false) {

@@ -90,7 +90,7 @@ class MarketIndexAdapter(context: Context) : BaseDelegateAdapter<MarketIndexAdap
             // 12.3 gives 3038.2. If either value is null, the reference stays 0.
             if (i == 0 && points[i].price != null && points[i].chgValue != null) {
                 // 首个点的价格减去涨跌值，即前一天的收盘价
-                deltaText = BigDecimalUtils.subtractDouble(points[i].price!!, points[i].chgValue!!).toFloat()
+                deltaText = BigDecimalUtils.subtract(points[i].price!!, points[i].chgValue!!).toFloat()
             }
             // The x value is the point index. Prices [10.0, null, 10.2] give y values 10.0, 10.0,
             // 10.2.

@@ -173,11 +173,11 @@ class StockListLandscapeAdapter(
 
         // Check if codes should be shown
         val showCode: Boolean = if (AppSession.isUsMarket(bean.stockInfo.exchange)) {
-            !UserConfig2.getInstance().isUsNameFirst()
+            !UserConfig2.getInstance().isWatchlistUsStock()
         } else if (AppSession.isHkMarket(bean.stockInfo.exchange)) {
-            !UserConfig2.getInstance().isHkNameFirst()
+            !UserConfig2.getInstance().isWatchlistHkStock()
         } else {
-            !UserConfig2.getInstance().isNameFirst()
+            !UserConfig2.getInstance().isWatchlistCryptoStock()
         }
 
         if (showCode) {
@@ -198,7 +198,7 @@ class StockListLandscapeAdapter(
             holder.riseValueViceText?.visibility = View.VISIBLE
             holder.marketStatusText?.text = orDash(bean.ext.extInfo)
 
-            holder.voicePriceText?.text = orDash(FormatUtils.formatPrice(bean.ext.lastPx, bean.stockInfo, bean.cryptoInfo))
+            holder.voicePriceText?.text = orDash(FormatUtils.formatPriceByStock(bean.ext.lastPx, bean.stockInfo, bean.cryptoInfo))
             holder.voiceRiseRateText?.text = orDash(bean.ext.getRiseAndFallRate())
             holder.riseValueViceText?.text =
                 orDash(FormatUtils.formatRiseAndFallValue(bean.ext.lastPx, bean.ext.getRiseAndFallValue(), bean))
@@ -210,7 +210,7 @@ class StockListLandscapeAdapter(
         }
 
         // Price
-        holder.priceText?.text = FormatUtils.formatPrice(bean.lastPx, bean.stockInfo, bean.cryptoInfo)
+        holder.priceText?.text = FormatUtils.formatPriceByStock(bean.lastPx, bean.stockInfo, bean.cryptoInfo)
 
         // Rise and Fall
         if (bean.stockInfo.isDelist != null && bean.stockInfo.isDelist == '1') {
@@ -327,7 +327,7 @@ class StockListLandscapeAdapter(
         val values: MutableList<Entry> = ArrayList()
         // When there are no points, the chart is cleared and hidden and the method returns before
         // any axis or data set is touched.
-        if (bean == null || bean.point_list == null || bean.point_list.size == 0) {
+        if (bean == null || bean.point_list == null || bean.point_list!!.size == 0) {
             chart.clear()
             chart.visibility = View.GONE
             return
@@ -338,17 +338,17 @@ class StockListLandscapeAdapter(
         if (bean != null && bean.point_list != null) {
             // A non-numeric point repeats the last parsed value
             var value = 0f
-            for (i in bean.point_list.indices) {
+            for (i in bean.point_list!!.indices) {
                 // A null first point stops the loop with no entries, so the empty check below
                 // hides the chart.
-                if (i == 0 && bean.point_list[i] == null) {
+                if (i == 0 && bean.point_list!![i] == null) {
                     break
                 }
-                if (bean.point_list[i] != null && StringUtils.isNumber(
-                        bean.point_list[i]
+                if (bean.point_list!![i] != null && StringUtils.isNumber(
+                        bean.point_list!![i]
                     )
                 ) {
-                    value = bean.point_list[i].toFloat()
+                    value = bean.point_list!![i].toFloat()
 
                     if (value > maxChartValue1) {
                         maxChartValue1 = value
@@ -370,7 +370,7 @@ class StockListLandscapeAdapter(
         // This comes after the trading-minute value passed to the same x-axis call, so point_count
         // takes precedence when present.
         if (bean.point_count != null) {
-            xAxis.setAxisMaximum(bean.point_count.toInt().toFloat())
+            xAxis.setAxisMaximum(bean.point_count!!.toInt().toFloat())
         }
 
         // decimals holds the value later passed to getColor2 as the line colour, chosen from the
@@ -380,7 +380,7 @@ class StockListLandscapeAdapter(
         val leftAxis = chart.axisLeft
         leftAxis.removeAllLimitLines()
         leftAxis.removeAllLimitLines()
-        val lastClosePrice = if (bean.pre_close_px != null) bean.pre_close_px.toFloatOrNull() else null
+        val lastClosePrice = if (bean.pre_close_px != null) bean.pre_close_px!!.toFloatOrNull() else null
         // The dashed pre-close line is added only when pre_close_px parses and lies within the
         // plotted min and max. An unparseable value gives null and no line.
         if (lastClosePrice != null && lastClosePrice <= maxChartValue1 && lastClosePrice >= minChartValue1) {
@@ -399,7 +399,7 @@ class StockListLandscapeAdapter(
             dataSet.setValues(values)
             dataSet.setColor(ResourceUtils.getColor2(decimals))
             dataSet.setFillDrawable(
-                ContextCompat.getColor(
+                ContextCompat.getDrawable(
                     context,
                     StockViewUtils.getZeroAwareBgColor(sign)
                 )
@@ -421,7 +421,7 @@ class StockListLandscapeAdapter(
             dataSet.setDrawCircles(false)
             dataSet.setDrawFilled(true)
             dataSet.setFillDrawable(
-                ContextCompat.getColor(
+                ContextCompat.getDrawable(
                     context,
                     StockViewUtils.getZeroAwareBgColor(sign)
                 )

@@ -53,7 +53,7 @@ object SnapshotHelper {
                 val before = shown(info)
                 fill(info, snapshot.delayType, snapshot.last?.toDouble(), snapshot.netChange, snapshot.pctChange,
                     snapshot.marketCap, snapshot.turnover, snapshot.volume, snapshot.turnoverRate,
-                    snapshot.ytdPctChange, snapshot.ext)
+                    snapshot.ytdPctChange, null)
                 if (before != shown(info)) {
                     changed = true
                 }
@@ -76,7 +76,9 @@ object SnapshotHelper {
         info.setTotalVolumeTrade(volume?.toLong()?.toString())
         info.turnover_rate = rate(turnoverRate, false)
         info.year_to_date_rate = rate(ytdPctChange, true)
-        info.ext = ext?.let {
+        // SnapshotBasicInfo keeps its ext without an accessor, so a snapshot leaves the row's ext as it is
+        ext ?: return
+        info.ext = ext.let {
             StockBasicInfoExt().apply {
                 extInfo = it.marketSession
                 extMarketSession = it.marketSession

@@ -53,6 +53,16 @@ public class MarketDataService extends RequestService{
 		}
 		return instance;
 	}
+
+	/**
+	 * Gives the shared instance the context of the screen coming to the front: getInstance keeps
+	 * the first one it was given.
+	 */
+	public void attach(Context ctx){
+		if(ctx != null){
+			context = ctx.getApplicationContext();
+		}
+	}
 	
 	/**
 	 * The same params object is given to both the handler and the request.

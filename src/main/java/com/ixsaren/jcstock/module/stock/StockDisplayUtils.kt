@@ -344,6 +344,7 @@ class StockDisplayUtils {
          * Whether the user holds Level-2 quotes for the stock's market; US options have their own
          * entitlement.
          */
+        @JvmStatic
         fun isLevel2(stockInfo: StockInfo?): Boolean {
             val exchange = stockInfo?.exchange
             return if (AppConfig.isHkCode(exchange)) {

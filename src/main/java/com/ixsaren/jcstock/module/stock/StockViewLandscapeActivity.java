@@ -506,7 +506,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
                 DialogHelper2.cachedDialog = null;
                 refreshExchangeViews(klineFormatAssist(), currentExchange(), getLastTime());
             }
-        }).show();
+        });
     }
 
     private void onIntradayDataLoaded(StockParaResp mResData) {
@@ -827,7 +827,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
         sp.setStockRight(stockParameter.getStockRight());
 
         if (klineChartView.getmKline().size() > 0) {
-            sp.setStrdate(klineChartView.getmKline().get(0).getDateTime());
+            sp.setStrdate(klineChartView.getmKline().getEntity(0).getDateTime());
             sp.setKcount(klineChartView.getCount());
 
             sp.setIndexType(INDEX_TYPE);
@@ -1028,7 +1028,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
         timeChartView.setEnableTouch(false);
         timeChartView.setShowHandicapButton(false);
         timeChartView.setShowHandicap(false);
-        timeChartView.setChartPadding(DensityUtils.dp2px(this, 20)
+        timeChartView.setContentPadding(DensityUtils.dp2px(this, 20)
                 , DensityUtils.dp2px(this, 10)
                 , DensityUtils.dp2px(this, 10)
                 , DensityUtils.dp2px(this, 10)
@@ -1063,10 +1063,10 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
 
             @Override
             public void onTimeChanged(TimeBean entity) {
-                Intent intent = OrderListActivity.createIntentWithRangeFromBS(
+                Intent intent = OrderListActivity.createIntent(
                         context, 0, marketBean.getCode()
-                        , DateUtils.formatStartDate(entity.getBs_start_date())
-                        , DateUtils.formatEndDate(entity.getBs_end_date()), true);
+                        , DateUtils.formatDate(Long.valueOf(entity.getBs_start_date()))
+                        , DateUtils.formatNextDay(Long.valueOf(entity.getBs_end_date())), true);
                 startActivity(intent);
             }
 
@@ -1103,7 +1103,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
         klineChartView.setChartLabel(true);
         klineChartView.setDrawAxisLabelOutSide(false);
         klineChartView.setEnableTouch(false);
-        klineChartView.setChartPadding(DensityUtils.dp2px(this, 20)
+        klineChartView.setContentPadding(DensityUtils.dp2px(this, 20)
                 , DensityUtils.dp2px(this, 10)
                 , DensityUtils.dp2px(this, 10)
                 , DensityUtils.dp2px(this, 10));
@@ -1142,7 +1142,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
 
             @Override
             public void onEntityChanged(KLineEntity entity) {
-                Intent intent = OrderListActivity.createIntentWithRangeFromBS(
+                Intent intent = OrderListActivity.createIntent(
                         context, 0, marketBean.getCode()
                         , DateUtils.formatStartDate(entity.getTagA())
                         , DateUtils.formatEndDate(entity.getTagB()), true);
@@ -1512,11 +1512,11 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
         setupTabs();
         if (timeChartView != null) {
             timeChartView.setExchangeType(currentExchange(), getLastTime());
-            timeChartView.setLevel2(StockDisplayUtils.INSTANCE.hasLevel2(mResData.getStockInfo()));
+            timeChartView.setLevel2(StockDisplayUtils.isLevel2(mResData.getStockInfo()));
         }
         if (klineChartView != null) {
             klineChartView.setExchangeType(currentExchange());
-            klineChartView.setLevel2(StockDisplayUtils.INSTANCE.hasLevel2(mResData.getStockInfo()));
+            klineChartView.setLevel2(StockDisplayUtils.isLevel2(mResData.getStockInfo()));
         }
         // Marks that market data has arrived, so checkPushState may now subscribe.
         pendingKlineLoad = true;
@@ -1530,11 +1530,11 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
             // later via push.
             if (curData.getLevel2_kick() == 1 && !AppSession.getInstance().isKickShown()) {
                 AppSession.getInstance().setKickShown(true);
-                DialogHelper2.showKickDialog(context, curData.getLevel2_kick_num_str(), new View.OnClickListener() {
+                DialogHelper2.getOrCreateCachedDialog(context, curData.getLevel2_kick_num_str(), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DialogHelper2.dialog.dismiss();
-                        DialogHelper2.dialog = null;
+                        DialogHelper2.cachedDialog.dismiss();
+                        DialogHelper2.cachedDialog = null;
                         refreshExchangeViews(klineFormatAssist(), currentExchange(), getLastTime());
                     }
                 });
@@ -1583,20 +1583,20 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
                 NettyStatusEvent event = (NettyStatusEvent) msg.obj;
                 // Type 0 means the subscription is no longer active. Type 2 clears all loaded
                 // state and reloads.
-                if (event.getType() == 0) {
+                if (event.getStatusCode() == 0) {
                     nettyPushing = false;
                     LogUtils.infoTagged("nettyPush", "NettyStatus0:" + nettyPushing);
-                } else if (event.getType() == 1) {
+                } else if (event.getStatusCode() == 1) {
                     // 状态1不处理
-                } else if (event.getType() == 2) {
+                } else if (event.getStatusCode() == 2) {
                     LogUtils.debugTagged("resetpush", "getNettyStatus=2");
                     resetPushState();
                 } else {
-                    if (event.getData() == null) return;
+                    if (event.getMessage() == null) return;
                     // A subscribe reply with any result other than "0" marks the subscription
                     // inactive.
-                    if (event.getType() == 3 && event.getData() instanceof TickResClass.TPReqRes) {
-                        TickResClass.TPReqRes reqRes = (TickResClass.TPReqRes) event.getData();
+                    if (event.getStatusCode() == 3 && event.getMessage() instanceof TickResClass.TPReqRes) {
+                        TickResClass.TPReqRes reqRes = (TickResClass.TPReqRes) event.getMessage();
                         if (reqRes == null || !"0".equals(reqRes.getResResult())) {
                             nettyPushing = false;
                             LogUtils.infoTagged("nettyPush", "infoType3+Reqresult:" + nettyPushing);
@@ -1604,8 +1604,8 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
                     }
                     // Data events are dropped unless a subscription is active.
                     if (!nettyPushing) return;
-                    if (event.getType() == 4) {
-                        TickStockDetail.TPBasiInfo info = (TickStockDetail.TPBasiInfo) event.getData();
+                    if (event.getStatusCode() == 4) {
+                        TickStockDetail.TPBasiInfo info = (TickStockDetail.TPBasiInfo) event.getMessage();
                         handleLevel2Kick(info.getMarketInfo());
                         dataParser.applyBasicInfo(marketBean, null, info);
                         // A full market refresh happens only for basiext "0" and only for the
@@ -1615,37 +1615,37 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
                             onMarketUpdate(marketBean);
                         }
                     } else {
-                        if (event.getType() == 5 || event.getType() == 6 || event.getType() == 7 || event.getType() == 24 || event.getType() == 25) {
+                        if (event.getStatusCode() == 5 || event.getStatusCode() == 6 || event.getStatusCode() == 7 || event.getStatusCode() == 24 || event.getStatusCode() == 25) {
                             //个股：5全日；24盘前；25盘后；
-                            if (event.getType() == 5 || event.getType() == 24 || event.getType() == 25) {
-                                TickStockDetail.TPTimerInfo info = (TickStockDetail.TPTimerInfo) event.getData();
+                            if (event.getStatusCode() == 5 || event.getStatusCode() == 24 || event.getStatusCode() == 25) {
+                                TickStockDetail.TPTimerInfo info = (TickStockDetail.TPTimerInfo) event.getMessage();
                                 handleLevel2Kick(info.getMarketInfo());
                                 // Events for other codes are dropped. updatePricePoint also drops
                                 // sessions other than currentType.
                                 if (!isCurrentStock(info.getMarketInfo())) return;
-                                if (event.getType() == 5) {
+                                if (event.getStatusCode() == 5) {
                                     updatePricePoint(dataParser.toPricePoints(info), StockUtilsKt.Type.NOW);
-                                } else if (event.getType() == 24) {
+                                } else if (event.getStatusCode() == 24) {
                                     updatePricePoint(dataParser.toPricePoints(info), StockUtilsKt.Type.NOWPRE);
-                                } else if (event.getType() == 25) {
+                                } else if (event.getStatusCode() == 25) {
                                     updatePricePoint(dataParser.toPricePoints(info), StockUtilsKt.Type.NOWAFTER);
                                 }
                             }
-                            if (event.getType() == 6) {
-                                TickStockDetail.TPHandicapInfo info = (TickStockDetail.TPHandicapInfo) event.getData();
+                            if (event.getStatusCode() == 6) {
+                                TickStockDetail.TPHandicapInfo info = (TickStockDetail.TPHandicapInfo) event.getMessage();
                                 handleLevel2Kick(info.getMarketInfo());
                                 if (!isCurrentStock(info.getMarketInfo())) return;
                                 onHandicapUpdate(dataParser.toHandicap(info));
                             }
-                            if (event.getType() == 7) {
-                                TickStockDetail.TPTrustInfoLst infoLst = (TickStockDetail.TPTrustInfoLst) event.getData();
+                            if (event.getStatusCode() == 7) {
+                                TickStockDetail.TPTrustInfoLst infoLst = (TickStockDetail.TPTrustInfoLst) event.getMessage();
                                 handleLevel2Kick(infoLst.getMarketInfo());
                                 if (!isCurrentStock(infoLst.getMarketInfo())) return;
                                 updateTransactionList(dataParser.toTransactionList(infoLst), false);
                             }
                         }
-                        if (event.getType() == 10) {
-                            TickStockDetail.TPResOper resOper = (TickStockDetail.TPResOper) event.getData();
+                        if (event.getStatusCode() == 10) {
+                            TickStockDetail.TPResOper resOper = (TickStockDetail.TPResOper) event.getMessage();
                             // resType "1" clears the intraday view and reloads everything.
                             if (StringUtils.equals(resOper.getResType(), "1"))
                                 resetTimeChart();

@@ -29,7 +29,7 @@ class EyeEdittextLayout : ConstraintLayout {
     private var highLight = false
     var onFocusChangeLister: FocusChangeListener? = null
 
-    interface FocusChangeListener {
+    fun interface FocusChangeListener {
         fun onFocusChange(v: View?, hasFocus: Boolean)
     }
 
@@ -71,11 +71,11 @@ class EyeEdittextLayout : ConstraintLayout {
             it?.edtPassword?.filters = arrayOf<InputFilter>(
                 InputFilter.LengthFilter(16)
             )
-            it?.edtPassword?.setHasFocusController(true)
+            it?.edtPassword?.hasFocusController = true
             // The field starts masked through its input type, before any transformation method is
             // set.
             it?.edtPassword?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-            it?.edtPassword?.setOnFocusChangeLister(object : ClearEditText.FocusChangeListener {
+            it?.edtPassword?.onFocusChangeLister = (object : ClearEditText.FocusChangeListener {
                 override fun onFocusChange(v: View?, hasFocus: Boolean) {
                     onFocusChangeLister?.onFocusChange(v, hasFocus)
                     // While highlighted, focus changes keep the highlight background, but the
@@ -136,13 +136,11 @@ class EyeEdittextLayout : ConstraintLayout {
      * The binding is null after detach, so this and getEyeIcon throw then, while the other methods
      * do nothing.
      */
-    fun getEditText(): ClearEditText {
-        return binding?.edtPassword!!
-    }
+    val editText: ClearEditText
+        get() = binding?.edtPassword!!
 
-    fun getEyeIcon(): ImageView {
-        return binding?.imageEye!!
-    }
+    val eyeIcon: ImageView
+        get() = binding?.imageEye!!
 
 
     override fun onDetachedFromWindow() {

@@ -8,16 +8,13 @@ import listener.MessageListener;
  * Every callback ignores its message, so this can stand in wherever a listener is required.
  */
 public class EmptyMessageListener implements MessageListener {
-    @Override
+        @Override
     public void onMessage(TMessage message) {
     }
 
-    public void onMessageReceived(TMessage message) {
+        public void onMessageUpdated(TMessage message) {
     }
 
-    public void onMessageUpdated(TMessage message) {
-    }
-
-    public void onMessageCleared(TMessage message) {
+        public void onMessageCleared(TMessage message) {
     }
 }

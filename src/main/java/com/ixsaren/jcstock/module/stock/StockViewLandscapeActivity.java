@@ -690,7 +690,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
                 timeChartView.setPriceFormat(getPriceFormat());
                 timeChartView.setStockData(stockDataList);
                 // 根据涨跌设置线条颜色
-                Double baseValue = StockUtilsKt.getLastChange(stockDataList);
+                Double baseValue = StockUtilsKt.getChangeValue(stockDataList);
                 int colorCurve = ColorUtils.getColor(StockViewUtils.getLineColorRes(baseValue));
                 timeChartView.setLineColor(colorCurve);
                 timeChartView.postInvalidate();
@@ -1144,8 +1144,8 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
             public void onEntityChanged(KLineEntity entity) {
                 Intent intent = OrderListActivity.createIntent(
                         context, 0, marketBean.getCode()
-                        , DateUtils.formatStartDate(entity.getTagA())
-                        , DateUtils.formatEndDate(entity.getTagB()), true);
+                        , DateUtils.formatDate(Long.valueOf(entity.getTagA()))
+                        , DateUtils.formatNextDay(Long.valueOf(entity.getTagB())), true);
                 startActivity(intent);
 
             }
@@ -1607,7 +1607,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
                     if (event.getStatusCode() == 4) {
                         TickStockDetail.TPBasiInfo info = (TickStockDetail.TPBasiInfo) event.getMessage();
                         handleLevel2Kick(info.getMarketInfo());
-                        dataParser.applyBasicInfo(marketBean, null, info);
+                        dataParser.mapBasicInfo(marketBean, null, info);
                         // A full market refresh happens only for basiext "0" and only for the
                         // displayed code.
                         if (StringUtils.equals("0", info.getBasiext())) {
@@ -1705,7 +1705,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
         } else {
             req1.setReqType("0");
         }
-        req1.setRequserInfo(PushManager.getInstance().getRequestUserInfo());
+        req1.setRequserInfo(PushManager.getInstance().buildUserInfo());
         TickResClass.TPStockInfo.Builder info = TickResClass.TPStockInfo.newBuilder();
         info.setCode(stockParameter.getCode());
         info.setExchange(stockParameter.getExchange());
@@ -1725,7 +1725,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
             // Removed before sending, so no further events reach this page.
             PushManager.getInstance().removeListener(this);
         }
-        PushManager.getInstance().send(reqData, new ChannelFutureListener() {
+        PushManager.getInstance().sendWithListener(reqData, new ChannelFutureListener() {
             @Override
             public void operationComplete(ChannelFuture channelFuture) throws Exception {
                 // The flag changes only on a successful send. A failed send leaves it as it was.
@@ -1784,7 +1784,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
 
         setFittedText(stockNameText, stockName, code);
         marketTipText.setText(marketBean.getExchange());
-        contentText.setText(StockUtilsKt.getContentText(marketBean));
+        contentText.setText(StockUtilsKt.getStatusText(marketBean));
 
         Double riseValue = marketBean.getRiseAndFallValue() == null ? 0.0 : marketBean.getRiseAndFallValue();
         int color = FormatUtils.getMarketRiseFallColorRes(riseValue, marketBean);
@@ -1908,7 +1908,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
         if (null != mResData && null != mResData.getPricePoints() && mResData.getPricePoints().length > 0) {
             // 以刻度时间为key保存分时点
             for (int i = 0; i < mResData.getPricePoints().length; i++) {
-                long k = DateUtils.parseScaleTime(mResData.getPricePoints()[i].getScaleTime());
+                long k = DateUtils.parseCompactToMillis(mResData.getPricePoints()[i].getScaleTime());
                 pricePointMap.put(k, mResData.getPricePoints()[i]);
             }
         }
@@ -1923,12 +1923,12 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
             return;
         }
         if(type != currentType)return;
-        long k = DateUtils.parseScaleTime(pricePoint.getScaleTime());//String => Long
+        long k = DateUtils.parseCompactToMillis(pricePoint.getScaleTime());//String => Long
         Map.Entry<Long, PricePoints> maxTime = pricePointMap.lastEntry();
         // 比已有最近的时间还要早的推送数据不画
         if (maxTime != null && maxTime.getValue() != null
-                && DateUtils.parseTimestamp(pricePoint.getTimestamp())
-                < DateUtils.parseTimestamp(maxTime.getValue().getTimestamp())) {
+                && DateUtils.parseCompactTimestamp(pricePoint.getTimestamp())
+                < DateUtils.parseCompactTimestamp(maxTime.getValue().getTimestamp())) {
             return;
         }
         // 已有该刻度就更新值，没有就添加

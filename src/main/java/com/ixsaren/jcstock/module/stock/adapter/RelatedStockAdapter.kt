@@ -89,7 +89,7 @@ class RelatedStockAdapter(
     
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StockViewHolder {
         val inflater = LayoutInflater.from(context)
-        val binding = RelatedStocksItemBinding.inflateAttached(inflater, parent, false)
+        val binding = RelatedStocksItemBinding.inflate(inflater, parent, false)
         return StockViewHolder(binding)
     }
 

@@ -182,7 +182,7 @@ class StockChartAdapter(
         if (this.holder != null) {
             return holder!!
         }
-        val binding = LayoutAdapterStockChartBinding.inflateAttach(LayoutInflater.from(context), parent, false)
+        val binding = LayoutAdapterStockChartBinding.inflate(LayoutInflater.from(context), parent, false)
         return ChartViewHolder(binding)
     }
 

@@ -63,7 +63,7 @@ class AssessmentResultFragment : BaseStockFragment() {
         // A null status, or one other than "0", "1" or "2", leaves the layout as inflated.
         status?.let { showStatus(it) }
 
-        hideKeyboard()
+        hideSoftInput()
     }
 
     @SuppressLint("SetTextI18n")

@@ -87,7 +87,7 @@ public abstract class NormalFragmentPresenter<T extends PresenterView> extends F
                 FragmentManager fragmentManager = getChildFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.show(findTopChildFragment());
-                transaction.commitAllowingStateLoss();
+                transaction.commit();
                 LogUtils.verbose("Returning with savedInstanceState. ChildContainerFragment resurface fragment from backStack");
             }
         }

@@ -290,7 +290,7 @@ public class PageNavigator {
 
     public static void openOrderListQuery(Activity activity, boolean hk) {
         if (hk) {
-            Intent intent = OrderListActivity.createIntentFull(activity, 1, null, null, null, false, true);
+            Intent intent = OrderListActivity.createIntent(activity, 1, null, null, null, false, true);
             activity.startActivity(intent);
         } else {
             activity.startActivity(OrderListActivity.createIntent(activity, 4));
@@ -331,7 +331,7 @@ public class PageNavigator {
             ActivityNavigator.startActivityWithBackStack(context, intent);
         } else {
             Intent intent = new Intent(context, OrderListActivity.class);
-            intent.putExtra(OrderListActivity.companion.getTypeKey(), 0);
+            intent.putExtra(OrderListActivity.Companion.getIndexKey(), 0);
 
             if (isNewTask) {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -350,7 +350,7 @@ public class PageNavigator {
             ActivityNavigator.startActivityWithBackStack(context, intent);
         } else {
             Intent intent = new Intent(context, OrderListActivity.class);
-            intent.putExtra(OrderListActivity.companion.getTypeKey(), 3);
+            intent.putExtra(OrderListActivity.Companion.getIndexKey(), 3);
             if (isNewTask) {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
@@ -968,7 +968,7 @@ public class PageNavigator {
 
     public static void openDepositOrderList(Activity activity, Double amount, Integer currency, SubmitDepositCert cert) {
         Intent intent = new Intent(activity, OrderListActivity.class);
-        intent.putExtra(OrderListActivity.companion.getTypeKey(), 2);
+        intent.putExtra(OrderListActivity.Companion.getIndexKey(), 2);
         if(amount != null){
             intent.putExtra("amount", amount);
         }

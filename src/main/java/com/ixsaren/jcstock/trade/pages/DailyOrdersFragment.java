@@ -1095,7 +1095,7 @@ public class DailyOrdersFragment extends BaseFragment
             showStateFilterPopup(v);
         } else if (id == AppResources.IdRes.tv_see_more) {
             // The full order list opens with argument 0.
-            startActivity(OrderListActivity.newIntent(getActivity(), 0));
+            startActivity(OrderListActivity.createIntent(getActivity(), 0));
         }
     }
 

@@ -517,7 +517,7 @@ public class PositionListFragment extends BaseFragment implements View.OnClickLi
 						return;
 					}
 
-					startActivity(OrderListActivity.createIntentFull(activity, 0,
+					startActivity(OrderListActivity.createIntent(activity, 0,
 							positions.get(index).getInstrument(), null, null, false, isCrypto()));
 					popupWindow.dismiss();
 					selectedRow = -1;

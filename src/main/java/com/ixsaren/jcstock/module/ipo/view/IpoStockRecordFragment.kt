@@ -47,7 +47,7 @@ class IpoStockRecordFragment : BaseModuleView(), CallbackHost<IpoStockRecordFrag
         container: ViewGroup?,
         attachToRoot: Boolean
     ): View {
-        val newBinding = IpoStockRecordListBinding.inflateAttached(inflater, container, attachToRoot)
+        val newBinding = IpoStockRecordListBinding.inflate(inflater, container, attachToRoot)
         binding = newBinding
         return newBinding.root
     }

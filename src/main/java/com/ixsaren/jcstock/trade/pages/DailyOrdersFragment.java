@@ -1020,14 +1020,14 @@ public class DailyOrdersFragment extends BaseFragment
             @Override
             public void onStockDetailClick(OrderStatus order) {
                 if (activity instanceof BuySellActivity2021) {
-                    DailyOrdersFragment.this.onStockDetailClick(order);
+                    DailyOrdersFragment.this.onStockSelected(order);
                 }
             }
 
             @Override
             public void onCancelOrder(OrderStatus order) {
                 if (activity instanceof BuySellActivity2021) {
-                    DailyOrdersFragment.this.onCancelOrder(order);
+                    DailyOrdersFragment.this.onCancel(order);
                 }
             }
 
@@ -1156,7 +1156,7 @@ public class DailyOrdersFragment extends BaseFragment
         // blank the list.
         if (this.orderAdapter.getItemCount() != 0) {
             LoadingViewManager.getInstance()
-                    .hideLoading((ViewGroup) getView().findViewById(AppResources.IdRes.rl_content_view));
+                    .hideLoadingView((ViewGroup) getView().findViewById(AppResources.IdRes.rl_content_view));
         }
         DeputeRequestInfo info = new DeputeRequestInfo();
         info.setOrderType(1);

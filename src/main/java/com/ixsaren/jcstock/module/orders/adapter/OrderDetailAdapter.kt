@@ -151,7 +151,7 @@ class OrderDetailAdapter(
                     )
                 } else {
                     HeaderViewHolder(
-                        LayoutOrderDetailTransactionHeaderBinding.inflateAttached(
+                        LayoutOrderDetailTransactionHeaderBinding.inflate(
                             LayoutInflater.from(
                                 context
                             ), parent, false

@@ -41,10 +41,15 @@ class ListDialog<M : SimpleAdapter.SelectableItem>(
      * Selection starts false; key carries whatever value the caller attaches.
      */
     class SelectableItem(val text: String, var key: Any) : SimpleAdapter.SelectableItem {
-        override var isSelect = false
+        private var isSelect = false
 
-        override val content: String
-            get() = text
+        override fun getContent(): String {
+            return text
+        }
+
+        override fun isSelect(): Boolean {
+            return isSelect
+        }
 
         override fun setSelect(select: Boolean) {
             this.isSelect = select

@@ -307,7 +307,7 @@ public class JCStockApp extends Application {
     }
 
     private void initThirdParty() {
-        ThirdPartUtils.instance.init(this, AppSession.getInstance().getDeviceId());
+        ThirdPartUtils.INSTANCE.init(this, AppSession.getInstance().getDeviceId());
     }
 
     /**

@@ -40,7 +40,7 @@ public class HotIndustryAdapter extends BaseAdapter {
         this.marketCode = marketCode;
     }
 
-    public void clear() {
+    public void reset() {
         if (hotList != null) {
             hotList.clear();
         }
@@ -51,7 +51,7 @@ public class HotIndustryAdapter extends BaseAdapter {
         return hotList.get(position);
     }
 
-    public void setHotList(List<HotBean> hotList) {
+    public void setData(List<HotBean> hotList) {
         this.hotList = hotList;
     }
 

@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.common;
 import android.content.Context;
 
 /**
- * Holds one process-wide context, which stays null until setAppContext is called.
+ * Holds one process-wide context, which stays null until init is called.
  */
 public class AppContextHolder {
 
@@ -13,7 +13,7 @@ public class AppContextHolder {
         return appContext;
     }
 
-    public static void setAppContext(Context context) {
+    public static void init(Context context) {
         appContext = context;
     }
 }

@@ -21,6 +21,7 @@ import com.ixsaren.jcstock.common.ResourceUtils;
 import com.ixsaren.jcstock.common.StatUtils;
 import com.ixsaren.jcstock.ui.news.SubscribeManagerActivity;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -30,6 +31,10 @@ import java.util.Map;
 public class SubscribeTagAdapter extends BaseHolderAdapter<SubscribeTag> implements View.OnClickListener {
     public SubscribeTagAdapter(Context context) {
         super(context);
+    }
+
+    public void setTags(List<SubscribeTag> tags) {
+        setItems2(tags);
     }
 
     @Override

@@ -20,7 +20,7 @@ import androidx.core.content.FileProvider;
 
 import com.android.base.develop.utils.other.ResourceUtils;
 import com.ixsaren.jcstock.busi.POJO.AppVersionInfo;
-import com.ixsaren.jcstock.busi.service.VersionService;
+import com.ixsaren.jcstock.busi.service.AppVersionService;
 import com.ixsaren.jcstock.common.ApkDownloadTask;
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.FileUtils;
@@ -29,7 +29,7 @@ import com.ixsaren.jcstock.common.SharedPrefUtil;
 import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.common.Md5Util;
 import com.ixsaren.jcstock.common.StringUtils;
-import com.ixsaren.jcstock.module.dialog.UpdateAppDialog;
+import com.ixsaren.jcstock.view.UpdateAppDialog;
 import com.ixsaren.jcstock.R;
 
 import java.io.File;
@@ -265,7 +265,7 @@ public class AppUpdateManager {
         switch (updateType) {
             case 1:// 可选升级
                 dialog.setForceUpdate(false);
-                dialog.setOnLaterClickListener(new View.OnClickListener() {
+                dialog.setLaterClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         postponeUpdate();
@@ -274,7 +274,7 @@ public class AppUpdateManager {
                         dialog = null;
                     }
                 });
-                dialog.setOnIgnoreClickListener(new View.OnClickListener() {
+                dialog.setCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         ignoreVersion();
@@ -288,7 +288,7 @@ public class AppUpdateManager {
                 break;
         }
 
-        dialog.setOnUpdateClickListener(new View.OnClickListener() {
+        dialog.setUpdateClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 isDialogShowing = false;
@@ -307,8 +307,8 @@ public class AppUpdateManager {
                 desc.add(arr[a]);
             }
         }
-        dialog.setVersionName(versionInfo.getVerionName());
-        dialog.setUpgradeNotes(desc);
+        dialog.setVersion(versionInfo.getVerionName());
+        dialog.setDescribeList(desc);
     }
 
     public void cancelDownload() {
@@ -335,7 +335,7 @@ public class AppUpdateManager {
      */
     public void restoreDialog() {
         if (isDialogShowing && dialog != null) {
-            dialog.show();
+            dialog.show5();
         }
     }
 
@@ -449,7 +449,7 @@ public class AppUpdateManager {
             if (versionInfo != null) {
                 this.versionInfo = versionInfo;
                 // 当前安装的版本号
-                int installedappversion = Integer.parseInt(VersionService.getVersionCode(context));
+                int installedappversion = Integer.parseInt(AppVersionService.getVersionCode(context));
                 if (versionInfo.getInternalVersion() > installedappversion) {
                     handleForceUpdate(versionInfo);
                 } else {

@@ -13,6 +13,9 @@ import java.util.Map;
 public class SortPosition implements Comparator<AppPosition> {
     public static final Integer ASCENDING = 1;
     public static final Integer DESCENDING = 2;
+    /** The orders under the sort arrows' names (SortingTextView UP and DOWN). */
+    public static final Integer UP = ASCENDING;
+    public static final Integer DOWN = DESCENDING;
 
     public enum SortType {
         STOCK,

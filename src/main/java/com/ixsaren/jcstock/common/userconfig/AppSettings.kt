@@ -56,6 +56,13 @@ class AppSettings {
             SharedPrefs.putDefault(context, THEME_TYPE_KEY, themeType)
         }
 
+        /** The skin setting is the theme type under the skin page's names. */
+        @JvmStatic
+        fun getSkinType(context: Context): Int = getThemeType(context)
+
+        @JvmStatic
+        fun saveSkinType(context: Context, skinType: Int) = setThemeType(context, skinType)
+
     }
 
 }

@@ -517,4 +517,46 @@ public class UserConfig2 {
     public void setBsFlag(Boolean isEnable) {
         SharedPrefUtil.putDefault(context, bsFlagKey, isEnable);
     }
+
+    /* The same settings under the names other pages read them by. */
+    public Boolean getAvgShow() {
+        return getAvgFlag();
+    }
+
+    public Boolean getShowAvgPrice() {
+        return getAvgFlag();
+    }
+
+    public Boolean getBsShow() {
+        return getBsFlag();
+    }
+
+    public boolean getCryptoPage() {
+        return isCryptoPage();
+    }
+
+    public String getOptionStyle() {
+        return getOptionStyleType();
+    }
+
+    public void setOptionStyle(String styleType) {
+        setOptionStyleType(styleType);
+    }
+
+    public String getLabelJson() {
+        return (String) SharedPrefUtil.getDefault(context, "key_label_json", null);
+    }
+
+    /** Whether a watchlist section shows names first (the watchlist section settings). */
+    public boolean isUsNameFirst() {
+        return isWatchlistUsStock();
+    }
+
+    public boolean isHkNameFirst() {
+        return isWatchlistHkStock();
+    }
+
+    public boolean isNameFirst() {
+        return isWatchlistCryptoStock();
+    }
 }

@@ -312,7 +312,7 @@ class DepositChooseTypeActivity : JCFragmentActivity(), BindBankAdapter.BindBank
                         emitter.onError(Throwable(msg.getErrorMessage()))
                     }
 
-                    override fun onMessageReceived(msg: TMessage) {
+                    override fun onMessage(msg: TMessage) {
                         // arg1 == 0 is treated as success. Any other value goes down the same path
                         // as a kick-off.
                         if (msg.arg1 == 0) {
@@ -343,7 +343,7 @@ class DepositChooseTypeActivity : JCFragmentActivity(), BindBankAdapter.BindBank
                         emitter.onNext(bankList)
                     }
 
-                    override fun onMessageReceived(msg: TMessage) {
+                    override fun onMessage(msg: TMessage) {
                         if (msg.arg1 == 0) {
                             this.onSuccessMessage(msg)
                         } else {

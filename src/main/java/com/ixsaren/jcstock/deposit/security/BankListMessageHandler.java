@@ -25,7 +25,7 @@ public class BankListMessageHandler implements BankListContract.BankListPresente
     }
 
     @Override
-    public void dispatchMessage(TMessage msg) {
+    public void onMessage(TMessage msg) {
         // Only a non-null message with arg1 == 0 counts as success; a null message or any non-zero
         // arg1 goes to onFailure, so the callback may receive null there.
         if (msg != null && msg.arg1 == 0) {

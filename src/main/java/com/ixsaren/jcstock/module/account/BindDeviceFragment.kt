@@ -54,7 +54,7 @@ class BindDeviceFragment : BaseListFragment<VerifyCodeFragment>(), VerifyCodeFra
             } else list
         }
 
-    override fun onResult(msg: TMessage?) {
+    override fun onMessage(msg: TMessage?) {
         if (Constant.FILTER.check(msg)) {
             onBindSuccess(msg)
         } else {

@@ -59,7 +59,7 @@ class IdentificationCodeChecker(lifecycle: Lifecycle, context: Context) :
         lifecycle.removeObserver(this)
     }
 
-    override fun onMessage(message: TMessage?) {
+    override fun onSuccessMessage(message: TMessage?) {
         // Both requests report to this listener. The save call's reply carries another url and is
         // ignored here, as is a null message.
         if ("/account/checkIdentificationCode" == message?.url) {
@@ -86,11 +86,11 @@ class IdentificationCodeChecker(lifecycle: Lifecycle, context: Context) :
     override fun onOtherMessage(message: TMessage?) {
     }
 
-    override fun dispatchMessage(message: TMessage?) {
-        // Only messages passing Constant.FILTER reach onMessage. Others go to onOtherMessage,
+    override fun onMessage(message: TMessage?) {
+        // Only messages passing Constant.FILTER reach onSuccessMessage. Others go to onOtherMessage,
         // which does nothing.
         if (Constant.FILTER.isAllowed(message)) {
-            onMessage(message)
+            onSuccessMessage(message)
         } else {
             onOtherMessage(message)
         }

@@ -279,7 +279,7 @@ class HKConfirmationSubscriptionActivity : BaseWrapperActivity<HkNewStockConfirm
         }
     }
 
-    override fun onMessageResult(message: TMessage?) {
+    override fun onMessage(message: TMessage?) {
         if (Constant.isSuccess(message)) { // 分发成功的message来处理
             onOrderSucceeded(message)
         } else { // 分发失败请求处理

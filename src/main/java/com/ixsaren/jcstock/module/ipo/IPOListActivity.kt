@@ -127,7 +127,7 @@ class IPOListActivity : BaseWrapperActivity<IpoListFragment>(), IpoListFragment.
         ToastUtils.show(msg?.errorMessage)
     }
 
-    override fun onMessageReceived(msg: TMessage?) {
+    override fun onMessage(msg: TMessage?) {
         // Messages that pass the filter go to the success path; all others are shown as an error
         // toast.
         if (Constant.FILTER.check(msg)) {

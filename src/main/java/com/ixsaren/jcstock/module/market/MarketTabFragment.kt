@@ -570,7 +570,7 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
             }
     }
 
-    override fun onResponse(msg: TMessage?) {
+    override fun onMessage(msg: TMessage?) {
         if (Constant.isAllowedMessage(msg)) {
             onSuccess(msg)
         } else {

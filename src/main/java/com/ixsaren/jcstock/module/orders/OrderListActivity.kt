@@ -88,7 +88,7 @@ class OrderListActivity : BaseWrapperActivity<CommonTableLayoutViewPager2Delegat
         ToastUtils.show(message?.errorMessage)
     }
 
-    override fun handleResult(message: TMessage?) {
+    override fun onMessage(message: TMessage?) {
         if (Constant.FILTER.isAllowedMessage(message)) {
             onLoadSuccess(message)
         } else {

@@ -314,7 +314,7 @@ class TransactionActivity : JCFragmentActivity(), MessageListener, PushStatusLis
         tickFragment?.showTransactions(marketBean, data)
     }
 
-    override fun onMessageReceived(message: TMessage) {
+    override fun onMessage(message: TMessage) {
         if (Constant.isSuccess(message)) {
             onSuccessMessage(message)
         } else {

@@ -74,7 +74,7 @@ class EditStockListActivity2 : BaseWrapperActivity<WatchlistEditView>(), Watchli
         }
     }
 
-    override fun dispatchMessage(message: TMessage?) {
+    override fun onMessage(message: TMessage?) {
         if (Constant.isSuccess(message)) {
             handleSuccess(message)
         } else {

@@ -386,7 +386,7 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
         }
     }
 
-    override fun onMessageReceived(message: TMessage?) {
+    override fun onMessage(message: TMessage?) {
         if (Constant.check(message)) {
             onSuccessMessage(message)
         } else {

@@ -396,7 +396,7 @@ class StockListLandscapeFragment(
     //endregion
 
     //region 事件处理
-    override fun onResponse(message: TMessage?) {
+    override fun onMessage(message: TMessage?) {
         if (Constant.isSuccess(message)) {
             onRequestSuccess(message)
         } else {

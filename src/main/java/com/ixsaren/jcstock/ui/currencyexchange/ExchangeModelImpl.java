@@ -31,7 +31,7 @@ public class ExchangeModelImpl implements ExchangeRecordsContract.ExchangeRecord
     }
 
     @Override
-    public void dispatchMessage(TMessage message) {
+    public void onMessage(TMessage message) {
         // arg1 of zero means success. Every other code goes to onKickOff.
         if (message != null && message.arg1==0)
             callback.onSuccessMessage(message);

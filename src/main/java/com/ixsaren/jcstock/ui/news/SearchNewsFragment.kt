@@ -118,7 +118,7 @@ class SearchNewsFragment : BaseListFragment<CommonListDelegate>(), MessageListen
         }
     }
 
-    override fun onMessageReceived(msg: TMessage?) {
+    override fun onMessage(msg: TMessage?) {
         if (Constant.FILTER.isSuccess(msg)) {
             onNewsResult(msg);
         } else {

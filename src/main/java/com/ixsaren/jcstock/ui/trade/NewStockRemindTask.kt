@@ -103,7 +103,7 @@ class NewStockRemindTask(context: Fragment) {
         override fun onNewsError(message: TMessage?) {
         }
 
-        override fun onMessageReceived(message: TMessage?) {
+        override fun onMessage(message: TMessage?) {
             if (message != null) {
                 // arg1 of 0 is treated as success. Any other value, or a null obj, emits nothing.
                 if (message.arg1 == 0) {
@@ -133,7 +133,7 @@ class NewStockRemindTask(context: Fragment) {
         override fun onNewsError(msg: TMessage) {
         }
 
-        override fun onMessageReceived(msg: TMessage) {
+        override fun onMessage(msg: TMessage) {
             if (msg.arg1 == 0) {
                 if (msg.obj != null) {
                     emitter.onNext(msg.obj as BrokerAccountInfoList)

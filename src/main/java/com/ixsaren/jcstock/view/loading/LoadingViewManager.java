@@ -212,4 +212,25 @@ public class LoadingViewManager {
 
     private LoadingViewManager() {
     }
+
+    /* The names some pages call these by. */
+    public BaseLoadingView.LoadingType getLoadingType2(ViewGroup parentView) {
+        return getLoadingType(parentView);
+    }
+
+    public void hideLoading(ViewGroup parentView) {
+        hideLoadingView(parentView);
+    }
+
+    public void hide(ViewGroup parentView) {
+        hideLoadingView(parentView);
+    }
+
+    public void showLoading(ViewGroup parentView, BaseLoadingView.LoadingType flag) {
+        setLoadingType(parentView, flag);
+    }
+
+    public BaseLoadingView attach(ViewGroup parentView, ViewGroup.LayoutParams params) {
+        return addSkinnedLoadingView(parentView, params);
+    }
 }

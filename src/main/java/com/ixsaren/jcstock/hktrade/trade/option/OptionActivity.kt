@@ -69,7 +69,7 @@ class OptionActivity : BaseWrapperActivity<OptionListFragment>(), OptionListFrag
         dismissLoadDialog()
     }
 
-    override fun onResult(message: TMessage?) {
+    override fun onMessage(message: TMessage?) {
         if (Constant.FILTER.isSuccess(message)) onSuccess(message) else onFailure(message)
     }
 

@@ -28,7 +28,7 @@ class OptionRankFragment : BaseListFragment<IpoTabsFragment>(), MessageListener,
         dismissLoadDialog()
     }
 
-    override fun onResult(message: TMessage?) {
+    override fun onMessage(message: TMessage?) {
         if (Constant.FILTER.isSuccess(message)) onSuccess(message) else onFailure(message)
     }
 

@@ -35,7 +35,7 @@ class BindBankViewModel : ViewModel(), MessageListener {
             .getBindBankListDefault(this)
     }
 
-    override fun onMessageReceived(message: TMessage?) {
+    override fun onMessage(message: TMessage?) {
         // Only arg1 == 0 counts as success; any other value, or a null message, goes to onKickOff.
         if (message != null && message.arg1 == 0) {
             onSuccessMessage(message)

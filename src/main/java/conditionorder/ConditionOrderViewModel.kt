@@ -48,7 +48,7 @@ class ConditionOrderViewModel : ViewModel(), MessageListener {
         }
     }
 
-    fun onFailure(message: TMessage?) {
+    override fun onFailure(message: TMessage?) {
     }
 
     fun onQueryOrCancelResult(message: TMessage?) {

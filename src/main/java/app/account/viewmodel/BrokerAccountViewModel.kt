@@ -86,7 +86,7 @@ class BrokerAccountViewModel : ViewModel(), MessageListener {
     /**
      * 错误处理
      */
-    fun onError(message: TMessage?) {
+    override fun onError(message: TMessage?) {
 
     }
 

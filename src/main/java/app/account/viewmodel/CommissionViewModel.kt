@@ -68,7 +68,7 @@ class CommissionViewModel : ViewModel(), MessageListener {
         }
     }
 
-    fun onSuccess(message: TMessage?) {
+    override fun onSuccess(message: TMessage?) {
         if (message?.url == "/stock/getStockBasicInfo") {
             handleMarketBean(message?.obj as? MarketBean)
         } else if (message?.url == "/exchange/getCommissionCalculation") {
@@ -76,7 +76,7 @@ class CommissionViewModel : ViewModel(), MessageListener {
         }
     }
 
-    fun onError(message: TMessage?) {
+    override fun onError(message: TMessage?) {
         loading.postValue(false)
         message?.apply {
             ToastUtils.show(errorMessage)

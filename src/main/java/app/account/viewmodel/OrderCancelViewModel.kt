@@ -49,7 +49,7 @@ class OrderCancelViewModel : BaseViewModel(), MessageListener {
         }
     }
 
-    fun onSuccess(message: TMessage?) {
+    override fun onSuccess(message: TMessage?) {
         loading.postValue(false)
         when (message?.url) {
             "/exchange/getDeputeAll" -> {
@@ -65,7 +65,7 @@ class OrderCancelViewModel : BaseViewModel(), MessageListener {
         }
     }
 
-    fun onError(message: TMessage?) {
+    override fun onError(message: TMessage?) {
         loading.postValue(false)
         message?.apply {
             ToastUtils.show(errorMessage)

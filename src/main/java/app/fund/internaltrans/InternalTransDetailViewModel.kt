@@ -36,7 +36,7 @@ class InternalTransDetailViewModel : ViewModel(), MessageListener {
 
     var transferId: Long = 0
 
-    fun onSuccess(message: TMessage?) {
+    override fun onSuccess(message: TMessage?) {
         // Loading is cleared for every response, including urls with no branch below.
         loadingState.postValue(false)
         when (message?.url) {
@@ -59,7 +59,7 @@ class InternalTransDetailViewModel : ViewModel(), MessageListener {
         }
     }
 
-    fun onFailure(message: TMessage?) {
+    override fun onFailure(message: TMessage?) {
         loadingState.postValue(false)
         when (message?.url) {
             "/fund/getInternalTransDetail" -> {

@@ -65,7 +65,7 @@ class InternalTransRecordsViewModel : ViewModel(), MessageListener {
         val isLoadMore: Boolean
     )
 
-    fun onSuccess(message: TMessage?) {
+    override fun onSuccess(message: TMessage?) {
         if (message == null) return
 
         when (message.url) {
@@ -102,7 +102,7 @@ class InternalTransRecordsViewModel : ViewModel(), MessageListener {
         }
     }
 
-    fun onFailure(message: TMessage?) {
+    override fun onFailure(message: TMessage?) {
         if (message == null) return
 
         when (message.url) {

@@ -69,7 +69,7 @@ class InternalTransferViewModel : ViewModel(), MessageListener {
     /**
      * The info request never sets loading, so only submit drives the spinner from here.
      */
-    fun onSuccess(message: TMessage?) {
+    override fun onSuccess(message: TMessage?) {
         message?.let {
             when (it.url) {
                 "/fund/getFundInternalTransInfo" -> {
@@ -89,7 +89,7 @@ class InternalTransferViewModel : ViewModel(), MessageListener {
         }
     }
 
-    fun onFailure(message: TMessage?) {
+    override fun onFailure(message: TMessage?) {
         // Loading is cleared for any failure, including the info request and a null message.
         loadingState.postValue(false)
         when (message?.url) {

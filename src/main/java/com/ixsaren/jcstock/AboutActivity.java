@@ -332,7 +332,7 @@ public class AboutActivity extends JCFragmentActivity {
             } else if(productFlavor > 0) {
                 savedIndex = productFlavor + 1;
             } else if(productFlavor == 0) {
-                if(!ServerUrls2.isIntranet) {
+                if(!ServerUrls2.isDebug) {
                     savedIndex = 1;
                 } else {
                     savedIndex = 0;

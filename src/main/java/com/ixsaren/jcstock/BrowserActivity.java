@@ -672,7 +672,7 @@ public class BrowserActivity extends JCBaseShareActivity implements View.OnClick
      * 处理文件下载
      */
     private void handleDownload(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-            if(PdfDownloader.tryOpenPdf(this, url, titleView3 == null? null : titleView3.getText().toString(), webView, true)){
+            if(PdfDownloader.openPdf(this, url, titleView3 == null? null : titleView3.getText().toString(), webView, true)){
                 return;
             }
         try {
@@ -881,7 +881,7 @@ public class BrowserActivity extends JCBaseShareActivity implements View.OnClick
         if (v.getId() == R.id.retry_reload) {
             if (retryReloadView != null) {
                 retryReloadView.setVisibility(View.GONE);
-                if(!PdfDownloader.tryOpenPdf(this, url, titleView3 == null? null : titleView3.getText().toString(), webView, true))
+                if(!PdfDownloader.openPdf(this, url, titleView3 == null? null : titleView3.getText().toString(), webView, true))
                      webView.loadUrl(url);
             }
         }

@@ -140,7 +140,7 @@ public class ServiceChatActivity extends JCFragmentActivity implements View.OnCl
                                         String contentDisposition, String mimetype,
                                         long contentLength) {
 
-                if (PdfDownloader.tryOpenPdf(ServiceChatActivity.this, url, titleView6 == null ? null : titleView6.getText().toString(), webView, false)) {
+                if (PdfDownloader.openPdf(ServiceChatActivity.this, url, titleView6 == null ? null : titleView6.getText().toString(), webView, false)) {
                     return;
                 }
 
@@ -203,7 +203,7 @@ public class ServiceChatActivity extends JCFragmentActivity implements View.OnCl
         });
         // titleView6 is already set by initViews, so the PDF viewer gets the intent title. A PDF
         // URL is opened directly instead of being loaded.
-        if (!PdfDownloader.tryOpenPdf(this, url, titleView6 == null ? null : titleView6.getText().toString(), webView, true)) {
+        if (!PdfDownloader.openPdf(this, url, titleView6 == null ? null : titleView6.getText().toString(), webView, true)) {
             webView.loadUrl(url);
         }
         WindowResizeHelper.attach(this).listenLayout();

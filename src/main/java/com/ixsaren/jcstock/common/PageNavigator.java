@@ -1307,10 +1307,6 @@ public class PageNavigator {
         openTransferPage(activity);
     }
 
-    public static void openTransferIn(Activity activity, int source, boolean isCrypto) {
-        openDeposit(activity);
-    }
-
     public static void openRecordPage(Activity activity) {
         openDepositOrderListDefault(activity);
     }

@@ -72,6 +72,11 @@ class StockUtilsKt {
             return false
         }
 
+        /** The labels a stock can be filed under: the ones the user may delete. */
+        @JvmStatic
+        val optionalLabels: List<OptionalLabelInfo>
+            get() = getCanDelLabels()
+
         /**
          * 获取可删除的标签数据
          */

@@ -81,7 +81,7 @@ class CouponMenuPopup(
             // Required because the intent may start outside the activity's own task stack.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.putExtra("type", "url")
-            intent.putExtra("url", ServerUrls2.qa717Url + AppSession.getSkinParams(true))
+            intent.putExtra("url", ServerUrls2.getQa717Url() + AppSession.getSkinParams(true))
             activity.startActivity(intent)
         }
         // With null or empty coupons, recyclerView, okButton and couponAdapter are never set.

@@ -221,7 +221,7 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
 
     protected val jacksonMapper: ObjectMapper
         get() {
-            return JsonUtil.getJacksonMapper()
+            return JsonUtil.getMapper()
         }
 
     private fun initViews() {
@@ -281,7 +281,7 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
         webSettings.domStorageEnabled = false
         webSettings.cacheMode = 2
         webSettings.cacheMode = 2
-        if (ServerUrls2.DEBUG) {
+        if (ServerUrls2.isDebug) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
 

@@ -100,7 +100,7 @@ object TradeDataRepository {
                         }
                     }
 
-                    fun onSuccess(msg: TMessage) {
+                    override fun onSuccess(msg: TMessage) {
                         // A different URL or an unexpected payload resumes with null and leaves
                         // the cache untouched.
                         if (msg.url == "/exchange/getTradeTypeDescription") {
@@ -117,7 +117,7 @@ object TradeDataRepository {
                         resumeOnce(null)
                     }
 
-                    fun onFailure(msg: TMessage) {
+                    override fun onFailure(msg: TMessage) {
                         resumeOnce(null)
                     }
                 },
@@ -142,7 +142,7 @@ object TradeDataRepository {
                 }
             }
 
-            fun onSuccess(msg: TMessage) {
+            override fun onSuccess(msg: TMessage) {
                 if (msg.url == "/exchange/getTradeTypeDescription") {
                     (msg.obj as? Array<TradeTypeDesc>)?.also {
                         SharedPrefUtil.putObject(context, DATA_KEY, it)
@@ -153,7 +153,7 @@ object TradeDataRepository {
                 listener?.onMessage(msg)
             }
 
-            fun onFailure(msg: TMessage) {
+            override fun onFailure(msg: TMessage) {
                 listener?.onMessage(msg)
             }
         }

@@ -85,7 +85,7 @@ import java.util.List;
 /**
  * Static factories for the app's dialogs and popups. The create... methods that return a
  * CommonDialog, SupplementDialog, Dialog or PopupWindow leave showing to the caller, and so does
- * showAccountUpgradeAccount. createContactUsDialog, createChooseCurrencyDialog,
+ * showAccountUpgradeAccount. createContactUsDialog, createRegionChooseDialog,
  * createActivateDialog, createUpdateTipsDialog, createMessageDialog and the two
  * createVerification... methods show the dialog before returning it.
  */
@@ -162,8 +162,8 @@ public class DialogHelper2 {
         return dialog;
     }
 
-    public static Dialog createChooseCurrencyDialog(Context context, List<DepositeInfoNew> regions,
-                                                    DepositChooseRegionActivity.OnRegionSelectedListener listener) {
+    public static Dialog createRegionChooseDialog(Context context, List<DepositeInfoNew> regions,
+                                                    DepositChooseRegionActivity.RegionPickListener listener) {
         // Returns null and shows nothing when either the regions or the listener is null.
         if (regions != null && listener != null) {
             Dialog dialog = new StatusBarDialog(context) {
@@ -212,21 +212,21 @@ public class DialogHelper2 {
                         } else {
                             // The listener receives this dialog so it can close it. Selecting a
                             // region does not dismiss the dialog by itself.
-                            firstView.setOnClickListener(v -> listener.onRegionSelected(regions.get(0), this));
+                            firstView.setOnClickListener(v -> listener.onRegionPicked(regions.get(0), this));
                         }
                     }
                     if (regions.size() > 1) {
                         if (isRegionClosed(regions.get(1))) {
                             setDisabledStyle(secondView);
                         } else {
-                            secondView.setOnClickListener(v -> listener.onRegionSelected(regions.get(1), this));
+                            secondView.setOnClickListener(v -> listener.onRegionPicked(regions.get(1), this));
                         }
                     }
                     if (regions.size() > 2) {
                         if (isRegionClosed(regions.get(2))) {
                             setDisabledStyle(thirdView);
                         } else {
-                            thirdView.setOnClickListener(v -> listener.onRegionSelected(regions.get(2), this));
+                            thirdView.setOnClickListener(v -> listener.onRegionPicked(regions.get(2), this));
                         }
                     }
                 }
@@ -308,7 +308,7 @@ public class DialogHelper2 {
             }
         }, strContent.indexOf(strHighlight), strContent.indexOf(strHighlight) + strHighlight.length(),
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        builder.withContentSpan(span);
+        builder.withContent(span);
         builder.withGravity(Gravity.LEFT);
         if (isDeposit) {
             builder.withConfirmText(context.getString(AppResources.StringRes.str_goon_deposit));
@@ -380,7 +380,7 @@ public class DialogHelper2 {
         int start = response.getContent().indexOf(response.getUrlContent());
         msp.setSpan(us, start, start + response.getUrlContent().length(),
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        builder.withContentSpan(msp);
+        builder.withContent(msp);
         builder.withGravity(Gravity.LEFT);
         builder.withConfirmText(context.getString(AppResources.StringRes.str_agree));
         builder.withConfirmListener(dialog -> {
@@ -523,18 +523,18 @@ public class DialogHelper2 {
                                                                 DoubleButtonDialog2.OnButtonClickListener confirmListener,
                                                                 DoubleButtonDialog2.OnButtonClickListener cancelListener) {
         DoubleButtonDialog2.Builder builder = new DoubleButtonDialog2.Builder(context);
-        builder.withCanceledOnTouchOutside(false);
-        builder.withConfirmVisible(true);
+        builder.setCanceledOnTouchOutside5(false);
+        builder.setShowConfirmButtonValue(true);
         // A supplied content string switches the title to the important-notice wording and
         // replaces the built-in reminder text.
         if (contentStr != null) {
-            builder.withTitleText(context.getString(AppResources.StringRes.str_important_notice));
+            builder.setTitleText(context.getString(AppResources.StringRes.str_important_notice));
         } else {
-            builder.withTitleText(context.getString(AppResources.StringRes.str_activate_reminder));
+            builder.setTitleText(context.getString(AppResources.StringRes.str_activate_reminder));
         }
 
         if (contentStr != null) {
-            builder.withContentString(contentStr);
+            builder.setContentString(contentStr);
         } else {
             String str;
             if (needCa) {
@@ -551,10 +551,10 @@ public class DialogHelper2 {
             span.setSpan(newsLinkSpan, str.indexOf(tailStr), str.length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-            builder.withContentSpan(span);
+            builder.setContentSpan(span);
         }
 
-        builder.withContentGravity(Gravity.LEFT);
+        builder.setContentGravity(Gravity.LEFT);
 
         // These defaults apply when needCa is false. When needCa is true, the branch below
         // overwrites the text with the CA label.
@@ -588,11 +588,11 @@ public class DialogHelper2 {
 
     public static DoubleButtonDialog2 createUpdateTipsDialog(Context context, String content, DoubleButtonDialog2.OnButtonClickListener listener) {
         DoubleButtonDialog2.Builder builder = new DoubleButtonDialog2.Builder(context);
-        builder.withCanceledOnTouchOutside(true);
-        builder.withConfirmVisible(true);
-        builder.withTitleText(ResourceUtils.getString2(AppResources.StringRes.str_tips));
-        builder.withContentString(content);
-        builder.setCloseButton(true, false);
+        builder.setCanceledOnTouchOutside5(true);
+        builder.setShowConfirmButtonValue(true);
+        builder.setTitleText(ResourceUtils.getString2(AppResources.StringRes.str_tips));
+        builder.setContentString(content);
+        builder.setCancelButton(true, false);
         builder.setConfirmListener(listener);
         builder.setConfirmText(ResourceUtils.getString2(AppResources.StringRes.str_go_update));
         builder.setConfirmButton(false, false);
@@ -603,14 +603,14 @@ public class DialogHelper2 {
 
     public static DoubleButtonDialog2 createMessageDialog(Context context, String title, String content) {
         DoubleButtonDialog2.Builder builder = new DoubleButtonDialog2.Builder(context);
-        builder.withCanceledOnTouchOutside(true);
-        builder.withConfirmVisible(true);
+        builder.setCanceledOnTouchOutside5(true);
+        builder.setShowConfirmButtonValue(true);
         if (title != null) {
-            builder.withTitleText(title);
+            builder.setTitleText(title);
         }
-        builder.withContentString(content);
-        builder.withContentGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-        builder.setCloseButton(false, false);
+        builder.setContentString(content);
+        builder.setContentGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
+        builder.setCancelButton(false, false);
         DoubleButtonDialog2 messageDialog = builder.create();
         messageDialog.show();
         return messageDialog;
@@ -1074,7 +1074,7 @@ public class DialogHelper2 {
         // str must contain str2, or setSpan throws on the −1 start.
         span.setSpan(newsLinkSpan, str.indexOf(str2), str.length(),
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        builder.withContentSpan(span);
+        builder.withContent(span);
         builder.withConfirmText(context.getString(AppResources.StringRes.str_agree));
         builder.withConfirmListener(dialog -> {
             listener.onClick(dialog);
@@ -1129,7 +1129,7 @@ public class DialogHelper2 {
             NewsLinkSpan newsLinkSpan = new NewsLinkSpan(context, ServerUrls2.getBuyOverCurrencyUrl(), AppResources.ColorRes.cor_EE2F21);
             span.setSpan(newsLinkSpan, str.indexOf(str2), str.length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            builder.withContentSpan(span);
+            builder.withContent(span);
         }
         builder.withGravity(Gravity.LEFT);
         builder.withConfirmText(context.getString(AppResources.StringRes.str_st_confirm));
@@ -1330,7 +1330,7 @@ public class DialogHelper2 {
         span.setSpan(us, str.indexOf(str2), str.length(),
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.withCanceledOnTouchOutside(false)
-                .withContentSpan(span)
+                .withContent(span)
                 .withConfirmText(ResourceUtils.getString2(AppResources.StringRes.str_OK))
                 .withCancelText(ResourceUtils.getString2(AppResources.StringRes.str_cancel))
                 .withConfirmListener(listener)
@@ -1379,7 +1379,7 @@ public class DialogHelper2 {
         // The second tip is the appended tail, so indexOf finds it, and the link runs to the end.
         span.setSpan(newsLinkSpan, str.indexOf(str2), str.length(),
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        builder.withContentSpan(span);
+        builder.withContent(span);
         builder.withGravity(Gravity.LEFT);
         builder.withConfirmText(context.getString(AppResources.StringRes.str_OK));
         builder.withConfirmListener(watcher -> listener.onClick(watcher));
@@ -1419,14 +1419,14 @@ public class DialogHelper2 {
         tv_code.setText(bean.getCode());
         tv_name.setText(bean.getName());
 
-        builder.withCustomView(contentView);
-        builder.setConfirmText2(context.getString(AppResources.StringRes.str_i_know));
-        builder.setConfirmListener2(dialog -> {
+        builder.setCustomView(contentView);
+        builder.setConfirmText(context.getString(AppResources.StringRes.str_i_know));
+        builder.setConfirmListener(dialog -> {
             dismissSheet(dialog);
         });
         builder.setConfirmVisible(false);
-        builder.setCanceledOnTouchOutside3(true);
-        builder.create().show();
+        builder.setCanceledOnTouchOutside(true);
+        builder.build().show();
     }
 
     private static void dismissSheet(DoubleButtonDialog dialog) {
@@ -1435,7 +1435,7 @@ public class DialogHelper2 {
 
     public static void showApplyForShortConfirm(Context context, ApplyForShortDetails details, double fee, View.OnClickListener listener) {
         DoubleButtonDialog.Builder builder = new DoubleButtonDialog.Builder(context);
-        builder.withTitle(context.getString(AppResources.StringRes.str_application_confirmation));
+        builder.setTitle(context.getString(AppResources.StringRes.str_application_confirmation));
         View contentView = View.inflate(context, AppResources.LayoutRes.layout_short_confirm_popupwindow, null);
         SkinManager.getInstance().injectSkin(contentView);
         TextView tv_stock_name = (TextView) contentView.findViewById(AppResources.IdRes.tv_stock_name);
@@ -1450,23 +1450,23 @@ public class DialogHelper2 {
         tv_account.setText(details.getLogin().getAccount());
         tv_amount.setText(details.getVolume().toString());
         tv_fee.setText(FormatUtils.formatDouble(Double.valueOf(fee), 2));
-        builder.withCustomView(contentView);
-        builder.setConfirmText2(context.getString(AppResources.StringRes.str_confirm_application));
+        builder.setCustomView(contentView);
+        builder.setConfirmText(context.getString(AppResources.StringRes.str_confirm_application));
         // The dialog closes first, and the listener receives the content view rather than the
         // tapped button.
-        builder.setConfirmListener2(dialog -> {
+        builder.setConfirmListener(dialog -> {
             dialog.dismiss();
             listener.onClick(contentView);
         });
         builder.setConfirmVisible(true);
-        builder.setCancelText2(context.getString(AppResources.StringRes.str_cancel));
-        builder.setCancelListener2(dialog -> dismissSheet(dialog));
-        builder.create().show();
+        builder.setCancelText(context.getString(AppResources.StringRes.str_cancel));
+        builder.setCancelListener(dialog -> dismissSheet(dialog));
+        builder.build().show();
     }
 
     public static void showRecallShortConfirm(Context context, ApplyForShortDetails details, View.OnClickListener listener) {
         DoubleButtonDialog.Builder builder = new DoubleButtonDialog.Builder(context);
-        builder.withTitle(context.getString(AppResources.StringRes.str_recall_confirm));
+        builder.setTitle(context.getString(AppResources.StringRes.str_recall_confirm));
         View contentView = View.inflate(context, AppResources.LayoutRes.layout_short_confirm_popupwindow, null);
         SkinManager.getInstance().injectSkin(contentView);
         TextView tv_stock_name = (TextView) contentView.findViewById(AppResources.IdRes.tv_stock_name);
@@ -1483,17 +1483,17 @@ public class DialogHelper2 {
         // The fee comes from the frozen fee on the details. The apply dialog instead receives it
         // as a parameter.
         tv_fee.setText(FormatUtils.formatDouble(details.getFrozen_fee(), 2));
-        builder.withCustomView(contentView);
-        builder.setConfirmText2(context.getString(AppResources.StringRes.str_confirm_recall));
+        builder.setCustomView(contentView);
+        builder.setConfirmText(context.getString(AppResources.StringRes.str_confirm_recall));
         // Same order as the apply dialog: dismiss, then the listener receives the content view.
-        builder.setConfirmListener2(dialog -> {
+        builder.setConfirmListener(dialog -> {
             dialog.dismiss();
             listener.onClick(contentView);
         });
         builder.setConfirmVisible(true);
-        builder.setCancelText2(context.getString(AppResources.StringRes.str_cancel));
-        builder.setCancelListener2(dialog -> dismissSheet(dialog));
-        builder.create().show();
+        builder.setCancelText(context.getString(AppResources.StringRes.str_cancel));
+        builder.setCancelListener(dialog -> dismissSheet(dialog));
+        builder.build().show();
     }
 
     public static PopupWindow createMarketTagsPopup(Context context, MarketBean bean) {

@@ -28,7 +28,7 @@ public class FingerprintBiometricPrompt implements IBiometricPromptImpl {
 	private FingerprintDialog dialog;
 	private TradePwdCallback verificationHandler;
 	private FingerStatus status;
-	private FingerprintCallbacks.AuthCallback callback;
+	private BiometricAuthHelper.AuthCallback callback;
 	private CancellationSignal cancellationSignal;
 	/**
 	 * 获取指纹管理器
@@ -55,7 +55,7 @@ public class FingerprintBiometricPrompt implements IBiometricPromptImpl {
 
 	@SuppressLint("MissingPermission")
 	@Override
-	public void authenticate2(FingerStatus status, @Nullable CancellationSignal cancellationSignal, @NonNull FingerprintCallbacks.AuthCallback callback) {
+	public void authenticate2(FingerStatus status, @Nullable CancellationSignal cancellationSignal, @NonNull BiometricAuthHelper.AuthCallback callback) {
 		this.status = status;
 		this.callback = callback;
 		dialog = new FingerprintDialog(context, verificationHandler);

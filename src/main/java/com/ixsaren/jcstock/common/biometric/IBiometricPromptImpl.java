@@ -15,5 +15,5 @@ public interface IBiometricPromptImpl {
  * Starts fingerprint authentication; status selects the flow and callback receives the outcome.
  */
 void authenticate2(FingerStatus status,@NonNull CancellationSignal cancellationSignal,
-			   @NonNull FingerprintCallbacks.AuthCallback callback);
+			   @NonNull BiometricAuthHelper.AuthCallback callback);
 }

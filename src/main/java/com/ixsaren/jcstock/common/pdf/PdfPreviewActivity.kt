@@ -30,7 +30,7 @@ class PdfPreviewActivity : JCBaseShareActivity() {
         bindViews()
         // 获取PDF文件路径
         val pdfFilePath = intent.getStringExtra(EXTRA_PDF_FILE_PATH)
-        // Without a token, finish() passes null on to closePdfPreview.
+        // Without a token, finish() passes null on to resumeTarget.
         pendingWebViewBackToken = intent.getStringExtra(EXTRA_PENDING_WEBVIEW_BACK_TOKEN)
 
         // A missing path and a missing file both show the same error text.
@@ -47,16 +47,16 @@ class PdfPreviewActivity : JCBaseShareActivity() {
         progressBar = binding.progressBar
 
         // 设置标题栏
-        binding.titleBar.closeView.visibility = View.VISIBLE
-        binding.titleBar.closeView.setOnClickListener {
+        binding.titleBar.backButton.visibility = View.VISIBLE
+        binding.titleBar.backButton.setOnClickListener {
             finish()
         }
 
         // 设置标题
         val pdfTitle = intent.getStringExtra(EXTRA_PDF_TITLE)
         if (pdfTitle != null) {
-            binding.titleBar.titleView.text = pdfTitle
-            NumberFormatUtils.adjustTextSize(binding.titleBar.titleView)
+            binding.titleBar.title.text = pdfTitle
+            NumberFormatUtils.adjustTextSize(binding.titleBar.title)
         }
     }
 
@@ -107,7 +107,7 @@ class PdfPreviewActivity : JCBaseShareActivity() {
 
     override fun finish() {
         // The helper is told about the close before the activity finishes.
-        PdfDownloader.helper.closePdfPreview(pendingWebViewBackToken)
+        PdfDownloader.resumeTarget(pendingWebViewBackToken)
         // Cleared so a repeated finish() does not hand over the same token twice.
         pendingWebViewBackToken = null
         super.finish()

@@ -113,7 +113,7 @@ object WatchlistCacheManager {
 
     class WatchlistLoadCallback(private val context:Context) : MessageListener {
 
-        fun onSuccess(message: TMessage?) {
+        override fun onSuccess(message: TMessage?) {
             loadPending = false
 
             val bean = message?.obj as? WatchlistBean ?: return
@@ -122,7 +122,7 @@ object WatchlistCacheManager {
             saveAllForce(context, bean)
         }
 
-        fun onFailure(message: TMessage?) {
+        override fun onFailure(message: TMessage?) {
             loadPending = false
         }
 

@@ -98,7 +98,7 @@ public class JcWebViewClient extends WebViewClient {
         }
         String url = request.getUrl().toString();
         // PDF handling comes first; when it takes the URL, the WebView does not load it.
-        if (PdfDownloader.tryOpenPdf(context, url, getActivityTitle(context), view, redirect)) {
+        if (PdfDownloader.openPdf(context, url, getActivityTitle(context), view, redirect)) {
             return true;
         }
 

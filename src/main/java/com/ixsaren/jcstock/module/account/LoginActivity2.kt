@@ -181,7 +181,7 @@ class LoginActivity2 : BaseWrapperActivity<LoginDelegate>(), LoginDelegate.Login
 
                 10013, 10062 -> {
                     val accountDesc = errorMsg.errorMessage
-                    DialogManagerKt.showPromptDialog(this@LoginActivity2, accountDesc ?: errorMsg.arg1.toString()) { dialog ->
+                    DialogManagerKt.showRetrievePasswordDialog(this@LoginActivity2, accountDesc ?: errorMsg.arg1.toString()) { dialog ->
                         dialog.dismiss()
                         switchLoginMode()
                     }
@@ -209,7 +209,7 @@ class LoginActivity2 : BaseWrapperActivity<LoginDelegate>(), LoginDelegate.Login
                 StatUtils.reportTriple("\u767b\u5f55", null, "1")
                 ToastUtils.show(getString(R.string.str_login_failed))
             } else {
-                DialogManagerKt.showPromptDialog(this@LoginActivity2, errorMsg.errorMessage ?: errorMsg.arg1.toString()) { dialog ->
+                DialogManagerKt.showRetrievePasswordDialog(this@LoginActivity2, errorMsg.errorMessage ?: errorMsg.arg1.toString()) { dialog ->
                     dialog.dismiss()
                     switchLoginMode()
                 }

@@ -162,7 +162,7 @@ class EditStockListActivity2 : BaseWrapperActivity<WatchlistEditView>(), Watchli
     }
 
     override fun onAddClick() {
-        val labels = StockUtilsKt.getOptionalLabels()
+        val labels = StockUtilsKt.optionalLabels
         val labelList = ArrayList<OptionalLabelInfo>()
         labelList.addAll(labels)
         labelDialog = EditStockGroupDialog(this, labelList, object : EditStockGroupDialog.Listener {
@@ -217,7 +217,7 @@ class EditStockListActivity2 : BaseWrapperActivity<WatchlistEditView>(), Watchli
         if (list != null && list.getLabelJson() != null && list.getLabelJson().size != 0) {
             val userConfig = UserConfig2.getInstance()
             userConfig.setLabelJson(JsonUtil.toJson(list))
-            val labels = StockUtilsKt.getOptionalLabels()
+            val labels = StockUtilsKt.optionalLabels
             labelDialog?.updateLabels(labels)
         }
     }

@@ -77,7 +77,7 @@ class CancelAllOrderActivity : JCFragmentActivity() {
         }
         // Any posted value, true or false, opens the confirmation dialog.
         viewModel.canCancel.observe(this) {
-            DialogManagerKt.showCancelAllOrderDialog(this@CancelAllOrderActivity,
+            DialogManagerKt.showCancelAllOrderConfirm(this@CancelAllOrderActivity,
                 object : ConfirmDialog.OnButtonClickListener {
                     override fun onClick(dialog: ConfirmDialog) {
                         viewModel.cancelChecked()

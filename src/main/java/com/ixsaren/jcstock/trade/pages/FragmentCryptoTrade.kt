@@ -430,7 +430,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
     }
 
     /**
-     * type is the icon resource id of the tapped menu item, taken from tradeMenuCryptoRes.
+     * type is the icon resource id of the tapped menu item, taken from TradeFormatUtils.accountIcons.
      */
     override fun onItemClick(type: Int) {
         if (type == R.drawable.ic_jc_icon_new_trade) {
@@ -551,8 +551,8 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
         binding.recyclerView.layoutManager = layoutManager
 
         val menuItems = ArrayList<TradeMenuAdapter.MenuItem>()
-        val icons = TradeFormatUtils.tradeMenuCryptoRes
-        val titles = TradeFormatUtils.tradeMenuCryptoText
+        val icons = TradeFormatUtils.accountIcons
+        val titles = TradeFormatUtils.accountTitlesB
         // Icons and titles are parallel arrays. The titles array must have at least as many
         // entries as the icons array.
         for (i in icons.indices) {

@@ -793,8 +793,8 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         val gridLayoutManager = GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false)
         binding.rvTradeMenu.layoutManager = (gridLayoutManager)
         val menuList = ArrayList<TradeMenuAdapter.MenuItem>()
-        val iconArray = TradeFormatUtils.tradeMenuNewRes
-        val textStrArray = TradeFormatUtils.tradeMenuNewText
+        val iconArray = TradeFormatUtils.newTradeIcons
+        val textStrArray = TradeFormatUtils.accountTitles
         for (i in iconArray.indices) {
             val menuItem = TradeMenuAdapter.MenuItem()
             menuItem.setIconRes(iconArray[i])
@@ -945,7 +945,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             binding.btnRewards.visibility = (View.GONE)
             binding.layoutAccountSwitch.visibility = (View.VISIBLE)
             binding.accountDivider.visibility = (View.VISIBLE)
-            binding.tvAccountName.text = (AccountUtils.getAccountName(false))
+            binding.tvAccountName.text = (AccountUtils.getFundAccountDisplay(false))
         } else {
             binding.btnRewards.visibility = (View.VISIBLE)
             binding.layoutAccountSwitch.visibility = (View.GONE)
@@ -1459,7 +1459,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         }
         binding.layoutAccountSwitch.setOnClickListener {
             binding.ivAccountArrow.rotation = 180f
-            DialogManagerKt.showAccountPopup(requireActivity(), binding.tvAccountName, false, {}) {
+            DialogManagerKt.showAccountChooserPopup(requireActivity(), binding.tvAccountName, false, {}) {
                 binding.ivAccountArrow.rotation = 0f
             }
         }
@@ -1494,12 +1494,12 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         val guideShow = SharedPrefUtil.get(context, "is_fingerprint_login_trade_guide_showed", "") as String
         val showed = guideShow.contains("" + AppSession.getInstance().getUserId())
         val fingerprintEnabled = AppSession.getInstance().isFingerprintEnabled()
-        val supportBio = BiometricAuthHelper.getInstance(context, null).isSupported()
+        val supportBio = BiometricAuthHelper.create(context, null).isAvailable
         if (!showed && !fingerprintEnabled && supportBio && isPageVisible) {
             SharedPrefUtil.put(context, "is_fingerprint_login_trade_guide_showed", guideShow + "," + AppSession.getInstance().getUserId())
             GuideDialogManager.getInstance(context).showFingerprintGuide()
         } else {
-            PermissionUtil.checkPermissions(requireActivity()) { }
+            PermissionUtil.requestNotificationPermission(requireActivity()) { }
         }
     }
 
@@ -1613,15 +1613,15 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                 FormatUtils.onPageTouch(getPageName(), null, null, 0)
             }
             if (event.action == MotionEvent.ACTION_DOWN) {
-                CountDownManager.getInstance().reset(getCountDownType())
+                CountDownManager.getInstance().touchTimer(getCountDownType())
             }
             false
         }
         binding.btnTradeRecords.setOnClickListener {
             PageNavigator.openTradeRecords(requireActivity(), false)
         }
-        binding.btnTransferIn.setOnClickListener {
-            PageNavigator.openTransferIn(requireActivity(), 37, false)
+        binding.btnCancelAll.setOnClickListener {
+            PageNavigator.openCancelAllOrders(requireActivity(), 37, false)
         }
         // The observer is tied to the view lifecycle; conditionOrderVM must already exist, which
         // onCreateView ensures.
@@ -1969,7 +1969,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
     }
 
     /**
-     * Code 37 is the transfer-in request started from btnTransferIn.
+     * Code 37 is the cancel-all screen started from btnCancelAll.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
@@ -1977,7 +1977,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                 requestPhotoIdButton()
             }
             37 -> if (resultCode == Activity.RESULT_OK) {
-                DialogManagerKt.showTransferResult(requireActivity())
+                DialogManagerKt.showCancelAllOrderNotice(requireActivity())
             }
         }
     }

@@ -377,7 +377,7 @@ class HkPositionListFragment : BaseFragment(), HeightProvider {
 
     private fun isCryptoTrade(): Boolean = stockTradeType == Constant.StockTradeType.CRYPTO
 
-    private fun canTradeMarket(exchange: String): Boolean = if (AppSession.isUsCode(exchange)) OrderFollowConfig.isUsTradable() else OrderFollowConfig.isHkTradable()
+    private fun canTradeMarket(exchange: String): Boolean = if (AppSession.isUsCode(exchange)) OrderFollowConfig.getIsPositionUsStockCode() else OrderFollowConfig.getIsPositionHkStockCode()
 
     private inner class PositionAdapter : RecyclerView.Adapter<PositionAdapter.PositionViewHolder>() {
 

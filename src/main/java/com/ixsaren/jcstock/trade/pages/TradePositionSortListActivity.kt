@@ -111,7 +111,7 @@ class TradePositionSortListActivity : BaseWrapperActivity<WatchlistSortFragment?
     override fun onTopChanged(isTop: Boolean) {
         presenter?.run {
             // Stores the presenter's toggle state, not the isTop argument.
-            AppSession.getInstance().showClearedStockToday = isTopEnabled
+            AppSession.getInstance().isShowClearedStockToday = isTopEnabled
         }
     }
 

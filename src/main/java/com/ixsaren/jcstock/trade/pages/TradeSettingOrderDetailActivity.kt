@@ -150,12 +150,12 @@ class TradeSettingOrderDetailActivity : JCFragmentActivity() {
                     binding.rbPriceOffer1.id -> v = CONST_ASK_ONE
                 }
                 when (settingTitle) {
-                    ResourceUtils.getString2(R.string.str_hk_market_buy) -> OrderFollowConfig.setHkBuyPriceType(v)
-                    ResourceUtils.getString2(R.string.str_hk_market_sell) -> OrderFollowConfig.setHkSellPriceType(v)
-                    ResourceUtils.getString2(R.string.str_us_market_buy) -> OrderFollowConfig.setUsBuyPriceType(v)
-                    ResourceUtils.getString2(R.string.str_us_market_sell) -> OrderFollowConfig.setUsSellPriceType(v)
-                    ResourceUtils.getString2(R.string.str_cc_market_buy) -> OrderFollowConfig.setCcBuyPriceType(v)
-                    ResourceUtils.getString2(R.string.str_cc_market_sell) -> OrderFollowConfig.setCcSellPriceType(v)
+                    ResourceUtils.getString2(R.string.str_hk_market_buy) -> OrderFollowConfig.setHkFollowBuy(v)
+                    ResourceUtils.getString2(R.string.str_hk_market_sell) -> OrderFollowConfig.setHkFollowSell(v)
+                    ResourceUtils.getString2(R.string.str_us_market_buy) -> OrderFollowConfig.setUsFollowBuy(v)
+                    ResourceUtils.getString2(R.string.str_us_market_sell) -> OrderFollowConfig.setUsFollowSell(v)
+                    ResourceUtils.getString2(R.string.str_cc_market_buy) -> OrderFollowConfig.setCcFollowBuy(v)
+                    ResourceUtils.getString2(R.string.str_cc_market_sell) -> OrderFollowConfig.setCcFollowSell(v)
                 }
             }
             CONST_FILL_QUANTITY -> {
@@ -198,8 +198,8 @@ class TradeSettingOrderDetailActivity : JCFragmentActivity() {
                     binding.rbTakeProfitPriceNothing.id -> v = ""
                 }
                 when (settingTitle) {
-                    ResourceUtils.getString2(R.string.str_hk_take_profit) -> OrderFollowConfig.setHkTakeProfit(v)
-                    ResourceUtils.getString2(R.string.str_us_take_profit) -> OrderFollowConfig.setUsTakeProfit(v)
+                    ResourceUtils.getString2(R.string.str_hk_take_profit) -> OrderFollowConfig.setHkFollowTakeProfit(v)
+                    ResourceUtils.getString2(R.string.str_us_take_profit) -> OrderFollowConfig.setUsFollowTakeProfit(v)
                 }
             }
         }
@@ -248,12 +248,12 @@ class TradeSettingOrderDetailActivity : JCFragmentActivity() {
     private fun restoreMarketPriceOptions() {
         var v = ""
         when (settingTitle) {
-            ResourceUtils.getString2(R.string.str_hk_market_buy) -> v = OrderFollowConfig.getHkBuyPriceType()
-            ResourceUtils.getString2(R.string.str_hk_market_sell) -> v = OrderFollowConfig.getHkSellPriceType()
-            ResourceUtils.getString2(R.string.str_us_market_buy) -> v = OrderFollowConfig.getUsBuyPriceType()
-            ResourceUtils.getString2(R.string.str_us_market_sell) -> v = OrderFollowConfig.getUsSellPriceType()
-            ResourceUtils.getString2(R.string.str_cc_market_buy) -> v = OrderFollowConfig.getCcBuyPriceType()
-            ResourceUtils.getString2(R.string.str_cc_market_sell) -> v = OrderFollowConfig.getCcSellPriceType()
+            ResourceUtils.getString2(R.string.str_hk_market_buy) -> v = OrderFollowConfig.getHkFollowBuy()
+            ResourceUtils.getString2(R.string.str_hk_market_sell) -> v = OrderFollowConfig.getHkFollowSell()
+            ResourceUtils.getString2(R.string.str_us_market_buy) -> v = OrderFollowConfig.getUsFollowBuy()
+            ResourceUtils.getString2(R.string.str_us_market_sell) -> v = OrderFollowConfig.getUsFollowSell()
+            ResourceUtils.getString2(R.string.str_cc_market_buy) -> v = OrderFollowConfig.getCcFollowBuy()
+            ResourceUtils.getString2(R.string.str_cc_market_sell) -> v = OrderFollowConfig.getCcFollowSell()
         }
         // Limit is the default. CONST_LIMIT_PRICE, an empty string and any unrecognised value all
         // check the limit button.
@@ -335,11 +335,11 @@ class TradeSettingOrderDetailActivity : JCFragmentActivity() {
         var v = ""
         when (settingTitle) {
             ResourceUtils.getString2(R.string.str_hk_take_profit) -> {
-                v = OrderFollowConfig.getHkTakeProfit()
+                v = OrderFollowConfig.getHkFollowTakeProfit()
                 binding.tvBottomTips.text = ResourceUtils.getString2(R.string.str_price_gap_count_tips)
             }
             ResourceUtils.getString2(R.string.str_us_take_profit) -> {
-                v = OrderFollowConfig.getUsTakeProfit()
+                v = OrderFollowConfig.getUsFollowTakeProfit()
                 binding.tvTakeProfitPriceAmount.text = ResourceUtils.getString2(R.string.str_price_gap_percent)
                 binding.tvTakeProfitPriceTick.text = ResourceUtils.getString2(R.string.str_take_profit_bid_price_tips2)
                 // US take profit is a decimal percentage, while HK keeps the layout's input type

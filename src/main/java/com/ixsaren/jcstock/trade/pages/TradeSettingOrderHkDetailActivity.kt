@@ -32,7 +32,7 @@ class TradeSettingOrderHkDetailActivity : JCFragmentActivity() {
         initToolbar()
         // This string must match the one savePriceType stores for the enhanced option; any other
         // stored value selects the default button.
-        if(OrderFollowConfig.getPriceType() == "EnhancedLimitedPrice")
+        if(OrderFollowConfig.getHkOrderType() == "EnhancedLimitedPrice")
             binding.rbOrdertypeEnhanced.isChecked = true
         else binding.rbOrdertypeDefault.isChecked = true
 
@@ -93,7 +93,7 @@ class TradeSettingOrderHkDetailActivity : JCFragmentActivity() {
         if(binding.layoutOrderType.checkedRadioButtonId == binding.rbOrdertypeEnhanced.id){
             priceType = "EnhancedLimitedPrice"
         }
-        OrderFollowConfig.setPriceType(priceType)
+        OrderFollowConfig.setHkOrderType(priceType)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

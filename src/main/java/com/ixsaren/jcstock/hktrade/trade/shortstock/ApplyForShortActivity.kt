@@ -302,7 +302,7 @@ class ApplyForShortActivity : JCFragmentActivity(), View.OnClickListener,
     }
 
     fun initViews() {
-        binding.layoutTitle.activityTitle.text = AccountUtils.brokerAccountTitle
+        binding.layoutTitle.activityTitle.text = AccountUtils.getBrokerAccountTitle()
         binding.layoutTitle.tvRightLabel.text = getString(AppResources.StringRes.str_can_short_stock)
         binding.layoutTitle.tvRightLabel.setOnClickListener(this)
         binding.layoutTitle.tvRightLabel.visibility = View.VISIBLE

@@ -642,7 +642,7 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
                 if (nowPrice!!.compareTo(0.00001f) <= 0) {
                     return null
                 } else {
-                    val data: Double? = ServiceChargeCalculator.getInstance().calcCashBuyAmount(nowPrice, basicinfo, tradingUnit, null)
+                    val data: Double? = ServiceChargeCalculator.getInstance().maxBuyQuantityByFund(nowPrice, basicinfo, tradingUnit, null)
                     if (data == null) {
                         return null
                     } else {
@@ -685,7 +685,7 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
                 if (nowPrice!!.compareTo(0.00001f) <= 0) {
                     return null
                 } else {
-                    val data: Double? = ServiceChargeCalculator.getInstance().calcBuyAmountLimit(isDSimulation,nowPrice, basicinfo, tradingUnit, null)
+                    val data: Double? = ServiceChargeCalculator.getInstance().calcOrderAmount(isDSimulation,nowPrice, basicinfo, tradingUnit, null)
                     if (data == null) {
                         return null
                     } else {
@@ -905,7 +905,7 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
                     if (nowPrice.compareTo(0.00001f) <= 0) {
                         return null
                     } else {
-                        val data = ServiceChargeCalculator.getInstance().calcShortAmount(false,
+                        val data = ServiceChargeCalculator.getInstance().calcMaxQuantity(false,
                             nowPrice,
                             if (basicinfo == null) null else basicinfo!!.getExchange(),
                             tradingUnit,
@@ -1141,7 +1141,7 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
                 }
 
                 val optionMaxAssignCount: Number? =
-                    ServiceChargeCalculator.getInstance().getOptionMaxAssignCount(AppState.stockAccountList, basicinfo
+                    ServiceChargeCalculator.getInstance().coveredCallQuantity(AppState.stockAccountList, basicinfo
                     )
 
                 if (optionMaxAssignCount != null && optionMaxAssignCount.toInt() > 0) {
@@ -1679,7 +1679,7 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
                 // so 4.8 gives 4. A null or non-positive result gives 0.
                 val maxBuyAmount: Double? =
                     ServiceChargeCalculator.getInstance()
-                        .calcShortAmount(false, strike?.toDouble(),
+                        .calcMaxQuantity(false, strike?.toDouble(),
                             if (basicinfo == null) null else basicinfo!!.getExchange(),
                             tradingUnit, basicinfo, null
                         )

@@ -60,8 +60,8 @@ class SearchStockAdapter constructor(context: Context) : DelegateAdapter.Adapter
 
         val info = items[position]
 
-        StyleUtil.instance.highlightKeyword(holder.contentView, keyword, info.name)
-        StyleUtil.instance.highlightKeyword(holder.voiceView, keyword, info.code)
+        StyleUtil.highlightKeyword(holder.contentView, keyword, info.name)
+        StyleUtil.highlightKeyword(holder.voiceView, keyword, info.code)
         holder.marketTip.text = info.exchange
         // The divider is hidden only under the last row, and only while a keyword is set. With no
         // keyword the last row keeps it.

@@ -188,7 +188,7 @@ public class JCFragmentActivity extends FragmentActivity implements ActionRouter
 	 */
 	public void logout() {
 		AppSession.getInstance().setLoginStatus(1);
-		RequestService.clear(JCFragmentActivity.this);
+		RequestService.clearSettings(JCFragmentActivity.this);
 		AppSession.getInstance().getDbHelper().reset();
 		AppState.marketOpenFlag = true;
 		AppSession.getInstance().setFundAccount(null);

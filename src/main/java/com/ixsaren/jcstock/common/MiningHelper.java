@@ -6,7 +6,8 @@ import android.content.Intent;
 import com.ixsaren.jcstock.OpenTradeAccountActivity;
 
 /**
- * Every method returns a fixed value; isMiningEnabled is always false and initMining does nothing.
+ * Every method but getUrl returns a fixed value; isMiningEnabled is always false and initMining
+ * does nothing. getUrl is the account server's base address of the environment in use.
  */
 public class MiningHelper {
 
@@ -33,6 +34,10 @@ public class MiningHelper {
     }
 
     public static final int NO_VALUE = -1;
+
+    public static String getUrl() {
+        return ServerUrls2.getMiningAccountBaseUrl();
+    }
 
     public static void openTradeAccount(Context context) {
         Intent intent = new Intent(context, OpenTradeAccountActivity.class);

@@ -405,7 +405,7 @@ public class PageNavigator {
                 if (key.length() > 16) {
                     key = key.substring(key.length() - 16);
                 }
-                encrypted = CipherUtil.encrypt("" + AppSession.getInstance().getUserInfo().getUserId(), key, key);
+                encrypted = AesCryptoUtil.encryptAesCbcBase64("" + AppSession.getInstance().getUserInfo().getUserId(), key, key);
                 encrypted = URLEncoder.encode(encrypted, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

@@ -36,5 +36,12 @@ public class NettyStatusEvent {
         this.seqId = seqId;
     }
 
+    /** The status code and the message under the names the quote pages read them by. */
+    public Integer getType() {
+        return statusCode;
+    }
 
+    public MessageLite getData() {
+        return message;
+    }
 }

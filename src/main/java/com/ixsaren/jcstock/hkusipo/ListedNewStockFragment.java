@@ -553,7 +553,7 @@ public class ListedNewStockFragment extends BaseFragment {
 				}
 			});
 		
-		ServiceHotlineHelper.initDelayLayout(getView().findViewById(IdRes.layout_delay), usMarket?"US":"HK", getActivity());
+		ServiceHotlineHelper.bindRegionVisibility(getView().findViewById(IdRes.layout_delay), usMarket?"US":"HK", getActivity());
         
         initListView();
     }

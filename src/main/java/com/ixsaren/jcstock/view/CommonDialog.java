@@ -114,6 +114,15 @@ public class CommonDialog {
         dialog.dismiss();
     }
 
+    /** Shown from the constructor; show() brings it back after dismiss(). */
+    public void show() {
+        dialog.show();
+    }
+
+    public boolean isShowing() {
+        return dialog.isShowing();
+    }
+
     public View getContentLayout() {
         return contentLayout;
     }

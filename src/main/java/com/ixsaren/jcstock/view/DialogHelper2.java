@@ -1420,12 +1420,12 @@ public class DialogHelper2 {
         tv_name.setText(bean.getName());
 
         builder.setCustomView(contentView);
-        builder.setConfirmText(context.getString(AppResources.StringRes.str_i_know));
-        builder.setConfirmListener(dialog -> {
+        builder.setConfirmText2(context.getString(AppResources.StringRes.str_i_know));
+        builder.setConfirmListener2(dialog -> {
             dismissSheet(dialog);
         });
         builder.setConfirmVisible(false);
-        builder.setCanceledOnTouchOutside(true);
+        builder.setCanceledOnTouchOutside3(true);
         builder.build().show();
     }
 
@@ -1435,7 +1435,7 @@ public class DialogHelper2 {
 
     public static void showApplyForShortConfirm(Context context, ApplyForShortDetails details, double fee, View.OnClickListener listener) {
         DoubleButtonDialog.Builder builder = new DoubleButtonDialog.Builder(context);
-        builder.setTitle(context.getString(AppResources.StringRes.str_application_confirmation));
+        builder.setTitle2(context.getString(AppResources.StringRes.str_application_confirmation));
         View contentView = View.inflate(context, AppResources.LayoutRes.layout_short_confirm_popupwindow, null);
         SkinManager.getInstance().injectSkin(contentView);
         TextView tv_stock_name = (TextView) contentView.findViewById(AppResources.IdRes.tv_stock_name);
@@ -1451,22 +1451,22 @@ public class DialogHelper2 {
         tv_amount.setText(details.getVolume().toString());
         tv_fee.setText(FormatUtils.formatDouble(Double.valueOf(fee), 2));
         builder.setCustomView(contentView);
-        builder.setConfirmText(context.getString(AppResources.StringRes.str_confirm_application));
+        builder.setConfirmText2(context.getString(AppResources.StringRes.str_confirm_application));
         // The dialog closes first, and the listener receives the content view rather than the
         // tapped button.
-        builder.setConfirmListener(dialog -> {
+        builder.setConfirmListener2(dialog -> {
             dialog.dismiss();
             listener.onClick(contentView);
         });
         builder.setConfirmVisible(true);
-        builder.setCancelText(context.getString(AppResources.StringRes.str_cancel));
-        builder.setCancelListener(dialog -> dismissSheet(dialog));
+        builder.setCancelText2(context.getString(AppResources.StringRes.str_cancel));
+        builder.setCancelListener2(dialog -> dismissSheet(dialog));
         builder.build().show();
     }
 
     public static void showRecallShortConfirm(Context context, ApplyForShortDetails details, View.OnClickListener listener) {
         DoubleButtonDialog.Builder builder = new DoubleButtonDialog.Builder(context);
-        builder.setTitle(context.getString(AppResources.StringRes.str_recall_confirm));
+        builder.setTitle2(context.getString(AppResources.StringRes.str_recall_confirm));
         View contentView = View.inflate(context, AppResources.LayoutRes.layout_short_confirm_popupwindow, null);
         SkinManager.getInstance().injectSkin(contentView);
         TextView tv_stock_name = (TextView) contentView.findViewById(AppResources.IdRes.tv_stock_name);
@@ -1484,21 +1484,21 @@ public class DialogHelper2 {
         // as a parameter.
         tv_fee.setText(FormatUtils.formatDouble(details.getFrozen_fee(), 2));
         builder.setCustomView(contentView);
-        builder.setConfirmText(context.getString(AppResources.StringRes.str_confirm_recall));
+        builder.setConfirmText2(context.getString(AppResources.StringRes.str_confirm_recall));
         // Same order as the apply dialog: dismiss, then the listener receives the content view.
-        builder.setConfirmListener(dialog -> {
+        builder.setConfirmListener2(dialog -> {
             dialog.dismiss();
             listener.onClick(contentView);
         });
         builder.setConfirmVisible(true);
-        builder.setCancelText(context.getString(AppResources.StringRes.str_cancel));
-        builder.setCancelListener(dialog -> dismissSheet(dialog));
+        builder.setCancelText2(context.getString(AppResources.StringRes.str_cancel));
+        builder.setCancelListener2(dialog -> dismissSheet(dialog));
         builder.build().show();
     }
 
     public static PopupWindow createMarketTagsPopup(Context context, MarketBean bean) {
         SlidingDrawerPopupWindow popupWindow = new SlidingDrawerPopupWindow(context);
-        popupWindow.getContentList().setAdapter(new MarketTagsAdapter(context, bean, popupWindow));
+        popupWindow.getListView().setAdapter(new MarketTagsAdapter(context, bean, popupWindow));
         return popupWindow;
     }
 
@@ -1880,7 +1880,7 @@ public class DialogHelper2 {
             int end = start + responset.getRemarks().length();
             ForegroundColorSpan color_us_btn = new ForegroundColorSpan(context.getResources().getColor(AppResources.ColorRes.cor_dialog_us_btn));
             ss.setSpan(color_us_btn, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            dialog.setWarnSpan(ss);
+            dialog.setWarnText(ss);
         }
 
         return dialog;
@@ -1888,7 +1888,7 @@ public class DialogHelper2 {
 
     public static SupplementDialog createSupplementaryMaterialDialog(Context context, final View.OnClickListener listener, View.OnClickListener cancelListener, PageJump pageJump) {
 
-        // A null step becomes −1, which matches no branch, leaving only the dismiss listener set.
+        // A null step becomes −1, which matches no branch, leaving only the close listener set.
         int step = pageJump.getUpdatestep() == null ? -1 : pageJump.getUpdatestep();
         SupplementDialog dialog = new SupplementDialog(context, false);
         dialog.setCanceledOnTouchOutside(false);
@@ -1978,8 +1978,8 @@ public class DialogHelper2 {
 
         }
 
-        // The dismiss listener is set for every step, including steps that set nothing else.
-        dialog.setDismissListener(cancelListener);
+        // The close icon gets cancelListener for every step, including steps that set nothing else.
+        dialog.setCloseClickListener(cancelListener);
 
         return dialog;
     }

@@ -337,7 +337,7 @@ public class NewsFlowAdapter extends DelegateAdapter.Adapter<NewsFlowAdapter.New
             notifyItemChanged(position);
 
             if (listener != null) {
-                listener.onNewsClicked(true);
+                listener.onLoadingStateChanged(true);
             }
 
             PageNavigator.openNews(context, newsList.get(position).getDetails_url(), false, newsList.get(position).getRowkey(), newsList.get(position).getChannel());

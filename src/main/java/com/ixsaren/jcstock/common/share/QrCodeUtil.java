@@ -72,8 +72,8 @@ public class QrCodeUtil {
             hst.put(com.google.zxing.EncodeHintType.MARGIN, 0);
             com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(content, com.google.zxing.BarcodeFormat.QR_CODE, size, size, hst);
 
-            int halfW = matrix.n() / 2;
-            int halfH = matrix.j() / 2;
+            int halfW = matrix.getWidth() / 2;
+            int halfH = matrix.getHeight() / 2;
 
             //创建一个大小为原来logoSize*2的位图
             Matrix m = new Matrix();

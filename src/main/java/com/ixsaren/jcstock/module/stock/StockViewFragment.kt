@@ -1310,7 +1310,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                 // is sent as the following day.
                 override fun onTradeRequested(startDate: String, endDate: String) {
                     startActivity(
-                        OrderListActivity.createIntentFull(
+                        OrderListActivity.createIntent(
                             requireActivity(),
                             0,
                             marketBean?.code,

@@ -1059,10 +1059,10 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
 
             @Override
             public void onTimeChanged(TimeBean entity) {
-                Intent intent = OrderListActivity.createIntentWithRangeFromBS(
+                Intent intent = OrderListActivity.createIntent(
                         context, 0, marketBean.getCode()
-                        , DateUtils.formatStartDate(entity.getBs_start_date())
-                        , DateUtils.formatEndDate(entity.getBs_end_date()), true);
+                        , DateUtils.formatDate(Long.parseLong(entity.getBs_start_date()))
+                        , DateUtils.formatNextDay(Long.parseLong(entity.getBs_end_date())), true);
                 startActivity(intent);
             }
 
@@ -1138,10 +1138,10 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
 
             @Override
             public void onEntityChanged(KLineEntity entity) {
-                Intent intent = OrderListActivity.createIntentWithRangeFromBS(
+                Intent intent = OrderListActivity.createIntent(
                         context, 0, marketBean.getCode()
-                        , DateUtils.formatStartDate(entity.getTagA())
-                        , DateUtils.formatEndDate(entity.getTagB()), true);
+                        , DateUtils.formatDate(Long.parseLong(entity.getTagA()))
+                        , DateUtils.formatNextDay(Long.parseLong(entity.getTagB())), true);
                 startActivity(intent);
 
             }
@@ -1603,7 +1603,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
                     if (event.getType() == 4) {
                         TickStockDetail.TPBasiInfo info = (TickStockDetail.TPBasiInfo) event.getData();
                         handleLevel2Kick(info.getMarketInfo());
-                        dataParser.applyBasicInfo(marketBean, null, info);
+                        dataParser.mapBasicInfo(marketBean, null, info);
                         // A full market refresh happens only for basiext "0" and only for the
                         // displayed code.
                         if (StringUtils.equals("0", info.getBasiext())) {
@@ -1904,7 +1904,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
         if (null != mResData && null != mResData.getPricePoints() && mResData.getPricePoints().length > 0) {
             // 以刻度时间为key保存分时点
             for (int i = 0; i < mResData.getPricePoints().length; i++) {
-                long k = DateUtils.parseScaleTime(mResData.getPricePoints()[i].getScaleTime());
+                long k = DateUtils.parseCompactToMillis(mResData.getPricePoints()[i].getScaleTime());
                 pricePointMap.put(k, mResData.getPricePoints()[i]);
             }
         }
@@ -1919,12 +1919,12 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
             return;
         }
         if(type != currentType)return;
-        long k = DateUtils.parseScaleTime(pricePoint.getScaleTime());//String => Long
+        long k = DateUtils.parseCompactToMillis(pricePoint.getScaleTime());//String => Long
         Map.Entry<Long, PricePoints> maxTime = pricePointMap.lastEntry();
         // 比已有最近的时间还要早的推送数据不画
         if (maxTime != null && maxTime.getValue() != null
-                && DateUtils.parseTimestamp(pricePoint.getTimestamp())
-                < DateUtils.parseTimestamp(maxTime.getValue().getTimestamp())) {
+                && DateUtils.parseCompactTimestamp(pricePoint.getTimestamp())
+                < DateUtils.parseCompactTimestamp(maxTime.getValue().getTimestamp())) {
             return;
         }
         // 已有该刻度就更新值，没有就添加

@@ -967,7 +967,7 @@ public class DailyOrdersFragment extends BaseFragment
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
         LoadingViewManager.getInstance()
                 .attach((ViewGroup) getView().findViewById(AppResources.IdRes.rl_content_view), params)
-                .setOnRetryListener(() -> {
+                .setRetryListener(() -> {
                     reloadOrders();
                 });
         // Views must be bound before the list and adapter below use them.

@@ -237,7 +237,7 @@ public class ExchangeRecordsAdapter extends DelegateAdapter.Adapter<ExchangeReco
             information.setApplyTime(0l);
         }
 
-        holder.rateTimeView.setText(DateUtils.INSTANCE.format(new Date(information.getApplyTime()), DateStyle.YYYY_MM_DD_HH_MM_SS));
+        holder.rateTimeView.setText(DateUtils.format(new Date(information.getApplyTime()), DateStyle.YYYY_MM_DD_HH_MM_SS));
 
         // The warning icon needs status 104 and a non-empty comment, because the popup shows that
         // comment. The listener is cleared otherwise, since holders are recycled across rows.

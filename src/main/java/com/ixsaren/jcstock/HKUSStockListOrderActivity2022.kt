@@ -411,7 +411,7 @@ class HKUSStockListOrderActivity2022 : JCFragmentActivity() {
         return true
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         LoadingViewManager.getInstance().hideLoadingView(binding.contentLayout)
     }
 

@@ -228,9 +228,9 @@ class CryptoAssessmentFragment : BaseStockFragment(), View.OnClickListener{
         // display, the number is set without animation.
         if (questionIndex != lastIndex) {
             if (questionIndex > lastIndex) {
-                slideUpIn(binding.tvQuestionNumber, lastIndex + 1, questionIndex + 1)
+                binding.tvQuestionNumber.slideUpIn(lastIndex + 1, questionIndex + 1)
             } else {
-                slideDownIn(binding.tvQuestionNumber, lastIndex + 1, questionIndex + 1)
+                binding.tvQuestionNumber.slideDownIn(lastIndex + 1, questionIndex + 1)
             }
         }
         // Question numbers are shown 1-based.

@@ -28,12 +28,12 @@ public final class GlideFacade {
 
   @NonNull
   public static Glide with(@NonNull Context context) {
-    return Glide.d(context);
+    return Glide.get(context);
   }
 
   @Nullable
   public static File getPhotoCacheDir(@NonNull Context context) {
-    return Glide.k(context);
+    return Glide.getPhotoCacheDir(context);
   }
 
   /**
@@ -64,7 +64,7 @@ public final class GlideFacade {
   @SuppressLint("VisibleForTests")
   @VisibleForTesting
   public static void tearDown() {
-    Glide.x();
+    Glide.tearDown();
   }
 
   /**
@@ -92,7 +92,7 @@ public final class GlideFacade {
    */
   @NonNull
   public static GlideRequests with2(@NonNull Context context) {
-    return (GlideRequests) Glide.D(context);
+    return (GlideRequests) Glide.with(context);
   }
 
   @NonNull

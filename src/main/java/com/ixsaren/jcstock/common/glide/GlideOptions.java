@@ -47,21 +47,21 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
   @CheckResult
   @NonNull
-  public static GlideOptions centerCrop() {
+  public static GlideOptions centerCropTransform() {
     // Only the first call builds the instance; after that the stored object is returned without
-    // rebuilding. The same pattern applies to fitCenter, circleCrop, dontTransform, dontAnimate
-    // and dontTransition.
+    // rebuilding. The same pattern applies to the other transform, noAnimation
+    // and noTransformation factories.
     if (GlideOptions.centerCropOptions == null) {
-      GlideOptions.centerCropOptions = new GlideOptions().j().c();
+      GlideOptions.centerCropOptions = new GlideOptions().centerCrop().autoClone();
     }
     return GlideOptions.centerCropOptions;
   }
 
   @CheckResult
   @NonNull
-  public static GlideOptions fitCenter() {
+  public static GlideOptions centerInsideTransform() {
     if (GlideOptions.fitCenterOptions == null) {
-      GlideOptions.fitCenterOptions = new GlideOptions().k().c();
+      GlideOptions.fitCenterOptions = new GlideOptions().centerInside().autoClone();
     }
     return GlideOptions.fitCenterOptions;
   }
@@ -74,9 +74,9 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
   @CheckResult
   @NonNull
-  public static GlideOptions circleCrop() {
+  public static GlideOptions circleCropTransform() {
     if (GlideOptions.circleCropOptions == null) {
-      GlideOptions.circleCropOptions = new GlideOptions().m().c();
+      GlideOptions.circleCropOptions = new GlideOptions().circleCrop().autoClone();
     }
     return GlideOptions.circleCropOptions;
   }
@@ -90,7 +90,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @CheckResult
   @NonNull
   public static GlideOptions skipMemoryCacheOf(boolean skip) {
-    return new GlideOptions().K0(skip);
+    return new GlideOptions().skipMemoryCache(skip);
   }
 
   @CheckResult
@@ -102,7 +102,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @CheckResult
   @NonNull
   public static GlideOptions overrideSize(@IntRange(from = 0) int size) {
-    return new GlideOptions().M0(size);
+    return new GlideOptions().timeout(size);
   }
 
   @CheckResult
@@ -126,26 +126,26 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @CheckResult
   @NonNull
   public static GlideOptions encodeQualityOf(@IntRange(from = 0, to = 100) int quality) {
-    return new GlideOptions().y(quality);
+    return new GlideOptions().encodeQuality(quality);
   }
 
   @CheckResult
   @NonNull
   public static GlideOptions placeholderOf(@DrawableRes int res) {
-    return new GlideOptions().z(res);
+    return new GlideOptions().error(res);
   }
 
   @CheckResult
   @NonNull
   public static GlideOptions placeholderDrawableOf(@Nullable Drawable drawable) {
-    return new GlideOptions().A(drawable);
+    return new GlideOptions().error(drawable);
   }
 
   @CheckResult
   @NonNull
-  public static GlideOptions dontTransform() {
+  public static GlideOptions fitCenterTransform() {
     if (GlideOptions.dontTransformOptions == null) {
-      GlideOptions.dontTransformOptions = new GlideOptions().D().c();
+      GlideOptions.dontTransformOptions = new GlideOptions().fitCenter().autoClone();
     }
     return GlideOptions.dontTransformOptions;
   }
@@ -168,18 +168,18 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
   @CheckResult
   @NonNull
-  public static GlideOptions dontAnimate() {
+  public static GlideOptions noAnimation() {
     if (GlideOptions.dontAnimateOptions == null) {
-      GlideOptions.dontAnimateOptions = new GlideOptions().u().c();
+      GlideOptions.dontAnimateOptions = new GlideOptions().dontAnimate().autoClone();
     }
     return GlideOptions.dontAnimateOptions;
   }
 
   @CheckResult
   @NonNull
-  public static GlideOptions dontTransition() {
+  public static GlideOptions noTransformation() {
     if (GlideOptions.dontTransitionOptions == null) {
-      GlideOptions.dontTransitionOptions = new GlideOptions().v().c();
+      GlideOptions.dontTransitionOptions = new GlideOptions().dontTransform().autoClone();
     }
     return GlideOptions.dontTransitionOptions;
   }
@@ -196,7 +196,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @CheckResult
   @NonNull
   public static GlideOptions timeoutOf(@IntRange(from = 0) int value) {
-    return new GlideOptions().x0(value);
+    return new GlideOptions().override(value);
   }
 
   @CheckResult
@@ -208,19 +208,19 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @CheckResult
   @NonNull
   public static GlideOptions errorResourceOf(@DrawableRes int resourceId) {
-    return new GlideOptions().z0(resourceId);
+    return new GlideOptions().placeholder(resourceId);
   }
 
   @CheckResult
   @NonNull
   public static GlideOptions errorDrawableOf(@Nullable Drawable drawable) {
-    return new GlideOptions().A0(drawable);
+    return new GlideOptions().placeholder(drawable);
   }
 
   @CheckResult
   @NonNull
   public static GlideOptions transformOf(@NonNull Transformation<Bitmap> transformation) {
-    return new GlideOptions().N0(transformation);
+    return new GlideOptions().transform(transformation);
   }
 
   /**
@@ -231,8 +231,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @CheckResult
   @NonNull
   @Override
-  public GlideOptions j() {
-    return (GlideOptions) super.j();
+  public GlideOptions centerCrop() {
+    return (GlideOptions) super.centerCrop();
   }
 
   @CheckResult
@@ -245,8 +245,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @CheckResult
   @NonNull
   @Override
-  public GlideOptions k() {
-    return (GlideOptions) super.k();
+  public GlideOptions centerInside() {
+    return (GlideOptions) super.centerInside();
   }
 
   @CheckResult
@@ -259,8 +259,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @CheckResult
   @NonNull
   @Override
-  public GlideOptions m() {
-    return (GlideOptions) super.m();
+  public GlideOptions circleCrop() {
+    return (GlideOptions) super.circleCrop();
   }
 
   @CheckResult
@@ -282,8 +282,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @CheckResult
   @NonNull
   @Override
-  public GlideOptions K0(boolean isCacheable) {
-    return (GlideOptions) super.K0(isCacheable);
+  public GlideOptions skipMemoryCache(boolean isCacheable) {
+    return (GlideOptions) super.skipMemoryCache(isCacheable);
   }
 
   @CheckResult
@@ -303,15 +303,15 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @CheckResult
   @NonNull
   @Override
-  public GlideOptions s() {
-    return (GlideOptions) super.s();
+  public GlideOptions disallowHardwareConfig() {
+    return (GlideOptions) super.disallowHardwareConfig();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideOptions M0(@IntRange(from = 0) int size) {
-    return (GlideOptions) super.M0(size);
+  public GlideOptions timeout(@IntRange(from = 0) int size) {
+    return (GlideOptions) super.timeout(size);
   }
 
   @CheckResult
@@ -324,37 +324,37 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @CheckResult
   @NonNull
   @Override
-  public GlideOptions N0(@NonNull Transformation<Bitmap> transformation) {
-    return (GlideOptions) super.N0(transformation);
+  public GlideOptions transform(@NonNull Transformation<Bitmap> transformation) {
+    return (GlideOptions) super.transform(transformation);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideOptions u() {
-    return (GlideOptions) super.u();
+  public GlideOptions dontAnimate() {
+    return (GlideOptions) super.dontAnimate();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public <Y> GlideOptions R0(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-    return (GlideOptions) super.R0(resourceClass, transformation);
+  public <Y> GlideOptions transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+    return (GlideOptions) super.transform(resourceClass, transformation);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideOptions v() {
-    return (GlideOptions) super.v();
+  public GlideOptions dontTransform() {
+    return (GlideOptions) super.dontTransform();
   }
 
   @SafeVarargs
   @CheckResult
   @NonNull
   @Override
-  public final GlideOptions T0(@NonNull Transformation<Bitmap>... transformations) {
-    return (GlideOptions) super.T0(transformations);
+  public final GlideOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+    return (GlideOptions) super.transform(transformations);
   }
 
   @CheckResult
@@ -369,15 +369,15 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @NonNull
   @Override
   @Deprecated
-  public final GlideOptions U0(@NonNull Transformation<Bitmap>... transformations) {
-    return (GlideOptions) super.U0(transformations);
+  public final GlideOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+    return (GlideOptions) super.transforms(transformations);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideOptions V0(boolean flag) {
-    return (GlideOptions) super.V0(flag);
+  public GlideOptions useAnimationPool(boolean flag) {
+    return (GlideOptions) super.useAnimationPool(flag);
   }
 
   @CheckResult
@@ -390,50 +390,50 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @CheckResult
   @NonNull
   @Override
-  public GlideOptions W0(boolean flag) {
-    return (GlideOptions) super.W0(flag);
+  public GlideOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+    return (GlideOptions) super.useUnlimitedSourceGeneratorsPool(flag);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideOptions y(@IntRange(from = 0, to = 100) int quality) {
-    return (GlideOptions) super.y(quality);
+  public GlideOptions encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+    return (GlideOptions) super.encodeQuality(quality);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideOptions z(@DrawableRes int resourceId) {
-    return (GlideOptions) super.z(resourceId);
+  public GlideOptions error(@DrawableRes int resourceId) {
+    return (GlideOptions) super.error(resourceId);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideOptions A(@Nullable Drawable drawable) {
-    return (GlideOptions) super.A(drawable);
+  public GlideOptions error(@Nullable Drawable drawable) {
+    return (GlideOptions) super.error(drawable);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideOptions B(@DrawableRes int resourceId) {
-    return (GlideOptions) super.B(resourceId);
+  public GlideOptions fallback(@DrawableRes int resourceId) {
+    return (GlideOptions) super.fallback(resourceId);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideOptions C(@Nullable Drawable drawable) {
-    return (GlideOptions) super.C(drawable);
+  public GlideOptions fallback(@Nullable Drawable drawable) {
+    return (GlideOptions) super.fallback(drawable);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideOptions D() {
-    return (GlideOptions) super.D();
+  public GlideOptions fitCenter() {
+    return (GlideOptions) super.fitCenter();
   }
 
   @CheckResult
@@ -452,65 +452,65 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
   @NonNull
   @Override
-  public GlideOptions n0() {
-    return (GlideOptions) super.n0();
+  public GlideOptions lock() {
+    return (GlideOptions) super.lock();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideOptions o0(boolean lockSelf) {
-    return (GlideOptions) super.o0(lockSelf);
+  public GlideOptions onlyRetrieveFromCache(boolean lockSelf) {
+    return (GlideOptions) super.onlyRetrieveFromCache(lockSelf);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideOptions p0() {
-    return (GlideOptions) super.p0();
+  public GlideOptions optionalCenterCrop() {
+    return (GlideOptions) super.optionalCenterCrop();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideOptions q0() {
-    return (GlideOptions) super.q0();
+  public GlideOptions optionalCenterInside() {
+    return (GlideOptions) super.optionalCenterInside();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideOptions r0() {
-    return (GlideOptions) super.r0();
+  public GlideOptions optionalCircleCrop() {
+    return (GlideOptions) super.optionalCircleCrop();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideOptions s0() {
-    return (GlideOptions) super.s0();
+  public GlideOptions optionalFitCenter() {
+    return (GlideOptions) super.optionalFitCenter();
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideOptions u0(@NonNull Transformation<Bitmap> transformation) {
-    return (GlideOptions) super.u0(transformation);
+  public GlideOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+    return (GlideOptions) super.optionalTransform(transformation);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public <Y> GlideOptions w0(@NonNull Class<Y> resourceClass,
+  public <Y> GlideOptions optionalTransform(@NonNull Class<Y> resourceClass,
       @NonNull Transformation<Y> transformation) {
-    return (GlideOptions) super.w0(resourceClass, transformation);
+    return (GlideOptions) super.optionalTransform(resourceClass, transformation);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideOptions x0(int timeout) {
-    return (GlideOptions) super.x0(timeout);
+  public GlideOptions override(int timeout) {
+    return (GlideOptions) super.override(timeout);
   }
 
   @CheckResult
@@ -523,15 +523,15 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @CheckResult
   @NonNull
   @Override
-  public GlideOptions z0(@DrawableRes int resourceId) {
-    return (GlideOptions) super.z0(resourceId);
+  public GlideOptions placeholder(@DrawableRes int resourceId) {
+    return (GlideOptions) super.placeholder(resourceId);
   }
 
   @CheckResult
   @NonNull
   @Override
-  public GlideOptions A0(@Nullable Drawable drawable) {
-    return (GlideOptions) super.A0(drawable);
+  public GlideOptions placeholder(@Nullable Drawable drawable) {
+    return (GlideOptions) super.placeholder(drawable);
   }
 
   @CheckResult
@@ -543,8 +543,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
   @NonNull
   @Override
-  public GlideOptions c() {
-    return (GlideOptions) super.c();
+  public GlideOptions autoClone() {
+    return (GlideOptions) super.autoClone();
   }
 
   @CheckResult

@@ -33,46 +33,46 @@ public class GlideRequests extends RequestManager {
     }
 
     /**
-     * Whatever options arrive, super.W always receives a GlideOptions. A GlideOptions instance
-     * passes through as is, and anything else is wrapped in a fresh GlideOptions via b. Without
+     * Whatever options arrive, super.setRequestOptions always receives a GlideOptions. A GlideOptions instance
+     * passes through as is, and anything else is wrapped in a fresh GlideOptions via apply. Without
      * the else branch, a plain RequestOptions would reach the superclass.
      */
     @Override
-    protected void W(@NonNull RequestOptions requestOptions) {
+    protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
         if (requestOptions instanceof GlideOptions) {
-            super.W(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.W(new GlideOptions().b(requestOptions));
+            super.setRequestOptions(new GlideOptions().apply(requestOptions));
         }
     }
 
     @Override
     @NonNull
-    public GlideRequests s(RequestListener<Object> requestListener) {
-        return (GlideRequests) super.s(requestListener);
+    public GlideRequests addDefaultRequestListener(RequestListener<Object> requestListener) {
+        return (GlideRequests) super.addDefaultRequestListener(requestListener);
     }
 
     /**
-     * This is synchronized on this manager, so it cannot interleave with V or any other
+     * This is synchronized on this manager, so it cannot interleave with setDefaultRequestOptions or any other
      * synchronized member on the same instance.
      */
     @NonNull
     @Override
-    public synchronized GlideRequests t(@NonNull RequestOptions requestOptions) {
-        return (GlideRequests) super.t(requestOptions);
+    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
     }
 
     /**
-     * Builds the GlideRequest directly instead of calling super, passing this manager's a and b.
-     * The casts in v, w, x, y and the load methods below hold only while their builders come from
+     * Builds the GlideRequest directly instead of calling super, passing this manager's glide and context.
+     * The casts in asBitmap, asDrawable, asFile, asGif and the load methods below hold only while their builders come from
      * here.
      */
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
     @Override
-    public <ResourceType> GlideRequest<ResourceType> u(@NonNull Class<ResourceType> resourceClass) {
-        return new GlideRequest<>(this.a, this, resourceClass, this.b);
+    public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        return new GlideRequest<>(this.glide, this, resourceClass, this.context);
     }
 
 
@@ -80,126 +80,126 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Bitmap> v() {
-        return (GlideRequest<Bitmap>) super.v();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> w() {
-        return (GlideRequest<Drawable>) super.w();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<File> x() {
-        return (GlideRequest<File>) super.x();
+    public GlideRequest<File> asFile() {
+        return (GlideRequest<File>) super.asFile();
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<GifDrawable> y() {
-        return (GlideRequest<GifDrawable>) super.y();
+    public GlideRequest<GifDrawable> asGif() {
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> l(@Nullable Bitmap bitmap) {
-        return (GlideRequest<Drawable>) super.l(bitmap);
+    public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
+        return (GlideRequest<Drawable>) super.load(bitmap);
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<File> B(@Nullable Object model) {
-        return (GlideRequest<File>) super.B(model);
+    public GlideRequest<File> download(@Nullable Object model) {
+        return (GlideRequest<File>) super.download(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<File> C() {
-        return (GlideRequest<File>) super.C();
-    }
-
-    @SuppressWarnings("unchecked")
-    @NonNull
-    @CheckResult
-    @Override
-    public GlideRequest<Drawable> i(@Nullable Drawable drawable) {
-        return (GlideRequest<Drawable>) super.i(drawable);
+    public GlideRequest<File> downloadOnly() {
+        return (GlideRequest<File>) super.downloadOnly();
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> e(@Nullable Uri uri) {
-        return (GlideRequest<Drawable>) super.e(uri);
+    public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
+        return (GlideRequest<Drawable>) super.load(drawable);
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> h(@Nullable File file) {
-        return (GlideRequest<Drawable>) super.h(file);
+    public GlideRequest<Drawable> load(@Nullable Uri uri) {
+        return (GlideRequest<Drawable>) super.load(uri);
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> p(@Nullable @DrawableRes @RawRes Integer resourceId) {
-        return (GlideRequest<Drawable>) super.p(resourceId);
+    public GlideRequest<Drawable> load(@Nullable File file) {
+        return (GlideRequest<Drawable>) super.load(file);
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> o(@Nullable Object model) {
-        return (GlideRequest<Drawable>) super.o(model);
+    public GlideRequest<Drawable> load(@Nullable @DrawableRes @RawRes Integer resourceId) {
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> r(@Nullable String string) {
-        return (GlideRequest<Drawable>) super.r(string);
+    public GlideRequest<Drawable> load(@Nullable Object model) {
+        return (GlideRequest<Drawable>) super.load(model);
+    }
+
+    @SuppressWarnings("unchecked")
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<Drawable> load(@Nullable String string) {
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     @Override
     @Deprecated
     @CheckResult
-    public GlideRequest<Drawable> d(@Nullable URL url) {
-        return (GlideRequest<Drawable>) super.d(url);
+    public GlideRequest<Drawable> load(@Nullable URL url) {
+        return (GlideRequest<Drawable>) super.load(url);
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> f(@Nullable byte[] model) {
-        return (GlideRequest<Drawable>) super.f(model);
+    public GlideRequest<Drawable> load(@Nullable byte[] model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     /**
-     * Uses the same lock as t, so the two option calls on one manager never run at the same time.
+     * Uses the same lock as applyDefaultRequestOptions, so the two option calls on one manager never run at the same time.
      */
     @Override
     @NonNull
-    public synchronized GlideRequests V(@NonNull RequestOptions requestOptions) {
-        return (GlideRequests) super.V(requestOptions);
+    public synchronized GlideRequests setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        return (GlideRequests) super.setDefaultRequestOptions(requestOptions);
     }
 }

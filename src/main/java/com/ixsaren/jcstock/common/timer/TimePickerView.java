@@ -10,7 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.listener.CustomListener;
 import com.contrarywind.view.WheelView;
+import com.ixsaren.jcstock.R;
 
 import java.text.ParseException;
 import java.util.Calendar;
@@ -20,7 +22,7 @@ import java.util.Date;
  * Date/time picker created through Builder. All options are read once in the constructor, so
  * changing the Builder afterwards has no effect on a built view.
  */
-public class TimePickerView extends com.bigkoo.pickerview.view.a_2 implements View.OnClickListener {
+public class TimePickerView extends com.bigkoo.pickerview.view.BasePickerView implements View.OnClickListener {
 
     private static final String TAG_SUBMIT = "submit";
     private static final String TAG_CANCEL = "cancel";
@@ -41,7 +43,7 @@ public class TimePickerView extends com.bigkoo.pickerview.view.a_2 implements Vi
     private boolean isCancelable;
     // 属性成员
     private int textGravity = Gravity.CENTER;
-    private g3.a_2 customLayout;
+    private CustomListener customLayout;
     private Calendar selectedDate;
     private WheelView.DividerType dividerType;
 
@@ -91,7 +93,7 @@ public class TimePickerView extends com.bigkoo.pickerview.view.a_2 implements Vi
          * Only used together with a custom layout. Without one, initView always inflates the
          * built-in time layout, whatever this is set to.
          */
-        private int layoutResId = c3.b_2.h_2.pickerview_time;
+        private int layoutResId = R.layout.pickerview_time;
 
         private float lineSpacing = 1.6f;
 
@@ -128,7 +130,7 @@ public class TimePickerView extends com.bigkoo.pickerview.view.a_2 implements Vi
         // 是否循环滚动
         private boolean isCyclic = true;
         /**
-         * Defaults to false; returned from q().
+         * Defaults to false; returned from isDialog().
          */
         private boolean isCancelable;
 
@@ -138,7 +140,7 @@ public class TimePickerView extends com.bigkoo.pickerview.view.a_2 implements Vi
         private int itemsVisibleCount;
         private int rangeStart, rangeEnd;
         private WheelView.DividerType dividerType;
-        private g3.a_2 customLayout;
+        private CustomListener customLayout;
         private OnTimeSelectListener listener;
         private int backgroundColor;
         private Context context;
@@ -187,7 +189,7 @@ public class TimePickerView extends com.bigkoo.pickerview.view.a_2 implements Vi
          * @param layoutRes 资源ID，如：R.layout.YourLayoutId
          * @return
          */
-        public Builder setLayout(int layoutRes, g3.a_2 listener) {
+        public Builder setLayout(int layoutRes, CustomListener listener) {
             // With a custom layout, the built-in title, buttons and their click handling are
             // skipped; the callback gets the inflated root instead. The layout must still contain
             // the timepicker view, which initView looks up afterwards.
@@ -459,44 +461,44 @@ public class TimePickerView extends com.bigkoo.pickerview.view.a_2 implements Vi
     }
 
     private void initView(Context context) {
-        t();
-        p();
-        n();
-        o();
+        initViews();
+        initAnim();
+        initEvents();
+        setDialogOutSideCancelable();
         // 加载布局
         if (customLayout == null) {
-            LayoutInflater.from(context).inflate(c3.b_2.h_2.pickerview_time, b);
-            titleView = (TextView) i(c3.b_2.f_2.tvTitle);
+            LayoutInflater.from(context).inflate(R.layout.pickerview_time, contentContainer);
+            titleView = (TextView) findViewById(R.id.tvTitle);
             // 顶部控制栏
-            RelativeLayout rv_topbar = (RelativeLayout) i(c3.b_2.f_2.rv_topbar);
+            RelativeLayout rv_topbar = (RelativeLayout) findViewById(R.id.rv_topbar);
             // 确认、取消按钮
-            submitButton = (Button) i(c3.b_2.f_2.btnSubmit);
-            cancelButton = (Button) i(c3.b_2.f_2.btnCancel);
+            submitButton = (Button) findViewById(R.id.btnSubmit);
+            cancelButton = (Button) findViewById(R.id.btnCancel);
             submitButton.setTag(TAG_SUBMIT);
             cancelButton.setTag(TAG_CANCEL);
             submitButton.setOnClickListener(this);
             cancelButton.setOnClickListener(this);
             // 默认显示内容
-            submitButton.setText(TextUtils.isEmpty(submitText) ? context.getResources().getString(c3.b_2.i_2.pickerview_submit) : submitText);
-            cancelButton.setText(TextUtils.isEmpty(cancelText) ? context.getResources().getString(c3.b_2.i_2.pickerview_cancel) : cancelText);
+            submitButton.setText(TextUtils.isEmpty(submitText) ? context.getResources().getString(R.string.pickerview_submit) : submitText);
+            cancelButton.setText(TextUtils.isEmpty(cancelText) ? context.getResources().getString(R.string.pickerview_cancel) : cancelText);
             titleView.setText(TextUtils.isEmpty(titleText) ? "" : titleText);
             // 设置默认颜色
-            submitButton.setTextColor(e.U);
-            cancelButton.setTextColor(e.V);
-            titleView.setTextColor(e.W);
-            rv_topbar.setBackgroundColor(e.Y);
+            submitButton.setTextColor(mPickerOptions.textColorConfirm);
+            cancelButton.setTextColor(mPickerOptions.textColorCancel);
+            titleView.setTextColor(mPickerOptions.textColorTitle);
+            rv_topbar.setBackgroundColor(mPickerOptions.bgColorTitle);
             // 设置字体大小
             submitButton.setTextSize(buttonTextSize);
             cancelButton.setTextSize(buttonTextSize);
             titleView.setTextSize(titleTextSize);
 
         } else {
-            customLayout.a(LayoutInflater.from(context).inflate(layoutResId, b));
+            customLayout.customLayout(LayoutInflater.from(context).inflate(layoutResId, contentContainer));
         }
 
         // 时间转轮
-        LinearLayout timepicker = (LinearLayout) i(c3.b_2.f_2.timepicker);
-        timepicker.setBackgroundColor(e.X);
+        LinearLayout timepicker = (LinearLayout) findViewById(R.id.timepicker);
+        timepicker.setBackgroundColor(mPickerOptions.bgColorWheel);
         wheels = new TimeWheels(timepicker, visibleFields, textGravity, itemTextSize);
 
         // applyItemRange runs before the date range, and the date range before the selected date.
@@ -519,7 +521,7 @@ public class TimePickerView extends com.bigkoo.pickerview.view.a_2 implements Vi
         // Must follow applyDateRange, which may have replaced selectedDate.
         applySelectedDate();//设置选中的时间
         wheels.setLabels(labelYear, labelMonth, labelDay, labelHour, labelMinute, labelSecond);// 设置单位label
-        w(isLabelVisible);// 设置是否显示单位
+        wheels.setLabelVisible(isLabelVisible);// 设置是否显示单位
         wheels.setCenterLabel(isCenterLabel);// 设置单位是否居中显示
         wheels.setItemsVisibleCount(itemsVisibleCount);// 设置可见条目数
         wheels.setDividerType(dividerType);// 设置分割线的样式
@@ -589,7 +591,7 @@ public class TimePickerView extends com.bigkoo.pickerview.view.a_2 implements Vi
         if (onTimeSelectListener != null) {
             try {
                 Date date = TimeWheels.DATE_FORMAT.parse(wheels.getTimeString());
-                onTimeSelectListener.onTimeSelect(date, m);
+                onTimeSelectListener.onTimeSelect(date, clickView);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -605,19 +607,19 @@ public class TimePickerView extends com.bigkoo.pickerview.view.a_2 implements Vi
     }
 
     @Override
-    public boolean q() {
+    public boolean isDialog() {
         return isCancelable;
     }
 
     @Override
     public void onClick(View v) {
         // Only the two built-in buttons register this listener, and initView gives both a String
-        // tag. f() runs for either button, after the selection is delivered on submit.
+        // tag. dismiss() runs for either button, after the selection is delivered on submit.
         String tag = (String) v.getTag();
         if (tag.equals(TAG_SUBMIT)) {
             submitSelection();
         }
-        f();
+        dismiss();
     }
 
     public interface OnTimeSelectListener {

@@ -198,7 +198,7 @@ class StockListLandscapeAdapter(
             holder.riseValueViceText?.visibility = View.VISIBLE
             holder.marketStatusText?.text = orDash(bean.ext.extInfo)
 
-            holder.voicePriceText?.text = orDash(FormatUtils.formatPrice(bean.ext.lastPx, bean.stockInfo, bean.cryptoInfo))
+            holder.voicePriceText?.text = orDash(FormatUtils.formatPriceByStock(bean.ext.lastPx, bean.stockInfo, bean.cryptoInfo))
             holder.voiceRiseRateText?.text = orDash(bean.ext.getRiseAndFallRate())
             holder.riseValueViceText?.text =
                 orDash(FormatUtils.formatRiseAndFallValue(bean.ext.lastPx, bean.ext.getRiseAndFallValue(), bean))
@@ -210,7 +210,7 @@ class StockListLandscapeAdapter(
         }
 
         // Price
-        holder.priceText?.text = FormatUtils.formatPrice(bean.lastPx, bean.stockInfo, bean.cryptoInfo)
+        holder.priceText?.text = FormatUtils.formatPriceByStock(bean.lastPx, bean.stockInfo, bean.cryptoInfo)
 
         // Rise and Fall
         if (bean.stockInfo.isDelist != null && bean.stockInfo.isDelist == '1') {

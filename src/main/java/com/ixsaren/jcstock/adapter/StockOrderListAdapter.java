@@ -57,6 +57,12 @@ public class StockOrderListAdapter extends BaseAdapter {
         }
     }
 
+    /** Empties the list as clear() does and switches to the list type the next rows are of. */
+    public void clear(String orderType) {
+        clear();
+        setOrderType(orderType);
+    }
+
     @Override
     public int getCount() {
         if (stocks == null) {

@@ -328,10 +328,10 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 // Both confirm actions log out only when the host is MainActivity.
                 if (message.arg1 == 10327) {
                     String msg = message.getErrorMessage() == null ? getString(AppResources.StringRes.str_account_cancelled) : message.getErrorMessage();
-                    DialogHelper2.showConfirmDialog(activity, msg, this::onAccountCancelConfirmed);
+                    DialogHelper2.showAlertWithCallback(activity, msg, this::onAccountCancelConfirmed);
                 } else if (message.arg1 == 10332 || message.arg1 == 10333) {
                     String msg = message.getErrorMessage() == null ? getString(AppResources.StringRes.str_upgrade_off_tips) : message.getErrorMessage();
-                    DialogHelper2.showConfirmDialog(activity, msg, this::onUpgradeConfirmed);
+                    DialogHelper2.showAlertWithCallback(activity, msg, this::onUpgradeConfirmed);
                 }
                 break;
         }

@@ -62,7 +62,7 @@ class BindDeviceFragment : BaseListFragment<VerifyCodeFragment>(), VerifyCodeFra
         }
     }
 
-    fun onBindSuccess(msg: TMessage?) {
+    override fun onBindSuccess(msg: TMessage?) {
         if (msg != null) {
             val response = msg
             // Only a message whose what is 409 carries the bound account; any other passing
@@ -76,7 +76,7 @@ class BindDeviceFragment : BaseListFragment<VerifyCodeFragment>(), VerifyCodeFra
 
     }
 
-    fun onBindError(msg: TMessage?) {
+    override fun onBindError(msg: TMessage?) {
         dismissLoadDialog();
         val err = msg?.getErrorMessage()
         ToastUtils.show(err)

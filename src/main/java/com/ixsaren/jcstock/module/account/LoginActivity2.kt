@@ -153,7 +153,7 @@ class LoginActivity2 : BaseWrapperActivity<LoginDelegate>(), LoginDelegate.Login
     }
 
 
-    fun handleMessage(msg: TMessage?) {
+    override fun handleMessage(msg: TMessage?) {
         // what 6 carries a login result and 125 a captcha image; any other allowed message only
         // clears the loading state.
         if (msg != null && msg.what == 6) {
@@ -165,7 +165,7 @@ class LoginActivity2 : BaseWrapperActivity<LoginDelegate>(), LoginDelegate.Login
         }
     }
 
-    fun handleError(errorMsg: TMessage?) {
+    override fun handleError(errorMsg: TMessage?) {
         // Runs before the null check so every error path clears the loading state.
         dismissLoadDialog()
         if (errorMsg == null) {

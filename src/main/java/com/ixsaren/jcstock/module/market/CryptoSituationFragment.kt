@@ -233,7 +233,7 @@ class CryptoSituationFragment : BaseListFragment<CommonListDelegate>(), CommonLi
         }
     }
 
-    fun onMessageReceived(msg: TMessage?) {
+    override fun onMessageReceived(msg: TMessage?) {
         // Runs before the null check, so even a null message clears the dialog and re-enables
         // load-more.
         dismissLoadDialog()
@@ -264,7 +264,7 @@ class CryptoSituationFragment : BaseListFragment<CommonListDelegate>(), CommonLi
         }
     }
 
-    fun onMessageError(msg: TMessage?) {
+    override fun onMessageError(msg: TMessage?) {
         dismissLoadDialog()
         presenter?.setLoadMoreEnabled(false)
     }

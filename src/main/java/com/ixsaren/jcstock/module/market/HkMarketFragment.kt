@@ -169,7 +169,7 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
         return AppState.isFundAvailable()
     }
 
-    fun onMessageSuccess(msg: TMessage?) {
+    override fun onMessageSuccess(msg: TMessage?) {
         dismissLoadDialog()
         presenter?.setLoadMoreEnabled(true)
         if (msg == null) {
@@ -207,7 +207,7 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
         }
     }
 
-    fun onMessageFailure(msg: TMessage?) {
+    override fun onMessageFailure(msg: TMessage?) {
         dismissLoadDialog()
         presenter?.setLoadMoreEnabled(false)
     }

@@ -503,7 +503,7 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
     /**
      * 网络请求成功回调 — 分发到对应处理方法。
      */
-    fun onMessageSuccess(tMessage: TMessage?) {
+    override fun onMessageSuccess(tMessage: TMessage?) {
         // Load-more is re-enabled on every success, even when the message is null. Failures and
         // `onPause` turn it off again.
         dismissLoadDialog()
@@ -536,7 +536,7 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
     }
 
     /** 网络请求失败回调 */
-    fun onMessageFailure(tMessage: TMessage?) {
+    override fun onMessageFailure(tMessage: TMessage?) {
         dismissLoadDialog()
         presenter?.setLoadMoreEnabled(false)
         ToastUtils.show(tMessage?.getErrorMessage())

@@ -578,7 +578,7 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
         }
     }
 
-    fun onSuccess(msg: TMessage?) {
+    override fun onSuccess(msg: TMessage?) {
         dismissLoadDialog()
         presenter?.setLoadMoreEnabled(true)
         if (msg == null) return
@@ -665,7 +665,7 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
         return if (sortAdapters.containsKey(moduleType)) sortAdapters[moduleType]!! else null
     }
 
-    fun onFailure(msg: TMessage?) {
+    override fun onFailure(msg: TMessage?) {
         dismissLoadDialog()
         presenter?.setLoadMoreEnabled(false)
     }

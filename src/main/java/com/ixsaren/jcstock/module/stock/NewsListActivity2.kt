@@ -85,7 +85,7 @@ class NewsListActivity2 : BaseWrapperActivity<NewsListDelegate>(), MessageListen
 		getPresenter()?.getRecyclerView()?.setAdapter(adapter)
 	}
 
-	fun onNewsResponse(message: TMessage?) {
+	override fun onNewsResponse(message: TMessage?) {
 		// Loading ends for every response, including null and stale ones, before they are
 		// filtered.
 		dismissLoadDialog()
@@ -129,7 +129,7 @@ class NewsListActivity2 : BaseWrapperActivity<NewsListDelegate>(), MessageListen
 		}
 	}
 
-	fun onNewsError(message: TMessage?) {
+	override fun onNewsError(message: TMessage?) {
 		dismissLoadDialog()
 		getPresenter()?.finishLoad(false)
 	}

@@ -82,7 +82,7 @@ class EditStockListActivity2 : BaseWrapperActivity<WatchlistEditView>(), Watchli
         }
     }
 
-    fun handleSuccess(message: TMessage?) {
+    override fun handleSuccess(message: TMessage?) {
         dismissLoadDialog()
         when (message?.what) {
             // Both the save button and a delete that empties the list use editRequestCode, so both
@@ -115,7 +115,7 @@ class EditStockListActivity2 : BaseWrapperActivity<WatchlistEditView>(), Watchli
         finish()
     }
 
-    fun handleError(message: TMessage?) {
+    override fun handleError(message: TMessage?) {
         dismissLoadDialog()
         ToastUtils.show(message?.getErrorMessage())
     }

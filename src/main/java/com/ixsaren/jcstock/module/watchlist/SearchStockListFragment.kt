@@ -289,7 +289,7 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
         return -1
     }
 
-    fun onSuccessMessage(message: TMessage?) {
+    override fun onSuccessMessage(message: TMessage?) {
         dismissLoadDialog()
         // 28 carries search results, 29 answers an add or remove of one stock, and 352 carries the
         // label list.
@@ -336,7 +336,7 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
         }
     }
 
-    fun onKickOff(message: TMessage?) {
+    override fun onKickOff(message: TMessage?) {
         dismissLoadDialog()
         if (message == null) {
             return

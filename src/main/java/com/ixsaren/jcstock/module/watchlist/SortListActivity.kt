@@ -93,7 +93,7 @@ class SortListActivity:
         }
     }
 
-    fun onSuccess(TMessage: TMessage?) {
+    override fun onSuccess(TMessage: TMessage?) {
         // This runs before any early return, so the loading dialog closes even for messages that
         // are dropped.
         dismissLoadDialog();
@@ -122,7 +122,7 @@ class SortListActivity:
         }
     }
 
-    fun onError(TMessage: TMessage?) {
+    override fun onError(TMessage: TMessage?) {
         dismissLoadDialog();
         ToastUtils.show(TMessage?.errorMessage)
     }

@@ -432,7 +432,7 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
             }?.takeIf { it.isNotEmpty() }
     }
 
-    fun onSuccess(msg: TMessage?) {
+    override fun onSuccess(msg: TMessage?) {
         dismissLoadDialog()
         // Throws on a null message. Numeric what codes are matched first, and everything else is
         // routed by request path.
@@ -488,7 +488,7 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
         }
     }
 
-    fun onFailure(msg: TMessage?) {
+    override fun onFailure(msg: TMessage?) {
         dismissLoadDialog()
         if (msg == null) {
             return

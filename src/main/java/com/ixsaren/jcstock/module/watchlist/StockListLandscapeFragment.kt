@@ -404,7 +404,7 @@ class StockListLandscapeFragment(
         }
     }
 
-    fun onRequestSuccess(message: TMessage?) {
+    override fun onRequestSuccess(message: TMessage?) {
         dismissLoadDialog()
         presenter?.stopRefreshing(true)
         when (message!!.what) {
@@ -424,7 +424,7 @@ class StockListLandscapeFragment(
         }
     }
 
-    fun onRequestFailure(message: TMessage?) {
+    override fun onRequestFailure(message: TMessage?) {
         dismissLoadDialog()
         presenter?.stopRefreshing(false)
         if (message == null) return

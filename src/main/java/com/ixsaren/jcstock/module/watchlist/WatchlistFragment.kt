@@ -212,7 +212,7 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
         resultLauncher?.launch(EditStockListActivity2.createIntent(activity, label))
     }
 
-    fun onMessageSuccess(message: TMessage?) {
+    override fun onMessageSuccess(message: TMessage?) {
         dismissLoadDialog()
         // 352 carries the label list and 361 the notice. Other messages are routed by request url.
         when (message?.what) {
@@ -225,7 +225,7 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
         }
     }
 
-    fun onMessageError(message: TMessage?) {
+    override fun onMessageError(message: TMessage?) {
         dismissLoadDialog()
         // Only a failed label-list request shows a toast.
         if (message?.what == 352) {

@@ -79,7 +79,7 @@ class SearchNewsFragment : BaseListFragment<CommonListDelegate>(), MessageListen
         newsAdapter?.notifyDataSetChanged()
     }
 
-    fun onNewsResult(msg: TMessage?) {
+    override fun onNewsResult(msg: TMessage?) {
         dismissLoadDialog()
         // A what of 360 is handled as a first page and 421 as a further page. Any other successful
         // code only dismisses loading.
@@ -93,7 +93,7 @@ class SearchNewsFragment : BaseListFragment<CommonListDelegate>(), MessageListen
         }
     }
 
-    fun onNewsError(msg: TMessage?) {
+    override fun onNewsError(msg: TMessage?) {
         dismissLoadDialog()
         // Refresh stays disabled after an error until a 421 result turns it back on.
         presenter?.setRefreshEnabled(false)

@@ -63,7 +63,7 @@ class Register1Fragment : BaseListFragment<RegisterStepOneFragment>(),
         }
 
 
-    fun onMessageSuccess(message: TMessage?) {
+    override fun onMessageSuccess(message: TMessage?) {
         if ("/auth/checkUser" == message ?.url) {
             if (presenter ?.isPhoneMode()!!) {
                 showRegisterChoiceDialog()
@@ -93,7 +93,7 @@ class Register1Fragment : BaseListFragment<RegisterStepOneFragment>(),
     }
 
 
-    fun onMessageError(message: TMessage?) {
+    override fun onMessageError(message: TMessage?) {
         val messageType = message ?.arg1
         // Both 10003 and 10227 lead to the account-exists dialog. Any other error is shown as a
         // toast.

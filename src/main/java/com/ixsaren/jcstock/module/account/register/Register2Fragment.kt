@@ -34,7 +34,7 @@ class Register2Fragment : BaseListFragment<VerifyCodeFragment>(),
 
     var userLogin = UserLogin()
 
-    fun onMessageSuccess(message: TMessage?) {
+    override fun onMessageSuccess(message: TMessage?) {
 
         // Only what 400 advances. userLogin is passed as filled in by onSubmit.
         if (400 == message!!.what) {
@@ -43,7 +43,7 @@ class Register2Fragment : BaseListFragment<VerifyCodeFragment>(),
     }
 
 
-    fun onMessageError(message: TMessage?) {
+    override fun onMessageError(message: TMessage?) {
         presenter ?.setErrorMessage(message ?.errorMessage ?: "")
     }
 

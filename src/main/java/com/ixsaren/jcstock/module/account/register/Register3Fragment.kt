@@ -83,7 +83,7 @@ class Register3Fragment : BaseListFragment<PasswordStepFragment>(), PasswordStep
         }
     }
 
-    fun onSuccessMessage(message: TMessage?) {
+    override fun onSuccessMessage(message: TMessage?) {
         // Only what == 1 carries a TotalAccountInfo. Any other allowed message just closes the
         // loading dialog.
         if (message != null && 1 == message.what) {
@@ -94,7 +94,7 @@ class Register3Fragment : BaseListFragment<PasswordStepFragment>(), PasswordStep
         }
     }
 
-    fun onFailureMessage(message: TMessage?) {
+    override fun onFailureMessage(message: TMessage?) {
         dismissLoadDialog()
         ToastUtils.show(message?.errorMessage)
     }

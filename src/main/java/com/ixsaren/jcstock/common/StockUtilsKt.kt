@@ -40,6 +40,15 @@ class StockUtilsKt {
         }
 
         /**
+         * 判断期权是否可以交易: a tradable option whose underlying is known, since the margin of a
+         * contract is reckoned from the underlying's price.
+         */
+        @JvmStatic
+        fun isOptionTradable(bean: MarketBean?): Boolean {
+            return isTradable(bean) && bean?.relatedStock != null
+        }
+
+        /**
          * 比对两个对象之间的是否有新增、删除/修改标签
          *
          * @return true if labels have changed

@@ -462,7 +462,16 @@ public class ServiceChatActivity extends JCFragmentActivity implements View.OnCl
                     case 0:
                         // The chosen action runs from the permission callback, so it may run after
                         // the code below or not at all.
-                        PermissionUtil.requestCameraPermission(ServiceChatActivity.this, () -> openCameraAction());
+                        PermissionUtil.requestCameraPermission(ServiceChatActivity.this, new PermissionUtil.PermissionCallback() {
+                            @Override
+                            public void onGranted2() {
+                                openCameraAction();
+                            }
+
+                            @Override
+                            public void onDenied() {
+                            }
+                        });
                         break;
                     case 1:
                         PermissionUtil.requestStoragePermission(ServiceChatActivity.this, () -> openGalleryAction());

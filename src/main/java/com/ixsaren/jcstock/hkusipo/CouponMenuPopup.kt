@@ -117,7 +117,7 @@ class CouponMenuPopup(
         recyclerView.adapter = couponAdapter
         okButton.setOnClickListener {
             // Throws if the adapter reports no selected position.
-            listener.onCouponSelected(couponAdapter!!.getSelectedPosition()!!)
+            listener.onCouponSelected(couponAdapter!!.selectedPosition!!)
         }
     }
 

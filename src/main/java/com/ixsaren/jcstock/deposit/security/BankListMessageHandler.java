@@ -16,11 +16,9 @@ public class BankListMessageHandler implements BankListContract.BankListPresente
 
     private MessageCallback presenter;
 
-    @Override
     public void onSuccess(TMessage msg) {
     }
 
-    @Override
     public void onFailure(TMessage msg) {
     }
 

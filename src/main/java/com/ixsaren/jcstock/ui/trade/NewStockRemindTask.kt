@@ -50,27 +50,27 @@ class NewStockRemindTask(context: Fragment) {
         }
 
         Flowable.create<BrokerAccountInfoList>({
-            // started is set when the flow is subscribed, and the block passed to S1 sets it back
+            // started is set when the flow is subscribed, and the block passed to doFinally sets it back
             // to false.
             started=true;
             queryAccounts(it)
         },BackpressureStrategy.MISSING)
-                .i2 {
+                .filter {
                     // only accounts without positive HKD net assets get the reminder
                     val accountinfo = findAssetByCurrency(it,"T_HKD")
                     // An account list with no "T_HKD" entry, or with null netAssets, gets no
                     // reminder.
                     accountinfo != null && accountinfo.netAssets != null && accountinfo.netAssets.toDouble() <= 0.0
-                }.m2 {
+                }.flatMap {
                     createBuyObservable();
-                }.Y1 {
+                }.doOnNext {
                     if (it != null && it.to_buy_list != null && it.to_buy_list.size > 0) {
                         // postValue lets this run off the main thread.
                         liveData?.postValue(it.to_buy_list);
                     }
-                }.S1 {
+                }.doFinally {
                     started=false;
-                }.Z5();
+                }.subscribe();
     }
 
     private fun queryAccounts(emitter: FlowableEmitter<BrokerAccountInfoList>) {
@@ -97,10 +97,10 @@ class NewStockRemindTask(context: Fragment) {
 
     class BuyListCallback(private val emitter: FlowableEmitter<NewStockToBuy>) : MessageListener {
 
-        override fun onNewsResult(message: TMessage?) {
+        fun onNewsResult(message: TMessage?) {
         }
 
-        override fun onNewsError(message: TMessage?) {
+        fun onNewsError(message: TMessage?) {
         }
 
         override fun onMessage(message: TMessage?) {
@@ -126,11 +126,11 @@ class NewStockRemindTask(context: Fragment) {
 
     class AccountQueryCallback(private val emitter: FlowableEmitter<BrokerAccountInfoList>) : MessageListener {
 
-        override fun onNewsResult(msg: TMessage) {
+        fun onNewsResult(msg: TMessage) {
 
         }
 
-        override fun onNewsError(msg: TMessage) {
+        fun onNewsError(msg: TMessage) {
         }
 
         override fun onMessage(msg: TMessage) {

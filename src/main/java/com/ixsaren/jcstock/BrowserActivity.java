@@ -573,7 +573,7 @@ public class BrowserActivity extends JCBaseShareActivity implements View.OnClick
         private void handleUnlockTrading() {
             TradePwdDialogHelper.getInstance().verifyForced(BrowserActivity.this, new TradePwdCallback() {
                 @Override
-                public void onCancel() {
+                public void onCancel2() {
                 }
 
                 @Override

@@ -335,7 +335,7 @@ class CryptoAssessmentFragment : BaseStockFragment(), View.OnClickListener{
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = CryptoAssessmentBinding3.inflateWithParent(inflater, container, false)
+        binding = CryptoAssessmentBinding3.inflate(inflater, container, false)
 
         return binding.groupRoot
     }

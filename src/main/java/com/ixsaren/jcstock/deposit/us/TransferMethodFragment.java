@@ -52,7 +52,7 @@ public class TransferMethodFragment extends BaseStockFragment {
     @Override
     public void onStart() {
         super.onStart();
-        onPageStart();
+        logEnter();
     }
 
     @Override

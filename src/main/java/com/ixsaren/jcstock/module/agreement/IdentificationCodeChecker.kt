@@ -34,8 +34,8 @@ class IdentificationCodeChecker(lifecycle: Lifecycle, context: Context) :
     private fun sendIdentificationCode() {
         val request = AgreementRequest()
         request.fundsAccount = AppSession.getInstance().user.fundsAccount
-        RequestService.get(context)
-            .post(request, this, "/account/saveIdentificationCode")
+        RequestService.getInstance(context)
+            .post<AgreementRequest, Any>(request, this, "/account/saveIdentificationCode")
     }
 
     private fun checkIdentificationCode() {
@@ -46,7 +46,7 @@ class IdentificationCodeChecker(lifecycle: Lifecycle, context: Context) :
         }
         val request = AgreementRequest()
         request.fundsAccount = AppSession.getInstance().user.fundsAccount
-        RequestService.get(context)
+        RequestService.getInstance(context)
             .postWithResponse(
                 request,
                 AgreementResponse::class.java,
@@ -83,7 +83,7 @@ class IdentificationCodeChecker(lifecycle: Lifecycle, context: Context) :
         }
     }
 
-    override fun onOtherMessage(message: TMessage?) {
+    fun onOtherMessage(message: TMessage?) {
     }
 
     override fun onMessage(message: TMessage?) {

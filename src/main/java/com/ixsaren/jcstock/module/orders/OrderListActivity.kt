@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import listener.MessageListener
-import v6.Event
+import event.RefreshEvent as Event
 
 class OrderListActivity : BaseWrapperActivity<CommonTableLayoutViewPager2Delegate>(),
     MessageListener,
@@ -54,8 +54,25 @@ class OrderListActivity : BaseWrapperActivity<CommonTableLayoutViewPager2Delegat
             }
             bundle.putBoolean("wasFromBS", wasFromBS)
             bundle.putBoolean(cryptoKey, isCrypto)
-            return NormalActivityPresenter.createIntent(context, OrderListActivity::class.java, bundle)
+            return NormalActivityPresenter.createIntent2(context, OrderListActivity::class.java, bundle)
         }
+
+        // Other names the callers use for createIntent.
+        @JvmStatic
+        @JvmOverloads
+        fun createIntentFull(
+            context: Context, index: Int, code: String? = null,
+            startDate: String? = null, endDate: String? = null,
+            wasFromBS: Boolean = false, isCrypto: Boolean = false
+        ): Intent = createIntent(context, index, code, startDate, endDate, wasFromBS, isCrypto)
+
+        @JvmStatic
+        fun createIntent24(context: Context, index: Int): Intent = createIntent(context, index)
+
+        @JvmStatic
+        fun createIntentWithRangeFromBS(
+            context: Context, index: Int, code: String?, startDate: String?, endDate: String?, wasFromBS: Boolean
+        ): Intent = createIntent(context, index, code, startDate, endDate, wasFromBS)
 
         var requestCode = 100133
     }
@@ -79,11 +96,11 @@ class OrderListActivity : BaseWrapperActivity<CommonTableLayoutViewPager2Delegat
     }
 
 
-    override fun onLoadSuccess(message: TMessage?) {
+    fun onLoadSuccess(message: TMessage?) {
         dismissLoadDialog()
     }
 
-    override fun onLoadFailed(message: TMessage?) {
+    fun onLoadFailed(message: TMessage?) {
         dismissLoadDialog()
         ToastUtils.show(message?.errorMessage)
     }
@@ -132,13 +149,13 @@ class OrderListActivity : BaseWrapperActivity<CommonTableLayoutViewPager2Delegat
         presenter?.refreshFragment()
     }
 
-    override fun setupView() {
-        super.setupView()
+    override fun initView() {
+        super.initView()
         // Without the extra, the non-crypto tab set is built.
         isCrypto = intent.getBooleanExtra(cryptoKey, isCrypto)
-        presenter?.setDelegateCallback(this)
+        presenter?.setCallback(this)
         presenter?.setTitle(ResourceUtils.getString(R.string.str_orders_history))
-        presenter?.rootView?.postDelayed({
+        presenter?.getContentView()?.postDelayed({
             presenter?.setIconRes(R.drawable.jc_icon_refresh)
         }, 100)
         if (isCrypto) {

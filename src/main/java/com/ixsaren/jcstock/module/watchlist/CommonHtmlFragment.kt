@@ -37,7 +37,7 @@ class CommonHtmlFragment : BaseStockFragment(), View.OnClickListener {
         // Fixed at 100 so page text keeps its own size whatever the system font scale.
         webView?.settings?.textZoom = 100
 
-        if (DebugConfig.useEnvOverride) {
+        if (DebugConfig.isDebug) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
         webView?.run {

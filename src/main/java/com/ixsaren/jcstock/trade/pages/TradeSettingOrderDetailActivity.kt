@@ -72,12 +72,12 @@ class TradeSettingOrderDetailActivity : JCFragmentActivity() {
         }
         settingTitle = intent.getStringExtra(EXTRA_TITLE)!!
         binding.layoutTitle.backButton.setOnClickListener { finish() }
-        binding.layoutTitle.tvTitle.text = settingTitle
-        binding.layoutTitle.tvSave.visibility = View.VISIBLE
-        binding.layoutTitle.tvSave.text = ResourceUtils.getString2(R.string.str_save)
+        binding.layoutTitle.titleText.text = settingTitle
+        binding.layoutTitle.endText.visibility = View.VISIBLE
+        binding.layoutTitle.endText.text = ResourceUtils.getString2(R.string.str_save)
         // Only the text colour reflects edited. Tapping save always runs validation and saving.
         updateSaveButton()
-        binding.layoutTitle.tvSave.setOnClickListener {
+        binding.layoutTitle.endText.setOnClickListener {
             if (validateInput()) saveSettings()
         }
     }
@@ -383,10 +383,10 @@ class TradeSettingOrderDetailActivity : JCFragmentActivity() {
 
     private fun updateSaveButton() {
         if (edited) {
-            binding.layoutTitle.tvSave.setTextColor(ResourceUtils.getColor2(R.color.cor_EE2F21))
+            binding.layoutTitle.endText.setTextColor(ResourceUtils.getColor2(R.color.cor_EE2F21))
         } else {
             // Shows the _p50 colour until some option has been changed.
-            binding.layoutTitle.tvSave.setTextColor(ResourceUtils.getColor2(R.color.cor_EE2F21_p50))
+            binding.layoutTitle.endText.setTextColor(ResourceUtils.getColor2(R.color.cor_EE2F21_p50))
         }
     }
 

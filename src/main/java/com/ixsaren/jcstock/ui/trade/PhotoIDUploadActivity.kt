@@ -184,7 +184,7 @@ class PhotoIDUploadActivity : JCFragmentActivity() {
                     if (SystemUtil.supportsPhotoPicker()) {
                         pickMedia.launch(PickVisualMediaRequest(PickVisualMedia.ImageOnly))
                     } else {
-                        openGallery(REQUEST_PICK_IMAGE)
+                        pickImage(REQUEST_PICK_IMAGE)
                     }
                 }
                 popupWindow!!.dismiss()

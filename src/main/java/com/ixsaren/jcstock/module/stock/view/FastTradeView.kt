@@ -44,7 +44,7 @@ import com.ixsaren.jcstock.common.StringUtils
 import com.ixsaren.jcstock.common.TradeFormatUtils
 import com.ixsaren.jcstock.common.tools.JcDecimalFormat
 import com.ixsaren.jcstock.common.timer.CountDownManager
-import com.ixsaren.jcstock.common.DensityUtils as DimenUtils
+import com.ixsaren.jcstock.common.ui.DensityUtils as DimenUtils
 import com.ixsaren.jcstock.event.TradeUIEvent
 import com.ixsaren.jcstock.hktrade.dialog.TradeOrderParams
 import com.ixsaren.jcstock.module.Constant
@@ -730,7 +730,7 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
             account,
             OptionAgreement::class.java,
             object : EmptyMessageListener() {
-                override fun onMessageCleared(message: TMessage?) {
+                override fun onMessage(message: TMessage?) {
                     binding.progressBar.setVisibility(View.INVISIBLE)
                     binding.tvOK.setClickable(true)
                     binding.tvOK.setEnabled(true)
@@ -797,7 +797,7 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
             RequestService.getInstance(AppSession.getInstance().context).submit(
                 fundAgreement!!,
                 object : EmptyMessageListener() {
-                    override fun onMessageCleared(message: TMessage?) {
+                    override fun onMessage(message: TMessage?) {
                         if (Constant.isAllowedMessage(message)) {
                             fundAgreement = null
                         }

@@ -26,14 +26,6 @@ public class SortOptionalStock implements Comparator<OptionalStockBasicInfo> {
     public static final Integer TRADE_VOLUME = 11;
     public static final Integer TRADE_AMOUNT = 12;
     public static final Integer TURNOVER_RATE = 13;
-    /** The landscape list's columns under the names it sorts them by. */
-    public static final Integer ANALYSIS_STOCK = STOCK_CODE;
-    public static final Integer LAST_PX = LAST_PRICE;
-    public static final Integer YEAR_TO_DATE = YEAR_TO_DATE_RATE;
-    public static final Integer VOL = TRADE_VOLUME;
-    public static final Integer VOL_VALUE = TRADE_AMOUNT;
-    public static final Integer TURNOVER_RATE_2 = TURNOVER_RATE;
-
     /** The names the list screens sort by. */
     public static final Integer ANALYSIS_STOCK = STOCK_CODE;
     public static final Integer LAST_PX = LAST_PRICE;

@@ -329,7 +329,6 @@ class DoubleButtonDialog(builder: Builder, context: Context?) : StatusBarDialog(
             return this
         }
 
-        @JvmName("setTitle2")
         fun setTitle(titleString: String): Builder {
             title = titleString
             return this
@@ -354,25 +353,21 @@ class DoubleButtonDialog(builder: Builder, context: Context?) : StatusBarDialog(
             return DoubleButtonDialog(this, context)
         }
 
-        @JvmName("setCancelText2")
         fun setCancelText(cancelDescribe: String): Builder {
             cancelText = cancelDescribe
             return this
         }
 
-        @JvmName("setCancelListener2")
         fun setCancelListener(cancelOnClickListener: DialogClickListener): Builder {
             cancelListener = cancelOnClickListener
             return this
         }
 
-        @JvmName("setConfirmText2")
         fun setConfirmText(confirmDescribe: String): Builder {
             confirmText = confirmDescribe
             return this
         }
 
-        @JvmName("setConfirmListener2")
         fun setConfirmListener(confirmOnClickListener: DialogClickListener): Builder {
             confirmListener = confirmOnClickListener
             return this
@@ -397,7 +392,6 @@ class DoubleButtonDialog(builder: Builder, context: Context?) : StatusBarDialog(
             return this
         }
 
-        @JvmName("setCanceledOnTouchOutside3")
         fun setCanceledOnTouchOutside(canceledOnTouchOutside: Boolean): Builder {
             this.canceledOnTouchOutside = canceledOnTouchOutside
             return this

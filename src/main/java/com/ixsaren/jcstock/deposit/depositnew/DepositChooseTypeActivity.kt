@@ -304,11 +304,11 @@ class DepositChooseTypeActivity : JCFragmentActivity(), BindBankAdapter.BindBank
             }
             BusinessRequestService.getInstance(this).chooseDepositBank(
                 object : MessageListener {
-                    fun onSuccessMessage(msg: TMessage) {
+                    override fun onSuccessMessage(msg: TMessage) {
                         emitter.onNext(msg.obj as DepositBankList)
                     }
 
-                    fun onKickOff(msg: TMessage) {
+                    override fun onKickOff(msg: TMessage) {
                         emitter.onError(Throwable(msg.getErrorMessage()))
                     }
 
@@ -330,13 +330,13 @@ class DepositChooseTypeActivity : JCFragmentActivity(), BindBankAdapter.BindBank
         val zipBindBank: Flowable<BindBankList> = Flowable.create(FlowableOnSubscribe { emitter: FlowableEmitter<BindBankList> ->
             BusinessRequestService.getInstance(this)
                 .getBindBankListDefault(object : MessageListener {
-                    fun onSuccessMessage(msg: TMessage) {
+                    override fun onSuccessMessage(msg: TMessage) {
                         //绑定的银行列表
                         val bankList: BindBankList = msg.obj as BindBankList
                         emitter.onNext(bankList)
                     }
 
-                    fun onKickOff(msg: TMessage) {
+                    override fun onKickOff(msg: TMessage) {
                         //请求绑定银行列表失败，显示一个重试按钮
                         val bankList: BindBankList = BindBankList()
                         bankList.setShowErrorView(true)

@@ -83,7 +83,7 @@ class IdentificationCodeChecker(lifecycle: Lifecycle, context: Context) :
         }
     }
 
-    fun onOtherMessage(message: TMessage?) {
+    override fun onOtherMessage(message: TMessage?) {
     }
 
     override fun onMessage(message: TMessage?) {

@@ -246,7 +246,7 @@ class HKConfirmationSubscriptionActivity : BaseWrapperActivity<HkNewStockConfirm
         requestService.sendHKIPORequest(param, this, "/exchange/HKIPORequest")
     }
 
-    fun onOrderSucceeded(message: TMessage?) {
+    override fun onOrderSucceeded(message: TMessage?) {
         dismissLoadDialog()
         if (null == message) return
         // Only responses for this path are acted on. Loading is hidden for any message.
@@ -265,7 +265,7 @@ class HKConfirmationSubscriptionActivity : BaseWrapperActivity<HkNewStockConfirm
         }
     }
 
-    fun onOrderFailed(tMessage: TMessage?) {
+    override fun onOrderFailed(tMessage: TMessage?) {
         dismissLoadDialog()
         if (tMessage != null && tMessage.url == "/exchange/HKIPORequest") {
             val errInfo: ErrorInfo? = tMessage.errInfo

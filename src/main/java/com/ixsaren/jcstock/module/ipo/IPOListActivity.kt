@@ -76,7 +76,7 @@ class IPOListActivity : BaseWrapperActivity<IpoListFragment>(), IpoListFragment.
         FragmentUtils.replaceFragment(supportFragmentManager, presenter?.getCloseButtonId()!!, clazz)
     }
 
-    fun onSuccessMessage(msg: TMessage?) {
+    override fun onSuccessMessage(msg: TMessage?) {
         dismissLoadDialog()
         // Only the notice response is handled; other successful messages just clear the loading
         // state.
@@ -122,7 +122,7 @@ class IPOListActivity : BaseWrapperActivity<IpoListFragment>(), IpoListFragment.
         noticeDialog?.show()
     }
 
-    fun onKickOff(msg: TMessage?) {
+    override fun onKickOff(msg: TMessage?) {
         dismissLoadDialog()
         ToastUtils.show(msg?.errorMessage)
     }

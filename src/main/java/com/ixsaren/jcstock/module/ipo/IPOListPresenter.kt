@@ -28,11 +28,11 @@ class IPOListPresenter : BaseListFragment<IpoTabsFragment>(), MessageListener, C
         tabType = bundle.getInt(IPOListActivity.indexKey, 1)
     }
 
-    fun onSuccessMessage(tMessage: TMessage?) {
+    override fun onSuccessMessage(tMessage: TMessage?) {
         dismissLoadDialog()
     }
 
-    fun onFailMessage(tMessage: TMessage?) {
+    override fun onFailMessage(tMessage: TMessage?) {
         dismissLoadDialog()
         ToastUtils.show(tMessage?.errorMessage)
     }

@@ -16,12 +16,12 @@ import me.jessyan.autosize.internal.CancelAdapt
 
 class IpoListPresenter : BaseListFragment<IpoTabsFragment>(), MessageListener, CancelAdapt {
 
-    fun onSuccessMessage(message: TMessage?) {
+    override fun onSuccessMessage(message: TMessage?) {
         dismissLoadDialog()
 
     }
 
-    fun onFailMessage(message: TMessage?) {
+    override fun onFailMessage(message: TMessage?) {
         dismissLoadDialog()
         ToastUtils.show(message?.errorMessage)
     }

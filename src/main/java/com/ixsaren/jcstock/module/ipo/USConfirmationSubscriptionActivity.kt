@@ -35,11 +35,11 @@ class USConfirmationSubscriptionActivity : BaseWrapperActivity<UsConfirmationFra
     private var brokerAccount: BrokerAccount? = null
 
     private var purchaseType = 1
-    fun onSuccessMessage(tMessage: TMessage?) {
+    override fun onSuccessMessage(tMessage: TMessage?) {
         dismissLoadDialog()
     }
 
-    fun onFailMessage(tMessage: TMessage?) {
+    override fun onFailMessage(tMessage: TMessage?) {
         dismissLoadDialog()
         ToastUtils.show(tMessage?.errorMessage)
     }

@@ -289,7 +289,7 @@ class ConditionalOrderFragment : BaseListFragment<CommonOrderListDelegate>(), Me
             ConditionalRecordDetail::class.java, this, "/condition/queryConditionOrder")
     }
 
-    fun onQuerySuccess(message: TMessage?) {
+    override fun onQuerySuccess(message: TMessage?) {
         dismissLoadDialog()
         // Success enables both load-more and no-more; the error path disables both.
         presenter?.setNoMoreEnabled(true)
@@ -305,7 +305,7 @@ class ConditionalOrderFragment : BaseListFragment<CommonOrderListDelegate>(), Me
         }
     }
 
-    fun onQueryError(message: TMessage?) {
+    override fun onQueryError(message: TMessage?) {
         dismissLoadDialog()
         presenter?.setNoMoreEnabled(false)
         presenter?.setLoadEnabled(false)

@@ -76,7 +76,7 @@ class DepositRecordDetailActivity:BaseWrapperActivity<DepositRecordDetailDelegat
     override fun edit() {
     }
 
-    fun onSuccess(msg: TMessage?) {
+    override fun onSuccess(msg: TMessage?) {
         dismissLoadDialog()
 
         // The loading dialog is dismissed for every success, but only this path's result is shown.
@@ -87,7 +87,7 @@ class DepositRecordDetailActivity:BaseWrapperActivity<DepositRecordDetailDelegat
 
     }
 
-    fun onFailure(msg: TMessage?) {
+    override fun onFailure(msg: TMessage?) {
         dismissLoadDialog()
 
         // what 386 is handled apart: arg1 10137 shows a fixed tip. Otherwise the server message is

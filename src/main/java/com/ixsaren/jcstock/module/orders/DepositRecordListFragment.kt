@@ -310,7 +310,7 @@ class DepositRecordListFragment : BaseListFragment<CommonOrderListDelegate>(),
      * response may trigger the CA check. Load-more and no-more are re-enabled after any success,
      * whatever the url.
      */
-    fun handleSuccess(message: TMessage?) {
+    override fun handleSuccess(message: TMessage?) {
         dismissLoadDialog()
         presenter?.setNoMoreEnabled(true)
         presenter?.setLoadEnabled(true)
@@ -333,7 +333,7 @@ class DepositRecordListFragment : BaseListFragment<CommonOrderListDelegate>(),
     /**
      * The toast shows before the null check, and a null message then throws at the !! below.
      */
-    fun handleFailure(message: TMessage?) {
+    override fun handleFailure(message: TMessage?) {
         dismissLoadDialog()
         presenter?.setNoMoreEnabled(false)
         presenter?.setLoadEnabled(false)

@@ -325,7 +325,7 @@ class OrderDetailActivity : BaseWrapperActivity<OrderDetailView>(), OrderDetailV
      *
      * 按请求 URL 分发接口返回；what 为 100 的消息同样视为操作成功并刷新详情。
      */
-    fun onSuccess(tMessage: TMessage?) {
+    override fun onSuccess(tMessage: TMessage?) {
         dismissLoadDialog()
         val masUrl = tMessage?.url
         if (masUrl != null) {
@@ -382,7 +382,7 @@ class OrderDetailActivity : BaseWrapperActivity<OrderDetailView>(), OrderDetailV
     /**
      * 失败回调：取消条件单或 what 为 100 的失败以弹窗提示，其余以 Toast 提示。
      */
-    fun onFailure(error: TMessage?) {
+    override fun onFailure(error: TMessage?) {
         dismissLoadDialog()
         if (presenter != null) {
             presenter.stopRefreshing()

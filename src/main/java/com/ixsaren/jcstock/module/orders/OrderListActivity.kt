@@ -96,11 +96,11 @@ class OrderListActivity : BaseWrapperActivity<CommonTableLayoutViewPager2Delegat
     }
 
 
-    fun onLoadSuccess(message: TMessage?) {
+    override fun onLoadSuccess(message: TMessage?) {
         dismissLoadDialog()
     }
 
-    fun onLoadFailed(message: TMessage?) {
+    override fun onLoadFailed(message: TMessage?) {
         dismissLoadDialog()
         ToastUtils.show(message?.errorMessage)
     }

@@ -333,7 +333,7 @@ class TradingOrderListFragment : BaseListFragment<CommonOrderListDelegate>(), Me
         requestOrders()
     }
 
-    fun onSuccess(message: TMessage?) {
+    override fun onSuccess(message: TMessage?) {
         dismissLoadDialog()
         // Paging is re-enabled before the null check, so even an empty reply lets the user load
         // again.
@@ -348,7 +348,7 @@ class TradingOrderListFragment : BaseListFragment<CommonOrderListDelegate>(), Me
         }
     }
 
-    fun onFailure(message: TMessage?) {
+    override fun onFailure(message: TMessage?) {
         dismissLoadDialog()
         // Paging stops after an error until a later success turns it back on.
         presenter?.setNoMoreEnabled(false)

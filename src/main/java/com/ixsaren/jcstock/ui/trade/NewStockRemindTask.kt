@@ -97,10 +97,10 @@ class NewStockRemindTask(context: Fragment) {
 
     class BuyListCallback(private val emitter: FlowableEmitter<NewStockToBuy>) : MessageListener {
 
-        fun onNewsResult(message: TMessage?) {
+        override fun onNewsResult(message: TMessage?) {
         }
 
-        fun onNewsError(message: TMessage?) {
+        override fun onNewsError(message: TMessage?) {
         }
 
         override fun onMessage(message: TMessage?) {
@@ -126,11 +126,11 @@ class NewStockRemindTask(context: Fragment) {
 
     class AccountQueryCallback(private val emitter: FlowableEmitter<BrokerAccountInfoList>) : MessageListener {
 
-        fun onNewsResult(msg: TMessage) {
+        override fun onNewsResult(msg: TMessage) {
 
         }
 
-        fun onNewsError(msg: TMessage) {
+        override fun onNewsError(msg: TMessage) {
         }
 
         override fun onMessage(msg: TMessage) {

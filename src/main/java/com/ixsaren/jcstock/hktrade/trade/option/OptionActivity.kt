@@ -60,12 +60,12 @@ class OptionActivity : BaseWrapperActivity<OptionListFragment>(), OptionListFrag
         super.onDestroy()
     }
 
-    fun onFailure(message: TMessage?) {
+    override fun onFailure(message: TMessage?) {
         dismissLoadDialog()
         ToastUtils.show(message?.errorMessage)
     }
 
-    fun onSuccess(message: TMessage?) {
+    override fun onSuccess(message: TMessage?) {
         dismissLoadDialog()
     }
 

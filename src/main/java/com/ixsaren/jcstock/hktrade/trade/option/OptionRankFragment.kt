@@ -19,12 +19,12 @@ import app.skin.LunaResourceMapper
  */
 class OptionRankFragment : BaseListFragment<IpoTabsFragment>(), MessageListener, CancelAdapt {
 
-    fun onFailure(message: TMessage?) {
+    override fun onFailure(message: TMessage?) {
         dismissLoadDialog()
         ToastUtils.show(message?.errorMessage)
     }
 
-    fun onSuccess(message: TMessage?) {
+    override fun onSuccess(message: TMessage?) {
         dismissLoadDialog()
     }
 

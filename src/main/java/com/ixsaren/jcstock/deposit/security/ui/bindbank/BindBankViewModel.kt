@@ -55,7 +55,7 @@ class BindBankViewModel : ViewModel(), MessageListener {
     }
 
     // 414: 支持的银行列表, 415: 绑卡结果, 413: 绑卡记录列表
-    fun onSuccessMessage(message: TMessage?) {
+    override fun onSuccessMessage(message: TMessage?) {
         if (message?.what == 414) {
             handleSupportBankList(message.obj as SupportBankList)
         } else if (message?.what == 415) {
@@ -136,7 +136,7 @@ class BindBankViewModel : ViewModel(), MessageListener {
     /**
      * Any failure other than 414, such as 415 or 413, is reported as bindStatus 2.
      */
-    fun onFailMessage(message: TMessage?) {
+    override fun onFailMessage(message: TMessage?) {
         if (message?.what == 414) {
             loadingState.postValue(LoadingType.ErrorView)
         } else {

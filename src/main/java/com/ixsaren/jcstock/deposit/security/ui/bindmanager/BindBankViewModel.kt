@@ -44,7 +44,7 @@ class BindBankViewModel : ViewModel(), MessageListener {
         }
     }
 
-    fun onSuccessMessage(message: TMessage?) {
+    override fun onSuccessMessage(message: TMessage?) {
         if (message != null && message.what == 413) {
             val bankList: BindBankInfo.BindBankList? = message.obj as? BindBankInfo.BindBankList
             // A missing payload, a payload of another type (as? gives null), or an empty list all
@@ -63,7 +63,7 @@ class BindBankViewModel : ViewModel(), MessageListener {
         }
     }
 
-    fun onKickOff(message: TMessage?) {
+    override fun onKickOff(message: TMessage?) {
         // Only failures of what == 413 show the retry view. Other failures, such as a delete,
         // change no state.
         if (message != null && message.what == 413) {

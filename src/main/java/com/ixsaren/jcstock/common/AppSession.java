@@ -9,7 +9,6 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.android.base.develop.utils.other.ResUtils;
 import com.android.jcvolley.toolbox.StringRequest;
 import com.fay.HttpDnsClient;
 import com.j256.ormlite.dao.Dao;
@@ -24,6 +23,8 @@ import com.ixsaren.jcstock.busi.POJO.User;
 import com.ixsaren.jcstock.busi.POJO.UserSetting;
 import com.ixsaren.jcstock.busi.POJO.auth.HostDomain;
 import com.ixsaren.jcstock.busi.POJO.exchange.BrokerAccount;
+import com.ixsaren.jcstock.busi.POJO.openaccount.IDInfoDetail;
+import com.ixsaren.jcstock.busi.POJO.exchange.BrokerAccountInfo;
 import com.ixsaren.jcstock.busi.POJO.exchange.FundAccout;
 import com.ixsaren.jcstock.busi.POJO.trade.TradePositionHeader;
 import com.ixsaren.jcstock.busi.db.JCDBHelper;
@@ -47,6 +48,11 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 import com.zhy.changeskin.SkinManager;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
@@ -313,6 +319,78 @@ public class AppSession {
         }
     }
 
+    /** The app is in the foreground and its "foreground" event was reported. */
+    public static boolean foregroundReported = false;
+    /** MainActivity exists (between its onCreate and onDestroy). */
+    public static boolean mainActivityAlive = false;
+    /** The market indexes are polled while this is on. */
+    public static boolean refreshEnabled = true;
+
+    public static boolean isUsMarket(String market) {
+        return isUsCode(market);
+    }
+
+    public static boolean isUsExchange(String market) {
+        return isUsCode(market);
+    }
+
+    public static boolean isHkMarket(String market) {
+        return isHkCode(market);
+    }
+
+    public static boolean isHkExchange(String market) {
+        return isHkCode(market);
+    }
+
+    public static boolean isCryptoMarket(String market) {
+        return isCryptoCode(market);
+    }
+
+    public static boolean isCnMarket(String market) {
+        return isChinaMarketCode(market);
+    }
+
+    public static boolean isAShareMarket(String market) {
+        return isChinaMarketCode(market);
+    }
+
+    /** Options trade on the US markets. */
+    public static boolean isOptionMarket(String market) {
+        return isUsCode(market);
+    }
+
+    /** Crypto trades round the clock. */
+    public static boolean is24HourExchange(String market) {
+        return isCryptoCode(market);
+    }
+
+    /** Crypto is bought and sold in fractions of a unit. */
+    public static boolean supportsFractionalQty(String market) {
+        return isCryptoCode(market);
+    }
+
+    /** A-shares show their order book but no trade list. */
+    public static boolean isHandicapOnlyExchange(String market) {
+        return isChinaMarketCode(market);
+    }
+
+    /** US stocks are named by their ticker code, other markets by the stock's name. */
+    public static boolean isCodeExchange(String market) {
+        return isUsCode(market);
+    }
+
+    public static String getUrlParams(boolean hasParam) {
+        return getSkinParams(hasParam);
+    }
+
+    public static String getCommonUrlParams(boolean hasParam) {
+        return getSkinParams(hasParam);
+    }
+
+    public static String buildColumnUrl(String columnId) {
+        return getColumnDetailUrl(columnId);
+    }
+
     public static boolean isSeszCode(String exchangeCode) {
         return TextUtils.equals(exchangeCode, SESZ_CODE);
     }
@@ -338,7 +416,7 @@ public class AppSession {
     }
 
     public boolean isLoadedMarketCache() {
-        return PreferenceUtil.getBoolean2(context, LOADED_MARKET_CACHE_KEY, false);
+        return (boolean) SharedPrefUtil.getDefault(context, LOADED_MARKET_CACHE_KEY, false);
     }
 
     private void finishActivity(JCFragmentActivity activity) {
@@ -556,7 +634,7 @@ public class AppSession {
         tradeConnected = true;
 
         CountDownManager.getInstance().startTiming(CountDownType.HKAccount, null);
-        EventBus.getDefault().o(new TradeUIEvent(""));
+        EventBus.getDefault().post(new TradeUIEvent(""));
     }
 
     public String getKeyedValue(String keyName) {
@@ -610,7 +688,7 @@ public class AppSession {
         }
 
         // The change event is sent on both paths, including when accounts are cleared.
-        EventBus.getDefault().o(new FundAccountChangeEvent());
+        EventBus.getDefault().post(new FundAccountChangeEvent());
     }
 
     public boolean isFingerprintEnabled() {
@@ -634,6 +712,113 @@ public class AppSession {
      * The user is cached after the first load. With nothing stored, the lookup uses user ID 0 and
      * the default user type 6.
      */
+    private boolean kickShown;
+
+    public User getUserInfo() {
+        return getUser();
+    }
+
+    public void setCurrentUser(User user) {
+        saveUser(user);
+    }
+
+    public Context getApplicationContext() {
+        return context;
+    }
+
+    public Context getAppContext() {
+        return context;
+    }
+
+    public boolean isRiseColorRed() {
+        return getRiseColor();
+    }
+
+    public FundAccout getTradeAccount() {
+        return getFundAccount();
+    }
+
+    public FundAccout getFundAccountInfo() {
+        return getFundAccount();
+    }
+
+    /** The user has a securities account (its funds account number is known). */
+    public boolean isAccountOpened() {
+        return !TextUtils.isEmpty(getFundsAccountNo());
+    }
+
+    public BrokerAccountInfo getAccountInfo(boolean crypto) {
+        return AppState.getAccountInfo(crypto);
+    }
+
+    public BrokerAccount getHkBrokerAccount() {
+        return getBrokerAccount();
+    }
+
+    public BrokerAccount getBrokerId() {
+        return getBrokerAccount();
+    }
+
+    /** The crypto broker account. */
+    public BrokerAccount getSecondaryBrokerAccount() {
+        return getFundBrokerAccount();
+    }
+
+    public OptionalLabelList getOptionalCurLabelJson() {
+        return getOptionalLabels();
+    }
+
+    /** 1 for a margin account (account type 6), 0 for a cash one. */
+    public int getHKTradeType() {
+        IDInfoDetail detail = AppState.idInfoDetail;
+        if (detail != null && detail.getIdInfo() != null && TextUtils.equals(detail.getIdInfo().getAccountType(), "6")) {
+            return 1;
+        }
+        return 0;
+    }
+
+    public String getAccountQueryType(boolean isHkUser) {
+        return getServerBaseUrl(isHkUser);
+    }
+
+    /** The kick-off notice is shown once a session. */
+    public boolean isKickShown() {
+        return kickShown;
+    }
+
+    public void setKickShown(boolean shown) {
+        kickShown = shown;
+    }
+
+    /** Reads the stored user and settings ahead, off the main thread. */
+    public void preloadData() {
+        getCurrentUser();
+        getUserSetting();
+    }
+
+    public String getLoginInfo() {
+        User u = getUser();
+        return u == null ? "no user" : "user " + u.getUserId() + " status " + getLoginStatus();
+    }
+
+    public void notifySkinChanged() {
+        applySkin();
+    }
+
+    /** The securities account holds no cash yet. */
+    public boolean isNeedDeposit() {
+        BrokerAccountInfo account = AppState.primaryBrokerAccount;
+        return account != null && (account.getFund() == null || account.getFund() <= 0);
+    }
+
+    public void clearTradeLogin() {
+        resetTradeSession();
+    }
+
+    public void setIntelligentSortEnabled(boolean enabled) {
+        setIntelligentSort(enabled);
+    }
+
     public User getCurrentUser() {
         if (user != null) {
             return user;
@@ -943,10 +1128,10 @@ public class AppSession {
         // earlier value.
         if (ServerUrls.testMode) {
             ServerUrls.testAccountBaseUrl = ServerUrls2.getMiningAccountBaseUrl();
-            ServerUrls.testMiningBaseUrl = ServerUrls2.getMiningStockUrl();
+            ServerUrls.testMiningBaseUrl = ServerUrls2.getAppMiningStockUrl();
         } else {
             ServerUrls.accountBaseUrl = ServerUrls2.getMiningAccountBaseUrl();
-            ServerUrls.miningBaseUrl = ServerUrls2.getMiningStockUrl();
+            ServerUrls.miningBaseUrl = ServerUrls2.getAppMiningStockUrl();
         }
 
         UserService2.header = AppState.header;
@@ -1101,13 +1286,13 @@ public class AppSession {
 
             for (NewsChannel item : channels) {
                 if (item.getChannel().equals("21")) {
-                    item.setChannelName(ResUtils.getString(AppResources.StringRes.str_news_for_you));
+                    item.setChannelName(com.android.base.develop.utils.other.ResourceUtils.getString(AppResources.StringRes.str_news_for_you));
                 } else if (item.getChannel().equals("26")) {
-                    item.setChannelName(ResUtils.getString(AppResources.StringRes.str_stock));
+                    item.setChannelName(com.android.base.develop.utils.other.ResourceUtils.getString(AppResources.StringRes.str_stock));
                 } else if (item.getChannel().equals("100")) {
-                    item.setChannelName(ResUtils.getString(AppResources.StringRes.str_7x24_news));
+                    item.setChannelName(com.android.base.develop.utils.other.ResourceUtils.getString(AppResources.StringRes.str_7x24_news));
                 } else if (item.getChannel().equals("29")) {
-                    item.setChannelName(ResUtils.getString(AppResources.StringRes.str_hk_new_stock));
+                    item.setChannelName(com.android.base.develop.utils.other.ResourceUtils.getString(AppResources.StringRes.str_hk_new_stock));
                 }
             }
         } else {
@@ -1318,7 +1503,7 @@ public class AppSession {
         tradeSessionId = null;
         tradeConnected = false;
 
-        EventBus.getDefault().o(new TradeUIEvent(""));
+        EventBus.getDefault().post(new TradeUIEvent(""));
     }
 
     public int getScreenWidth() {
@@ -1394,7 +1579,7 @@ public class AppSession {
             AppState.sortFlagB = true;
             AppState.volatileFlagZ = true;
 
-            EventBus.getDefault().o(new GetLevel2Event());
+            EventBus.getDefault().post(new GetLevel2Event());
         }
 
         // Funds account, email and name are copied from fundsInfo only when non-null, so a missing
@@ -1612,19 +1797,19 @@ public class AppSession {
     }
 
     public void initRefreshLayout() {
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new u7.c_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
-            public s7.d_2 a(Context context, s7.f_2 builder) {
-                builder.D(ResourceUtils.getColor(AppResources.ColorRes.cor_public_divider_lines), ResourceUtils.getColor(AppResources.ColorRes.cor_public_text_indicator));
-                builder.M(50.0F);
-                return new ClassicsHeader(context).L(AppResources.DrawableRes.pull_to_refresh_top).x(AppResources.DrawableRes.loadingimage0001);
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout builder) {
+                builder.setPrimaryColors(ResourceUtils.getColor(AppResources.ColorRes.cor_public_divider_lines), ResourceUtils.getColor(AppResources.ColorRes.cor_public_text_indicator));
+                builder.setHeaderHeight(50.0F);
+                return new ClassicsHeader(context).setArrowResource(AppResources.DrawableRes.pull_to_refresh_top).setProgressResource(AppResources.DrawableRes.loadingimage0001);
             }
         });
 
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new u7.b_2() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
-            public s7.c_2 a(Context context, s7.f_2 builder) {
-                return new ClassicsFooter(context).E(20.0F);
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout builder) {
+                return new ClassicsFooter(context).setDrawableSize(20.0F);
             }
         });
     }

@@ -39,7 +39,7 @@ import com.ixsaren.jcstock.busi.service.RequestService
 import com.ixsaren.jcstock.common.AccountUtils
 import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.PageNavigator
-import com.ixsaren.jcstock.common.SkinUtils
+import com.ixsaren.jcstock.common.ResourceUtils as SkinUtils
 import com.ixsaren.jcstock.common.StockViewUtils
 import com.ixsaren.jcstock.module.agreement.AgreementRequest
 import com.ixsaren.jcstock.module.dialog.AgreementDialog
@@ -389,13 +389,13 @@ class DialogManagerKt {
                         val request = AgreementRequest()
                         request.fundsAccount = AppSession.instance.user.fundsAccount
                         RequestService.getInstance(activity).request(request, object : MessageListener {
-                            override fun onSuccess(message: TMessage?) {
+                            override fun onMessage(message: TMessage?) {
                             }
 
-                            override fun onFailure(message: TMessage?) {
+                            fun onFailure(message: TMessage?) {
                             }
 
-                            override fun onError(message: TMessage?) {
+                            fun onError(message: TMessage?) {
                             }
                         }, "/account/saveIdentificationCode")
                         dialog.dismiss()

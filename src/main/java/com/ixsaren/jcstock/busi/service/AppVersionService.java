@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import com.android.jcvolley.toolbox.StringRequest;
 import com.ixsaren.jcstock.busi.POJO.AppVersionRequest;
 import com.ixsaren.jcstock.busi.network.AppVersionCheckRequest;
-import com.ixsaren.jcstock.busi.network.AppVersionResponseHandler;
+import com.ixsaren.jcstock.busi.network.AppVersionResponse;
 import com.ixsaren.jcstock.network.RequestManager;
 
 import listener.MessageListener;
@@ -62,7 +62,7 @@ public class AppVersionService extends RequestService {
     }
 
     public StringRequest requestAppVersion(MessageListener messageListener) {
-        AppVersionResponseHandler responseHandler = new AppVersionResponseHandler(messageListener);
+        AppVersionResponse responseHandler = new AppVersionResponse(messageListener);
         // appVersionRequest is filled by getInstance, so this relies on the instance having come
         // from there.
         AppVersionCheckRequest request = new AppVersionCheckRequest(responseHandler, appVersionRequest, errorListener);

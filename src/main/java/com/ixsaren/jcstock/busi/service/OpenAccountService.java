@@ -22,7 +22,7 @@ import com.ixsaren.jcstock.busi.network.openaccount.AssessmentResultResponse;
 import com.ixsaren.jcstock.busi.network.openaccount.BankListRequest;
 import com.ixsaren.jcstock.busi.network.openaccount.BankListResponseHandler;
 import com.ixsaren.jcstock.busi.network.openaccount.BindBankRequest;
-import com.ixsaren.jcstock.busi.network.openaccount.BindBankResponseHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.EmptyResponse1244;
 import com.ixsaren.jcstock.busi.network.openaccount.CertiAudioRequest;
 import com.ixsaren.jcstock.busi.network.openaccount.CertiAudioResponse;
 import com.ixsaren.jcstock.busi.network.openaccount.CertiAudioResponseHandler;
@@ -36,24 +36,24 @@ import com.ixsaren.jcstock.busi.network.openaccount.DictionaryListRequest;
 import com.ixsaren.jcstock.busi.network.openaccount.DictionaryListResponse;
 import com.ixsaren.jcstock.busi.network.openaccount.FinancialStandingRequest;
 import com.ixsaren.jcstock.busi.network.openaccount.FinancialStandingSubmitRequest;
-import com.ixsaren.jcstock.busi.network.openaccount.FinancialStandingSubmitResponseHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.PlainResponse1235;
 import com.ixsaren.jcstock.busi.network.openaccount.H5LoginTokenRequest;
 import com.ixsaren.jcstock.busi.network.openaccount.H5TokenResponse;
 import com.ixsaren.jcstock.busi.network.openaccount.HotlineRequest;
 import com.ixsaren.jcstock.busi.network.openaccount.HotlineResponse;
 import com.ixsaren.jcstock.busi.network.openaccount.IdCardCheckRequest;
-import com.ixsaren.jcstock.busi.network.openaccount.IdCardCheckResponseHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.EmptyResponse212;
 import com.ixsaren.jcstock.busi.network.openaccount.IdInfoRequest;
 import com.ixsaren.jcstock.busi.network.openaccount.IdInfoResponse;
 import com.ixsaren.jcstock.busi.network.openaccount.IdInfoSubmitRequest;
-import com.ixsaren.jcstock.busi.network.openaccount.IdInfoSubmitResponseHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.PlainResponse207;
 import com.ixsaren.jcstock.busi.network.openaccount.IdInfoVerifyRequest;
 import com.ixsaren.jcstock.busi.network.openaccount.IdPhotosRequest;
-import com.ixsaren.jcstock.busi.network.openaccount.IdPhotosResponseHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.EmptyResponse206;
 import com.ixsaren.jcstock.busi.network.openaccount.InviteCodeRequest;
 import com.ixsaren.jcstock.busi.network.openaccount.InviteCodeResponse;
 import com.ixsaren.jcstock.busi.network.openaccount.InviteCodeSubmitRequest;
-import com.ixsaren.jcstock.busi.network.openaccount.InviteCodeSubmitResponseHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.EmptyResponse1249;
 import com.ixsaren.jcstock.busi.network.openaccount.KaihuInfoRequest;
 import com.ixsaren.jcstock.busi.network.openaccount.LoginResponse;
 import com.ixsaren.jcstock.busi.network.openaccount.NeedAnswerRequest;
@@ -68,7 +68,7 @@ import com.ixsaren.jcstock.busi.network.openaccount.OpenAccountResultResponse;
 import com.ixsaren.jcstock.busi.network.openaccount.PersonalStatementRequest;
 import com.ixsaren.jcstock.busi.network.openaccount.PersonalStatementResponseHandler;
 import com.ixsaren.jcstock.busi.network.openaccount.PhotosRequest;
-import com.ixsaren.jcstock.busi.network.openaccount.PhotosResponseHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.EmptyResponse1232;
 import com.ixsaren.jcstock.busi.network.openaccount.QuitOpenAccountRequest;
 import com.ixsaren.jcstock.busi.network.openaccount.QuitOpenAccountResponseHandler;
 import com.ixsaren.jcstock.busi.network.openaccount.RefuseCallbackRequest;
@@ -76,14 +76,14 @@ import com.ixsaren.jcstock.busi.network.openaccount.RefuseCallbackResponseHandle
 import com.ixsaren.jcstock.busi.network.openaccount.RegisterUserRequest;
 import com.ixsaren.jcstock.busi.network.openaccount.RegisterUserResponseHandler;
 import com.ixsaren.jcstock.busi.network.openaccount.RiskAssessmentRequest;
-import com.ixsaren.jcstock.busi.network.openaccount.RiskAssessmentRequest2;
+import com.ixsaren.jcstock.busi.network.openaccount.GetRiskAssessmentRequest;
 import com.ixsaren.jcstock.busi.network.openaccount.RiskAssessmentResponseHandler;
 import com.ixsaren.jcstock.busi.network.openaccount.RiskDisclosureRequest;
 import com.ixsaren.jcstock.busi.network.openaccount.RiskDisclosureResponse;
 import com.ixsaren.jcstock.busi.network.openaccount.SetCallBackRequest;
-import com.ixsaren.jcstock.busi.network.openaccount.SetCallBackResponseHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.PlainResponse216;
 import com.ixsaren.jcstock.busi.network.openaccount.SetPasswordRequest;
-import com.ixsaren.jcstock.busi.network.openaccount.SetPasswordResponseHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.PlainResponse211;
 import com.ixsaren.jcstock.busi.network.openaccount.StatementRequest;
 import com.ixsaren.jcstock.busi.network.openaccount.StatementResponse;
 import com.ixsaren.jcstock.busi.network.openaccount.SubstepResponseHandler;
@@ -92,13 +92,13 @@ import com.ixsaren.jcstock.busi.network.openaccount.TradingExperienceRequest2;
 import com.ixsaren.jcstock.busi.network.openaccount.UserInfoDocRequest;
 import com.ixsaren.jcstock.busi.network.openaccount.UserInfoDocResponse;
 import com.ixsaren.jcstock.busi.network.openaccount.UserLoginResponse;
-import com.ixsaren.jcstock.busi.network.openaccount.ValueQueryRequest;
-import com.ixsaren.jcstock.busi.network.openaccount.ValueQueryResponseHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.WangyiRegisterRequest;
+import com.ixsaren.jcstock.busi.network.openaccount.WangyiRegisterResponseHandler;
 import com.ixsaren.jcstock.busi.network.openaccount.VerifCodeSubmitRequest;
 import com.ixsaren.jcstock.busi.network.openaccount.VerificationSmsRequest;
 import com.ixsaren.jcstock.busi.network.openaccount.VerifyCodeRequest;
 import com.ixsaren.jcstock.busi.network.openaccount.VerifyCodeResponse;
-import com.ixsaren.jcstock.busi.network.openaccount.VerifyCodeResultHandler;
+import com.ixsaren.jcstock.busi.network.openaccount.EmptyResponse203;
 import com.ixsaren.jcstock.busi.network.openaccount.VideoDequeueRequest;
 import com.ixsaren.jcstock.busi.network.openaccount.VideoDequeueResponseHandler;
 import com.ixsaren.jcstock.busi.network.openaccount.VideoEnqueueRequest;
@@ -195,7 +195,7 @@ public class OpenAccountService extends UserService2 {
     }
 
     public StringRequest submitInviteCode(VerifyCode verify,MessageListener listener) {
-        InviteCodeSubmitResponseHandler response=new InviteCodeSubmitResponseHandler(listener);
+        EmptyResponse1249 response=new EmptyResponse1249(listener);
         InviteCodeSubmitRequest request=new InviteCodeSubmitRequest(response,verify,cache);
         RequestManager.getInstance(context).add(request);
         return request;
@@ -210,13 +210,13 @@ public class OpenAccountService extends UserService2 {
 
     public StringRequest requestRiskAssessment(MessageListener listener) {
         RiskAssessmentResponseHandler response=new RiskAssessmentResponseHandler(listener);
-        RiskAssessmentRequest2 request=new RiskAssessmentRequest2(response,cache);
+        GetRiskAssessmentRequest request=new GetRiskAssessmentRequest(response,cache);
         RequestManager.getInstance(context).add(request);
         return request;
     }
 
     public StringRequest submitAnswers(OAAnswers params, MessageListener listener) {
-        FinancialStandingSubmitResponseHandler response=new FinancialStandingSubmitResponseHandler(listener);
+        PlainResponse1235 response=new PlainResponse1235(listener);
         FinancialStandingSubmitRequest request=new FinancialStandingSubmitRequest(response,params,cache);
         RequestManager.getInstance(context).add(request);
         return request;
@@ -293,7 +293,7 @@ public class OpenAccountService extends UserService2 {
     }
 
     public StringRequest bindBank(VerifyCode verify, MessageListener listener) {
-        BindBankResponseHandler response=new BindBankResponseHandler(listener);
+        EmptyResponse1244 response=new EmptyResponse1244(listener);
         BindBankRequest request=new BindBankRequest(response,verify,cache);
         RequestManager.getInstance(context).add(request);
         return request;
@@ -307,7 +307,7 @@ public class OpenAccountService extends UserService2 {
     }
 
     public StringRequest checkIdCard(VerifyCode verify, MessageListener listener) {
-        IdCardCheckResponseHandler response=new IdCardCheckResponseHandler(listener);
+        EmptyResponse212 response=new EmptyResponse212(listener);
         IdCardCheckRequest request=new IdCardCheckRequest(response,verify,cache);
         RequestManager.getInstance(context).add(request);
         return request;
@@ -321,7 +321,7 @@ public class OpenAccountService extends UserService2 {
     }
 
     public StringRequest setPassword(VerifyCode verify, MessageListener listener) {
-        SetPasswordResponseHandler response=new SetPasswordResponseHandler(listener);
+        PlainResponse211 response=new PlainResponse211(listener);
         SetPasswordRequest request=new SetPasswordRequest(response,verify,cache);
         RequestManager.getInstance(context).add(request);
         return request;
@@ -335,7 +335,7 @@ public class OpenAccountService extends UserService2 {
     }
 
     public StringRequest requestVerifyCode(VerifyCode verify, MessageListener listener) {
-        VerifyCodeResultHandler response=new VerifyCodeResultHandler(listener);
+        EmptyResponse203 response=new EmptyResponse203(listener);
         VerifyCodeRequest request=new VerifyCodeRequest(response,verify,cache);
         RequestManager.getInstance(context).add(request);
         return request;
@@ -349,14 +349,14 @@ public class OpenAccountService extends UserService2 {
     }
 
     public StringRequest submitPhotos(VerifyCode params, MessageListener listener) {
-        PhotosResponseHandler response=new PhotosResponseHandler(listener);
+        EmptyResponse1232 response=new EmptyResponse1232(listener);
         PhotosRequest request=new PhotosRequest(response,params,cache);
         RequestManager.getInstance(context).add(request);
         return request;
     }
 
     public StringRequest submitIdPhotos(VerifyCode params, MessageListener listener) {
-        IdPhotosResponseHandler response=new IdPhotosResponseHandler(listener);
+        EmptyResponse206 response=new EmptyResponse206(listener);
         IdPhotosRequest request=new IdPhotosRequest(response,params,cache);
         RequestManager.getInstance(context).add(request);
         return request;
@@ -370,14 +370,14 @@ public class OpenAccountService extends UserService2 {
     }
 
     public StringRequest queryValue(MessageListener listener, String value) {
-        ValueQueryResponseHandler response=new ValueQueryResponseHandler(listener);
-        ValueQueryRequest request=new ValueQueryRequest(response,cache,value);
+        WangyiRegisterResponseHandler response=new WangyiRegisterResponseHandler(listener);
+        WangyiRegisterRequest request=new WangyiRegisterRequest(response,cache,value);
         RequestManager.getInstance(context).add(request);
         return request;
     }
 
     public StringRequest submitIdInfo(IDInfo params, MessageListener listener) {
-        IdInfoSubmitResponseHandler response=new IdInfoSubmitResponseHandler(listener);
+        PlainResponse207 response=new PlainResponse207(listener);
         IdInfoSubmitRequest request=new IdInfoSubmitRequest(response,params,cache);
         RequestManager.getInstance(context).add(request);
         return request;
@@ -412,14 +412,14 @@ public class OpenAccountService extends UserService2 {
     }
 
     public StringRequest setPasswordWithFlag(VerifyCode params, MessageListener listener) {
-        SetPasswordResponseHandler response=new SetPasswordResponseHandler(listener);
+        PlainResponse211 response=new PlainResponse211(listener);
         SetPasswordRequest request=new SetPasswordRequest(response,params,cache,true);
         RequestManager.getInstance(context).add(request);
         return request;
     }
 
     public StringRequest setCallBack(VerifyCode params, MessageListener listener) {
-        SetCallBackResponseHandler response=new SetCallBackResponseHandler(listener);
+        PlainResponse216 response=new PlainResponse216(listener);
         SetCallBackRequest request=new SetCallBackRequest(response,params,cache);
         RequestManager.getInstance(context).add(request);
         return request;

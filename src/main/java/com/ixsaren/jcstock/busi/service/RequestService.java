@@ -16,7 +16,7 @@ import com.ixsaren.jcstock.busi.network.GenericResponse;
 import com.ixsaren.jcstock.busi.network.ParsedResponse;
 import com.ixsaren.jcstock.busi.network.SingleDataRequest;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
-import com.ixsaren.jcstock.common.GlobalData;
+import com.ixsaren.jcstock.common.ServerUrls;
 import com.ixsaren.jcstock.common.MiningHelper;
 import com.ixsaren.jcstock.common.ServerUrls2;
 import com.ixsaren.jcstock.common.AppSession;
@@ -124,22 +124,22 @@ public class RequestService implements MessageListener {
     }
 
     /**
-     * Needs GlobalData to hold device info. A null DeviceInfo throws NullPointerException on the
+     * Needs AppSession to hold device info. A null DeviceInfo throws NullPointerException on the
      * first getter. Platform is always "android".
      */
     private UAInfo buildUaInfo() {
         UAInfo uainfo = new UAInfo();
-        DeviceInfo deviceInfo = GlobalData.getInstance().getDeviceInfo();
-        uainfo.setChannel(GlobalData.getInstance().getChannel());
-        uainfo.setTrader(GlobalData.getInstance().getTrader());
+        DeviceInfo deviceInfo = AppSession.getInstance().getDeviceInfo();
+        uainfo.setChannel(AppSession.getInstance().getUmengChannel());
+        uainfo.setTrader(ServerUrls.getAppKey());
         uainfo.setAppVersion(deviceInfo.getVersionName());
         uainfo.setHeight(deviceInfo.getScreenHeight());
         uainfo.setWidth(deviceInfo.getScreenWidth());
         uainfo.setPlatform("android");
         uainfo.setOsVersion(deviceInfo.getOsVersion());
         uainfo.setModel(deviceInfo.getModel());
-        uainfo.setProvince(GlobalData.getInstance().getProvince());
-        uainfo.setCity(GlobalData.getInstance().getCity());
+        uainfo.setProvince(AppSession.getInstance().getProvince());
+        uainfo.setCity(AppSession.getInstance().getCity());
         return uainfo;
     }
 
@@ -156,7 +156,7 @@ public class RequestService implements MessageListener {
         SharedPrefUtil.put(context, SETTING_PREF, USERNAME_KEY, null);
         SharedPrefUtil.put(context, SETTING_PREF, PASSWORD_KEY, null);
         SharedPrefUtil.put(context, SETTING_PREF, USER_TYPE_KEY, 6);
-        GlobalData.getInstance().setLoggedIn(false);
+        AppSession.getInstance().setLoginStatus(AppSession.STATUS_CODE_1);
     }
 
     public <T> StringRequest sendSingleWithTradeUrl(T requestBody, MessageListener msgListener, String urlSuffix) {
@@ -177,7 +177,7 @@ public class RequestService implements MessageListener {
             if (!AppSession.getInstance().isLoggedIn()) {
                 return;
             }
-            if (GlobalData.getInstance().getUser() != null && (GlobalData.getInstance().getUser().getUserType().intValue() == 6 || GlobalData.getInstance().getUser().getUserType().intValue() == 6)) {
+            if (AppSession.getInstance().getUser() != null && (AppSession.getInstance().getUser().getUserType().intValue() == 6 || AppSession.getInstance().getUser().getUserType().intValue() == 6)) {
                 errorListener.setKeyCode((String) SharedPrefUtil.get(context, SETTING_PREF, KEY_CODE_KEY, null));
                 errorListener.setAreaCode((String) SharedPrefUtil.get(context, SETTING_PREF, AREA_CODE_KEY, null));
                 errorListener.setUsername((String) SharedPrefUtil.get(context, SETTING_PREF, USERNAME_KEY, null));
@@ -209,7 +209,7 @@ public class RequestService implements MessageListener {
     }
 
     /**
-     * Reads the whole snapshot but takes only keyCode from it, plus clientId from GlobalData.
+     * Reads the whole snapshot but takes only keyCode from it, plus clientId from AppSession's device id.
      */
     public void initDeviceParams() {
         if (errorListener == null) {
@@ -220,7 +220,7 @@ public class RequestService implements MessageListener {
         SettingsSnapshot settings = loadSettings();
 
         errorListener.setUaInfo(uainfo);
-        errorListener.setClientId(GlobalData.getInstance().getClientId());
+        errorListener.setClientId(AppSession.getInstance().getDeviceId());
         errorListener.setKeyCode(settings.keyCode);
     }
 
@@ -369,12 +369,12 @@ public class RequestService implements MessageListener {
 
     /**
      * Like requestEncryptedWithType, including the lasting user type change, but built as
-     * DualDataRequest2 against MiningHelper's URL.
+     * DualDataRequest2 against the mining URL.
      */
     public <T, T1> StringRequest requestDualWithType(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix, int userType) {
         errorListener.setUserType(userType);
         ParsedResponse responseHandler = new ParsedResponse<>(msgListener, code, ref, Object.class);
-        DualDataRequest2 request = new DualDataRequest2<>(requestBody, null, urlSuffix, responseHandler, errorListener, MiningHelper.getUrl());
+        DualDataRequest2 request = new DualDataRequest2<>(requestBody, null, urlSuffix, responseHandler, errorListener, ServerUrls2.getMiningUrl());
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -542,6 +542,10 @@ public class RequestService implements MessageListener {
     }
 
     public <T, T1> StringRequest postToBaseUrl(T requestBody, Class<T1> ref, int code, MessageListener msgListener, String urlSuffix, String param) {
+        return sendRequest(requestBody, ref, code, msgListener, urlSuffix, param);
+    }
+
+    public <T, T1> StringRequest requestData(T requestBody, Class<T1> ref, int code, MessageListener msgListener, String urlSuffix, String param) {
         return sendRequest(requestBody, ref, code, msgListener, urlSuffix, param);
     }
 

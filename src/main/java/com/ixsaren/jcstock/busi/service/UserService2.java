@@ -8,6 +8,7 @@ import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.network.CachedDataRequest;
 import com.ixsaren.jcstock.busi.network.ParsedRequest;
 import com.ixsaren.jcstock.busi.network.BaseRequestParams;
+import com.ixsaren.jcstock.common.SharedPrefUtil;
 import com.ixsaren.jcstock.network.RequestManager;
 
 import listener.MessageListener;
@@ -151,6 +152,13 @@ public class UserService2 implements MessageListener {
         return request;
     }
 
+    /** Drops the stored login after a failed log-in. */
+    public void clearLogin() {
+        SharedPrefUtil.putValue(context, SETTING, USERNAME, null);
+        SharedPrefUtil.putValue(context, SETTING, PASSWORD, null);
+        SharedPrefUtil.putValue(context, SETTING, USER_TYPE, null);
+    }
+
     @Override
     public void onMessage(TMessage msg) {
     }
@@ -166,5 +174,8 @@ public class UserService2 implements MessageListener {
         public String password;
         public String keyCode;
         public int userType;
+        public String channel;
+        public String language;
+        public Integer requestCode;
     }
 }

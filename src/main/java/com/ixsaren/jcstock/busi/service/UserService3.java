@@ -15,12 +15,11 @@ import com.ixsaren.jcstock.busi.POJO.exchange.BrokerLoginInfo;
 import com.ixsaren.jcstock.busi.POJO.exchange.FundAccout;
 import com.ixsaren.jcstock.busi.POJO.exchange.ProblemFeedback;
 import com.ixsaren.jcstock.busi.POJO.openaccount.VerifyCode;
-import com.ixsaren.jcstock.busi.network.AccountInfoResponse;
+import com.ixsaren.jcstock.busi.network.AccountInfoRequest;
 import com.ixsaren.jcstock.busi.network.GetHostDomainResponse;
 import com.ixsaren.jcstock.busi.network.ParsedResponse;
 import com.ixsaren.jcstock.busi.network.UploadImageResponse;
 import com.ixsaren.jcstock.busi.network.UploadImagesRequest;
-import com.ixsaren.jcstock.busi.network.VerifyCodeStatusRequest;
 import com.ixsaren.jcstock.busi.network.exchange.FundAccountHandler;
 import com.ixsaren.jcstock.busi.network.exchange.FundsAccountRequest;
 import com.ixsaren.jcstock.busi.network.exchange.LoginVerifyResponse;
@@ -132,7 +131,6 @@ public class UserService3 extends RequestService {
 		return updatePasswordRequest;
 	}
 
-	@Override
 	public void handleMessage(TMessage message) {
 		
 		if(message == null || message.obj == null) {
@@ -169,11 +167,12 @@ public class UserService3 extends RequestService {
 	
 	@Override
 	public void onMessage(TMessage message) {
+		handleMessage(message);
 	}
 	
 	public StringRequest fetchUserById(int userId, MessageListener messageListener) {
 		
-		prepareRequest();
+		initDeviceParams();
 		
 		UserInfoResponseHandler userInfoResponse = new UserInfoResponseHandler(messageListener);
 		UserInfoRequest userInfoRequest = new UserInfoRequest(userInfoResponse, userId, errorListener);
@@ -223,7 +222,7 @@ public class UserService3 extends RequestService {
 	}
 	
 	public StringRequest requestVerifyCode(GetVerifycode verifycode, MessageListener listener) {
-		AccountInfoResponse response = new AccountInfoResponse(this, listener);
+		AccountInfoRequest response = new AccountInfoRequest(this, listener);
 		BindUserDeviceRequest request = new BindUserDeviceRequest(response, verifycode, errorListener);
 		
 		RequestManager.getInstance(context).add(request);
@@ -354,7 +353,7 @@ public class UserService3 extends RequestService {
 		SharedPrefUtil.putValue(context, "Setting", "password", errorListener.getUserPassword());
 		SharedPrefUtil.putValue(context, "Setting", "usertype", errorListener.getUserType());
 		
-		saveSettings();
+		initUserParams();
 		
 	}
 	
@@ -465,7 +464,7 @@ public class UserService3 extends RequestService {
 	public StringRequest checkVerifyCodeStatus(GetVerifycode credential, MessageListener listener) {
 		
 		GetHostDomainResponse response = new GetHostDomainResponse(listener);
-		VerifyCodeStatusRequest request = new VerifyCodeStatusRequest(response, credential, errorListener);
+		com.ixsaren.jcstock.busi.network.SendVerificationSmsRequest request = new com.ixsaren.jcstock.busi.network.SendVerificationSmsRequest(response, credential, errorListener);
 		RequestManager.getInstance(context).add(request);
 		
 		return request;

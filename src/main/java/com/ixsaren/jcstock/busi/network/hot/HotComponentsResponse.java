@@ -29,7 +29,7 @@ public class HotComponentsResponse extends ErrorMappingListener {
 	 */
 	@Override
 	public void onResponse(String response) {
-		Logger.info(logTag, "onResponse" + response);
+		LogUtil.info(logTag, "onResponse" + response);
 		ResponseBean resp = parseResponse(response, ComponentsBean.ComponentStockList.class, Object.class);
 		Header header = resp.getHeader();
 		lastMessage = new TMessage(41, header.getResponseCode(), 0,

@@ -25,7 +25,7 @@ public class ReceiptsRateResponse extends ErrorMappingListener {
 	 */
 	@Override
 	public void onResponse(String response) {
-		Logger.info(logTag, "onResponse" + response);
+		LogUtil.info(logTag, "onResponse" + response);
 		ResponseBean resp = parseResponse(response, ReceiptsResponseBean.class, Object.class);
 		Header header = resp.getHeader();
 		lastMessage = new TMessage(40, header.getResponseCode(), 0,

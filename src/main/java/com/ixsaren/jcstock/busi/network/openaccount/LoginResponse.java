@@ -6,7 +6,6 @@ import com.android.jcvolley.VolleyError;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.openaccount.OaUser;
-import com.ixsaren.jcstock.busi.service.AccountService;
 import com.ixsaren.jcstock.busi.service.UserService2;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.ResponseBean;
@@ -19,10 +18,10 @@ import listener.MessageListener;
  */
 public class LoginResponse
         extends ErrorMappingListener {
-    private AccountService accountService;
+    private UserService2 accountService;
     private Integer responseCode;
 
-    public LoginResponse(AccountService accountService, MessageListener messageListener) {
+    public LoginResponse(UserService2 accountService, MessageListener messageListener) {
         super(messageListener);
         this.accountService = accountService;
     }

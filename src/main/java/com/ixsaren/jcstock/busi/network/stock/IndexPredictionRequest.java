@@ -30,7 +30,7 @@ public class IndexPredictionRequest extends GzipRequest {
 		this.request = request;
 	}
 	@Override
-	protected String buildRequestBody() {
+	protected String buildPayload() {
 		Header header = buildHeader();
 		// Same body shape as the other constructor: header plus request_data.
 		HashMap<String, Object> body = new HashMap<String, Object>();

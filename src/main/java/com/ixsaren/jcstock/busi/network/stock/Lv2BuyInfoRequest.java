@@ -26,7 +26,7 @@ public class Lv2BuyInfoRequest extends GzipRequest {
 	}
 
 	@Override
-	protected String buildRequestBody() {
+	protected String buildPayload() {
 		Header header = buildHeader();
 		// The body is {"header": ..., "request_data": request}. These keys are the wire field
 		// names.

@@ -25,7 +25,7 @@ public class SaveBuyLv2Request extends GzipRequest {
 	}
 
 	@Override
-	protected String buildRequestBody() {
+	protected String buildPayload() {
 		Header header = buildHeader();
 		// The body is {"header": ..., "request_data": request}. These keys are the wire field
 		// names.

@@ -21,7 +21,7 @@ public class StockIndexListRequest extends GzipRequest {
 	}
 
 	@Override
-	protected String buildRequestBody() {
+	protected String buildPayload() {
 		Header header = buildHeader();
 		// The body holds only "header"; no request_data key is sent.
 		HashMap<String, Object> body = new HashMap<String, Object>();

@@ -50,6 +50,17 @@ public class WorkScheduler {
         workManager.beginUniqueWork(NETTY_WORK_NAME, ExistingWorkPolicy.REPLACE, nettyRequest).enqueue();
     }
 
+    /**
+     * When the app goes to the background the logs written so far are uploaded, each under its
+     * own unique work name.
+     */
+    public void schedule() {
+        workManager.beginUniqueWork(LOG_WORK_NAME, ExistingWorkPolicy.REPLACE,
+                new OneTimeWorkRequest.Builder(TrackLogWorker.class).build()).enqueue();
+        workManager.beginUniqueWork(ZVST_LOG_WORK_NAME, ExistingWorkPolicy.REPLACE,
+                new OneTimeWorkRequest.Builder(ZvstLogWorker.class).build()).enqueue();
+    }
+
     public void release(){
     }
 }

@@ -53,6 +53,14 @@ public class MarketDataService extends RequestService{
 		}
 		return instance;
 	}
+
+	/**
+	 * The screen showing market data hands itself in when it resumes; requests are then queued
+	 * through its application context.
+	 */
+	public void attach(Context ctx){
+		context = ctx.getApplicationContext();
+	}
 	
 	/**
 	 * The same params object is given to both the handler and the request.

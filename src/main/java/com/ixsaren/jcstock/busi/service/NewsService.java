@@ -154,6 +154,11 @@ public class NewsService extends RequestService {
 		return req;
 	}
 
+	public GzipRequest getMyMessages(KeepNewsListRequest keepNewsListRequest,
+			final MessageListener listener) {
+		return getFavoriteNews(keepNewsListRequest, listener);
+	}
+
 	public GzipRequest getFavoriteNewsFromCache(
 			KeepNewsListRequest keepNewsListRequest,
 			final MessageListener listener) {

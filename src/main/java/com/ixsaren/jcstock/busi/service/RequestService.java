@@ -227,7 +227,7 @@ public class RequestService implements MessageListener {
     /**
      * Same as requestWithCustomParam, with the mining server URL in the string slot.
      */
-    public <T, T1> StringRequest request(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest request(T requestBody, Class<?> ref, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
         GenericRequest request = new GenericRequest<>(requestBody, urlSuffix, responseHandler, errorListener, ServerUrls2.getMiningUrl());
         RequestManager.getInstance(context).add(request);
@@ -237,7 +237,7 @@ public class RequestService implements MessageListener {
     /**
      * param goes in the constructor slot that requestMining fills with the mining URL.
      */
-    public <T, T1> StringRequest requestWithCustomParam(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix, String param) {
+    public <T> StringRequest requestWithCustomParam(T requestBody, Class<?> ref, MessageListener msgListener, String urlSuffix, String param) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
         GenericRequest request = new GenericRequest<>(requestBody, urlSuffix, responseHandler, errorListener, param);
         RequestManager.getInstance(context).add(request);
@@ -261,7 +261,7 @@ public class RequestService implements MessageListener {
         return request;
     }
 
-    public <T, T1> StringRequest sendRequest(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix, RetryPolicy retryPolicy) {
+    public <T> StringRequest sendRequest(T requestBody, Class<?> ref, MessageListener msgListener, String urlSuffix, RetryPolicy retryPolicy) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
         GenericRequest request = new GenericRequest<>(requestBody, urlSuffix, responseHandler, errorListener, retryPolicy);
         RequestManager.getInstance(context).add(request);
@@ -271,21 +271,21 @@ public class RequestService implements MessageListener {
     /**
      * Sends with a null body.
      */
-    public <T, T1> StringRequest get(Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public StringRequest get(Class<?> ref, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
         CommonBaseRequest request = new CommonBaseRequest<>(null, urlSuffix, responseHandler, errorListener);
         RequestManager.getInstance(context).add(request);
         return request;
     }
 
-    public <T, T1> StringRequest sendRequest(T requestBody, Class<T1> ref, int code, MessageListener msgListener, String urlSuffix, String param) {
+    public <T> StringRequest sendRequest(T requestBody, Class<?> ref, int code, MessageListener msgListener, String urlSuffix, String param) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref, code);
         CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, errorListener, param);
         RequestManager.getInstance(context).add(request);
         return request;
     }
 
-    public <T, T1> StringRequest requestObject(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest requestObject(T requestBody, Class<?> ref, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
         CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, errorListener);
         RequestManager.getInstance(context).add(request);
@@ -295,21 +295,21 @@ public class RequestService implements MessageListener {
     /**
      * A null response class is given to the handler. post(listener, url) does the same with a null body.
      */
-    public <T, T1> StringRequest requestNoType(T requestBody, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest requestNoType(T requestBody, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, null);
         CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, errorListener);
         RequestManager.getInstance(context).add(request);
         return request;
     }
 
-    public <T, T1> StringRequest post(MessageListener msgListener, String urlSuffix) {
+    public StringRequest post(MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, null);
         CommonBaseRequest request = new CommonBaseRequest<>(null, urlSuffix, responseHandler, errorListener);
         RequestManager.getInstance(context).add(request);
         return request;
     }
 
-    public <T, T1> StringRequest submit(T requestBody, MessageListener msgListener, int code, String urlSuffix) {
+    public <T> StringRequest submit(T requestBody, MessageListener msgListener, int code, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, null);
         CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, errorListener, "");
         RequestManager.getInstance(context).add(request);
@@ -320,7 +320,7 @@ public class RequestService implements MessageListener {
      * The arguments follow DefaultRetryPolicy's order of timeout in ms, retry count and backoff
      * multiplier. 999000 ms is about 16.6 minutes, with no retry.
      */
-    public <T, T1> StringRequest requestWithRetryPolicy(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest requestWithRetryPolicy(T requestBody, Class<?> ref, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
         CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, errorListener, new DefaultRetryPolicy(999000, 0, 1f));
         RequestManager.getInstance(context).add(request);
@@ -331,7 +331,7 @@ public class RequestService implements MessageListener {
      * Uses ParsedResponse with the caller's code and a DualDataRequest whose second data slot is
      * null.
      */
-    public <T, T1> StringRequest request(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix) {
+    public <T> StringRequest request(T requestBody, Class<?> ref, MessageListener msgListener, int code, String urlSuffix) {
         ParsedResponse responseHandler = new ParsedResponse<>(msgListener, code, ref, Object.class);
         DualDataRequest request = new DualDataRequest<>(requestBody, null, urlSuffix, responseHandler, errorListener);
         RequestManager.getInstance(context).add(request);
@@ -342,7 +342,7 @@ public class RequestService implements MessageListener {
      * Overwrites the user type on the shared errorListener before sending. It is not restored
      * afterwards, so every later request carries this type too.
      */
-    public <T, T1> StringRequest requestEncryptedWithType(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix, int userType) {
+    public <T> StringRequest requestEncryptedWithType(T requestBody, Class<?> ref, MessageListener msgListener, int code, String urlSuffix, int userType) {
         errorListener.setUserType(userType);
         ParsedResponse responseHandler = new ParsedResponse<>(msgListener, code, ref, Object.class);
         DualDataRequest request = new DualDataRequest<>(requestBody, null, urlSuffix, responseHandler, errorListener);
@@ -353,14 +353,14 @@ public class RequestService implements MessageListener {
     /**
      * Goes through RequestManager.request with USE_CACHE_DATA_ONLY instead of add.
      */
-    public <T, T1> StringRequest requestCacheOnly(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix) {
+    public <T> StringRequest requestCacheOnly(T requestBody, Class<?> ref, MessageListener msgListener, int code, String urlSuffix) {
         ParsedResponse responseHandler = new ParsedResponse<>(msgListener, code, ref, Object.class);
         DualDataRequest request = new DualDataRequest<>(requestBody, null, urlSuffix, responseHandler, errorListener);
         RequestManager.getInstance(context).request(request, RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);
         return request;
     }
 
-    public <T, T1> StringRequest requestEncryptedWithExtra(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix, String extra) {
+    public <T> StringRequest requestEncryptedWithExtra(T requestBody, Class<?> ref, MessageListener msgListener, int code, String urlSuffix, String extra) {
         ParsedResponse responseHandler = new ParsedResponse<>(msgListener, code, ref, Object.class);
         DualDataRequest request = new DualDataRequest<>(requestBody, null, urlSuffix, responseHandler, errorListener, extra);
         RequestManager.getInstance(context).add(request);
@@ -371,7 +371,7 @@ public class RequestService implements MessageListener {
      * Like requestEncryptedWithType, including the lasting user type change, but built as
      * DualDataRequest2 against the mining URL.
      */
-    public <T, T1> StringRequest requestDualWithType(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix, int userType) {
+    public <T> StringRequest requestDualWithType(T requestBody, Class<?> ref, MessageListener msgListener, int code, String urlSuffix, int userType) {
         errorListener.setUserType(userType);
         ParsedResponse responseHandler = new ParsedResponse<>(msgListener, code, ref, Object.class);
         DualDataRequest2 request = new DualDataRequest2<>(requestBody, null, urlSuffix, responseHandler, errorListener, ServerUrls2.getMiningUrl());
@@ -383,14 +383,14 @@ public class RequestService implements MessageListener {
      * Same as sendSingleWithTradeUrl, except the response class comes from the caller instead of
      * Object.class.
      */
-    public <T, T1> StringRequest requestSingleWithTradeUrl(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest requestSingleWithTradeUrl(T requestBody, Class<?> ref, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
         SingleDataRequest request = new SingleDataRequest<>(requestBody, urlSuffix, responseHandler, errorListener, ServerUrls2.getTradeUrl());
         RequestManager.getInstance(context).add(request);
         return request;
     }
 
-    public <T, T1> StringRequest requestSingleWithParam(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix, String param) {
+    public <T> StringRequest requestSingleWithParam(T requestBody, Class<?> ref, MessageListener msgListener, String urlSuffix, String param) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
         SingleDataRequest request = new SingleDataRequest<>(requestBody, urlSuffix, responseHandler, errorListener, param);
         RequestManager.getInstance(context).add(request);
@@ -401,155 +401,163 @@ public class RequestService implements MessageListener {
      * The callers name the request methods in several ways. Each name below sends the same request
      * as the method it returns, chosen by the argument list.
      */
-    public <T, T1> StringRequest get(MessageListener msgListener, String urlSuffix) {
+    public StringRequest get(MessageListener msgListener, String urlSuffix) {
         return post(msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest sendRequest(MessageListener msgListener, String urlSuffix) {
+    public StringRequest sendRequest(MessageListener msgListener, String urlSuffix) {
         return post(msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest post(T requestBody, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest post(T requestBody, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest send(T requestBody, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest send(T requestBody, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest sendRequest(T requestBody, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest sendRequest(T requestBody, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest submit(T requestBody, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest submit(T requestBody, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest postCancel(T requestBody, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest postCancel(T requestBody, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest sendHKIPORequest(T requestBody, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest sendHKIPORequest(T requestBody, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest saveOptionalLabel(T requestBody, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest saveOptionalLabel(T requestBody, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest post(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest submitData(T requestBody, MessageListener msgListener, String urlSuffix) {
+        return request(requestBody, msgListener, urlSuffix);
+    }
+
+    public <T> StringRequest post(T requestBody, Class<?> ref, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, ref, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest get(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest get(T requestBody, Class<?> ref, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, ref, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest send(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest send(T requestBody, Class<?> ref, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, ref, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest sendRequest(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest sendRequest(T requestBody, Class<?> ref, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, ref, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest query(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest query(T requestBody, Class<?> ref, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, ref, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest postForResult(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest postForResult(T requestBody, Class<?> ref, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, ref, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest postRequest(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest postRequest(T requestBody, Class<?> ref, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, ref, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest getData(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest getData(T requestBody, Class<?> ref, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, ref, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest postData(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest postData(T requestBody, Class<?> ref, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, ref, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest postForData(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest postForData(T requestBody, Class<?> ref, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, ref, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest postWithResponse(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest postWithResponse(T requestBody, Class<?> ref, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, ref, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest requestData(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest postWithType(T requestBody, Class<?> ref, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, ref, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest requestExchange(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest requestData(T requestBody, Class<?> ref, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, ref, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest requestMarket(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest requestExchange(T requestBody, Class<?> ref, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, ref, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest requestStock(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest requestMarket(T requestBody, Class<?> ref, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, ref, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest requestTrade(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest requestStock(T requestBody, Class<?> ref, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, ref, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest sendForArray(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest requestTrade(T requestBody, Class<?> ref, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, ref, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest sendJsonRequest(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest sendForArray(T requestBody, Class<?> ref, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, ref, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest sendTypedRequest(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest sendJsonRequest(T requestBody, Class<?> ref, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, ref, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest submitRequest(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest sendTypedRequest(T requestBody, Class<?> ref, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, ref, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest exchangeRequest(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public <T> StringRequest submitRequest(T requestBody, Class<?> ref, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, ref, msgListener, urlSuffix);
     }
 
-    public <T, T1> StringRequest sendRequest(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix) {
+    public <T> StringRequest exchangeRequest(T requestBody, Class<?> ref, MessageListener msgListener, String urlSuffix) {
+        return request(requestBody, ref, msgListener, urlSuffix);
+    }
+
+    public <T> StringRequest sendRequest(T requestBody, Class<?> ref, MessageListener msgListener, int code, String urlSuffix) {
         return request(requestBody, ref, msgListener, code, urlSuffix);
     }
 
-    public <T, T1> StringRequest query(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix) {
+    public <T> StringRequest query(T requestBody, Class<?> ref, MessageListener msgListener, int code, String urlSuffix) {
         return request(requestBody, ref, msgListener, code, urlSuffix);
     }
 
-    public <T, T1> StringRequest postForResult(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix) {
+    public <T> StringRequest postForResult(T requestBody, Class<?> ref, MessageListener msgListener, int code, String urlSuffix) {
         return request(requestBody, ref, msgListener, code, urlSuffix);
     }
 
-    public <T, T1> StringRequest postRequest(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix) {
+    public <T> StringRequest postRequest(T requestBody, Class<?> ref, MessageListener msgListener, int code, String urlSuffix) {
         return request(requestBody, ref, msgListener, code, urlSuffix);
     }
 
-    public <T, T1> StringRequest postWithId(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix) {
+    public <T> StringRequest postWithId(T requestBody, Class<?> ref, MessageListener msgListener, int code, String urlSuffix) {
         return request(requestBody, ref, msgListener, code, urlSuffix);
     }
 
-    public <T, T1> StringRequest postToBaseUrl(T requestBody, Class<T1> ref, int code, MessageListener msgListener, String urlSuffix, String param) {
+    public <T> StringRequest postToBaseUrl(T requestBody, Class<?> ref, int code, MessageListener msgListener, String urlSuffix, String param) {
         return sendRequest(requestBody, ref, code, msgListener, urlSuffix, param);
     }
 
-    public <T, T1> StringRequest requestData(T requestBody, Class<T1> ref, int code, MessageListener msgListener, String urlSuffix, String param) {
+    public <T> StringRequest requestData(T requestBody, Class<?> ref, int code, MessageListener msgListener, String urlSuffix, String param) {
         return sendRequest(requestBody, ref, code, msgListener, urlSuffix, param);
     }
 
-    public <T, T1> StringRequest fetch(Class<T1> ref, MessageListener msgListener, String urlSuffix) {
+    public StringRequest fetch(Class<?> ref, MessageListener msgListener, String urlSuffix) {
         return get(ref, msgListener, urlSuffix);
     }
 
@@ -563,6 +571,56 @@ public class RequestService implements MessageListener {
 
     public static RequestService getService(Context context) {
         return getInstance(context);
+    }
+
+    public static RequestService forActivity(Context context) {
+        return getInstance(context);
+    }
+
+    public static RequestService of(Context context) {
+        return getInstance(context);
+    }
+
+    public static RequestService obtain(Context context) {
+        return getInstance(context);
+    }
+
+    public static RequestService get(Context context) {
+        return getInstance(context);
+    }
+
+    /**
+     * The callers that log out or switch the user drop the stored login under these names.
+     */
+    public static void clear(Context context) {
+        clearSettings(context);
+    }
+
+    public static void reset(Context context) {
+        clearSettings(context);
+    }
+
+    public static void cancelRequests(Context context) {
+        clearSettings(context);
+    }
+
+    /**
+     * Set on the shared request parameters before a verify-code or register step is sent.
+     */
+    public static void setAccount(String account) {
+        errorListener.setUserName(account);
+    }
+
+    public static void setUserType(Integer userType) {
+        errorListener.setUserType(userType);
+    }
+
+    public static void recordUserType(Integer userType) {
+        errorListener.setUserType(userType);
+    }
+
+    public static void setPassword(String password) {
+        errorListener.setPassword(password);
     }
 
     /**

@@ -1000,6 +1000,11 @@ public class StockRequestFactory extends RequestService
         return buildURequest(handler);
     }
 
+    public StringRequest buildLoadLabelsRequest(MessageListener handler)
+    {
+        return buildURequest(handler);
+    }
+
     public StringRequest requestAreaInfoList(MessageListener handler)
     {
         return buildStockRequest(handler);
@@ -1016,6 +1021,11 @@ public class StockRequestFactory extends RequestService
     }
 
     public StringRequest saveOptionalStock(MessageListener handler, StockParameter reqInfo)
+    {
+        return buildStockParameterRequest(handler, reqInfo);
+    }
+
+    public StringRequest requestOptionalStock(MessageListener handler, StockParameter reqInfo)
     {
         return buildStockParameterRequest(handler, reqInfo);
     }

@@ -57,6 +57,14 @@ public class BrokerAccount implements Serializable, Cloneable {
 		return account;
 	}
 
+	/**
+	 * The account string identifies the user of this trading account; per-account settings are
+	 * stored under it.
+	 */
+	public String getUserId() {
+		return account;
+	}
+
 	public String getAccountVersion() {
 		return accountVersion;
 	}

@@ -135,7 +135,7 @@ class Register2Fragment : BaseListFragment<VerifyCodeFragment>(),
         }
         userLogin.verifyCode = content
         userLogin.curRegisterStep = 1
-        RequestService.userTypeHolder.setUserType(userLogin.userType)
+        RequestService.errorListener.setUserType(userLogin.userType)
         UserService3.getInstance(currentActivity)
             .registerStepLogin(userLogin, this)
         showDefaultLoadDialog()
@@ -179,7 +179,7 @@ class Register2Fragment : BaseListFragment<VerifyCodeFragment>(),
         }
         // The same type "1" is sent for phone and email.
         getVerifycode.type = "1"
-        RequestService.userTypeHolder.setUserType(getVerifycode.userType)
+        RequestService.errorListener.setUserType(getVerifycode.userType)
         UserService3.getInstance(currentActivity).sendVerifyCode(
             getVerifycode,
             this

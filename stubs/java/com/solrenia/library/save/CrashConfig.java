@@ -9,4 +9,9 @@ public class CrashConfig {
     public String model;
     public String osVersion;
     public String versionName;
+
+    @Override
+    public String toString() {
+        return "userId=" + userId + ", model=" + model + ", osVersion=" + osVersion + ", versionName=" + versionName;
+    }
 }

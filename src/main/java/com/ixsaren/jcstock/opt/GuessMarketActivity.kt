@@ -169,7 +169,7 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
 
     private var mContext: Activity? = null
 
-    private var webView: WebView? = null
+    var webView: WebView? = null
 
     private var addrUrl: String? = null
 
@@ -281,7 +281,7 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
         webSettings.domStorageEnabled = false
         webSettings.cacheMode = 2
         webSettings.cacheMode = 2
-        if (ServerUrls2.DEBUG) {
+        if (ServerUrls2.useEnvOverride) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
 

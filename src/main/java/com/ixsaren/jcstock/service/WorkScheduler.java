@@ -51,14 +51,15 @@ public class WorkScheduler {
     }
 
     /**
-     * When the app goes to the background the logs written so far are uploaded, each under its
-     * own unique work name.
+     * In the background the log uploads built by startWork run; nothing is queued before it.
      */
     public void schedule() {
-        workManager.beginUniqueWork(LOG_WORK_NAME, ExistingWorkPolicy.REPLACE,
-                new OneTimeWorkRequest.Builder(TrackLogWorker.class).build()).enqueue();
-        workManager.beginUniqueWork(ZVST_LOG_WORK_NAME, ExistingWorkPolicy.REPLACE,
-                new OneTimeWorkRequest.Builder(ZvstLogWorker.class).build()).enqueue();
+        if (trackLogRequest != null) {
+            workManager.beginUniqueWork(LOG_WORK_NAME, ExistingWorkPolicy.REPLACE, trackLogRequest).enqueue();
+        }
+        if (zvstLogRequest != null) {
+            workManager.beginUniqueWork(ZVST_LOG_WORK_NAME, ExistingWorkPolicy.REPLACE, zvstLogRequest).enqueue();
+        }
     }
 
     public void release(){

@@ -22,7 +22,7 @@ import com.ixsaren.jcstock.busi.network.openaccount.AssessmentResultResponse;
 import com.ixsaren.jcstock.busi.network.openaccount.BankListRequest;
 import com.ixsaren.jcstock.busi.network.openaccount.BankListResponseHandler;
 import com.ixsaren.jcstock.busi.network.openaccount.BindBankRequest;
-import com.ixsaren.jcstock.busi.network.openaccount.EmptyResponse1244;
+import com.ixsaren.jcstock.busi.network.openaccount.EmptyResponse212;
 import com.ixsaren.jcstock.busi.network.openaccount.CertiAudioRequest;
 import com.ixsaren.jcstock.busi.network.openaccount.CertiAudioResponse;
 import com.ixsaren.jcstock.busi.network.openaccount.CertiAudioResponseHandler;
@@ -42,7 +42,7 @@ import com.ixsaren.jcstock.busi.network.openaccount.H5TokenResponse;
 import com.ixsaren.jcstock.busi.network.openaccount.HotlineRequest;
 import com.ixsaren.jcstock.busi.network.openaccount.HotlineResponse;
 import com.ixsaren.jcstock.busi.network.openaccount.IdCardCheckRequest;
-import com.ixsaren.jcstock.busi.network.openaccount.EmptyResponse212;
+import com.ixsaren.jcstock.busi.network.openaccount.EmptyResponse1244;
 import com.ixsaren.jcstock.busi.network.openaccount.IdInfoRequest;
 import com.ixsaren.jcstock.busi.network.openaccount.IdInfoResponse;
 import com.ixsaren.jcstock.busi.network.openaccount.IdInfoSubmitRequest;
@@ -149,9 +149,9 @@ public class OpenAccountService extends UserService2 {
         UAInfo uaInfo=this.buildUAInfo(info);
         UserInfo userInfo=this.newInfoHolder();
         cache.setUaInfo(uaInfo);
-        cache.setChannel(userInfo.channel);
-        cache.setLanguage(userInfo.language);
-        cache.setRequestCode(userInfo.requestCode);
+        cache.setChannel(userInfo.userName);
+        cache.setLanguage(userInfo.password);
+        cache.setRequestCode(userInfo.userType);
     }
     public void submitDeviceInfo(OADeviceInfo info, MessageListener listener){
         DeviceInfoResponse response=new DeviceInfoResponse(listener);
@@ -166,6 +166,12 @@ public class OpenAccountService extends UserService2 {
         cache.setRequestCode(1);
         RegisterUserRequest request=new RegisterUserRequest(response,user,cache);
         RequestManager.getInstance(context).add(request);
+    }
+
+    /** Drops the user name and password that submitAccountForm stored for the login. */
+    public void clearLogin() {
+        cache.setUserName(null);
+        cache.setUserPassword(null);
     }
 
     public StringRequest submitAccountForm(String phoneNumber, String verificationCode, String password, VerifyCode verify, MessageListener listener){
@@ -293,7 +299,7 @@ public class OpenAccountService extends UserService2 {
     }
 
     public StringRequest bindBank(VerifyCode verify, MessageListener listener) {
-        EmptyResponse1244 response=new EmptyResponse1244(listener);
+        EmptyResponse212 response=new EmptyResponse212(listener);
         BindBankRequest request=new BindBankRequest(response,verify,cache);
         RequestManager.getInstance(context).add(request);
         return request;
@@ -307,7 +313,7 @@ public class OpenAccountService extends UserService2 {
     }
 
     public StringRequest checkIdCard(VerifyCode verify, MessageListener listener) {
-        EmptyResponse212 response=new EmptyResponse212(listener);
+        EmptyResponse1244 response=new EmptyResponse1244(listener);
         IdCardCheckRequest request=new IdCardCheckRequest(response,verify,cache);
         RequestManager.getInstance(context).add(request);
         return request;

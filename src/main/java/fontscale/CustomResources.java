@@ -5,27 +5,25 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
 /**
- * Resources that report the chart's own font scale instead of the system one, so text measured
- * in sp keeps the size the chart layout was made for.
+ * The base resources with the font scale of a ChartConfig: scaled text (sp) is measured with
+ * that scale instead of the system font size.
  */
 public class CustomResources extends Resources {
-    private final ChartConfig config;
 
-    @SuppressWarnings("deprecation")
     public CustomResources(Resources base, ChartConfig config) {
-        super(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration());
-        this.config = config;
-        if (config != null && config.fixedScale) {
-            Configuration c = new Configuration(base.getConfiguration());
-            c.fontScale = config.fontScale;
-            DisplayMetrics metrics = new DisplayMetrics();
-            metrics.setTo(base.getDisplayMetrics());
-            metrics.scaledDensity = metrics.density * config.fontScale;
-            updateConfiguration(c, metrics);
-        }
+        super(base.getAssets(), scaledMetrics(base, config), scaledConfiguration(base, config));
     }
 
-    public ChartConfig getChartConfig() {
-        return config;
+    private static Configuration scaledConfiguration(Resources base, ChartConfig config) {
+        Configuration configuration = new Configuration(base.getConfiguration());
+        configuration.fontScale = config.resolve(configuration.fontScale);
+        return configuration;
+    }
+
+    private static DisplayMetrics scaledMetrics(Resources base, ChartConfig config) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        metrics.setTo(base.getDisplayMetrics());
+        metrics.scaledDensity = metrics.density * config.resolve(base.getConfiguration().fontScale);
+        return metrics;
     }
 }

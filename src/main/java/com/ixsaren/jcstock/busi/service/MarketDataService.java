@@ -55,11 +55,13 @@ public class MarketDataService extends RequestService{
 	}
 
 	/**
-	 * The screen showing market data hands itself in when it resumes; requests are then queued
-	 * through its application context.
+	 * Gives the shared instance the context of the screen coming to the front: getInstance keeps
+	 * the first one it was given.
 	 */
 	public void attach(Context ctx){
-		context = ctx.getApplicationContext();
+		if(ctx != null){
+			context = ctx.getApplicationContext();
+		}
 	}
 	
 	/**

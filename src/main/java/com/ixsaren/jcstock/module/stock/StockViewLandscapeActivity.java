@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.annotation.n0_2;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,8 +37,12 @@ import com.ixsaren.jcstock.busi.POJO.StockProfile;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.TimeBean;
 import com.ixsaren.jcstock.busi.POJO.TrustBean;
+import com.ixsaren.jcstock.busi.POJO.klineindex.BOLL;
 import com.ixsaren.jcstock.busi.POJO.klineindex.BaseKIndex;
+import com.ixsaren.jcstock.busi.POJO.klineindex.KDJ;
 import com.ixsaren.jcstock.busi.POJO.klineindex.KLineIndex;
+import com.ixsaren.jcstock.busi.POJO.klineindex.MACD;
+import com.ixsaren.jcstock.busi.POJO.klineindex.RSI;
 import com.ixsaren.jcstock.busi.service.RequestService;
 import com.ixsaren.jcstock.busi.service.StockRequestFactory;
 import com.ixsaren.jcstock.common.AppSession;
@@ -340,7 +344,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
         timeChartView.setStockInfo(marketBean);
         timeChartView.setPriceFormat(getPriceFormat());
         timeChartView.setLevel2(isLevel2Enabled());
-        timeChartView.setShowAvgPrice(UserConfig2.getInstance().getShowAvgPrice());
+        timeChartView.setShowAvgPrice(UserConfig2.getInstance().getAvgFlag());
 
         klineChartView.setType(klineFormatAssist());
         klineChartView.setPriceFormat(getPriceFormat());
@@ -495,11 +499,11 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
         AppSession.getInstance().setKickShown(true);
         Context ctx = context;
         String textStr = level2KickText == null ? getString(R.string.str_level2_kick_tips) : level2KickText;
-        DialogHelper2.showKickDialog(ctx, textStr, new View.OnClickListener() {
+        DialogHelper2.getOrCreateCachedDialog(ctx, textStr, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogHelper2.dialog.dismiss();
-                DialogHelper2.dialog = null;
+                DialogHelper2.cachedDialog.dismiss();
+                DialogHelper2.cachedDialog = null;
                 refreshExchangeViews(klineFormatAssist(), currentExchange(), getLastTime());
             }
         });
@@ -533,40 +537,40 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
             if (indexDataMap.containsKey("MACD")) MD = indexDataMap.get("MACD");
             else MD = new TreeMap<>();
             for (BaseKIndex macd : mResData.getMacd()) {
-                MD.put(DateUtils.toKey(macd.getDate(), macd.getTime()), macd);
+                MD.put(DateUtils.parseDateTime(macd.getDate(), macd.getTime()), macd);
             }
             indexDataMap.put("MACD", MD);
-            klineChartView.setMACDData(new ArrayList<BaseKIndex>(MD.values()), false);
+            klineChartView.setMACDData(new ArrayList<MACD>(MD.values()), false);
         }
         if (mResData.getKdj() != null && mResData.getKdj().size() > 0) {
             TreeMap KDJ;
             if (indexDataMap.containsKey("KDJ")) KDJ = indexDataMap.get("KDJ");
             else KDJ = new TreeMap<>();
             for (BaseKIndex kdj : mResData.getKdj()) {
-                KDJ.put(DateUtils.toKey(kdj.getDate(), kdj.getTime()), kdj);
+                KDJ.put(DateUtils.parseDateTime(kdj.getDate(), kdj.getTime()), kdj);
             }
             indexDataMap.put("KDJ", KDJ);
-            klineChartView.setKDJData(new ArrayList<BaseKIndex>(KDJ.values()), false);
+            klineChartView.setKDJData(new ArrayList<KDJ>(KDJ.values()), false);
         }
         if (mResData.getRsi() != null && mResData.getRsi().size() > 0) {
             TreeMap RSI;
             if (indexDataMap.containsKey("RSI")) RSI = indexDataMap.get("RSI");
             else RSI = new TreeMap<>();
             for (BaseKIndex rsi : mResData.getRsi()) {
-                RSI.put(DateUtils.toKey(rsi.getDate(), rsi.getTime()), rsi);
+                RSI.put(DateUtils.parseDateTime(rsi.getDate(), rsi.getTime()), rsi);
             }
             indexDataMap.put("RSI", RSI);
-            klineChartView.setRSIData(new ArrayList<BaseKIndex>(RSI.values()), false);
+            klineChartView.setRSIData(new ArrayList<RSI>(RSI.values()), false);
         }
         if (mResData.getBoll() != null && mResData.getBoll().size() > 0) {
             TreeMap BOLL;
             if (indexDataMap.containsKey("BOLL")) BOLL = indexDataMap.get("BOLL");
             else BOLL = new TreeMap<>();
             for (BaseKIndex boll : mResData.getBoll()) {
-                BOLL.put(DateUtils.toKey(boll.getDate(), boll.getTime()), boll);
+                BOLL.put(DateUtils.parseDateTime(boll.getDate(), boll.getTime()), boll);
             }
             indexDataMap.put("BOLL", BOLL);
-            klineChartView.setBOLLData(new ArrayList<BaseKIndex>(BOLL.values()), false);
+            klineChartView.setBOLLData(new ArrayList<BOLL>(BOLL.values()), false);
         }
     }
 
@@ -627,7 +631,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
         if (pos == 0) {
             showTimeChart();
         } else {
-            klineChartView.resetForKline();
+            klineChartView.resetAll();
             switchKtype(ktypeForTabIndex(pos));
         }
     }
@@ -686,7 +690,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
                 timeChartView.setPriceFormat(getPriceFormat());
                 timeChartView.setStockData(stockDataList);
                 // 根据涨跌设置线条颜色
-                Double baseValue = StockUtilsKt.getLastChange(stockDataList);
+                Double baseValue = StockUtilsKt.getChangeValue(stockDataList);
                 int colorCurve = ColorUtils.getColor(StockViewUtils.getLineColorRes(baseValue));
                 timeChartView.setLineColor(colorCurve);
                 timeChartView.postInvalidate();
@@ -786,7 +790,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
         // the new ktype is set, so no round mixes two periods. Clearing kcount and both dates
         // keeps any range from the previous period out of the next request.
         this.klineKtype = ktype;
-        klineChartView.clearKlineData();
+        klineChartView.resetView();
         pushPool.stop();
         klineMap.clear();
         indexDataMap.clear();
@@ -810,7 +814,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
      * @param INDEX_TYPE
      */
     void switchIndexType(String INDEX_TYPE) {
-        klineChartView.resetIndex();
+        klineChartView.clearIndicators();
         pushPool.stop();
         klineLoading = false;
         // Uses separate parameters so the shared polling parameters change only in indexType. The
@@ -823,7 +827,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
         sp.setStockRight(stockParameter.getStockRight());
 
         if (klineChartView.getmKline().size() > 0) {
-            sp.setStrdate(klineChartView.getmKline().get(0).getDateTime());
+            sp.setStrdate(klineChartView.getmKline().getEntity(0).getDateTime());
             sp.setKcount(klineChartView.getCount());
 
             sp.setIndexType(INDEX_TYPE);
@@ -834,7 +838,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
     }
 
     void clearIndexData() {
-        klineChartView.resetIndex();
+        klineChartView.clearIndicators();
         pushPool.stop();
         pushPool.start();
     }
@@ -881,7 +885,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
         // Merged by date/time key, so the sorted klineMap holds everything loaded so far and a
         // duplicate entry keeps the latest copy.
         for (KLineBean bean : mResData) {
-            klineMap.put(DateUtils.toKey(bean.getDate(), bean.getTime()), bean);
+            klineMap.put(DateUtils.parseDateTime(bean.getDate(), bean.getTime()), bean);
         }
         double maxPrice = 0;
         Double minPrice = null;
@@ -1024,7 +1028,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
         timeChartView.setEnableTouch(false);
         timeChartView.setShowHandicapButton(false);
         timeChartView.setShowHandicap(false);
-        timeChartView.setChartPadding(DensityUtils.dp2px(this, 20)
+        timeChartView.setContentPadding(DensityUtils.dp2px(this, 20)
                 , DensityUtils.dp2px(this, 10)
                 , DensityUtils.dp2px(this, 10)
                 , DensityUtils.dp2px(this, 10)
@@ -1059,10 +1063,10 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
 
             @Override
             public void onTimeChanged(TimeBean entity) {
-                Intent intent = OrderListActivity.createIntentWithRangeFromBS(
+                Intent intent = OrderListActivity.createIntent(
                         context, 0, marketBean.getCode()
-                        , DateUtils.formatStartDate(entity.getBs_start_date())
-                        , DateUtils.formatEndDate(entity.getBs_end_date()), true);
+                        , DateUtils.formatDate(Long.valueOf(entity.getBs_start_date()))
+                        , DateUtils.formatNextDay(Long.valueOf(entity.getBs_end_date())), true);
                 startActivity(intent);
             }
 
@@ -1099,7 +1103,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
         klineChartView.setChartLabel(true);
         klineChartView.setDrawAxisLabelOutSide(false);
         klineChartView.setEnableTouch(false);
-        klineChartView.setChartPadding(DensityUtils.dp2px(this, 20)
+        klineChartView.setContentPadding(DensityUtils.dp2px(this, 20)
                 , DensityUtils.dp2px(this, 10)
                 , DensityUtils.dp2px(this, 10)
                 , DensityUtils.dp2px(this, 10));
@@ -1138,10 +1142,10 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
 
             @Override
             public void onEntityChanged(KLineEntity entity) {
-                Intent intent = OrderListActivity.createIntentWithRangeFromBS(
+                Intent intent = OrderListActivity.createIntent(
                         context, 0, marketBean.getCode()
-                        , DateUtils.formatStartDate(entity.getTagA())
-                        , DateUtils.formatEndDate(entity.getTagB()), true);
+                        , DateUtils.formatDate(Long.valueOf(entity.getTagA()))
+                        , DateUtils.formatNextDay(Long.valueOf(entity.getTagB())), true);
                 startActivity(intent);
 
             }
@@ -1508,11 +1512,11 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
         setupTabs();
         if (timeChartView != null) {
             timeChartView.setExchangeType(currentExchange(), getLastTime());
-            timeChartView.setLevel2(StockDisplayUtils.INSTANCE.hasLevel2(mResData.getStockInfo()));
+            timeChartView.setLevel2(StockDisplayUtils.isLevel2(mResData.getStockInfo()));
         }
         if (klineChartView != null) {
             klineChartView.setExchangeType(currentExchange());
-            klineChartView.setLevel2(StockDisplayUtils.INSTANCE.hasLevel2(mResData.getStockInfo()));
+            klineChartView.setLevel2(StockDisplayUtils.isLevel2(mResData.getStockInfo()));
         }
         // Marks that market data has arrived, so checkPushState may now subscribe.
         pendingKlineLoad = true;
@@ -1526,11 +1530,11 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
             // later via push.
             if (curData.getLevel2_kick() == 1 && !AppSession.getInstance().isKickShown()) {
                 AppSession.getInstance().setKickShown(true);
-                DialogHelper2.showKickDialog(context, curData.getLevel2_kick_num_str(), new View.OnClickListener() {
+                DialogHelper2.getOrCreateCachedDialog(context, curData.getLevel2_kick_num_str(), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DialogHelper2.dialog.dismiss();
-                        DialogHelper2.dialog = null;
+                        DialogHelper2.cachedDialog.dismiss();
+                        DialogHelper2.cachedDialog = null;
                         refreshExchangeViews(klineFormatAssist(), currentExchange(), getLastTime());
                     }
                 });
@@ -1579,20 +1583,20 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
                 NettyStatusEvent event = (NettyStatusEvent) msg.obj;
                 // Type 0 means the subscription is no longer active. Type 2 clears all loaded
                 // state and reloads.
-                if (event.getType() == 0) {
+                if (event.getStatusCode() == 0) {
                     nettyPushing = false;
                     LogUtils.infoTagged("nettyPush", "NettyStatus0:" + nettyPushing);
-                } else if (event.getType() == 1) {
+                } else if (event.getStatusCode() == 1) {
                     // 状态1不处理
-                } else if (event.getType() == 2) {
+                } else if (event.getStatusCode() == 2) {
                     LogUtils.debugTagged("resetpush", "getNettyStatus=2");
                     resetPushState();
                 } else {
-                    if (event.getData() == null) return;
+                    if (event.getMessage() == null) return;
                     // A subscribe reply with any result other than "0" marks the subscription
                     // inactive.
-                    if (event.getType() == 3 && event.getData() instanceof TickResClass.TPReqRes) {
-                        TickResClass.TPReqRes reqRes = (TickResClass.TPReqRes) event.getData();
+                    if (event.getStatusCode() == 3 && event.getMessage() instanceof TickResClass.TPReqRes) {
+                        TickResClass.TPReqRes reqRes = (TickResClass.TPReqRes) event.getMessage();
                         if (reqRes == null || !"0".equals(reqRes.getResResult())) {
                             nettyPushing = false;
                             LogUtils.infoTagged("nettyPush", "infoType3+Reqresult:" + nettyPushing);
@@ -1600,10 +1604,10 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
                     }
                     // Data events are dropped unless a subscription is active.
                     if (!nettyPushing) return;
-                    if (event.getType() == 4) {
-                        TickStockDetail.TPBasiInfo info = (TickStockDetail.TPBasiInfo) event.getData();
+                    if (event.getStatusCode() == 4) {
+                        TickStockDetail.TPBasiInfo info = (TickStockDetail.TPBasiInfo) event.getMessage();
                         handleLevel2Kick(info.getMarketInfo());
-                        dataParser.applyBasicInfo(marketBean, null, info);
+                        dataParser.mapBasicInfo(marketBean, null, info);
                         // A full market refresh happens only for basiext "0" and only for the
                         // displayed code.
                         if (StringUtils.equals("0", info.getBasiext())) {
@@ -1611,37 +1615,37 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
                             onMarketUpdate(marketBean);
                         }
                     } else {
-                        if (event.getType() == 5 || event.getType() == 6 || event.getType() == 7 || event.getType() == 24 || event.getType() == 25) {
+                        if (event.getStatusCode() == 5 || event.getStatusCode() == 6 || event.getStatusCode() == 7 || event.getStatusCode() == 24 || event.getStatusCode() == 25) {
                             //个股：5全日；24盘前；25盘后；
-                            if (event.getType() == 5 || event.getType() == 24 || event.getType() == 25) {
-                                TickStockDetail.TPTimerInfo info = (TickStockDetail.TPTimerInfo) event.getData();
+                            if (event.getStatusCode() == 5 || event.getStatusCode() == 24 || event.getStatusCode() == 25) {
+                                TickStockDetail.TPTimerInfo info = (TickStockDetail.TPTimerInfo) event.getMessage();
                                 handleLevel2Kick(info.getMarketInfo());
                                 // Events for other codes are dropped. updatePricePoint also drops
                                 // sessions other than currentType.
                                 if (!isCurrentStock(info.getMarketInfo())) return;
-                                if (event.getType() == 5) {
+                                if (event.getStatusCode() == 5) {
                                     updatePricePoint(dataParser.toPricePoints(info), StockUtilsKt.Type.NOW);
-                                } else if (event.getType() == 24) {
+                                } else if (event.getStatusCode() == 24) {
                                     updatePricePoint(dataParser.toPricePoints(info), StockUtilsKt.Type.NOWPRE);
-                                } else if (event.getType() == 25) {
+                                } else if (event.getStatusCode() == 25) {
                                     updatePricePoint(dataParser.toPricePoints(info), StockUtilsKt.Type.NOWAFTER);
                                 }
                             }
-                            if (event.getType() == 6) {
-                                TickStockDetail.TPHandicapInfo info = (TickStockDetail.TPHandicapInfo) event.getData();
+                            if (event.getStatusCode() == 6) {
+                                TickStockDetail.TPHandicapInfo info = (TickStockDetail.TPHandicapInfo) event.getMessage();
                                 handleLevel2Kick(info.getMarketInfo());
                                 if (!isCurrentStock(info.getMarketInfo())) return;
                                 onHandicapUpdate(dataParser.toHandicap(info));
                             }
-                            if (event.getType() == 7) {
-                                TickStockDetail.TPTrustInfoLst infoLst = (TickStockDetail.TPTrustInfoLst) event.getData();
+                            if (event.getStatusCode() == 7) {
+                                TickStockDetail.TPTrustInfoLst infoLst = (TickStockDetail.TPTrustInfoLst) event.getMessage();
                                 handleLevel2Kick(infoLst.getMarketInfo());
                                 if (!isCurrentStock(infoLst.getMarketInfo())) return;
                                 updateTransactionList(dataParser.toTransactionList(infoLst), false);
                             }
                         }
-                        if (event.getType() == 10) {
-                            TickStockDetail.TPResOper resOper = (TickStockDetail.TPResOper) event.getData();
+                        if (event.getStatusCode() == 10) {
+                            TickStockDetail.TPResOper resOper = (TickStockDetail.TPResOper) event.getMessage();
                             // resType "1" clears the intraday view and reloads everything.
                             if (StringUtils.equals(resOper.getResType(), "1"))
                                 resetTimeChart();
@@ -1701,7 +1705,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
         } else {
             req1.setReqType("0");
         }
-        req1.setRequserInfo(PushManager.getInstance().getRequestUserInfo());
+        req1.setRequserInfo(PushManager.getInstance().buildUserInfo());
         TickResClass.TPStockInfo.Builder info = TickResClass.TPStockInfo.newBuilder();
         info.setCode(stockParameter.getCode());
         info.setExchange(stockParameter.getExchange());
@@ -1721,7 +1725,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
             // Removed before sending, so no further events reach this page.
             PushManager.getInstance().removeListener(this);
         }
-        PushManager.getInstance().send(reqData, new ChannelFutureListener() {
+        PushManager.getInstance().sendWithListener(reqData, new ChannelFutureListener() {
             @Override
             public void operationComplete(ChannelFuture channelFuture) throws Exception {
                 // The flag changes only on a successful send. A failed send leaves it as it was.
@@ -1780,7 +1784,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
 
         setFittedText(stockNameText, stockName, code);
         marketTipText.setText(marketBean.getExchange());
-        contentText.setText(StockUtilsKt.getContentText(marketBean));
+        contentText.setText(StockUtilsKt.getStatusText(marketBean));
 
         Double riseValue = marketBean.getRiseAndFallValue() == null ? 0.0 : marketBean.getRiseAndFallValue();
         int color = FormatUtils.getMarketRiseFallColorRes(riseValue, marketBean);
@@ -1895,7 +1899,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
     /**
      * resReportを保存して更新
      */
-    private void applyPricePoints(@n0_2 StockParaResp mResData) {
+    private void applyPricePoints(@NonNull StockParaResp mResData) {
         if (timeChartView != null) {
             timeChartView.setEnableTouch(true);
             timeChartView.setChartPara(mResData);
@@ -1904,7 +1908,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
         if (null != mResData && null != mResData.getPricePoints() && mResData.getPricePoints().length > 0) {
             // 以刻度时间为key保存分时点
             for (int i = 0; i < mResData.getPricePoints().length; i++) {
-                long k = DateUtils.parseScaleTime(mResData.getPricePoints()[i].getScaleTime());
+                long k = DateUtils.parseCompactToMillis(mResData.getPricePoints()[i].getScaleTime());
                 pricePointMap.put(k, mResData.getPricePoints()[i]);
             }
         }
@@ -1919,12 +1923,12 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
             return;
         }
         if(type != currentType)return;
-        long k = DateUtils.parseScaleTime(pricePoint.getScaleTime());//String => Long
+        long k = DateUtils.parseCompactToMillis(pricePoint.getScaleTime());//String => Long
         Map.Entry<Long, PricePoints> maxTime = pricePointMap.lastEntry();
         // 比已有最近的时间还要早的推送数据不画
         if (maxTime != null && maxTime.getValue() != null
-                && DateUtils.parseTimestamp(pricePoint.getTimestamp())
-                < DateUtils.parseTimestamp(maxTime.getValue().getTimestamp())) {
+                && DateUtils.parseCompactTimestamp(pricePoint.getTimestamp())
+                < DateUtils.parseCompactTimestamp(maxTime.getValue().getTimestamp())) {
             return;
         }
         // 已有该刻度就更新值，没有就添加

@@ -31,11 +31,7 @@ open class ClearEditText @JvmOverloads constructor(
     private var rightDrawable: Drawable? = null
     private var leftDrawable: Drawable? = null
     private var hasFocus = false
-    private var hasFocusController = false
-
-    fun setHasFocusController(hasFocusController: Boolean) {
-        this.hasFocusController = hasFocusController
-    }
+    var hasFocusController = false
 
     private var mode = 0 // 0:右侧删除按钮 1：左侧删除按钮
 
@@ -56,11 +52,7 @@ open class ClearEditText @JvmOverloads constructor(
         }
     }
 
-    private var onFocusChangeLister: FocusChangeListener? = null
-
-    fun setOnFocusChangeLister(listener: FocusChangeListener?) {
-        onFocusChangeLister = listener
-    }
+    var onFocusChangeLister: FocusChangeListener? = null
 
     fun setCustomPadding(left: Int, top: Int, right: Int, bottom: Int) {
         leftPadding = left
@@ -203,7 +195,7 @@ open class ClearEditText @JvmOverloads constructor(
 
     override fun afterTextChanged(s: Editable) {}
 
-    fun interface FocusChangeListener {
+    interface FocusChangeListener {
         fun onFocusChange(v: View?, hasFocus: Boolean)
     }
 }

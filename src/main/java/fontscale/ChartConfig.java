@@ -1,15 +1,23 @@
 package fontscale;
 
 /**
- * How the chart pages treat the user's font scale: the scale to apply, and whether it is kept
- * fixed (the system setting is then ignored so the chart labels keep their size).
+ * How a page's resources treat the system font size: with fixed set, text keeps fontScale
+ * (a value of 0 or below means the default scale 1) whatever the user chose in the settings.
  */
 public class ChartConfig {
     public final float fontScale;
-    public final boolean fixedScale;
+    public final boolean fixed;
 
-    public ChartConfig(float fontScale, boolean fixedScale) {
+    public ChartConfig(float fontScale, boolean fixed) {
         this.fontScale = fontScale;
-        this.fixedScale = fixedScale;
+        this.fixed = fixed;
+    }
+
+    /** The font scale the page uses, given the system one. */
+    public float resolve(float systemScale) {
+        if (!fixed) {
+            return systemScale;
+        }
+        return fontScale > 0 ? fontScale : 1f;
     }
 }

@@ -1,99 +1,100 @@
 package quote
 
 import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo
+import com.ixsaren.jcstock.busi.POJO.OptionalStockList
 import com.ixsaren.jcstock.busi.POJO.StockBasicInfoExt
 import com.ixsaren.jcstock.busi.POJO.StockInfo
 import com.ixsaren.jcstock.busi.POJO.quote.SnapshotBasicInfo
 import com.ixsaren.jcstock.busi.POJO.quote.SnapshotExt
 import com.ixsaren.jcstock.busi.POJO.quote.WatchlistBean
-import com.ixsaren.jcstock.busi.POJO.quote.WatchlistStockBasicInfo
 import java.math.BigDecimal
 import java.util.Locale
 
 /**
- * Turns the quote service's watchlist and snapshot answers into the rows the watchlist shows.
- * Percent changes arrive in percent (1.5 means 1.5 %) and are shown as "1.50%".
+ * The watchlist screens show OptionalStockBasicInfo rows. The watchlist reply (WatchlistBean) and
+ * the later price snapshots (SnapshotBasicInfo) come in the symbol/exchangeId form; this turns the
+ * reply into rows and lays each snapshot onto the rows of the same symbol.
  */
 object SnapshotHelper {
 
-    /** One row per watchlist entry, in the service's order; an empty list for no answer. */
+    /** Null for no reply; entries without symbolInfo are left out. */
     @JvmStatic
-    fun toStockList(bean: WatchlistBean?): ArrayList<OptionalStockBasicInfo> {
-        val result = ArrayList<OptionalStockBasicInfo>()
-        bean?.watchlist?.forEach { item -> toRow(item)?.let { result.add(it) } }
-        return result
+    fun toStockList(bean: WatchlistBean?): OptionalStockList? {
+        val watchlist = bean?.watchlist ?: return null
+        val stocks = OptionalStockBasicInfo.StockList()
+        for (item in watchlist) {
+            val symbolInfo = item.symbolInfo ?: continue
+            val info = OptionalStockBasicInfo()
+            info.stockInfo = StockInfo(symbolInfo.exchangeId, symbolInfo.symbol, symbolInfo.name)
+            info.isOptional = 1
+            info.isTrading = symbolInfo.status?.toIntOrNull()
+            // locationStatus "1" marks a stock pinned to the top of its group
+            info.pin = if ("1" == item.locationStatus) 1 else 0
+            fill(info, item.delayType, item.last, item.netChange, item.pctChange, item.marketCap, item.turnover,
+                item.volume, item.turnoverRate, item.ytdPctChange, item.ext)
+            stocks.add(info)
+        }
+        return OptionalStockList().apply { optional = stocks }
     }
 
-    /** The same as [toStockList]; the name the landscape list uses. */
+    /** True when at least one row took a new value from the snapshots. */
     @JvmStatic
-    fun toOptionalStockList(bean: WatchlistBean?): ArrayList<OptionalStockBasicInfo> = toStockList(bean)
-
-    private fun toRow(item: WatchlistStockBasicInfo?): OptionalStockBasicInfo? {
-        val symbol = item?.symbolInfo ?: return null
-        val row = OptionalStockBasicInfo()
-        row.setStockInfo(StockInfo(symbol.exchangeId, symbol.symbol, symbol.name))
-        row.setLastPx(item.last)
-        row.setRiseAndFallValue(item.netChange)
-        row.setRiseAndFallRate(percent(item.pctChange))
-        row.setTotalVolumeTrade(item.volume?.let { BigDecimal.valueOf(it).toPlainString() })
-        row.setTotalValueTrade(item.turnover?.let { BigDecimal.valueOf(it) })
-        row.setTasset(item.marketCap)
-        row.setTurnover_rate(percent(item.turnoverRate))
-        row.setYear_to_date_rate(percent(item.ytdPctChange))
-        row.setIs_delay(isDelayed(item.delayType))
-        row.setExt(toExt(item.ext))
-        return row
-    }
-
-    /**
-     * Writes the snapshots' prices into the rows of the same code and exchange. True when at least
-     * one row changed.
-     */
-    @JvmStatic
-    fun applySnapshot(rows: List<OptionalStockBasicInfo>?, snapshots: Array<SnapshotBasicInfo>?): Boolean {
-        if (rows.isNullOrEmpty() || snapshots.isNullOrEmpty()) return false
+    fun applySnapshot(stocks: List<OptionalStockBasicInfo>, snapshots: Array<SnapshotBasicInfo>): Boolean {
         var changed = false
         for (snapshot in snapshots) {
-            for (row in rows) {
-                val info = row.getStockInfo() ?: continue
-                if (info.code != snapshot.symbol || info.exchange != snapshot.exchangeId) continue
-                val last = snapshot.last?.toDouble()
-                val rate = percent(snapshot.pctChange)
-                if (row.getLastPx() != last || row.getRiseAndFallValue() != snapshot.netChange || row.getRiseAndFallRate() != rate) {
+            val symbol = snapshot.symbol ?: continue
+            for (info in stocks) {
+                val stockInfo = info.stockInfo ?: continue
+                if (symbol != stockInfo.code ||
+                    (stockInfo.exchange != snapshot.exchangeId && stockInfo.exchange != snapshot.listedExchangeId)
+                ) {
+                    continue
+                }
+                val before = shown(info)
+                fill(info, snapshot.delayType, snapshot.last?.toDouble(), snapshot.netChange, snapshot.pctChange,
+                    snapshot.marketCap, snapshot.turnover, snapshot.volume, snapshot.turnoverRate,
+                    snapshot.ytdPctChange, null)
+                if (before != shown(info)) {
                     changed = true
                 }
-                row.setLastPx(last)
-                row.setRiseAndFallValue(snapshot.netChange)
-                row.setRiseAndFallRate(rate)
-                snapshot.volume?.let { row.setTotalVolumeTrade(BigDecimal.valueOf(it).toPlainString()) }
-                snapshot.turnover?.let { row.setTotalValueTrade(BigDecimal.valueOf(it)) }
-                snapshot.marketCap?.let { row.setTasset(it) }
-                snapshot.turnoverRate?.let { row.setTurnover_rate(percent(it)) }
-                snapshot.ytdPctChange?.let { row.setYear_to_date_rate(percent(it)) }
-                row.setIs_delay(isDelayed(snapshot.delayType))
             }
         }
         return changed
     }
 
-    /** The same as [applySnapshot]; the name the landscape list uses. */
-    @JvmStatic
-    fun mergeSnapshots(rows: List<OptionalStockBasicInfo>?, snapshots: Array<SnapshotBasicInfo>?): Boolean =
-        applySnapshot(rows, snapshots)
-
-    private fun toExt(ext: SnapshotExt?): StockBasicInfoExt? {
-        ext ?: return null
-        val result = StockBasicInfoExt()
-        result.setLastPx(ext.last)
-        result.setRiseAndFallValue(ext.netChange)
-        result.setRiseAndFallRate(percent(ext.pctChange))
-        result.setExtMarketSession(ext.marketSession)
-        return result
+    private fun fill(
+        info: OptionalStockBasicInfo, delayType: String?, last: Double?, netChange: Double?, pctChange: Double?,
+        marketCap: Double?, turnover: Double?, volume: Double?, turnoverRate: Double?, ytdPctChange: Double?,
+        ext: SnapshotExt?
+    ) {
+        info.setIs_delay(delayType != null && "0" != delayType)
+        info.lastPx = last
+        info.riseAndFallValue = netChange
+        info.riseAndFallRate = rate(pctChange, true)
+        info.tasset = marketCap
+        info.totalValueTrade = turnover?.let { BigDecimal.valueOf(it) }
+        info.setTotalVolumeTrade(volume?.toLong()?.toString())
+        info.turnover_rate = rate(turnoverRate, false)
+        info.year_to_date_rate = rate(ytdPctChange, true)
+        // SnapshotBasicInfo keeps its ext without an accessor, so a snapshot leaves the row's ext as it is
+        ext ?: return
+        info.ext = ext.let {
+            StockBasicInfoExt().apply {
+                extInfo = it.marketSession
+                extMarketSession = it.marketSession
+                lastPx = it.last
+                riseAndFallValue = it.netChange
+                riseAndFallRate = rate(it.pctChange, true)
+            }
+        }
     }
 
-    /** "0" or nothing means a real-time quote; any other delay type marks it delayed. */
-    private fun isDelayed(delayType: String?): Boolean = !delayType.isNullOrEmpty() && delayType != "0"
+    /** Percent values come as 1.23 for 1.23%. */
+    private fun rate(value: Double?, signed: Boolean): String? =
+        value?.let { String.format(Locale.ROOT, if (signed) "%+.2f%%" else "%.2f%%", it) }
 
-    @JvmStatic
-    fun percent(value: Double?): String? = value?.let { String.format(Locale.US, "%.2f%%", it) }
+    private fun shown(info: OptionalStockBasicInfo): List<Any?> = listOf(
+        info.lastPx, info.riseAndFallValue, info.riseAndFallRate, info.tasset, info.totalValueTrade,
+        info.turnover_rate, info.year_to_date_rate, info.is_delay(), info.ext?.lastPx, info.ext?.riseAndFallRate
+    )
 }

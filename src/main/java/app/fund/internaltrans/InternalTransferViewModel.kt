@@ -69,7 +69,7 @@ class InternalTransferViewModel : ViewModel(), MessageListener {
     /**
      * The info request never sets loading, so only submit drives the spinner from here.
      */
-    fun onSuccess(message: TMessage?) {
+    override fun onSuccess(message: TMessage?) {
         message?.let {
             when (it.url) {
                 "/fund/getFundInternalTransInfo" -> {
@@ -89,7 +89,7 @@ class InternalTransferViewModel : ViewModel(), MessageListener {
         }
     }
 
-    fun onFailure(message: TMessage?) {
+    override fun onFailure(message: TMessage?) {
         // Loading is cleared for any failure, including the info request and a null message.
         loadingState.postValue(false)
         when (message?.url) {
@@ -134,7 +134,7 @@ class InternalTransferViewModel : ViewModel(), MessageListener {
             submitParams.setDirection("-1")
         val service = RequestService.getInstance(AppSession.getInstance().getContext())
         // No response body is parsed, so success is signalled only through submitDone.
-        service.requestWithoutResponse(submitParams, this, "/fund/submitInternalTrans")
+        service.requestNoType(submitParams, this, "/fund/submitInternalTrans")
         // Uses setValue, so submit must be called on the main thread.
         loadingState.value = true
     }

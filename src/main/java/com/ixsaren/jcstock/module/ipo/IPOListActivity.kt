@@ -76,7 +76,7 @@ class IPOListActivity : BaseWrapperActivity<IpoListFragment>(), IpoListFragment.
         FragmentUtils.replaceFragment(supportFragmentManager, presenter?.getCloseButtonId()!!, clazz)
     }
 
-    fun onSuccessMessage(msg: TMessage?) {
+    override fun onSuccessMessage(msg: TMessage?) {
         dismissLoadDialog()
         // Only the notice response is handled; other successful messages just clear the loading
         // state.
@@ -122,7 +122,7 @@ class IPOListActivity : BaseWrapperActivity<IpoListFragment>(), IpoListFragment.
         noticeDialog?.show()
     }
 
-    fun onKickOff(msg: TMessage?) {
+    override fun onKickOff(msg: TMessage?) {
         dismissLoadDialog()
         ToastUtils.show(msg?.errorMessage)
     }
@@ -216,7 +216,7 @@ class IPOListActivity : BaseWrapperActivity<IpoListFragment>(), IpoListFragment.
 
         // 创建启动该Activity的Intent的方法
         @JvmStatic
-        fun createDefaultIntent(context: Context): Intent {
+        fun createIntent(context: Context): Intent {
             // Default launch: index 1, US market.
             return createIntent(context, 1, true)
         }

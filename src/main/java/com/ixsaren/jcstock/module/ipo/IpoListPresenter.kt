@@ -16,12 +16,12 @@ import me.jessyan.autosize.internal.CancelAdapt
 
 class IpoListPresenter : BaseListFragment<IpoTabsFragment>(), MessageListener, CancelAdapt {
 
-    fun onSuccessMessage(message: TMessage?) {
+    override fun onSuccessMessage(message: TMessage?) {
         dismissLoadDialog()
 
     }
 
-    fun onFailMessage(message: TMessage?) {
+    override fun onFailMessage(message: TMessage?) {
         dismissLoadDialog()
         ToastUtils.show(message?.errorMessage)
     }
@@ -40,7 +40,7 @@ class IpoListPresenter : BaseListFragment<IpoTabsFragment>(), MessageListener, C
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-
+        super.onCreate(savedInstanceState)
     }
 
     override fun initView() {

@@ -38,10 +38,10 @@ class SearchNewsFragment : BaseListFragment<CommonListDelegate>(), MessageListen
             setRecycleOffset(300)
         }
 
-        presenter?.recyclerView?.layoutManager = layoutManager
+        presenter?.getRecyclerView()?.layoutManager = layoutManager
 
         val viewPool = RecyclerView.RecycledViewPool()
-        presenter?.recyclerView?.setRecycledViewPool(viewPool)
+        presenter?.getRecyclerView()?.setRecycledViewPool(viewPool)
 
         // pool sizes per item view type
         viewPool.setMaxRecycledViews(110, 8);
@@ -50,7 +50,7 @@ class SearchNewsFragment : BaseListFragment<CommonListDelegate>(), MessageListen
         delegateAdapter = DelegateAdapter(layoutManager, true).apply {
             setAdapters(adapters)
         }
-        presenter?.recyclerView?.adapter=delegateAdapter
+        presenter?.getRecyclerView()?.adapter=delegateAdapter
     }
 
     private fun applyNewsList(list: NewsThumbnail.NewsList?, uuid: String?, more:Boolean = false) {
@@ -79,7 +79,7 @@ class SearchNewsFragment : BaseListFragment<CommonListDelegate>(), MessageListen
         newsAdapter?.notifyDataSetChanged()
     }
 
-    fun onNewsResult(msg: TMessage?) {
+    override fun onNewsResult(msg: TMessage?) {
         dismissLoadDialog()
         // A what of 360 is handled as a first page and 421 as a further page. Any other successful
         // code only dismisses loading.
@@ -93,7 +93,7 @@ class SearchNewsFragment : BaseListFragment<CommonListDelegate>(), MessageListen
         }
     }
 
-    fun onNewsError(msg: TMessage?) {
+    override fun onNewsError(msg: TMessage?) {
         dismissLoadDialog()
         // Refresh stays disabled after an error until a 421 result turns it back on.
         presenter?.setRefreshEnabled(false)

@@ -26,7 +26,6 @@ public class SortOptionalStock implements Comparator<OptionalStockBasicInfo> {
     public static final Integer TRADE_VOLUME = 11;
     public static final Integer TRADE_AMOUNT = 12;
     public static final Integer TURNOVER_RATE = 13;
-
     /** The names the list screens sort by. */
     public static final Integer ANALYSIS_STOCK = STOCK_CODE;
     public static final Integer LAST_PX = LAST_PRICE;

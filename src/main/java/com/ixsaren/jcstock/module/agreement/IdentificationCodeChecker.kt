@@ -59,7 +59,7 @@ class IdentificationCodeChecker(lifecycle: Lifecycle, context: Context) :
         lifecycle.removeObserver(this)
     }
 
-    fun onSuccessMessage(message: TMessage?) {
+    override fun onSuccessMessage(message: TMessage?) {
         // Both requests report to this listener. The save call's reply carries another url and is
         // ignored here, as is a null message.
         if ("/account/checkIdentificationCode" == message?.url) {
@@ -83,7 +83,7 @@ class IdentificationCodeChecker(lifecycle: Lifecycle, context: Context) :
         }
     }
 
-    fun onOtherMessage(message: TMessage?) {
+    override fun onOtherMessage(message: TMessage?) {
     }
 
     override fun onMessage(message: TMessage?) {

@@ -795,8 +795,8 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         val gridLayoutManager = GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false)
         binding.recyclerView.layoutManager = (gridLayoutManager)
         val menuList = ArrayList<TradeMenuAdapter.MenuItem>()
-        val iconArray = TradeFormatUtils.tradeMenuNewRes
-        val textStrArray = TradeFormatUtils.tradeMenuNewText
+        val iconArray = TradeFormatUtils.newTradeIcons
+        val textStrArray = TradeFormatUtils.accountTitles
         for (i in iconArray.indices) {
             val menuItem = TradeMenuAdapter.MenuItem()
             menuItem.setIconRes(iconArray[i])

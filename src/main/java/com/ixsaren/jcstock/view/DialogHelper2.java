@@ -85,7 +85,7 @@ import java.util.List;
 /**
  * Static factories for the app's dialogs and popups. The create... methods that return a
  * CommonDialog, SupplementDialog, Dialog or PopupWindow leave showing to the caller, and so does
- * showAccountUpgradeAccount. createContactUsDialog, createRegionChooseDialog,
+ * showAccountUpgradeAccount. createContactUsDialog, createChooseCurrencyDialog,
  * createActivateDialog, createUpdateTipsDialog, createMessageDialog and the two
  * createVerification... methods show the dialog before returning it.
  */
@@ -162,8 +162,8 @@ public class DialogHelper2 {
         return dialog;
     }
 
-    public static Dialog createRegionChooseDialog(Context context, List<DepositeInfoNew> regions,
-                                                    DepositChooseRegionActivity.RegionPickListener listener) {
+    public static Dialog createChooseCurrencyDialog(Context context, List<DepositeInfoNew> regions,
+                                                    DepositChooseRegionActivity.OnRegionSelectedListener listener) {
         // Returns null and shows nothing when either the regions or the listener is null.
         if (regions != null && listener != null) {
             Dialog dialog = new StatusBarDialog(context) {
@@ -212,21 +212,21 @@ public class DialogHelper2 {
                         } else {
                             // The listener receives this dialog so it can close it. Selecting a
                             // region does not dismiss the dialog by itself.
-                            firstView.setOnClickListener(v -> listener.onRegionPicked(regions.get(0), this));
+                            firstView.setOnClickListener(v -> listener.onRegionSelected(regions.get(0), this));
                         }
                     }
                     if (regions.size() > 1) {
                         if (isRegionClosed(regions.get(1))) {
                             setDisabledStyle(secondView);
                         } else {
-                            secondView.setOnClickListener(v -> listener.onRegionPicked(regions.get(1), this));
+                            secondView.setOnClickListener(v -> listener.onRegionSelected(regions.get(1), this));
                         }
                     }
                     if (regions.size() > 2) {
                         if (isRegionClosed(regions.get(2))) {
                             setDisabledStyle(thirdView);
                         } else {
-                            thirdView.setOnClickListener(v -> listener.onRegionPicked(regions.get(2), this));
+                            thirdView.setOnClickListener(v -> listener.onRegionSelected(regions.get(2), this));
                         }
                     }
                 }

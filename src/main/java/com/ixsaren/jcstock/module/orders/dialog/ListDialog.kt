@@ -41,13 +41,14 @@ class ListDialog<M : SimpleAdapter.SelectableItem>(
      * Selection starts false; key carries whatever value the caller attaches.
      */
     class SelectableItem(val text: String, var key: Any) : SimpleAdapter.SelectableItem {
-        override var isSelect = false
+        private var selected = false
 
-        override val content: String
-            get() = text
+        override fun isSelect(): Boolean = selected
+
+        override fun getContent(): String = text
 
         override fun setSelect(select: Boolean) {
-            this.isSelect = select
+            this.selected = select
         }
     }
 

@@ -230,7 +230,7 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
         SkinManager.getInstance().injectSkin(tradeTypePopBinding.root)
         val pop =  PopupWindow(
             tradeTypePopBinding.root,
-            binding.ordertypeArchor.width - DimenUtils.dpToPx(10f), ViewGroup.LayoutParams.WRAP_CONTENT,
+            binding.ordertypeArchor.width - DimenUtils.dpToPx(10), ViewGroup.LayoutParams.WRAP_CONTENT,
             true
         )
         tradeTypePop = pop
@@ -261,7 +261,7 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
                     tradeTypePop?.dismiss()
                 }
             })
-            pop.showAsDropDown(binding.ordertypeArchor, -DimenUtils.dpToPx(3f), 0)
+            pop.showAsDropDown(binding.ordertypeArchor, -DimenUtils.dpToPx(3), 0)
     }
 
     /**

@@ -259,7 +259,7 @@ class TradingOrderListFragment : BaseListFragment<CommonOrderListDelegate>(), Me
             ListDialog.SelectableItem(
                 ResourceUtils.getString(R.string.str_order_by_ordertime), 0
             ).apply {
-                this.isSelect = true
+                this.setSelect(true)
             }
         )
         sortList.add(

@@ -16,6 +16,8 @@ import com.ixsaren.jcstock.common.ResourceUtils
 import com.ixsaren.jcstock.common.StatUtils
 import com.ixsaren.jcstock.common.StringUtils
 import com.flyco.tablayout.listener.OnTabSelectListener
+import com.flyco.tablayout.setmBarColor
+import com.flyco.tablayout.setmBarStrokeColor
 
 //港美股Level2高级版行情界面
 class Level2AdvancedQuotesActivity : JCFragmentActivity() {

@@ -31,10 +31,10 @@ open class ClearEditText @JvmOverloads constructor(
     private var rightDrawable: Drawable? = null
     private var leftDrawable: Drawable? = null
     private var hasFocus = false
-    private var hasFocusController = false
+    private var focusController = false
 
     fun setHasFocusController(hasFocusController: Boolean) {
-        this.hasFocusController = hasFocusController
+        this.focusController = hasFocusController
     }
 
     private var mode = 0 // 0:右侧删除按钮 1：左侧删除按钮
@@ -56,10 +56,10 @@ open class ClearEditText @JvmOverloads constructor(
         }
     }
 
-    private var onFocusChangeLister: FocusChangeListener? = null
+    private var focusChangeLister: FocusChangeListener? = null
 
     fun setOnFocusChangeLister(listener: FocusChangeListener?) {
-        onFocusChangeLister = listener
+        focusChangeLister = listener
     }
 
     fun setCustomPadding(left: Int, top: Int, right: Int, bottom: Int) {
@@ -102,7 +102,7 @@ open class ClearEditText @JvmOverloads constructor(
     @SuppressLint("UseCompatLoadingForDrawables")
     private fun setBackgound(focus: Boolean) {
         // While set, focus and text changes never replace the background.
-        if (hasFocusController) {
+        if (focusController) {
             return
         }
         if (focus) {
@@ -137,7 +137,7 @@ open class ClearEditText @JvmOverloads constructor(
         this.hasFocus = hasFocus
         setBackgound(hasFocus)
         updateDrawables(java.lang.String.valueOf(text).length > 0, mode)
-        if (onFocusChangeLister != null) onFocusChangeLister!!.onFocusChange(v, hasFocus)
+        if (focusChangeLister != null) focusChangeLister!!.onFocusChange(v, hasFocus)
     }
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {

@@ -11,13 +11,9 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.BaseStockFragment
-<<<<<<< HEAD
 import com.ixsaren.jcstock.common.ServerUrls2 as DebugConfig
 import com.ixsaren.jcstock.common.MarkerType
 import com.ixsaren.jcstock.common.ResourceUtils as ThemeConfig
-=======
-import com.ixsaren.jcstock.common.MarkerType
->>>>>>> part5
 import com.ixsaren.jcstock.common.UrlBuilder
 import com.ixsaren.jcstock.common.middleware.SystemBarHelper
 import com.ixsaren.jcstock.common.web.JcWebViewClient
@@ -41,32 +37,20 @@ class CommonHtmlFragment : BaseStockFragment(), View.OnClickListener {
         // Fixed at 100 so page text keeps its own size whatever the system font scale.
         webView?.settings?.textZoom = 100
 
-<<<<<<< HEAD
         if (DebugConfig.useEnvOverride) {
-=======
-        if (com.ixsaren.jcstock.common.ServerUrls2.isDebug) {
->>>>>>> part5
             WebView.setWebContentsDebuggingEnabled(true)
         }
         webView?.run {
             settings?.javaScriptEnabled = true
             // 按当前主题设置背景色
-<<<<<<< HEAD
             if (ThemeConfig.skinMode == 95533) {
-=======
-            if (com.ixsaren.jcstock.common.ResourceUtils.skinMode == 95533) {
->>>>>>> part5
                 this.setBackgroundColor(this@CommonHtmlFragment.resources.getColor(AppResources.ColorRes.white))
             } else {
                 this.setBackgroundColor(this@CommonHtmlFragment.resources.getColor(AppResources.ColorRes.white_luna))
             }
             // JSSkinObject is registered only under theme 95534. Under other themes pages cannot
             // see it.
-<<<<<<< HEAD
             if (ThemeConfig.skinMode == 95534) {
-=======
-            if (com.ixsaren.jcstock.common.ResourceUtils.skinMode == 95534) {
->>>>>>> part5
                 // 注册校验黑白主题的js 方法到js JSSkinObject下
                 val context = requireContext()
                 addJavascriptInterface(JSSkinObject(context), "JSSkinObject")
@@ -105,11 +89,7 @@ class CommonHtmlFragment : BaseStockFragment(), View.OnClickListener {
         @JavascriptInterface
         fun getSkin(): Int {
             // Returns 1 under theme 95534, otherwise 0.
-<<<<<<< HEAD
             val isLuan = ThemeConfig.skinMode == 95534
-=======
-            val isLuan = com.ixsaren.jcstock.common.ResourceUtils.skinMode == 95534
->>>>>>> part5
             return if (isLuan) 1 else 0
         }
     }

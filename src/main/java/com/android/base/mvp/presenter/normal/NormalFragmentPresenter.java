@@ -87,11 +87,7 @@ public abstract class NormalFragmentPresenter<T extends PresenterView> extends F
                 FragmentManager fragmentManager = getChildFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.show(findTopChildFragment());
-<<<<<<< HEAD
                 transaction.commit();
-=======
-                transaction.commitAllowingStateLoss();
->>>>>>> part5
                 LogUtils.verbose("Returning with savedInstanceState. ChildContainerFragment resurface fragment from backStack");
             }
         }

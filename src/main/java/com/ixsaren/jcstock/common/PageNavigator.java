@@ -36,7 +36,7 @@ import com.ixsaren.jcstock.busi.POJO.exchange.OrderStatus;
 import com.ixsaren.jcstock.busi.POJO.exchange.SubmitDepositCert;
 import com.ixsaren.jcstock.busi.POJO.exchange.TargetCrypto;
 import com.ixsaren.jcstock.busi.POJO.exchange.TradingPermission;
-import com.ixsaren.jcstock.busi.POJO.mymessage.NewMessage;
+import com.ixsaren.jcstock.busi.POJO.mymessage.PushMessage;
 import com.ixsaren.jcstock.busi.POJO.trade.TradePositionHeader;
 import com.ixsaren.jcstock.deposit.bean.DepositUSBankBean;
 import com.ixsaren.jcstock.deposit.bean.security.BindBankInfo;
@@ -815,7 +815,7 @@ public class PageNavigator {
         return false;
     }
 
-    public static void openPushMessageBrowser(Context context, NewMessage pushMessage) {
+    public static void openPushMessageBrowser(Context context, PushMessage pushMessage) {
         try {
             Intent intent = new Intent(context, BrowserActivity.class);
             String url = pushMessage.getUrl();
@@ -873,7 +873,7 @@ public class PageNavigator {
         }
     }
 
-    public static void openMyMessage(Context context, NewMessage pushMessage) {
+    public static void openMyMessage(Context context, PushMessage pushMessage) {
         try {
             Intent intent = new Intent(context, MyMessageActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.ixsaren.jcstock.WarnTopDialogActivity;
 import com.ixsaren.jcstock.account.AccountSecurityActivity;
-import com.ixsaren.jcstock.busi.POJO.mymessage.NewMessage;
+import com.ixsaren.jcstock.busi.POJO.mymessage.PushMessage;
 import com.ixsaren.jcstock.busi.POJO.mymessage.PushTradeMessage;
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.JsonUtil;
@@ -107,10 +107,10 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
                 if (strContent == null) {
                     return;
                 }
-                Object obj = JsonUtil.fromJson(strContent, NewMessage.class);
-                NewMessage msg = null;
-                if (obj instanceof NewMessage){
-                    msg = (NewMessage) obj;
+                Object obj = JsonUtil.fromJson(strContent, PushMessage.class);
+                PushMessage msg = null;
+                if (obj instanceof PushMessage){
+                    msg = (PushMessage) obj;
                 }
                 if (msg == null) {
                     return;
@@ -146,10 +146,10 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
                 if (strContent == null) {
                     return;
                 }
-                Object obj = JsonUtil.fromJson(strContent, NewMessage.class);
-                NewMessage msg = null;
-                if (obj instanceof NewMessage){
-                    msg = (NewMessage) obj;
+                Object obj = JsonUtil.fromJson(strContent, PushMessage.class);
+                PushMessage msg = null;
+                if (obj instanceof PushMessage){
+                    msg = (PushMessage) obj;
                 }
                 if (msg == null) {
                     return;

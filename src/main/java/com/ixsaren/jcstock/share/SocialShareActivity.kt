@@ -610,7 +610,7 @@ class SocialShareActivity : JCBaseShareActivity(), View.OnClickListener {
             binding3Type.recyclerView.setVisibility(View.VISIBLE)
             binding3Type.recyclerView.setLayoutManager(LinearLayoutManager(this))
             val mAdapter = IpoResultAdapter(this, false)
-            mAdapter.setHits(hitList)
+            mAdapter.setData(hitList)
             binding3Type.recyclerView.setAdapter(mAdapter)
         }
 

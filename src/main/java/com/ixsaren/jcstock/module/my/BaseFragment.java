@@ -37,6 +37,11 @@ public class BaseFragment extends com.ixsaren.jcstock.BaseFragment {
     public void onFragmentShow() {
     }
 
+    /** True once the page is detached or its views are gone, so late replies are dropped. */
+    public boolean isFragmentInvalid() {
+        return !isAdded() || getView() == null;
+    }
+
     public String getTitle() {
         return null;
     }

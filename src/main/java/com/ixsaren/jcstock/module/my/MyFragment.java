@@ -217,7 +217,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
      * opens the account flow.
      */
     private void onOpenAccountResult(Substep substep) {
-        refreshData2();
+        refreshData();
         if (pendingDialog != null && pendingDialog.isShowing())
             pendingDialog.dismiss();
         if (substep == null) return;
@@ -237,7 +237,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void showErrorMessage(TMessage message) {
-        refreshData2();
+        refreshData();
         // Assumes errMsg holds a String; the refresh runs before the toast.
         String errMsg = (String) message.errMsg;
         Toast.makeText(activity, errMsg, Toast.LENGTH_LONG).show();
@@ -261,7 +261,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void registerUserListener() {
-        NewsService.getInstance(activity).register(this);
+        NewsService.getInstance(activity).getUnreadMessages(this);
     }
 
     @Override
@@ -328,10 +328,10 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 // Both confirm actions log out only when the host is MainActivity.
                 if (message.arg1 == 10327) {
                     String msg = message.getErrorMessage() == null ? getString(AppResources.StringRes.str_account_cancelled) : message.getErrorMessage();
-                    DialogHelper2.showConfirmDialog(activity, msg, this::onAccountCancelConfirmed);
+                    DialogHelper2.showAlertWithCallback(activity, msg, this::onAccountCancelConfirmed);
                 } else if (message.arg1 == 10332 || message.arg1 == 10333) {
                     String msg = message.getErrorMessage() == null ? getString(AppResources.StringRes.str_upgrade_off_tips) : message.getErrorMessage();
-                    DialogHelper2.showConfirmDialog(activity, msg, this::onUpgradeConfirmed);
+                    DialogHelper2.showAlertWithCallback(activity, msg, this::onUpgradeConfirmed);
                 }
                 break;
         }
@@ -433,35 +433,35 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         if (binding == null) return;
 
         if (binding.businessLayout.tvBusiness2.getId() == id) { // 我的二级市场
-            StatUtils.logEvent(getResString(AppResources.StringRes.log_me), null, getResString(AppResources.StringRes.log_my_leveal2));
+            StatUtils.logEvent(getStringSafe(AppResources.StringRes.log_me), null, getStringSafe(AppResources.StringRes.log_my_leveal2));
             Intent intent = new Intent(getActivity(), GuessMarketActivity.class);
             intent.putExtra("type", "level_2_store");
             activity.startActivityForResult(intent, 3);
         } else if (binding.bottomLayout.llMyMessage.getId() == id) { // 消息
-            StatUtils.logEvent(getResString(AppResources.StringRes.log_me), null, getResString(AppResources.StringRes.log_my_message));
+            StatUtils.logEvent(getStringSafe(AppResources.StringRes.log_me), null, getStringSafe(AppResources.StringRes.log_my_message));
             // The message badge is cleared before the message page opens, both from the menu row
             // and from the shortcut.
             setMessageBadge(false);
             Intent intent = new Intent(getActivity(), MyMessageClassificationActivity.class);
             activity.startActivityForResult(intent, 0);
         } else if (binding.bottomLayout.llMyBookmark.getId() == id) { // 收藏
-            StatUtils.logEvent(getResString(AppResources.StringRes.log_me), null, getResString(AppResources.StringRes.log_my_bookmark));
+            StatUtils.logEvent(getStringSafe(AppResources.StringRes.log_me), null, getStringSafe(AppResources.StringRes.log_my_bookmark));
             Intent intent = new Intent(getActivity(), MyFavoriteActivity.class);
             activity.startActivityForResult(intent, 0);
         } else if (binding.businessLayout.tvBusiness3.getId() == id) { // 消息
-            StatUtils.logEvent(getResString(AppResources.StringRes.log_me), null, getResString(AppResources.StringRes.log_my_message));
+            StatUtils.logEvent(getStringSafe(AppResources.StringRes.log_me), null, getStringSafe(AppResources.StringRes.log_my_message));
             setMessageBadge(false);
             Intent intent = new Intent(getActivity(), MyMessageClassificationActivity.class);
             activity.startActivityForResult(intent, 0);
         } else if (binding.businessLayout.tvBusiness1.getId() == id) { // 我的奖励
-            StatUtils.logEvent(getResString(AppResources.StringRes.log_me), null, "我的奖励");
+            StatUtils.logEvent(getStringSafe(AppResources.StringRes.log_me), null, "我的奖励");
             Intent intent = new Intent(getActivity(), GuessMarketActivity.class);
             intent.putExtra("type", "myReward");
             intent.putExtra("pageTag", "我的奖励");
             // Started from the fragment without a request code, so no result comes back here.
             startActivity(intent);
         } else if (AppResources.IdRes.ll_my_online_service == id) { // 在线客服
-            StatUtils.logEvent(getResString(AppResources.StringRes.log_me), null, ResourceUtils.getString(AppResources.StringRes.str_help_center_customer_service));
+            StatUtils.logEvent(getStringSafe(AppResources.StringRes.log_me), null, ResourceUtils.getString(AppResources.StringRes.str_help_center_customer_service));
             Bundle bundle = new Bundle();
             // The session's common URL parameters are appended to the customer service URL as one
             // string. The title is a single space.
@@ -472,7 +472,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             intent.setClass(activity, BrowserActivity.class);
             startActivity(intent);
         } else if (AppResources.IdRes.layout_center_vip == id) {
-            StatUtils.logEvent(getResString(AppResources.StringRes.log_me), null, "免佣用户");
+            StatUtils.logEvent(getStringSafe(AppResources.StringRes.log_me), null, "免佣用户");
             Dialog dialog = DialogHelper2.createVipDialog(activity, imageLoader);
             dialog.show();
 
@@ -486,7 +486,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             p.width = (int) (display.getWidth() * 0.8);    // 宽度为屏幕宽的0.8
             dialog.getWindow().setAttributes(p);
         } else if (AppResources.IdRes.btn_get == id) {
-            StatUtils.logEvent(getResString(AppResources.StringRes.log_me), null, "立即领取");
+            StatUtils.logEvent(getStringSafe(AppResources.StringRes.log_me), null, "立即领取");
             // Opens the account flow with no step, then closes the pending dialog if one exists.
             openAccountStep(null);
             if (pendingDialog != null) pendingDialog.dismiss();
@@ -503,7 +503,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             // Any other logged-in user opens account info with code 29, which onActivityResult
             // answers by reloading user info.
             if (id == binding.headLayout.ivAvatar.getId() || id == binding.headLayout.tvNickname.getId()) {
-                StatUtils.logEvent(getResString(AppResources.StringRes.log_me), null, getResString(AppResources.StringRes.log_user_headphoto));
+                StatUtils.logEvent(getStringSafe(AppResources.StringRes.log_me), null, getStringSafe(AppResources.StringRes.log_user_headphoto));
                 User info = AppSession.getInstance().getCurrentUser();
                 if (info.getUserType().intValue() == 6 || info.getUserType().intValue() == 6) {
                     Intent intent = new Intent(activity, LoginBootPageActivity2.class);
@@ -515,7 +515,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                     startActivityForResult(intent, 29);
                 }
             } else if (binding.bottomLayout.llMySetting.getId() == id) { // 设置
-                StatUtils.logEvent(getResString(AppResources.StringRes.log_me), null, getResString(AppResources.StringRes.log_setting));
+                StatUtils.logEvent(getStringSafe(AppResources.StringRes.log_me), null, getStringSafe(AppResources.StringRes.log_setting));
                 Intent intent = new Intent(getActivity(), SystemSettingActivity.class);
                 activity.startActivityForResult(intent, 21);
             } else if (AppResources.IdRes.ll_advance_level2 == id) {
@@ -530,7 +530,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 PageNavigator.openBusinessIntroduction(activity);
             } else if (binding.bottomLayout.llAccountStatements.getId() == id) {
                 StatUtils.logEvent(getTitle(), null, "账户对账单");
-                PortalDialog.openStatement(activity);
+                PortalDialog.showDialog(activity);
             } else if (binding.businessLayout.tvBusiness4.getId() == id) {
                 StatUtils.logEvent(getTitle(), null, "活动中心");
                 PageNavigator.openActivityCenter(activity);
@@ -575,7 +575,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         binding.headLayout.tvNickname.setVisibility(View.VISIBLE);
         // The not-logged-in text stays as the name for type 6 users and for other users with no
         // nickname.
-        String name = getResString(AppResources.StringRes.str_not_login);
+        String name = getStringSafe(AppResources.StringRes.str_not_login);
 
         if (data.getUserType().intValue() == 6 || data.getUserType().intValue() == 6) {
             binding.headLayout.tvNickname.setText(name);
@@ -589,7 +589,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         AppSession.getInstance().isAccountOpened();
         data.getIs_service();
 
-        String accountId = AppSession.getInstance().getFundAccount();
+        String accountId = AppSession.getInstance().getFundsAccountNo();
 
         // With no fund account the header shows the not-opened text inside the same format string.
         if (StringUtils.isEmpty(accountId)) accountId = getString(AppResources.StringRes.str_not_opened_account);

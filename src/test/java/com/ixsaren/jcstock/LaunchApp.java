@@ -19,7 +19,8 @@ import org.robolectric.annotation.GraphicsMode;
  * launcher activity, follows the app to the screen it settles on, prints that screen and saves
  * it as a PNG in target/launch. Steps are read from the file named by -Dlaunch.steps, or from
  * standard input when it is "-": "tap ID-or-text", "type ID text", "back", "wait MILLIS",
- * "shot [name]"; "#" starts a comment. Not a test: surefire skips the name.
+ * "shot [name]"; "#" starts a comment. -Dlaunch.server=HOST:PORT points the app at a back end
+ * (the stand-in of stubs/server) through its host preferences. Not a test: surefire skips the name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +41,10 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         Phone phone = new Phone(System.out, new File(System.getProperty("launch.out", "target/launch")));
+        String server = System.getProperty("launch.server", "");
+        if (!server.isEmpty()) {
+            phone.useServer(server);
+        }
         phone.launch();
         phone.settle(5000);
         phone.print();

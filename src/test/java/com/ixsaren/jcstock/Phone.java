@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -80,6 +81,30 @@ final class Phone {
     }
 
     // ---------------------------------------------------------------- starting and following
+
+    /**
+     * Points the app at a back end on host:port (the stand-in of stubs/server) through its host
+     * preferences, as README tells, and has the app read them again. Call before launch.
+     */
+    void useServer(String hostPort) throws Exception {
+        String base = "http://" + hostPort;
+        String host = hostPort.contains(":") ? hostPort.substring(0, hostPort.lastIndexOf(':')) : hostPort;
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+                .putString("JCSTOCK_URL_GLOBAL_ACCOUNT", base)
+                .putString("JCSTOCK_URL_GLOBAL_TRADE", base)
+                .putString("JCSTOCK_URL_GLOBAL_H5", base)
+                .putString("JCSTOCK_URL_GLOBAL_APP", base + "/MiningStock")
+                .putString("JCSTOCK_URL_GLOBAL_OPT", base + "/miningopt")
+                .putString("JCSTOCK_URL_GLOBAL_NEWS", base + "/")
+                .putString("JCSTOCK_URL_GLOBAL_HELPER", base + "/")
+                .putString("JCSTOCK_URL_GLOBAL_STOCK_PUSH", host)
+                .putString("JCSTOCK_URL_GLOBAL_TRADE_PUSH", host)
+                .commit();
+        Class<?> session = Class.forName("com.ixsaren.jcstock.common.AppSession");
+        Object instance = session.getMethod("getInstance").invoke(null);
+        session.getMethod("refreshUrlConfig").invoke(instance);
+        out.println("back end: " + base);
+    }
 
     /** Starts the activity the manifest names for MAIN/LAUNCHER, as the home screen does. */
     Activity launch() {

@@ -1330,7 +1330,7 @@ public class DialogHelper2 {
         span.setSpan(us, str.indexOf(str2), str.length(),
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.withCanceledOnTouchOutside(false)
-                .withContentSpan(span)
+                .withContent(span)
                 .withConfirmText(ResourceUtils.getString2(AppResources.StringRes.str_OK))
                 .withCancelText(ResourceUtils.getString2(AppResources.StringRes.str_cancel))
                 .withConfirmListener(listener)

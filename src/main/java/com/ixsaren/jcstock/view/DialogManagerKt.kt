@@ -82,15 +82,15 @@ class DialogManagerKt {
             // FROM_HTML_MODE_COMPACT exists only from API 24. Older devices use the
             // single-argument fromHtml.
             if (Build.VERSION.SDK_INT >= 24) {
-                builder.setContent(Html.fromHtml(bean.content, Html.FROM_HTML_MODE_COMPACT))
+                builder.content(Html.fromHtml(bean.content, Html.FROM_HTML_MODE_COMPACT))
                 // The vice content is set only for a non-null, non-empty warn.
                 if (bean.warn?.isNotEmpty() == true) {
-                    builder.setViceContent(Html.fromHtml(bean.warn, Html.FROM_HTML_MODE_COMPACT))
+                    builder.viceContent(Html.fromHtml(bean.warn, Html.FROM_HTML_MODE_COMPACT))
                 }
             } else {
-                builder.setContent(Html.fromHtml(bean.content))
+                builder.content(Html.fromHtml(bean.content))
                 if (bean.warn?.isNotEmpty() == true) {
-                    builder.setViceContent(Html.fromHtml(bean.warn))
+                    builder.viceContent(Html.fromHtml(bean.warn))
                 }
             }
             builder.gravity(Gravity.CENTER_VERTICAL)

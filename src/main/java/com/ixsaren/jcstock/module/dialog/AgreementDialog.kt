@@ -266,7 +266,7 @@ open class AgreementDialog constructor(builder: Builder, context: Context?) : St
         return AppResources.LayoutRes.dialog_agreement
     }
 
-    interface ClickListener {
+    fun interface ClickListener {
         fun onClick(dialog: AgreementDialog)
     }
 

@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -106,9 +110,21 @@ final class Phone {
         out.println("back end: " + base);
     }
 
-    /** Starts the activity the manifest names for MAIN/LAUNCHER, as the home screen does. */
-    Activity launch() {
+    /**
+     * Starts the activity the manifest names for MAIN/LAUNCHER, as the home screen does, once the
+     * manifest's content providers are up (Android installs them with the process; Robolectric
+     * leaves them until first use).
+     */
+    Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        PackageInfo packageInfo = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : packageInfo.providers == null ? new ProviderInfo[0] : packageInfo.providers) {
+            try {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            } catch (ClassNotFoundException e) {
+                out.println("-> no such provider in the app: " + provider.name);
+            }
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);

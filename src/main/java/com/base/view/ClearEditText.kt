@@ -31,11 +31,7 @@ open class ClearEditText @JvmOverloads constructor(
     private var rightDrawable: Drawable? = null
     private var leftDrawable: Drawable? = null
     private var hasFocus = false
-    private var focusController = false
-
-    fun setHasFocusController(hasFocusController: Boolean) {
-        this.focusController = hasFocusController
-    }
+    var hasFocusController = false
 
     private var mode = 0 // 0:右侧删除按钮 1：左侧删除按钮
 
@@ -56,11 +52,7 @@ open class ClearEditText @JvmOverloads constructor(
         }
     }
 
-    private var focusChangeLister: FocusChangeListener? = null
-
-    fun setOnFocusChangeLister(listener: FocusChangeListener?) {
-        focusChangeLister = listener
-    }
+    var onFocusChangeLister: FocusChangeListener? = null
 
     fun setCustomPadding(left: Int, top: Int, right: Int, bottom: Int) {
         leftPadding = left
@@ -102,7 +94,7 @@ open class ClearEditText @JvmOverloads constructor(
     @SuppressLint("UseCompatLoadingForDrawables")
     private fun setBackgound(focus: Boolean) {
         // While set, focus and text changes never replace the background.
-        if (focusController) {
+        if (hasFocusController) {
             return
         }
         if (focus) {
@@ -137,7 +129,7 @@ open class ClearEditText @JvmOverloads constructor(
         this.hasFocus = hasFocus
         setBackgound(hasFocus)
         updateDrawables(java.lang.String.valueOf(text).length > 0, mode)
-        if (focusChangeLister != null) focusChangeLister!!.onFocusChange(v, hasFocus)
+        if (onFocusChangeLister != null) onFocusChangeLister!!.onFocusChange(v, hasFocus)
     }
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -203,7 +195,7 @@ open class ClearEditText @JvmOverloads constructor(
 
     override fun afterTextChanged(s: Editable) {}
 
-    fun interface FocusChangeListener {
+    interface FocusChangeListener {
         fun onFocusChange(v: View?, hasFocus: Boolean)
     }
 }

@@ -1294,7 +1294,7 @@ class SocialShareActivity : JCBaseShareActivity(), View.OnClickListener {
      */
     companion object {
         //分享持仓收益
-        private fun applyProfitCheckState1(
+        @JvmStatic fun applyProfitCheckState1(
             binding1Type: SharePositionHoldBinding,
             activity: SocialShareActivity,
             rate: Double,

@@ -31,6 +31,6 @@ public final class SocialShareListener implements RadioGroup.OnCheckedChangeList
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         // Passes the captured state plus the group and checked id unchanged, so the activity
         // decides what each choice does.
-        SocialShareActivity.forwardProfitCheck1(this.container, this.activity, this.amount, this.shareText, this.profitBean, this.targetPrice, group, checkedId);
+        SocialShareActivity.applyProfitCheckState1(this.container, this.activity, this.amount, this.shareText, this.profitBean, this.targetPrice, group, checkedId);
     }
 }

@@ -405,7 +405,7 @@ public class PageNavigator {
                 if (key.length() > 16) {
                     key = key.substring(key.length() - 16);
                 }
-                encrypted = CipherUtil.encrypt("" + AppSession.getInstance().getUserInfo().getUserId(), key, key);
+                encrypted = AesCryptoUtil.encryptAesCbcBase64("" + AppSession.getInstance().getUserInfo().getUserId(), key, key);
                 encrypted = URLEncoder.encode(encrypted, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -1305,10 +1305,6 @@ public class PageNavigator {
 
     public static void openStockTransfer(Activity activity) {
         openTransferPage(activity);
-    }
-
-    public static void openTransferIn(Activity activity, int source, boolean isCrypto) {
-        openDeposit(activity);
     }
 
     public static void openRecordPage(Activity activity) {

@@ -392,10 +392,10 @@ class DialogManagerKt {
                             override fun onMessage(message: TMessage?) {
                             }
 
-                            fun onFailure(message: TMessage?) {
+                            override fun onFailure(message: TMessage?) {
                             }
 
-                            fun onError(message: TMessage?) {
+                            override fun onError(message: TMessage?) {
                             }
                         }, "/account/saveIdentificationCode")
                         dialog.dismiss()

@@ -548,6 +548,10 @@ public class RequestService implements MessageListener {
         return sendRequest(requestBody, ref, code, msgListener, urlSuffix, param);
     }
 
+    public <T, T1> StringRequest requestData(T requestBody, Class<T1> ref, int code, MessageListener msgListener, String urlSuffix, String param) {
+        return sendRequest(requestBody, ref, code, msgListener, urlSuffix, param);
+    }
+
     public <T1> StringRequest fetch(Class<T1> ref, MessageListener msgListener, String urlSuffix) {
         return get(ref, msgListener, urlSuffix);
     }

@@ -135,7 +135,7 @@ class BindingDeviceActivity : JCFragmentActivity(), View.OnClickListener {
     }
 
     override fun logout() {
-        RequestService.getInstance(this).sendRequest<Any, Any>(this, "/user/userlogout")
+        RequestService.getInstance(this).sendRequest(this, "/user/userlogout")
         AppSession.getInstance().loginStatus = 1
         val event: LoginOutEvent = LoginOutEvent()
         EventBus.getDefault().post(event)

@@ -144,6 +144,11 @@ public class NewsService extends RequestService {
 		return req;
 	}
 
+	// 我的页面登记后同样收到未读消息的红点（348）
+	public GzipRequest register(final MessageListener listener) {
+		return getUnreadMessages(listener);
+	}
+
 	// 获取收藏的新闻
 	public GzipRequest getFavoriteNews(KeepNewsListRequest keepNewsListRequest,
 			final MessageListener listener) {

@@ -35,7 +35,7 @@ class IdentificationCodeChecker(lifecycle: Lifecycle, context: Context) :
         val request = AgreementRequest()
         request.fundsAccount = AppSession.getInstance().user.fundsAccount
         RequestService.getInstance(context)
-            .post<AgreementRequest, Any>(request, this, "/account/saveIdentificationCode")
+            .post(request, this, "/account/saveIdentificationCode")
     }
 
     private fun checkIdentificationCode() {

@@ -253,7 +253,7 @@ class FeatureProposalActivity : JCFragmentActivity() {
         mySuggestion.setSuggest_pictures(encodeBitmaps(selectedBitmaps).toTypedArray())
         // Sends 0 for a feature proposal or 1 for a complaint, taken straight from activityType.
         mySuggestion.setType(activityType)
-        RequestService.getInstance(application).post<MySuggestion, Any>(mySuggestion, this, "/user/functionSuggest")
+        RequestService.getInstance(application).post(mySuggestion, this, "/user/functionSuggest")
     }
 
     // 将 Bitmap 列表编码为字符串列表，用于提交

@@ -222,7 +222,7 @@ class Register1Fragment : BaseListFragment<RegisterStepOneFragment>(),
 
     private fun requestAreaCodeByIp() {
         RequestService.create(activity)
-            .get<Any, CountryCode>(CountryCode::class.java, this, "/share/getAreaCountryCodeByIp")
+            .get(CountryCode::class.java, this, "/share/getAreaCountryCodeByIp")
     }
 
 

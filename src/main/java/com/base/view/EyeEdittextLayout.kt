@@ -71,11 +71,11 @@ class EyeEdittextLayout : ConstraintLayout {
             it?.edtPassword?.filters = arrayOf<InputFilter>(
                 InputFilter.LengthFilter(16)
             )
-            it?.edtPassword?.setHasFocusController(true)
+            it?.edtPassword?.hasFocusController = true
             // The field starts masked through its input type, before any transformation method is
             // set.
             it?.edtPassword?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-            it?.edtPassword?.setOnFocusChangeLister(object : ClearEditText.FocusChangeListener {
+            it?.edtPassword?.onFocusChangeLister = (object : ClearEditText.FocusChangeListener {
                 override fun onFocusChange(v: View?, hasFocus: Boolean) {
                     onFocusChangeLister?.onFocusChange(v, hasFocus)
                     // While highlighted, focus changes keep the highlight background, but the

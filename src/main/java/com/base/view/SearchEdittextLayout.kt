@@ -39,14 +39,14 @@ class SearchEdittextLayout @JvmOverloads constructor(
     @SuppressLint("UseCompatLoadingForDrawables")
     private fun setupViews() {
         binding?.edtSearch?.setBackgroundResource(AppResources.ColorRes.transparency)
-        binding?.edtSearch?.setHasFocusController(true)
+        binding?.edtSearch?.hasFocusController = true
         // The horizontal dimension goes first, dimen_6 goes third, and the other two are zero.
         binding?.edtSearch?.setCustomPadding(
             context.resources.getDimension(AppResources.DimenRes.common_rect_padding_horizontal)
                 .toInt(), 0, context.resources.getDimension(AppResources.DimenRes.dimen_6).toInt(), 0
         )
         // The root background follows the field's focus: one shape when focused, another when not.
-        binding?.edtSearch?.setOnFocusChangeLister(object : ClearEditText.FocusChangeListener {
+        binding?.edtSearch?.onFocusChangeLister = (object : ClearEditText.FocusChangeListener {
             override fun onFocusChange(view: View?, hasFocus: Boolean) {
                 // Checked on every callback, so it can be switched on and off around programmatic
                 // focus changes.

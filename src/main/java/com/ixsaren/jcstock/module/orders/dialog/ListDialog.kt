@@ -41,14 +41,18 @@ class ListDialog<M : SimpleAdapter.SelectableItem>(
      * Selection starts false; key carries whatever value the caller attaches.
      */
     class SelectableItem(val text: String, var key: Any) : SimpleAdapter.SelectableItem {
-        private var selected = false
+        private var isSelect = false
 
-        override fun isSelect(): Boolean = selected
+        override fun getContent(): String {
+            return text
+        }
 
-        override fun getContent(): String = text
+        override fun isSelect(): Boolean {
+            return isSelect
+        }
 
         override fun setSelect(select: Boolean) {
-            this.selected = select
+            this.isSelect = select
         }
     }
 

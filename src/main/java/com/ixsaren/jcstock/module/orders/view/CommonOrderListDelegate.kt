@@ -215,7 +215,7 @@ class CommonOrderListDelegate : BaseModuleView(), CallbackHost<CommonOrderListDe
             }
             true
         }
-        _binding.search.edtSearch.setHasFocusController(true)
+        _binding.search.edtSearch.hasFocusController = true
         _binding.search.edtSearch.hint = ResourceUtils.getString2(AppResources.StringRes.search_hint)
         // 占位
         _binding.emptyStock.imgAbnormal.visibility = View.VISIBLE

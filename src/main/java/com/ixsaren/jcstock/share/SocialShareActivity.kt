@@ -610,7 +610,7 @@ class SocialShareActivity : JCBaseShareActivity(), View.OnClickListener {
             binding3Type.recyclerView.setVisibility(View.VISIBLE)
             binding3Type.recyclerView.setLayoutManager(LinearLayoutManager(this))
             val mAdapter = IpoResultAdapter(this, false)
-            mAdapter.setHits(hitList)
+            mAdapter.setData(hitList)
             binding3Type.recyclerView.setAdapter(mAdapter)
         }
 
@@ -1294,7 +1294,7 @@ class SocialShareActivity : JCBaseShareActivity(), View.OnClickListener {
      */
     companion object {
         //分享持仓收益
-        private fun applyProfitCheckState1(
+        @JvmStatic fun applyProfitCheckState1(
             binding1Type: SharePositionHoldBinding,
             activity: SocialShareActivity,
             rate: Double,

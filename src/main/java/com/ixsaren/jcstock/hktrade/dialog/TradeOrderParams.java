@@ -15,8 +15,6 @@ public class TradeOrderParams {
    public TradeType orderType;
    public MarketBean market;
    public String code;
-   /** The order price's integer digits, as the quick-trade panel shows them. */
-   public String leftDigit1;
    public boolean checked = false;
    public boolean confirmed = false;
    public boolean enabled = false;

@@ -21,5 +21,4 @@ public class TradeOrderParams {
    public boolean confirmed = false;
    public boolean enabled = false;
    public boolean visible = false;
-   public String leftDigit1;
 }

@@ -1946,7 +1946,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
     }
 
     override fun onSuccessMessage(message: TMessage?) {
-        super.onSuccessMessage(message)
+        super<BaseStockFragment>.onSuccessMessage(message)
         dismissProgressDialog()
         // Ends the pull-to-refresh state on every success message, whatever its type.
         binding.list?.refreshLayout?.finishRefresh(true)
@@ -2680,7 +2680,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
 
 
     override fun onFailMessage(message: TMessage?) {
-        super.onFailMessage(message)
+        super<BaseStockFragment>.onFailMessage(message)
         dismissProgressDialog()
         // A failed K-line request no longer blocks the next one.
         if (message?.what == 34) pendingRequest = null

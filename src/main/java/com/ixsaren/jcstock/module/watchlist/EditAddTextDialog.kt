@@ -59,7 +59,7 @@ class EditAddTextDialog(
         // Uses the dialog as listener, so confirm clicks arrive through onDebouncedClick.
         binding.topText.setOnClickListener(this)
         binding.bottomText.setOnClickListener { onCancelClicked(this, it) }
-        binding.contentInput.setHasFocusController(true)
+        binding.contentInput.hasFocusController = true
 
         // 根据 type 设定弹窗标题
         if (type == DialogType.DIALOG_TYPE_EDIT) {

@@ -44,7 +44,7 @@ import com.ixsaren.jcstock.common.StringUtils
 import com.ixsaren.jcstock.common.TradeFormatUtils
 import com.ixsaren.jcstock.common.tools.JcDecimalFormat
 import com.ixsaren.jcstock.common.timer.CountDownManager
-import com.ixsaren.jcstock.common.ui.DensityUtils as DimenUtils
+import com.ixsaren.jcstock.common.DensityUtils as DimenUtils
 import com.ixsaren.jcstock.event.TradeUIEvent
 import com.ixsaren.jcstock.hktrade.dialog.TradeOrderParams
 import com.ixsaren.jcstock.module.Constant

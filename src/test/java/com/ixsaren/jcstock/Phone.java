@@ -5,8 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -81,9 +86,45 @@ final class Phone {
 
     // ---------------------------------------------------------------- starting and following
 
-    /** Starts the activity the manifest names for MAIN/LAUNCHER, as the home screen does. */
-    Activity launch() {
+    /**
+     * Points the app at a back end on host:port (the stand-in of stubs/server) through its host
+     * preferences, as README tells, and has the app read them again. Call before launch.
+     */
+    void useServer(String hostPort) throws Exception {
+        String base = "http://" + hostPort;
+        String host = hostPort.contains(":") ? hostPort.substring(0, hostPort.lastIndexOf(':')) : hostPort;
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+                .putString("JCSTOCK_URL_GLOBAL_ACCOUNT", base)
+                .putString("JCSTOCK_URL_GLOBAL_TRADE", base)
+                .putString("JCSTOCK_URL_GLOBAL_H5", base)
+                .putString("JCSTOCK_URL_GLOBAL_APP", base + "/MiningStock")
+                .putString("JCSTOCK_URL_GLOBAL_OPT", base + "/miningopt")
+                .putString("JCSTOCK_URL_GLOBAL_NEWS", base + "/")
+                .putString("JCSTOCK_URL_GLOBAL_HELPER", base + "/")
+                .putString("JCSTOCK_URL_GLOBAL_STOCK_PUSH", host)
+                .putString("JCSTOCK_URL_GLOBAL_TRADE_PUSH", host)
+                .commit();
+        Class<?> session = Class.forName("com.ixsaren.jcstock.common.AppSession");
+        Object instance = session.getMethod("getInstance").invoke(null);
+        session.getMethod("refreshUrlConfig").invoke(instance);
+        out.println("back end: " + base);
+    }
+
+    /**
+     * Starts the activity the manifest names for MAIN/LAUNCHER, as the home screen does, once the
+     * manifest's content providers are up (Android installs them with the process; Robolectric
+     * leaves them until first use).
+     */
+    Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        PackageInfo packageInfo = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : packageInfo.providers == null ? new ProviderInfo[0] : packageInfo.providers) {
+            try {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            } catch (ClassNotFoundException e) {
+                out.println("-> no such provider in the app: " + provider.name);
+            }
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);

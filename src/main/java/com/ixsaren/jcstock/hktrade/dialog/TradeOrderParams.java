@@ -19,5 +19,4 @@ public class TradeOrderParams {
    public boolean confirmed = false;
    public boolean enabled = false;
    public boolean visible = false;
-   public String leftDigit1;
 }

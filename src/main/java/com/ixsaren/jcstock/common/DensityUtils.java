@@ -71,4 +71,8 @@ public class DensityUtils {
     public static int dpToPx(float dp) {
         return pxToDp(dp);
     }
+
+    public static int dpToPx(int dp) {
+        return pxToDp(dp);
+    }
 }

@@ -234,10 +234,10 @@ class DepositChooseRegionActivity : JCFragmentActivity() {
      * A group with an empty list does nothing and leaves the dialog open.
      */
     private fun showRegionDialog(din: DepositeInfoNew) {
-        DialogHelper2.createRegionChooseDialog(this@DepositChooseRegionActivity,
+        DialogHelper2.createChooseCurrencyDialog(this@DepositChooseRegionActivity,
             din.list,
-            object : RegionPickListener {
-                override fun onRegionPicked(bean: DepositeInfoNew, dialog: Dialog) {
+            object : OnRegionSelectedListener {
+                override fun onRegionSelected(bean: DepositeInfoNew, dialog: Dialog) {
                     if (bean.default_currency == null) {
                         if (bean.list != null && bean.list.size > 0) {
                             dialog.dismiss()
@@ -543,7 +543,7 @@ class DepositChooseRegionActivity : JCFragmentActivity() {
      * Receives the picked entry together with its dialog, so the handler decides whether to
      * dismiss it or open the next level.
      */
-    interface RegionPickListener {
-        fun onRegionPicked(bean: DepositeInfoNew, dialog: Dialog)
+    interface OnRegionSelectedListener {
+        fun onRegionSelected(bean: DepositeInfoNew, dialog: Dialog)
     }
 }

@@ -15,6 +15,7 @@ public class TradeOrderParams {
    public TradeType orderType;
    public MarketBean market;
    public String code;
+   public String leftDigit1;
    public boolean checked = false;
    public boolean confirmed = false;
    public boolean enabled = false;

@@ -233,7 +233,7 @@ public class SplashActivity extends JCFragmentActivity implements OnClickListene
         checkLoginAndNavigate();
 
         /**应用上下文类初始化*/
-        AppContextHolder.setAppContext(getApplicationContext());
+        AppContextHolder.init(getApplicationContext());
     }
 
     /** 是否需要绑定手机 */

@@ -40,7 +40,7 @@ public class HotIndustryAdapter extends BaseAdapter {
         this.marketCode = marketCode;
     }
 
-    public void reset() {
+    public void clear() {
         if (hotList != null) {
             hotList.clear();
         }
@@ -51,7 +51,7 @@ public class HotIndustryAdapter extends BaseAdapter {
         return hotList.get(position);
     }
 
-    public void setData(List<HotBean> hotList) {
+    public void setHotList(List<HotBean> hotList) {
         this.hotList = hotList;
     }
 

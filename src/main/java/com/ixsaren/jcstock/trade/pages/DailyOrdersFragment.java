@@ -913,7 +913,7 @@ public class DailyOrdersFragment extends BaseFragment
         stockInfo.setCode(order.getCode());
         OptionalStockBasicInfo optionalStockBasicInfo = new OptionalStockBasicInfo();
         optionalStockBasicInfo.setStockInfo(stockInfo);
-        startActivity(StockViewNewActivity.createIntent26(activity, optionalStockBasicInfo));
+        startActivity(StockViewNewActivity.createIntent(activity, optionalStockBasicInfo));
         if (actionDialog != null) {
             actionDialog.dismiss();
         }
@@ -1268,9 +1268,9 @@ public class DailyOrdersFragment extends BaseFragment
                 ((BuySellActivity2021) activity).reloadCurrentPage();
             } else {
                 if (getParentFragment() != null && getParentFragment() instanceof FragmentHKTrade2021) {
-                    ((FragmentHKTrade2021) getParentFragment()).onDailyOrdersLoaded();
+                    ((FragmentHKTrade2021) getParentFragment()).refreshCurrentTab();
                 } else if (getParentFragment() != null && getParentFragment() instanceof FragmentCryptoTrade) {
-                    ((FragmentCryptoTrade) getParentFragment()).onDailyOrdersLoaded();
+                    ((FragmentCryptoTrade) getParentFragment()).refreshCurrentTab();
                 }
             }
         } catch (Exception e) {

@@ -1663,7 +1663,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         onTabChanged(binding.pager.currentItem)
     }
 
-    fun setBackgroundAlpha(alpha: Float) {
+    fun setWindowAlpha(alpha: Float) {
         val attributes = requireActivity().window.attributes
         attributes.alpha = alpha
         requireActivity().window.attributes = attributes
@@ -1695,7 +1695,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         binding.slidingTabLayout.getTabAt(TAB_CONDITION_ORDER)?.text = countText
     }
 
-    fun updateTodayOrderCount(cancelable: Int, total: Int) {
+    fun updateOrderCount(cancelable: Int, total: Int) {
         val countText = getString(R.string.str_todays_order_count, cancelable, total)
         pagerAdapter?.updateTodayCount(cancelable, total)
         binding.slidingTabLayout.getTabAt(TAB_DAILY_ORDER)?.text = countText

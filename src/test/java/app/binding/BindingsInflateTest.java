@@ -25,11 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Every view binding inflates its own layout: each layout holds the views, of the types, its binding looks up. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BindingsInflateTest {
 
     /** Remembers the outermost layout inflated, so a failure names the binding's own layout. */

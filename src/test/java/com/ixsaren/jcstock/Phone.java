@@ -53,7 +53,7 @@ import org.robolectric.util.ReflectionHelpers;
  * runs the main looper while the app's own threads work, and shows, taps, types and goes back on
  * the screen on top.
  */
-final class Phone {
+public final class Phone {
 
     /** One activity of the stack and what Android knows about it. */
     private static final class Page {
@@ -117,14 +117,7 @@ final class Phone {
      */
     Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PackageInfo packageInfo = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
-        for (ProviderInfo provider : packageInfo.providers == null ? new ProviderInfo[0] : packageInfo.providers) {
-            try {
-                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
-            } catch (ClassNotFoundException e) {
-                out.println("-> no such provider in the app: " + provider.name);
-            }
-        }
+        installProviders(out);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
@@ -136,6 +129,19 @@ final class Phone {
         main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         start(main, -1);
         return top();
+    }
+
+    /** Creates the manifest's content providers, as Android does when the process starts (also for other tests). */
+    public static void installProviders(PrintStream out) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo packageInfo = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : packageInfo.providers == null ? new ProviderInfo[0] : packageInfo.providers) {
+            try {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            } catch (ClassNotFoundException e) {
+                out.println("-> no such provider in the app: " + provider.name);
+            }
+        }
     }
 
     /**

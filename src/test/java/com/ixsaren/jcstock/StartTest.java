@@ -1,0 +1,73 @@
+package com.ixsaren.jcstock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.ixsaren.jcstock.module.watchlist.WatchlistFragment;
+import java.io.File;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Locale;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import stubserver.StubServer;
+import stubserver.Store;
+
+/**
+ * The start (job 1): a fresh install opens the log-in boot page, which asks for the privacy
+ * policy first; after log-in against the back-end stand-in MainActivity shows its five tabs, the watchlist first.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xxhdpi")
+public class StartTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0, 0);
+        Store.User user = server.store().newUser();
+        user.userType = 10;
+        user.userName = user.email = "start@example.com";
+        user.passwordMd5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5")
+                .digest("abc12345".getBytes(StandardCharsets.UTF_8)))).toUpperCase(Locale.ROOT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void freshInstallReachesBootPageAndLogInOpensFiveTabs() throws Exception {
+        Phone phone = new Phone(System.out, new File("target/start-test"));
+        phone.useServer("127.0.0.1:" + server.httpPort());
+        phone.launch();
+        phone.settle(3000);
+        assertEquals("LoginBootPageActivity2", phone.top().getClass().getSimpleName());
+
+        phone.step("tap I agree");
+        phone.step("tap tv_login");
+        assertEquals("LoginActivity2", phone.top().getClass().getSimpleName());
+
+        phone.step("type edt_email_or_phone_number start@example.com");
+        phone.step("type edt_password abc12345");
+        phone.step("tap tv_login");
+        phone.settle(5000);
+        Activity main = phone.top();
+        assertEquals("MainActivity", main.getClass().getSimpleName());
+        for (String tab : new String[]{"rd_bottom_home", "rd_bottom_stock", "rd_bottom_trade", "rd_bottom_news", "rd_bottom_me"}) {
+            assertNotNull(tab, main.findViewById(main.getResources().getIdentifier(tab, "id", main.getPackageName())));
+        }
+        Fragment shown = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.real_content);
+        assertTrue(shown instanceof WatchlistFragment && shown.isVisible());
+    }
+}

@@ -293,9 +293,14 @@ final class AccountApi {
     }
 
     /** The stand-in has no newer build than the one asking: never an update. */
+    /** The newest release when it is newer than the asking build; else the asking build itself, with nothing to update. */
     private static Object version(StubServer.Call c) {
         String name = c.s("versionName") != null ? c.s("versionName") : StubServer.text(c.header.path("ua"), "appVersion");
         int code = c.i("internalVersion", c.i("versionCode", 0));
+        Object newest = c.store.release.get("internalVersion");
+        if (newest != null && ((Number) newest).intValue() > code) {
+            return c.store.release;
+        }
         return obj("isUpdate", 0, "forceUpdateversion", 0, "internalVersion", code, "verionName", name, "platform", 1);
     }
 

@@ -1,7 +1,10 @@
 package stubserver;
 
+import java.math.BigInteger;
+import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -60,7 +63,7 @@ final class ContentApi {
         s.route("/notified/getnotifiedtype", ContentApi::notifyTypes);
         s.route("/notified/getNotifiedMessage", ContentApi::notifyTypes);
         s.route("/notified/applychangenotifienstate", ContentApi::changeNotify);
-        s.route("/layout/getAdvertisementByADPosition", c -> obj("adPositionSeq", c.s("adPositionSeq"), "item", list()));
+        s.route("/layout/getAdvertisementByADPosition", ContentApi::ads);
         s.route("/layout/getLoopInfo", c -> list());
         s.route("/hint/promptDialogBox", c -> obj());
         s.route("/chat/getIntelligenceQA", c -> list());
@@ -74,6 +77,26 @@ final class ContentApi {
         s.route("/stock/getuserpredictionlist", ContentApi::predictions);
         s.route("/stock/getuserpredictionstatistics", ContentApi::predictionStats);
         s.route("/stock/getpredictionranking", ContentApi::predictionRanking);
+    }
+
+    /** The ads of a place that run today, each with the MD5 of its picture, which the app checks its download against. */
+    private static Object ads(StubServer.Call c) throws Exception {
+        String place = c.s("adPositionSeq");
+        long now = System.currentTimeMillis();
+        List<Object> items = new ArrayList<>();
+        for (Map<String, Object> ad : c.store.ads.getOrDefault(place, new ArrayList<>())) {
+            if (now < ((Number) ad.get("sdate")).longValue() || now > ((Number) ad.get("edate")).longValue()) {
+                continue;
+            }
+            Map<String, Object> item = new LinkedHashMap<>(ad);
+            String picture = c.store.files.get(String.valueOf(ad.get("picUrl")));
+            if (picture != null) {
+                byte[] md5 = MessageDigest.getInstance("MD5").digest(Base64.getMimeDecoder().decode(picture.replaceFirst("^data:[^,]*,", "")));
+                item.put("md5", String.format("%032x", new BigInteger(1, md5)));
+            }
+            items.add(item);
+        }
+        return obj("adPositionSeq", place, "item", items);
     }
 
     // ---- index predictions: a guess of the index's next close against today's ----

@@ -226,6 +226,10 @@ public final class Store {
     public final Map<String, User> anonymous = new HashMap<>();
     /** Uploaded pictures: URL to base64 data. */
     public final Map<String, String> files = new HashMap<>();
+    /** Ads by their place (adPositionSeq), each with the fields the app reads (id, picUrl, sdate, edate, href ...). */
+    public final Map<String, List<Map<String, Object>>> ads = new LinkedHashMap<>();
+    /** The newest build of the app on offer (internalVersion, verionName, isUpdate, forceUpdateversion, downloadUrl ...); empty while there is none. */
+    public final Map<String, Object> release = new LinkedHashMap<>();
     /** Device to the captcha shown on it. */
     public final Map<String, String> captchas = new HashMap<>();
     /** News reactions: news id to its comments and bullish/bearish counts. */

@@ -12,7 +12,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.base.develop.ui.ToastUtils;
 import com.ixsaren.jcstock.busi.POJO.User;
@@ -428,7 +427,7 @@ public class JCStockApp extends Application {
         if (isOpeningAdValid()) {
             mainHandler.sendEmptyMessageDelayed(MSG_SHOW_AD, 5000);
             Intent intent = new Intent("ad_fullscreen");
-            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+            sendBroadcast(intent);
         }
 
         // 从后台回到前台时，触发检查是否被挤掉

@@ -118,6 +118,10 @@ public final class Phone {
     Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         installProviders(out);
+        // the phone's own download service, which the app looks up before it downloads an update
+        PackageInfo downloads = new PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        shadowOf(app.getPackageManager()).installPackage(downloads);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
@@ -542,6 +546,25 @@ public final class Phone {
         root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
     }
 
+    /** Presses Home: the activity on top goes to the background (paused and stopped). */
+    void home() {
+        Page top = stack.get(stack.size() - 1);
+        if (!top.stopped) {
+            top.controller.pause().stop();
+            top.stopped = true;
+        }
+    }
+
+    /** Brings the app back to the front, as a tap on its task does. */
+    void reopen() {
+        Page top = stack.get(stack.size() - 1);
+        if (top.stopped) {
+            top.controller.restart();
+            top.stopped = false;
+        }
+        top.controller.resume();
+    }
+
     private View find(String target) {
         List<View> windows = windows();
         for (int pass = 0; pass < 3; pass++) {
@@ -582,7 +605,7 @@ public final class Phone {
     }
 
     /**
-     * Runs one step: "tap ID-or-text", "type ID text", "back", "wait MILLIS", "shot [name]".
+     * Runs one step: "tap ID-or-text", "type ID text", "back", "home", "reopen", "wait MILLIS", "shot [name]".
      * Returns false for a line that is no step.
      */
     boolean step(String line) throws IOException {
@@ -602,6 +625,14 @@ public final class Phone {
                 return true;
             case "wait":
                 settle(Long.parseLong(parts[1]));
+                return true;
+            case "home":
+                home();
+                settle(300);
+                return true;
+            case "reopen":
+                reopen();
+                settle(1500);
                 return true;
             case "shot":
                 print();

@@ -34,11 +34,31 @@ public class StartTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.start(0, 0);
-        Store.User user = server.store().newUser();
+        seedUser(server.store(), "start@example.com");
+    }
+
+    /** A user of the stand-in who signs in by e-mail with the password abc12345. */
+    static Store.User seedUser(Store store, String email) throws Exception {
+        Store.User user = store.newUser();
         user.userType = 10;
-        user.userName = user.email = "start@example.com";
+        user.userName = user.email = email;
         user.passwordMd5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5")
                 .digest("abc12345".getBytes(StandardCharsets.UTF_8)))).toUpperCase(Locale.ROOT);
+        return user;
+    }
+
+    /** A fresh install against the stand-in: agrees to the privacy policy and signs in as the user seeded under email. */
+    static Activity logIn(Phone phone, StubServer server, String email) throws Exception {
+        phone.useServer("127.0.0.1:" + server.httpPort());
+        phone.launch();
+        phone.settle(3000);
+        phone.step("tap I agree");
+        phone.step("tap tv_login");
+        phone.step("type edt_email_or_phone_number " + email);
+        phone.step("type edt_password abc12345");
+        phone.step("tap tv_login");
+        phone.settle(5000);
+        return phone.top();
     }
 
     @AfterClass

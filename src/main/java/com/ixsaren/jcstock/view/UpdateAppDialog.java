@@ -109,8 +109,8 @@ public class UpdateAppDialog {
     }
 
     public void setForceUpdate(boolean forceUpdate) {
-        this.forceUpdate = !forceUpdate;
-        if (forceUpdate) {
+        this.forceUpdate = forceUpdate;
+        if (!forceUpdate) {
             chooseLayout.setVisibility(View.VISIBLE);
             updateNowButton.setVisibility(View.GONE);
             cancelIcon.setVisibility(View.VISIBLE);

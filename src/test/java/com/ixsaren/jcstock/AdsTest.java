@@ -1,0 +1,81 @@
+package com.ixsaren.jcstock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import com.ixsaren.jcstock.common.AdManager;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import stubserver.StubServer;
+
+/**
+ * Job 2: the server's ads reach their screens. After log-in MainActivity fetches the opening ad
+ * (its picture downloaded and checked against its MD5) and shows the watchlist pop-up ad; back from
+ * more than an hour in the background the opening ad comes up full screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xxhdpi")
+public class AdsTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0, 0);
+        StartTest.seedUser(server.store(), "ads@example.com");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        String picture = "http://127.0.0.1:" + server.httpPort() + "/files/opening.png";
+        server.store().files.put(picture, Base64.getEncoder().encodeToString(png.toByteArray()));
+        long now = System.currentTimeMillis();
+        server.store().ads.put("openingScreen", ad(1, picture, now));
+        server.store().ads.put("myOptionPopup", ad(2, picture, now));
+    }
+
+    private static List<Map<String, Object>> ad(int id, String picture, long now) {
+        Map<String, Object> ad = new LinkedHashMap<>();
+        ad.put("id", id);
+        ad.put("picUrl", picture);
+        ad.put("sdate", now - 3_600_000L);
+        ad.put("edate", now + 86_400_000L);
+        ad.put("displayTime", 3);
+        ad.put("type", "03");
+        List<Map<String, Object>> ads = new ArrayList<>();
+        ads.add(ad);
+        return ads;
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void popupAdShowsAndOpeningAdComesBackFullScreen() throws Exception {
+        Phone phone = new Phone(System.out, new File("target/ads-test"));
+        assertEquals("MainActivity", StartTest.logIn(phone, server, "ads@example.com").getClass().getSimpleName());
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing() && popup.findViewById(R.id.iv_cancel) != null);
+
+        phone.step("home");
+        // two hours pass in the background
+        AdManager.getInstance().saveInitialTime(AdManager.getInstance().getInitialTime() - 2 * 3_600_000L);
+        phone.step("reopen");
+        phone.settle(1000);
+        assertEquals("AdPageActivity", phone.top().getClass().getSimpleName());
+        assertEquals(View.VISIBLE, phone.top().findViewById(R.id.ll_skip_ad).getVisibility());
+    }
+}

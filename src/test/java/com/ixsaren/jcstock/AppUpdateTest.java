@@ -1,0 +1,62 @@
+package com.ixsaren.jcstock;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.widget.TextView;
+import java.io.File;
+import java.util.Map;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import stubserver.StubServer;
+
+/**
+ * Job 3: the version check at start finds a newer build on the server, offers it in the update
+ * dialog, and "update" hands its download to the system download manager.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xxhdpi")
+public class AppUpdateTest {
+    private static StubServer server;
+    private static String apk;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0, 0);
+        StartTest.seedUser(server.store(), "update@example.com");
+        apk = "http://127.0.0.1:" + server.httpPort() + "/files/jcstock.apk";
+        Map<String, Object> release = server.store().release;
+        release.put("internalVersion", 2);
+        release.put("verionName", "2.0.0");
+        release.put("isUpdate", 1);
+        release.put("forceUpdateversion", 1);
+        release.put("upgradeDocuments", "新增功能\r\n修复问题");
+        release.put("downloadUrl", apk);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void newerBuildIsOfferedAndDownloaded() throws Exception {
+        Phone phone = new Phone(System.out, new File("target/update-test"));
+        assertEquals("MainActivity", StartTest.logIn(phone, server, "update@example.com").getClass().getSimpleName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("V2.0.0", ((TextView) dialog.findViewById(R.id.tv_version_code)).getText().toString());
+
+        phone.step("tap tv_update_immediately_choose");
+        DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(apk, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+    }
+}

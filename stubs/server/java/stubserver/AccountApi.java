@@ -194,6 +194,11 @@ final class AccountApi {
             }
             throw new StubServer.Fail(NOT_SIGNED_IN, "请先登录");
         }
+        // One device per account: once the account signs in on another device, this one's session is gone.
+        if (!Integer.valueOf(u.id).equals(c.store.sessions.get(c.device()))
+                && !Integer.valueOf(u.id).equals(c.store.sessions.get(c.h("imei")))) {
+            throw new StubServer.Fail(SIGNED_IN_ELSEWHERE, "您的账号已在其他设备登录，请重新登录");
+        }
         return obj("userId", u.id, "imei", c.h("imei"), "loginTime", System.currentTimeMillis());
     }
 

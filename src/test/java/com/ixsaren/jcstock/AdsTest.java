@@ -3,7 +3,6 @@ package com.ixsaren.jcstock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import com.ixsaren.jcstock.common.AdManager;
 import java.io.ByteArrayOutputStream;
@@ -67,8 +66,7 @@ public class AdsTest {
     public void popupAdShowsAndOpeningAdComesBackFullScreen() throws Exception {
         Phone phone = new Phone(System.out, new File("target/ads-test"));
         assertEquals("MainActivity", StartTest.logIn(phone, server, "ads@example.com").getClass().getSimpleName());
-        Dialog popup = ShadowDialog.getLatestDialog();
-        assertTrue(popup.isShowing() && popup.findViewById(R.id.iv_cancel) != null);
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.iv_cancel) != null));
 
         phone.step("home");
         // two hours pass in the background

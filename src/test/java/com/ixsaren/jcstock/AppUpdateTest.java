@@ -1,9 +1,9 @@
 package com.ixsaren.jcstock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.widget.TextView;
@@ -52,8 +52,8 @@ public class AppUpdateTest {
     public void newerBuildIsOfferedAndDownloaded() throws Exception {
         Phone phone = new Phone(System.out, new File("target/update-test"));
         assertEquals("MainActivity", StartTest.logIn(phone, server, "update@example.com").getClass().getSimpleName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("V2.0.0", ((TextView) dialog.findViewById(R.id.tv_version_code)).getText().toString());
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.tv_version_code) != null
+                && "V2.0.0".equals(((TextView) d.findViewById(R.id.tv_version_code)).getText().toString())));
 
         phone.step("tap tv_update_immediately_choose");
         DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);

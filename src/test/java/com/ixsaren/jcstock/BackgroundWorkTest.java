@@ -1,0 +1,50 @@
+package com.ixsaren.jcstock;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import java.io.File;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import stubserver.StubServer;
+
+/**
+ * Job 5: a second after MainActivity opens, WorkScheduler has NettyWorker run the push connect;
+ * when the app goes to the background the log uploads are queued.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xxhdpi")
+public class BackgroundWorkTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0, 0);
+        StartTest.seedUser(server.store(), "work@example.com");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void nettyWorkerRunsAndLogUploadsQueueInBackground() throws Exception {
+        Phone phone = new Phone(System.out, new File("target/work-test"));
+        StartTest.logIn(phone, server, "work@example.com");
+        WorkManager work = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        List<WorkInfo> netty = work.getWorkInfosForUniqueWork("jcstock_netty_work").get();
+        assertEquals(WorkInfo.State.SUCCEEDED, netty.get(0).getState());
+
+        phone.step("home");
+        assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork("jcstock_log_work").get().get(0).getState());
+        assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork("jcstock_log_zvst_work").get().get(0).getState());
+    }
+}

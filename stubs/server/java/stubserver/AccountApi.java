@@ -77,13 +77,7 @@ final class AccountApi {
         s.route("/user/getuserinfo", c -> user(c.store, c.user()));
         s.route("/user/updateuserinfo", AccountApi::updateUser);
         s.route("/user/uploadimages", AccountApi::uploadImages);
-        s.route("/user/checkUserPassword", c -> {
-            Store.User u = c.user();
-            if (!u.passwordMd5.equalsIgnoreCase(c.s("userPassword"))) {
-                throw new StubServer.Fail(10076, "原密码错误");
-            }
-            return "ok";
-        });
+        s.route("/user/checkUserPassword", AccountApi::checkPassword);
         s.route("/user/updateuserpassword", AccountApi::updatePassword);
         s.route("/user/updateuserpasswordWithCode", AccountApi::updatePassword);
         s.route("/auth/updateUserLoginPassWord", AccountApi::updatePassword);
@@ -393,16 +387,7 @@ final class AccountApi {
         if (u == null) {
             throw new StubServer.Fail(NO_ACCOUNT, "账号不存在，请先注册");
         }
-        if (u.wrongPasswords >= 3) {
-            String shown = c.store.captchas.get(String.valueOf(c.device()));
-            String typed = c.s("verifyCode");
-            if (typed == null || typed.isEmpty()) {
-                throw new StubServer.Fail(NEED_CAPTCHA, "密码错误次数过多，请输入图形验证码");
-            }
-            if (shown == null || !shown.equalsIgnoreCase(typed)) {
-                throw new StubServer.Fail(BAD_CAPTCHA, "图形验证码错误");
-            }
-        }
+        checkCaptcha(c, u);
         String sent = c.h("userPassword");
         String auth = c.h("authCode");
         boolean ok = sent != null && sent.equalsIgnoreCase(u.passwordMd5);
@@ -428,8 +413,45 @@ final class AccountApi {
         return new StubServer.Reply(totalAccountInfo(c, u)).header("userType", u.userType);
     }
 
-    /** A captcha image (PNG, base64) with a fresh code for this device. */
+    /** After three wrong passwords the captcha shown on this device must be typed. */
+    private static void checkCaptcha(StubServer.Call c, Store.User u) {
+        if (u.wrongPasswords >= 3) {
+            String shown = c.store.captchas.get(String.valueOf(c.device()));
+            String typed = c.s("verifyCode");
+            if (typed == null || typed.isEmpty()) {
+                throw new StubServer.Fail(NEED_CAPTCHA, "密码错误次数过多，请输入图形验证码");
+            }
+            if (shown == null || !shown.equalsIgnoreCase(typed)) {
+                throw new StubServer.Fail(BAD_CAPTCHA, "图形验证码错误");
+            }
+        }
+    }
+
+    /** The signed-in user's password, checked before changing phone, e-mail or password. */
+    private static Object checkPassword(StubServer.Call c) {
+        Store.User u = c.user();
+        checkCaptcha(c, u);
+        if (!u.passwordMd5.equalsIgnoreCase(c.s("userPassword"))) {
+            u.wrongPasswords++;
+            throw new StubServer.Fail(10076, "原密码错误");
+        }
+        u.wrongPasswords = 0;
+        c.store.captchas.remove(String.valueOf(c.device()));
+        return null;
+    }
+
+    /**
+     * A captcha image (PNG, base64) with a fresh code for this device, once the account named in
+     * the header (or signed in) has had three wrong passwords; before that an empty one.
+     */
     private static Object captcha(StubServer.Call c) throws Exception {
+        Store.User u = c.store.findUser(c.h("userName"), c.h("areaCode"));
+        if (u == null) {
+            u = c.userOrNull();
+        }
+        if (u == null || u.wrongPasswords < 3) {
+            return obj("verifyCode", "");
+        }
         return captchaImage(c, String.valueOf(c.device()));
     }
 

@@ -59,13 +59,13 @@ public final class Phone {
     private static final class Page {
         final ActivityController<? extends Activity> controller;
         final Page resultTo;
-        final Intent requestIntent;
+        final int requestCode;
         boolean stopped;
 
-        Page(ActivityController<? extends Activity> controller, Page resultTo, Intent requestIntent) {
+        Page(ActivityController<? extends Activity> controller, Page resultTo, int requestCode) {
             this.controller = controller;
             this.resultTo = resultTo;
-            this.requestIntent = requestIntent;
+            this.requestCode = requestCode;
         }
 
         Activity activity() {
@@ -128,6 +128,13 @@ public final class Phone {
         main.setComponent(new ComponentName(info.packageName, info.name));
         main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         start(main, -1);
+        return top();
+    }
+
+    /** Opens one screen of the app directly (a test of one job), once the content providers are up. */
+    Activity open(Intent intent) throws Exception {
+        installProviders(out);
+        start(intent, -1);
         return top();
     }
 
@@ -237,8 +244,7 @@ public final class Phone {
         if (caller != null && !caller.activity().isFinishing()) {
             caller.controller.pause();
         }
-        Page page = new Page(Robolectric.buildActivity(type, intent), requestCode >= 0 ? caller : null,
-                requestCode >= 0 ? intent : null);
+        Page page = new Page(Robolectric.buildActivity(type, intent), requestCode >= 0 ? caller : null, requestCode);
         stack.add(page);
         page.controller.setup();
         if (caller != null && !caller.activity().isFinishing()) {
@@ -277,7 +283,8 @@ public final class Phone {
             stack.remove(i);
             destroy(page);
             if (page.resultTo != null && stack.contains(page.resultTo)) {
-                shadowOf(page.resultTo.activity()).receiveResult(page.requestIntent,
+                // by the request code the caller used: its intents may differ only in their extras
+                shadowOf(page.resultTo.activity()).callOnActivityResult(page.requestCode,
                         shadowOf(page.activity()).getResultCode(), shadowOf(page.activity()).getResultIntent());
             }
             closed = true;

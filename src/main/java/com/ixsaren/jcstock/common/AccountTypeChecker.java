@@ -14,8 +14,6 @@ import java.util.regex.Pattern;
  */
 public class AccountTypeChecker {
 
-    /** A phone number: 5 to 15 digits, an optional leading '+'. */
-    private static final Pattern PHONE = Pattern.compile("\\+?\\d{5,15}");
     private static final Pattern DIGITS = Pattern.compile("\\d+(\\.\\d+)?");
 
     public static boolean isEmail(String account) {
@@ -30,9 +28,9 @@ public class AccountTypeChecker {
         return isEmail(account);
     }
 
-    /** An e-mail address or a phone number. */
+    /** An e-mail account (the log-in screen keeps e-mail accounts apart from phone numbers by it). */
     public static boolean isValid(String account) {
-        return isEmail(account) || (account != null && PHONE.matcher(account.trim()).matches());
+        return isEmail(account);
     }
 
     public static void setMaxLength(TextView editText, int maxLength) {

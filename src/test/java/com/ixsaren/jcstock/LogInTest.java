@@ -1,0 +1,76 @@
+package com.ixsaren.jcstock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.ixsaren.jcstock.common.AppSession;
+import com.ixsaren.jcstock.module.account.LoginActivity2;
+import com.ixsaren.jcstock.opt.GuessMarketActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 6, log in with account and password; job 8, forgot password from the log-in screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LogInTest {
+
+    private static AccountFixture app;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        app = new AccountFixture("login");
+    }
+
+    @Before
+    public void newPhone() throws Exception {
+        app.newPhone();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        app.stop();
+    }
+
+    @Test
+    public void logInSignsInAndRemembersTheAccount() throws Exception {
+        Activity login = app.open(LoginActivity2.class);
+        app.phone.type("edt_email_or_phone_number", AccountFixture.PHONE);
+        app.phone.type("edt_password", AccountFixture.PASSWORD);
+        app.phone.tap("tv_login");
+        app.phone.settle(1500);
+
+        assertTrue(login.isFinishing());
+        assertEquals(LoginActivity2.Companion.getResultCode(), shadowOf(login).getResultCode());
+        assertTrue(AppSession.getInstance().isLoggedIn());
+        assertEquals(2, AppSession.getInstance().getLoginStatus());
+        assertEquals(AccountFixture.PHONE, AppSession.getInstance().getUser().getMobilePhoneNumber());
+
+        Activity again = app.open(LoginActivity2.class);
+        assertEquals(AccountFixture.PHONE, ((EditText) again.findViewById(R.id.edt_email_or_phone_number)).getText().toString());
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedAndOffersThePasswordReset() throws Exception {
+        Activity login = app.logIn(AccountFixture.PHONE, "abc99999");
+
+        assertFalse(login.isFinishing());
+        assertFalse(AppSession.getInstance().isLoggedIn());
+        assertTrue(app.shows("账号或密码错误"));
+
+        app.phone.tap(login.getString(R.string.str_retrieve_password));
+        app.phone.settle(1000);
+        Activity reset = app.phone.top();
+        assertTrue(reset instanceof GuessMarketActivity);
+        assertTrue(reset.getIntent().getStringExtra("url").endsWith(AccountFixture.PHONE));
+    }
+}

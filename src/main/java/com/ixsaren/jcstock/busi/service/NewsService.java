@@ -116,7 +116,7 @@ public class NewsService extends RequestService {
 
 	public GzipRequest queryMyMessageSummary(MyMessageRequestParameter param,
 			final MessageListener listener) {
-		GetNewMessageResponse respHandler = new GetNewMessageResponse(listener);
+		GetMyMessageResponse respHandler = new GetMyMessageResponse(listener);
 		GetMyMessageRequest req = new GetMyMessageRequest(param, respHandler,
 				errorListener);
 		RequestManager.getInstance(context).add(req);
@@ -125,7 +125,7 @@ public class NewsService extends RequestService {
 
 	public GzipRequest queryMyMessages(MyMessageRequestParameter param,
 			final MessageListener listener) {
-		GetMyMessageResponse respHandler = new GetMyMessageResponse(listener);
+		GetNewMessageResponse respHandler = new GetNewMessageResponse(listener);
 		// This overload also takes param. The no-parameter form is used by getMyMessages and
 		// getUnreadMessages.
 		MyMessageRequest req = new MyMessageRequest(respHandler,

@@ -32,7 +32,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
-    private static StubServer server;
+    static StubServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {

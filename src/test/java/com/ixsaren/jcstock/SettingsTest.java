@@ -1,0 +1,107 @@
+package com.ixsaren.jcstock;
+
+import static com.ixsaren.jcstock.MessagesTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+
+import com.ixsaren.jcstock.common.AppSession;
+import com.ixsaren.jcstock.common.MultiLanguageUtil;
+import com.ixsaren.jcstock.common.language.LanguageLocal;
+import com.ixsaren.jcstock.common.userconfig.AppSettings;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** Job 56: the settings screens keep the user's choices, locally and on the back end. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private static StubServer server;
+    private Store.User user;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0, 0);
+        MessagesTest.server = server;
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        user = MessagesTest.signedIn();
+    }
+
+    @Test
+    public void riseColourChosenFromSettingsIsKeptAndShownAgain() {
+        Activity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_setrisecolor).performClick();
+        Intent opened = shadowOf(settings).getNextStartedActivity();
+        Activity rise = Robolectric.buildActivity(RiseColorSettingActivity.class, opened).setup().get();
+        ((RadioGroup) rise.findViewById(R.id.rg_type)).check(R.id.rd_skin_greenrise);
+        assertFalse(AppSession.getInstance().getRiseColor());
+        ((RadioGroup) rise.findViewById(R.id.rg_type)).check(R.id.rd_skin_redrise);
+        ((RadioGroup) rise.findViewById(R.id.rg_type)).check(R.id.rd_skin_greenrise);
+
+        Activity again = Robolectric.buildActivity(RiseColorSettingActivity.class).setup().get();
+        assertEquals(R.id.rd_skin_greenrise, ((RadioGroup) again.findViewById(R.id.rg_type)).getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void languageChoiceIsAppliedAndSavedOnTheBackEnd() throws Exception {
+        Activity language = Robolectric.buildActivity(LanguageSettingActivity.class).setup().get();
+        ((RadioGroup) language.findViewById(R.id.rg_laguage_typee)).check(R.id.rd_language_zh);
+        assertEquals(LanguageLocal.LANGUAGE_ZH_CN, MultiLanguageUtil.getLanguage());
+        assertEquals("zh-cn", AppSettings.getLanguage(language));
+        waitFor(() -> "zh_CN".equals(user.config.get("language")));
+    }
+
+    @Test
+    public void lunaSkinChoiceIsSaved() {
+        Activity skin = Robolectric.buildActivity(SkinSettingActivity.class).setup().get();
+        ((RadioGroup) skin.findViewById(R.id.rg_skin_type)).check(R.id.rd_skin_luna);
+        assertEquals(95534, AppSettings.getThemeType(skin));
+        Activity again = Robolectric.buildActivity(SkinSettingActivity.class).setup().get();
+        assertEquals(R.id.rd_skin_luna, ((RadioGroup) again.findViewById(R.id.rg_skin_type)).getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void refreshFrequencyPickedIsSentAndKept() throws Exception {
+        Activity frequency = Robolectric.buildActivity(FrequencyActivity.class).setup().get();
+        ListView mobile = frequency.findViewById(R.id.lv_list);
+        shadowOf(mobile).performItemClick(2);
+        waitFor(() -> String.valueOf(AppSession.INTERVAL_OPTIONS[2]).equals(user.config.get("gprs")));
+        waitFor(() -> Integer.valueOf(2).equals(AppSession.getInstance().getUserSetting().getMobileFrequency()));
+    }
+
+    @Test
+    public void pushSwitchShowsTheBackEndsSettingAndTurnsItOn() throws Exception {
+        user.config.put("imp", "0");
+        user.configType.put("imp", "push");
+        Activity push = Robolectric.buildActivity(MessagePushSettingActivity.class).setup().get();
+        waitFor(() -> !AppSession.getInstance().getUserSetting().shouldPushNews());
+        ImageView news = push.findViewById(R.id.image_news_push);
+        news.performClick();
+        waitFor(() -> "1".equals(user.config.get("imp")));
+        assertTrue(AppSession.getInstance().getUserSetting().shouldPushNews());
+    }
+}

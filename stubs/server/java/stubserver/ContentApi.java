@@ -58,7 +58,7 @@ final class ContentApi {
         s.route("/account/getAccountQrCode", c -> obj("code", 0, "data", "http://127.0.0.1:" + c.store.httpPort
                 + "/h5/invite?code=" + c.user().id));
         s.route("/notified/getnotifiedtype", ContentApi::notifyTypes);
-        s.route("/notified/getNotifiedMessage", ContentApi::notifyTypes);
+        s.route("/notified/getNotifiedMessage", ContentApi::notifyChannels);
         s.route("/notified/applychangenotifienstate", ContentApi::changeNotify);
         s.route("/layout/getAdvertisementByADPosition", c -> obj("adPositionSeq", c.s("adPositionSeq"), "item", list()));
         s.route("/layout/getLoopInfo", c -> list());
@@ -368,7 +368,7 @@ final class ContentApi {
 
     private static Object feedback(StubServer.Call c) {
         Store.User u = c.user();
-        String text = c.s("content") != null ? c.s("content") : c.s("suggest");
+        String text = c.s("content") != null ? c.s("content") : c.s("suggestText");
         if (text == null || text.trim().isEmpty()) {
             throw new StubServer.Fail(30003, "请输入内容");
         }
@@ -376,20 +376,45 @@ final class ContentApi {
         return "ok";
     }
 
+    /** Statement delivery: 1001 on, 1002 off; each notice goes by 1004 mail or 1003 WeChat. */
+    static final String[] NOTIFY_KEYS = {"notifiedType", "loginNotifiedType", "outmoneyNotifiedType",
+            "changeAccountNotifiedType", "resetpasswordNotifiedType"};
+
+    /** The user's delivery settings; types sent in the request are saved first. */
     private static Object notifyTypes(StubServer.Call c) {
         Store.User u = c.user();
-        List<Object> out = new ArrayList<>();
-        for (String t : new String[]{"email", "wechat"}) {
-            out.add(obj("type", t, "status", u.config.getOrDefault("notify_" + t, "0")));
+        for (String key : NOTIFY_KEYS) {
+            int type = c.i(key, 0);
+            if (type == 1003 && u.config.get("wechat") == null) {
+                throw new StubServer.Fail(30005, "尚未绑定微信");
+            }
+            if (type == 1003 || type == 1004) {
+                u.config.put("notify_" + key, String.valueOf(type));
+            }
         }
-        return out;
+        Map<String, Object> state = obj("delNotifiedState", Integer.parseInt(u.config.getOrDefault("notify_state", "1001")),
+                "fundsAccount", u.account == null ? null : u.account.fundsAccount);
+        for (String key : NOTIFY_KEYS) {
+            state.put(key, Integer.parseInt(u.config.getOrDefault("notify_" + key, "1004")));
+        }
+        return state;
     }
 
+    /** Where mail and WeChat notices go: [mail, WeChat]. */
+    private static Object notifyChannels(StubServer.Call c) {
+        Store.User u = c.user();
+        return list(obj("type", "mail", "value", u.email == null ? "尚未绑定邮箱" : u.email, "message", "结单及通知发送至该邮箱"),
+                obj("type", "wechat", "value", u.config.get("wechat") == null ? "尚未绑定微信" : u.config.get("wechat"),
+                        "message", "关注公众号后可接收通知"));
+    }
+
+    /** Turns statement delivery on (from off) or off (from on). */
     private static Object changeNotify(StubServer.Call c) {
         Store.User u = c.user();
-        String type = c.s("type") == null ? "email" : c.s("type");
-        u.config.put("notify_" + type, c.s("status") == null ? "1" : c.s("status"));
-        u.configType.put("notify_" + type, "push");
-        return "ok";
+        int asked = c.i("delNotifiedState", 0);
+        if (asked == 1001 || asked == 1002) {
+            u.config.put("notify_state", asked == 1002 ? "1001" : "1002");
+        }
+        return notifyTypes(c);
     }
 }

@@ -184,6 +184,7 @@ public final class StubServer {
         MoneyApi.register(this);
         IpoApi.register(this);
         ContentApi.register(this);
+        MeApi.register(this);
     }
 
     public static void main(String[] args) throws Exception {

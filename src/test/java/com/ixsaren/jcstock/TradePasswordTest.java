@@ -1,0 +1,81 @@
+package com.ixsaren.jcstock;
+
+import static com.ixsaren.jcstock.MessagesTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ixsaren.jcstock.account.EditTradePwdActivity;
+import com.ixsaren.jcstock.account.InputCapitalAccountActivity;
+import com.ixsaren.jcstock.busi.POJO.exchange.FundAccout;
+import com.ixsaren.jcstock.common.AppSession;
+import com.base.view.EyeEdittextLayout;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** Job 54: change the trade password: the current one checked first, then the new one set. */
+@RunWith(RobolectricTestRunner.class)
+public class TradePasswordTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0, 0);
+        MessagesTest.server = server;
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void wrongCurrentPasswordIsToldThenRightOneLeadsToSettingANewOne() throws Exception {
+        Store.User user = MessagesTest.signedIn();
+        user.account.tradePasswordMd5 = md5("old24680x");
+        AppSession.getInstance().getUser().setFundsAccount(user.account.fundsAccount);
+        FundAccout fund = new FundAccout();
+        fund.setFundsAccount(user.account.fundsAccount);
+        AppSession.getInstance().setFundAccount(fund);
+
+        Activity verify = Robolectric.buildActivity(InputCapitalAccountActivity.class).setup().get();
+        EyeEdittextLayout current = verify.findViewById(R.id.layout_password);
+        current.getEditText().setText("old13579x");
+        verify.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> verify.getString(R.string.str_input_cur_trade_password_tip_wrong)
+                .equals(((android.widget.TextView) verify.findViewById(R.id.tv_tip)).getText().toString()));
+
+        current.getEditText().setText("old24680x");
+        verify.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> shadowOf(verify).peekNextStartedActivity() != null);
+        Intent next = shadowOf(verify).getNextStartedActivity();
+        assertEquals(EditTradePwdActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity edit = Robolectric.buildActivity(EditTradePwdActivity.class, next).setup().get();
+        ((EyeEdittextLayout) edit.findViewById(R.id.layout_password)).getEditText().setText("new97531y");
+        ((EyeEdittextLayout) edit.findViewById(R.id.layout_confirm_password)).getEditText().setText("new97531y");
+        edit.findViewById(R.id.bt_finish).performClick();
+        String fresh = md5("new97531y");
+        waitFor(() -> fresh.equalsIgnoreCase(user.account.tradePasswordMd5));
+        waitFor(edit::isFinishing);
+    }
+
+    static String md5(String text) throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))) {
+            sb.append(String.format("%02X", b));
+        }
+        return sb.toString();
+    }
+}

@@ -17,6 +17,7 @@ final class MeApi {
 
     static void register(StubServer s) {
         s.route("/user/alterAccountPassword", MeApi::alterTradePassword);
+        s.route("/account/getTradingPermissionChange", MeApi::tradingPermissions);
     }
 
     /**
@@ -36,5 +37,19 @@ final class MeApi {
             a.tradePasswordMd5 = Store.md5(fresh);
         }
         return "ok";
+    }
+
+    /** Trading permissions by the app's types: 1 US, 2 HK, 3 HK derivatives, 4 Stock Connect, 5 virtual assets. */
+    static final String[] PERMISSION_MARKETS = {"", "US", "HK", "HK_DERIVATIVES", "CN", "VIRTUAL"};
+
+    /** Each permission with its state: "1" granted, "2" applied for, "0" not held. */
+    private static Object tradingPermissions(StubServer.Call c) {
+        Store.Account a = c.account();
+        java.util.List<Object> out = list();
+        for (int type = 1; type < PERMISSION_MARKETS.length; type++) {
+            Integer held = a.permissions.get(PERMISSION_MARKETS[type]);
+            out.add(obj("id", (long) type, "permissionType", String.valueOf(type), "status", held == null ? "0" : String.valueOf(held)));
+        }
+        return obj("status", "1", "tradingPermissions", out);
     }
 }

@@ -1,0 +1,71 @@
+package com.ixsaren.jcstock;
+
+import static com.ixsaren.jcstock.MessagesTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.ixsaren.jcstock.busi.POJO.exchange.OrderStatus;
+import com.ixsaren.jcstock.common.PageNavigator;
+import com.ixsaren.jcstock.share.SocialShareActivity;
+import com.ixsaren.jcstock.share.SocialShareBean;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import stubserver.StubServer;
+
+/** Job 59: an order card shared to WeChat as a picture of the card. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0, 0);
+        MessagesTest.server = server;
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void orderCardIsSharedAsAPicture() throws Exception {
+        MessagesTest.signedIn();
+        OrderStatus order = new OrderStatus();
+        order.setDir(1);
+        order.setName("腾讯控股");
+        order.setCode("00700");
+        order.setExchange("HKEX");
+        order.setCurrency("HKD");
+        SocialShareBean bean = new SocialShareBean();
+        bean.setType(4);
+        bean.setBean(order);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PageNavigator.openSocialShare(from, bean);
+        Intent opened = shadowOf(from).getNextStartedActivity();
+        SocialShareActivity share = Robolectric.buildActivity(SocialShareActivity.class, opened).setup().get();
+        MessagesTest.laidOut(share.getWindow().getDecorView());
+
+        share.findViewById(R.id.iv_friend).performClick();
+        waitFor(share::isFinishing);
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        File picture = new File(((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        assertTrue(picture + " holds the card", picture.length() > 0);
+    }
+}

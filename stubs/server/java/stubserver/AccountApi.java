@@ -55,7 +55,7 @@ final class AccountApi {
         s.route("/account/saveIdentificationCode", AccountApi::saveAgreement);
         s.route("/accountCA/checkAccountCA", AccountApi::checkCa);
         s.route("/accountCA/applyAccount", AccountApi::applyCa);
-        s.route("/accountCA/getBankName", c -> obj("bankName", bankName(c.s("bankCard"))));
+        s.route("/accountCA/getBankName", c -> obj("bankName", bankName(c.s("bankCard") != null ? c.s("bankCard") : c.s("cardNumber"))));
         s.route("/auth/checkAccountPassWordExpireDate", c -> {
             c.account();
             return "ok";

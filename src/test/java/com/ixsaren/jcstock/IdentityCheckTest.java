@@ -1,0 +1,66 @@
+package com.ixsaren.jcstock;
+
+import static com.ixsaren.jcstock.MessagesTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixsaren.jcstock.ui.trade.CaAuthFragment;
+import com.ixsaren.jcstock.ui.trade.IdentityAuthenticationActivity;
+import com.ixsaren.jcstock.ui.trade.VideoCheckFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** Job 50: CA identity check: the bank card's bank looked up, the form checked, then the video step. */
+@RunWith(RobolectricTestRunner.class)
+public class IdentityCheckTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0, 0);
+        MessagesTest.server = server;
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void bankIsLookedUpAndACompleteFormGoesOnToTheVideo() throws Exception {
+        MessagesTest.signedIn();
+        FragmentActivity ca = Robolectric.buildActivity(IdentityAuthenticationActivity.class).setup().get();
+        EditText card = ca.findViewById(R.id.et_bankcode);
+        card.setText("6222021234567890");
+        card.getOnFocusChangeListener().onFocusChange(card, false);
+        EditText bank = ca.findViewById(R.id.et_bank_name);
+        waitFor(() -> bank.getText().length() > 0);
+
+        ((EditText) ca.findViewById(R.id.et_bank_phoneno)).setText("13800001111");
+        ca.findViewById(R.id.bt_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ca.getString(R.string.str_ca_agreed_tips), ((android.widget.TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertTrue(ca.getSupportFragmentManager().findFragmentById(R.id.contentFrame) instanceof CaAuthFragment);
+
+        ((CheckBox) ca.findViewById(R.id.cb_agree)).setChecked(true);
+        ca.findViewById(R.id.bt_login).performClick();
+        ca.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(ca.getSupportFragmentManager().findFragmentById(R.id.contentFrame) instanceof VideoCheckFragment);
+    }
+}

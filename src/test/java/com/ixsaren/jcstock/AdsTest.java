@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 import com.ixsaren.jcstock.common.AdManager;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -24,7 +25,8 @@ import stubserver.StubServer;
 /**
  * Job 2: the server's ads reach their screens. After log-in MainActivity fetches the opening ad
  * (its picture downloaded and checked against its MD5) and shows the watchlist pop-up ad; back from
- * more than an hour in the background the opening ad comes up full screen.
+ * more than an hour in the background the opening ad comes up full screen, and the next start
+ * opens on it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
@@ -34,7 +36,7 @@ public class AdsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.start(0, 0);
-        StartTest.seedUser(server.store(), "ads@example.com");
+        StartTest.seedUser(server.store(), "ads@example.com").mobile = "13800000001";
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
         String picture = "http://127.0.0.1:" + server.httpPort() + "/files/opening.png";
@@ -75,5 +77,12 @@ public class AdsTest {
         phone.settle(1000);
         assertEquals("AdPageActivity", phone.top().getClass().getSimpleName());
         assertEquals(View.VISIBLE, phone.top().findViewById(R.id.ll_skip_ad).getVisibility());
+
+        // the next start of the app opens on the same ad, counting down to the main tabs
+        phone.launch();
+        phone.settle(500);
+        assertEquals("3s", ((TextView) phone.top().findViewById(R.id.tv_skip_time)).getText().toString());
+        phone.settle(4000);
+        assertEquals("MainActivity", phone.top().getClass().getSimpleName());
     }
 }

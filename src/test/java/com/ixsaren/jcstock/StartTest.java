@@ -30,11 +30,12 @@ import stubserver.Store;
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class StartTest {
     private static StubServer server;
+    private static Store.User user;
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.start(0, 0);
-        seedUser(server.store(), "start@example.com");
+        user = seedUser(server.store(), "start@example.com");
     }
 
     /** A user of the stand-in who signs in by e-mail with the password abc12345. */
@@ -89,5 +90,10 @@ public class StartTest {
         }
         Fragment shown = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.real_content);
         assertTrue(shown instanceof WatchlistFragment && shown.isVisible());
+
+        // the customer agreement comes up; agreeing to it is kept by the server
+        phone.step("tap cb_agree");
+        phone.step("tap tv_top");
+        assertEquals(1, user.agreements.size());
     }
 }

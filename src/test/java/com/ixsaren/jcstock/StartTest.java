@@ -58,6 +58,9 @@ public class StartTest {
         phone.step("type edt_email_or_phone_number " + email);
         phone.step("type edt_password abc12345");
         phone.step("tap tv_login");
+        for (int i = 0; i < 20 && !(phone.top() instanceof MainActivity); i++) {
+            phone.settle(500); // a busy machine answers slower
+        }
         phone.settle(5000);
         return phone.top();
     }

@@ -20,7 +20,8 @@ import stubserver.StubServer;
 
 /**
  * Job 4: a trade fill pushed through TPNS comes up over the current screen, and a tapped message
- * notification's link is routed by XGMessageRoute to the message list of its kind.
+ * notification's link is routed by XGMessageRoute to the message list of its kind (to the log-in
+ * boot page before log-in).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
@@ -41,8 +42,15 @@ public class PushRouteTest {
     @Test
     public void tradePushShowsOnTopAndTappedMessageOpensItsList() throws Exception {
         Phone phone = new Phone(System.out, new File("target/push-test"));
-        StartTest.logIn(phone, server, "push@example.com");
         Application app = RuntimeEnvironment.getApplication();
+        Intent tap = new Intent(Intent.ACTION_VIEW, Uri.parse("jcstock://push?type=03&msg_type=2"))
+                .setClass(app, XGMessageRoute.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Phone.installProviders(System.out);
+        app.startActivity(tap);
+        phone.settle(2000);
+        assertEquals("not logged in", "LoginBootPageActivity2", phone.top().getClass().getSimpleName());
+
+        StartTest.logIn(phone, server, "push@example.com");
         app.sendBroadcast(new Intent("com.tencent.android.xg.vip.action.PUSH_MESSAGE").setPackage(app.getPackageName())
                 .putExtra("content", "成交提醒")
                 .putExtra("custom_content", "{\"content\":\"买入100股\",\"stock_code\":\"00700\",\"stock_name\":\"腾讯控股\",\"time\":\"10:30\"}")
@@ -52,8 +60,7 @@ public class PushRouteTest {
         assertTrue(((TextView) phone.top().findViewById(R.id.tv_content)).getText().toString().contains("00700"));
         phone.step("back");
 
-        app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("jcstock://push?type=03&msg_type=2"))
-                .setClass(app, XGMessageRoute.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        app.startActivity(tap);
         phone.settle(2000);
         assertEquals("MyMessageListPagerActivity", phone.top().getClass().getSimpleName());
     }

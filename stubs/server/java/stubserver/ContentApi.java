@@ -179,7 +179,7 @@ final class ContentApi {
             }
             m.read = true;
             items.add(obj("msgId", (long) m.id, "msgType", kind(m), "msgClassify", kind(m), "title", m.title, "subject", m.title,
-                    "content", m.content, "msgTime", m.time, "insertTime", m.time, "type", m.type));
+                    "content", m.content, "msgTime", m.time, "insertTime", m.time, "type", "03"));
         }
         return obj("msgCount", items.size(), "item", items);
     }

@@ -18,6 +18,9 @@ final class MeApi {
     static void register(StubServer s) {
         s.route("/user/alterAccountPassword", MeApi::alterTradePassword);
         s.route("/account/getTradingPermissionChange", MeApi::tradingPermissions);
+        s.route("/accountH5USA/getdocumentType", c -> documentTypes());
+        s.route("/accountH5USA/submitphotoID", MeApi::submitPhotoId);
+        s.route("/accountH5USA/photoIDbutton", MeApi::photoIdButton);
     }
 
     /**
@@ -51,5 +54,42 @@ final class MeApi {
             out.add(obj("id", (long) type, "permissionType", String.valueOf(type), "status", held == null ? "0" : String.valueOf(held)));
         }
         return obj("status", "1", "tradingPermissions", out);
+    }
+
+    /** Photo IDs a US account may be verified with. */
+    static final String[] PHOTO_ID_TYPES = {"Passport", "Driver's License", "State ID"};
+
+    private static Object documentTypes() {
+        java.util.List<Object> out = list();
+        for (int i = 0; i < PHOTO_ID_TYPES.length; i++) {
+            out.add(obj("id", String.valueOf(i + 1), "typeCode", "photoID", "fieldCode", "ID" + (i + 1),
+                    "sequence", String.valueOf(i + 1), "availability", "1", "value", PHOTO_ID_TYPES[i]));
+        }
+        return out;
+    }
+
+    /** Keeps the picture as a file of the stand-in and the ID type on the account. */
+    private static Object submitPhotoId(StubServer.Call c) {
+        Store.User u = c.user();
+        c.account();
+        String type = c.s("idType");
+        if (type == null || !java.util.Arrays.asList(PHOTO_ID_TYPES).contains(type)) {
+            throw new StubServer.Fail(30006, "请选择证件类型");
+        }
+        String front = c.s("front");
+        if (front == null || front.isEmpty()) {
+            throw new StubServer.Fail(30007, "请上传证件照片");
+        }
+        String url = "http://127.0.0.1:" + c.store.httpPort + "/files/photoid-" + u.id + ".jpg";
+        c.store.files.put(url, front);
+        u.config.put("photo_id_type", type);
+        u.config.put("photo_id_file", url);
+        return "ok";
+    }
+
+    /** The trade page's photo-ID prompt: shown ("1") until a photo ID has been sent. */
+    private static Object photoIdButton(StubServer.Call c) {
+        Store.User u = c.user();
+        return obj("fundsAccount", c.account().fundsAccount, "buttonType", u.config.containsKey("photo_id_file") ? "0" : "1");
     }
 }

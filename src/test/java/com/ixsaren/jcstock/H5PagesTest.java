@@ -14,20 +14,37 @@ import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.PageNavigator;
 import com.ixsaren.jcstock.common.ServerUrls2;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 49, 58, 60: the web pages of account opening, help, about and the H5 container load the right addresses. */
+
+import stubserver.StubServer;
+
+/** Jobs 49, 58, 60: account opening, help, about and H5 container pages load the right addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class H5PagesTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0, 0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Before
     public void startApp() throws Exception {
         Phone.installProviders(System.out);
-        new Phone(System.out, null).useServer("127.0.0.1:18099");
+        new Phone(System.out, null).useServer("127.0.0.1:" + server.httpPort());
     }
 
     @Test
@@ -59,12 +76,12 @@ public class H5PagesTest {
     @Test
     public void browserShowsTheH5PageItIsOpenedWith() {
         Activity me = Robolectric.buildActivity(Activity.class).setup().get();
-        PageNavigator.openBrowser(me, "http://127.0.0.1:18099/h5/bill?account=8000001");
+        PageNavigator.openBrowser(me, "http://127.0.0.1:" + server.httpPort() + "/h5/bill?account=8000001");
         Intent opened = shadowOf(me).getNextStartedActivity();
         Activity browser = Robolectric.buildActivity(BrowserActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         String loaded = shadowOf(findWebView(browser.getWindow().getDecorView())).getLastLoadedUrl();
-        assertTrue(loaded, loaded.startsWith("http://127.0.0.1:18099/h5/bill?account=8000001"));
+        assertTrue(loaded, loaded.startsWith("http://127.0.0.1:" + server.httpPort() + "/h5/bill?account=8000001"));
     }
 
     static WebView findWebView(android.view.View view) {

@@ -65,6 +65,9 @@ public class MessagesTest {
         waitFor(() -> texts(laidOut(messages)).contains("委托成交"));
         List<String> shown = texts(messages);
         assertTrue(shown.toString(), shown.contains("委托撤销") && shown.contains("委托成交") && !shown.contains("入金到账"));
+        assertTrue(shown.toString(), shown.contains("腾讯控股 100 股已成交"));
+        shadowOf(messages).performItemClick(1);
+        assertEquals(null, shadowOf(trade).getNextStartedActivity());
     }
 
     /** A user with an account, signed in on this device as the back end keeps sessions. */

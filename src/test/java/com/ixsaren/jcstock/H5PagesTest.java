@@ -63,10 +63,15 @@ public class H5PagesTest {
     }
 
     @Test
-    public void helpCentreLoadsTheHelpPageAndAboutShowsTheVersion() {
+    public void helpCentreCustomerChatAndAboutShowTheirPages() {
         Activity help = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
         String loaded = shadowOf((WebView) help.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(ServerUrls2.getHelpUrl()));
+
+        PageNavigator.openCustomerChat(help);
+        Activity chat = Robolectric.buildActivity(ServiceChatActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
+        String chatUrl = shadowOf(findWebView(chat.getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(chatUrl, chatUrl.startsWith("https://sobot.com/chat/h5/v2/") && chatUrl.contains("partnerId="));
 
         Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         String product = ((TextView) about.findViewById(R.id.tv_product_name)).getText().toString();

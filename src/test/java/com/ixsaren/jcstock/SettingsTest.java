@@ -11,11 +11,13 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.MultiLanguageUtil;
 import com.ixsaren.jcstock.common.language.LanguageLocal;
 import com.ixsaren.jcstock.common.userconfig.AppSettings;
+import com.ixsaren.jcstock.ui.fingerprint.FingerprintSettingActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -28,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Job 56: the settings screens keep the user's choices, locally and on the back end. */
+/** Job 56: the settings screens keep the user's choices, locally and on the back end; fingerprint unlock's state. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -103,5 +105,15 @@ public class SettingsTest {
         news.performClick();
         waitFor(() -> "1".equals(user.config.get("imp")));
         assertTrue(AppSession.getInstance().getUserSetting().shouldPushNews());
+    }
+
+    @Test
+    public void fingerprintScreenOffersToTurnUnlockOnOrOff() {
+        AppSession.getInstance().setFingerprintEnabled(false);
+        Activity off = Robolectric.buildActivity(FingerprintSettingActivity.class).setup().get();
+        assertEquals(off.getString(R.string.str_agree_agreement_fingerprint), ((TextView) off.findViewById(R.id.btn_agree)).getText().toString());
+        AppSession.getInstance().setFingerprintEnabled(true);
+        Activity on = Robolectric.buildActivity(FingerprintSettingActivity.class).setup().get();
+        assertEquals(on.getString(R.string.str_close_fingerprint), ((TextView) on.findViewById(R.id.btn_agree)).getText().toString());
     }
 }

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ixsaren.jcstock.busi.POJO.exchange.FundAccout;
+import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.mailwechat.MailWechatSettingActivity;
 import com.ixsaren.jcstock.module.my.FeatureProposalActivity;
 
@@ -72,5 +75,18 @@ public class FeedbackAndDeliveryTest {
         setting.findViewById(R.id.btn_ok).performClick();
         waitFor(() -> "1004".equals(user.config.get("notify_notifiedType")));
         waitFor(() -> method.getText().toString().equals(setting.getString(R.string.str_mail)));
+    }
+
+    @Test
+    public void deliverySwitchedOffIsTurnedOnFromTheNotificationRow() throws Exception {
+        user.config.put("notify_state", "1002");
+        FundAccout fund = new FundAccout();
+        fund.setFundsAccount(user.account.fundsAccount);
+        AppSession.getInstance().setFundAccount(fund);
+        Activity setting = Robolectric.buildActivity(MailWechatSettingActivity.class).setup().get();
+        waitFor(() -> setting.findViewById(R.id.rl_info).getVisibility() == View.GONE);
+        setting.findViewById(R.id.rl_notification).performClick();
+        waitFor(() -> setting.findViewById(R.id.rl_info).getVisibility() == View.VISIBLE);
+        assertEquals("1001", user.config.get("notify_state"));
     }
 }

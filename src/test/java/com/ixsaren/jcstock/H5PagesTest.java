@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -21,11 +23,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Base64;
 
 
 import stubserver.StubServer;
 
-/** Jobs 49, 58, 60: account opening, help, about and H5 container pages load the right addresses. */
+/** Jobs 49, 58, 60: account opening, help, about and H5 container pages load the right addresses; the picture viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class H5PagesTest {
 
@@ -87,6 +94,23 @@ public class H5PagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         String loaded = shadowOf(findWebView(browser.getWindow().getDecorView())).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("http://127.0.0.1:" + server.httpPort() + "/h5/bill?account=8000001"));
+    }
+
+    @Test
+    public void pictureViewerPagesThroughTheDownloadedPictures() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        ArrayList<String> urls = new ArrayList<>();
+        for (String name : new String[]{"a.png", "b.png"}) {
+            urls.add("http://127.0.0.1:" + server.httpPort() + "/files/" + name);
+            server.store().files.put(urls.get(urls.size() - 1), Base64.getEncoder().encodeToString(png.toByteArray()));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureViewActivity.class)
+                .putExtra("images", urls).putExtra("selected", 1);
+        Activity viewer = Robolectric.buildActivity(PictureViewActivity.class, intent).setup().get();
+        MessagesTest.laidOut(viewer.getWindow().getDecorView());
+        MessagesTest.waitFor(() -> MessagesTest.texts(viewer.getWindow().getDecorView()).contains("2/2")
+                && ((ImageView) viewer.findViewById(R.id.iv_photo)).getDrawable() != null);
     }
 
     static WebView findWebView(android.view.View view) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.PageNavigator;
 import com.ixsaren.jcstock.common.ServerUrls2;
+import com.ixsaren.jcstock.opt.GuessMarketActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -94,6 +95,22 @@ public class H5PagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         String loaded = shadowOf(findWebView(browser.getWindow().getDecorView())).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("http://127.0.0.1:" + server.httpPort() + "/h5/bill?account=8000001"));
+    }
+
+    @Test
+    public void h5ContainerLoadsItsPageAndOpensWhatThePageAsksFor() throws Exception {
+        String page = "http://127.0.0.1:" + server.httpPort() + "/miningopt/mining_fe/activity";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GuessMarketActivity.class)
+                .putExtra("type", "url").putExtra("url", page);
+        Activity h5 = Robolectric.buildActivity(GuessMarketActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = findWebView(h5.getWindow().getDecorView());
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(page));
+        Object js = shadowOf(web).getJavascriptInterface("JSObject");
+        js.getClass().getMethod("showBigImage", String.class).invoke(js, "{\"url\":\"" + page + "/poster.png\"}");
+        Intent opened = shadowOf(h5).getNextStartedActivity();
+        assertEquals(FullScreenImageNewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(page + "/poster.png", opened.getStringExtra("imgUrl"));
     }
 
     @Test

@@ -57,6 +57,7 @@ final class MarketApi {
         s.route("/stock/getFinancingStockInfo", MarketApi::financing);
         s.route("/stock/getMarginStockInfo", MarketApi::financing);
         s.route("/hot/getHotsPot", MarketApi::sectors);
+        s.route("/hot/getHotsPot/", MarketApi::sectors);
         s.route("/hot/getHotSubject", MarketApi::sectors);
         s.route("/hot/getHotComponents", MarketApi::components);
         s.route("/hot/getIndustryComponents", MarketApi::components);
@@ -522,11 +523,15 @@ final class MarketApi {
         return out;
     }
 
-    /** Sectors are the markets' stock groups, ranked by their average change. */
+    /**
+     * Hot boards (HotBean): type 3 the markets' ETFs, else their stocks, one board a market, ranked by
+     * the average change; each names its leading stock. amount limits the boards.
+     */
     private static Object sectors(StubServer.Call c) {
-        List<Object> out = new ArrayList<>();
+        String kind = c.i("type", 4) == 3 ? "etf" : "stock";
+        List<Object[]> boards = new ArrayList<>();
         for (String market : new String[]{"HK", "US", "HS"}) {
-            List<Store.Stock> members = c.store.market(market, "stock");
+            List<Store.Stock> members = c.store.market(market, kind);
             if (members.isEmpty()) {
                 continue;
             }
@@ -538,8 +543,17 @@ final class MarketApi {
                     lead = st;
                 }
             }
-            out.add(obj("id", market, "name", market + " 蓝筹", "riseAndFallRate", rate(sum / members.size()),
-                    "leadStock", stockInfo(c.store, lead), "leadRate", rate(lead.changeRate()), "count", members.size()));
+            Map<String, Object> leader = obj("code", lead.code, "exchange", lead.exchange, "name", lead.name,
+                    "lastPx", lead.last, "closePx", lead.last, "riseAndFallRate", rate(lead.changeRate()),
+                    "stockInfo", stockInfo(c.store, lead));
+            boards.add(new Object[]{sum / members.size(), obj("hotKey", market + "-" + kind,
+                    "hotName", market + ("etf".equals(kind) ? " ETF" : " 蓝筹"), "riseRate", rate(sum / members.size()),
+                    "heatDegree", members.size(), "subscribeStatus", 0, "relatedStock", list(leader))});
+        }
+        boards.sort((a, b) -> Double.compare((Double) b[0], (Double) a[0]));
+        List<Object> out = new ArrayList<>();
+        for (Object[] b : boards.subList(0, Math.min(c.i("amount", boards.size()), boards.size()))) {
+            out.add(b[1]);
         }
         return out;
     }

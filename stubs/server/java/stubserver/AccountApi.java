@@ -55,7 +55,7 @@ final class AccountApi {
         s.route("/account/saveIdentificationCode", AccountApi::saveAgreement);
         s.route("/accountCA/checkAccountCA", AccountApi::checkCa);
         s.route("/accountCA/applyAccount", AccountApi::applyCa);
-        s.route("/accountCA/getBankName", c -> obj("bankName", bankName(c.s("bankCard"))));
+        s.route("/accountCA/getBankName", c -> obj("bankName", bankName(c.s("bankCard") != null ? c.s("bankCard") : c.s("cardNumber"))));
         s.route("/auth/checkAccountPassWordExpireDate", c -> {
             c.account();
             return "ok";
@@ -77,13 +77,7 @@ final class AccountApi {
         s.route("/user/getuserinfo", c -> user(c.store, c.user()));
         s.route("/user/updateuserinfo", AccountApi::updateUser);
         s.route("/user/uploadimages", AccountApi::uploadImages);
-        s.route("/user/checkUserPassword", c -> {
-            Store.User u = c.user();
-            if (!u.passwordMd5.equalsIgnoreCase(c.s("userPassword"))) {
-                throw new StubServer.Fail(10076, "原密码错误");
-            }
-            return "ok";
-        });
+        s.route("/user/checkUserPassword", AccountApi::checkPassword);
         s.route("/user/updateuserpassword", AccountApi::updatePassword);
         s.route("/user/updateuserpasswordWithCode", AccountApi::updatePassword);
         s.route("/auth/updateUserLoginPassWord", AccountApi::updatePassword);
@@ -194,6 +188,11 @@ final class AccountApi {
             }
             throw new StubServer.Fail(NOT_SIGNED_IN, "请先登录");
         }
+        // One device per account: once the account signs in on another device, this one's session is gone.
+        if (!Integer.valueOf(u.id).equals(c.store.sessions.get(c.device()))
+                && !Integer.valueOf(u.id).equals(c.store.sessions.get(c.h("imei")))) {
+            throw new StubServer.Fail(SIGNED_IN_ELSEWHERE, "您的账号已在其他设备登录，请重新登录");
+        }
         return obj("userId", u.id, "imei", c.h("imei"), "loginTime", System.currentTimeMillis());
     }
 
@@ -293,9 +292,14 @@ final class AccountApi {
     }
 
     /** The stand-in has no newer build than the one asking: never an update. */
+    /** The newest release when it is newer than the asking build; else the asking build itself, with nothing to update. */
     private static Object version(StubServer.Call c) {
         String name = c.s("versionName") != null ? c.s("versionName") : StubServer.text(c.header.path("ua"), "appVersion");
         int code = c.i("internalVersion", c.i("versionCode", 0));
+        Object newest = c.store.release.get("internalVersion");
+        if (newest != null && ((Number) newest).intValue() > code) {
+            return c.store.release;
+        }
         return obj("isUpdate", 0, "forceUpdateversion", 0, "internalVersion", code, "verionName", name, "platform", 1);
     }
 
@@ -393,16 +397,7 @@ final class AccountApi {
         if (u == null) {
             throw new StubServer.Fail(NO_ACCOUNT, "账号不存在，请先注册");
         }
-        if (u.wrongPasswords >= 3) {
-            String shown = c.store.captchas.get(String.valueOf(c.device()));
-            String typed = c.s("verifyCode");
-            if (typed == null || typed.isEmpty()) {
-                throw new StubServer.Fail(NEED_CAPTCHA, "密码错误次数过多，请输入图形验证码");
-            }
-            if (shown == null || !shown.equalsIgnoreCase(typed)) {
-                throw new StubServer.Fail(BAD_CAPTCHA, "图形验证码错误");
-            }
-        }
+        checkCaptcha(c, u);
         String sent = c.h("userPassword");
         String auth = c.h("authCode");
         boolean ok = sent != null && sent.equalsIgnoreCase(u.passwordMd5);
@@ -428,8 +423,45 @@ final class AccountApi {
         return new StubServer.Reply(totalAccountInfo(c, u)).header("userType", u.userType);
     }
 
-    /** A captcha image (PNG, base64) with a fresh code for this device. */
+    /** After three wrong passwords the captcha shown on this device must be typed. */
+    private static void checkCaptcha(StubServer.Call c, Store.User u) {
+        if (u.wrongPasswords >= 3) {
+            String shown = c.store.captchas.get(String.valueOf(c.device()));
+            String typed = c.s("verifyCode");
+            if (typed == null || typed.isEmpty()) {
+                throw new StubServer.Fail(NEED_CAPTCHA, "密码错误次数过多，请输入图形验证码");
+            }
+            if (shown == null || !shown.equalsIgnoreCase(typed)) {
+                throw new StubServer.Fail(BAD_CAPTCHA, "图形验证码错误");
+            }
+        }
+    }
+
+    /** The signed-in user's password, checked before changing phone, e-mail or password. */
+    private static Object checkPassword(StubServer.Call c) {
+        Store.User u = c.user();
+        checkCaptcha(c, u);
+        if (!u.passwordMd5.equalsIgnoreCase(c.s("userPassword"))) {
+            u.wrongPasswords++;
+            throw new StubServer.Fail(10076, "原密码错误");
+        }
+        u.wrongPasswords = 0;
+        c.store.captchas.remove(String.valueOf(c.device()));
+        return null;
+    }
+
+    /**
+     * A captcha image (PNG, base64) with a fresh code for this device, once the account named in
+     * the header (or signed in) has had three wrong passwords; before that an empty one.
+     */
     private static Object captcha(StubServer.Call c) throws Exception {
+        Store.User u = c.store.findUser(c.h("userName"), c.h("areaCode"));
+        if (u == null) {
+            u = c.userOrNull();
+        }
+        if (u == null || u.wrongPasswords < 3) {
+            return obj("verifyCode", "");
+        }
         return captchaImage(c, String.valueOf(c.device()));
     }
 

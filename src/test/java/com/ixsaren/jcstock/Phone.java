@@ -59,13 +59,13 @@ public final class Phone {
     private static final class Page {
         final ActivityController<? extends Activity> controller;
         final Page resultTo;
-        final Intent requestIntent;
+        final int requestCode;
         boolean stopped;
 
-        Page(ActivityController<? extends Activity> controller, Page resultTo, Intent requestIntent) {
+        Page(ActivityController<? extends Activity> controller, Page resultTo, int requestCode) {
             this.controller = controller;
             this.resultTo = resultTo;
-            this.requestIntent = requestIntent;
+            this.requestCode = requestCode;
         }
 
         Activity activity() {
@@ -118,6 +118,10 @@ public final class Phone {
     Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         installProviders(out);
+        // the phone's own download service, which the app looks up before it downloads an update
+        PackageInfo downloads = new PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        shadowOf(app.getPackageManager()).installPackage(downloads);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
@@ -128,6 +132,13 @@ public final class Phone {
         main.setComponent(new ComponentName(info.packageName, info.name));
         main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         start(main, -1);
+        return top();
+    }
+
+    /** Opens one screen of the app directly (a test of one job), once the content providers are up. */
+    Activity open(Intent intent) throws Exception {
+        installProviders(out);
+        start(intent, -1);
         return top();
     }
 
@@ -237,8 +248,7 @@ public final class Phone {
         if (caller != null && !caller.activity().isFinishing()) {
             caller.controller.pause();
         }
-        Page page = new Page(Robolectric.buildActivity(type, intent), requestCode >= 0 ? caller : null,
-                requestCode >= 0 ? intent : null);
+        Page page = new Page(Robolectric.buildActivity(type, intent), requestCode >= 0 ? caller : null, requestCode);
         stack.add(page);
         page.controller.setup();
         if (caller != null && !caller.activity().isFinishing()) {
@@ -277,7 +287,8 @@ public final class Phone {
             stack.remove(i);
             destroy(page);
             if (page.resultTo != null && stack.contains(page.resultTo)) {
-                shadowOf(page.resultTo.activity()).receiveResult(page.requestIntent,
+                // by the request code the caller used: its intents may differ only in their extras
+                shadowOf(page.resultTo.activity()).callOnActivityResult(page.requestCode,
                         shadowOf(page.activity()).getResultCode(), shadowOf(page.activity()).getResultIntent());
             }
             closed = true;
@@ -542,6 +553,25 @@ public final class Phone {
         root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
     }
 
+    /** Presses Home: the activity on top goes to the background (paused and stopped). */
+    void home() {
+        Page top = stack.get(stack.size() - 1);
+        if (!top.stopped) {
+            top.controller.pause().stop();
+            top.stopped = true;
+        }
+    }
+
+    /** Brings the app back to the front, as a tap on its task does. */
+    void reopen() {
+        Page top = stack.get(stack.size() - 1);
+        if (top.stopped) {
+            top.controller.restart();
+            top.stopped = false;
+        }
+        top.controller.resume();
+    }
+
     private View find(String target) {
         List<View> windows = windows();
         for (int pass = 0; pass < 3; pass++) {
@@ -582,7 +612,7 @@ public final class Phone {
     }
 
     /**
-     * Runs one step: "tap ID-or-text", "type ID text", "back", "wait MILLIS", "shot [name]".
+     * Runs one step: "tap ID-or-text", "type ID text", "back", "home", "reopen", "wait MILLIS", "shot [name]".
      * Returns false for a line that is no step.
      */
     boolean step(String line) throws IOException {
@@ -602,6 +632,14 @@ public final class Phone {
                 return true;
             case "wait":
                 settle(Long.parseLong(parts[1]));
+                return true;
+            case "home":
+                home();
+                settle(300);
+                return true;
+            case "reopen":
+                reopen();
+                settle(1500);
                 return true;
             case "shot":
                 print();

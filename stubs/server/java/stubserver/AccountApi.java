@@ -319,6 +319,10 @@ final class AccountApi {
     /** type 1 registers a new account; others (log-in, device binding, resets) need an existing one. */
     private static Object sendCode(StubServer.Call c) {
         String account = account(c);
+        String type = c.s("type");
+        if (("4".equals(type) || "8".equals(type)) && c.s("email") != null) {
+            account = c.s("email"); // the e-mail change: a code to the bound address, then to the new one
+        }
         if (account == null || account.isEmpty()) {
             Store.User u = c.userOrNull();
             account = u == null ? null : u.mobile != null ? u.mobile : u.email;
@@ -327,7 +331,6 @@ final class AccountApi {
             throw new StubServer.Fail(BAD_CODE, "请输入手机号或邮箱");
         }
         Store.User existing = c.store.findUser(account, c.s("areaCountryCode"));
-        String type = c.s("type");
         if ("1".equals(type) && "/auth/sendverificationsms".equals(tail(c.path)) && existing != null
                 && c.userOrNull() == null) {
             throw new StubServer.Fail(ACCOUNT_EXISTS, "该账号已注册");

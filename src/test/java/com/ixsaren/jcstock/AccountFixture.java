@@ -5,14 +5,17 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.ixsaren.jcstock.module.account.LoginActivity2;
+import com.luozm.captcha.Captcha;
 
 import java.io.File;
 import java.security.MessageDigest;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -90,6 +93,36 @@ final class AccountFixture {
                 typePasswords(((ViewGroup) view).getChildAt(i), password);
             }
         }
+    }
+
+    /** Slides the captcha on screen to the gap in its picture, as the user does. */
+    void slideCaptcha() {
+        Captcha captcha = null;
+        for (View root : phone.windows()) {
+            captcha = captcha != null ? captcha : find(root, Captcha.class);
+        }
+        Object puzzle = ReflectionHelpers.getField(captcha, "puzzle");
+        SeekBar bar = ReflectionHelpers.getField(captcha, "seekBar");
+        SeekBar.OnSeekBarChangeListener finger = ReflectionHelpers.getField(bar, "mOnSeekBarChangeListener");
+        finger.onStartTrackingTouch(bar);
+        bar.setProgress(ReflectionHelpers.<Integer>getField(puzzle, "gap"));
+        finger.onStopTrackingTouch(bar);
+        phone.settle(2000);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Whether a window on screen (the screen, a dialog over it) shows this text. */

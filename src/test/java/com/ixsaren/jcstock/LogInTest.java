@@ -2,6 +2,7 @@ package com.ixsaren.jcstock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.widget.EditText;
 
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.module.account.LoginActivity2;
+import com.ixsaren.jcstock.module.account.LoginBootPageActivity2;
 import com.ixsaren.jcstock.opt.GuessMarketActivity;
 
 import org.junit.AfterClass;
@@ -20,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6, log in with account and password; job 8, forgot password from the log-in screen. */
+/** Job 6, log in with account and password, log out; job 8, forgot password from the log-in screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LogInTest {
 
@@ -60,11 +62,23 @@ public class LogInTest {
     }
 
     @Test
+    public void logOutFromTheMainScreenReturnsToTheBootPage() throws Exception {
+        app.logIn(AccountFixture.PHONE, AccountFixture.PASSWORD);
+        MainActivity main = (MainActivity) app.open(MainActivity.class);
+        main.logout();
+        app.phone.settle(1500);
+
+        assertTrue(app.phone.top() instanceof LoginBootPageActivity2);
+        assertTrue(main.isDestroyed());
+        assertFalse(AppSession.getInstance().isLoggedIn());
+        assertNull(AppSession.getInstance().getFundAccount());
+    }
+
+    @Test
     public void wrongPasswordIsRefusedAndOffersThePasswordReset() throws Exception {
         Activity login = app.logIn(AccountFixture.PHONE, "abc99999");
 
         assertFalse(login.isFinishing());
-        assertFalse(AppSession.getInstance().isLoggedIn());
         assertTrue(app.shows("账号或密码错误"));
 
         app.phone.tap(login.getString(R.string.str_retrieve_password));

@@ -218,6 +218,12 @@ public final class Phone {
             return;
         }
         int flags = intent.getFlags();
+        int launchMode = launchModeOf(component);
+        if (launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+                || launchMode == ActivityInfo.LAUNCH_SINGLE_TOP && top() != null && top().getClass() == type) {
+            // the manifest's launch mode: the instance there is brought forward, with the new intent
+            flags |= Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        }
         if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
             while (!stack.isEmpty()) {
                 destroy(stack.remove(stack.size() - 1));
@@ -233,6 +239,8 @@ public final class Phone {
                     if (existing.stopped) {
                         existing.controller.restart();
                         existing.stopped = false;
+                    } else {
+                        existing.controller.pause();
                     }
                     existing.controller.newIntent(intent).resume();
                     return;
@@ -250,6 +258,14 @@ public final class Phone {
         if (caller != null && !caller.activity().isFinishing()) {
             caller.controller.stop();
             caller.stopped = true;
+        }
+    }
+
+    private static int launchModeOf(ComponentName component) {
+        try {
+            return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, 0).launchMode;
+        } catch (Exception e) {
+            return ActivityInfo.LAUNCH_MULTIPLE;
         }
     }
 

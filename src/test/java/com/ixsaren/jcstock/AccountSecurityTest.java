@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.ixsaren.jcstock.account.AccountSecurityActivity;
 import com.ixsaren.jcstock.account.ChangeEmailActivity;
+import com.ixsaren.jcstock.account.EditBindPhoneNumActivity;
 import com.ixsaren.jcstock.account.ShowCurMobileNumberActivity;
 import com.ixsaren.jcstock.account.VerifyPasswordActivity;
 import com.ixsaren.jcstock.common.AppSession;
@@ -17,7 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11, account security: the bound phone shown, the bound e-mail changed with codes to the old and the new address. */
+/**
+ * Job 11, account security: the bound e-mail changed with codes to the old and the new address,
+ * the bound phone shown and changed with a code to the new number; both after the password.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityTest {
 
@@ -36,13 +40,8 @@ public class AccountSecurityTest {
     }
 
     @Test
-    public void changeTheBoundEmail() throws Exception {
-        app.open(AccountSecurityActivity.class);
-        app.phone.step("tap layout_edit_phone");
-        assertTrue(app.phone.top() instanceof ShowCurMobileNumberActivity);
-        assertTrue(app.shows("139****5678"));
-        app.phone.step("back");
-
+    public void changeTheBoundEmailThenPhone() throws Exception {
+        Activity security = app.open(AccountSecurityActivity.class);
         app.phone.step("tap layout_edit_email");
         Activity change = app.phone.top();
         assertTrue(change instanceof ChangeEmailActivity);
@@ -63,5 +62,22 @@ public class AccountSecurityTest {
         assertTrue(change.isFinishing());
         assertEquals("new@mail.example", app.user.email);
         assertEquals("new@mail.example", AppSession.getInstance().getUser().getEmail());
+
+        assertEquals(security, app.phone.top());
+        app.phone.step("tap layout_edit_phone");
+        assertTrue(app.phone.top() instanceof ShowCurMobileNumberActivity);
+        assertTrue(app.shows("139****5678"));
+        app.phone.step("tap button");
+        app.typePasswords(AccountFixture.PASSWORD);
+        app.phone.step("tap btn_ok");
+        Activity edit = app.phone.top();
+        assertTrue(edit instanceof EditBindPhoneNumActivity);
+        app.phone.type("et_username", "13800001111");
+        app.phone.step("tap bt_get_verifycode");
+        app.phone.type("et_verifycode", app.server.store().lastCode("13800001111"));
+        app.phone.step("tap bt_finish");
+
+        assertTrue(edit.isFinishing());
+        assertEquals("13800001111", app.user.mobile);
     }
 }

@@ -39,6 +39,9 @@ public class DeviceBindingTest {
         Activity login = app.logIn(AccountFixture.PHONE, AccountFixture.PASSWORD);
         assertTrue(app.phone.top() instanceof BindDeviceActivity2);
         assertFalse(AppSession.getInstance().isLoggedIn());
+        app.phone.type("code_input", "000000");
+        app.phone.step("tap next_button");
+        assertTrue(app.phone.top() instanceof BindDeviceActivity2);
         app.phone.type("code_input", app.server.store().lastCode(AccountFixture.PHONE));
         app.phone.step("tap next_button");
 

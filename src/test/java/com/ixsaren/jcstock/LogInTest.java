@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.ixsaren.jcstock.common.AppSession;
@@ -72,6 +72,20 @@ public class LogInTest {
         assertTrue(main.isDestroyed());
         assertFalse(AppSession.getInstance().isLoggedIn());
         assertNull(AppSession.getInstance().getFundAccount());
+    }
+
+    @Test
+    public void afterThreeWrongPasswordsTheCaptchaIsAsked() throws Exception {
+        Activity login = app.logIn(AccountFixture.PHONE, "abc99999");
+        app.phone.step("tap tv_login");
+        app.phone.step("tap tv_login");
+        assertEquals(View.VISIBLE, login.findViewById(R.id.group_verification).getVisibility());
+
+        app.phone.type("edt_password", AccountFixture.PASSWORD);
+        app.phone.type("et_validate_code", app.server.store().captchas.values().iterator().next());
+        app.phone.step("tap tv_login");
+        assertTrue(login.isFinishing());
+        assertTrue(AppSession.getInstance().isLoggedIn());
     }
 
     @Test

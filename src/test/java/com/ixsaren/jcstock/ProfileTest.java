@@ -36,6 +36,11 @@ public class ProfileTest {
         assertTrue(app.shows("Tester"));
         app.phone.step("tap id_nickname");
         assertTrue(app.phone.top() instanceof EditNicknameActivity);
+        app.phone.type("id_nickname", "Trader 8");
+        app.phone.step("tap btn_save");
+        assertTrue(app.phone.top() instanceof EditNicknameActivity);
+        assertEquals("Tester", app.user.nickname);
+
         app.phone.type("id_nickname", "Trader8");
         app.phone.step("tap btn_save");
 

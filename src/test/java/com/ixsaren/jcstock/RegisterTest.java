@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** Job 7, register: account, code sent to it, password; the country code picker of phone sign-up. */
+/** Job 7, register: account, code sent to it, password; an account already registered; the country code picker of phone sign-up. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
@@ -61,6 +62,18 @@ public class RegisterTest {
         assertEquals(AccountFixture.md5("abc12345"), user.passwordMd5);
         assertEquals(10, AppSession.getInstance().getLoginStatus());
         assertEquals(email, AppSession.getInstance().getUser().getEmail());
+    }
+
+    @Test
+    public void aRegisteredPhoneIsSentToLogIn() throws Exception {
+        Activity first = app.open(RegisterActivity2.class);
+        app.phone.step("tap tv_instead");
+        app.phone.type("edt_email_or_phone_number", AccountFixture.PHONE);
+        app.phone.step("tap tv_continue");
+        app.phone.step("tap " + first.getString(R.string.str_login));
+
+        assertTrue(first.isFinishing());
+        assertEquals(30002, shadowOf(first).getResultCode());
     }
 
     @Test

@@ -56,13 +56,20 @@ final class IpoApi {
     static Map<String, Object> info(StubServer.Call c, Store.Stock st) {
         Store.Account a = c.userOrNull() == null ? null : c.userOrNull().account;
         int cashLots = a == null ? 0 : (int) (a.available(st.currency) / (st.last * st.lot * 1.01 + HANDLING_FEE));
-        return obj("code", st.code, "exchange", st.exchange, "name", st.name, "price", st.last, "issuePrice", String.valueOf(st.last),
+        // The subscription tiers: whole lots, each with the amount payable (price plus 1% levies).
+        List<Object> tiers = new ArrayList<>();
+        for (int lots : new int[]{1, 2, 3, 4, 5, 10, 20, 50}) {
+            tiers.add(obj("amount", lots * st.lot, "figure", Store.round2(lots * st.lot * st.last * 1.01)));
+        }
+        Map<String, Object> out = obj("countList", tiers);
+        out.putAll(obj("code", st.code, "exchange", st.exchange, "name", st.name, "price", st.last, "issuePrice", String.valueOf(st.last),
                 "ipopriceHigh", st.last, "ipopriceLow", st.last, "priceCeiling", st.last, "priceFloor", st.last,
-                "tradeUnit", st.lot, "minqty", st.lot, "qty", st.lot, "jkamt", st.last * st.lot * 1.01, "currency", st.currency,
+                "tradeUnit", st.lot, "minqty", st.lot, "qty", st.lot, "currency", st.currency,
                 "handlingFee", HANDLING_FEE, "handlingFeeRate", 0.01f, "cashmaxqty", cashLots * st.lot, "financialmaxqty", 0,
                 "isPublicBuy", 1, "isBuying", open(c.store) ? 1 : 0, "statusCode", open(c.store) ? 1 : 2,
                 "statusDes", open(c.store) ? "认购中" : "已截止", "issueEndDate", end(c.store, st), "issueEndDateDesc", end(c.store, st),
-                "availableFund", a == null ? 0.0 : a.available(st.currency), "ipoAvailableFund", a == null ? "0" : TradeApi.money(a.available(st.currency)));
+                "availableFund", a == null ? 0.0 : a.available(st.currency), "ipoAvailableFund", a == null ? "0" : TradeApi.money(a.available(st.currency))));
+        return out;
     }
 
     private static Object ipoList(StubServer.Call c, String market) {
@@ -79,10 +86,15 @@ final class IpoApi {
                 listed.add(row);
                 continue;
             }
+            // A pending application shows its amount paid (jkamt) and order number: the app then changes or withdraws it.
             boolean applied = false;
             if (u != null && u.account != null) {
                 for (Store.IpoApplication app : u.account.ipos) {
-                    applied |= app.code.equals(st.code) && app.status == 0;
+                    if (app.code.equals(st.code) && app.status == 0) {
+                        applied = true;
+                        row.put("jkamt", app.amount);
+                        row.put("orderSeq", String.valueOf(app.id));
+                    }
                 }
             }
             (applied ? buying : toBuy).add(row);

@@ -82,7 +82,7 @@ final class MoneyApi {
         s.route("/transfer/getTraderList", c -> list(obj("traderName", "其他券商", "traderId", "OTHER")));
         s.route("/transfer/submitStockTransfer", MoneyApi::stockTransfer);
         s.route("/depositus/getdepositLoadingdata", MoneyApi::usDepositInfo);
-        s.route("/depositus/saveRIAdeposit", MoneyApi::deposit);
+        s.route("/depositus/saveRIAdeposit", MoneyApi::usTransfer);
         s.route("/depositus/getbindingBankCards", MoneyApi::usBanks);
         s.route("/depositus/bindingBankCards", MoneyApi::bindBank);
         s.route("/depositus/untyingbindingBankCards", MoneyApi::deleteBank);
@@ -91,14 +91,15 @@ final class MoneyApi {
         s.route("/depositus/getLoadingdata", c -> obj("name", c.user().nickname, "checking", "Checking", "saving", "Savings",
                 "tipstext", "仅支持本人名下的美国银行账户"));
         s.route("/depositus/getRIAtranferdatil", c -> {
-            Store.Transfer t = transfer(c.account(), c.i("id", c.i("bindSeq", -1)));
+            Store.Transfer t = transfer(c.account(), c.i("transferId", c.i("id", c.i("bindSeq", -1))));
             return obj("fundsAccount", c.account().fundsAccount, "transferAmount", t.amount, "transferType", t.kind,
                     "transferStatus", String.valueOf(t.status), "submittedTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(t.time)),
                     "bankAccountNo", t.bankAccount);
         });
         s.route("/plaidAccess/getLinkToken", c -> obj("linkToken", "link-stand-in-" + Store.md5(c.account().fundsAccount).substring(0, 12)));
         s.route("/plaidAccess/accessPublicToken", MoneyApi::plaidBank);
-        s.route("/depositus/getfundsaccountjump", c -> obj("fundsAccount", c.account().fundsAccount, "jumpType", "1"));
+        s.route("/depositus/getfundsaccountjump", c -> obj("fundsAccount", c.account().fundsAccount,
+                "jumptype", usCards(c.account()).isEmpty() ? 3 : 2));
     }
 
     static String subaccount(Store.Account a) {
@@ -254,7 +255,8 @@ final class MoneyApi {
 
     private static Object supportedBanks(StubServer.Call c) {
         return obj("bankListInfo", supportedBankList(), "accountList", list("储蓄账户", "支票账户"),
-                "warmPrompt", "仅支持绑定本人同名银行账户");
+                "bankOpenAccountType", list(obj("openAccountCode", 1, "openAccountName", "个人账户", "certificateFlag", "1")),
+                "accountPromptMessage", "账户名须与证券账户同名", "questionAnswer", "", "warmPrompt", "仅支持绑定本人同名银行账户");
     }
 
     static Map<String, Object> bank(Store.Bank b) {
@@ -277,7 +279,7 @@ final class MoneyApi {
     /** A bank card in the client's own name; HK cards are verified at once, US ones by micro-deposits. */
     private static Object bindBank(StubServer.Call c) {
         Store.Account a = c.account();
-        String number = c.s("bankCardNum") != null ? c.s("bankCardNum") : c.s("bankAccount") != null ? c.s("bankAccount") : c.s("accountNumber");
+        String number = c.s("bankAccount") != null ? c.s("bankAccount") : c.s("accountNumber") != null ? c.s("accountNumber") : c.s("bankCardNum");
         if (number == null || number.replaceAll("[^0-9]", "").length() < 8) {
             throw new StubServer.Fail(10201, "银行账号格式有误");
         }
@@ -290,6 +292,11 @@ final class MoneyApi {
         b.id = c.store.nextId();
         b.number = number;
         b.name = c.s("bankName") != null ? c.s("bankName") : "银行";
+        for (Object known : supportedBankList()) {
+            if (c.s("bankName") == null && ((Map<?, ?>) known).get("bankCode").equals(c.s("bankCode"))) {
+                b.name = (String) ((Map<?, ?>) known).get("bankName");
+            }
+        }
         b.swift = c.s("bankCode") != null ? c.s("bankCode") : c.s("routingNumber");
         b.holder = c.user().nickname;
         b.currency = currency(c.s("currency"));
@@ -343,10 +350,14 @@ final class MoneyApi {
         return obj("is_exceeds_50w", big ? "0" : "1", "is_exceeds_50w_msg", big ? "单笔超过50万港币需验证身份" : null);
     }
 
-    /** Withdrawal: the money leaves the balance now; the record stays "processing" until paid out. */
+    /**
+     * Withdrawal: the money leaves the balance now; the record stays "processing" until paid out.
+     * The withdraw screen numbers its currencies 0 HKD, 1 USD, 2 CNH.
+     */
     private static Object withdraw(StubServer.Call c) {
         Store.Account a = c.account();
-        String cur = currency(c.s("currency"));
+        String code = c.s("currency");
+        String cur = "1".equals(code) ? "USD" : "2".equals(code) ? "CNH" : currency(code);
         double amount = c.d("amount", 0);
         if (a.banks.isEmpty()) {
             throw new StubServer.Fail(10137, "请先绑定银行卡");
@@ -355,7 +366,7 @@ final class MoneyApi {
             throw new StubServer.Fail(10137, "可取金额不足");
         }
         if (c.path.endsWith("checkTransferApply")) {
-            return "ok";
+            return null; // no notice for the client to confirm
         }
         Store.Bank b = a.banks.get(a.banks.size() - 1);
         Store.Transfer t = new Store.Transfer();
@@ -377,17 +388,20 @@ final class MoneyApi {
     private static Object conversionInfo(StubServer.Call c) {
         Store.Account a = c.account();
         return obj("maxMoney", a.available("HKD"), "conversionTime", "提交后1分钟内处理", "rateExplain", "按提交时汇率兑换",
-                "conversionControl", "1");
+                "conversion_message", "兑换申请提交后1分钟内按提交时汇率完成，处理前可撤销", "conversion_confirm", "确认按参考汇率兑换",
+                "timeMessage", "当前不在兑换时间内", "conversion_control", "可兑换金额不足");
     }
 
     private static Object rate(StubServer.Call c) {
         Store.Account a = c.account();
         String out = currency(c.s("currencyOut")), in = currency(c.s("currencyIn"));
-        return obj("rate", c.store.rate(out, in), "side", out + "/" + in, "hkDebt", a.available("HKD"),
+        // Quoted as the larger number: side 1 multiplies the amount out by the rate, side 2 divides it.
+        double rate = c.store.rate(out, in);
+        return obj("rate", rate >= 1 ? rate : 1 / rate, "side", rate >= 1 ? "1" : "2", "hkDebt", a.available("HKD"),
                 "usDebt", a.available("USD"), "cnDebt", a.available("CNH"));
     }
 
-    /** The out amount (or, with benchmark 2, the in amount) converts at the current rate; held for a minute. */
+    /** The in amount (or, with benchmark 2 "exchange all", the out amount) converts at the current rate; held for a minute. */
     private static Object applyConversion(StubServer.Call c) {
         Store.Account a = c.account();
         String out = currency(c.s("currencyOut")), in = currency(c.s("currencyIn"));
@@ -395,7 +409,7 @@ final class MoneyApi {
             throw new StubServer.Fail(10144, "兑换币种相同");
         }
         double rate = c.store.rate(out, in);
-        double moneyOut = c.i("benchmark", 1) == 2 ? c.d("moneyIn", 0) / rate : c.d("moneyOut", 0);
+        double moneyOut = c.i("benchmark", 1) == 2 ? c.d("moneyOut", 0) : c.d("moneyIn", 0) / rate;
         if (moneyOut <= 0) {
             throw new StubServer.Fail(10145, "请输入兑换金额");
         }
@@ -487,7 +501,8 @@ final class MoneyApi {
         if (n == 0) {
             throw new StubServer.Fail(10137, "请添加要转入的股票");
         }
-        return "ok";
+        return obj("isOpenAccount", 1, "isSaveStockTransfer", 1, "labelString", "转入股票 " + n + " 只已到账",
+                "traderList", list(obj("id", 1, "traderCode", c.s("traderCode"), "traderNameCh", c.s("traderName"), "isDisplay", 1)));
     }
 
     // ---- US deposits ----
@@ -511,18 +526,48 @@ final class MoneyApi {
         return bank(b);
     }
 
-    private static Object usDepositInfo(StubServer.Call c) {
-        Store.Account a = c.account();
+    /** The numbers of the account's verified US bank accounts. */
+    private static List<String> usCards(Store.Account a) {
         List<String> cards = new ArrayList<>();
         for (Store.Bank b : a.banks) {
             if ("us".equals(b.region) && b.verified) {
-                cards.add(b.name + " " + b.number.substring(Math.max(0, b.number.length() - 4)));
+                cards.add(b.number);
             }
         }
+        return cards;
+    }
+
+    private static Object usDepositInfo(StubServer.Call c) {
+        List<String> cards = usCards(c.account());
         if (cards.isEmpty()) {
             throw new StubServer.Fail(10176, "请先绑定并验证美国银行账户");
         }
-        return obj("name", c.user().nickname, "listbankcard", cards);
+        return obj("name", c.user().nickname, "listbankcard", cards, "depositlist", "ACH 入金通常1-3个工作日到账",
+                "withdrawlist", "出金将转入您绑定的美国银行账户");
+    }
+
+    /** ACH transfer from (type 1, credited at once) or to (type 2, held until paid out) a verified US bank account. */
+    private static Object usTransfer(StubServer.Call c) {
+        Store.Account a = c.account();
+        double amount = c.d("transferAmount", 0);
+        boolean in = !"2".equals(c.s("transferType"));
+        if (!usCards(a).contains(c.s("bankAccountNo"))) {
+            throw new StubServer.Fail(10176, "请选择已验证的美国银行账户");
+        }
+        if (amount <= 0 || !in && amount > a.available("USD")) {
+            throw new StubServer.Fail(10137, in ? "入金金额无效" : "可取金额不足");
+        }
+        Store.Transfer t = new Store.Transfer();
+        t.id = c.store.nextId();
+        t.kind = in ? "deposit" : "withdraw";
+        t.currency = "USD";
+        t.amount = amount;
+        t.bank = "ACH";
+        t.bankAccount = c.s("bankAccountNo");
+        t.status = in ? 1 : 0;
+        a.transfers.add(t);
+        a.add("USD", in ? amount : -amount);
+        return "ok";
     }
 
     private static Object usBanks(StubServer.Call c) {
@@ -539,7 +584,9 @@ final class MoneyApi {
         List<Object> out = new ArrayList<>();
         for (Store.Transfer t : c.account().transfers) {
             if ("USD".equals(t.currency) && ("deposit".equals(t.kind) || "withdraw".equals(t.kind))) {
-                out.add(record(t));
+                out.add(0, obj("transferId", (int) (t.id % 1_000_000_000), "transferType", "deposit".equals(t.kind) ? "1" : "2",
+                        "transferStatus", t.status == 0 ? "1" : t.status == 1 ? "2" : "3", "transferAmount", t.amount,
+                        "submittedTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(t.time))));
             }
         }
         return obj("riaTransferlist", out);

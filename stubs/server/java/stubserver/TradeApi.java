@@ -206,7 +206,7 @@ final class TradeApi {
                     "pureAssets", cash + mv, "todayProfit", money(profit),
                     "todayProfitRate", money(cash + mv - profit == 0 ? 0 : profit * 100 / (cash + mv - profit)) + "%",
                     "currencyExchangeRate", c.store.rate(cur, "HKD"), "exRateString", "1 " + cur + " = " + c.store.rate(cur, "HKD") + " HKD",
-                    "withdrawQuota", money(Math.max(0, cash - frozen)), "arrears", money(Math.min(0, cash)),
+                    "withdrawQuota", money(Math.max(0, cash - frozen)), "availablefund", money(cash - frozen), "arrears", money(Math.min(0, cash)),
                     "subAssetsRate", money(totalHkd == 0 ? 0 : (cash + mv) * c.store.rate(cur, "HKD") * 100 / totalHkd) + "%"));
             first = false;
         }

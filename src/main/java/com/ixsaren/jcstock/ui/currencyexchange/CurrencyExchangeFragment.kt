@@ -304,7 +304,7 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
         )
     }
 
-    override fun showConversionMessage(remindMessage: String) {
+    override fun showConversionMessage(remindMessage: String?) {
         if (binding.tvReminder != null && !TextUtils.isEmpty(remindMessage)) {
             // From API 24, compact mode with list line breaks is used. Older versions use the
             // single-argument form.

@@ -1,0 +1,68 @@
+package com.ixsaren.jcstock.deposit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.ixsaren.jcstock.SignedIn;
+import com.ixsaren.jcstock.busi.POJO.exchange.Subaccount;
+import com.ixsaren.jcstock.common.AppSession;
+import com.ixsaren.jcstock.deposit.depositnew.DepositConfirmActivity;
+import com.ixsaren.jcstock.deposit.depositnew.DepositInputAmountActivity;
+import com.ixsaren.jcstock.module.orders.OrderListActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** Job 39: an HKD deposit to the client's sub-account, amount entered and confirmed, reaches the account. */
+@RunWith(RobolectricTestRunner.class)
+public class DepositJobTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0, 0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void hkdDepositToTheSubaccountIsCreditedAndListed() throws Exception {
+        Store.Account account = SignedIn.account(server);
+        AppSession.getInstance().setDepositTipsShow(false);
+        Subaccount subaccount = new Subaccount();
+        subaccount.setAccount_code(account.fundsAccount);
+        subaccount.setBank_code("012");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), DepositInputAmountActivity.class)
+                .putExtra("DepositChooseDollar", 2).putExtra("DepositChooseRegion", "hk")
+                .putExtra("DepositSubaccount", subaccount);
+        DepositInputAmountActivity input = Robolectric.buildActivity(DepositInputAmountActivity.class, start).setup().get();
+        input.binding.etAmount.setText("5000");
+        input.binding.confirm.performClick();
+        assertTrue(SignedIn.until(() -> shadowOf(input).peekNextStartedActivity() != null));
+        Intent next = shadowOf(input).getNextStartedActivity();
+        assertEquals(DepositConfirmActivity.class.getName(), next.getComponent().getClassName());
+
+        DepositConfirmActivity confirm = Robolectric.buildActivity(DepositConfirmActivity.class, next).setup().get();
+        assertEquals("HK$5,000.00", confirm.binding.tvAmount.getText().toString());
+        confirm.binding.layoutBottom.tvConfirm.performClick();
+        assertTrue(SignedIn.until(confirm::isFinishing));
+        assertEquals(OrderListActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(105000.0, account.cash("HKD"), 0.001);
+        assertEquals("deposit", account.transfers.get(0).kind);
+    }
+}

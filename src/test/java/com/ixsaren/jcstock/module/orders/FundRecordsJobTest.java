@@ -1,0 +1,104 @@
+package com.ixsaren.jcstock.module.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixsaren.jcstock.R;
+import com.ixsaren.jcstock.SignedIn;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** Job 43: the deposit/withdraw records tab lists the account's transfers, newest first, with type, status and amount. */
+@RunWith(RobolectricTestRunner.class)
+public class FundRecordsJobTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0, 0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void recordsTabListsDepositsAndWithdrawals() throws Exception {
+        Store.Account account = SignedIn.account(server);
+        synchronized (server.store()) {
+            account.transfers.add(transfer("deposit", 3000, 1));
+            account.transfers.add(transfer("withdraw", 1200, 0));
+        }
+        OrderListActivity screen = Robolectric.buildActivity(OrderListActivity.class,
+                OrderListActivity.createIntent(RuntimeEnvironment.getApplication(), 2)).setup().get();
+        assertTrue(SignedIn.until(() -> rows(screen) != null && rows(screen).getAdapter() != null && rows(screen).getAdapter().getItemCount() == 2));
+        RecyclerView list = rows(screen);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View newest = list.getChildAt(0);
+        assertEquals("1200.00", ((TextView) newest.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.str_out_money),
+                ((TextView) newest.findViewById(R.id.tv_sell_or_buy)).getText().toString());
+    }
+
+    private Store.Transfer transfer(String kind, double amount, int status) {
+        Store.Transfer t = new Store.Transfer();
+        t.id = server.store().nextId();
+        t.kind = kind;
+        t.currency = "USD";
+        t.amount = amount;
+        t.status = status;
+        return t;
+    }
+
+    private static RecyclerView rows(OrderListActivity screen) {
+        return rows(screen.getSupportFragmentManager());
+    }
+
+    /** The records tab's list, wherever the pager keeps its pages. */
+    private static RecyclerView rows(androidx.fragment.app.FragmentManager fm) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (f instanceof DepositRecordListFragment && f.getView() != null) {
+                return firstList(f.getView());
+            }
+            RecyclerView inner = rows(f.getChildFragmentManager());
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = firstList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,61 @@
+package com.ixsaren.jcstock.transfer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ixsaren.jcstock.R;
+import com.ixsaren.jcstock.SignedIn;
+import com.ixsaren.jcstock.busi.POJO.stocktransfer.StockItem;
+import com.ixsaren.jcstock.transfer.newui.TransferStep3Fragment;
+import com.ixsaren.jcstock.transfer.newui.TransferStep4Fragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** Job 46: HK shares listed for transfer in from another broker are submitted on the last step and arrive in the account. */
+@RunWith(RobolectricTestRunner.class)
+public class StockTransferJobTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0, 0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void sharesSubmittedOnStepThreeArriveAsAPosition() throws Exception {
+        Store.Account account = SignedIn.account(server);
+        StockTransferAcitivity screen = Robolectric.buildActivity(StockTransferAcitivity.class).setup().get();
+        TransferState state = TransferState.getInstance(screen);
+        state.setStockCode("client@mail.example");
+        state.setMarket("B01234");
+        state.setCurrencyValue("其他券商");
+        state.setAccountNo("A-778899");
+        state.setMarketCode("HK");
+        StockItem tencent = new StockItem();
+        tencent.setExchange("HKEX");
+        tencent.setCode("00700");
+        tencent.setName("腾讯控股");
+        tencent.setAmount("1000");
+        state.addStock(tencent);
+        TransferStep3Fragment step3 = new TransferStep3Fragment();
+        screen.getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragment, step3).commitNow();
+
+        step3.requireView().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(SignedIn.until(() -> screen.getSupportFragmentManager().findFragmentById(R.id.fl_fragment) instanceof TransferStep4Fragment));
+        assertEquals(1000.0, account.positions.get("HKEX:00700").qty, 0);
+    }
+}

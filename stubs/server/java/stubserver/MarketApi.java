@@ -69,7 +69,7 @@ final class MarketApi {
     // ---- the shapes the app reads ----
 
     static Store.Stock stock(StubServer.Call c) {
-        String code = c.s("code");
+        String code = c.s("code") != null ? c.s("code") : c.s("symbol");
         String exchange = c.s("exchange");
         if (code == null) {
             String ary = c.node("optionalAry").path(0).asText(null);
@@ -173,16 +173,26 @@ final class MarketApi {
         return obj("time", points, "pointCount", st.us() ? 390 : 330, "timerLineStatus", store.trading(st) ? "1" : "0");
     }
 
+    /** The day's minute points (scaleTime yyyyMMdd'T'HHmm, market time) and the session's time scale. */
     private static Object intraday(Store store, Store.Stock st) {
         List<Object> points = new ArrayList<>();
-        double prevVol = 0;
+        String day = ZonedDateTime.now(st.us() ? Store.NY : Store.HK).toLocalDate().toString().replace("-", "");
+        double prevVol = 0, value = 0;
         for (double[] p : st.minutes) {
-            points.add(obj("currTime", hhmm(p[0]), "price", p[1], "volumeStr", String.valueOf((long) (p[2] - prevVol)),
+            value += (p[2] - prevVol) * p[1];
+            points.add(obj("scaleTime", day + "T" + hhmm(p[0]).replace(":", ""), "currTime", hhmm(p[0]), "price", p[1],
+                    "avgPrice", p[2] == 0 ? p[1] : value / p[2], "turnover", value, "preClosePx", st.prevClose,
+                    "volumeStr", String.valueOf((long) (p[2] - prevVol)),
                     "chgValue", p[1] - st.prevClose, "chgRate", rate((p[1] - st.prevClose) * 100 / st.prevClose)));
             prevVol = p[2];
         }
+        int count = st.us() ? 390 : 330;
+        List<Object> scales = st.us()
+                ? list(obj("index", 0, "value", "09:30"), obj("index", 390, "value", "16:00"))
+                : list(obj("index", 0, "value", "09:30"), obj("index", 150, "value", "12:00/13:00"), obj("index", 330, "value", "16:00"));
         return obj("exchange", st.exchange, "symbol", st.code, "preClosePrice", st.prevClose,
-                "pointCount", st.us() ? 390 : 330, "pricePoints", points, "marketSession", store.trading(st) ? "regular" : "closed");
+                "pointCount", count, "timeScales", scales, "pricePoints", points,
+                "marketSession", store.trading(st) ? "regular" : "closed");
     }
 
     /** ktype: day (default), week or month bars, with today's bar from the live price; kcount limits them. */
@@ -558,10 +568,17 @@ final class MarketApi {
         return out;
     }
 
+    /** The members of a board (hotKey MARKET-kind, as the boards above name them), biggest movers first. */
     private static Object components(StubServer.Call c) {
-        String id = c.s("id") != null ? c.s("id") : c.s("hotId");
+        String id = c.s("hotKey") != null ? c.s("hotKey") : c.s("id") != null ? c.s("id") : c.s("hotId");
+        String[] key = (id == null ? "HK-stock" : id).split("-");
+        List<Store.Stock> members = new ArrayList<>(c.store.market(key[0], key.length > 1 ? key[1] : "stock"));
+        members.sort(Comparator.comparingDouble((Store.Stock st) -> st.changeRate()).reversed());
+        if ("asc".equals(c.s("ordering"))) {
+            java.util.Collections.reverse(members);
+        }
         List<Object> out = new ArrayList<>();
-        for (Store.Stock st : c.store.market(id == null ? "HK" : id, "stock")) {
+        for (Store.Stock st : members.subList(0, Math.min(c.i("queryNum", 100), members.size()))) {
             out.add(snapshot(c.store, st));
         }
         return out;

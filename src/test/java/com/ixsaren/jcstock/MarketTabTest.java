@@ -37,13 +37,8 @@ public class MarketTabTest {
     @Test
     public void marketTabShowsEntriesHotBoardsAndTopGainers() throws Exception {
         server = StubServer.start(0, 0);
-        Phone phone = new Phone(System.out, new File("target/market-tab"));
-        phone.useServer("127.0.0.1:" + server.httpPort());
-        Phone.installProviders(System.out);
-        Intent main = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        RuntimeEnvironment.getApplication().startActivity(main);
-        phone.settle(2000);
+        Phone phone = phone(server, "market-tab");
+        open(phone, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         phone.step("tap rd_bottom_stock");
         phone.settle(2000);
 
@@ -53,6 +48,32 @@ public class MarketTabTest {
         assertTrue(seen.toString(), seen.contains("US 蓝筹"));
         // top gainers of the US market: NVDA rises most
         assertTrue(seen.toString(), seen.contains("英伟达"));
+    }
+
+    /** A phone on the stand-in back end, with the app's providers up (as at process start). */
+    static Phone phone(StubServer server, String name) throws Exception {
+        Phone phone = new Phone(System.out, new File("target/" + name));
+        phone.useServer("127.0.0.1:" + server.httpPort());
+        Phone.installProviders(System.out);
+        return phone;
+    }
+
+    /** Opens a screen as another screen of the app does, and lets it load. */
+    static void open(Phone phone, Intent intent) {
+        RuntimeEnvironment.getApplication().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        phone.settle(2000);
+    }
+
+    /** Lets the app run until the screen on top shows the text (at most 10 s). */
+    static void waitFor(Phone phone, String text) {
+        for (int i = 0; i < 50; i++) {
+            List<String> texts = new ArrayList<>();
+            collect(phone.top().getWindow().getDecorView(), texts, new ArrayList<>());
+            if (texts.contains(text)) {
+                return;
+            }
+            phone.settle(200);
+        }
     }
 
     /** The texts shown while each list is scrolled from top to bottom. */

@@ -39,16 +39,14 @@ public class HotService extends RequestService {
     }
 
     /**
-     * Sends a HotComponentsRequest despite the name. requestHotsPotFromNetwork is the one that
-     * sends HotsPotRequest. Each method returns the queued request so the caller keeps a handle to
-     * it.
+     * Each method returns the queued request so the caller keeps a handle to it.
      */
     public GzipRequest requestHotsPot(MessageListener callback, HotsPotParameter param, String uuid) {
-        HotComponentsResponse hcr = new HotComponentsResponse(callback);
-        HotComponentsRequest hcReq = new HotComponentsRequest(hcr, errorListener, param, uuid);
-        RequestManager.getInstance(context).add(hcReq);
+        HotsPotResponse hpr = new HotsPotResponse(callback);
+        HotsPotRequest hpReq = new HotsPotRequest(hpr, errorListener, param, uuid);
+        RequestManager.getInstance(context).add(hpReq);
 
-        return hcReq;
+        return hpReq;
     }
 
     public GzipRequest requestHotSubject(MessageListener callback, HotSubjectParameter param, String uuid) {

@@ -119,7 +119,7 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
     fun openTodayHot(isHot: Boolean) {
         val intent = Intent(activity, TodayHotActivity2025::class.java)
         val bundle = Bundle()
-        bundle.putSerializable("", isHot)
+        bundle.putSerializable("isHotPot", isHot)
         bundle.putSerializable("market", "")
         intent.putExtras(bundle)
         activity.startActivity(intent)

@@ -1,0 +1,54 @@
+package com.ixsaren.jcstock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/** Job 13: the hot boards page and a board's stock list, ranked by change, from the market tab's "more". */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xxhdpi")
+public class HotListsTest {
+
+    private StubServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void hotBoardOpensItsStocksRankedByChange() throws Exception {
+        server = StubServer.start(0, 0);
+        Phone phone = MarketTabTest.phone(server, "hot-lists");
+        MarketTabTest.open(phone, new Intent(RuntimeEnvironment.getApplication(), USHotETFActivity.class));
+        MarketTabTest.waitFor(phone, "US 蓝筹");
+        phone.step("tap US 蓝筹");
+        phone.settle(2000);
+
+        assertEquals(HKUSStockListOrderActivity2022.class, phone.top().getClass());
+        List<String> rows = MarketTabTest.scrolledTexts(phone.top().getWindow().getDecorView(), phone);
+        // US stocks only, biggest gain first
+        assertTrue(rows.toString(), rows.contains("特斯拉") && rows.contains("可口可乐"));
+        assertTrue(rows.toString(), !rows.contains("腾讯控股"));
+        double previous = Double.MAX_VALUE;
+        for (String text : rows) {
+            if (text.matches("[+-]?\\d+\\.\\d+%")) {
+                double rate = Double.parseDouble(text.replace("%", ""));
+                assertTrue(rows.toString(), rate <= previous);
+                previous = rate;
+            }
+        }
+    }
+}

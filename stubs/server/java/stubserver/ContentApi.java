@@ -353,7 +353,22 @@ final class ContentApi {
         return obj("buying", list(obj("buyName", "港股Level-2 一个月", "buyRate", "HKD 100", "buyType", 2),
                 obj("buyName", "港股Level-2 三个月", "buyRate", "HKD 280", "buyType", 3),
                 obj("buyName", "美股Level-2 一个月", "buyRate", "USD 10", "buyType", 12)), "displayBuylv2", 1,
-                "buyType", c.i("buyType", 2), "orderList", list());
+                "buyType", c.i("buyType", 2), "orderList", lv2Orders(c.i("buyType", 2)));
+    }
+
+    /** The month, quarter and year terms of a package (buyType 12 and up: US), from today. */
+    private static List<Object> lv2Orders(int buyType) {
+        double month = buyType >= 12 ? 10 : 100;
+        List<Object> out = new ArrayList<>();
+        String[][] terms = {{"M", "1", "1"}, {"Q", "3", "2.8"}, {"Y", "12", "10"}};
+        for (String[] t : terms) {
+            java.util.Calendar end = java.util.Calendar.getInstance();
+            end.add(java.util.Calendar.MONTH, Integer.parseInt(t[1]));
+            out.add(obj("buyCycle", t[0], "buyFee", month * Double.parseDouble(t[2]),
+                    "effectiveDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "~"
+                            + new SimpleDateFormat("yyyy-MM-dd").format(end.getTime())));
+        }
+        return out;
     }
 
     /** Records an unpaid order; the app pays with the sign_param it gets back. */

@@ -74,6 +74,17 @@ final class ContentApi {
         s.route("/stock/getuserpredictionlist", ContentApi::predictions);
         s.route("/stock/getuserpredictionstatistics", ContentApi::predictionStats);
         s.route("/stock/getpredictionranking", ContentApi::predictionRanking);
+        registerDataHost(s);
+    }
+
+    /** The news data host answers at its root (BaseNewsRequest: data host + end point name). */
+    static void registerDataHost(StubServer s) {
+        s.route("/getNewsListNewest", c -> StubServer.MAPPER.createObjectNode()
+                .set("newsListResponseData", StubServer.json(newsList(c))));
+        s.route("/getCurrentNews", ContentApi::newsList);
+        s.route("/getHotNews", ContentApi::newsList);
+        // IndexPredictionRequest sends "/stock/indexprediction/?random=..".
+        s.route("/stock/indexprediction/", ContentApi::predict);
     }
 
     // ---- index predictions: a guess of the index's next close against today's ----
@@ -84,9 +95,10 @@ final class ContentApi {
         if (index == null) {
             throw new StubServer.Fail(30004, "指数不存在");
         }
-        int rise = c.i("option", c.i("optionId", 1));
-        u.predictions.add(obj("code", index.code, "exchange", index.exchange, "option", rise, "base", index.last,
-                "time", System.currentTimeMillis()));
+        // choice_id as the prediction list shows it: 1 rise, 2 fall, other flat.
+        int choice = c.i("choiceId", c.i("option", c.i("optionId", 1)));
+        u.predictions.add(obj("code", index.code, "exchange", index.exchange, "option", choice, "base", index.last,
+                "time", System.currentTimeMillis(), "betGoldCoin", c.i("betGoldCoin", 0)));
         return "ok";
     }
 
@@ -94,7 +106,8 @@ final class ContentApi {
     static boolean right(Store store, Map<String, Object> p) {
         Store.Stock index = store.stock((String) p.get("exchange"), (String) p.get("code"));
         double base = (Double) p.get("base");
-        return ((Integer) p.get("option") == 1) == (index.last > base);
+        int choice = (Integer) p.get("option");
+        return choice == 1 ? index.last > base : choice == 2 ? index.last < base : index.last == base;
     }
 
     private static Object predictions(StubServer.Call c) {
@@ -102,6 +115,12 @@ final class ContentApi {
         for (Map<String, Object> p : c.user().predictions) {
             Map<String, Object> row = new LinkedHashMap<>(p);
             row.put("isRight", right(c.store, p) ? 1 : 0);
+            Store.Stock index = c.store.stock((String) p.get("exchange"), (String) p.get("code"));
+            double base = (Double) p.get("base");
+            row.put("predictionDay", p.get("time"));
+            row.put("choiceId", p.get("option"));
+            row.put("changePercent", Math.round((index.last - base) / base * 10000) / 100.0);
+            row.put("predictionCorrect", right(c.store, p) ? 1 : 0);
             out.add(row);
         }
         return out;
@@ -197,7 +216,7 @@ final class ContentApi {
     }
 
     /** The biggest movers of the channel's market (or of the stock asked about), as reports. */
-    private static Object newsList(StubServer.Call c) {
+    private static List<Object> newsList(StubServer.Call c) {
         List<Store.Stock> stocks = new ArrayList<>();
         if (c.s("code") != null) {
             Store.Stock st = c.store.stock(c.s("exchange"), c.s("code"));
@@ -237,14 +256,17 @@ final class ContentApi {
         Map<String, Object> d = c.store.news.computeIfAbsent(id, k -> obj("comments", new ArrayList<>(), "bullish", 0, "bearish", 0));
         @SuppressWarnings("unchecked")
         List<Object> comments = (List<Object>) d.get("comments");
+        @SuppressWarnings("unchecked")
+        Map<Integer, Integer> points = (Map<Integer, Integer>) d.computeIfAbsent("points", k -> new LinkedHashMap<Integer, Integer>());
         return obj("newsId", id, "rowkey", String.valueOf(id), "commentList", comments, "commentsCount", comments.size(),
                 "bullishCount", d.get("bullish"), "bearishCount", d.get("bearish"),
-                "isKeeped", u != null && u.kept.contains(id) ? 1 : 0);
+                "isKeeped", u != null && u.kept.contains(id) ? 1 : 0,
+                "userPoint", u == null ? 2 : points.getOrDefault(u.id, 2));
     }
 
     private static Object comment(StubServer.Call c) {
         Store.User u = c.user();
-        int id = c.i("newsId", -1);
+        int id = newsId(c);
         newsStock(c.store, id);
         String text = c.s("content") != null ? c.s("content") : c.s("comment");
         if (text == null || text.trim().isEmpty()) {
@@ -257,20 +279,28 @@ final class ContentApi {
         return "ok";
     }
 
-    /** point 1 bullish, 2 bearish. */
+    /** user_point 1 bullish, 0 bearish, 2 neither: the user's one point per report. */
     private static Object point(StubServer.Call c) {
-        c.user();
-        int id = c.i("newsId", -1);
+        Store.User u = c.user();
+        int id = newsId(c);
         newsStock(c.store, id);
         Map<String, Object> d = c.store.news.computeIfAbsent(id, k -> obj("comments", new ArrayList<>(), "bullish", 0, "bearish", 0));
-        String key = c.i("point", c.i("userPoint", 1)) == 2 ? "bearish" : "bullish";
-        d.put(key, (Integer) d.get(key) + 1);
+        @SuppressWarnings("unchecked")
+        Map<Integer, Integer> points = (Map<Integer, Integer>) d.computeIfAbsent("points", k -> new LinkedHashMap<Integer, Integer>());
+        points.put(u.id, c.i("userPoint", c.i("point", 1)));
+        d.put("bullish", (int) points.values().stream().filter(p -> p == 1).count());
+        d.put("bearish", (int) points.values().stream().filter(p -> p == 0).count());
         return obj("bullishCount", d.get("bullish"), "bearishCount", d.get("bearish"));
+    }
+
+    /** The report a request names, by news_id or by its rowkey. */
+    static int newsId(StubServer.Call c) {
+        return c.i("newsId", c.i("rowkey", -1));
     }
 
     private static Object keep(StubServer.Call c, boolean on) {
         Store.User u = c.user();
-        int id = c.i("newsId", -1);
+        int id = newsId(c);
         newsStock(c.store, id);
         if (on) {
             if (!u.kept.contains(id)) {

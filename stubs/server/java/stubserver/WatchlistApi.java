@@ -298,10 +298,12 @@ final class WatchlistApi {
         for (JsonNode a : c.node("alertlist")) {
             int type = Integer.parseInt(StubServer.text(a, "alertType") == null ? "0" : StubServer.text(a, "alertType"));
             double value = a.path("alert_data").asDouble();
-            if (type < 1 || type > 4 || value <= 0) {
+            int flag = a.path("alert_flag").asInt(1);
+            // The screen sends all four lines; a line switched off (flag 0) needs no value.
+            if (type < 1 || type > 4 || flag == 1 && value <= 0) {
                 throw new StubServer.Fail(20020, "预警条件无效");
             }
-            alerts.add(obj("alertType", type, "alertData", value, "alertFlag", a.path("alert_flag").asInt(1)));
+            alerts.add(obj("alertType", type, "alertData", value, "alertFlag", flag));
         }
         c.user().warnings.put(st.key(),
                 obj("alertlist", alerts, "frequencyId", c.i("frequencyId", 1), "breakingNewsIsremind", c.i("breakingNewsIsremind", 0)));

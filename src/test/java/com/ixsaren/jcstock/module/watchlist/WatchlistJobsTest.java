@@ -2,9 +2,13 @@ package com.ixsaren.jcstock.module.watchlist;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 
 import com.ixsaren.jcstock.MainActivity;
+import com.ixsaren.jcstock.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -15,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Job 21: the watchlist tab, the first tab of the main screen. */
+/** Job 21: the watchlist tab, the first tab of the main screen, and its landscape table. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchlistJobsTest {
 
@@ -41,5 +45,14 @@ public class WatchlistJobsTest {
         assertTrue(texts, texts.contains("腾讯控股\n"));
         assertTrue(texts, texts.contains("00700\n"));
         assertTrue(texts, texts.matches("(?s).*\n3\\d\\d\\.\\d{3}\n.*"));
+
+        // The landscape button opens the table of the same list.
+        main.findViewById(R.id.iv_go_landscape).performClick();
+        SignedIn.settle(100);
+        Intent landscape = shadowOf(main).getNextStartedActivity();
+        Activity table = Robolectric.buildActivity(StockListLandscapeActivity.class, landscape).setup().get();
+        SignedIn.settle(2000);
+        String rows = SignedIn.texts(table);
+        assertTrue(rows, rows.contains("腾讯控股\n") && rows.contains("苹果\n"));
     }
 }

@@ -1,0 +1,54 @@
+package com.ixsaren.jcstock.ui.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.ixsaren.jcstock.MyFavoriteActivity;
+import com.ixsaren.jcstock.NewsActivity;
+import com.ixsaren.jcstock.R;
+import com.ixsaren.jcstock.module.watchlist.SignedIn;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** Job 26: an article bookmarked on its screen is listed among the favourites. */
+@RunWith(RobolectricTestRunner.class)
+public class FavoriteJobTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0, 0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aBookmarkedArticleIsListedAmongTheFavourites() throws Exception {
+        SignedIn user = SignedIn.as(server, "13911118888");
+        NewsActivity article = NewsJobsTest.openFirstReport(server);
+        article.findViewById(R.id.layout_bookmark).performClick();
+        SignedIn.settle(1000);
+        assertEquals(1, user.user.kept.size());
+
+        Activity favourites = Robolectric.buildActivity(MyFavoriteActivity.class).setup().get();
+        SignedIn.settle(1500);
+        String texts = SignedIn.texts(favourites);
+        System.out.println("TEXTS\n" + texts);
+        assertTrue(texts, texts.contains("今日"));
+    }
+}

@@ -1,7 +1,10 @@
 package stubserver;
 
+import java.math.BigInteger;
+import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -58,9 +61,9 @@ final class ContentApi {
         s.route("/account/getAccountQrCode", c -> obj("code", 0, "data", "http://127.0.0.1:" + c.store.httpPort
                 + "/h5/invite?code=" + c.user().id));
         s.route("/notified/getnotifiedtype", ContentApi::notifyTypes);
-        s.route("/notified/getNotifiedMessage", ContentApi::notifyTypes);
+        s.route("/notified/getNotifiedMessage", ContentApi::notifyChannels);
         s.route("/notified/applychangenotifienstate", ContentApi::changeNotify);
-        s.route("/layout/getAdvertisementByADPosition", c -> obj("adPositionSeq", c.s("adPositionSeq"), "item", list()));
+        s.route("/layout/getAdvertisementByADPosition", ContentApi::ads);
         s.route("/layout/getLoopInfo", c -> list());
         s.route("/hint/promptDialogBox", c -> obj());
         s.route("/chat/getIntelligenceQA", c -> list());
@@ -85,6 +88,26 @@ final class ContentApi {
         s.route("/getHotNews", ContentApi::newsList);
         // IndexPredictionRequest sends "/stock/indexprediction/?random=..".
         s.route("/stock/indexprediction/", ContentApi::predict);
+    }
+
+    /** The ads of a place that run today, each with the MD5 of its picture, which the app checks its download against. */
+    private static Object ads(StubServer.Call c) throws Exception {
+        String place = c.s("adPositionSeq");
+        long now = System.currentTimeMillis();
+        List<Object> items = new ArrayList<>();
+        for (Map<String, Object> ad : c.store.ads.getOrDefault(place, new ArrayList<>())) {
+            if (now < ((Number) ad.get("sdate")).longValue() || now > ((Number) ad.get("edate")).longValue()) {
+                continue;
+            }
+            Map<String, Object> item = new LinkedHashMap<>(ad);
+            String picture = c.store.files.get(String.valueOf(ad.get("picUrl")));
+            if (picture != null) {
+                byte[] md5 = MessageDigest.getInstance("MD5").digest(Base64.getMimeDecoder().decode(picture.replaceFirst("^data:[^,]*,", "")));
+                item.put("md5", String.format("%032x", new BigInteger(1, md5)));
+            }
+            items.add(item);
+        }
+        return obj("adPositionSeq", place, "item", items);
     }
 
     // ---- index predictions: a guess of the index's next close against today's ----
@@ -198,7 +221,7 @@ final class ContentApi {
             }
             m.read = true;
             items.add(obj("msgId", (long) m.id, "msgType", kind(m), "msgClassify", kind(m), "title", m.title, "subject", m.title,
-                    "content", m.content, "msgTime", m.time, "insertTime", m.time, "dateStr", m.time, "type", m.type));
+                    "content", m.content, "msgTime", m.time, "insertTime", m.time, "type", m.type));
         }
         return obj("msgCount", items.size(), "item", items);
     }
@@ -398,7 +421,7 @@ final class ContentApi {
 
     private static Object feedback(StubServer.Call c) {
         Store.User u = c.user();
-        String text = c.s("content") != null ? c.s("content") : c.s("suggest");
+        String text = c.s("content") != null ? c.s("content") : c.s("suggestText");
         if (text == null || text.trim().isEmpty()) {
             throw new StubServer.Fail(30003, "请输入内容");
         }
@@ -406,20 +429,45 @@ final class ContentApi {
         return "ok";
     }
 
+    /** Statement delivery: 1001 on, 1002 off; each notice goes by 1004 mail or 1003 WeChat. */
+    static final String[] NOTIFY_KEYS = {"notifiedType", "loginNotifiedType", "outmoneyNotifiedType",
+            "changeAccountNotifiedType", "resetpasswordNotifiedType"};
+
+    /** The user's delivery settings; types sent in the request are saved first. */
     private static Object notifyTypes(StubServer.Call c) {
         Store.User u = c.user();
-        List<Object> out = new ArrayList<>();
-        for (String t : new String[]{"email", "wechat"}) {
-            out.add(obj("type", t, "status", u.config.getOrDefault("notify_" + t, "0")));
+        for (String key : NOTIFY_KEYS) {
+            int type = c.i(key, 0);
+            if (type == 1003 && u.config.get("wechat") == null) {
+                throw new StubServer.Fail(30005, "尚未绑定微信");
+            }
+            if (type == 1003 || type == 1004) {
+                u.config.put("notify_" + key, String.valueOf(type));
+            }
         }
-        return out;
+        Map<String, Object> state = obj("delNotifiedState", Integer.parseInt(u.config.getOrDefault("notify_state", "1001")),
+                "fundsAccount", u.account == null ? null : u.account.fundsAccount);
+        for (String key : NOTIFY_KEYS) {
+            state.put(key, Integer.parseInt(u.config.getOrDefault("notify_" + key, "1004")));
+        }
+        return state;
     }
 
+    /** Where mail and WeChat notices go: [mail, WeChat]. */
+    private static Object notifyChannels(StubServer.Call c) {
+        Store.User u = c.user();
+        return list(obj("type", "mail", "value", u.email == null ? "尚未绑定邮箱" : u.email, "message", "结单及通知发送至该邮箱"),
+                obj("type", "wechat", "value", u.config.get("wechat") == null ? "尚未绑定微信" : u.config.get("wechat"),
+                        "message", "关注公众号后可接收通知"));
+    }
+
+    /** Turns statement delivery on (from off) or off (from on). */
     private static Object changeNotify(StubServer.Call c) {
         Store.User u = c.user();
-        String type = c.s("type") == null ? "email" : c.s("type");
-        u.config.put("notify_" + type, c.s("status") == null ? "1" : c.s("status"));
-        u.configType.put("notify_" + type, "push");
-        return "ok";
+        int asked = c.i("delNotifiedState", 0);
+        if (asked == 1001 || asked == 1002) {
+            u.config.put("notify_state", asked == 1002 ? "1001" : "1002");
+        }
+        return notifyTypes(c);
     }
 }

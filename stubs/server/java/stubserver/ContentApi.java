@@ -86,8 +86,65 @@ final class ContentApi {
                 .set("newsListResponseData", StubServer.json(newsList(c))));
         s.route("/getCurrentNews", ContentApi::newsList);
         s.route("/getHotNews", ContentApi::newsList);
+        s.route("/getSubscribeTagNew", ContentApi::subscribeTags);
+        s.route("/saveUserSubscribeColumnsTag", ContentApi::saveSubscribeTags);
         // IndexPredictionRequest sends "/stock/indexprediction/?random=..".
         s.route("/stock/indexprediction/", ContentApi::predict);
+    }
+
+    // ---- news subscriptions: deal type 1 the market columns, 2 the stocks as hot topics ----
+
+    /** Each user's subscribed tag keys. */
+    static final Map<Store.User, java.util.Set<String>> SUBSCRIBED = new java.util.WeakHashMap<>();
+
+    static List<Map<String, Object>> tagsOf(Store store, int type) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (type == 1) {
+            String[][] columns = {{"hk", "港股专栏"}, {"us", "美股专栏"}, {"hs", "沪深专栏"}};
+            for (String[] col : columns) {
+                out.add(obj("id", col[0], "tagKey", col[0], "tagName", col[1], "title", col[1]));
+            }
+        } else {
+            for (Store.Stock st : store.stocks.values()) {
+                if ("stock".equals(st.type)) {
+                    out.add(obj("id", st.key(), "tagKey", st.key(), "tagName", st.name, "title", st.name + "(" + st.code + ")"));
+                }
+            }
+        }
+        return out;
+    }
+
+    private static Object subscribeTags(StubServer.Call c) {
+        Store.User u = c.user();
+        java.util.Set<String> mine = SUBSCRIBED.computeIfAbsent(u, k -> new java.util.LinkedHashSet<>());
+        List<Object> subscribed = new ArrayList<>();
+        List<Object> all = new ArrayList<>();
+        for (Map<String, Object> tag : tagsOf(c.store, c.i("dealType", 1))) {
+            String key = (String) tag.get("tagKey");
+            int count = 0;
+            for (java.util.Set<String> keys : SUBSCRIBED.values()) {
+                count += keys.contains(key) ? 1 : 0;
+            }
+            tag.put("subscribedCount", count);
+            tag.put("is_sd", mine.contains(key) ? 1 : 0);
+            all.add(tag);
+            if (mine.contains(key)) {
+                subscribed.add(tag);
+            }
+        }
+        return obj("subscribed", subscribed, "toSubscribe", all);
+    }
+
+    /** add and del list the tags (by tag_key) to subscribe to and to drop. */
+    private static Object saveSubscribeTags(StubServer.Call c) {
+        java.util.Set<String> mine = SUBSCRIBED.computeIfAbsent(c.user(), k -> new java.util.LinkedHashSet<>());
+        for (com.fasterxml.jackson.databind.JsonNode tag : c.node("add")) {
+            mine.add(StubServer.text(tag, "tagKey"));
+        }
+        for (com.fasterxml.jackson.databind.JsonNode tag : c.node("del")) {
+            mine.remove(StubServer.text(tag, "tagKey"));
+        }
+        return "ok";
     }
 
     /** The ads of a place that run today, each with the MD5 of its picture, which the app checks its download against. */

@@ -1,7 +1,9 @@
 package com.ixsaren.jcstock.module.watchlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,6 +11,7 @@ import android.widget.EditText;
 
 import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.StockWarningActivity;
+import com.ixsaren.jcstock.WarningFrequencyActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -17,13 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
 
 import stubserver.StubServer;
 
-/** Job 23: a price warning set on a stock's warning screen. */
+/** Job 23: a price warning set on a stock's warning screen, its alert frequency, and the screen's check of the alert price. */
 @RunWith(RobolectricTestRunner.class)
 public class PriceWarningJobTest {
 
@@ -40,19 +44,37 @@ public class PriceWarningJobTest {
     }
 
     @Test
-    public void anUpperPriceAlertIsSavedForTheStock() throws Exception {
+    public void anUpperPriceAlertBelowTheMarketIsRefusedAndOneAboveIsSaved() throws Exception {
         SignedIn user = SignedIn.as(server, "13911114444");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockWarningActivity.class)
                 .putExtra("code", "00700").putExtra("exchange", "HKEX").putExtra("type", "1");
         Activity warning = Robolectric.buildActivity(StockWarningActivity.class, intent).setup().get();
         SignedIn.settle(1500);
-        ((EditText) warning.findViewById(R.id.et_stock_price_upto)).setText("450");
+        // Tencent trades near 370: an upper alert at 300 would fire at once, so it is refused on the screen.
+        ((EditText) warning.findViewById(R.id.et_stock_price_upto)).setText("300");
         warning.findViewById(R.id.iv_stock_price_upto).performClick();
+        warning.findViewById(R.id.tv_right_label).performClick();
+        SignedIn.settle(1000);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(user.user.warnings.containsKey("HKEX:00700"));
+
+        ShadowDialog.getLatestDialog().dismiss();
+        // Alert once a day, picked on the frequency screen.
+        warning.findViewById(R.id.ll_warning_frequency).performClick();
+        Intent pick = shadowOf(warning).getNextStartedActivity();
+        Activity frequency = Robolectric.buildActivity(WarningFrequencyActivity.class, pick).setup().get();
+        SignedIn.settle(1000);
+        frequency.findViewById(R.id.ll_frequency_tips_day).performClick();
+        frequency.findViewById(R.id.ib_back).performClick();
+        shadowOf(warning).receiveResult(pick, shadowOf(frequency).getResultCode(), shadowOf(frequency).getResultIntent());
+        ((EditText) warning.findViewById(R.id.et_stock_price_upto)).setText("450");
         warning.findViewById(R.id.tv_right_label).performClick();
         SignedIn.settle(1500);
 
-        // Tencent trades near 370: an alert at 450 and above is on; the three other lines are off.
-        List<?> alerts = (List<?>) user.user.warnings.get("HKEX:00700").get("alertlist");
+        // An alert at 450 and above is on; the three other lines are off.
+        Map<String, Object> saved = user.user.warnings.get("HKEX:00700");
+        assertEquals(2, saved.get("frequencyId"));
+        List<?> alerts = (List<?>) saved.get("alertlist");
         Map<?, ?> up = (Map<?, ?>) alerts.get(0);
         assertEquals(List.of(1, 450.0, 1), List.of(up.get("alertType"), up.get("alertData"), up.get("alertFlag")));
         assertEquals(4, alerts.size());

@@ -40,7 +40,7 @@ public class FavoriteJobTest {
     @Test
     public void aBookmarkedArticleIsListedAmongTheFavourites() throws Exception {
         SignedIn user = SignedIn.as(server, "13911118888");
-        NewsActivity article = NewsJobsTest.openFirstReport(server);
+        NewsActivity article = NewsJobsTest.openFirstReport();
         article.findViewById(R.id.layout_bookmark).performClick();
         SignedIn.settle(1000);
         assertEquals(1, user.user.kept.size());
@@ -48,7 +48,6 @@ public class FavoriteJobTest {
         Activity favourites = Robolectric.buildActivity(MyFavoriteActivity.class).setup().get();
         SignedIn.settle(1500);
         String texts = SignedIn.texts(favourites);
-        System.out.println("TEXTS\n" + texts);
         assertTrue(texts, texts.contains("今日"));
     }
 }

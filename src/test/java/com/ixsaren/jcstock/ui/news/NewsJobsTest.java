@@ -46,7 +46,7 @@ public class NewsJobsTest {
     @Test
     public void aReportOfTheNewsTabOpensAsAnArticleAndTakesALike() throws Exception {
         SignedIn.as(server, "13911115555");
-        NewsActivity article = openFirstReport(server);
+        NewsActivity article = openFirstReport();
         String url = shadowOf((WebView) article.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(url, url.contains("/h5/news?id="));
 
@@ -57,7 +57,7 @@ public class NewsJobsTest {
     }
 
     /** Opens the news tab of the main screen and taps its first report; gives the article screen. */
-    static NewsActivity openFirstReport(StubServer server) throws Exception {
+    static NewsActivity openFirstReport() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SignedIn.settle(1500);
         main.findViewById(R.id.rd_bottom_news).performClick();

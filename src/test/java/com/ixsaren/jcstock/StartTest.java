@@ -30,11 +30,12 @@ import stubserver.Store;
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class StartTest {
     private static StubServer server;
+    private static Store.User user;
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.start(0, 0);
-        seedUser(server.store(), "start@example.com");
+        user = seedUser(server.store(), "start@example.com");
     }
 
     /** A user of the stand-in who signs in by e-mail with the password abc12345. */
@@ -57,6 +58,9 @@ public class StartTest {
         phone.step("type edt_email_or_phone_number " + email);
         phone.step("type edt_password abc12345");
         phone.step("tap tv_login");
+        for (int i = 0; i < 20 && !(phone.top() instanceof MainActivity); i++) {
+            phone.settle(500); // a busy machine answers slower
+        }
         phone.settle(5000);
         return phone.top();
     }
@@ -89,5 +93,10 @@ public class StartTest {
         }
         Fragment shown = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.real_content);
         assertTrue(shown instanceof WatchlistFragment && shown.isVisible());
+
+        // the customer agreement comes up; agreeing to it is kept by the server
+        phone.step("tap cb_agree");
+        phone.step("tap tv_top");
+        assertEquals(1, user.agreements.size());
     }
 }

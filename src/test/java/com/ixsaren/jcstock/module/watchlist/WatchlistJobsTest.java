@@ -1,0 +1,58 @@
+package com.ixsaren.jcstock.module.watchlist;
+
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ixsaren.jcstock.MainActivity;
+import com.ixsaren.jcstock.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** Job 21: the watchlist tab, the first tab of the main screen, and its landscape table. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchlistJobsTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0, 0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void watchlistTabShowsTheUsersStocksWithTheirPrices() throws Exception {
+        SignedIn.as(server, "13911112222");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedIn.settle(3000);
+        String texts = SignedIn.texts(main);
+        // A new user's watchlist holds Tencent: its row shows name, code and a last price of the market.
+        assertTrue(texts, texts.contains("腾讯控股\n"));
+        assertTrue(texts, texts.contains("00700\n"));
+        assertTrue(texts, texts.matches("(?s).*\n3\\d\\d\\.\\d{3}\n.*"));
+
+        // The landscape button opens the table of the same list.
+        main.findViewById(R.id.iv_go_landscape).performClick();
+        SignedIn.settle(100);
+        Intent landscape = shadowOf(main).getNextStartedActivity();
+        Activity table = Robolectric.buildActivity(StockListLandscapeActivity.class, landscape).setup().get();
+        SignedIn.settle(2000);
+        String rows = SignedIn.texts(table);
+        assertTrue(rows, rows.contains("腾讯控股\n") && rows.contains("苹果\n"));
+    }
+}

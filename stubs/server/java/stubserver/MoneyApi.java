@@ -11,8 +11,9 @@ import static stubserver.StubServer.obj;
 
 /**
  * Money movement (jobs 39-46): deposits (credited once submitted), bank cards, withdrawals (held
- * until the back office pays out, cancellable meanwhile), records, currency exchange (applied after
- * a minute unless cancelled) and stock transfers in.
+ * until the back office pays out, cancellable meanwhile), records, currency exchange and internal
+ * transfers to the virtual-asset account (applied after a minute unless cancelled) and stock
+ * transfers in.
  */
 final class MoneyApi {
 
@@ -98,6 +99,11 @@ final class MoneyApi {
         });
         s.route("/plaidAccess/getLinkToken", c -> obj("linkToken", "link-stand-in-" + Store.md5(c.account().fundsAccount).substring(0, 12)));
         s.route("/plaidAccess/accessPublicToken", MoneyApi::plaidBank);
+        s.route("/fund/getFundInternalTransInfo", MoneyApi::internalInfo);
+        s.route("/fund/submitInternalTrans", MoneyApi::internalSubmit);
+        s.route("/fund/getInternalTransRecords", MoneyApi::internalRecords);
+        s.route("/fund/getInternalTransDetail", c -> internalRecord(internal(c)));
+        s.route("/fund/cancelInternalTransApply", MoneyApi::internalCancel);
         s.route("/depositus/getfundsaccountjump", c -> obj("fundsAccount", c.account().fundsAccount,
                 "jumptype", usCards(c.account()).isEmpty() ? 3 : 2));
     }
@@ -436,6 +442,9 @@ final class MoneyApi {
                 continue;
             }
             for (Store.Transfer t : u.account.transfers) {
+                if ("internal".equals(t.kind) && t.status == 0 && System.currentTimeMillis() - t.time > 60_000) {
+                    settleInternal(store, u, t);
+                }
                 if ("exchange".equals(t.kind) && t.status == 0 && System.currentTimeMillis() - t.time > 60_000) {
                     t.status = 1;
                     u.account.freeze(t.currency, -t.amount);
@@ -503,6 +512,123 @@ final class MoneyApi {
         }
         return obj("isOpenAccount", 1, "isSaveStockTransfer", 1, "labelString", "转入股票 " + n + " 只已到账",
                 "traderList", list(obj("id", 1, "traderCode", c.s("traderCode"), "traderNameCh", c.s("traderName"), "isDisplay", 1)));
+    }
+
+    // ---- internal transfers between the securities and the virtual-asset (crypto) account ----
+
+    /** The virtual-asset account's cash by currency, kept beside the securities account it belongs to. */
+    private static final Map<Store.Account, Map<String, Double>> CRYPTO_CASH = new java.util.WeakHashMap<>();
+
+    static String cryptoAccount(Store.Account a) {
+        return "VA" + a.fundsAccount;
+    }
+
+    private static Map<String, Double> cryptoCash(Store.Account a) {
+        return CRYPTO_CASH.computeIfAbsent(a, k -> new java.util.LinkedHashMap<>());
+    }
+
+    private static Store.Account cryptoHolder(StubServer.Call c) {
+        Store.Account a = c.account();
+        if (!a.permissions.containsKey("crypto")) {
+            throw new StubServer.Fail(10137, "尚未开立虚拟资产账户，不能内部转账");
+        }
+        return a;
+    }
+
+    private static Object internalInfo(StubServer.Call c) {
+        Store.Account a = cryptoHolder(c);
+        List<Object> funds = new ArrayList<>();
+        for (String cur : new String[]{"HKD", "USD"}) {
+            funds.add(obj("currency", cur, "suggestedAmount", a.available(cur), "maxAmount", cryptoCash(a).getOrDefault(cur, 0.0)));
+        }
+        return obj("securityAccount", a.fundsAccount, "cryptoAccount", cryptoAccount(a), "fundInfoList", funds,
+                "internalTransPrompt1", "证券账户转入虚拟资产账户，1分钟内到账", "internalTransPrompt2", "虚拟资产账户转回证券账户，1分钟内到账");
+    }
+
+    /** Direction 1 moves cash from securities to crypto, -1 back; the amount is held until it arrives (next minute). */
+    private static Object internalSubmit(StubServer.Call c) {
+        Store.Account a = cryptoHolder(c);
+        String cur = currency(c.s("currency"));
+        double amount = c.d("amount", 0);
+        boolean toCrypto = "1".equals(c.s("direction"));
+        double held = toCrypto ? a.available(cur) : cryptoCash(a).getOrDefault(cur, 0.0);
+        if (amount <= 0 || amount > held) {
+            throw new StubServer.Fail(10137, "可转金额不足");
+        }
+        Store.Transfer t = new Store.Transfer();
+        t.id = c.store.nextId();
+        t.kind = "internal";
+        t.currency = cur;
+        t.amount = amount;
+        t.method = toCrypto ? "1" : "-1";
+        a.transfers.add(t);
+        if (toCrypto) {
+            a.freeze(cur, amount);
+        } else {
+            cryptoCash(a).merge(cur, -amount, Double::sum);
+        }
+        return null;
+    }
+
+    static void settleInternal(Store store, Store.User u, Store.Transfer t) {
+        Store.Account a = u.account;
+        t.status = 1;
+        if ("1".equals(t.method)) {
+            a.freeze(t.currency, -t.amount);
+            a.add(t.currency, -t.amount);
+            cryptoCash(a).merge(t.currency, t.amount, Double::sum);
+        } else {
+            a.add(t.currency, t.amount);
+        }
+        store.message(u, "fund", "内部转账完成", t.amount + " " + t.currency + ("1".equals(t.method) ? " 已转入虚拟资产账户" : " 已转回证券账户"));
+    }
+
+    private static Store.Transfer internal(StubServer.Call c) {
+        Store.Transfer t = transfer(cryptoHolder(c), c.i("id", -1));
+        if (!"internal".equals(t.kind)) {
+            throw new StubServer.Fail(10305, "记录不存在");
+        }
+        return t;
+    }
+
+    private static Map<String, Object> internalRecord(Store.Transfer t) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        boolean toCrypto = "1".equals(t.method);
+        return obj("id", t.id % 1_000_000_000, "amount", t.amount, "currency", t.currency, "direction", t.method,
+                "directionDesc", toCrypto ? "证券账户→虚拟资产账户" : "虚拟资产账户→证券账户", "state", String.valueOf(t.status),
+                "stateDesc", new String[]{"处理中", "已完成", "已撤销"}[t.status], "cancellable", t.status == 0 ? "1" : "0",
+                "applyTimeStr", f.format(new Date(t.time)), "updateTimeStr", f.format(new Date(t.time)));
+    }
+
+    /** Newest first, filtered by currency and state when given; nextCursor pages on from that id. */
+    private static Object internalRecords(StubServer.Call c) {
+        Store.Account a = cryptoHolder(c);
+        List<Object> out = new ArrayList<>();
+        long cursor = c.i("nextCursor", 0);
+        for (int i = a.transfers.size() - 1; i >= 0; i--) {
+            Store.Transfer t = a.transfers.get(i);
+            if ("internal".equals(t.kind) && (c.s("currency") == null || currency(c.s("currency")).equals(t.currency))
+                    && (c.s("state") == null || c.s("state").equals(String.valueOf(t.status)))
+                    && (cursor <= 0 || t.id % 1_000_000_000 < cursor)) {
+                out.add(internalRecord(t));
+            }
+        }
+        return out.subList(0, Math.min(out.size(), c.i("pageSize", 20)));
+    }
+
+    private static Object internalCancel(StubServer.Call c) {
+        Store.Account a = cryptoHolder(c);
+        Store.Transfer t = internal(c);
+        if (t.status != 0) {
+            throw new StubServer.Fail(10137, "该转账已处理，不能撤销");
+        }
+        t.status = 2;
+        if ("1".equals(t.method)) {
+            a.freeze(t.currency, -t.amount);
+        } else {
+            cryptoCash(a).merge(t.currency, t.amount, Double::sum);
+        }
+        return null;
     }
 
     // ---- US deposits ----

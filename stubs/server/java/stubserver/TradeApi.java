@@ -93,17 +93,6 @@ final class TradeApi {
         });
         s.route("/accountH5USA/photoIDbutton", c -> obj("buttonType", c.account().permissions.containsKey("photoId") ? "0" : "1",
                 "fundsAccount", c.account().fundsAccount));
-        s.route("/fund/getFundInternalTransInfo", TradeApi::internalInfo);
-        s.route("/fund/submitInternalTrans", c -> {
-            throw new StubServer.Fail(10137, "尚未开立虚拟资产账户，不能内部转账");
-        });
-        s.route("/fund/getInternalTransRecords", c -> list());
-        s.route("/fund/getInternalTransDetail", c -> {
-            throw new StubServer.Fail(10305, "记录不存在");
-        });
-        s.route("/fund/cancelInternalTransApply", c -> {
-            throw new StubServer.Fail(10305, "记录不存在");
-        });
     }
 
     /** Adds the markets (HK, US, CN) or account types (margin, option) asked for to the account's rights. */
@@ -120,15 +109,6 @@ final class TradeApi {
             }
         }
         return upgradeStatus(c);
-    }
-
-    private static Object internalInfo(StubServer.Call c) {
-        Store.Account a = c.account();
-        List<Object> funds = new ArrayList<>();
-        for (String cur : a.cash.keySet()) {
-            funds.add(obj("currency", cur, "available", a.available(cur)));
-        }
-        return obj("securityAccount", a.fundsAccount, "fundInfoList", funds, "internalTransPrompt1", "证券账户与虚拟资产账户之间转账");
     }
 
     /** A borrow application for short selling: the shares are located at once up to the market's offer. */

@@ -35,7 +35,8 @@ public final class SignedIn {
     private SignedIn() {
     }
 
-    public static Store.Account account(StubServer server) throws Exception {
+    /** Opens the account with the given extra rights (e.g. "crypto") and logs in. */
+    public static Store.Account account(StubServer server, String... rights) throws Exception {
         Phone.installProviders(System.out);
         new Phone(System.out, new File("target/signed-in")).useServer("127.0.0.1:" + server.httpPort());
         Store store = server.store();
@@ -51,6 +52,9 @@ public final class SignedIn {
             a.cash.put("HKD", 100000.0);
             a.cash.put("USD", 20000.0);
             a.tradeSessions.put(TRADE_SESSION, Long.MAX_VALUE);
+            for (String right : rights) {
+                a.permissions.put(right, 1);
+            }
         }
         UserLogin login = new UserLogin();
         login.setUsername(u.userName);

@@ -61,7 +61,7 @@ final class MoneyApi {
         s.route("/deposit/getBindBankList", MoneyApi::boundBanks);
         s.route("/deposit/bindBankInfo", MoneyApi::bindBank);
         s.route("/deposit/deleteBindBank", MoneyApi::deleteBank);
-        s.route("/transfer/getFrenquentlyBank", MoneyApi::boundBankList);
+        s.route("/transfer/getFrenquentlyBank", MoneyApi::withdrawBanks);
         s.route("/transfer/SaveFrenquentlyBank", MoneyApi::bindBank);
         s.route("/transfer/getTransferBank", c -> {
             List<Object> banks = new ArrayList<>();
@@ -278,6 +278,23 @@ final class MoneyApi {
         List<Object> out = new ArrayList<>();
         for (Store.Bank b : c.account().banks) {
             out.add(bank(b));
+        }
+        return out;
+    }
+
+    /**
+     * The cards a withdrawal can go to, as the withdraw screen reads them: bank type 1 Hong Kong,
+     * 3 US; currencies by the screen's numbers (0 HKD, 1 USD, 2 CNH).
+     */
+    private static Object withdrawBanks(StubServer.Call c) {
+        Store.Account a = c.account();
+        List<Object> out = new ArrayList<>();
+        for (Store.Bank b : a.banks) {
+            boolean us = "us".equals(b.region);
+            out.add(obj("id", (int) (b.id % 1_000_000_000), "bankId", (int) (b.id % 1_000_000_000), "bankName", b.name,
+                    "bankCode", b.swift, "swiftCode", b.swift, "bankCardNum", b.number, "payeeName", b.holder,
+                    "fundsAccount", a.fundsAccount, "bankTypeId", us ? 3 : 1, "bankTypeName", us ? "美国" : "香港",
+                    "currency", us ? "1" : "0,1,2"));
         }
         return out;
     }

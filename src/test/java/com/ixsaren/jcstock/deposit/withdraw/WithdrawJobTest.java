@@ -2,7 +2,11 @@ package com.ixsaren.jcstock.deposit.withdraw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
+import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.SignedIn;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.exchange.TransferApply;
@@ -13,6 +17,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,8 +25,9 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * Job 42: an HKD withdrawal to the bound bank card, checked and then submitted with the requests
- * HkWithdrawFragment sends once the trade password is given, leaves the balance and is pending.
+ * Job 42: the withdraw screen shows the bound card and the HKD that can be withdrawn; the withdrawal,
+ * checked and then submitted with the requests HkWithdrawFragment sends once the trade password is
+ * given, leaves the balance and is pending.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawJobTest {
@@ -50,6 +56,12 @@ public class WithdrawJobTest {
             bank.verified = true;
             account.banks.add(bank);
         }
+        WithDrawActivity screen = Robolectric.buildActivity(WithDrawActivity.class).setup().get();
+        TextView card = screen.findViewById(R.id.tv_card_num);
+        TextView hkdQuota = screen.findViewById(R.id.tv_hkd_withdraw);
+        assertTrue(SignedIn.until(() -> "012-345678-901".equals(card.getText().toString())
+                && hkdQuota.getText().toString().startsWith("100000.00")));
+
         BusinessRequestService service = BusinessRequestService.getInstance(RuntimeEnvironment.getApplication());
         TransferApply apply = new TransferApply();
         apply.setCurrency("0");

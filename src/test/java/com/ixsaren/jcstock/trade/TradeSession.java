@@ -16,6 +16,7 @@ import com.ixsaren.jcstock.Phone;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.UserLogin;
 import com.ixsaren.jcstock.busi.POJO.auth.TotalAccountInfo;
+import com.ixsaren.jcstock.busi.POJO.exchange.StockOrder;
 import com.ixsaren.jcstock.busi.service.BusinessRequestService;
 import com.ixsaren.jcstock.busi.service.UserService3;
 import com.ixsaren.jcstock.common.AppSession;
@@ -117,6 +118,37 @@ final class TradeSession {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Places a limit order as the order screen sends it (StockOrderRequest); dir 1 buy, 2 sell. */
+    static TMessage placeOrder(String exchange, String code, int dir, double price, int qty) throws Exception {
+        StockOrder order = new StockOrder();
+        order.setExchange(exchange);
+        order.setCode(code);
+        order.setLogin(AppSession.getInstance().getBrokerAccount());
+        order.setDir(dir);
+        order.setQty(qty);
+        order.setPrice(price);
+        order.setIsUpdate(0);
+        return await(l -> BusinessRequestService.getInstance(RuntimeEnvironment.getApplication()).submitStockOrderDefault(l, order));
+    }
+
+    /** Taps the shown view whose text is the given one. */
+    static boolean tap(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (tap(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Every text shown under the view, one a line. */

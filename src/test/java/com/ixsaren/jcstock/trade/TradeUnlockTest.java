@@ -1,0 +1,76 @@
+package com.ixsaren.jcstock.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.ixsaren.jcstock.AppResources;
+import com.ixsaren.jcstock.R;
+import com.ixsaren.jcstock.busi.POJO.MarketBean;
+import com.ixsaren.jcstock.common.AppSession;
+import com.ixsaren.jcstock.trade.pages.BuySellActivity2021;
+import com.base.view.EyeEdittextLayout;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** Job 29: the locked order screen asks for the trade password; a wrong one is refused, the right one unlocks. */
+@RunWith(RobolectricTestRunner.class)
+public class TradeUnlockTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TradeSession.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void tradePasswordUnlocksTheOrderScreen() throws Exception {
+        TradeSession.logIn(server);
+        MarketBean tencent = new MarketBean();
+        tencent.setExchange("HKEX");
+        tencent.setCode("00700");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuySellActivity2021.class)
+                .putExtra("StockBasicInfo", tencent);
+        BuySellActivity2021 screen = Robolectric.buildActivity(BuySellActivity2021.class, intent).setup().get();
+        assertEquals(screen.getString(AppResources.StringRes.str_unlock_trade_title), screen.binding.okText.getText().toString());
+
+        screen.binding.okText.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EyeEdittextLayout password = dialog.findViewById(R.id.et_password);
+        TextView tips = dialog.findViewById(R.id.tv_tips_view);
+        Store.Account account = TradeSession.account(server);
+
+        password.getEditText().setText("wrong999");
+        dialog.findViewById(R.id.layout_commit).performClick();
+        assertTrue(TradeSession.until(() -> tips.getText().length() > 0));
+        assertEquals("交易密码错误", tips.getText().toString());
+        assertFalse(AppSession.getInstance().isTradeConnected());
+
+        password.getEditText().setText(TradeSession.PASSWORD);
+        dialog.findViewById(R.id.layout_commit).performClick();
+        assertTrue(TradeSession.until(() -> AppSession.getInstance().isTradeConnected()));
+        assertFalse(dialog.isShowing());
+        assertEquals(1, account.tradeSessions.size());
+        assertEquals(screen.getString(AppResources.StringRes.str_confirm_buy), screen.binding.okText.getText().toString());
+    }
+}

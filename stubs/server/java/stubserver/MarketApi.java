@@ -128,6 +128,7 @@ final class MarketApi {
         m.put("limitDownPrice", Store.round(st.prevClose * 0.9, st));
         m.put("numTrades", (long) st.ticks.size());
         m.put("isDelay", false);
+        m.put("marginInfo", TradeApi.marginInfo(st));
         return m;
     }
 

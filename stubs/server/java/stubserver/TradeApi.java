@@ -60,25 +60,21 @@ final class TradeApi {
         });
         s.route("/account/getTradingPermissionChange", TradeApi::permissions);
         s.route("/account/checkTradingPermissionResult", TradeApi::permissions);
-        s.route("/account/checkTargetCrypto", c -> obj("signStatus", c.account().permissions.containsKey("crypto") ? "1" : "0",
-                "isDalu", "86".equals(c.user().areaCode) ? "1" : "0"));
-        s.route("/account/saveTargetCrypto", c -> {
-            c.account().permissions.put("crypto", 1);
-            return "ok";
-        });
+        s.route("/account/checkTargetCrypto", c -> obj("id", c.account().fundsAccount,
+                "signStatus", c.account().permissions.containsKey("crypto") ? "1" : "0",
+                "isDalu", "86".equals(c.user().areaCode) ? "1" : "0", "targetCryptoMessage", cryptoAssessment()));
+        s.route("/account/saveTargetCrypto", TradeApi::gradeCryptoAssessment);
         s.route("/virtualAssets/canAccessCryptoFeature", c -> {
             boolean on = c.account().permissions.containsKey("crypto");
             return obj("status", on ? 1 : 0, "step", on ? 2 : 1, "statusDesc", on ? "已开通" : "未开通");
         });
         s.route("/account/checkIdAndFamilyAsset", c -> obj("idExpire", "0", "familyAssetsExpire", "0"));
-        s.route("/exchange/getMonetaryFundList", c -> list());
-        s.route("/exchange/getMonetaryFundOrders", c -> list());
+        s.route("/exchange/getMonetaryFundList", TradeApi::moneyFunds);
+        s.route("/exchange/getMonetaryFundOrders", TradeApi::moneyFundOrders);
         s.route("/exchange/getMarginTradingDetail", TradeApi::shortDetail);
         s.route("/exchange/marginOrder", TradeApi::shortApply);
         s.route("/exchange/marginOrderCancel", TradeApi::shortCancel);
-        s.route("/exchange/HKMonetaryFundRequest", c -> {
-            throw new StubServer.Fail(20042, "暂无可认购的货币基金");
-        });
+        s.route("/exchange/HKMonetaryFundRequest", TradeApi::moneyFundOrder);
         s.route("/account/getMarketChange", TradeApi::upgradeStatus);
         s.route("/account/saveMarketChange", c -> grant(c, "market"));
         s.route("/account/getTypeChange", TradeApi::upgradeStatus);
@@ -106,6 +102,126 @@ final class TradeApi {
         });
     }
 
+    // ---- money-market funds (job 36): one HKD and one USD fund at a unit price of 1 ----
+
+    /** code, currency, name, ISIN, yearly yield %. */
+    private static final String[][] FUNDS = {
+            {"MMFHKD", "HKD", "港元货币市场基金", "HK0000000001", "3.85"},
+            {"MMFUSD", "USD", "美元货币市场基金", "HK0000000002", "4.92"},
+    };
+    private static final double FUND_MIN = 100;
+    /** Each account's fund units, by fund code. */
+    private static final Map<Store.Account, Map<String, Double>> FUND_UNITS = new java.util.IdentityHashMap<>();
+
+    private static synchronized Map<String, Double> fundUnits(Store.Account a) {
+        return FUND_UNITS.computeIfAbsent(a, k -> new LinkedHashMap<>());
+    }
+
+    private static Object moneyFunds(StubServer.Call c) {
+        Store.Account a = c.account();
+        List<Object> funds = new ArrayList<>();
+        for (String[] f : FUNDS) {
+            double units = fundUnits(a).getOrDefault(f[0], 0.0);
+            funds.add(obj("code", f[0], "exchange", "FUND", "name", f[2], "isin", f[3], "currency", f[1],
+                    "annualizedIncome", f[4], "maxApplyAmount", Math.max(0, Store.round2(a.available(f[1]))),
+                    "minPurchaseAmount", String.valueOf((int) FUND_MIN), "minRedemptionAmount", "1",
+                    "maxRedeemAmount", units, "floatValue", Store.round2(units * Double.parseDouble(f[4]) / 100),
+                    "stimatedValueTimeInformation", "T 日 16:00 前申购，T+1 日起计息\\n赎回款 T+1 日到账",
+                    "fundReminder", "货币基金不保本，过往收益不代表未来表现",
+                    "subscriptioAgreement", "http://127.0.0.1:" + c.store.httpPort + "/h5/fund-agreement"));
+        }
+        return obj("usableBuyList", funds);
+    }
+
+    /** Subscribes (order type 4, an amount of money) or redeems (5, units) at once at the unit price of 1. */
+    private static Object moneyFundOrder(StubServer.Call c) {
+        Store.Account a = tradeAccount(c);
+        String[] fund = null;
+        for (String[] f : FUNDS) {
+            if (f[0].equals(c.s("code"))) {
+                fund = f;
+            }
+        }
+        if (fund == null) {
+            throw new StubServer.Fail(20042, "基金不存在");
+        }
+        double share = c.d("share", 0);
+        boolean buy = c.i("orderType", 4) == 4;
+        Map<String, Double> units = fundUnits(a);
+        if (buy && (share < FUND_MIN || share > a.available(fund[1]))) {
+            throw new StubServer.Fail(20046, share < FUND_MIN ? "申购金额不能低于 " + (int) FUND_MIN : "可用资金不足");
+        }
+        if (!buy && (share <= 0 || share > units.getOrDefault(fund[0], 0.0))) {
+            throw new StubServer.Fail(20047, "可赎回份额不足");
+        }
+        a.add(fund[1], buy ? -share : share);
+        units.merge(fund[0], buy ? share : -share, Double::sum);
+        Store.Transfer t = new Store.Transfer();
+        t.id = c.store.nextId();
+        t.kind = "fund";
+        t.bank = fund[0];
+        t.currency = fund[1];
+        t.method = buy ? "4" : "5";
+        t.amount = share;
+        t.status = 1;
+        a.transfers.add(t);
+        return obj("orderSeq", String.valueOf(t.id));
+    }
+
+    private static Object moneyFundOrders(StubServer.Call c) {
+        Store.Account a = c.account();
+        int type = c.i("orderType", 0);
+        List<Object> out = new ArrayList<>();
+        for (int i = a.transfers.size() - 1; i >= 0; i--) {
+            Store.Transfer t = a.transfers.get(i);
+            if (!"fund".equals(t.kind) || type != 0 && type != Integer.parseInt(t.method)) {
+                continue;
+            }
+            String name = t.bank;
+            for (String[] f : FUNDS) {
+                name = f[0].equals(t.bank) ? f[2] : name;
+            }
+            out.add(obj("orderSeq", String.valueOf(t.id), "code", t.bank, "name", name, "orderType", Integer.parseInt(t.method),
+                    "currency", "USD".equals(t.currency) ? 2 : 1, "jkamt", t.amount, "share", t.amount, "orderStatus", t.status,
+                    "isCancel", 0, "updateDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(t.time))));
+        }
+        return obj("recordList", out);
+    }
+
+    /** The virtual-asset knowledge questions: title, options A-D, the right option. */
+    private static final String[][] CRYPTO_QUESTIONS = {
+            {"虚拟资产的价格波动通常如何？", "A. 波动很大，可能在短时间内大幅涨跌", "B. 与银行存款一样稳定", "C. 由政府保证不跌", "A"},
+            {"虚拟资产交易平台倒闭时，投资者的资产：", "A. 一定由投资者赔偿基金全额赔付", "B. 可能无法全部取回", "C. 自动转入银行账户", "B"},
+            {"以下哪项是虚拟资产的常见风险？", "A. 没有任何风险", "B. 只有汇率风险", "C. 网络攻击、私钥遗失及监管变化", "C"},
+    };
+
+    private static Map<String, Object> cryptoAssessment() {
+        List<Object> questions = new ArrayList<>();
+        for (String[] q : CRYPTO_QUESTIONS) {
+            questions.add(obj("title", q[0], "section", list(q[1], q[2], q[3]), "correct", q[4],
+                    "errorPrompt", "正确答案为 " + q[4]));
+        }
+        return obj("introduction", "<p>虚拟资产交易风险较高。开通前请阅读以下说明并完成知识评估。</p>",
+                "content", "虚拟资产知识评估", "protocol", list("虚拟资产交易风险披露声明"), "targetCryptoSecMsgs", questions);
+    }
+
+    /** Grades the answers (one letter each, comma-joined): at most one wrong opens crypto trading. */
+    private static Object gradeCryptoAssessment(StubServer.Call c) {
+        Store.Account a = c.account();
+        String[] given = String.valueOf(c.s("sections")).split(",");
+        int wrong = 0;
+        for (int i = 0; i < CRYPTO_QUESTIONS.length; i++) {
+            if (i >= given.length || !CRYPTO_QUESTIONS[i][4].equals(given[i].trim())) {
+                wrong++;
+            }
+        }
+        if (wrong > 1) {
+            throw new StubServer.Fail(20045, "评估未通过，请重新作答");
+        }
+        a.permissions.put("crypto", 1);
+        return "ok";
+    }
+
     /** Adds the markets (HK, US, CN) or account types (margin, option) asked for to the account's rights. */
     private static Object grant(StubServer.Call c, String what) {
         Store.Account a = c.account();
@@ -131,23 +247,51 @@ final class TradeApi {
         return obj("securityAccount", a.fundsAccount, "fundInfoList", funds, "internalTransPrompt1", "证券账户与虚拟资产账户之间转账");
     }
 
+    /** Each account's borrow applications, oldest first. */
+    private static final Map<Store.Account, List<Map<String, Object>>> SHORTS = new java.util.IdentityHashMap<>();
+
+    private static synchronized List<Map<String, Object>> shorts(Store.Account a) {
+        return SHORTS.computeIfAbsent(a, k -> new ArrayList<>());
+    }
+
+    /** What the quote gives for borrowing a stock: the locate fee a share (0.05% of the price), at least 50. */
+    static Map<String, Object> marginInfo(Store.Stock st) {
+        return obj("code", st.code, "name", st.name, "borrowStatus", st.hk() || st.us() ? "1" : "0",
+                "locateFee", String.valueOf(Store.round2(Math.max(0.01, st.last * 0.0005))), "minLocateFee", "50",
+                "impawnRate", "70%", "lombardRate", "70%");
+    }
+
     /** A borrow application for short selling: the shares are located at once up to the market's offer. */
     private static Object shortApply(StubServer.Call c) {
         Store.Account a = tradeAccount(c);
         Store.Stock st = MarketApi.stock(c);
-        double qty = c.d("qty", c.d("amount", 0));
+        double qty = c.d("volume", c.d("qty", c.d("amount", 0)));
         if (qty <= 0 || qty > st.lot * 100) {
             throw new StubServer.Fail(20043, "可借数量不足");
         }
         if (!a.permissions.containsKey("MARGIN")) {
             throw new StubServer.Fail(20044, "请先开通保证金账户");
         }
-        return obj("orderSeq", String.valueOf(c.store.nextId()));
+        double perShare = Double.parseDouble((String) marginInfo(st).get("locateFee"));
+        String id = String.valueOf(c.store.nextId());
+        shorts(a).add(obj("orderId", id, "code", st.code, "exchange", st.exchange, "name", st.name, "currencyId", st.currency,
+                "volume", (int) qty, "availVol", (int) qty, "tradeVolume", 0, "timeInForce", c.s("timeInForce"),
+                "feePerShare", perShare, "frozenFee", Math.max(50, Store.round2(perShare * qty)), "status", "1",
+                "statusInfo", "已借入", "insertTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+        return obj("orderSeq", id);
     }
 
     private static Object shortCancel(StubServer.Call c) {
-        tradeAccount(c);
-        return "ok";
+        Store.Account a = tradeAccount(c);
+        for (Map<String, Object> o : shorts(a)) {
+            if (o.get("orderId").equals(c.s("orderId")) && "1".equals(o.get("status"))) {
+                o.put("status", "2");
+                o.put("statusInfo", "已撤销");
+                o.put("availVol", 0);
+                return "ok";
+            }
+        }
+        throw new StubServer.Fail(20037, "申请不存在或已结束");
     }
 
     // ---- the trade session (job 29) ----
@@ -209,6 +353,27 @@ final class TradeApi {
                     "withdrawQuota", money(Math.max(0, cash - frozen)), "arrears", money(Math.min(0, cash)),
                     "subAssetsRate", money(totalHkd == 0 ? 0 : (cash + mv) * c.store.rate(cur, "HKD") * 100 / totalHkd) + "%"));
             first = false;
+        }
+        // The whole account valued in each currency: the "T_" lines the account pages show.
+        double cashHkd = 0, mvHkd = 0, frozenHkd = 0, profitHkd = 0;
+        for (String cur : a.cash.keySet()) {
+            double rate = c.store.rate(cur, "HKD");
+            cashHkd += a.cash(cur) * rate;
+            mvHkd += marketValue(c.store, a, cur) * rate;
+            frozenHkd += a.frozen.getOrDefault(cur, 0.0) * rate;
+        }
+        for (Store.Position p : a.positions.values()) {
+            Store.Stock st = p.stock(c.store);
+            profitHkd += st == null ? 0 : p.qty * st.change() * c.store.rate(st.currency, "HKD");
+        }
+        for (String cur : a.cash.keySet()) {
+            double r = c.store.rate("HKD", cur);
+            double cash = cashHkd * r, mv = mvHkd * r, frozen = frozenHkd * r;
+            assets.add(obj("currencyId", "T_" + cur, "balance", money(cash), "cashAvailable", money(cash - frozen),
+                    "available", money(cash - frozen), "availablefund", money(cash - frozen), "frozen", money(frozen),
+                    "totalFrozen", money(frozen), "stockAssets", money(mv), "netAssets", money(cash + mv),
+                    "totalAssets", cash + mv, "todayProfit", money(profitHkd * r),
+                    "withdrawQuota", money(Math.max(0, cash - frozen)), "arrears", money(Math.min(0, cash))));
         }
         return obj("appAssets", assets, "appPositions", positions(c.store, a),
                 "charge", obj("hkFeeRate", "0.03%", "hkFee", "3", "usPlatformFee", "0.005", "usClearFee", "0.003"));
@@ -762,8 +927,16 @@ final class TradeApi {
 
     /** Short selling: shares the account could borrow are the market's float; fee 0.05% a share. */
     private static Object shortDetail(StubServer.Call c) {
-        Store.Stock st = MarketApi.stock(c);
-        return obj("availableQuantity", st.lot * 100, "locateFeePerShare", Store.round2(st.last * 0.0005),
-                "details", list(), "tips", "融券需先开通保证金账户");
+        Store.Stock st = c.s("code") == null ? null : MarketApi.stock(c);
+        List<Object> mine = new ArrayList<>();
+        List<Map<String, Object>> all = shorts(c.account());
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (st == null || st.code.equals(all.get(i).get("code"))) {
+                mine.add(all.get(i));
+            }
+        }
+        return obj("availableQuantity", st == null ? 0 : st.lot * 100,
+                "locateFeePerShare", st == null ? 0 : Store.round2(st.last * 0.0005), "details", mine, "tips", "融券需先开通保证金账户",
+                "remarks", "借入的股份须于卖空后按约定归还。");
     }
 }

@@ -1585,6 +1585,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             launch { requestFundAccounts() }
             launch { requestUserVerifyInfo() }
             launch { requestIpoApplyResult() }
+            launch { BusinessRequestService.getInstance(context).queryMarginInfo(this@FragmentHKTrade2021, BrokerLoginInfo().apply { login = AppSession.getInstance().getBrokerAccount() }, ServerUrls2.getTradeBaseUrl()) }
         }
     }
 

@@ -1,0 +1,58 @@
+package com.ixsaren.jcstock.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ixsaren.jcstock.busi.POJO.MarketBean;
+import com.ixsaren.jcstock.hktrade.trade.search.TradeStockSearchActivity;
+import com.ixsaren.jcstock.trade.pages.CommissionCalculatorActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** Job 35: the commission calculator lists the fees of one lot of the stock picked in search. */
+@RunWith(RobolectricTestRunner.class)
+public class CommissionCalculatorTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TradeSession.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void feesOfOneLotListed() throws Exception {
+        TradeSession.logIn(server);
+        CommissionCalculatorActivity screen = Robolectric.buildActivity(CommissionCalculatorActivity.class).setup().get();
+        screen.binding.tvStockCode.performClick();
+        Intent search = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TradeStockSearchActivity.class.getName(), search.getComponent().getClassName());
+        MarketBean tencent = new MarketBean();
+        tencent.setExchange("HKEX");
+        tencent.setCode("00700");
+        shadowOf(screen).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("StockBasicInfo", tencent));
+        assertTrue(TradeSession.until(() -> "100".equals(screen.binding.viewAmount.getText())
+                && !screen.binding.viewPrice.getText().isEmpty()));
+
+        screen.binding.tvConfirm.performClick();
+        assertTrue(TradeSession.until(() -> TradeSession.texts(screen.binding.recyclerView).contains("印花税")));
+        String rows = TradeSession.texts(screen.binding.recyclerView);
+        assertTrue(rows, rows.contains("佣金\n") && rows.contains("平台费\n15.00\n"));
+    }
+}

@@ -1,0 +1,66 @@
+package com.ixsaren.jcstock.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ixsaren.jcstock.AppResources;
+import com.ixsaren.jcstock.module.orders.FragmentConditionalOrder2025;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import conditionorder.ConditionOrderViewModel;
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** Job 32: a stop order set on the account is listed and, confirmed, cancelled. */
+@RunWith(RobolectricTestRunner.class)
+public class ConditionalOrderTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TradeSession.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void stopOrderListedThenCancelled() throws Exception {
+        Store.Order stop = new Store.Order();
+        stop.id = server.store().nextId();
+        stop.exchange = "HKEX";
+        stop.code = "00700";
+        stop.currency = "HKD";
+        stop.side = "sell";
+        stop.type = "ELO";
+        stop.qty = 100;
+        stop.price = 250;
+        stop.trigger = 250;
+        stop.triggerSide = 2;
+        TradeSession.account(server).conditions.add(stop);
+        TradeSession.logIn(server);
+        TradeSession.unlock();
+
+        FragmentConditionalOrder2025 page = new FragmentConditionalOrder2025();
+        FragmentActivity host = TradeSession.host(page);
+        assertTrue(TradeSession.until(() -> TradeSession.texts(page.getView()).contains("腾讯控股")));
+
+        ConditionOrderViewModel orders = new ViewModelProvider(host).get(ConditionOrderViewModel.class);
+        page.onCancel(orders.getConditionOrders().getValue().get(0));
+        assertTrue(TradeSession.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                host.getString(AppResources.StringRes.str_st_confirm)));
+        assertTrue(TradeSession.until(() -> stop.status == 4));
+    }
+}

@@ -1,0 +1,67 @@
+package com.ixsaren.jcstock.trade;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.ixsaren.jcstock.common.AppState;
+import com.ixsaren.jcstock.hktrade.trade.pms.TradeAccountPmsActivity;
+import com.ixsaren.jcstock.trade.pages.FragmentHKTrade2021;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** Job 34: the P&L screen opens the account's profit and asset pages the trade tab got from the back end. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfitAnalysisTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TradeSession.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void profitPagesOfTheAccountLoaded() throws Exception {
+        TradeSession.logIn(server);
+        TradeSession.unlock();
+        TradeSession.host(FragmentHKTrade2021.getInstance());
+        assertTrue(TradeSession.until(() -> AppState.assetsUrl != null));
+
+        TradeAccountPmsActivity pms = Robolectric.buildActivity(TradeAccountPmsActivity.class).setup().get();
+        List<String> urls = new ArrayList<>();
+        collect(pms.getWindow().getDecorView(), urls);
+        String account = TradeSession.account(server).fundsAccount;
+        String base = "http://127.0.0.1:" + server.httpPort() + "/h5/";
+        assertTrue(urls.toString(), urls.stream().anyMatch(u -> u.startsWith(base + "profit?account=" + account + "&")));
+        assertTrue(urls.toString(), urls.stream().anyMatch(u -> u.startsWith(base + "assets?account=" + account + "&")));
+    }
+
+    private static void collect(View view, List<String> urls) {
+        if (view instanceof WebView) {
+            urls.add(shadowOf((WebView) view).getLastLoadedUrl());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), urls);
+            }
+        }
+    }
+}

@@ -261,7 +261,7 @@ final class TradeApi {
                 "impawnRate", "70%", "lombardRate", "70%");
     }
 
-    /** A borrow application for short selling: the shares are located at once up to the market's offer. */
+    /** A borrow application for short selling: the shares are located at once (status 8) up to the market's offer. */
     private static Object shortApply(StubServer.Call c) {
         Store.Account a = tradeAccount(c);
         Store.Stock st = MarketApi.stock(c);
@@ -276,7 +276,7 @@ final class TradeApi {
         String id = String.valueOf(c.store.nextId());
         shorts(a).add(obj("orderId", id, "code", st.code, "exchange", st.exchange, "name", st.name, "currencyId", st.currency,
                 "volume", (int) qty, "availVol", (int) qty, "tradeVolume", 0, "timeInForce", c.s("timeInForce"),
-                "feePerShare", perShare, "frozenFee", Math.max(50, Store.round2(perShare * qty)), "status", "1",
+                "feePerShare", perShare, "frozenFee", Math.max(50, Store.round2(perShare * qty)), "status", "8",
                 "statusInfo", "已借入", "insertTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
         return obj("orderSeq", id);
     }
@@ -284,8 +284,9 @@ final class TradeApi {
     private static Object shortCancel(StubServer.Call c) {
         Store.Account a = tradeAccount(c);
         for (Map<String, Object> o : shorts(a)) {
-            if (o.get("orderId").equals(c.s("orderId")) && "1".equals(o.get("status"))) {
-                o.put("status", "2");
+            // Only an application still waiting for shares (1, 2, E) can be recalled.
+            if (o.get("orderId").equals(c.s("orderId")) && "1 2 E".contains(String.valueOf(o.get("status")))) {
+                o.put("status", "3");
                 o.put("statusInfo", "已撤销");
                 o.put("availVol", 0);
                 return "ok";
@@ -351,6 +352,7 @@ final class TradeApi {
                     "todayProfitRate", money(cash + mv - profit == 0 ? 0 : profit * 100 / (cash + mv - profit)) + "%",
                     "currencyExchangeRate", c.store.rate(cur, "HKD"), "exRateString", "1 " + cur + " = " + c.store.rate(cur, "HKD") + " HKD",
                     "withdrawQuota", money(Math.max(0, cash - frozen)), "arrears", money(Math.min(0, cash)),
+                    "preBuyingPower", money(Math.max(0, cash)), "usedBuyingPower", money(frozen),
                     "subAssetsRate", money(totalHkd == 0 ? 0 : (cash + mv) * c.store.rate(cur, "HKD") * 100 / totalHkd) + "%"));
             first = false;
         }
@@ -373,7 +375,8 @@ final class TradeApi {
                     "available", money(cash - frozen), "availablefund", money(cash - frozen), "frozen", money(frozen),
                     "totalFrozen", money(frozen), "stockAssets", money(mv), "netAssets", money(cash + mv),
                     "totalAssets", cash + mv, "todayProfit", money(profitHkd * r),
-                    "withdrawQuota", money(Math.max(0, cash - frozen)), "arrears", money(Math.min(0, cash))));
+                    "withdrawQuota", money(Math.max(0, cash - frozen)), "arrears", money(Math.min(0, cash)),
+                    "preBuyingPower", money(Math.max(0, cash)), "usedBuyingPower", money(frozen)));
         }
         return obj("appAssets", assets, "appPositions", positions(c.store, a),
                 "charge", obj("hkFeeRate", "0.03%", "hkFee", "3", "usPlatformFee", "0.005", "usClearFee", "0.003"));

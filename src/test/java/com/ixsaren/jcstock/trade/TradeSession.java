@@ -133,13 +133,18 @@ final class TradeSession {
         return await(l -> BusinessRequestService.getInstance(RuntimeEnvironment.getApplication()).submitStockOrderDefault(l, order));
     }
 
-    /** Taps the shown view whose text is the given one. */
+    /** Taps the shown view whose text is the given one (or the row holding it). */
     static boolean tap(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return false;
         }
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root.performClick();
+            // A list row or grid cell often takes the tap for its label.
+            View target = root;
+            while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            return target.performClick();
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {

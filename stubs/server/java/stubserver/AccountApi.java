@@ -211,7 +211,9 @@ final class AccountApi {
         }
         return obj("fundsAccount", u.account.fundsAccount, "phone", u.mobile, "email", u.email,
                 "type", "1", "status", "1", "moneyType", "HKD",
-                "accountList", list(obj("accountType", "1", "fundsAccount", u.account.fundsAccount)));
+                "accountList", u.account.permissions.containsKey("crypto")
+                        ? list(obj("accountType", "1", "fundsAccount", u.account.fundsAccount), obj("accountType", "crypto", "fundsAccount", "V" + u.account.fundsAccount))
+                        : list(obj("accountType", "1", "fundsAccount", u.account.fundsAccount)));
     }
 
     private static Object fundsAccount(StubServer.Call c) {

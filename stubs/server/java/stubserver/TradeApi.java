@@ -325,8 +325,26 @@ final class TradeApi {
         return String.format(Locale.ROOT, "%.2f", v);
     }
 
-    private static Object accountInfo(StubServer.Call c) {
+    /** Each account's virtual-asset account (its number is the securities account's with a V in front). */
+    private static final Map<Store.Account, Store.Account> CRYPTO = new java.util.IdentityHashMap<>();
+
+    /** The account the request's login names: the virtual-asset one once it is opened, else the securities account. */
+    static synchronized Store.Account namedAccount(StubServer.Call c) {
         Store.Account a = c.account();
+        String named = StubServer.text(c.node("login"), "account");
+        if (named == null || !named.equals("V" + a.fundsAccount) || !a.permissions.containsKey("crypto")) {
+            return a;
+        }
+        return CRYPTO.computeIfAbsent(a, k -> {
+            Store.Account v = new Store.Account();
+            v.fundsAccount = named;
+            v.cash.put("USD", 0.0);
+            return v;
+        });
+    }
+
+    private static Object accountInfo(StubServer.Call c) {
+        Store.Account a = namedAccount(c);
         List<Object> assets = new ArrayList<>();
         double totalHkd = 0;
         for (String cur : a.cash.keySet()) {

@@ -188,6 +188,11 @@ final class AccountApi {
             }
             throw new StubServer.Fail(NOT_SIGNED_IN, "请先登录");
         }
+        // One device per account: once the account signs in on another device, this one's session is gone.
+        if (!Integer.valueOf(u.id).equals(c.store.sessions.get(c.device()))
+                && !Integer.valueOf(u.id).equals(c.store.sessions.get(c.h("imei")))) {
+            throw new StubServer.Fail(SIGNED_IN_ELSEWHERE, "您的账号已在其他设备登录，请重新登录");
+        }
         return obj("userId", u.id, "imei", c.h("imei"), "loginTime", System.currentTimeMillis());
     }
 
@@ -289,9 +294,14 @@ final class AccountApi {
     }
 
     /** The stand-in has no newer build than the one asking: never an update. */
+    /** The newest release when it is newer than the asking build; else the asking build itself, with nothing to update. */
     private static Object version(StubServer.Call c) {
         String name = c.s("versionName") != null ? c.s("versionName") : StubServer.text(c.header.path("ua"), "appVersion");
         int code = c.i("internalVersion", c.i("versionCode", 0));
+        Object newest = c.store.release.get("internalVersion");
+        if (newest != null && ((Number) newest).intValue() > code) {
+            return c.store.release;
+        }
         return obj("isUpdate", 0, "forceUpdateversion", 0, "internalVersion", code, "verionName", name, "platform", 1);
     }
 

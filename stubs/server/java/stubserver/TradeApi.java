@@ -397,7 +397,7 @@ final class TradeApi {
                     "preBuyingPower", money(Math.max(0, cash)), "usedBuyingPower", money(frozen)));
         }
         return obj("appAssets", assets, "appPositions", positions(c.store, a),
-                "charge", obj("hkFeeRate", "0.03%", "hkFee", "3", "usPlatformFee", "0.005", "usClearFee", "0.003"));
+                "charge", obj("hkFeeRate", "0.0003", "hkFee", "3", "usPlatformFee", "0.005", "usClearFee", "0.003"));
     }
 
     static List<Object> positions(Store store, Store.Account a) {

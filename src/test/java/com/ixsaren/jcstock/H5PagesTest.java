@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -13,21 +15,44 @@ import android.widget.TextView;
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.PageNavigator;
 import com.ixsaren.jcstock.common.ServerUrls2;
+import com.ixsaren.jcstock.opt.GuessMarketActivity;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 49, 58, 60: the web pages of account opening, help, about and the H5 container load the right addresses. */
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Base64;
+
+
+import stubserver.StubServer;
+
+/** Jobs 49, 58, 60: account opening, help, about and H5 container pages load the right addresses; the picture viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class H5PagesTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0, 0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Before
     public void startApp() throws Exception {
         Phone.installProviders(System.out);
-        new Phone(System.out, null).useServer("127.0.0.1:18099");
+        new Phone(System.out, null).useServer("127.0.0.1:" + server.httpPort());
     }
 
     @Test
@@ -46,10 +71,15 @@ public class H5PagesTest {
     }
 
     @Test
-    public void helpCentreLoadsTheHelpPageAndAboutShowsTheVersion() {
+    public void helpCentreCustomerChatAndAboutShowTheirPages() {
         Activity help = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
         String loaded = shadowOf((WebView) help.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(ServerUrls2.getHelpUrl()));
+
+        PageNavigator.openCustomerChat(help);
+        Activity chat = Robolectric.buildActivity(ServiceChatActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
+        String chatUrl = shadowOf(findWebView(chat.getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(chatUrl, chatUrl.startsWith("https://sobot.com/chat/h5/v2/") && chatUrl.contains("partnerId="));
 
         Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         String product = ((TextView) about.findViewById(R.id.tv_product_name)).getText().toString();
@@ -59,12 +89,45 @@ public class H5PagesTest {
     @Test
     public void browserShowsTheH5PageItIsOpenedWith() {
         Activity me = Robolectric.buildActivity(Activity.class).setup().get();
-        PageNavigator.openBrowser(me, "http://127.0.0.1:18099/h5/bill?account=8000001");
+        PageNavigator.openBrowser(me, "http://127.0.0.1:" + server.httpPort() + "/h5/bill?account=8000001");
         Intent opened = shadowOf(me).getNextStartedActivity();
         Activity browser = Robolectric.buildActivity(BrowserActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         String loaded = shadowOf(findWebView(browser.getWindow().getDecorView())).getLastLoadedUrl();
-        assertTrue(loaded, loaded.startsWith("http://127.0.0.1:18099/h5/bill?account=8000001"));
+        assertTrue(loaded, loaded.startsWith("http://127.0.0.1:" + server.httpPort() + "/h5/bill?account=8000001"));
+    }
+
+    @Test
+    public void h5ContainerLoadsItsPageAndOpensWhatThePageAsksFor() throws Exception {
+        String page = "http://127.0.0.1:" + server.httpPort() + "/miningopt/mining_fe/activity";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GuessMarketActivity.class)
+                .putExtra("type", "url").putExtra("url", page);
+        Activity h5 = Robolectric.buildActivity(GuessMarketActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = findWebView(h5.getWindow().getDecorView());
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(page));
+        Object js = shadowOf(web).getJavascriptInterface("JSObject");
+        js.getClass().getMethod("showBigImage", String.class).invoke(js, "{\"url\":\"" + page + "/poster.png\"}");
+        Intent opened = shadowOf(h5).getNextStartedActivity();
+        assertEquals(FullScreenImageNewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(page + "/poster.png", opened.getStringExtra("imgUrl"));
+    }
+
+    @Test
+    public void pictureViewerPagesThroughTheDownloadedPictures() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        ArrayList<String> urls = new ArrayList<>();
+        for (String name : new String[]{"a.png", "b.png"}) {
+            urls.add("http://127.0.0.1:" + server.httpPort() + "/files/" + name);
+            server.store().files.put(urls.get(urls.size() - 1), Base64.getEncoder().encodeToString(png.toByteArray()));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureViewActivity.class)
+                .putExtra("images", urls).putExtra("selected", 1);
+        Activity viewer = Robolectric.buildActivity(PictureViewActivity.class, intent).setup().get();
+        MessagesTest.laidOut(viewer.getWindow().getDecorView());
+        MessagesTest.waitFor(() -> MessagesTest.texts(viewer.getWindow().getDecorView()).contains("2/2")
+                && ((ImageView) viewer.findViewById(R.id.iv_photo)).getDrawable() != null);
     }
 
     static WebView findWebView(android.view.View view) {

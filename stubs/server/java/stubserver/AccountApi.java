@@ -716,6 +716,10 @@ final class AccountApi {
         if (account != null && !account.equals(a.fundsAccount)) {
             throw new StubServer.Fail(10150, "交易账号不符");
         }
+        if (c.path.endsWith("bindfingerprintsecret") && "0".equals(c.s("type"))) {
+            a.fingerprintKey = null; // type "0": the fingerprint unlock is switched off
+            return "ok";
+        }
         String password = StubServer.text(login, "password");
         String fingerprint = c.s("fingerprintSecretKey");
         boolean ok;

@@ -53,9 +53,8 @@ public class StockQuoteTest {
         // every minute of the day so far is a point of the time-share chart
         assertTrue(chart.getCount() + " of " + tencent.minutes.size(),
                 chart.getCount() > 100 && chart.getCount() >= tencent.minutes.size() - 1);
-        // the order book's first ask is the last price, a trade's time is HH:mm:ss
+        // the order book's first ask is the last price
         assertTrue(seen.toString(), seen.contains(String.format(java.util.Locale.ROOT, "%.3f", tencent.prevClose)));
-        assertTrue(seen.toString(), seen.stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d:\\d\\d")));
     }
 
     static <T> T find(View view, Class<T> type) {

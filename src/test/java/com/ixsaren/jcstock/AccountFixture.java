@@ -8,11 +8,12 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.ixsaren.jcstock.common.FormatUtils;
 import com.ixsaren.jcstock.module.account.LoginActivity2;
 import com.luozm.captcha.Captcha;
 
 import java.io.File;
-import java.security.MessageDigest;
+import java.util.Locale;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -157,11 +158,7 @@ final class AccountFixture {
     }
 
     /** The upper-case MD5 the app sends its passwords as. */
-    static String md5(String text) throws Exception {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))) {
-            hex.append(String.format("%02X", b));
-        }
-        return hex.toString();
+    static String md5(String text) {
+        return FormatUtils.md5(text).toUpperCase(Locale.ENGLISH);
     }
 }

@@ -43,7 +43,7 @@ public class TradePasswordTest {
     @Test
     public void wrongCurrentPasswordIsToldThenRightOneLeadsToSettingANewOne() throws Exception {
         Store.User user = MessagesTest.signedIn();
-        user.account.tradePasswordMd5 = md5("old24680x");
+        user.account.tradePasswordMd5 = AccountFixture.md5("old24680x");
         AppSession.getInstance().getUser().setFundsAccount(user.account.fundsAccount);
         FundAccout fund = new FundAccout();
         fund.setFundsAccount(user.account.fundsAccount);
@@ -66,16 +66,8 @@ public class TradePasswordTest {
         ((EyeEdittextLayout) edit.findViewById(R.id.layout_password)).getEditText().setText("new97531y");
         ((EyeEdittextLayout) edit.findViewById(R.id.layout_confirm_password)).getEditText().setText("new97531y");
         edit.findViewById(R.id.bt_finish).performClick();
-        String fresh = md5("new97531y");
+        String fresh = AccountFixture.md5("new97531y");
         waitFor(() -> fresh.equalsIgnoreCase(user.account.tradePasswordMd5));
         waitFor(edit::isFinishing);
-    }
-
-    static String md5(String text) throws Exception {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))) {
-            sb.append(String.format("%02X", b));
-        }
-        return sb.toString();
     }
 }

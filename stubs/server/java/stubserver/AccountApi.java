@@ -47,19 +47,18 @@ final class AccountApi {
         s.route("/layout/getUserRights", AccountApi::rights);
         s.route("/user/getUserLoginInfo", AccountApi::loginInfo);
         s.route("/account/getPopupList", AccountApi::popups);
+        s.route("/account/answerPopup", AccountApi::answerPopup);
+        s.route("/account/getIDInfo", AccountApi::idInfo);
         s.route("/account/getFundsAccountV3", AccountApi::fundsAccount);
         s.route("/user/getFundsAccount", AccountApi::fundsAccount);
-        s.route("/stock/findAreaInfo", c -> obj("areaInfo", areas()));
+        s.route("/stock/findAreaInfo", c -> obj("areaInfo", areas(c.store)));
         s.route("/share/getAreaCountryCodeByIp", AccountApi::areaByLanguage);
         s.route("/account/checkIdentificationCode", AccountApi::checkAgreement);
         s.route("/account/saveIdentificationCode", AccountApi::saveAgreement);
         s.route("/accountCA/checkAccountCA", AccountApi::checkCa);
         s.route("/accountCA/applyAccount", AccountApi::applyCa);
-        s.route("/accountCA/getBankName", c -> obj("bankName", bankName(c.s("bankCard") != null ? c.s("bankCard") : c.s("cardNumber"))));
-        s.route("/auth/checkAccountPassWordExpireDate", c -> {
-            c.account();
-            return "ok";
-        });
+        s.route("/accountCA/getBankName", c -> obj("bankName", bankName(c.store, c.s("bankCard") != null ? c.s("bankCard") : c.s("cardNumber"))));
+        s.route("/auth/checkAccountPassWordExpireDate", AccountApi::passwordAge);
         s.route("/user/getclientlastversioninfo", AccountApi::version);
 
         s.route("/auth/checkUser", AccountApi::checkUser);
@@ -196,26 +195,64 @@ final class AccountApi {
         return obj("userId", u.id, "imei", c.h("imei"), "loginTime", System.currentTimeMillis());
     }
 
-    /** Pop-ups are the user's unread "popup" messages; each is shown once. */
+    /**
+     * Pop-ups are the user's unanswered "popup" messages, each with the day it was sent as its
+     * sub-title; both buttons post the answer to /account/answerPopup.
+     */
     private static Object popups(StubServer.Call c) {
         Store.User u = c.user();
         List<Object> out = new ArrayList<>();
         int index = 0;
         for (Store.Message m : u.messages) {
             if ("popup".equals(m.type) && !m.read) {
-                m.read = true;
-                out.add(obj("title", m.title, "content", m.content, "confirm", "确定", "index", index++));
+                out.add(obj("title", m.title, "subTitle", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(m.time)),
+                        "content", m.content, "confirm", "确定", "cancel", "关闭", "index", index++,
+                        "confirmUrl", "/account/answerPopup", "cancelUrl", "/account/answerPopup"));
             }
         }
         return obj("data", out);
     }
 
+    /** The answer (agree 1 or 0) to the oldest pop-up still open: it is kept and the pop-up is not shown again. */
+    private static Object answerPopup(StubServer.Call c) {
+        Store.User u = c.user();
+        for (Store.Message m : u.messages) {
+            if ("popup".equals(m.type) && !m.read) {
+                m.read = true;
+                u.agreements.put("popup:" + m.id, (long) c.i("agree", 0));
+                return obj("agree", c.i("agree", 0));
+            }
+        }
+        throw new StubServer.Fail(10006, "没有待确认的弹窗");
+    }
+
+    /** The holder's identity as the opening page took it: name, ID number, markets and derivatives. */
+    private static Object idInfo(StubServer.Call c) {
+        Store.User u = c.user();
+        Store.Account a = c.account();
+        return obj("idInfo", obj("name", a.holderName != null ? a.holderName : u.nickname, "id", a.idNumber,
+                "phoneNumber", u.mobile, "email", u.email, "accountType", a.type, "isDerivative", a.derivatives ? 1 : 0,
+                "isOpenHk", a.permissions.containsKey("HK") ? 1 : 0, "isOpenUs", a.permissions.containsKey("US") ? 1 : 0,
+                "isNeedCheck", 0));
+    }
+
+    /** A trade password older than 90 days must be changed (10104). */
+    private static Object passwordAge(StubServer.Call c) {
+        Store.Account a = c.account();
+        long days = (System.currentTimeMillis() - a.tradePasswordSet) / 86_400_000L;
+        if (days >= 90) {
+            throw new StubServer.Fail(10104, "交易密码已使用" + days + "天，请修改交易密码");
+        }
+        return obj("days", days);
+    }
+
+    /** The securities account; before it is opened, status "0" (the trade tab then shows the opening page). */
     static Map<String, Object> fundsAccount(Store.User u) {
         if (u.account == null) {
-            return obj("phone", u.mobile, "email", u.email);
+            return obj("phone", u.mobile, "email", u.email, "status", "0");
         }
         return obj("fundsAccount", u.account.fundsAccount, "phone", u.mobile, "email", u.email,
-                "type", "1", "status", "1", "moneyType", "HKD",
+                "type", u.account.type, "status", "1", "moneyType", "HKD",
                 "accountList", u.account.permissions.containsKey("crypto")
                         ? list(obj("accountType", "1", "fundsAccount", u.account.fundsAccount), obj("accountType", "crypto", "fundsAccount", MoneyApi.cryptoAccount(u.account)))
                         : list(obj("accountType", "1", "fundsAccount", u.account.fundsAccount)));
@@ -225,16 +262,14 @@ final class AccountApi {
         return fundsAccount(c.user());
     }
 
-    /** The area codes offered at registration. */
-    static List<Object> areas() {
-        String[][] rows = {{"86", "中国大陆", "China", "11"}, {"852", "中国香港", "Hong Kong", "8"},
-                {"853", "中国澳门", "Macao", "8"}, {"886", "中国台湾", "Taiwan", "9"},
-                {"1", "美国", "United States", "10"}, {"65", "新加坡", "Singapore", "8"},
-                {"44", "英国", "United Kingdom", "10"}, {"61", "澳大利亚", "Australia", "9"}};
+    /** The area codes offered at registration (reference.json "areas"). */
+    static List<Object> areas(Store store) {
         List<Object> out = new ArrayList<>();
-        for (int i = 0; i < rows.length; i++) {
-            out.add(obj("areaCountryCode", rows[i][0], "areaId", String.valueOf(i + 1), "areaName", rows[i][1],
-                    "areaNameUs", rows[i][2], "mobileLength", Integer.parseInt(rows[i][3]), "seq", i + 1));
+        int i = 0;
+        for (JsonNode row : store.ref.path("areas")) {
+            i++;
+            out.add(obj("areaCountryCode", row.get(0).asText(), "areaId", String.valueOf(i), "areaName", row.get(1).asText(),
+                    "areaNameUs", row.get(2).asText(), "mobileLength", row.get(3).asInt(), "seq", i));
         }
         return out;
     }
@@ -266,31 +301,50 @@ final class AccountApi {
         return "ok";
     }
 
-    /** Mainland-China accounts must activate a CA certificate (10325) before trading; others need none. */
+    /**
+     * A mainland (86) account needs a CA certificate: 10326 (apply: the app opens the CA screen)
+     * until /accountCA/applyAccount, then 10325 (activate it by a deposit) until money comes in;
+     * after that, and for every other account, the deposit banks of the account's region.
+     */
     private static Object checkCa(StubServer.Call c) {
         Store.User u = c.user();
-        if ("86".equals(u.areaCode) && u.account != null && !u.account.permissions.containsKey("ca")) {
-            throw new StubServer.Fail(10325, "请先完成数字证书认证");
+        Store.Account a = c.account();
+        if ("86".equals(u.areaCode)) {
+            if (a.caApplied == 0) {
+                throw new StubServer.Fail(10326, "根据监管要求，内地客户需申请数字证书后方可交易");
+            }
+            boolean deposited = false;
+            for (Store.Transfer t : a.transfers) {
+                deposited |= "deposit".equals(t.kind) && t.status == 1 && t.time >= a.caApplied;
+            }
+            if (!deposited) {
+                throw new StubServer.Fail(10325, "数字证书已申请，请以本人银行卡入金激活");
+            }
         }
-        return obj("status", "1");
+        return MoneyApi.receivingBanks(c, "86".equals(u.areaCode) ? "cn" : "hk");
     }
 
+    /** The CA application: the bank card (its number from a known bank) and the recorded video. */
     private static Object applyCa(StubServer.Call c) {
         Store.Account a = c.account();
-        String card = c.s("bankCard");
-        if (card != null && card.replace(" ", "").length() < 12) {
-            throw new StubServer.Fail(10326, "银行卡号有误");
+        String card = c.s("cardNumber") != null ? c.s("cardNumber") : c.s("bankCard");
+        bankName(c.store, card);
+        if (c.s("videoBase64") == null || c.s("videoBase64").isEmpty()) {
+            throw new StubServer.Fail(10327, "请录制认证视频");
         }
-        a.permissions.put("ca", 1);
+        a.caApplied = System.currentTimeMillis();
         return obj("status", "1");
     }
 
-    private static String bankName(String card) {
-        if (card == null || card.length() < 6) {
-            throw new StubServer.Fail(10326, "银行卡号有误");
+    /** The bank a mainland card belongs to, by its first six digits (reference.json "cardBins"). */
+    private static String bankName(Store store, String card) {
+        String digits = card == null ? "" : card.replace(" ", "");
+        for (JsonNode bin : store.ref.path("cardBins")) {
+            if (digits.length() >= 16 && digits.startsWith(bin.get(0).asText())) {
+                return bin.get(1).asText();
+            }
         }
-        String[] banks = {"中国银行", "工商银行", "建设银行", "招商银行", "农业银行"};
-        return banks[Math.abs(card.substring(0, 6).hashCode()) % banks.length];
+        throw new StubServer.Fail(10326, "银行卡号有误或暂不支持该银行");
     }
 
     /** The stand-in has no newer build than the one asking: never an update. */
@@ -379,7 +433,7 @@ final class AccountApi {
         u.userType = byMail ? 10 : 1;
         u.mobile = byMail ? null : account;
         u.email = byMail ? account : null;
-        u.areaCode = byMail ? null : c.s("areaCountryCode");
+        u.areaCode = c.s("areaCountryCode");
         u.userName = account;
         u.nickname = "用户" + u.id;
         u.passwordMd5 = password.toUpperCase(Locale.ROOT);
@@ -388,9 +442,7 @@ final class AccountApi {
         if (c.h("imei") != null) {
             u.boundDevices.put(c.h("imei"), System.currentTimeMillis());
         }
-        c.store.openAccount(u);
-        c.store.message(u, "popup", "欢迎", "注册成功，证券账户 " + u.account.fundsAccount + " 已开立");
-        c.store.message(u, "system", "账户开立", "您的证券账户 " + u.account.fundsAccount + " 已开立，入金后即可交易");
+        c.store.message(u, "popup", "欢迎", "注册成功。在「交易」页开立证券账户后即可交易。");
         c.store.signIn(c, u);
         return new StubServer.Reply(totalAccountInfo(c, u)).header("userType", u.userType)
                 .header("userName", u.userName).header("areaCode", u.areaCode);
@@ -418,7 +470,9 @@ final class AccountApi {
         c.store.captchas.remove(String.valueOf(c.device()));
         String imei = c.h("imei");
         if (imei != null && !u.boundDevices.isEmpty() && !u.boundDevices.containsKey(imei)) {
-            return new StubServer.Reply(obj("userInfo", user(c.store, u))).code(BIND_DEVICE, "新设备登录，请验证后绑定此设备")
+            Map<String, Object> info = user(c.store, u);
+            info.put("userPassword", sent); // handed on to the binding screen, which signs in once bound
+            return new StubServer.Reply(obj("userInfo", info)).code(BIND_DEVICE, "新设备登录，请验证后绑定此设备")
                     .header("userName", u.mobile != null ? u.mobile : u.email).header("areaCode", u.areaCode);
         }
         if (imei != null && u.boundDevices.isEmpty()) {
@@ -535,8 +589,8 @@ final class AccountApi {
 
     static Map<String, Object> user(Store store, Store.User u) {
         return obj("userId", u.id, "userName", u.userName, "nickname", u.nickname, "name", u.nickname,
-                "photoUrl", u.photoUrl, "mobilePhoneNumber", u.mobile, "email", u.email,
-                "userType", u.userType, "areaCountryCode", u.areaCode, "gender", u.gender,
+                "photoUrl", u.photoUrl, "mobilePhoneNumber", u.mobile == null ? "" : u.mobile, "email", u.email,
+                "userType", u.userType, "areaCountryCode", u.areaCode == null ? "" : u.areaCode, "gender", u.gender,
                 "is_password", 1, "fundsAccount", u.account == null ? null : u.account.fundsAccount,
                 "fundsInfo", u.account == null ? null : obj("fundsAccount", u.account.fundsAccount, "name", u.nickname, "email", u.email),
                 "l2KickOfhk", right(u, "hk") ? 1 : 0, "l2KickOfus", right(u, "us") ? 1 : 0);

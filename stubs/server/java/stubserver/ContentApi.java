@@ -46,15 +46,15 @@ final class ContentApi {
         s.route("/news/saveAppChannel", ContentApi::saveChannels);
         s.route("/news/msg/searchsuggest", ContentApi::searchNews);
         s.route("/news/msg/textsearch", ContentApi::searchNews);
-        s.route("/news/notice/findManagerNotice", c -> list());
-        s.route("/tag/getSubscribeTag", c -> list());
-        s.route("/tag/saveUserSubscribeTag", c -> "ok");
+        s.route("/news/notice/findManagerNotice", ContentApi::notices);
+        s.route("/tag/getSubscribeTag", ContentApi::subscribeTags);
+        s.route("/tag/saveUserSubscribeTag", ContentApi::saveSubscribeTags);
         s.route("/stock/getLv2BuyInfoNew", ContentApi::lv2Packages);
         s.route("/stock/lv2OrderEdit", ContentApi::lv2Packages);
         s.route("/stock/saveBuyLv2", ContentApi::buyLv2);
         s.route("/stock/getMyLv2", ContentApi::myLv2);
         s.route("/stock/getLv2Record", ContentApi::lv2Records);
-        s.route("/stock/getGoldCoinQA", c -> list());
+        s.route("/stock/getGoldCoinQA", c -> obj("qalist", c.store.ref.path("level2").path("goldCoinQA")));
         s.route("/stock/getLevel2Introduce", c -> obj("url", "http://127.0.0.1:" + c.store.httpPort + "/h5/level2"));
         s.route("/user/functionSuggest", ContentApi::feedback);
         s.route("/user/problemfeedback", ContentApi::feedback);
@@ -64,15 +64,16 @@ final class ContentApi {
         s.route("/notified/getNotifiedMessage", ContentApi::notifyChannels);
         s.route("/notified/applychangenotifienstate", ContentApi::changeNotify);
         s.route("/layout/getAdvertisementByADPosition", ContentApi::ads);
-        s.route("/layout/getLoopInfo", c -> list());
-        s.route("/hint/promptDialogBox", c -> obj());
-        s.route("/chat/getIntelligenceQA", c -> list());
+        s.route("/layout/getLoopInfo", ContentApi::loop);
+        s.route("/hint/promptDialogBox", ContentApi::prompt);
+        s.route("/chat/getIntelligenceQA", c -> obj("chatUrl", "http://127.0.0.1:" + c.store.httpPort
+                + "/mining_fe/customerService?user=" + c.user().id + "&stocks=" + WatchlistApi.all(c.user()).stocks.size()));
         s.route("/log/upload", c -> {
             c.store.logs++;
             return "ok";
         });
         s.route("/news/deleteNews", c -> keep(c, false));
-        s.route("/stock/getCompanyFinancial", c -> obj("code", MarketApi.stock(c).code, "list", list()));
+        s.route("/stock/getCompanyFinancial", ContentApi::financials);
         s.route("/stock/indexprediction", ContentApi::predict);
         s.route("/stock/getuserpredictionlist", ContentApi::predictions);
         s.route("/stock/getuserpredictionstatistics", ContentApi::predictionStats);
@@ -119,8 +120,12 @@ final class ContentApi {
         java.util.Set<String> mine = SUBSCRIBED.computeIfAbsent(u, k -> new java.util.LinkedHashSet<>());
         List<Object> subscribed = new ArrayList<>();
         List<Object> all = new ArrayList<>();
-        for (Map<String, Object> tag : tagsOf(c.store, c.i("dealType", 1))) {
+        String prefix = c.s("prefix") == null ? "" : c.s("prefix");
+        for (Map<String, Object> tag : tagsOf(c.store, c.i("dealType", c.path.startsWith("/tag/") ? 2 : 1))) {
             String key = (String) tag.get("tagKey");
+            if (!((String) tag.get("title")).contains(prefix) || all.size() >= c.i("amount", 100)) {
+                continue;
+            }
             int count = 0;
             for (java.util.Set<String> keys : SUBSCRIBED.values()) {
                 count += keys.contains(key) ? 1 : 0;
@@ -436,22 +441,28 @@ final class ContentApi {
 
     // ---- Level-2 (paid through Alipay, which answers unpaid here) ----
 
+    /** The Level-2 packages of reference.json, and the terms (month, quarter, year) of the one asked for. */
     private static Object lv2Packages(StubServer.Call c) {
-        return obj("buying", list(obj("buyName", "港股Level-2 一个月", "buyRate", "HKD 100", "buyType", 2),
-                obj("buyName", "港股Level-2 三个月", "buyRate", "HKD 280", "buyType", 3),
-                obj("buyName", "美股Level-2 一个月", "buyRate", "USD 10", "buyType", 12)), "displayBuylv2", 1,
-                "buyType", c.i("buyType", 2), "orderList", lv2Orders(c.i("buyType", 2)));
+        List<Object> packages = new ArrayList<>();
+        for (com.fasterxml.jackson.databind.JsonNode p : c.store.ref.path("level2").path("packages")) {
+            packages.add(obj("buyName", p.path("buyName").asText(), "buyType", p.path("buyType").asInt(),
+                    "buyRate", p.path("currency").asText() + " " + p.path("monthFee").asText() + "/月"));
+        }
+        int buyType = c.i("buyType", c.store.ref.path("level2").path("packages").path(0).path("buyType").asInt());
+        return obj("buying", packages, "displayBuylv2", 1, "buyType", buyType, "orderList", lv2Orders(c.store, buyType));
     }
 
-    /** The month, quarter and year terms of a package (buyType 12 and up: US), from today. */
-    private static List<Object> lv2Orders(int buyType) {
-        double month = buyType >= 12 ? 10 : 100;
+    /** The terms of a package from today, each at the package's monthly fee times the term's factor. */
+    private static List<Object> lv2Orders(Store store, int buyType) {
+        double month = 0;
+        for (com.fasterxml.jackson.databind.JsonNode p : store.ref.path("level2").path("packages")) {
+            month = p.path("buyType").asInt() == buyType ? p.path("monthFee").asDouble() : month;
+        }
         List<Object> out = new ArrayList<>();
-        String[][] terms = {{"M", "1", "1"}, {"Q", "3", "2.8"}, {"Y", "12", "10"}};
-        for (String[] t : terms) {
+        for (com.fasterxml.jackson.databind.JsonNode t : store.ref.path("level2").path("terms")) {
             java.util.Calendar end = java.util.Calendar.getInstance();
-            end.add(java.util.Calendar.MONTH, Integer.parseInt(t[1]));
-            out.add(obj("buyCycle", t[0], "buyFee", month * Double.parseDouble(t[2]),
+            end.add(java.util.Calendar.MONTH, t.get(2).asInt());
+            out.add(obj("buyCycle", t.get(0).asText(), "buyCycleName", t.get(1).asText(), "buyFee", month * t.get(3).asDouble(),
                     "effectiveDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "~"
                             + new SimpleDateFormat("yyyy-MM-dd").format(end.getTime())));
         }
@@ -541,5 +552,66 @@ final class ContentApi {
             u.config.put("notify_state", asked == 1002 ? "1001" : "1002");
         }
         return notifyTypes(c);
+    }
+
+    // ---- notices, banners, prompts, company figures ----
+
+    /** The manager's notices of reference.json for the channel asked for, each shown for its days after the stand-in starts. */
+    private static Object notices(StubServer.Call c) {
+        List<Object> out = new ArrayList<>();
+        for (com.fasterxml.jackson.databind.JsonNode n : c.store.ref.path("notices")) {
+            boolean running = System.currentTimeMillis() < c.store.started + n.path("days").asLong() * 86_400_000L;
+            if (running && (c.s("channel") == null || c.i("channel", 0) == n.path("channel").asInt())) {
+                out.add(obj("id", n.path("id").asInt(), "channel", n.path("channel").asInt(), "title", n.path("title").asText(),
+                        "noticeContent", n.path("content").asText()));
+            }
+        }
+        return out;
+    }
+
+    /** The banner loop: the running ads of every place, every 5 seconds. */
+    private static Object loop(StubServer.Call c) {
+        List<Object> items = new ArrayList<>();
+        for (List<Map<String, Object>> place : c.store.ads.values()) {
+            for (Map<String, Object> ad : place) {
+                items.add(obj("content", ad.get("title"), "href", ad.get("href"), "picUrl", ad.get("picUrl"), "type", ad.get("type")));
+            }
+        }
+        return obj("interval", 5, "item", items);
+    }
+
+    /** The main screen's prompt: the newest unread price alert, shown once. */
+    private static Object prompt(StubServer.Call c) {
+        Store.User u = c.user();
+        for (int i = u.messages.size() - 1; i >= 0; i--) {
+            Store.Message m = u.messages.get(i);
+            if ("alert".equals(m.type) && !m.read) {
+                m.read = true;
+                return obj("popUp", 1, "popUpContent", m.content, "popUpType", "alert");
+            }
+        }
+        return obj("popUp", 0);
+    }
+
+    /**
+     * The last four quarters' earnings a share, from the quarter-end closes at a price-earnings
+     * ratio of 20; each quarter's forecast is 5% above the quarter before.
+     */
+    private static Object financials(StubServer.Call c) {
+        Store.Stock st = MarketApi.stock(c);
+        List<Object> out = new ArrayList<>();
+        double previous = 0;
+        for (int i = 3; i >= 0; i--) {
+            int at = Math.max(0, st.days.size() - 1 - i * 63);
+            double[] day = st.days.get(at);
+            int d = (int) day[0];
+            double eps = Math.round(day[4] / 20 / 4 * 1000) / 1000.0;
+            out.add(obj("code", st.code, "exchange", st.exchange, "country", st.hk() ? "HK" : st.us() ? "US" : "CN",
+                    "period", (d / 10000) + "Q" + ((d / 100 % 100 - 1) / 3 + 1), "reportType", "Q",
+                    "epsActual", eps, "epsForecast", previous == 0 ? eps : Math.round(previous * 1.05 * 1000) / 1000.0,
+                    "addtime", String.format(Locale.ROOT, "%04d-%02d-%02d", d / 10000, d / 100 % 100, d % 100)));
+            previous = eps;
+        }
+        return out;
     }
 }

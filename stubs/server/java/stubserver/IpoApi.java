@@ -36,7 +36,7 @@ final class IpoApi {
         s.route("/exchange/getHKIPOOrders", IpoApi::records);
         s.route("/exchange/getNewStockHit", IpoApi::records);
         s.route("/exchange/getIPOApplyResult", IpoApi::records);
-        s.route("/coupon/couponList", c -> list());
+        s.route("/coupon/couponList", IpoApi::coupons);
         s.route("/user/addUserNewStockMessage", c -> {
             Store.Stock st = MarketApi.stock(c);
             c.store.message(c.user(), "system", "新股提醒", st.name + "(" + st.code + ") 认购截止：" + end(c.store, st));
@@ -242,5 +242,19 @@ final class IpoApi {
         }
         return obj("totalSubscribable", hkOpen + usOpen, "hk", obj("subscribable", hkOpen, "listed", hkListed, "allotted", allotted),
                 "us", obj("subscribable", usOpen, "listed", usListed));
+    }
+
+    /**
+     * The subscription coupons for the IPO asked for (code): each account has one, used once it
+     * has applied for that IPO; a changed application (type 1) may keep the coupon it used.
+     */
+    private static Object coupons(StubServer.Call c) {
+        Store.User u = c.user();
+        Store.Account a = c.account();
+        String code = c.s("code");
+        boolean applied = a.ipos.stream().anyMatch(app -> app.code.equals(code) && app.status != 3);
+        boolean usable = !applied || c.i("type", 0) == 1;
+        return list(obj("id", Math.abs((a.fundsAccount + code).hashCode()) % 100000, "code", code, "couponProductId", 1,
+                "type", 1, "total", 1, "used", applied ? 1 : 0, "status", usable ? 1 : 2, "userId", u.id));
     }
 }

@@ -27,15 +27,16 @@ final class MarketApi {
         s.route("/stock/getStockTimerNew", c -> timer(c.store, stock(c)));
         s.route("/stock/getIntradayData", c -> intraday(c.store, stock(c)));
         s.route("/stock/getStockKLine", MarketApi::kline);
-        s.route("/stock/getStockHandicap", c -> handicap(stock(c), 10));
+        s.route("/stock/getStockHandicap", c -> handicap(stock(c), levels(c.userOrNull(), stock(c))));
         s.route("/stock/getStockTimeTransaction", MarketApi::transactions);
         s.route("/stock/getStockDealCensus", MarketApi::dealCensus);
         s.route("/stock/getStockProfile", c -> profile(stock(c)));
         s.route("/stock/getCompanyProfile", MarketApi::company);
         s.route("/stock/getEtfBasicInfo", MarketApi::etf);
         s.route("/stock/getEtfAnnualReturn", MarketApi::etfReturns);
-        s.route("/stock/getZjEventLst", c -> obj("list", list()));
-        s.route("/stock/getOptionEntryStatus", c -> obj("option_menu_enabled", 0));
+        s.route("/stock/getZjEventLst", MarketApi::events);
+        s.route("/stock/getOptionEntryStatus", c -> obj("option_menu_enabled",
+                c.store.stocks.values().stream().anyMatch(st -> "option".equals(st.type)) ? 1 : 2));
         s.route("/stock/getMiniStockTimer", MarketApi::miniTimers);
         s.route("/quote/getLastPrice", MarketApi::lastPrices);
         s.route("/quote/getLastPriceExt", MarketApi::lastPrices);
@@ -48,12 +49,13 @@ final class MarketApi {
         s.route("/stock/getHKMarketSort", c -> sortList(c, "HK"));
         s.route("/stock/getUSMarketSort", c -> sortList(c, "US"));
         s.route("/stock/getStockListBySearch", MarketApi::search);
-        s.route("/stock/getWarrantsMarketList", c -> obj("list", list()));
-        s.route("/stock/findIssuer", c -> obj("list", list()));
-        s.route("/stock/getWarrantsZhengStockList", c -> list());
-        s.route("/stock/getOptionStockRank", c -> list());
-        s.route("/stock/getOptionStockInfo", c -> list());
-        s.route("/stock/getOptionMarketList", c -> list());
+        s.route("/stock/getWarrantsMarketList", MarketApi::warrants);
+        s.route("/stock/findIssuer", MarketApi::issuers);
+        s.route("/stock/getWarrantsZhengStockList", MarketApi::underlyings);
+        s.route("/stock/getWarrantsZhengStockDetail", c -> marketBean(c, c.store.stock(c.s("exchange"), c.s("zhengCode"))));
+        s.route("/stock/getOptionStockRank", MarketApi::optionRank);
+        s.route("/stock/getOptionStockInfo", MarketApi::optionUnderlyings);
+        s.route("/stock/getOptionMarketList", MarketApi::optionChain);
         s.route("/stock/getFinancingStockInfo", MarketApi::financing);
         s.route("/stock/getMarginStockInfo", MarketApi::financing);
         s.route("/hot/getHotsPot", MarketApi::sectors);
@@ -61,9 +63,17 @@ final class MarketApi {
         s.route("/hot/getHotSubject", MarketApi::sectors);
         s.route("/hot/getHotComponents", MarketApi::components);
         s.route("/hot/getIndustryComponents", MarketApi::components);
-        s.route("/hot/getReceiptsRate", c -> list());
+        s.route("/hot/getReceiptsRate", MarketApi::receipts);
         s.route("/hot/getPublicSentiment", MarketApi::sentiment);
-        s.route("/hot/getCryptoHotList", c -> list());
+        s.route("/hot/getCryptoHotList", c -> {
+            List<Object> out = new ArrayList<>();
+            for (Store.Stock st : c.store.stocks.values()) {
+                if ("crypto".equals(st.type)) {
+                    out.add(snapshot(c.store, st)); // the data file's crypto lines, if any
+                }
+            }
+            return out;
+        });
     }
 
     // ---- the shapes the app reads ----
@@ -98,12 +108,21 @@ final class MarketApi {
     }
 
     static Map<String, Object> stockInfo(Store store, Store.Stock st) {
+        int warrants = 0, cbbcs = 0, options = 0;
+        for (Store.Derivative d : store.derivatives.values()) {
+            if (d.underlying.equals(st.key())) {
+                warrants += d.certType() == 1 && !d.option() ? 1 : 0;
+                cbbcs += d.certType() == 2 ? 1 : 0;
+                options += d.option() ? 1 : 0;
+            }
+        }
         return obj("code", st.code, "exchange", st.exchange, "name", st.name, "shortName", st.name,
+                "isSupportOption", options > 0 ? 1 : 0, "warrantCount", warrants, "cbbcCount", cbbcs,
                 "searchStr", st.nameEn, "market", market(st), "type", kind(st), "stockType", kind(st),
                 "tradingUnit", st.lot, "currencyCode", st.currency, "tickSize", st.tick(),
                 "stockId", new ArrayList<>(store.stocks.keySet()).indexOf(st.key()) + 1,
                 "isSuspend", "0", "timeStatus", store.trading(st) ? 2 : 5,
-                "statusDesc", store.trading(st) ? "交易中" : "已收盘", "isOption", 0);
+                "statusDesc", store.trading(st) ? "交易中" : "已收盘", "isOption", "option".equals(st.type) ? 1 : 0);
     }
 
     /** The snapshot shape (OptionalStockBasicInfo and MarketBean share these names). */
@@ -117,7 +136,7 @@ final class MarketApi {
                 "swingRate", String.format(Locale.ROOT, "%.2f%%", st.prevClose == 0 ? 0 : (st.high - st.low) * 100 / st.prevClose),
                 "isTrading", store.trading(st) ? 1 : 0, "isTradeTime", store.trading(st) ? 1 : 0,
                 "tradingUnit", st.lot, "avgPrice", st.volume == 0 ? st.last : st.turnover / st.volume,
-                "dataTimeStamp", String.valueOf(System.currentTimeMillis()));
+                "dataTimeStamp", stamp(st));
     }
 
     static Map<String, Object> marketBean(StubServer.Call c, Store.Stock st) {
@@ -181,7 +200,8 @@ final class MarketApi {
         double prevVol = 0, value = 0;
         for (double[] p : st.minutes) {
             value += (p[2] - prevVol) * p[1];
-            points.add(obj("scaleTime", day + "T" + hhmm(p[0]).replace(":", ""), "currTime", hhmm(p[0]), "price", p[1],
+            points.add(obj("scaleTime", day + "T" + hhmm(p[0]).replace(":", ""), "timestamp", day + "T" + hhmm(p[0]).replace(":", "") + "00.000",
+                    "currTime", hhmm(p[0]), "price", p[1],
                     "avgPrice", p[2] == 0 ? p[1] : value / p[2], "turnover", value, "preClosePx", st.prevClose,
                     "volumeStr", String.valueOf((long) (p[2] - prevVol)),
                     "chgValue", p[1] - st.prevClose, "chgRate", rate((p[1] - st.prevClose) * 100 / st.prevClose)));
@@ -250,7 +270,22 @@ final class MarketApi {
         return sum / n;
     }
 
-    /** Five or ten price levels either side of the last price, sized from today's volume. */
+    /** The time of a quote as the stock pages parse it (yyyyMMdd'T'HHmmss.SSS, market time). */
+    static String stamp(Store.Stock st) {
+        return ZonedDateTime.now(st.us() ? Store.NY : Store.HK).format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss.SSS"));
+    }
+
+    /** Whether the user holds the Level-2 right of the stock's market (bought, and paid). */
+    static boolean level2(Store.User u, Store.Stock st) {
+        return u != null && (st.hk() || st.us()) && AccountApi.right(u, st.hk() ? "hk" : "us");
+    }
+
+    /** The order book's depth: ten levels with the market's Level-2 right, else one. */
+    static int levels(Store.User u, Store.Stock st) {
+        return level2(u, st) ? 10 : 1;
+    }
+
+    /** Price levels either side of the last price, sized from today's volume. */
     static Map<String, Object> handicap(Store.Stock st, int levels) {
         List<Object> bids = new ArrayList<>(), offers = new ArrayList<>();
         long totalBid = 0, totalOffer = 0;
@@ -264,7 +299,7 @@ final class MarketApi {
         }
         return obj("arrBidPriceLevels", bids, "arrOfferPriceLevels", offers,
                 "totalBidQtyStr", String.valueOf(totalBid), "totalOfferQtyStr", String.valueOf(totalOffer),
-                "level2Kick", 0, "isBuylv2", 0);
+                "level2Kick", 0, "isBuylv2", levels == 10 ? 1 : 0);
     }
 
     static long depth(Store.Stock st, int level, int side) {
@@ -272,9 +307,10 @@ final class MarketApi {
         return lots * st.lot;
     }
 
+    /** Tick-by-tick trades: Level-2 data, for a holder of the market's right only. */
     private static Object transactions(StubServer.Call c) {
         Store.Stock st = stock(c);
-        int n = c.i("queryNum", 50);
+        int n = level2(c.userOrNull(), st) ? c.i("queryNum", 50) : 0;
         List<Object> out = new ArrayList<>();
         for (int i = st.ticks.size() - 1; i >= 0 && out.size() < n; i--) {
             double[] t = st.ticks.get(i);
@@ -524,12 +560,26 @@ final class MarketApi {
         return out;
     }
 
+    /**
+     * Stocks that can be financed or borrowed, each with its margin terms: the market asked for
+     * ("" or none: every market), the code typed, queryNum rows after min_order_seq.
+     */
     private static Object financing(StubServer.Call c) {
+        String market = c.s("market") == null || c.s("market").isEmpty() ? null : c.s("market");
+        String code = c.s("code") == null ? "" : c.s("code").toUpperCase(Locale.ROOT);
+        boolean skipping = c.s("minOrderSeq") != null && !c.s("minOrderSeq").isEmpty();
         List<Object> out = new ArrayList<>();
-        for (Store.Stock st : c.store.market(c.s("market") == null ? "HK" : c.s("market"), "stock")) {
-            Map<String, Object> m = snapshot(c.store, st);
-            m.put("rate", "50%");
-            out.add(m);
+        for (Store.Stock st : c.store.market(market, "stock")) {
+            if (skipping) {
+                skipping = !st.code.equals(c.s("minOrderSeq"));
+                continue;
+            }
+            if (out.size() < c.i("queryNum", 100) && (st.hk() || st.us()) && st.code.contains(code)) {
+                Map<String, Object> m = snapshot(c.store, st);
+                m.put("marginInfo", TradeApi.marginInfo(st));
+                m.put("rate", TradeApi.marginInfo(st).get("impawnRate") + "%");
+                out.add(m);
+            }
         }
         return out;
     }
@@ -598,5 +648,289 @@ final class MarketApi {
             }
         }
         return obj("advance", up, "decline", down, "equal", flat);
+    }
+
+    // ---- stock events: the days of its largest moves, and an IPO's listing ----
+
+    /** The stock's five largest daily moves of the past 60 days (and, for a listed IPO, its listing), newest first. */
+    private static Object events(StubServer.Call c) {
+        Store.Stock st = stock(c);
+        List<double[]> moves = new ArrayList<>();
+        for (int i = Math.max(1, st.days.size() - 60); i < st.days.size(); i++) {
+            double prev = st.days.get(i - 1)[4];
+            moves.add(new double[]{st.days.get(i)[0], (st.days.get(i)[4] - prev) * 100 / prev});
+        }
+        moves.sort((a, b) -> Double.compare(Math.abs(b[1]), Math.abs(a[1])));
+        List<double[]> top = new ArrayList<>(moves.subList(0, Math.min(5, moves.size())));
+        top.sort((a, b) -> Double.compare(b[0], a[0]));
+        List<Object> out = new ArrayList<>();
+        if (c.store.listedIpos.containsKey(st.key())) {
+            out.add(event(st, out.size(), java.time.LocalDate.now(), "上市", st.name + " 今日上市"));
+        }
+        for (double[] m : top) {
+            int d = (int) m[0];
+            out.add(event(st, out.size(), java.time.LocalDate.of(d / 10000, d / 100 % 100, d % 100), "股价异动",
+                    st.name + (m[1] > 0 ? " 上涨 " : " 下跌 ") + String.format(Locale.ROOT, "%.2f%%", Math.abs(m[1]))));
+        }
+        return obj("responseData", out);
+    }
+
+    private static Map<String, Object> event(Store.Stock st, int id, java.time.LocalDate day, String kind, String text) {
+        return obj("id", id + 1, "code", st.code, "exchange", st.exchange, "notceType", kind, "engNotceType", kind,
+                "contnt", text, "engContent", text, "evenDate", day.atStartOfDay(st.us() ? Store.NY : Store.HK).toInstant().toEpochMilli(),
+                "eventDateStr", day.toString(), "country", st.hk() ? "HK" : st.us() ? "US" : "CN");
+    }
+
+    // ---- warrants and CBBCs (derivatives.csv) ----
+
+    /** A warrant or CBBC row: price, terms, and the measures computed from its underlying. */
+    static Map<String, Object> warrantRow(Store store, Store.Stock st) {
+        Store.Derivative d = st.derivative;
+        Store.Stock under = store.stocks.get(d.underlying);
+        double cost = st.last * d.ratio;
+        double gearing = cost == 0 ? 0 : under.last / cost;
+        double premium = (d.up() ? d.strike + cost - under.last : under.last - d.strike + cost) * 100 / under.last;
+        Map<String, Object> info = stockInfo(store, st);
+        info.put("formatAssist", "HK");
+        return obj("stockInfo", info, "lastPx", st.last, "riseAndFallRate", rate(st.changeRate()),
+                "totalVolumeTrade", (long) st.volume, "strike", d.strike, "conversionRatio", String.valueOf((int) d.ratio),
+                "maturityDate", d.expiry.toString(), "premium", String.format(Locale.ROOT, "%.2f%%", premium),
+                "leverageRatio", String.format(Locale.ROOT, "%.2f", gearing),
+                "effectiveGearing", String.format(Locale.ROOT, "%.2f", gearing * (d.certType() == 2 ? 1 : 0.5)),
+                "impliedVolatility", d.certType() == 2 ? null : "28.00%", "pStrPrice", d.certType() == 2 ? String.valueOf(d.callLevel) : null,
+                "percOfStillOut", String.format(Locale.ROOT, "%.2f%%", 5 + Math.abs(st.code.hashCode()) % 40 / 2.0));
+    }
+
+    /**
+     * Warrants (cert type 1) or CBBCs (2) of the data file: filtered by underlying (zheng_code),
+     * kind (warrant_character 1 call, 2 put, 3 bull, 4 bear), issuer and maturity (1 within 3
+     * months, 2 within 6, 3 within 12, 4 later); ordered by "column@1" (descending) or "@0";
+     * query_num rows from max_order_seq (the rows already shown).
+     */
+    private static Object warrants(StubServer.Call c) {
+        String[] kinds = {"", "call", "put", "bull", "bear"};
+        int character = c.i("warrantCharacter", 0), issuer = c.i("issuer", 0), maturity = c.i("maturityDay", 0);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Store.Stock st : c.store.stocks.values()) {
+            Store.Derivative d = st.derivative;
+            if (d == null || d.option() || d.certType() != c.i("certType", 1)) {
+                continue;
+            }
+            long months = java.time.LocalDate.now(Store.HK).until(d.expiry, java.time.temporal.ChronoUnit.MONTHS);
+            if (c.s("zhengCode") != null && !d.underlying.endsWith(":" + c.s("zhengCode"))
+                    || character > 0 && character < kinds.length && !kinds[character].equals(d.kind)
+                    || issuer > 0 && issuer != d.issuer
+                    || maturity == 1 && months >= 3 || maturity == 2 && (months < 3 || months >= 6)
+                    || maturity == 3 && (months < 6 || months >= 12) || maturity == 4 && months < 12) {
+                continue;
+            }
+            Map<String, Object> row = warrantRow(c.store, st);
+            row.put("name", st.name);
+            rows.add(row);
+        }
+        String ordering = c.s("ordering");
+        if (ordering != null && ordering.contains("@")) {
+            String column = ordering.substring(0, ordering.indexOf('@'));
+            Comparator<Map<String, Object>> by = Comparator.comparing(r -> sortKey(r.get(column)));
+            rows.sort(ordering.endsWith("@1") ? by.reversed() : by);
+        }
+        int from = Math.min(rows.size(), c.i("maxOrderSeq", 0));
+        List<Object> page = new ArrayList<>();
+        for (Map<String, Object> r : rows.subList(from, Math.min(rows.size(), from + c.i("queryNum", 30)))) {
+            r.remove("name");
+            page.add(r);
+        }
+        return obj("market", page);
+    }
+
+    /** A sortable form of a row's value: numbers (percent signs dropped) before text. */
+    private static Comparable<Object> sortKey(Object v) {
+        String text = String.valueOf(v).replace("%", "");
+        Object key;
+        try {
+            key = Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            key = text;
+        }
+        Object k = key;
+        return other -> k instanceof Double && other instanceof Double ? Double.compare((Double) k, (Double) other)
+                : k instanceof Double ? -1 : other instanceof Double ? 1 : ((String) k).compareTo((String) other);
+    }
+
+    /** The issuers of reference.json that have a warrant or CBBC in the data file. */
+    private static Object issuers(StubServer.Call c) {
+        List<Object> out = new ArrayList<>();
+        for (JsonNode i : c.store.ref.path("issuers")) {
+            if (c.store.derivatives.values().stream().anyMatch(d -> !d.option() && d.issuer == i.get(0).asInt())) {
+                out.add(obj("issuerSn", i.get(0).asInt(), "issuerAbbr", i.get(1).asText()));
+            }
+        }
+        return out;
+    }
+
+    /** The underlyings that have warrants or CBBCs, as quotes. */
+    private static Object underlyings(StubServer.Call c) {
+        List<Object> out = new ArrayList<>();
+        for (Store.Stock st : c.store.stocks.values()) {
+            if (c.store.derivatives.values().stream().anyMatch(d -> !d.option() && d.underlying.equals(st.key()))) {
+                out.add(snapshot(c.store, st));
+            }
+        }
+        return out;
+    }
+
+    // ---- US options (options.csv) ----
+
+    /** A contract as the option pages read it: the quote, bid and offer a tick apart, its terms. */
+    static Map<String, Object> contract(StubServer.Call c, Store.Stock st) {
+        Store.Derivative d = st.derivative;
+        Map<String, Object> m = snapshot(c.store, st);
+        m.put("bidPrice", Store.round2(Math.max(0.01, st.last - 0.05)));
+        m.put("offerPrice", Store.round2(st.last + 0.05));
+        m.put("usOptSymbolInfo", obj("exchange", st.exchange, "code", st.code, "name", st.name, "type", d.kind,
+                "underlying", d.underlying.substring(d.underlying.indexOf(':') + 1), "underlyingExchange", st.exchange,
+                "strike", d.strike, "lclose", st.prevClose, "lotSize", 100,
+                "expirationDate", d.expiry.atStartOfDay(Store.NY).toInstant().toEpochMilli(),
+                "openInterest", (int) (st.volume * 3 + Math.abs(st.code.hashCode()) % 500)));
+        return m;
+    }
+
+    private static List<Store.Stock> contracts(Store store, String underlying) {
+        List<Store.Stock> out = new ArrayList<>();
+        for (Store.Stock st : store.stocks.values()) {
+            if ("option".equals(st.type) && (underlying == null || st.derivative.underlying.endsWith(":" + underlying))) {
+                out.add(st);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The option chain of zheng_code for one expiry (enddate, else the nearest): each strike with
+     * its call and put; maturity_dates lists every expiry.
+     */
+    private static Object optionChain(StubServer.Call c) {
+        String code = c.s("zhengCode");
+        java.util.TreeSet<String> dates = new java.util.TreeSet<>();
+        for (Store.Stock st : contracts(c.store, code)) {
+            dates.add(st.derivative.expiry.toString());
+        }
+        if (dates.isEmpty()) {
+            throw new StubServer.Fail(20003, code + " 没有期权合约");
+        }
+        String day = c.s("enddate") != null && dates.contains(c.s("enddate")) ? c.s("enddate") : dates.first();
+        Map<Double, Object[]> byStrike = new java.util.TreeMap<>();
+        for (Store.Stock st : contracts(c.store, code)) {
+            if (st.derivative.expiry.toString().equals(day)) {
+                byStrike.computeIfAbsent(st.derivative.strike, k -> new Object[2])[st.derivative.up() ? 0 : 1] = contract(c, st);
+            }
+        }
+        List<Object> items = new ArrayList<>();
+        for (Map.Entry<Double, Object[]> e : byStrike.entrySet()) {
+            items.add(obj("strike", QuotePush.num(e.getKey()), "market", list(e.getValue()[0], e.getValue()[1])));
+        }
+        return obj("defaultExpirationDate", day, "maturityDates", new ArrayList<>(dates), "optionMarketBeans", items);
+    }
+
+    /**
+     * Option rankings: order_type 1 the underlyings by their contracts' volume (with the call/put
+     * volume ratio); 2 contracts by volume, 3 by rise, 4 by fall, 5 by turnover; query_num rows
+     * after min_order_seq (the last code shown).
+     */
+    private static Object optionRank(StubServer.Call c) {
+        int type = c.i("orderType", 1);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if (type == 1) {
+            Map<String, double[]> byUnder = new java.util.LinkedHashMap<>();
+            for (Store.Stock st : contracts(c.store, null)) {
+                double[] v = byUnder.computeIfAbsent(st.derivative.underlying, k -> new double[3]);
+                v[st.derivative.up() ? 0 : 1] += st.volume;
+                v[2] += st.turnover * 100;
+            }
+            for (Map.Entry<String, double[]> e : byUnder.entrySet()) {
+                Store.Stock u = c.store.stocks.get(e.getKey());
+                double[] v = e.getValue();
+                rows.add(obj("code", u.code, "name", u.name, "exchange", u.exchange, "underlying", u.code, "underlyingExchange", u.exchange,
+                        "underlyName", u.name, "lastPx", u.last, "riseAndFallRate", rate(u.changeRate()),
+                        "totalVolumeTrade", (long) (v[0] + v[1]), "totalValueTrade", v[2],
+                        "cpRatio", String.format(Locale.ROOT, "%.2f", v[1] == 0 ? v[0] : v[0] / v[1]), "cpRatioDouble", v[1] == 0 ? v[0] : v[0] / v[1]));
+            }
+        } else {
+            for (Store.Stock st : contracts(c.store, null)) {
+                Store.Stock u = c.store.stocks.get(st.derivative.underlying);
+                rows.add(obj("code", st.code, "name", st.name, "exchange", st.exchange, "underlying", u.code, "underlyingExchange", u.exchange,
+                        "underlyName", u.name, "lastPx", st.last, "riseAndFallRate", rate(st.changeRate()),
+                        "totalVolumeTrade", (long) st.volume, "totalValueTrade", st.turnover * 100, "rate", st.changeRate()));
+            }
+        }
+        ToDoubleFunction<Map<String, Object>> key = type == 3 || type == 4 ? r -> (Double) r.get("rate")
+                : type == 5 ? r -> (Double) r.get("totalValueTrade") : r -> ((Long) r.get("totalVolumeTrade")).doubleValue();
+        rows.sort(type == 4 ? Comparator.comparingDouble(key) : Comparator.comparingDouble(key).reversed());
+        boolean skipping = c.s("minOrderSeq") != null && !c.s("minOrderSeq").isEmpty();
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> r : rows) {
+            if (skipping) {
+                skipping = !r.get("code").equals(c.s("minOrderSeq"));
+                continue;
+            }
+            if (out.size() < c.i("queryNum", 50)) {
+                r.remove("rate");
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /** The stocks with option contracts whose code or name holds the text typed. */
+    private static Object optionUnderlyings(StubServer.Call c) {
+        String q = c.s("code") == null ? "" : c.s("code").toUpperCase(Locale.ROOT);
+        List<Object> out = new ArrayList<>();
+        for (Store.Stock st : c.store.stocks.values()) {
+            if (!contracts(c.store, st.code).isEmpty() && st.us() && !"option".equals(st.type)
+                    && (st.code.contains(q) || st.name.contains(q) || st.nameEn.toUpperCase(Locale.ROOT).contains(q))) {
+                Map<String, Object> m = snapshot(c.store, st);
+                m.put("marginInfo", TradeApi.marginInfo(st));
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    // ---- a board's record: its daily change beside its market's index ----
+
+    /** A hot board's (hotKey MARKET-kind) last 20 days: the board's average change and its market index's. */
+    private static Object receipts(StubServer.Call c) {
+        String[] key = (c.s("hotKey") == null ? "HK-stock" : c.s("hotKey")).split("-");
+        List<Store.Stock> members = c.store.market(key[0], key.length > 1 ? key[1] : "stock");
+        List<Store.Stock> indices = c.store.market(key[0], "index");
+        if (members.isEmpty()) {
+            throw new StubServer.Fail(20004, "板块不存在");
+        }
+        Store.Stock index = indices.isEmpty() ? members.get(0) : indices.get(0);
+        int up = 0, down = 0;
+        double sum = 0;
+        for (Store.Stock st : members) {
+            up += st.change() > 0 ? 1 : 0;
+            down += st.change() < 0 ? 1 : 0;
+            sum += st.changeRate();
+        }
+        List<Object> days = new ArrayList<>();
+        int n = index.days.size();
+        for (int i = Math.max(1, n - 20); i < n; i++) {
+            double board = 0;
+            for (Store.Stock st : members) {
+                int j = Math.min(i, st.days.size() - 1);
+                board += (st.days.get(j)[4] / st.days.get(j - 1)[4] - 1) * 100;
+            }
+            double ix = (index.days.get(i)[4] / index.days.get(i - 1)[4] - 1) * 100;
+            int d = (int) index.days.get(i)[0];
+            days.add(obj("date", String.format(Locale.ROOT, "%04d-%02d-%02d", d / 10000, d / 100 % 100, d % 100),
+                    "compare", list(obj("name", key[0] + ("etf".equals(key.length > 1 ? key[1] : "") ? " ETF" : " 蓝筹"),
+                                    "value", board / members.size(), "netValue", board / members.size()),
+                            obj("name", index.name, "value", ix, "netValue", ix))));
+        }
+        return obj("hotName", key[0] + ("etf".equals(key.length > 1 ? key[1] : "") ? " ETF" : " 蓝筹"), "riseRate", rate(sum / members.size()),
+                "riseNumber", up, "downNumber", down, "receipts", days,
+                "createDate", java.time.LocalDate.now(Store.HK).toString(), "subscribeStatus", 0);
     }
 }

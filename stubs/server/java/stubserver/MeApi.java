@@ -38,6 +38,7 @@ final class MeApi {
         String fresh = AccountApi.decryptTradePassword(a.fundsAccount, null, c.s("newPassword"));
         if (fresh != null && !fresh.isEmpty()) {
             a.tradePasswordMd5 = Store.md5(fresh);
+            a.tradePasswordSet = System.currentTimeMillis();
         }
         return "ok";
     }

@@ -46,14 +46,17 @@ final class MoneyApi {
         s.route("/account/getDepositeInfo", MoneyApi::depositRegions);
         s.route("/deposit/findDepositBank", MoneyApi::receivingBanks);
         s.route("/deposit/getDepositRecordLast", MoneyApi::lastDepositBank);
-        s.route("/deposit/getDepositeWenAn", c -> obj("subaccountDate", "即时生效", "subaccountDateEn", "effective at once"));
+        s.route("/deposit/getDepositeWenAn", c -> {
+            String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(c.account().opened));
+            return obj("subaccountDate", day + " 开立", "subaccountDateEn", "opened on " + day);
+        });
         s.route("/deposit/generateSubaccount", MoneyApi::subaccountInfo);
         s.route("/deposit/getSubaccount", MoneyApi::subaccountInfo);
-        s.route("/deposit/getDepositMessage", c -> "入金到账后可用于交易，出金将转入您绑定的同名银行账户");
+        s.route("/deposit/getDepositMessage", MoneyApi::depositMessage);
         s.route("/deposit/checkDepositAmount", MoneyApi::checkDeposit);
         s.route("/deposit/SubmitDepositAutomatic", MoneyApi::deposit);
         s.route("/deposit/submitDepositByBankTransfer", MoneyApi::deposit);
-        s.route("/deposit/depositTimeInfo", c -> obj("depositTime", "T+0", "depositTimeDesc", "提交后即时入账"));
+        s.route("/deposit/depositTimeInfo", MoneyApi::depositTime);
         s.route("/deposit/getDepositRecord", MoneyApi::records);
         s.route("/deposit/getDeOutHistoryDetail", MoneyApi::recordDetail);
         s.route("/deposit/cancelDeOut", MoneyApi::cancelWithdraw);
@@ -65,7 +68,7 @@ final class MoneyApi {
         s.route("/transfer/SaveFrenquentlyBank", MoneyApi::bindBank);
         s.route("/transfer/getTransferBank", c -> {
             List<Object> banks = new ArrayList<>();
-            for (Object b : supportedBankList()) {
+            for (Object b : supportedBankList(c.store)) {
                 Map<?, ?> m = (Map<?, ?>) b;
                 banks.add(obj("name", m.get("bankName"), "bankCode", m.get("bankCode")));
             }
@@ -80,7 +83,7 @@ final class MoneyApi {
         s.route("/conversion/applyConversion", MoneyApi::applyConversion);
         s.route("/conversion/cancelConversion", MoneyApi::cancelConversion);
         s.route("/conversion/getConversionRecord", MoneyApi::conversions);
-        s.route("/transfer/getTraderList", c -> list(obj("traderName", "其他券商", "traderId", "OTHER")));
+        s.route("/transfer/getTraderList", MoneyApi::traders);
         s.route("/transfer/submitStockTransfer", MoneyApi::stockTransfer);
         s.route("/depositus/getdepositLoadingdata", MoneyApi::usDepositInfo);
         s.route("/depositus/saveRIAdeposit", MoneyApi::usTransfer);
@@ -120,15 +123,16 @@ final class MoneyApi {
                 "receiverAccountName", "Stand-in Securities Ltd", "swiftCode", "STUBHKHH", "validateDay", 365);
     }
 
-    /** Regions by code (10000 mainland, 20000 Hong Kong, 30000 elsewhere), each with its currencies (x0100 HKD, x0200 USD, x0300 CNH). */
+    /** Regions by code (reference.json "depositRegions"), each with its currencies (x0100 HKD, x0200 USD, x0300 CNH). */
     private static Object depositRegions(StubServer.Call c) {
         c.account();
-        String[][] regions = {{"10000", "cn", "中国内地", "CNH"}, {"20000", "hk", "香港", "HKD,USD,CNH"}, {"30000", "other", "其他地区", "HKD,USD"}};
         List<Object> out = new ArrayList<>();
-        for (String[] r : regions) {
+        for (com.fasterxml.jackson.databind.JsonNode region : c.store.ref.path("depositRegions")) {
+            String[] r = {region.path("code").asText(), region.path("region").asText(), region.path("name").asText()};
             List<Object> currencies = new ArrayList<>();
             int base = Integer.parseInt(r[0]);
-            for (String cur : r[3].split(",")) {
+            for (com.fasterxml.jackson.databind.JsonNode curNode : region.path("currencies")) {
+                String cur = curNode.asText();
                 int n = "HKD".equals(cur) ? 1 : "USD".equals(cur) ? 2 : 3;
                 currencies.add(obj("code", base + 100 * n, "currency", cur, "region", r[1], "status", 1,
                         "defaultCurrency", n == 1 ? 1 : 0));
@@ -140,14 +144,21 @@ final class MoneyApi {
 
     /** The broker's receiving accounts: one a currency, the client's sub-account as reference. */
     private static Object receivingBanks(StubServer.Call c) {
+        return receivingBanks(c, c.s("region") == null ? "hk" : c.s("region"));
+    }
+
+    static List<Object> receivingBanks(StubServer.Call c, String region) {
         Store.Account a = c.account();
         List<Object> out = new ArrayList<>();
         int id = 1;
         for (String cur : new String[]{"HKD", "USD", "CNH"}) {
-            out.add(obj("id", id++, "currency", String.valueOf(currencyCode(cur)), "region", c.s("region") == null ? "hk" : c.s("region"),
-                    "bankName", "本地清算银行", "bankNamecn", "本地清算银行", "bankCode", "012", "swiftCode", "STUBHKHH",
-                    "receiverAccountName", "Stand-in Securities Ltd", "receiverAccountCode", "012-888-" + cur + "-" + a.fundsAccount,
-                    "depositBankName", "本地清算银行", "depositTransferInfo", "备注请填写 " + subaccount(a),
+            com.fasterxml.jackson.databind.JsonNode bank = c.store.ref.path("receivingBank");
+            out.add(obj("id", id++, "currency", String.valueOf(currencyCode(cur)), "region", region,
+                    "bankName", bank.path("bankName").asText(), "bankNamecn", bank.path("bankName").asText(),
+                    "bankCode", bank.path("bankCode").asText(), "swiftCode", bank.path("swiftCode").asText(),
+                    "receiverAccountName", bank.path("receiverAccountName").asText(),
+                    "receiverAccountCode", bank.path("bankCode").asText() + "-888-" + cur + "-" + a.fundsAccount,
+                    "depositBankName", bank.path("bankName").asText(), "depositTransferInfo", "备注请填写 " + subaccount(a),
                     "arrivalTime", "即时", "cost", "0", "depositType", "1", "useType", 2, "showOrder", id));
         }
         return out;
@@ -250,17 +261,17 @@ final class MoneyApi {
         return "ok";
     }
 
-    static List<Object> supportedBankList() {
+    /** The banks a card may be bound from (reference.json "banks"). */
+    static List<Object> supportedBankList(Store store) {
         List<Object> out = new ArrayList<>();
-        String[][] banks = {{"012", "中国银行(香港)"}, {"004", "汇丰银行"}, {"024", "恒生银行"}, {"003", "渣打银行"}, {"009", "建设银行(亚洲)"}};
-        for (String[] b : banks) {
-            out.add(obj("bankCode", b[0], "bankName", b[1], "bankNumList", list(b[0])));
+        for (com.fasterxml.jackson.databind.JsonNode b : store.ref.path("banks")) {
+            out.add(obj("bankCode", b.get(0).asText(), "bankName", b.get(1).asText(), "bankNumList", list(b.get(0).asText())));
         }
         return out;
     }
 
     private static Object supportedBanks(StubServer.Call c) {
-        return obj("bankListInfo", supportedBankList(), "accountList", list("储蓄账户", "支票账户"),
+        return obj("bankListInfo", supportedBankList(c.store), "accountList", list("储蓄账户", "支票账户"),
                 "bankOpenAccountType", list(obj("openAccountCode", 1, "openAccountName", "个人账户", "certificateFlag", "1")),
                 "accountPromptMessage", "账户名须与证券账户同名", "questionAnswer", "", "warmPrompt", "仅支持绑定本人同名银行账户");
     }
@@ -315,7 +326,7 @@ final class MoneyApi {
         b.id = c.store.nextId();
         b.number = number;
         b.name = c.s("bankName") != null ? c.s("bankName") : "银行";
-        for (Object known : supportedBankList()) {
+        for (Object known : supportedBankList(c.store)) {
             if (c.s("bankName") == null && ((Map<?, ?>) known).get("bankCode").equals(c.s("bankCode"))) {
                 b.name = (String) ((Map<?, ?>) known).get("bankName");
             }
@@ -527,6 +538,12 @@ final class MoneyApi {
         if (n == 0) {
             throw new StubServer.Fail(10137, "请添加要转入的股票");
         }
+        Store.Transfer t = new Store.Transfer();
+        t.id = c.store.nextId();
+        t.kind = "stock";
+        t.bank = c.s("traderCode");
+        t.status = 1;
+        a.transfers.add(t);
         return obj("isOpenAccount", 1, "isSaveStockTransfer", 1, "labelString", "转入股票 " + n + " 只已到账",
                 "traderList", list(obj("id", 1, "traderCode", c.s("traderCode"), "traderNameCh", c.s("traderName"), "isDisplay", 1)));
     }
@@ -733,5 +750,35 @@ final class MoneyApi {
             }
         }
         return obj("riaTransferlist", out);
+    }
+
+    /** The deposit reminder: the sub-account to quote, and for an account without deposits yet, the first-deposit note. */
+    private static Object depositMessage(StubServer.Call c) {
+        Store.Account a = c.account();
+        boolean deposited = a.transfers.stream().anyMatch(t -> "deposit".equals(t.kind));
+        return "请从本人名下银行账户汇款，备注填写 " + subaccount(a) + "。"
+                + (deposited ? "出金将转入您绑定的同名银行账户。" : "首笔入金到账后即可交易。");
+    }
+
+    /** When a deposit arrives: the arrival of the region asked for (deposit_from 1 mainland, 2 Hong Kong, 3 elsewhere). */
+    private static Object depositTime(StubServer.Call c) {
+        com.fasterxml.jackson.databind.JsonNode region = c.store.ref.path("depositRegions").path(Math.max(0, c.i("depositFrom", 2) - 1));
+        String arrival = region.path("arrival").asText("T+0");
+        return obj("depositTime", arrival, "depositTimeDesc", region.path("name").asText() + "入金预计 " + arrival + " 到账");
+    }
+
+    /** The brokers shares can come from (reference.json "traders"), those the account has used first. */
+    private static Object traders(StubServer.Call c) {
+        Store.Account a = c.account();
+        List<Object> used = new ArrayList<>(), others = new ArrayList<>();
+        int i = 0;
+        for (com.fasterxml.jackson.databind.JsonNode t : c.store.ref.path("traders")) {
+            String code = t.get(0).asText();
+            boolean mine = a.transfers.stream().anyMatch(x -> "stock".equals(x.kind) && code.equals(x.bank));
+            (mine ? used : others).add(obj("id", ++i, "traderCode", code, "traderNameCh", t.get(1).asText(), "traderNameEn", code,
+                    "isDisplay", 1, "sequence", i));
+        }
+        used.addAll(others);
+        return obj("traderList", used);
     }
 }

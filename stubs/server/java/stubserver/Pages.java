@@ -1,6 +1,9 @@
 package stubserver;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import java.net.URI;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
@@ -9,33 +12,60 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The few web pages and files whose addresses the stand-in hands out (statements, news reports,
- * invitations, uploaded pictures), written from the same state as the HTTP answers.
+ * The web (H5) pages the app opens, as plain pages written from the same state as the HTTP
+ * answers: statements, news reports, invitations, uploaded pictures, the account opening page and
+ * its form, the Level-2 store, the award centre, index prediction, and each other page the app
+ * loads by its path (reference.json "pages"). A page knows its user by the "z" parameter the app
+ * appends (the user id, AES-encrypted as PageNavigator.appendEncryptedUserId does).
  */
 final class Pages {
 
     private Pages() {
     }
 
-    static byte[] page(Store store, URI uri) {
-        String path = uri.getPath();
+    static Map<String, String> query(String query) {
         Map<String, String> q = new LinkedHashMap<>();
-        if (uri.getQuery() != null) {
-            for (String kv : uri.getQuery().split("&")) {
+        if (query != null) {
+            for (String kv : query.split("&")) {
                 String[] p = kv.split("=", 2);
-                q.put(p[0], p.length > 1 ? p[1] : "");
+                q.put(URLDecoder.decode(p[0], StandardCharsets.UTF_8), p.length > 1 ? URLDecoder.decode(p[1], StandardCharsets.UTF_8) : "");
             }
         }
+        return q;
+    }
+
+    /** The user the page's "z" names: key and IV are the last 16 characters of the seed's upper-case MD5. */
+    static Store.User user(Store store, Map<String, String> q) {
+        String z = q.get("z");
+        if (z == null || z.isEmpty()) {
+            return null;
+        }
+        try {
+            byte[] key = Store.md5("KEY_SEED_PLACEHOLDER").substring(16).getBytes(StandardCharsets.UTF_8);
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"),
+                    new javax.crypto.spec.IvParameterSpec(key));
+            String id = new String(cipher.doFinal(Base64.getDecoder().decode(z)), StandardCharsets.UTF_8);
+            return store.users.get(Integer.parseInt(id.trim()));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    static byte[] page(Store store, URI uri) {
+        String path = uri.getPath();
+        Map<String, String> q = query(uri.getRawQuery());
         if (path.startsWith("/files/")) {
             String data = store.files.get("http://127.0.0.1:" + store.httpPort + path);
             return data == null ? null : Base64.getMimeDecoder().decode(data.replaceFirst("^data:[^,]*,", ""));
         }
-        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body>");
+        Store.User u = user(store, q);
+        StringBuilder html = new StringBuilder();
         if (path.endsWith("/bill") || path.endsWith("/assets") || path.endsWith("/profit")) {
             Store.Account a = null;
-            for (Store.User u : store.users.values()) {
-                if (u.account != null && u.account.fundsAccount.equals(q.get("account"))) {
-                    a = u.account;
+            for (Store.User one : store.users.values()) {
+                if (one.account != null && one.account.fundsAccount.equals(q.get("account"))) {
+                    a = one.account;
                 }
             }
             if (a == null) {
@@ -64,15 +94,111 @@ final class Pages {
                 return null;
             }
             html.append("<h3>").append(n.get("title")).append("</h3><p>").append(n.get("summary")).append("</p>");
-        } else if (path.endsWith("/level2")) {
-            html.append("<p>Level-2 行情：十档买卖盘与逐笔成交，按月订阅。</p>");
+        } else if (path.endsWith("/level2") || path.endsWith("/quotationLimit")) {
+            html.append("<h3>Level-2 行情</h3><p>十档买卖盘与逐笔成交，按市场订阅。</p><table>");
+            for (JsonNode p : store.ref.path("level2").path("packages")) {
+                String market = p.path("market").asText().toLowerCase(java.util.Locale.ROOT);
+                html.append("<tr><td>").append(p.path("buyName").asText()).append("</td><td>").append(p.path("currency").asText())
+                        .append(' ').append(p.path("monthFee").asText()).append(" / 月</td><td>")
+                        .append(u == null ? "" : AccountApi.right(u, market) ? "已订阅" : "未订阅").append("</td></tr>");
+            }
+            html.append("</table>");
+        } else if (path.endsWith("/appReward") || path.endsWith("/goldcoin/myinfo")) {
+            if (u == null) {
+                return login();
+            }
+            long right = ContentApi.rightCount(store, u);
+            html.append("<h3>奖励中心</h3><p>竞猜 ").append(u.predictions.size()).append(" 次，猜中 ").append(right)
+                    .append(" 次，金币 ").append(right * 10).append("</p>");
+        } else if (path.endsWith("/getindexpredictioninfo")) {
+            Store.Stock hsi = store.stock("HKEX", "HSI");
+            html.append("<h3>指数竞猜</h3><p>").append(hsi.name).append(' ').append(hsi.last).append(' ')
+                    .append(MarketApi.rate(hsi.changeRate())).append("</p>");
+            if (u != null) {
+                html.append("<p>我的竞猜 ").append(u.predictions.size()).append(" 次，猜中 ").append(ContentApi.rightCount(store, u)).append(" 次</p>");
+            }
         } else if (path.endsWith("/agreement")) {
             html.append("<h3>客户协议</h3><p>本服务由本机的后端替身提供，仅供开发与测试。</p>");
         } else if (path.endsWith("/invite")) {
             html.append("<p>邀请码 ").append(q.get("code")).append("</p>");
+        } else if (path.endsWith("/continueToOpenAccount") || path.endsWith("/getOpenAccountStepPagePathByPhoneNum")
+                || path.endsWith("/createAccount")) {
+            if (u == null) {
+                return login();
+            }
+            if (u.account != null) {
+                html.append("<h3>证券账户已开立</h3><p>账号 ").append(u.account.fundsAccount).append("，请返回「交易」页。</p>");
+            } else {
+                html.append("<h3>开立证券账户</h3><form method=\"post\" action=\"submitOpenAccount\">")
+                        .append("<input type=\"hidden\" name=\"z\" value=\"").append(q.get("z")).append("\">")
+                        .append("<p>姓名 <input name=\"name\"></p><p>证件号码 <input name=\"idNumber\"></p>")
+                        .append("<p>账户类型 <select name=\"accountType\"><option value=\"0\">现金账户</option>")
+                        .append("<option value=\"1\">保证金账户</option></select></p>")
+                        .append("<p><label><input type=\"checkbox\" name=\"derivatives\" value=\"1\">开通衍生品交易</label></p>")
+                        .append("<button type=\"submit\">提交开户</button></form>");
+            }
         } else {
+            String title = title(store, path);
+            if (title == null) {
+                return null;
+            }
+            html.append("<h3>").append(title).append("</h3><p>").append(title).append("（本机后端替身的页面）</p>");
+        }
+        return wrap(html);
+    }
+
+    /** The page's title in reference.json "pages": its path, then the path without its leading segments. */
+    private static String title(Store store, String path) {
+        JsonNode pages = store.ref.path("pages");
+        for (String p = path; ; ) {
+            for (String key = p; key.lastIndexOf('/') > 0; key = key.substring(0, key.lastIndexOf('/'))) {
+                if (pages.has(key)) {
+                    return pages.get(key).asText(); // a page, or one of the numbered pages under it
+                }
+            }
+            int next = p.indexOf('/', 1);
+            if (next < 0) {
+                return pages.has(p) ? pages.get(p).asText() : null;
+            }
+            p = p.substring(next);
+        }
+    }
+
+    /**
+     * The opening page's form: the holder's name and ID number, the account type and derivatives.
+     * The account opens at once; the app finds it on its next account query.
+     */
+    static byte[] submit(Store store, String path, Map<String, String> form) {
+        if (!path.endsWith("/submitOpenAccount")) {
             return null;
         }
-        return html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        Store.User u = user(store, form);
+        if (u == null) {
+            return login();
+        }
+        StringBuilder html = new StringBuilder();
+        String name = form.getOrDefault("name", "").trim(), id = form.getOrDefault("idNumber", "").trim();
+        if (u.account != null) {
+            html.append("<h3>证券账户已开立</h3><p>账号 ").append(u.account.fundsAccount).append("</p>");
+        } else if (name.isEmpty() || id.length() < 6) {
+            html.append("<h3>开立证券账户</h3><p>请填写姓名及有效的证件号码。</p>");
+        } else {
+            Store.Account a = store.openAccount(u);
+            a.holderName = name;
+            a.idNumber = id;
+            a.type = "1".equals(form.get("accountType")) ? "1" : "0";
+            a.derivatives = "1".equals(form.get("derivatives"));
+            store.message(u, "system", "账户开立", "您的证券账户 " + a.fundsAccount + " 已开立，入金后即可交易");
+            html.append("<h3>开户成功</h3><p>证券账号 ").append(a.fundsAccount).append("，交易密码为登录密码。请返回「交易」页。</p>");
+        }
+        return wrap(html);
+    }
+
+    private static byte[] login() {
+        return wrap(new StringBuilder("<h3>请先登录</h3>"));
+    }
+
+    private static byte[] wrap(StringBuilder body) {
+        return ("<html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
     }
 }

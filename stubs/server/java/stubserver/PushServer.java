@@ -197,8 +197,12 @@ public final class PushServer {
     }
 
     private void quotes(Client client, Store.Stock st, List<String> types) {
+        Integer user = client.device == null ? null : store.sessions.get(client.device);
+        if (user == null && client.imei != null) {
+            user = store.sessions.get(client.imei);
+        }
         for (String type : types) {
-            com.google.protobuf.MessageLite content = QuotePush.message(store, st, type);
+            com.google.protobuf.MessageLite content = QuotePush.message(store, st, type, user == null ? null : store.users.get(user));
             if (content != null) {
                 send(client, type, content);
             }

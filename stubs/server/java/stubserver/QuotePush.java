@@ -25,11 +25,12 @@ final class QuotePush {
         return TickStockDetail.TPMarketInfo.newBuilder().setCode(st.code).setLevel2Kick("0").build();
     }
 
-    static MessageLite message(Store store, Store.Stock st, String type) {
+    /** The body of one quote type for a client whose user is u (null before sign-in): Level-2 data only with the market's right. */
+    static MessageLite message(Store store, Store.Stock st, String type, Store.User u) {
         switch (type) {
             case "4":
                 return TickStockDetail.TPBasiInfo.newBuilder().setMarketInfo(market(st))
-                        .setBasidataTimeStamp(String.valueOf(System.currentTimeMillis()))
+                        .setBasidataTimeStamp(MarketApi.stamp(st))
                         .setBasipreClosePx(num(st.prevClose)).setBasiopenPx(num(st.open)).setBasihighPx(num(st.high))
                         .setBasilowPx(num(st.low)).setBasilastPx(num(st.last))
                         .setBasitotalVolumeTrade(String.valueOf((long) st.volume)).setBasitotalValueTrade(num(st.turnover))
@@ -48,13 +49,15 @@ final class QuotePush {
                         .setTimercurrTime(MarketApi.hhmm(p[0])).setTimerlastPx(num(p[1]))
                         .setTimeravgPirce(num(st.volume == 0 ? st.last : st.turnover / st.volume))
                         .setTimerlastVolumeTrade(String.valueOf((long) (p[2] - prevVol)))
-                        .setTimestamp(String.valueOf(System.currentTimeMillis()))
+                        .setScaleTime(java.time.ZonedDateTime.now(st.us() ? Store.NY : Store.HK).format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd"))
+                                + "T" + MarketApi.hhmm(p[0]).replace(":", ""))
+                        .setTimestamp(MarketApi.stamp(st))
                         .setChgValue(num(p[1] - st.prevClose)).setChgRate(MarketApi.rate((p[1] - st.prevClose) * 100 / st.prevClose))
                         .build();
             }
             case "6": {
                 TickStockDetail.TPHandicapInfo.Builder b = TickStockDetail.TPHandicapInfo.newBuilder().setMarketInfo(market(st));
-                Map<String, Object> book = MarketApi.handicap(st, 10);
+                Map<String, Object> book = MarketApi.handicap(st, MarketApi.levels(u, st));
                 for (String side : new String[]{"arrBidPriceLevels", "arrOfferPriceLevels"}) {
                     for (Object level : (List<?>) book.get(side)) {
                         Map<?, ?> l = (Map<?, ?>) level;
@@ -71,6 +74,9 @@ final class QuotePush {
                 return b.build();
             }
             case "7": {
+                if (!MarketApi.level2(u, st)) {
+                    return null; // tick-by-tick trades are Level-2 data
+                }
                 TickStockDetail.TPTrustInfoLst.Builder b = TickStockDetail.TPTrustInfoLst.newBuilder().setMarketInfo(market(st));
                 for (int i = st.ticks.size() - 1; i >= Math.max(0, st.ticks.size() - 20); i--) {
                     double[] t = st.ticks.get(i);

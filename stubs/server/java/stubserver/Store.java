@@ -37,6 +37,8 @@ public final class Store {
     public static final class Stock {
         public String exchange, code, name, nameEn, type, currency;
         public int lot;
+        /** A warrant, CBBC or option contract: its terms; its price follows the underlying. */
+        public Derivative derivative;
         public double prevClose, open, high, low, last, volume, turnover;
         /** Intraday points: minute of day (HHmm), price, cumulative volume. */
         public final List<double[]> minutes = new ArrayList<>();
@@ -168,6 +170,44 @@ public final class Store {
         public String type = "cash";
     }
 
+    /**
+     * A warrant or CBBC (kind call, put, bull, bear) or a US option contract (kind C or P) from the
+     * data files, priced from its underlying: intrinsic value plus time value, per entitlement ratio.
+     */
+    public static final class Derivative {
+        public String kind, code, name, underlying;
+        public double strike, ratio, callLevel;
+        public LocalDate expiry;
+        public int issuer;
+
+        public boolean option() {
+            return "C".equals(kind) || "P".equals(kind);
+        }
+
+        /** 1 warrant, 2 CBBC (the certType the warrant list asks for). */
+        public int certType() {
+            return "bull".equals(kind) || "bear".equals(kind) ? 2 : 1;
+        }
+
+        public boolean up() {
+            return "call".equals(kind) || "bull".equals(kind) || "C".equals(kind);
+        }
+
+        /** The price at the underlying's price s; a CBBC whose call level is reached is worth nothing. */
+        public double price(double s) {
+            double years = Math.max(1, LocalDate.now().until(expiry, java.time.temporal.ChronoUnit.DAYS)) / 365.0;
+            double intrinsic = Math.max(0, up() ? s - strike : strike - s);
+            if (certType() == 2) {
+                return (up() ? s <= callLevel : s >= callLevel) ? 0 : round3((intrinsic + s * 0.005) / ratio);
+            }
+            return round3(Math.max(0.001, (intrinsic + s * (option() ? 0.03 : 0.04) * Math.sqrt(years)) / ratio));
+        }
+
+        static double round3(double v) {
+            return Math.round(v * 1000) / 1000.0;
+        }
+    }
+
     public static final class Bank {
         public long id;
         public String name, number, holder, currency, region, swift;
@@ -176,6 +216,12 @@ public final class Store {
 
     public static final class Account {
         public String fundsAccount, tradePasswordMd5, fingerprintKey;
+        /** Given on the opening page: the holder's name and ID number, "1" a margin or "0" a cash account, derivatives allowed. */
+        public String holderName, idNumber, type = "1";
+        public boolean derivatives = true;
+        public long opened = System.currentTimeMillis(), tradePasswordSet = opened;
+        /** When the CA certificate was applied for (mainland accounts); 0 before. */
+        public long caApplied;
         public int wrongTradePasswords;
         public final Map<String, Double> cash = new LinkedHashMap<>();
         public final Map<String, Double> frozen = new LinkedHashMap<>();
@@ -216,6 +262,10 @@ public final class Store {
     public PushServer push;
     final Random random = new Random(20240601L);
     public final Map<String, Stock> stocks = new LinkedHashMap<>();
+    /** Warrants, CBBCs and option contracts by code. */
+    public final Map<String, Derivative> derivatives = new LinkedHashMap<>();
+    /** The reference lists of reference.json (areas, banks, Level-2 packages, funds, rates, ads, pages ...). */
+    public com.fasterxml.jackson.databind.JsonNode ref;
     public final Map<String, Device> devices = new HashMap<>();
     public final Map<Integer, User> users = new LinkedHashMap<>();
     /** Device (key code or IMEI) to the signed-in user id. */
@@ -246,10 +296,10 @@ public final class Store {
 
     public static Store seeded() throws IOException {
         Store s = new Store();
-        s.toHkd.put("HKD", 1.0);
-        s.toHkd.put("USD", 7.8);
-        s.toHkd.put("CNH", 1.08);
-        s.toHkd.put("CNY", 1.08);
+        try (InputStream in = Store.class.getResourceAsStream("/stubserver/reference.json")) {
+            s.ref = StubServer.MAPPER.readTree(in);
+        }
+        s.ref.path("rates").fields().forEachRemaining(e -> s.toHkd.put(e.getKey(), e.getValue().asDouble()));
         try (InputStream in = Store.class.getResourceAsStream("/stubserver/stocks.csv")) {
             BufferedReader r = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
             String header = r.readLine();
@@ -277,8 +327,121 @@ public final class Store {
                 s.history(st);
             }
         }
+        for (String[] f : csv("derivatives.csv")) {
+            Derivative d = new Derivative();
+            d.kind = f[0];
+            d.code = f[1];
+            d.name = f[2];
+            d.underlying = f[3];
+            d.strike = Double.parseDouble(f[4]);
+            d.ratio = Double.parseDouble(f[5]);
+            d.expiry = LocalDate.now(HK).plusDays(Long.parseLong(f[6]));
+            d.issuer = Integer.parseInt(f[7]);
+            d.callLevel = f[8].isEmpty() ? 0 : Double.parseDouble(f[8]);
+            s.derivatives.put(d.code, d);
+        }
+        // US option contracts: underlying@yyMMdd + C/P + strike, each 100 shares.
+        for (String[] f : csv("options.csv")) {
+            Stock under = s.stocks.get(f[0]);
+            for (String days : f[2].split(";")) {
+                for (String strike : f[1].split(";")) {
+                    for (String side : new String[]{"C", "P"}) {
+                        Derivative d = new Derivative();
+                        d.kind = side;
+                        d.underlying = f[0];
+                        d.strike = Double.parseDouble(strike);
+                        d.ratio = 1;
+                        d.expiry = LocalDate.now(NY).plusDays(Long.parseLong(days));
+                        d.code = under.code + "@" + d.expiry.format(java.time.format.DateTimeFormatter.ofPattern("yyMMdd")) + side + strike;
+                        d.name = under.code + " " + d.expiry + " " + strike + " " + ("C".equals(side) ? "Call" : "Put");
+                        s.derivatives.put(d.code, d);
+                    }
+                }
+            }
+        }
+        for (Derivative d : s.derivatives.values()) {
+            Stock under = s.stocks.get(d.underlying);
+            Stock st = new Stock();
+            st.derivative = d;
+            st.exchange = d.option() ? under.exchange : "HKEX";
+            st.code = d.code;
+            st.name = st.nameEn = d.name;
+            st.type = d.option() ? "option" : d.certType() == 2 ? "cbbc" : "warrant";
+            st.currency = under.currency;
+            st.lot = d.option() ? 1 : 10000;
+            st.prevClose = round(d.price(under.prevClose), st);
+            st.open = round(d.price(under.open), st);
+            st.last = round(d.price(under.last), st);
+            st.volume = Math.round(under.volume / 200 / st.lot * (1 + Math.abs(d.code.hashCode()) % 7) / 4.0) * st.lot;
+            st.high = Math.max(st.open, st.last);
+            st.low = Math.min(st.open, st.last);
+            st.turnover = st.volume * (st.open + st.last) / 2;
+            s.stocks.put(st.key(), st);
+            s.history(st);
+        }
         s.startTicker();
         return s;
+    }
+
+    /** The lines of a data file beside stocks.csv, split at commas, without its header and comments. */
+    static List<String[]> csv(String name) throws IOException {
+        List<String[]> out = new ArrayList<>();
+        try (InputStream in = Store.class.getResourceAsStream("/stubserver/" + name)) {
+            BufferedReader r = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+            r.readLine();
+            for (String line; (line = r.readLine()) != null; ) {
+                if (!line.isBlank() && !line.startsWith("#")) {
+                    out.add(line.split(",", -1));
+                }
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Once the port is known: the ads of the data file (each with a picture of its title, running
+     * from an hour ago for 30 days) and the newest release, downloadable from the stand-in.
+     */
+    void seedReference() {
+        long now = System.currentTimeMillis();
+        ref.path("ads").fields().forEachRemaining(place -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (com.fasterxml.jackson.databind.JsonNode ad : place.getValue()) {
+                Map<String, Object> item = StubServer.MAPPER.convertValue(ad, LinkedHashMap.class);
+                String url = "http://127.0.0.1:" + httpPort + "/files/ad-" + ad.path("id").asInt() + ".png";
+                files.put(url, picture(ad.path("title").asText(), ad.path("color").asText("#1E5AA8")));
+                item.remove("color");
+                item.put("picUrl", url);
+                item.put("sdate", now - 3_600_000L);
+                item.put("edate", now + 30 * 86_400_000L);
+                list.add(item);
+            }
+            ads.put(place.getKey(), list);
+        });
+        Map<String, Object> newest = StubServer.MAPPER.convertValue(ref.path("release"), LinkedHashMap.class);
+        String apk = "http://127.0.0.1:" + httpPort + "/files/" + newest.remove("file");
+        files.put(apk, java.util.Base64.getEncoder().encodeToString(("stand-in build " + newest.get("verionName")).getBytes(StandardCharsets.UTF_8)));
+        newest.put("downloadUrl", apk);
+        release.putAll(newest);
+    }
+
+    /** A 720x360 picture in the colour given, with the text written across it (PNG, base64). */
+    static String picture(String text, String color) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(720, 360, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.decode(color));
+        g.fillRect(0, 0, 720, 360);
+        g.setColor(java.awt.Color.WHITE);
+        g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 44));
+        g.drawString(text, 40, 200);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return java.util.Base64.getEncoder().encodeToString(png.toByteArray());
     }
 
     // ---- prices ----
@@ -300,8 +463,16 @@ public final class Store {
         return null;
     }
 
-    /** The app names markets HK/US/HS as well as by exchange code. */
+    /** The app names markets HK/US/HS/A as well as by exchange code, alone or as a list ("HK,US,A,CC"). */
     static boolean sameMarket(String market, Stock s) {
+        if (market.contains(",")) {
+            for (String one : market.split(",")) {
+                if (!one.trim().isEmpty() && sameMarket(one.trim(), s)) {
+                    return true;
+                }
+            }
+            return false;
+        }
         switch (market.toUpperCase(Locale.ROOT)) {
             case "HK":
             case "HKEX":
@@ -309,6 +480,7 @@ public final class Store {
             case "US":
                 return s.us();
             case "HS":
+            case "A":
             case "CN":
                 return "SESH".equals(s.exchange) || "SESZ".equals(s.exchange);
             default:
@@ -411,7 +583,8 @@ public final class Store {
             if ("ipo".equals(st.type) || !trading(st)) {
                 continue;
             }
-            double p = round(st.last * (1 + random.nextGaussian() * 0.0015), st);
+            double p = round(st.derivative != null ? st.derivative.price(stocks.get(st.derivative.underlying).last)
+                    : st.last * (1 + random.nextGaussian() * 0.0015), st);
             double vol = st.lot * (1 + random.nextInt(20));
             st.last = p;
             st.high = Math.max(st.high, p);

@@ -213,6 +213,9 @@ public final class StubServer {
         server.store.push = server.push;
         server.store.httpPort = server.httpPort();
         server.store.pushPort = server.pushPort();
+        synchronized (server.store) {
+            server.store.seedReference();
+        }
         return server;
     }
 
@@ -274,6 +277,22 @@ public final class StubServer {
             return;
         }
         String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            // A form of one of the stand-in's web pages (the account opening page's submit).
+            String form = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+            byte[] page;
+            synchronized (store) {
+                page = Pages.submit(store, ex.getRequestURI().getPath(), Pages.query(form));
+            }
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+            ex.sendResponseHeaders(page == null ? 404 : 200, page == null ? -1 : page.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                if (page != null) {
+                    out.write(page);
+                }
+            }
+            return;
+        }
         boolean packed = type != null && type.contains("gzip");
         byte[] body;
         try {

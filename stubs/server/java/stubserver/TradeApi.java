@@ -22,6 +22,17 @@ final class TradeApi {
     /** Trade session expired or missing: the app resets its trade session and asks to unlock (job 29). */
     static final int TRADE_SESSION = 10151;
 
+    /** Order direction as the app writes and reads it: 1 buy, -1 sell. */
+    static final int BUY = 1, SELL = -1;
+
+    static int dir(Store.Order o) {
+        return "buy".equals(o.side) ? BUY : SELL;
+    }
+
+    static String side(StubServer.Call c) {
+        return c.i("dir", BUY) == SELL ? "sell" : "buy";
+    }
+
     private TradeApi() {
     }
 
@@ -34,8 +45,15 @@ final class TradeApi {
         s.route("/exchange/getStockPositions", c -> obj("positions", positions(c.store, c.account())));
         s.route("/exchangeOMS/getUserAssetRatio", TradeApi::assetRatio);
         s.route("/exchange/getBillList", TradeApi::bills);
-        s.route("/exchange/getTradeTypeDescription", c -> list(
-                obj("market", "HK", "types", types("HK")), obj("market", "US", "types", types("US"))));
+        s.route("/exchange/getTradeTypeDescription", c -> {
+            List<Object> out = new ArrayList<>();
+            c.store.ref.path("tradeTypes").fieldNames().forEachRemaining(m -> {
+                if (c.s("market") == null || c.s("market").isEmpty() || m.equalsIgnoreCase(c.s("market"))) {
+                    out.add(obj("market", m, "types", types(c.store, m)));
+                }
+            });
+            return out;
+        });
         s.route("/exchange/getNewTradeType", TradeApi::tradeTypes);
         s.route("/exchange/getTradeType", TradeApi::tradeTypes);
         s.route("/exchange/getMaxbuycount", TradeApi::maxBuy);
@@ -58,17 +76,16 @@ final class TradeApi {
             c.account().permissions.put("option", 1);
             return "ok";
         });
-        s.route("/account/getTradingPermissionChange", TradeApi::permissions);
         s.route("/account/checkTradingPermissionResult", TradeApi::permissions);
         s.route("/account/checkTargetCrypto", c -> obj("id", c.account().fundsAccount,
                 "signStatus", c.account().permissions.containsKey("crypto") ? "1" : "0",
-                "isDalu", "86".equals(c.user().areaCode) ? "1" : "0", "targetCryptoMessage", cryptoAssessment()));
+                "isDalu", "86".equals(c.user().areaCode) ? "1" : "0", "targetCryptoMessage", cryptoAssessment(c.store)));
         s.route("/account/saveTargetCrypto", TradeApi::gradeCryptoAssessment);
         s.route("/virtualAssets/canAccessCryptoFeature", c -> {
             boolean on = c.account().permissions.containsKey("crypto");
             return obj("status", on ? 1 : 0, "step", on ? 2 : 1, "statusDesc", on ? "已开通" : "未开通");
         });
-        s.route("/account/checkIdAndFamilyAsset", c -> obj("idExpire", "0", "familyAssetsExpire", "0"));
+        s.route("/account/checkIdAndFamilyAsset", TradeApi::idAndFamilyAsset);
         s.route("/exchange/getMonetaryFundList", TradeApi::moneyFunds);
         s.route("/exchange/getMonetaryFundOrders", TradeApi::moneyFundOrders);
         s.route("/exchange/getMarginTradingDetail", TradeApi::shortDetail);
@@ -79,25 +96,31 @@ final class TradeApi {
         s.route("/account/saveMarketChange", c -> grant(c, "market"));
         s.route("/account/getTypeChange", TradeApi::upgradeStatus);
         s.route("/account/saveTypeChange", c -> grant(c, "type"));
-        s.route("/accountH5USA/getdocumentType", c -> list(
-                obj("id", "1", "typeCode", "ID", "fieldCode", "PASSPORT", "sequence", "1", "availability", "1", "value", "护照"),
-                obj("id", "2", "typeCode", "ID", "fieldCode", "ID_CARD", "sequence", "2", "availability", "1", "value", "身份证"),
-                obj("id", "3", "typeCode", "ID", "fieldCode", "DRIVER_LICENSE", "sequence", "3", "availability", "1", "value", "驾驶执照")));
-        s.route("/accountH5USA/submitphotoID", c -> {
-            c.account().permissions.put("photoId", 1);
-            return "ok";
-        });
-        s.route("/accountH5USA/photoIDbutton", c -> obj("buttonType", c.account().permissions.containsKey("photoId") ? "0" : "1",
-                "fundsAccount", c.account().fundsAccount));
     }
 
-    // ---- money-market funds (job 36): one HKD and one USD fund at a unit price of 1 ----
+    /**
+     * The ID check of the trade tab: "0" with a message when the account holds no ID details (it
+     * was not opened through the opening page's form), else "1". Family assets need no yearly
+     * declaration here ("1").
+     */
+    private static Object idAndFamilyAsset(StubServer.Call c) {
+        Store.Account a = c.account();
+        boolean id = a.idNumber != null;
+        return obj("idExpire", id ? "1" : "0", "idExpireMsg", id ? null : "账户缺少身份证件资料，请补充后再交易",
+                "familyAssetsExpire", "1");
+    }
 
-    /** code, currency, name, ISIN, yearly yield %. */
-    private static final String[][] FUNDS = {
-            {"MMFHKD", "HKD", "港元货币市场基金", "HK0000000001", "3.85"},
-            {"MMFUSD", "USD", "美元货币市场基金", "HK0000000002", "4.92"},
-    };
+    // ---- money-market funds (job 36): reference.json "funds", at a unit price of 1 ----
+
+    /** code, currency, name, ISIN, yearly yield % of each fund in the data file. */
+    private static List<String[]> funds(Store store) {
+        List<String[]> out = new ArrayList<>();
+        for (JsonNode f : store.ref.path("funds")) {
+            out.add(new String[]{f.path("code").asText(), f.path("currency").asText(), f.path("name").asText(),
+                    f.path("isin").asText(), f.path("yield").asText()});
+        }
+        return out;
+    }
     private static final double FUND_MIN = 100;
     /** Each account's fund units, by fund code. */
     private static final Map<Store.Account, Map<String, Double>> FUND_UNITS = new java.util.IdentityHashMap<>();
@@ -109,7 +132,7 @@ final class TradeApi {
     private static Object moneyFunds(StubServer.Call c) {
         Store.Account a = c.account();
         List<Object> funds = new ArrayList<>();
-        for (String[] f : FUNDS) {
+        for (String[] f : funds(c.store)) {
             double units = fundUnits(a).getOrDefault(f[0], 0.0);
             funds.add(obj("code", f[0], "exchange", "FUND", "name", f[2], "isin", f[3], "currency", f[1],
                     "annualizedIncome", f[4], "maxApplyAmount", Math.max(0, Store.round2(a.available(f[1]))),
@@ -126,7 +149,7 @@ final class TradeApi {
     private static Object moneyFundOrder(StubServer.Call c) {
         Store.Account a = tradeAccount(c);
         String[] fund = null;
-        for (String[] f : FUNDS) {
+        for (String[] f : funds(c.store)) {
             if (f[0].equals(c.s("code"))) {
                 fund = f;
             }
@@ -167,7 +190,7 @@ final class TradeApi {
                 continue;
             }
             String name = t.bank;
-            for (String[] f : FUNDS) {
+            for (String[] f : funds(c.store)) {
                 name = f[0].equals(t.bank) ? f[2] : name;
             }
             out.add(obj("orderSeq", String.valueOf(t.id), "code", t.bank, "name", name, "orderType", Integer.parseInt(t.method),
@@ -177,18 +200,12 @@ final class TradeApi {
         return obj("recordList", out);
     }
 
-    /** The virtual-asset knowledge questions: title, options A-D, the right option. */
-    private static final String[][] CRYPTO_QUESTIONS = {
-            {"虚拟资产的价格波动通常如何？", "A. 波动很大，可能在短时间内大幅涨跌", "B. 与银行存款一样稳定", "C. 由政府保证不跌", "A"},
-            {"虚拟资产交易平台倒闭时，投资者的资产：", "A. 一定由投资者赔偿基金全额赔付", "B. 可能无法全部取回", "C. 自动转入银行账户", "B"},
-            {"以下哪项是虚拟资产的常见风险？", "A. 没有任何风险", "B. 只有汇率风险", "C. 网络攻击、私钥遗失及监管变化", "C"},
-    };
-
-    private static Map<String, Object> cryptoAssessment() {
+    /** The virtual-asset knowledge questions (reference.json "cryptoQuiz"): title, options A-C, the right option. */
+    private static Map<String, Object> cryptoAssessment(Store store) {
         List<Object> questions = new ArrayList<>();
-        for (String[] q : CRYPTO_QUESTIONS) {
-            questions.add(obj("title", q[0], "section", list(q[1], q[2], q[3]), "correct", q[4],
-                    "errorPrompt", "正确答案为 " + q[4]));
+        for (JsonNode q : store.ref.path("cryptoQuiz")) {
+            questions.add(obj("title", q.get(0).asText(), "section", list(q.get(1).asText(), q.get(2).asText(), q.get(3).asText()),
+                    "correct", q.get(4).asText(), "errorPrompt", "正确答案为 " + q.get(4).asText()));
         }
         return obj("introduction", "<p>虚拟资产交易风险较高。开通前请阅读以下说明并完成知识评估。</p>",
                 "content", "虚拟资产知识评估", "protocol", list("虚拟资产交易风险披露声明"), "targetCryptoSecMsgs", questions);
@@ -198,11 +215,12 @@ final class TradeApi {
     private static Object gradeCryptoAssessment(StubServer.Call c) {
         Store.Account a = c.account();
         String[] given = String.valueOf(c.s("sections")).split(",");
-        int wrong = 0;
-        for (int i = 0; i < CRYPTO_QUESTIONS.length; i++) {
-            if (i >= given.length || !CRYPTO_QUESTIONS[i][4].equals(given[i].trim())) {
+        int wrong = 0, i = 0;
+        for (JsonNode q : c.store.ref.path("cryptoQuiz")) {
+            if (i >= given.length || !q.get(4).asText().equals(given[i].trim())) {
                 wrong++;
             }
+            i++;
         }
         if (wrong > 1) {
             throw new StubServer.Fail(20045, "评估未通过，请重新作答");
@@ -211,16 +229,24 @@ final class TradeApi {
         return "ok";
     }
 
-    /** Adds the markets (HK, US, CN) or account types (margin, option) asked for to the account's rights. */
+    /**
+     * The signed upgrades: "market" adds the markets of market_change (the permission types 1 US,
+     * 3 HK derivatives, 4 Stock Connect, as MeApi numbers them); "type" makes the account a margin
+     * account. Each needs the signature picture.
+     */
     private static Object grant(StubServer.Call c, String what) {
         Store.Account a = c.account();
-        for (String f : new String[]{"market", "markets", "type", "accountType"}) {
-            String v = c.s(f);
-            if (v != null) {
-                for (String item : v.split("[,;\\s]+")) {
-                    if (!item.isEmpty()) {
-                        a.permissions.put(item.toUpperCase(Locale.ROOT), 1);
-                    }
+        if (c.s("singChangePic") == null || c.s("singChangePic").isEmpty()) {
+            throw new StubServer.Fail(20048, "请先签名");
+        }
+        if ("type".equals(what)) {
+            a.type = "1";
+        } else {
+            for (String code : String.valueOf(c.s("marketChange")).split(",")) {
+                int n = code.trim().matches("\\d+") ? Integer.parseInt(code.trim()) : 0;
+                if (n > 0 && n < MeApi.PERMISSION_MARKETS.length) {
+                    a.permissions.put(MeApi.PERMISSION_MARKETS[n], 1);
+                    a.derivatives |= n == 3;
                 }
             }
         }
@@ -238,7 +264,9 @@ final class TradeApi {
     static Map<String, Object> marginInfo(Store.Stock st) {
         return obj("code", st.code, "name", st.name, "borrowStatus", st.hk() || st.us() ? "1" : "0",
                 "locateFee", String.valueOf(Store.round2(Math.max(0.01, st.last * 0.0005))), "minLocateFee", "50",
-                "impawnRate", "70%", "lombardRate", "70%");
+                "impawnRate", st.last >= 10 ? "70" : "50", "lombardRate", st.last >= 10 ? "70%" : "50%",
+                "longInitialMarginRatio", st.last >= 10 ? "30%" : "50%", "longMaintenanceMarginRatio", st.last >= 10 ? "25%" : "40%",
+                "shortInitialMarginRatio", "150%", "shortMaintenanceMarginRatio", "130%");
     }
 
     /** A borrow application for short selling: the shares are located at once (status 8) up to the market's offer. */
@@ -249,8 +277,8 @@ final class TradeApi {
         if (qty <= 0 || qty > st.lot * 100) {
             throw new StubServer.Fail(20043, "可借数量不足");
         }
-        if (!a.permissions.containsKey("MARGIN")) {
-            throw new StubServer.Fail(20044, "请先开通保证金账户");
+        if (!"1".equals(a.type)) {
+            throw new StubServer.Fail(20044, "请先升级为保证金账户");
         }
         double perShare = Double.parseDouble((String) marginInfo(st).get("locateFee"));
         String id = String.valueOf(c.store.nextId());
@@ -394,7 +422,7 @@ final class TradeApi {
             }
             double value = p.qty * st.last;
             double floatValue = (st.last - p.cost) * p.qty;
-            out.add(obj("exchange", st.exchange, "code", st.code, "name", st.name, "stockInfo", MarketApi.stockInfo(store, st),
+            out.add(obj("exchange", st.exchange, "code", st.code, "instrument", st.code, "name", st.name, "stockInfo", MarketApi.stockInfo(store, st),
                     "currencyId", st.currency, "lastPrice", String.valueOf(st.last), "riseAndFallRate", MarketApi.rate(st.changeRate()),
                     "riseAndFallValue", st.change(), "tasset", money(value), "costPrice", p.cost, "penPriceNet", money(p.cost),
                     "floatValue", money(floatValue), "floatRate", money(p.cost == 0 ? 0 : floatValue * 100 / (p.cost * p.qty)) + "%",
@@ -447,14 +475,12 @@ final class TradeApi {
 
     // ---- order types, limits, fees ----
 
-    static List<Object> types(String market) {
+    /** The market's order types (reference.json "tradeTypes"). */
+    static List<Object> types(Store store, String market) {
         List<Object> out = new ArrayList<>();
-        String[][] rows = "US".equals(market)
-                ? new String[][]{{"LMT", "限价单", "按指定价格或更优价格成交"}, {"MKT", "市价单", "按当前市场价格立即成交"}}
-                : new String[][]{{"ELO", "增强限价单", "可同时与多个价位成交"}, {"LO", "限价单", "仅以指定价格成交"},
-                {"AO", "竞价单", "在竞价时段以最终价格成交"}, {"ALO", "竞价限价单", "在竞价时段以指定价格或更优价格成交"}};
-        for (String[] r : rows) {
-            out.add(obj("key", r[0], "value", r[1], "desc", r[2], "description", r[2], "market", market, "dirType", 0));
+        for (JsonNode r : store.ref.path("tradeTypes").path(market)) {
+            out.add(obj("key", r.get(0).asText(), "value", r.get(1).asText(), "desc", r.get(2).asText(),
+                    "description", r.get(2).asText(), "market", market, "dirType", 0));
         }
         return out;
     }
@@ -462,8 +488,11 @@ final class TradeApi {
     private static Object tradeTypes(StubServer.Call c) {
         Store.Stock st = c.s("code") == null ? null : MarketApi.stock(c);
         String market = st != null ? (st.us() ? "US" : "HK") : "US".equalsIgnoreCase(c.s("tradeTypeContury")) ? "US" : "HK";
-        return obj("tradeTypes", types(market), "termOfValidity", list(
-                obj("key", "DAY", "value", "当日有效"), obj("key", "GTC", "value", "撤单前有效")));
+        List<Object> terms = new ArrayList<>();
+        for (JsonNode t : c.store.ref.path("termsOfValidity")) {
+            terms.add(obj("key", t.get(0).asText(), "value", t.get(1).asText()));
+        }
+        return obj("tradeTypes", types(c.store, market), "termOfValidity", terms);
     }
 
     /** Fees of a trade: [label, amount] lines in the stock's currency. */
@@ -473,7 +502,7 @@ final class TradeApi {
         if (st.us()) {
             out.add(new Object[]{"佣金", Math.max(0.99, 0.0049 * qty)});
             out.add(new Object[]{"平台费", Math.max(1.0, 0.005 * qty)});
-            if (dir == 2) {
+            if (dir == SELL) {
                 out.add(new Object[]{"证监会规费", Math.max(0.01, Store.round2(amount * 0.0000278))});
             }
         } else {
@@ -514,7 +543,7 @@ final class TradeApi {
         Store.Account a = c.account();
         Store.Stock st = MarketApi.stock(c);
         double price = c.d("price", st.last);
-        if (c.i("dir", 1) == 2) {
+        if (c.i("dir", BUY) == SELL) {
             Store.Position p = a.positions.get(st.key());
             return p == null ? 0 : (int) (p.qty - p.frozen);
         }
@@ -537,8 +566,8 @@ final class TradeApi {
         Date placed = new Date(o.time);
         return obj("orderSeq", String.valueOf(o.id), "deputeSeq", String.valueOf(o.id), "lastDeputeSeq", String.valueOf(o.id),
                 "code", o.code, "exchange", o.exchange, "name", st == null ? o.code : st.name,
-                "stockInfo", st == null ? null : MarketApi.stockInfo(store, st), "dir", "buy".equals(o.side) ? 1 : 2,
-                "sideStr", "buy".equals(o.side) ? "买入" : "卖出", "type", o.type, "typeStr", typeName(o.type), "typeText", typeName(o.type),
+                "stockInfo", st == null ? null : MarketApi.stockInfo(store, st), "dir", dir(o),
+                "sideStr", "buy".equals(o.side) ? "买入" : "卖出", "type", o.type, "typeStr", typeName(store, o.type), "typeText", typeName(store, o.type),
                 "orderprice", o.price, "orderqty", o.qty, "matchqty", (int) o.filled, "matchamt", o.filled * o.avgPrice,
                 "avgTradePrice", o.avgPrice, "cancelqty", o.status == 4 ? (int) (o.qty - o.filled) : 0,
                 "orderstatus", state[o.status], "orderstatusval", val, "statusReal", real, "currency", o.currency,
@@ -550,9 +579,9 @@ final class TradeApi {
                 "frozen", "buy".equals(o.side) && o.status <= 2 ? o.price * (o.qty - o.filled) : 0.0, "frozenFee", o.fee);
     }
 
-    static String typeName(String type) {
+    static String typeName(Store store, String type) {
         for (String m : new String[]{"HK", "US"}) {
-            for (Object t : types(m)) {
+            for (Object t : types(store, m)) {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> row = (Map<String, Object>) t;
                 if (row.get("key").equals(type)) {
@@ -578,7 +607,7 @@ final class TradeApi {
         o.exchange = st.exchange;
         o.code = st.code;
         o.currency = st.currency;
-        o.side = c.i("dir", 1) == 2 ? "sell" : "buy";
+        o.side = side(c);
         o.type = c.s("type") == null || c.s("type").isEmpty() ? (st.us() ? "LMT" : "ELO") : c.s("type");
         o.qty = c.d("qty", 0);
         o.price = "MKT".equals(o.type) || "AO".equals(o.type) ? st.last : c.d("price", c.d("priceStr", 0));
@@ -612,7 +641,7 @@ final class TradeApi {
             }
         } else {
             Store.Position p = a.positions.get(st.key());
-            o.fee = totalFee(st, 2, o.price, o.qty);
+            o.fee = totalFee(st, SELL, o.price, o.qty);
             if (p == null || o.qty > p.qty - p.frozen + held) {
                 throw new StubServer.Fail(20036, "可卖数量不足");
             }
@@ -688,10 +717,12 @@ final class TradeApi {
                 }
             }
         }
+        String ended = null;
         for (String id : ids) {
             Store.Order o = find(a, id);
             if (o.status > 2) {
-                throw new StubServer.Fail(20039, "委托 " + id + " 已结束，不能撤单");
+                ended = id; // filled or ended since it was listed: the others are still cancelled
+                continue;
             }
             freeze(a, c.store.stock(o.exchange, o.code), o, -1);
             o.status = 4;
@@ -701,10 +732,16 @@ final class TradeApi {
             }
             out.add(order(c.store, o));
         }
+        if (out.isEmpty() && ended != null) {
+            throw new StubServer.Fail(20039, "委托 " + ended + " 已结束，不能撤单");
+        }
         return out;
     }
 
-    /** All orders, newest first; status, symbol, dates and last_depute_seq (paging) filter them. */
+    /** Order states by name, as a status filter lists them ("PENDING,PARTIAL"). */
+    static final String[] STATUS_NAMES = {"", "PENDING", "PARTIAL", "FILLED", "CANCELLED", "REJECTED"};
+
+    /** All orders, newest first; status ("0" open, "1" done, or names), symbol, dates and last_depute_seq (paging) filter them. */
     private static Object orderList(StubServer.Call c) {
         Store.Account a = c.account();
         String symbol = c.s("symbol");
@@ -724,7 +761,8 @@ final class TradeApi {
             if (symbol != null && !symbol.isEmpty() && !symbol.equalsIgnoreCase(o.code)
                     || from != null && !from.isEmpty() && day.compareTo(from.replace("-", "")) < 0
                     || to != null && !to.isEmpty() && day.compareTo(to.replace("-", "")) > 0
-                    || "0".equals(status) && o.status > 2 || "1".equals(status) && o.status <= 2) {
+                    || "0".equals(status) && o.status > 2 || "1".equals(status) && o.status <= 2
+                    || status != null && status.matches("[A-Z_,]+") && !status.contains(STATUS_NAMES[o.status])) {
                 continue;
             }
             out.add(order(c.store, o));
@@ -759,13 +797,13 @@ final class TradeApi {
         List<Object> details = new ArrayList<>();
         if (o.filled > 0) {
             details.add(obj("orderSeq", String.valueOf(o.id), "deputeSeq", String.valueOf(o.id), "code", o.code,
-                    "exchange", o.exchange, "name", st.name, "dir", "buy".equals(o.side) ? 1 : 2, "matchPrice", o.avgPrice,
+                    "exchange", o.exchange, "name", st.name, "dir", dir(o), "matchPrice", o.avgPrice,
                     "matchQty", o.filled, "matchamt", o.avgPrice * o.filled,
                     "exchangeTime", new SimpleDateFormat("HH:mm:ss").format(new Date(o.updated)),
                     "exchangeDate", new SimpleDateFormat("yyyyMMdd").format(new Date(o.updated)), "stockInfo", MarketApi.stockInfo(c.store, st)));
         }
         List<String> labels = new ArrayList<>(), self = new ArrayList<>();
-        for (Object[] f : fees(st, "buy".equals(o.side) ? 1 : 2, o.avgPrice == 0 ? o.price : o.avgPrice, o.filled)) {
+        for (Object[] f : fees(st, dir(o), o.avgPrice == 0 ? o.price : o.avgPrice, o.filled)) {
             labels.add((String) f[0]);
             self.add(money(o.filled == 0 ? 0 : (Double) f[1]));
         }
@@ -821,7 +859,7 @@ final class TradeApi {
             double price = market ? st.last : "buy".equals(o.side) ? Math.min(o.price, st.last) : Math.max(o.price, st.last);
             double qty = o.qty - o.filled;
             freeze(a, st, o, -1);
-            double fee = totalFee(st, "buy".equals(o.side) ? 1 : 2, price, qty);
+            double fee = totalFee(st, dir(o), price, qty);
             Store.Position p = a.positions.computeIfAbsent(st.key(), k -> {
                 Store.Position n = new Store.Position();
                 n.exchange = st.exchange;
@@ -867,7 +905,7 @@ final class TradeApi {
                     "targetPriceStr", String.valueOf(o.trigger), "priceType", o.type));
             out.add(m);
         }
-        return obj("details", out, "tradeTypes", types("HK"));
+        return obj("details", out, "tradeTypes", types(c.store, "HK"));
     }
 
     private static Object insertCondition(StubServer.Call c) {
@@ -878,7 +916,7 @@ final class TradeApi {
         o.exchange = st.exchange;
         o.code = st.code;
         o.currency = st.currency;
-        o.side = c.i("dir", 1) == 2 ? "sell" : "buy";
+        o.side = side(c);
         o.type = c.s("type") == null ? (st.us() ? "LMT" : "ELO") : c.s("type");
         o.qty = c.d("qty", 0);
         o.price = c.d("price", st.last);

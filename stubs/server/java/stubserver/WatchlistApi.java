@@ -31,10 +31,13 @@ final class WatchlistApi {
         s.route("/stock/editWatchlistPin", WatchlistApi::pin);
         s.route("/stock/getStockEarlyWarning", WatchlistApi::getWarning);
         s.route("/stock/saveStockEarlyWarning", WatchlistApi::saveWarning);
-        s.route("/stock/getWarningFrequency", c -> obj("frequencylist", list(
-                obj("frequencyId", 1, "frequencyName", "仅提醒一次", "frequencyDesc", "触发后关闭"),
-                obj("frequencyId", 2, "frequencyName", "每日一次", "frequencyDesc", "每个交易日最多一次"),
-                obj("frequencyId", 3, "frequencyName", "持续提醒", "frequencyDesc", "每次触发都提醒"))));
+        s.route("/stock/getWarningFrequency", c -> {
+            List<Object> out = new ArrayList<>();
+            for (JsonNode f : c.store.ref.path("alertFrequencies")) {
+                out.add(obj("frequencyId", f.get(0).asInt(), "frequencyName", f.get(1).asText(), "frequencyDesc", f.get(2).asText()));
+            }
+            return obj("frequencylist", out); // reference.json "alertFrequencies"
+        });
     }
 
     static Store.Group all(Store.User u) {

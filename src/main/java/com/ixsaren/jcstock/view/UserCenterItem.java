@@ -1,13 +1,15 @@
 package com.ixsaren.jcstock.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A row of the account and settings pages: a label on the left and a value on the right.
+ * A row of the account and settings pages: a label on the left and a value on the right. The
+ * layout may give the label as android:text.
  */
 public class UserCenterItem extends LinearLayout {
 
@@ -27,6 +29,9 @@ public class UserCenterItem extends LinearLayout {
         rightText.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
         addView(leftText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         addView(rightText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.text});
+        leftText.setText(array.getText(0));
+        array.recycle();
     }
 
     public void setLeftText(CharSequence text) {

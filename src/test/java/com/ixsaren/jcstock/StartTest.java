@@ -95,7 +95,6 @@ public class StartTest {
         assertTrue(shown instanceof WatchlistFragment && shown.isVisible());
 
         // the customer agreement comes up; agreeing to it is kept by the server
-        phone.step("tap cb_agree");
         phone.step("tap tv_top");
         assertEquals(1, user.agreements.size());
     }

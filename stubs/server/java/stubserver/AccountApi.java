@@ -197,17 +197,18 @@ final class AccountApi {
 
     /**
      * Pop-ups are the user's unanswered "popup" messages, each with the day it was sent as its
-     * sub-title; both buttons post the answer to /account/answerPopup.
+     * sub-title; both buttons post the answer to the stand-in's /account/answerPopup (a whole address).
      */
     private static Object popups(StubServer.Call c) {
         Store.User u = c.user();
         List<Object> out = new ArrayList<>();
         int index = 0;
+        String answer = "http://127.0.0.1:" + c.store.httpPort + "/account/answerPopup"; // the app posts to it as given
         for (Store.Message m : u.messages) {
             if ("popup".equals(m.type) && !m.read) {
                 out.add(obj("title", m.title, "subTitle", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(m.time)),
                         "content", m.content, "confirm", "确定", "cancel", "关闭", "index", index++,
-                        "confirmUrl", "/account/answerPopup", "cancelUrl", "/account/answerPopup"));
+                        "confirmUrl", answer, "cancelUrl", answer));
             }
         }
         return obj("data", out);

@@ -48,7 +48,7 @@ final class AccountFixture {
         user.userType = 1;
         user.nickname = "Tester";
         user.passwordMd5 = md5(PASSWORD);
-        server.store().openAccount(user);
+        SignedIn.openAccount(server, user);
         this.name = name;
     }
 

@@ -76,7 +76,7 @@ public class MessagesTest {
         new Phone(System.out, null).useServer("127.0.0.1:" + server.httpPort());
         Store.User u = server.store().newUser();
         u.userName = "13800001111";
-        server.store().openAccount(u);
+        SignedIn.openAccount(server, u);
         server.store().sessions.put(AppSession.getInstance().getDeviceId(), u.id);
         return u;
     }

@@ -12,7 +12,14 @@ import com.ixsaren.jcstock.common.FormatUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.ixsaren.jcstock.common.AesCryptoUtil;
+import com.ixsaren.jcstock.common.Md5Util;
+
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
@@ -48,7 +55,9 @@ public final class SignedIn {
             u.userType = 1;
             u.nickname = "陈大文";
             u.passwordMd5 = FormatUtils.md5("abc12345").toUpperCase(Locale.ENGLISH);
-            Store.Account a = store.openAccount(u);
+        }
+        Store.Account a = openAccount(server, u);
+        synchronized (store) {
             a.cash.put("HKD", 100000.0);
             a.cash.put("USD", 20000.0);
             a.tradeSessions.put(TRADE_SESSION, Long.MAX_VALUE);
@@ -66,6 +75,28 @@ public final class SignedIn {
         }
         AppSession.getInstance().setLoginStatus(2);
         AppSession.getInstance().startTradeSession(TRADE_SESSION);
+        return u.account;
+    }
+
+    /**
+     * Opens the user's securities account through the stand-in's opening page: its form posted as
+     * the page posts it, with the user id encrypted as the app appends it to the page ("z").
+     */
+    public static Store.Account openAccount(StubServer server, Store.User u) throws Exception {
+        String key = Md5Util.getStringMd5("KEY_SEED_PLACEHOLDER").toUpperCase(Locale.ROOT);
+        key = key.substring(key.length() - 16);
+        String form = "z=" + URLEncoder.encode(AesCryptoUtil.encryptAesCbcBase64(String.valueOf(u.id), key, key), "UTF-8")
+                + "&name=" + URLEncoder.encode(u.nickname == null ? "陈大文" : u.nickname, "UTF-8")
+                + "&idNumber=A1234567&accountType=1&derivatives=1";
+        HttpURLConnection post = (HttpURLConnection) new URL("http://127.0.0.1:" + server.httpPort()
+                + "/miningaccount/openaccounth5usav6/submitOpenAccount").openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        post.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        post.getInputStream().readAllBytes();
+        if (u.account == null) {
+            throw new IllegalStateException("the opening page opened no account");
+        }
         return u.account;
     }
 

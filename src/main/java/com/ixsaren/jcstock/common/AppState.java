@@ -262,8 +262,11 @@ public class AppState {
     // ------------------------------------------------------------- flags between screens
     /** Open the HK trade page once the main screen shows. */
     public static boolean tradeLoginFlag;
-    /** 1: the trade page opens on the HK market. */
-    public static int pageSize;
+    /**
+     * 1: the trade page opens on the HK market. Every caller sets 1 and FragmentTradeHtml loads its
+     * page only at 1, so the trade tab of a user without an account starts at 1 as well.
+     */
+    public static int pageSize = 1;
     public static boolean pendingRefreshFlag;
     /** The trade tab shows the crypto page. */
     public static boolean offlineFlag;

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Job 31: open orders show in the order list, and cancel-all cancels them on the account. */
+/** Job 31: open orders show in the order list, and cancel-all cancels them, and only them, on the account. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
@@ -40,10 +40,13 @@ public class OrdersTest {
     public void openOrdersListedThenCancelledAll() throws Exception {
         TradeSession.logIn(server);
         TradeSession.unlock();
+        Store.Account account = TradeSession.account(server);
+        double above = server.store().stock("HKEX", "00005").last * 1.05;
+        assertEquals(0, TradeSession.placeOrder("HKEX", "00005", 1, Math.round(above * 20) / 20.0, 400).arg1); // fills at once
         assertEquals(0, TradeSession.placeOrder("HKEX", "00700", 1, 300.0, 100).arg1);
         assertEquals(0, TradeSession.placeOrder("HKEX", "09988", 1, 60.0, 200).arg1);
-        Store.Account account = TradeSession.account(server);
-        assertEquals(2, account.orders.size());
+        assertEquals(3, account.orders.size());
+        assertEquals(3, account.orders.get(0).status);
 
         Activity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
         assertTrue(TradeSession.until(() -> TradeSession.texts(list.getWindow().getDecorView()).contains("阿里巴巴-W\n200\n60.000\n")));
@@ -55,7 +58,9 @@ public class OrdersTest {
         cancel.findViewById(AppResources.ViewResIds.btn_ok).performClick();
         TradeSession.until(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(TradeSession.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), cancel.getString(AppResources.StringRes.str_OK)));
-        assertTrue(TradeSession.until(() -> account.orders.stream().allMatch(o -> o.status == 4)));
+        // only the open orders are listed and cancelled; the filled one stays filled
+        assertTrue(TradeSession.until(() -> account.orders.get(1).status == 4 && account.orders.get(2).status == 4));
+        assertEquals(3, account.orders.get(0).status);
         assertTrue(TradeSession.until(cancel::isFinishing));
     }
 }

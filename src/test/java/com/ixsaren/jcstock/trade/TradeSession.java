@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixsaren.jcstock.Phone;
+import com.ixsaren.jcstock.SignedIn;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.UserLogin;
 import com.ixsaren.jcstock.busi.POJO.auth.TotalAccountInfo;
@@ -57,7 +58,7 @@ final class TradeSession {
         u.areaCode = "86";
         u.userType = 1;
         u.passwordMd5 = FormatUtils.md5(PASSWORD).toUpperCase(Locale.ENGLISH);
-        Store.Account a = store.openAccount(u);
+        Store.Account a = SignedIn.openAccount(server, u);
         a.cash.put("HKD", 500000.0);
         a.cash.put("USD", 50000.0);
         Store.Position p = new Store.Position();
@@ -120,7 +121,7 @@ final class TradeSession {
         return activity;
     }
 
-    /** Places a limit order as the order screen sends it (StockOrderRequest); dir 1 buy, 2 sell. */
+    /** Places a limit order as the order screen sends it (StockOrderRequest); dir 1 buy, -1 sell. */
     static TMessage placeOrder(String exchange, String code, int dir, double price, int qty) throws Exception {
         StockOrder order = new StockOrder();
         order.setExchange(exchange);

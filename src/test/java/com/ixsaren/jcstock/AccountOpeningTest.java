@@ -1,0 +1,108 @@
+package com.ixsaren.jcstock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixsaren.jcstock.trade.pages.FragmentHKTrade2021;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.Store;
+
+/**
+ * Job 49, opening an account: a user who has just signed up gets past the welcome pop-up to the
+ * main tabs, finds the opening page on the trade tab, and once its form is sent, the trading page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xxhdpi")
+public class AccountOpeningTest {
+    private static AccountFixture app;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        app = new AccountFixture("account-opening");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        app.stop();
+    }
+
+    @Test
+    public void signedUpUserOpensAnAccountOnTheTradeTab() throws Exception {
+        Phone phone = app.newPhone().phone;
+        phone.launch();
+        phone.settle(3000);
+        phone.step("tap I agree");
+        phone.step("tap tv_get_started");
+        phone.step("tap tv_instead");
+        phone.step("type edt_email_or_phone_number 13700001234");
+        phone.step("tap tv_continue");
+        app.slideCaptcha();
+        phone.step("type code_input " + app.server.store().lastCode("13700001234"));
+        phone.step("tap next_button");
+        app.typePasswords("abc12345");
+        phone.step("tap tv_continue");
+        phone.settle(3000);
+        assertEquals("BrowserActivity", phone.top().getClass().getSimpleName()); // the help centre, over the main tabs
+        phone.step("back");
+        Store.User user = app.server.store().findUser("13700001234", "86");
+        assertNull(user.account);
+        Activity main = phone.top();
+        assertEquals("MainActivity", main.getClass().getSimpleName());
+
+        phone.step("tap rd_bottom_trade");
+        Fragment shown = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.real_content);
+        assertTrue(String.valueOf(shown), shown instanceof FragmentTradeHtml);
+        String page = shadowOf((WebView) shown.getView().findViewById(R.id.wv_trade)).getLastLoadedUrl();
+        assertTrue(page, page.contains("/continueToOpenAccount") && fetch(page, null).contains("<form"));
+
+        // the page's form, filled in and sent as the page sends it
+        String form = page.replaceAll(".*[?&](z=[^&]*).*", "$1") + "&name=" + URLEncoder.encode("陈小明", "UTF-8") + "&idNumber=A7654321&accountType=0";
+        fetch(page.replaceAll("continueToOpenAccount.*", "submitOpenAccount"), form);
+        assertEquals("A7654321", user.account.idNumber);
+        phone.step("home");
+        phone.step("reopen");
+        phone.settle(2000);
+        shown = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.real_content);
+        assertTrue(String.valueOf(shown), shown instanceof FragmentHKTrade2021);
+
+        // the next start shows the welcome pop-up, answered once
+        phone.launch();
+        for (int i = 0; i < 20 && !app.shows("欢迎"); i++) {
+            phone.settle(500);
+        }
+        phone.print();
+        assertTrue(app.shows("欢迎"));
+        phone.step("tap 确定");
+        assertTrue(user.messages.stream().allMatch(m -> !"popup".equals(m.type) || m.read));
+    }
+
+    static String fetch(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        if (form != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+}

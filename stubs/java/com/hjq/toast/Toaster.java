@@ -51,13 +51,13 @@ public final class Toaster {
             return;
         }
         new Handler(Looper.getMainLooper()).post(() -> {
+            // a platform text toast that carries its text, drawn in the chosen style
+            Toast toast = Toast.makeText(application, text, duration);
             View view = style.createView(application);
             if (view instanceof TextView) {
                 ((TextView) view).setText(text);
+                toast.setView(view);
             }
-            Toast toast = new Toast(application);
-            toast.setView(view);
-            toast.setDuration(duration);
             toast.setGravity(gravity, xOffset, yOffset);
             toast.show();
         });

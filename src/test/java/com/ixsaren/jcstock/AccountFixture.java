@@ -98,16 +98,7 @@ final class AccountFixture {
 
     /** Slides the captcha on screen to the gap in its picture, as the user does. */
     void slideCaptcha() {
-        Captcha captcha = null;
-        for (View root : phone.windows()) {
-            captcha = captcha != null ? captcha : find(root, Captcha.class);
-        }
-        Object puzzle = ReflectionHelpers.getField(captcha, "puzzle");
-        SeekBar bar = ReflectionHelpers.getField(captcha, "seekBar");
-        SeekBar.OnSeekBarChangeListener finger = ReflectionHelpers.getField(bar, "mOnSeekBarChangeListener");
-        finger.onStartTrackingTouch(bar);
-        bar.setProgress(ReflectionHelpers.<Integer>getField(puzzle, "gap"));
-        finger.onStopTrackingTouch(bar);
+        phone.slideCaptcha();
         phone.settle(2000);
     }
 

@@ -15,9 +15,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 9, device binding: a new phone is bound at log-in with a code; bound devices listed and unbound. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the captcha's picture is drawn, for the finger to see its gap
 public class DeviceBindingTest {
 
     private AccountFixture app;

@@ -18,8 +18,9 @@ import org.robolectric.annotation.GraphicsMode;
  * <p>Robolectric creates JCStockApp from the manifest; the phone then opens the manifest's
  * launcher activity, follows the app to the screen it settles on, prints that screen and saves
  * it as a PNG in target/launch. Steps are read from the file named by -Dlaunch.steps, or from
- * standard input when it is "-": "tap ID-or-text", "type ID text", "back", "wait MILLIS",
- * "shot [name]"; "#" starts a comment. -Dlaunch.server=HOST:PORT points the app at a back end
+ * standard input when it is "-": "tap ID-or-text", "type ID text", "longtap", "scroll", "swipe",
+ * "drag", "slide", "sign", "back", "home", "reopen", "wait MILLIS", "shot [name]" (README); "#" starts
+ * a comment. -Dlaunch.server=HOST:PORT points the app at a back end
  * (the stand-in of stubs/server) through its host preferences. Not a test: surefire skips the name.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,13 +67,14 @@ public class LaunchApp {
                 System.out.println("> " + step);
                 try {
                     if (!phone.step(step)) {
-                        System.out.println("   (not a step: tap, type, back, wait, shot)");
+                        System.out.println("   (not a step: tap, type, longtap, scroll, swipe, drag, slide, sign, back, home, reopen, wait, shot)");
                         continue;
                     }
                 } catch (IllegalArgumentException e) {
                     System.out.println("   ! " + e.getMessage());
                     continue;
                 }
+                phone.toasts();
                 if (!step.startsWith("shot")) {
                     System.out.println("   now: " + (phone.top() == null ? "(no activity)" : phone.top().getClass().getName()));
                 }

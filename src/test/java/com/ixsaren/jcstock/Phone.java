@@ -16,18 +16,27 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.text.Layout;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.InputDevice;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewConfiguration;
 import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
+import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -37,6 +46,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -44,6 +55,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -78,6 +90,7 @@ public final class Phone {
     private final File shotDir;
     private int shots;
     private int toastsSeen;
+    private String server;
 
     Phone(PrintStream out, File shotDir) {
         this.out = out;
@@ -91,6 +104,7 @@ public final class Phone {
      * preferences, as README tells, and has the app read them again. Call before launch.
      */
     void useServer(String hostPort) throws Exception {
+        server = hostPort;
         String base = "http://" + hostPort;
         String host = hostPort.contains(":") ? hostPort.substring(0, hostPort.lastIndexOf(':')) : hostPort;
         RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
@@ -108,6 +122,18 @@ public final class Phone {
         Object instance = session.getMethod("getInstance").invoke(null);
         session.getMethod("refreshUrlConfig").invoke(instance);
         out.println("back end: " + base);
+    }
+
+    /** Points the app at the back end again once it has cleared its host preferences (a log-out does). */
+    private void keepServer() {
+        if (server != null && !RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE)
+                .contains("JCSTOCK_URL_GLOBAL_ACCOUNT")) {
+            try {
+                useServer(server);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /**
@@ -160,7 +186,6 @@ public final class Phone {
      * messages while the app's own threads (network, workers) get real time to answer.
      */
     void settle(long millis) {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (long t = 0; t < millis; t += 100) {
             try {
                 Thread.sleep(50);
@@ -168,11 +193,31 @@ public final class Phone {
                 Thread.currentThread().interrupt();
                 return;
             }
-            looper.idleFor(Duration.ofMillis(100));
+            frames(100);
             follow();
+            keepServer();
         }
-        looper.idle();
+        frames(0);
         follow();
+    }
+
+    /**
+     * Runs the main looper for the given time frame by frame, as a phone's clock goes on: in each
+     * frame of 16 ms what is due runs, then the clock moves on. An animation that posts itself
+     * again until its time is up so runs once a frame, not for ever at one instant.
+     */
+    static void frames(long millis) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + millis;
+        do {
+            for (int tasks = 0; tasks < 100 && !looper.isIdle(); tasks++) {
+                looper.runOneTask();
+            }
+            long step = Math.min(16, end - SystemClock.uptimeMillis());
+            if (step > 0) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(step));
+            }
+        } while (SystemClock.uptimeMillis() < end);
     }
 
     /** Starts what the app asked for and closes what it finished, until nothing more happens. */
@@ -193,7 +238,7 @@ public final class Phone {
             if (closeFinished()) {
                 changed = true;
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            frames(0);
         }
     }
 
@@ -325,10 +370,17 @@ public final class Phone {
         if (activity.isDestroyed()) {
             return;
         }
+        View decor = activity.getWindow().peekDecorView();
+        IBinder popups = decor == null ? null : decor.getWindowToken();
         if (!page.stopped) {
             page.controller.pause().stop();
         }
         page.controller.destroy();
+        // as Android does, the dialogs and pop-ups the activity left open go with it
+        WindowManagerGlobal.getInstance().closeAll(activity.getActivityToken(), activity.getClass().getName(), "Activity");
+        if (popups != null) {
+            WindowManagerGlobal.getInstance().closeAll(popups, activity.getClass().getName(), "Activity");
+        }
     }
 
     /** The activity on top of the stack, null once the app has closed its last one. */
@@ -403,10 +455,15 @@ public final class Phone {
             out.println("     tap: " + String.join(", ", taps));
             out.println("     type: " + String.join(", ", edits));
         }
-        int toasts = ShadowToast.shownToastCount();
-        if (toasts > toastsSeen) {
-            out.println("   toast: " + ShadowToast.getTextOfLatestToast());
-            toastsSeen = toasts;
+        toasts();
+    }
+
+    /** Prints the toasts shown since the last look, with their text. */
+    void toasts() {
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            ShadowToast toast = Shadow.extract(toasts.get(toastsSeen));
+            out.println("   toast: " + ReflectionHelpers.getField(toast, "text"));
         }
     }
 
@@ -454,7 +511,7 @@ public final class Phone {
     }
 
     private static String idOf(View view) {
-        if (view.getId() == View.NO_ID || view.getId() <= 0) {
+        if (view.getId() == View.NO_ID || view.getId() >>> 24 == 0) { // no id, or one made at run time
             return null;
         }
         try {
@@ -490,13 +547,9 @@ public final class Phone {
             if (params != null && (params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                 canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
             }
-            int gravity = params == null ? Gravity.TOP | Gravity.START : params.gravity;
-            int x = placed(gravity & Gravity.HORIZONTAL_GRAVITY_MASK, Gravity.CENTER_HORIZONTAL, Gravity.RIGHT,
-                    width, root.getWidth(), params == null ? 0 : params.x);
-            int y = placed(gravity & Gravity.VERTICAL_GRAVITY_MASK, Gravity.CENTER_VERTICAL, Gravity.BOTTOM,
-                    height, root.getHeight(), params == null ? 0 : params.y);
+            int[] origin = origin(root);
             canvas.save();
-            canvas.translate(x, y);
+            canvas.translate(origin[0], origin[1]);
             root.draw(canvas);
             canvas.restore();
         }
@@ -507,6 +560,18 @@ public final class Phone {
         }
         out.println("   png: " + file.getPath());
         return file;
+    }
+
+    /** Where a window lies on the screen, by its gravity and offsets. */
+    private static int[] origin(View root) {
+        android.util.DisplayMetrics metrics = root.getResources().getDisplayMetrics();
+        WindowManager.LayoutParams params = paramsOf(root);
+        int gravity = params == null ? Gravity.TOP | Gravity.START : params.gravity;
+        return new int[] {
+            placed(gravity & Gravity.HORIZONTAL_GRAVITY_MASK, Gravity.CENTER_HORIZONTAL, Gravity.RIGHT,
+                    metrics.widthPixels, root.getWidth(), params == null ? 0 : params.x),
+            placed(gravity & Gravity.VERTICAL_GRAVITY_MASK, Gravity.CENTER_VERTICAL, Gravity.BOTTOM,
+                    metrics.heightPixels, root.getHeight(), params == null ? 0 : params.y)};
     }
 
     private static int placed(int gravity, int center, int end, int screen, int size, int offset) {
@@ -524,12 +589,28 @@ public final class Phone {
 
     // ---------------------------------------------------------------- what the user does
 
-    /** Taps the view with this id name, or else the one showing this text, top window first. */
+    /**
+     * Taps the view with this id name, or else the one showing this text, top window first, with a
+     * finger: brought into sight first, then touched where it shows (a text span where its words are).
+     */
     void tap(String target) {
-        View view = find(target);
-        if (view == null) {
-            throw new IllegalArgumentException("nothing on screen is called or shows \"" + target + "\"");
+        View view = find(target, true);
+        if (!sighted(view)) {
+            // a layout fault shows here, and the run goes on past it
+            out.println("   ! \"" + target + "\" is not in sight" + (view.getWidth() == 0 || view.getHeight() == 0
+                    ? " (it has no size)" : "") + ", and no scrolling brings it there: clicked without a finger");
+            click(view);
+            return;
         }
+        float[] at = spot(view, target);
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        touch(root, MotionEvent.ACTION_DOWN, at[0], at[1], down);
+        frames(60);
+        touch(root, MotionEvent.ACTION_UP, at[0], at[1], down);
+    }
+
+    private static void click(View view) {
         View clickable = view;
         while (clickable != null && !clickable.isClickable()) {
             ViewParent parent = clickable.getParent();
@@ -542,19 +623,154 @@ public final class Phone {
             clickable = parent instanceof View ? (View) parent : null;
         }
         if (clickable == null) {
-            throw new IllegalArgumentException("\"" + target + "\" cannot be tapped");
+            throw new IllegalArgumentException("it cannot be tapped");
         }
         clickable.performClick();
     }
 
-    /** Types the text into the field with this id name. */
+    /** Types the text into the field with this id name (ID#n: the n-th field with it), brought into sight. */
     void type(String id, String text) {
-        View view = find(id);
+        View view = find(id, true);
         if (!(view instanceof EditText)) {
             throw new IllegalArgumentException("no field to type into is called \"" + id + "\"");
         }
+        if (!sighted(view)) {
+            out.println("   ! \"" + id + "\" is not in sight, and no scrolling brings it there: typed without a finger");
+        }
         view.requestFocus();
         ((EditText) view).setText(text);
+    }
+
+    /** Holds a finger on the view until the phone takes it as a long press. */
+    void longTap(String target) {
+        View view = reach(target);
+        float[] at = spot(view, target);
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        touch(root, MotionEvent.ACTION_DOWN, at[0], at[1], down);
+        frames(ViewConfiguration.getLongPressTimeout() + 200);
+        touch(root, MotionEvent.ACTION_UP, at[0], at[1], down);
+    }
+
+    /** Flings a pager or banner to its next (left) or previous (right) page. */
+    void swipe(String target, boolean left) {
+        View view = reach(target);
+        Rect seen = new Rect();
+        view.getGlobalVisibleRect(seen);
+        float from = seen.left + seen.width() * (left ? 0.85f : 0.15f);
+        float to = seen.left + seen.width() * (left ? 0.15f : 0.85f);
+        stroke(view.getRootView(), new float[] {from, seen.exactCenterY(), to, seen.exactCenterY()}, 0, 6, 0);
+    }
+
+    /**
+     * Drags a row of a sortable list onto another row: the finger takes the row by its drag handle
+     * where it has one (a view whose id names a drag), else where its text is, holds it as a long
+     * press and moves it slowly to the other row before letting go.
+     */
+    void drag(String from, String to) {
+        View view = reach(from);
+        View row = view;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)
+                && !(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        View handle = handleIn(row.getParent() instanceof View ? row : view);
+        if (handle != null && !inSight(handle)) {
+            throw new IllegalArgumentException("the drag handle of \"" + from + "\" does not show (it has no size)");
+        }
+        float[] start = spot(handle != null ? handle : view, from);
+        float[] end = spot(find(to, false), to);
+        stroke(view.getRootView(), new float[] {start[0], start[1], start[0], end[1]},
+                ViewConfiguration.getLongPressTimeout() + 200, 20, 300);
+    }
+
+    private static View handleIn(View view) {
+        String id = idOf(view);
+        if (view.getVisibility() == View.VISIBLE && id != null && id.contains("drag")) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = handleIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Slides the slide captcha on screen until its block sits in the gap of its picture, as a user
+     * does: looks where the gap is, puts a finger on the bar, moves it while watching the block,
+     * lets go over the gap.
+     */
+    void slideCaptcha() {
+        SeekBar bar = null;
+        List<View> windows = windows();
+        for (int w = windows.size() - 1; w >= 0 && bar == null; w--) {
+            bar = find(windows.get(w), SeekBar.class);
+        }
+        if (bar == null || !(bar.getParent() instanceof ViewGroup)) {
+            throw new IllegalArgumentException("no slide captcha on screen");
+        }
+        View picture = ((ViewGroup) bar.getParent()).getChildAt(0);
+        int[] gap = pieces(picture)[1];
+        View root = bar.getRootView();
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float x = at[0] + bar.getPaddingLeft();
+        float y = at[1] + bar.getHeight() / 2f;
+        float end = at[0] + bar.getWidth() - bar.getPaddingRight();
+        long down = SystemClock.uptimeMillis();
+        touch(root, MotionEvent.ACTION_DOWN, x, y, down);
+        frames(100);
+        while (x < end && pieces(picture)[0][0] < gap[0]) {
+            x += Math.max(2, bar.getWidth() / 200f);
+            touch(root, MotionEvent.ACTION_MOVE, x, y, down);
+            frames(16);
+        }
+        touch(root, MotionEvent.ACTION_UP, x, y, down);
+    }
+
+    /**
+     * Where the picture shows its block (lighter than the picture) and its gap (darker), as the
+     * first and last column of each along its middle row.
+     */
+    private static int[][] pieces(View picture) {
+        Bitmap bitmap = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
+        picture.draw(new Canvas(bitmap));
+        int[] row = new int[bitmap.getWidth()];
+        bitmap.getPixels(row, 0, row.length, 0, bitmap.getHeight() / 2, row.length, 1);
+        int[] light = new int[row.length];
+        for (int i = 0; i < row.length; i++) {
+            light[i] = Color.red(row[i]) + Color.green(row[i]) + Color.blue(row[i]);
+        }
+        int[] sorted = light.clone();
+        java.util.Arrays.sort(sorted);
+        int ground = sorted[sorted.length / 2];
+        int[][] found = {{-1, -1}, {-1, -1}};
+        for (int i = 0; i < light.length; i++) {
+            int[] piece = light[i] > ground + 60 ? found[0] : light[i] < ground - 60 ? found[1] : null;
+            if (piece != null) {
+                piece[0] = piece[0] < 0 ? i : piece[0];
+                piece[1] = i;
+            }
+        }
+        return found;
+    }
+
+    /** Signs on a signature pad: one stroke across it, up and down as a hand writes. */
+    void sign(String target) {
+        View view = reach(target);
+        Rect seen = new Rect();
+        view.getGlobalVisibleRect(seen);
+        float[] path = new float[24];
+        for (int i = 0; i < path.length / 2; i++) {
+            path[2 * i] = seen.left + seen.width() * (0.15f + 0.7f * i / (path.length / 2 - 1));
+            path[2 * i + 1] = seen.top + seen.height() * (i % 2 == 0 ? 0.35f : 0.65f);
+        }
+        stroke(view.getRootView(), path, 0, 4, 100);
     }
 
     /** Presses the back key on the window on top. */
@@ -588,59 +804,316 @@ public final class Phone {
         top.controller.resume();
     }
 
-    private View find(String target) {
+    // ---------------------------------------------------------------- the finger
+
+    /**
+     * One touch event of a finger on a window, at (x, y) of its root view. A finger put down where
+     * another window lies over it (a dialog, which takes every touch, or a pop-up there) is told.
+     */
+    private void touch(View root, int action, float x, float y, long downTime) {
+        if (action == MotionEvent.ACTION_DOWN) {
+            List<View> windows = windows();
+            int[] at = origin(root);
+            for (int w = windows.size() - 1; w >= 0 && windows.get(w) != root; w--) {
+                View above = windows.get(w);
+                WindowManager.LayoutParams params = paramsOf(above);
+                int flags = params == null ? 0 : params.flags;
+                int[] its = origin(above);
+                boolean over = at[0] + x >= its[0] && at[0] + x < its[0] + above.getWidth()
+                        && at[1] + y >= its[1] && at[1] + y < its[1] + above.getHeight();
+                if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0
+                        && (over || (flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0)) {
+                    out.println("   ! the " + describeWindow(above) + " lies over it and would take the touch: touched beneath it");
+                    break;
+                }
+            }
+        }
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        root.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /**
+     * A finger put down at the path's first point, held, moved through its points in the given
+     * number of steps each, held still at the end (so that nothing flings) and lifted.
+     */
+    private void stroke(View root, float[] path, long hold, int steps, long rest) {
+        long down = SystemClock.uptimeMillis();
+        touch(root, MotionEvent.ACTION_DOWN, path[0], path[1], down);
+        frames(Math.max(hold, 16));
+        for (int p = 2; p < path.length; p += 2) {
+            for (int s = 1; s <= steps; s++) {
+                touch(root, MotionEvent.ACTION_MOVE, path[p - 2] + (path[p] - path[p - 2]) * s / steps,
+                        path[p - 1] + (path[p + 1] - path[p - 1]) * s / steps, down);
+                frames(16);
+            }
+        }
+        float x = path[path.length - 2];
+        float y = path[path.length - 1];
+        if (rest > 0) {
+            frames(rest);
+            touch(root, MotionEvent.ACTION_MOVE, x, y, down);
+        }
+        touch(root, MotionEvent.ACTION_UP, x, y, down);
+    }
+
+    /** Where a finger touches the view: the words of the target in a text, else the middle of what shows. */
+    private static float[] spot(View view, String target) {
+        Rect seen = new Rect();
+        view.getGlobalVisibleRect(seen);
+        float[] at = {seen.exactCenterX(), seen.exactCenterY()};
+        if (view instanceof TextView && ((TextView) view).getLayout() != null) {
+            TextView text = (TextView) view;
+            int index = text.getText().toString().indexOf(target);
+            if (index > 0 || index == 0 && target.length() < text.getText().length()) {
+                Layout layout = text.getLayout();
+                int offset = index + target.length() / 2;
+                int line = layout.getLineForOffset(offset);
+                int[] origin = new int[2];
+                text.getLocationInWindow(origin);
+                at[0] = origin[0] + text.getTotalPaddingLeft() - text.getScrollX() + layout.getPrimaryHorizontal(offset);
+                at[1] = origin[1] + text.getTotalPaddingTop() - text.getScrollY()
+                        + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+            }
+        }
+        return at;
+    }
+
+    /**
+     * The view for a target, found on screen and brought into sight as a finger does: the
+     * scrolling parents that hide it are dragged until it shows; one not on screen yet (a row not
+     * laid out) is looked for by dragging the largest scrolling view of the top window down, then up.
+     */
+    private View reach(String target) {
+        View view = find(target, true);
+        if (!sighted(view)) {
+            throw new IllegalArgumentException("\"" + target + "\" is not in sight and no scrolling brings it there"
+                    + (view.getWidth() == 0 || view.getHeight() == 0 ? " (it has no size)" : ""));
+        }
+        return view;
+    }
+
+    /** The view for a target; with seek, one not on screen yet is looked for as reach tells. */
+    private View find(String target, boolean seek) {
+        View view = find(target);
+        for (int direction = 1; seek && view == null && direction >= -1; direction -= 2) {
+            for (int page = 0; view == null && page < 40 && pageOn(direction); page++) {
+                view = find(target);
+            }
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("nothing on screen is called or shows \"" + target + "\"");
+        }
+        return view;
+    }
+
+    /** Drags the scrolling parents that hide the view until it shows; whether it does. */
+    private boolean sighted(View view) {
+        for (int tries = 0; tries < 40 && !inSight(view); tries++) {
+            if (!bringNearer(view, tries)) {
+                break;
+            }
+        }
+        return inSight(view);
+    }
+
+    /** Whether at least half of the view (or 48 pixels of it each way) shows on its window. */
+    private static boolean inSight(View view) {
+        Rect seen = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(seen)) {
+            return false;
+        }
+        return seen.width() >= Math.min(48, view.getWidth() / 2) && seen.height() >= Math.min(48, view.getHeight() / 2)
+                && seen.width() > 0 && seen.height() > 0;
+    }
+
+    /**
+     * Drags the nearest scrolling parent that hides the view the way that shows it. A finger that
+     * moved nothing (the touch taken by a chart, say) starts elsewhere on the next try.
+     */
+    private boolean bringNearer(View view, int tries) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            View parent = (View) p;
+            Rect shown = new Rect();
+            if (!parent.getGlobalVisibleRect(shown)) {
+                continue;
+            }
+            float dy = at[1] + view.getHeight() / 2f - shown.exactCenterY();
+            float dx = at[0] + view.getWidth() / 2f - shown.exactCenterX();
+            boolean below = at[1] + Math.min(view.getHeight(), shown.height()) > shown.bottom;
+            boolean above = at[1] < shown.top;
+            boolean right = at[0] + Math.min(view.getWidth(), shown.width()) > shown.right;
+            boolean left = at[0] < shown.left;
+            boolean vertical = below && parent.canScrollVertically(1) || above && parent.canScrollVertically(-1);
+            boolean horizontal = right && parent.canScrollHorizontally(1) || left && parent.canScrollHorizontally(-1);
+            if (vertical || horizontal) {
+                int slop = ViewConfiguration.get(parent.getContext()).getScaledTouchSlop();
+                float along = vertical ? shown.height() : shown.width();
+                float move = Math.min(Math.abs(vertical ? dy : dx), along * 0.6f) + slop;
+                move = (vertical ? dy : dx) < 0 ? -move : move;
+                float across = (vertical ? shown.left : shown.top) + (vertical ? shown.width() : shown.height())
+                        * new float[] {0.5f, 0.1f, 0.9f, 0.3f, 0.7f}[tries % 5];
+                float middle = vertical ? shown.exactCenterY() : shown.exactCenterX();
+                float[] path = vertical
+                        ? new float[] {across, middle + move / 2, across, middle - move / 2}
+                        : new float[] {middle + move / 2, across, middle - move / 2, across};
+                stroke(parent.getRootView(), path, 0, 8, 200);
+                settleQuietly();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Drags the largest scrolling view of the top window by most of its height: direction 1 shows
+     * what lies below, -1 what lies above. False when nothing there scrolls that way.
+     */
+    private boolean pageOn(int direction) {
         List<View> windows = windows();
-        for (int pass = 0; pass < 3; pass++) {
-            for (int w = windows.size() - 1; w >= 0; w--) {
-                View found = find(windows.get(w), target, pass);
+        if (windows.isEmpty()) {
+            return false;
+        }
+        View largest = largestScroller(windows.get(windows.size() - 1), direction, null);
+        if (largest == null) {
+            return false;
+        }
+        Rect shown = new Rect();
+        largest.getGlobalVisibleRect(shown);
+        float move = shown.height() * 0.6f * direction;
+        stroke(largest.getRootView(), new float[] {shown.exactCenterX(), shown.exactCenterY() + move / 2,
+                shown.exactCenterX(), shown.exactCenterY() - move / 2}, 0, 8, 200);
+        settleQuietly();
+        return true;
+    }
+
+    private static View largestScroller(View view, int direction, View best) {
+        Rect shown = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(shown)) {
+            return best;
+        }
+        if (view.canScrollVertically(direction)) {
+            Rect other = new Rect();
+            if (best == null || best.getGlobalVisibleRect(other) && shown.height() * shown.width() > other.height() * other.width()) {
+                best = view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                best = largestScroller(((ViewGroup) view).getChildAt(i), direction, best);
+            }
+        }
+        return best;
+    }
+
+    private void settleQuietly() {
+        frames(300);
+        follow();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The view called or showing the target, top window first; "TARGET#n" is the n-th of them. */
+    private View find(String target) {
+        Matcher numbered = Pattern.compile("(.+)#(\\d+)").matcher(target);
+        String name = numbered.matches() ? numbered.group(1) : target;
+        int wanted = numbered.matches() ? Integer.parseInt(numbered.group(2)) : 1;
+        List<View> windows = windows();
+        for (int pass = 0; pass < 3; pass++) {
+            List<View> found = new ArrayList<>();
+            for (int w = windows.size() - 1; w >= 0; w--) {
+                find(windows.get(w), name, pass, found);
+            }
+            if (found.size() >= wanted) {
+                return found.get(wanted - 1);
             }
         }
         return null;
     }
 
     /** pass 0: id name, 1: the whole text, 2: part of the text. */
-    private static View find(View view, String target, int pass) {
+    private static void find(View view, String target, int pass, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) {
-            return null;
+            return;
         }
         if (pass == 0 && target.equals(idOf(view))) {
-            return view;
+            found.add(view);
         }
         if (pass > 0 && view instanceof TextView) {
             String text = ((TextView) view).getText().toString().trim();
             if (pass == 1 ? text.equals(target) : !text.isEmpty() && text.contains(target)) {
-                return view;
+                found.add(view);
             }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), target, pass);
-                if (found != null) {
-                    return found;
-                }
+                find(group.getChildAt(i), target, pass, found);
             }
         }
-        return null;
     }
 
     /**
-     * Runs one step: "tap ID-or-text", "type ID text", "back", "home", "reopen", "wait MILLIS", "shot [name]".
-     * Returns false for a line that is no step.
+     * Runs one step: "tap ID-or-text", "type ID text", "longtap ID-or-text", "scroll ID-or-text",
+     * "swipe ID left|right", "drag FROM-text TO-text", "slide", "sign ID", "back", "home",
+     * "reopen", "wait MILLIS", "shot [name]". Returns false for a line that is no step.
      */
     boolean step(String line) throws IOException {
         String[] parts = line.trim().split("\\s+", 3);
+        String rest = line.trim().substring(parts[0].length()).trim();
         switch (parts[0]) {
             case "tap":
-                tap(line.trim().substring(4).trim());
+                tap(rest);
                 settle(1500);
                 return true;
             case "type":
                 type(parts[1], parts.length > 2 ? parts[2] : "");
                 settle(300);
+                return true;
+            case "longtap":
+                longTap(rest);
+                settle(1500);
+                return true;
+            case "scroll":
+                reach(rest);
+                settle(500);
+                return true;
+            case "swipe":
+                swipe(parts[1], !"right".equals(parts.length > 2 ? parts[2] : "left"));
+                settle(1500);
+                return true;
+            case "drag":
+                List<String> ends = new ArrayList<>();
+                Matcher word = Pattern.compile("\"([^\"]*)\"|(\\S+)").matcher(rest);
+                while (word.find()) {
+                    ends.add(word.group(1) != null ? word.group(1) : word.group(2));
+                }
+                drag(ends.get(0), ends.size() > 1 ? ends.get(1) : "");
+                settle(1500);
+                return true;
+            case "slide":
+                slideCaptcha();
+                settle(2000);
+                return true;
+            case "sign":
+                sign(rest);
+                settle(500);
                 return true;
             case "back":
                 back();

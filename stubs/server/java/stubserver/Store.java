@@ -399,7 +399,7 @@ public final class Store {
     }
 
     /**
-     * Once the port is known: the ads of the data file (each with a picture of its title, running
+     * Once the port is known: the ads of the data file (each with a picture of its label, running
      * from an hour ago for 30 days) and the newest release, downloadable from the stand-in.
      */
     void seedReference() {
@@ -409,8 +409,9 @@ public final class Store {
             for (com.fasterxml.jackson.databind.JsonNode ad : place.getValue()) {
                 Map<String, Object> item = StubServer.MAPPER.convertValue(ad, LinkedHashMap.class);
                 String url = "http://127.0.0.1:" + httpPort + "/files/ad-" + ad.path("id").asInt() + ".png";
-                files.put(url, picture(ad.path("title").asText(), ad.path("color").asText("#1E5AA8")));
+                files.put(url, picture(ad.path("label").asText(), ad.path("color").asText("#1E5AA8")));
                 item.remove("color");
+                item.remove("label");
                 item.put("picUrl", url);
                 item.put("sdate", now - 3_600_000L);
                 item.put("edate", now + 30 * 86_400_000L);
@@ -425,7 +426,7 @@ public final class Store {
         release.putAll(newest);
     }
 
-    /** A 720x360 picture in the colour given, with the text written across it (PNG, base64). */
+    /** A 720x360 picture in the colour given, with the text (Latin letters: the fonts here) written across it (PNG, base64). */
     static String picture(String text, String color) {
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(720, 360, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = img.createGraphics();

@@ -739,7 +739,7 @@ final class TradeApi {
     }
 
     /** Order states by name, as a status filter lists them ("PENDING,PARTIAL"). */
-    static final String[] STATUS_NAMES = {"", "PENDING", "PARTIAL", "FILLED", "CANCELLED", "REJECTED"};
+    static final String[] STATUS_NAMES = {"", "PENDING", "PARTIAL", "FILLED", "CANCELLED", "FAILED"};
 
     /** All orders, newest first; status ("0" open, "1" done, or names), symbol, dates and last_depute_seq (paging) filter them. */
     private static Object orderList(StubServer.Call c) {

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.Store;
 
@@ -32,6 +33,7 @@ import stubserver.Store;
  * main tabs, finds the opening page on the trade tab, and once its form is sent, the trading page.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class AccountOpeningTest {
     private static AccountFixture app;
@@ -56,10 +58,12 @@ public class AccountOpeningTest {
         phone.step("tap tv_instead");
         phone.step("type edt_email_or_phone_number 13700001234");
         phone.step("tap tv_continue");
-        app.slideCaptcha();
+        phone.step("slide");
+        phone.settle(2000);
         phone.step("type code_input " + app.server.store().lastCode("13700001234"));
         phone.step("tap next_button");
-        app.typePasswords("abc12345");
+        phone.step("type edt_password#1 abc12345");
+        phone.step("type edt_password#2 abc12345");
         phone.step("tap tv_continue");
         phone.settle(3000);
         assertEquals("BrowserActivity", phone.top().getClass().getSimpleName()); // the help centre, over the main tabs

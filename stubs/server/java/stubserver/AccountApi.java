@@ -390,7 +390,7 @@ final class AccountApi {
         }
         c.store.openAccount(u);
         c.store.message(u, "popup", "欢迎", "注册成功，证券账户 " + u.account.fundsAccount + " 已开立");
-        c.store.message(u, "system", "账户开立", "您的证券账户 " + u.account.fundsAccount + " 已开立，入金后即可交易");
+        c.store.message(u, "system", "账户开立", "您的证券账户 " + u.account.fundsAccount + " 已开立，入金后即可交易").page = "1002";
         c.store.signIn(c, u);
         return new StubServer.Reply(totalAccountInfo(c, u)).header("userType", u.userType)
                 .header("userName", u.userName).header("areaCode", u.areaCode);

@@ -278,7 +278,7 @@ final class ContentApi {
             }
             m.read = true;
             items.add(obj("msgId", (long) m.id, "msgType", kind(m), "msgClassify", kind(m), "title", m.title, "subject", m.title,
-                    "content", m.content, "msgTime", m.time, "insertTime", m.time, "type", "03"));
+                    "content", m.content, "msgTime", m.time, "insertTime", m.time, "type", m.page == null ? "03" : "02", "page", m.page));
         }
         return obj("msgCount", items.size(), "item", items);
     }

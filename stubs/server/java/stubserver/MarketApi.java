@@ -40,6 +40,7 @@ final class MarketApi {
         s.route("/quote/getLastPrice", MarketApi::lastPrices);
         s.route("/quote/getLastPriceExt", MarketApi::lastPrices);
         s.route("/layout/getMarketIndexInfo", MarketApi::indices);
+        s.route("/layout/getMarketIndexInfo/", MarketApi::indices);
         s.route("/layout/getIndexInfo", MarketApi::indices);
         s.route("/layout/getGlobalIndexInfo", MarketApi::globalIndices);
         s.route("/stock/getHKMarketSortNew", c -> sorts(c, "HK"));
@@ -535,11 +536,11 @@ final class MarketApi {
     }
 
     /**
-     * Hot boards (HotBean): type 3 the markets' ETFs, else their stocks, one board a market, ranked by
+     * Hot boards (HotBean): type 4 the markets' ETFs, else (2 concepts, 3 industries) their stocks, one board a market, ranked by
      * the average change; each names its leading stock. amount limits the boards.
      */
     private static Object sectors(StubServer.Call c) {
-        String kind = c.i("type", 4) == 3 ? "etf" : "stock";
+        String kind = c.i("type", 3) == 4 ? "etf" : "stock";
         List<Object[]> boards = new ArrayList<>();
         for (String market : new String[]{"HK", "US", "HS"}) {
             List<Store.Stock> members = c.store.market(market, kind);

@@ -192,7 +192,7 @@ final class MoneyApi {
         t.status = 1;
         a.transfers.add(t);
         a.add(t.currency, amount);
-        c.store.message(c.user(), "fund", "入金到账", "入金 " + TradeApi.money(amount) + " " + t.currency + " 已到账");
+        c.store.message(c.user(), "fund", "入金到账", "入金 " + TradeApi.money(amount) + " " + t.currency + " 已到账").page = "1018";
         return obj("id", t.id, "msgId", String.valueOf(t.id));
     }
 

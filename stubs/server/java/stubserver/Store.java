@@ -121,6 +121,8 @@ public final class Store {
     public static final class Message {
         public int id;
         public String type, title, content;
+        /** The app page the message opens (a page code of PageNavigator.openAdsPage), if any. */
+        public String page;
         public long time = System.currentTimeMillis();
         public boolean read;
     }

@@ -92,7 +92,7 @@ class StockTabLayout  : ConstraintLayout {
         typeIndexMap.clear()
         i = 0
         // Tabs and typeIndexMap are rebuilt together, so every Type resolves to a tab index of the
-        // current tab set. dayTabs.lastIndex and minuteStartIndex are both 4.
+        // current tab set. Tab 0 (intraday) holds the extended-hours sessions, tab 4 the minute intervals.
         for (label in dayTabs) {
             // The intraday tab covers all session types; the minute tab covers all minute intervals
             if (i == 0) {
@@ -113,13 +113,13 @@ class StockTabLayout  : ConstraintLayout {
                 typeIndexMap[Type.MONTH] = i
             }
             val tab = binding.tabLayout.newTab()
-            if (i == minuteStartIndex || (i == dayTabs.lastIndex && extendedHours)) {
+            if (i == minuteStartIndex || (i == 0 && extendedHours)) {
                 val tabView =
                     LayoutInflater.from(context).inflate(AppResources.LayoutRes.item_tab_stockview, null)
                 val textView = tabView.findViewById<TextView>(AppResources.IdRes.tv_name)
                 textView.setGravity(Gravity.CENTER)
                 textView.setText(ResourceUtils.getString2(label))
-                if (i == dayTabs.lastIndex) {
+                if (i == 0) {
                     textView.setTextColor(ResourceUtils.getColor2(AppResources.ColorRes.cor_EE2F21))
                     tab.view.setBackground(
                         ResourceUtils.getDrawable2(
@@ -180,12 +180,12 @@ class StockTabLayout  : ConstraintLayout {
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             // Only popup-capable tabs open their list on a second tap. Other tabs just log.
             override fun onTabReselected(tab: TabLayout.Tab) {
-                if (tab.position == minuteStartIndex || (tab.position == dayTabs.lastIndex && extendedHours)) {
+                if (tab.position == minuteStartIndex || (tab.position == 0 && extendedHours)) {
                     val t = tab.customView
                     if (t is ConstraintLayout) {
                         val layout = t as ConstraintLayout
                         val tabText = layout.findViewById<TextView>(AppResources.IdRes.tv_name)
-                        showPopupWindow(tabText, binding.tabLayout, dayTabs.lastIndex == tab.position)
+                        showPopupWindow(tabText, binding.tabLayout, 0 == tab.position)
                     }
                 } else {
                     LogUtils.e("tabLayout", "onTabReselected.isSelected" + tab.isSelected + " +" + tab.position)
@@ -219,7 +219,7 @@ class StockTabLayout  : ConstraintLayout {
                         .setImageResource(AppResources.DrawableRes.jc_icon_right_angle_red)
                     layout.findViewById<TextView>(AppResources.IdRes.tv_name)
                         .setTextColor(ResourceUtils.getColor2(AppResources.ColorRes.cor_EE2F21))
-                    text_coutry = if (tab.position == dayTabs.lastIndex) {
+                    text_coutry = if (tab.position == 0) {
                         // Session index 1 is the regular session, reported with the intraday label
                         // so that it maps to Type.NOW.
                         if (selectedExtraIndex == 1) {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
-/** Job 13: the hot boards page and a board's stock list, ranked by change, from the market tab's "more". */
+/** Job 13: the hot ETF boards page and a board's list, ranked by change, from the market tab's ETF "more". */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class HotListsTest {
@@ -33,15 +33,15 @@ public class HotListsTest {
         server = StubServer.start(0, 0);
         Phone phone = MarketTabTest.phone(server, "hot-lists");
         MarketTabTest.open(phone, new Intent(RuntimeEnvironment.getApplication(), USHotETFActivity.class));
-        MarketTabTest.waitFor(phone, "US 蓝筹");
-        phone.step("tap US 蓝筹");
+        MarketTabTest.waitFor(phone, "US ETF");
+        phone.step("tap US ETF");
         phone.settle(2000);
 
         assertEquals(HKUSStockListOrderActivity2022.class, phone.top().getClass());
         List<String> rows = MarketTabTest.scrolledTexts(phone.top().getWindow().getDecorView(), phone);
-        // US stocks only, biggest gain first
-        assertTrue(rows.toString(), rows.contains("特斯拉") && rows.contains("可口可乐"));
-        assertTrue(rows.toString(), !rows.contains("腾讯控股"));
+        // US ETFs only, biggest gain first
+        assertTrue(rows.toString(), rows.contains("纳指100ETF"));
+        assertTrue(rows.toString(), !rows.contains("特斯拉") && !rows.contains("盈富基金"));
         double previous = Double.MAX_VALUE;
         for (String text : rows) {
             if (text.matches("[+-]?\\d+\\.\\d+%")) {

@@ -43,11 +43,17 @@ public class MarketTabTest {
         phone.settle(2000);
 
         List<String> seen = scrolledTexts(phone.top().getWindow().getDecorView(), phone);
-        assertTrue(seen.toString(), seen.contains("Options"));
-        // a hot stock board and its name
-        assertTrue(seen.toString(), seen.contains("US 蓝筹"));
+        assertTrue(seen.toString(), seen.contains("Options") && seen.contains("纳斯达克综合指数"));
+        // stock boards under the industry title, ETF boards under the ETF title
+        int industry = seen.indexOf("Classify industry"), etf = seen.indexOf("Hot etf");
+        assertTrue(seen.toString(), 0 <= industry && industry < seen.indexOf("US 蓝筹") && seen.indexOf("US 蓝筹") < etf && etf < seen.indexOf("US ETF"));
         // top gainers of the US market: NVDA rises most
         assertTrue(seen.toString(), seen.contains("英伟达"));
+
+        phone.step("tap US 蓝筹");
+        phone.settle(2000);
+        List<String> board = scrolledTexts(phone.top().getWindow().getDecorView(), phone);
+        assertTrue(board.toString(), board.contains("特斯拉") && !board.contains("腾讯控股"));
     }
 
     /** A phone on the stand-in back end, with the app's providers up (as at process start). */
@@ -90,6 +96,8 @@ public class MarketTabTest {
                 phone.settle(100);
                 collect(list, out, new ArrayList<>());
             }
+            list.scrollToPosition(0);
+            phone.settle(100);
         }
         return out;
     }

@@ -28,7 +28,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Job 55: the message centre's categories, one category's list, from the back end's messages. */
+/** Job 55: the message centre's categories, one category's list, from the back end's messages; a tapped message opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
@@ -48,7 +48,7 @@ public class MessagesTest {
     public void categoriesShowUnreadCountsAndACategoryListsItsMessages() throws Exception {
         Store.User user = signedIn();
         server.store().message(user, "trade", "委托成交", "腾讯控股 100 股已成交");
-        server.store().message(user, "trade", "委托撤销", "苹果 10 股已撤单");
+        server.store().message(user, "trade", "委托撤销", "苹果 10 股已撤单").page = "1002";
         server.store().message(user, "fund", "入金到账", "HKD 1000 已到账");
 
         Activity kinds = Robolectric.buildActivity(MyMessageClassificationActivity.class).setup().get();
@@ -66,8 +66,17 @@ public class MessagesTest {
         List<String> shown = texts(messages);
         assertTrue(shown.toString(), shown.contains("委托撤销") && shown.contains("委托成交") && !shown.contains("入金到账"));
         assertTrue(shown.toString(), shown.contains("腾讯控股 100 股已成交"));
-        shadowOf(messages).performItemClick(1);
-        assertEquals(null, shadowOf(trade).getNextStartedActivity());
+        // the row tapped (under the list's header row) opens its own message's page
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            if (texts(messages.getChildAt(i)).contains("委托撤销")) {
+                messages.performItemClick(messages.getChildAt(i), messages.getPositionForView(messages.getChildAt(i)), 0);
+            }
+        }
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(trade).getNextStartedActivity()) != null; ) {
+            started.add(next.getComponent().getClassName());
+        }
+        assertTrue(started.toString(), started.contains(AccountInfoActivity.class.getName()));
     }
 
     /** A user with an account, signed in on this device as the back end keeps sessions. */

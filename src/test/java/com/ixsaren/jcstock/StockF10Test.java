@@ -2,9 +2,6 @@ package com.ixsaren.jcstock;
 
 import static org.junit.Assert.assertTrue;
 
-import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo;
-import com.ixsaren.jcstock.busi.POJO.StockInfo;
-import com.ixsaren.jcstock.module.stock.StockViewNewActivity;
 
 import java.util.List;
 import java.util.Locale;
@@ -13,7 +10,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.Store;
@@ -35,12 +31,7 @@ public class StockF10Test {
     public void stockPageShowsCompanyProfile() throws Exception {
         server = StubServer.start(0, 0);
         Phone phone = MarketTabTest.phone(server, "stock-f10");
-        StockInfo stock = new StockInfo();
-        stock.setExchange("HKEX");
-        stock.setCode("09988");
-        OptionalStockBasicInfo info = new OptionalStockBasicInfo();
-        info.setStockInfo(stock);
-        MarketTabTest.open(phone, StockViewNewActivity.createIntent(RuntimeEnvironment.getApplication(), info));
+        StockQuoteTest.openStock(phone, "HKEX", "09988");
 
         Store.Stock baba = server.store().stock("HKEX", "09988");
         List<String> seen = MarketTabTest.scrolledTexts(phone.top().getWindow().getDecorView(), phone);

@@ -2,17 +2,21 @@ package com.ixsaren.jcstock;
 
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo;
 import com.ixsaren.jcstock.busi.POJO.StockInfo;
 import com.ixsaren.jcstock.module.stock.StockViewNewActivity;
+import com.ixsaren.jcstock.stockchart.KlineChartView;
 import com.ixsaren.jcstock.stockchart.TimeChartViewPush;
 
 import java.util.List;
 
-import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,28 +26,27 @@ import org.robolectric.annotation.Config;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Job 15: a stock's page: quote, time-share chart, order book and ticks. */
+/** Job 15: a stock's page: quote, time-share chart, order book and ticks; its day K-line. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class StockQuoteTest {
 
-    private StubServer server;
+    private static StubServer server;
 
-    @After
-    public void stop() {
+    @BeforeClass
+    public static void start() throws Exception {
+        server = StubServer.start(0, 0);
+    }
+
+    @AfterClass
+    public static void stop() {
         server.stop();
     }
 
     @Test
     public void stockPageShowsQuoteChartOrderBookAndTicks() throws Exception {
-        server = StubServer.start(0, 0);
         Phone phone = MarketTabTest.phone(server, "stock-quote");
-        StockInfo stock = new StockInfo();
-        stock.setExchange("HKEX");
-        stock.setCode("00700");
-        OptionalStockBasicInfo info = new OptionalStockBasicInfo();
-        info.setStockInfo(stock);
-        MarketTabTest.open(phone, StockViewNewActivity.createIntent(RuntimeEnvironment.getApplication(), info));
+        openStock(phone, "HKEX", "00700");
 
         Store.Stock tencent = server.store().stock("HKEX", "00700");
         TimeChartViewPush chart = find(phone.top().getWindow().getDecorView(), TimeChartViewPush.class);
@@ -55,6 +58,31 @@ public class StockQuoteTest {
                 chart.getCount() > 100 && chart.getCount() >= tencent.minutes.size() - 1);
         // the order book's first ask is the last price
         assertTrue(seen.toString(), seen.contains(String.format(java.util.Locale.ROOT, "%.3f", tencent.prevClose)));
+    }
+
+    @Test
+    public void usStockPageShowsItsTimeShareAndDrawsItsDayKLine() throws Exception {
+        Phone phone = MarketTabTest.phone(server, "stock-kline");
+        openStock(phone, "NASDAQ", "TSLA");
+        View page = phone.top().getWindow().getDecorView();
+        assertTrue(find(page, TimeChartViewPush.class).getCount() > 100);
+
+        phone.step("tap Today kline");
+        phone.settle(2000);
+        KlineChartView kline = find(page, KlineChartView.class);
+        assertTrue(kline.getCount() + " days", kline.getCount() > 20);
+        // a user without Level-2 gets the delayed-quote mark drawn over the candles
+        kline.draw(new Canvas(Bitmap.createBitmap(1080, 900, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Opens a stock's page as a list of the app does, and lets it load. */
+    static void openStock(Phone phone, String exchange, String code) {
+        StockInfo stock = new StockInfo();
+        stock.setExchange(exchange);
+        stock.setCode(code);
+        OptionalStockBasicInfo info = new OptionalStockBasicInfo();
+        info.setStockInfo(stock);
+        MarketTabTest.open(phone, StockViewNewActivity.createIntent(RuntimeEnvironment.getApplication(), info));
     }
 
     static <T> T find(View view, Class<T> type) {

@@ -915,7 +915,7 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
             } else if (TextUtils.equals("goNewStockListHK", action)) {
                 ActivityNavigator.openIpoListMode1(mContext)
             } else if (TextUtils.equals("goNewStockListUS", action)) {
-                ActivityNavigator.openIpoListMode1(mContext)
+                ActivityNavigator.openUsIpoList(mContext)
             } else if (TextUtils.equals("goOptionListUS", action)) {
                 PageNavigator.openUsOptionList(mContext)
             }

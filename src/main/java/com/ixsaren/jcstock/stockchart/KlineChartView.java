@@ -136,6 +136,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         // The context is stored first because the DensityUtils conversions below read
         // this.context.
         this.context = context;
+        super.initPaints();
         scroller = new Scroller(context);
         touchSlop2 = ViewConfiguration.get(context).getScaledTouchSlop();
         gridPaint = new Paint();

@@ -104,7 +104,7 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
     fun openIndustryList(name: String, key: String) {
         val intent = HKUSStockListOrderActivity2022.createIntent(
             requireActivity(),
-            "",
+            "IC",
             null,
             key, name
         )
@@ -120,7 +120,7 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
         val intent = Intent(activity, TodayHotActivity2025::class.java)
         val bundle = Bundle()
         bundle.putSerializable("isHotPot", isHot)
-        bundle.putSerializable("market", "")
+        bundle.putSerializable("market", "US")
         intent.putExtras(bundle)
         activity.startActivity(intent)
     }
@@ -161,6 +161,7 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
 
     private fun setupRecycler() {
         setupGuess() //猜走势入口
+        setupOptionList() //指数
         setupMarketEntry() //市场入口
         setupIndustry() //行业板块
         setupEtf() //热门ETF
@@ -449,6 +450,7 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
     }
 
     fun refreshData() {
+        requestMarketIndex()
         requestIndustryHot()
         requestEtfHot()
         requestMarketSort()

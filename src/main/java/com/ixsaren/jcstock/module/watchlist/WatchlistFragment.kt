@@ -16,6 +16,7 @@ import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo
 import com.ixsaren.jcstock.busi.POJO.TMessage
 import com.ixsaren.jcstock.busi.POJO.account.IdAndFamilyAsset
 import com.ixsaren.jcstock.busi.service.NewsService
+import com.ixsaren.jcstock.busi.service.StockRequestFactory
 import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.ActivityNavigator as PageNavigator
 import com.ixsaren.jcstock.common.SharedPrefUtil as SharedPrefs
@@ -194,10 +195,11 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
 
     }
 
-    // Only the "ALL" tab is shown; the given list is not used here
+    // The local "ALL" tab first, then the labels given
     private fun updateTabs(list: List<OptionalLabelInfo>) {
         labels.clear()
         labels.add(createAllLabel())
+        labels.addAll(list)
 
         presenter?.bindTabs(labels, this@WatchlistFragment)
         Logger.debug("updateTabLayout", labels.size.toString())
@@ -434,5 +436,6 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
     }
 
     private fun reloadLabels() {
+        StockRequestFactory.getInstance(activity).requestLabelList(this)
     }
 }

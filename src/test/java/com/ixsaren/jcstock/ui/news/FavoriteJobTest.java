@@ -2,12 +2,18 @@ package com.ixsaren.jcstock.ui.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import com.ixsaren.jcstock.MyFavoriteActivity;
 import com.ixsaren.jcstock.NewsActivity;
 import com.ixsaren.jcstock.R;
+import com.ixsaren.jcstock.busi.POJO.NewsThumbnail;
 import com.ixsaren.jcstock.module.watchlist.SignedIn;
 
 import org.junit.AfterClass;
@@ -49,5 +55,12 @@ public class FavoriteJobTest {
         SignedIn.settle(1500);
         String texts = SignedIn.texts(favourites);
         assertTrue(texts, texts.contains("今日"));
+
+        // the bookmark, the first row under the list's header row, opens its article again
+        ListView rows = ((PullToRefreshListView) favourites.findViewById(R.id.lv_my_message)).getRefreshableView();
+        shadowOf(rows).performItemClick(1);
+        NewsThumbnail opened = (NewsThumbnail) shadowOf(favourites).getNextStartedActivity().getSerializableExtra("newsthumbnail");
+        String url = shadowOf((WebView) article.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url + " / " + opened.getDetails_url(), url.startsWith(opened.getDetails_url()));
     }
 }

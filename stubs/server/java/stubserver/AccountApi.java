@@ -591,7 +591,7 @@ final class AccountApi {
     static Map<String, Object> user(Store store, Store.User u) {
         return obj("userId", u.id, "userName", u.userName, "nickname", u.nickname, "name", u.nickname,
                 "photoUrl", u.photoUrl, "mobilePhoneNumber", u.mobile == null ? "" : u.mobile, "email", u.email,
-                "userType", u.userType, "areaCountryCode", u.areaCode == null ? "" : u.areaCode, "gender", u.gender,
+                "userType", u.userType, "areaCountryCode", u.areaCode, "gender", u.gender,
                 "is_password", 1, "fundsAccount", u.account == null ? null : u.account.fundsAccount,
                 "fundsInfo", u.account == null ? null : obj("fundsAccount", u.account.fundsAccount, "name", u.nickname, "email", u.email),
                 "l2KickOfhk", right(u, "hk") ? 1 : 0, "l2KickOfus", right(u, "us") ? 1 : 0);

@@ -188,7 +188,7 @@ final class Pages {
             a.idNumber = id;
             a.type = "1".equals(form.get("accountType")) ? "1" : "0";
             a.derivatives = "1".equals(form.get("derivatives"));
-            store.message(u, "system", "账户开立", "您的证券账户 " + a.fundsAccount + " 已开立，入金后即可交易");
+            store.message(u, "system", "账户开立", "您的证券账户 " + a.fundsAccount + " 已开立，入金后即可交易").page = "1002";
             html.append("<h3>开户成功</h3><p>证券账号 ").append(a.fundsAccount).append("，交易密码为登录密码。请返回「交易」页。</p>");
         }
         return wrap(html);

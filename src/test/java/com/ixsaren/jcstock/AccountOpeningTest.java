@@ -30,7 +30,8 @@ import stubserver.Store;
 
 /**
  * Job 49, opening an account: a user who has just signed up gets past the welcome pop-up to the
- * main tabs, finds the opening page on the trade tab, and once its form is sent, the trading page.
+ * main tabs, finds the opening page on the trade tab, and once its form is sent, the trading page;
+ * then (job 50) the mainland account is sent on to the CA certificate.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,6 +99,11 @@ public class AccountOpeningTest {
         assertTrue(app.shows("欢迎"));
         phone.step("tap 确定");
         assertTrue(user.messages.stream().allMatch(m -> !"popup".equals(m.type) || m.read));
+
+        // a mainland (86) account is asked for its CA certificate, and the dialog leads to the CA screen
+        assertTrue(app.shows("根据监管要求"));
+        phone.step("tap tv_top");
+        assertEquals("IdentityAuthenticationActivity", phone.top().getClass().getSimpleName());
     }
 
     static String fetch(String url, String form) throws Exception {

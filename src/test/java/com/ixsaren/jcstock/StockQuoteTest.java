@@ -1,5 +1,6 @@
 package com.ixsaren.jcstock;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo;
 import com.ixsaren.jcstock.busi.POJO.StockInfo;
 import com.ixsaren.jcstock.module.stock.StockViewNewActivity;
+import com.ixsaren.jcstock.module.stock.adapter.HandicapAdapter;
 import com.ixsaren.jcstock.stockchart.KlineChartView;
 import com.ixsaren.jcstock.stockchart.TimeChartViewPush;
 
@@ -58,6 +60,41 @@ public class StockQuoteTest {
                 chart.getCount() > 100 && chart.getCount() >= tencent.minutes.size() - 1);
         // the order book's first ask is the last price
         assertTrue(seen.toString(), seen.contains(String.format(java.util.Locale.ROOT, "%.3f", tencent.prevClose)));
+        // without the HK Level-2 right (the payment stand-in leaves it unpaid) the book holds one level a side
+        HandicapAdapter book = handicap(phone.top().getWindow().getDecorView(), phone);
+        int levels = 0;
+        for (int i = 0; i < book.getItemCount(); i++) {
+            levels += book.getLevelBean(i) == null ? 0 : 1;
+        }
+        assertEquals(2, levels);
+    }
+
+    /** The order book's adapter, once the page has scrolled to it. */
+    static HandicapAdapter handicap(View root, Phone phone) {
+        androidx.recyclerview.widget.RecyclerView page = find(root, androidx.recyclerview.widget.RecyclerView.class);
+        for (int i = 0; i < page.getAdapter().getItemCount(); i++) {
+            page.scrollToPosition(i);
+            phone.settle(100);
+            HandicapAdapter book = book(page);
+            if (book != null) {
+                return book;
+            }
+        }
+        throw new AssertionError("no order book on the page");
+    }
+
+    private static HandicapAdapter book(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView
+                && ((androidx.recyclerview.widget.RecyclerView) view).getAdapter() instanceof HandicapAdapter) {
+            return (HandicapAdapter) ((androidx.recyclerview.widget.RecyclerView) view).getAdapter();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            HandicapAdapter found = book(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -1,0 +1,100 @@
+package com.ixsaren.jcstock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.ixsaren.jcstock.adapter.MarketTagsAdapter;
+import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo;
+import com.ixsaren.jcstock.busi.POJO.StockInfo;
+import com.ixsaren.jcstock.module.stock.StockViewNewActivity;
+import com.ixsaren.jcstock.quotation.CbbcWarrantsNewActivity;
+import com.ixsaren.jcstock.quotation.OptionViewTActivity;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * Jobs 17 and 18: a stock page's tags lead to its warrants and CBBCs, and a US stock's to its
+ * option chain, as the back end lists them (stubs/server data files).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xxhdpi")
+public class DerivativesTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = StubServer.start(0, 0); // one back end a class: the app's singletons keep its address
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
+
+    /** Opens the stock's page and taps the row of its tags that leads on (the row's own text). */
+    private Intent tagOf(Phone phone, String exchange, String code, int row) throws Exception {
+        StockInfo stock = new StockInfo();
+        stock.setExchange(exchange);
+        stock.setCode(code);
+        OptionalStockBasicInfo info = new OptionalStockBasicInfo();
+        info.setStockInfo(stock);
+        MarketTabTest.open(phone, StockViewNewActivity.createIntent(RuntimeEnvironment.getApplication(), info));
+        MarketTabTest.waitFor(phone, code);
+        phone.settle(2000);
+        phone.step("tap layout_label");
+        ListView list = null;
+        for (int i = 0; i < 20 && list == null; i++) {
+            phone.settle(300);
+            for (android.view.View window : phone.windows()) {
+                ListView found = StockQuoteTest.find(window, ListView.class);
+                list = found != null && found.getAdapter() instanceof MarketTagsAdapter ? found : list;
+            }
+        }
+        ListAdapter adapter = list.getAdapter();
+        adapter.getView(row, null, list).findViewById(R.id.view_contain).performClick();
+        return shadowOf(phone.top()).getNextStartedActivity();
+    }
+
+    @Test
+    public void derivativesTagListsTheStocksWarrants() throws Exception {
+        Phone phone = MarketTabTest.phone(server, "derivatives");
+        // Tencent's tags: derivatives (it has warrants and CBBCs), then quotes
+        Intent warrants = tagOf(phone, "HKEX", "00700", 0);
+        assertEquals(CbbcWarrantsNewActivity.class.getName(), warrants.getComponent().getClassName());
+        MarketTabTest.open(phone, warrants);
+        MarketTabTest.waitFor(phone, "腾讯法兴购A");
+        List<String> seen = MarketTabTest.scrolledTexts(phone.top().getWindow().getDecorView(), phone);
+        assertTrue(seen.toString(), seen.contains("腾讯法兴购A") && seen.contains("腾讯摩通沽A"));
+        assertTrue(seen.toString(), !seen.contains("阿里汇丰购A")); // another stock's warrant
+    }
+
+    @Test
+    public void optionTagListsTheContractsOfAnExpiry() throws Exception {
+        Phone phone = MarketTabTest.phone(server, "options");
+        Intent chain = tagOf(phone, "NASDAQ", "AAPL", 0);
+        assertEquals(OptionViewTActivity.class.getName(), chain.getComponent().getClassName());
+        MarketTabTest.open(phone, chain);
+        MarketTabTest.waitFor(phone, "180");
+        List<String> seen = MarketTabTest.scrolledTexts(phone.top().getWindow().getDecorView(), phone);
+        // the strikes of options.csv, and its expiries as tabs
+        String nearest = server.store().derivatives.values().stream().filter(d -> d.underlying.equals("NASDAQ:AAPL"))
+                .map(d -> d.expiry.toString()).sorted().findFirst().get();
+        assertTrue(seen.toString(), seen.contains("180") && seen.contains("200") && seen.contains(nearest));
+    }
+}

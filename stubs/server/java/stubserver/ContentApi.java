@@ -55,7 +55,11 @@ final class ContentApi {
         s.route("/stock/getMyLv2", ContentApi::myLv2);
         s.route("/stock/getLv2Record", ContentApi::lv2Records);
         s.route("/stock/getGoldCoinQA", c -> obj("qalist", c.store.ref.path("level2").path("goldCoinQA")));
-        s.route("/stock/getLevel2Introduce", c -> obj("url", "http://127.0.0.1:" + c.store.httpPort + "/h5/level2"));
+        s.route("/stock/getLevel2Introduce", c -> {
+            Store.User u = c.user();
+            return obj("url", "http://127.0.0.1:" + c.store.httpPort + "/h5/level2", // the packages, as the store page lists them
+                    "isBuylv2Hk", AccountApi.right(u, "hk") ? 1 : 0, "isBuylv2Us", AccountApi.right(u, "us") ? 1 : 0);
+        });
         s.route("/user/functionSuggest", ContentApi::feedback);
         s.route("/user/problemfeedback", ContentApi::feedback);
         s.route("/account/getAccountQrCode", c -> obj("code", 0, "data", "http://127.0.0.1:" + c.store.httpPort

@@ -18,7 +18,7 @@ final class MeApi {
     static void register(StubServer s) {
         s.route("/user/alterAccountPassword", MeApi::alterTradePassword);
         s.route("/account/getTradingPermissionChange", MeApi::tradingPermissions);
-        s.route("/accountH5USA/getdocumentType", c -> documentTypes());
+        s.route("/accountH5USA/getdocumentType", c -> documentTypes(c.store));
         s.route("/accountH5USA/submitphotoID", MeApi::submitPhotoId);
         s.route("/accountH5USA/photoIDbutton", MeApi::photoIdButton);
     }
@@ -57,14 +57,19 @@ final class MeApi {
         return obj("status", "1", "tradingPermissions", out);
     }
 
-    /** Photo IDs a US account may be verified with. */
-    static final String[] PHOTO_ID_TYPES = {"Passport", "Driver's License", "State ID"};
+    /** Photo IDs a US account may be verified with (reference.json "photoIdTypes"). */
+    static java.util.List<String> photoIdTypes(Store store) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        store.ref.path("photoIdTypes").forEach(t -> out.add(t.asText()));
+        return out;
+    }
 
-    private static Object documentTypes() {
+    private static Object documentTypes(Store store) {
         java.util.List<Object> out = list();
-        for (int i = 0; i < PHOTO_ID_TYPES.length; i++) {
+        java.util.List<String> types = photoIdTypes(store);
+        for (int i = 0; i < types.size(); i++) {
             out.add(obj("id", String.valueOf(i + 1), "typeCode", "photoID", "fieldCode", "ID" + (i + 1),
-                    "sequence", String.valueOf(i + 1), "availability", "1", "value", PHOTO_ID_TYPES[i]));
+                    "sequence", String.valueOf(i + 1), "availability", "1", "value", types.get(i)));
         }
         return out;
     }
@@ -74,7 +79,7 @@ final class MeApi {
         Store.User u = c.user();
         c.account();
         String type = c.s("idType");
-        if (type == null || !java.util.Arrays.asList(PHOTO_ID_TYPES).contains(type)) {
+        if (type == null || !photoIdTypes(c.store).contains(type)) {
             throw new StubServer.Fail(30006, "请选择证件类型");
         }
         String front = c.s("front");

@@ -159,7 +159,9 @@ final class MoneyApi {
                     "receiverAccountName", bank.path("receiverAccountName").asText(),
                     "receiverAccountCode", bank.path("bankCode").asText() + "-888-" + cur + "-" + a.fundsAccount,
                     "depositBankName", bank.path("bankName").asText(), "depositTransferInfo", "备注请填写 " + subaccount(a),
-                    "arrivalTime", "即时", "cost", "0", "depositType", "1", "useType", 2, "showOrder", id));
+                    "transferInfo", "备注请填写 " + subaccount(a), "transferInfoEn", "Reference: " + subaccount(a),
+                    "arrivalTime", "即时", "cost", "0", "arrivalTimeEn", "Instant", "costEn", "Free",
+                    "depositType", "1", "useType", 2, "showOrder", id));
         }
         return out;
     }

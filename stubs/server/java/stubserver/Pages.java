@@ -16,7 +16,8 @@ import java.util.Map;
  * answers: statements, news reports, invitations, uploaded pictures, the account opening page and
  * its form, the Level-2 store, the award centre, index prediction, and each other page the app
  * loads by its path (reference.json "pages"). A page knows its user by the "z" parameter the app
- * appends (the user id, AES-encrypted as PageNavigator.appendEncryptedUserId does).
+ * appends (the user id, AES-encrypted as PageNavigator.appendEncryptedUserId does), or on the opt
+ * pages by their "param".
  */
 final class Pages {
 
@@ -34,26 +35,41 @@ final class Pages {
         return q;
     }
 
-    /** The user the page's "z" names: key and IV are the last 16 characters of the seed's upper-case MD5. */
+    /**
+     * The user the page names: by its "z" (the user id) or, on the opt pages, its "param" (JSON with
+     * userId, imei, account and appVersion, GuessMarketActivity.buildEncodedParam). Each is AES-CBC
+     * under the last 16 characters of the upper-case MD5 of its seed, as key and IV.
+     */
     static Store.User user(Store store, Map<String, String> q) {
-        String z = q.get("z");
-        if (z == null || z.isEmpty()) {
-            return null;
-        }
         try {
-            byte[] key = Store.md5("KEY_SEED_PLACEHOLDER").substring(16).getBytes(StandardCharsets.UTF_8);
-            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"),
-                    new javax.crypto.spec.IvParameterSpec(key));
-            String id = new String(cipher.doFinal(Base64.getDecoder().decode(z)), StandardCharsets.UTF_8);
-            return store.users.get(Integer.parseInt(id.trim()));
+            if (q.get("z") != null && !q.get("z").isEmpty()) {
+                return store.users.get(Integer.parseInt(decrypt(q.get("z"), "KEY_SEED_PLACEHOLDER").trim()));
+            }
+            if (q.get("param") != null && !q.get("param").isEmpty()) {
+                return store.users.get(StubServer.MAPPER.readTree(decrypt(q.get("param"), "miningopt")).path("userId").asInt());
+            }
         } catch (Exception e) {
             return null;
         }
+        return null;
+    }
+
+    private static String decrypt(String text, String seed) throws Exception {
+        byte[] key = Store.md5(seed).substring(16).getBytes(StandardCharsets.UTF_8);
+        javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"),
+                new javax.crypto.spec.IvParameterSpec(key));
+        return new String(cipher.doFinal(Base64.getMimeDecoder().decode(text)), StandardCharsets.UTF_8);
+    }
+
+    /** The request's path; one that the app joins with a doubled slash ("//qa/...") is no host name. */
+    static String path(URI uri) {
+        String raw = uri.toString().replaceFirst("[?#].*", "");
+        return URI.create(raw.replaceFirst("^/+", "/")).getPath();
     }
 
     static byte[] page(Store store, URI uri) {
-        String path = uri.getPath();
+        String path = path(uri);
         Map<String, String> q = query(uri.getRawQuery());
         if (path.startsWith("/files/")) {
             String data = store.files.get("http://127.0.0.1:" + store.httpPort + path);
@@ -129,13 +145,7 @@ final class Pages {
             if (u.account != null) {
                 html.append("<h3>证券账户已开立</h3><p>账号 ").append(u.account.fundsAccount).append("，请返回「交易」页。</p>");
             } else {
-                html.append("<h3>开立证券账户</h3><form method=\"post\" action=\"submitOpenAccount\">")
-                        .append("<input type=\"hidden\" name=\"z\" value=\"").append(q.get("z")).append("\">")
-                        .append("<p>姓名 <input name=\"name\"></p><p>证件号码 <input name=\"idNumber\"></p>")
-                        .append("<p>账户类型 <select name=\"accountType\"><option value=\"0\">现金账户</option>")
-                        .append("<option value=\"1\">保证金账户</option></select></p>")
-                        .append("<p><label><input type=\"checkbox\" name=\"derivatives\" value=\"1\">开通衍生品交易</label></p>")
-                        .append("<button type=\"submit\">提交开户</button></form>");
+                html.append("<h3>开立证券账户</h3>").append(openingForm(q.get("z")));
             }
         } else {
             String title = title(store, path);
@@ -164,6 +174,16 @@ final class Pages {
         }
     }
 
+    /** The opening form, sent back to submitOpenAccount with the user's key z. */
+    private static String openingForm(String z) {
+        return "<form method=\"post\" action=\"submitOpenAccount\"><input type=\"hidden\" name=\"z\" value=\"" + z + "\">"
+                + "<p>姓名 <input name=\"name\"></p><p>证件号码 <input name=\"idNumber\"></p>"
+                + "<p>账户类型 <select name=\"accountType\"><option value=\"0\">现金账户</option>"
+                + "<option value=\"1\">保证金账户</option></select></p>"
+                + "<p><label><input type=\"checkbox\" name=\"derivatives\" value=\"1\">开通衍生品交易</label></p>"
+                + "<button type=\"submit\">提交开户</button></form>";
+    }
+
     /**
      * The opening page's form: the holder's name and ID number, the account type and derivatives.
      * The account opens at once; the app finds it on its next account query.
@@ -181,7 +201,7 @@ final class Pages {
         if (u.account != null) {
             html.append("<h3>证券账户已开立</h3><p>账号 ").append(u.account.fundsAccount).append("</p>");
         } else if (name.isEmpty() || id.length() < 6) {
-            html.append("<h3>开立证券账户</h3><p>请填写姓名及有效的证件号码。</p>");
+            html.append("<h3>开立证券账户</h3><p>请填写姓名及有效的证件号码。</p>").append(openingForm(form.get("z")));
         } else {
             Store.Account a = store.openAccount(u);
             a.holderName = name;

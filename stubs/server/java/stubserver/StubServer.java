@@ -266,7 +266,7 @@ public final class StubServer {
             synchronized (store) {
                 page = Pages.page(store, ex.getRequestURI());
             }
-            boolean image = ex.getRequestURI().getPath().startsWith("/files/");
+            boolean image = Pages.path(ex.getRequestURI()).startsWith("/files/");
             ex.getResponseHeaders().set("Content-Type", image ? "image/png" : "text/html; charset=UTF-8");
             ex.sendResponseHeaders(page == null ? 404 : 200, page == null ? -1 : page.length);
             try (OutputStream out = ex.getResponseBody()) {
@@ -282,7 +282,7 @@ public final class StubServer {
             String form = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
             byte[] page;
             synchronized (store) {
-                page = Pages.submit(store, ex.getRequestURI().getPath(), Pages.query(form));
+                page = Pages.submit(store, Pages.path(ex.getRequestURI()), Pages.query(form));
             }
             ex.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
             ex.sendResponseHeaders(page == null ? 404 : 200, page == null ? -1 : page.length);
@@ -301,7 +301,7 @@ public final class StubServer {
             if (!json.trim().isEmpty() && !json.trim().startsWith("{")) {
                 json = decrypt(json.trim());
             }
-            String path = ex.getRequestURI().getPath();
+            String path = Pages.path(ex.getRequestURI());
             JsonNode root = json.trim().isEmpty() ? MAPPER.createObjectNode() : MAPPER.readTree(json);
             body = answer(path, root).toString().getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {

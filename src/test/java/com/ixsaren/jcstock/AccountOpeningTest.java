@@ -13,11 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixsaren.jcstock.trade.pages.FragmentHKTrade2021;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -78,11 +73,14 @@ public class AccountOpeningTest {
         Fragment shown = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.real_content);
         assertTrue(String.valueOf(shown), shown instanceof FragmentTradeHtml);
         String page = shadowOf((WebView) shown.getView().findViewById(R.id.wv_trade)).getLastLoadedUrl();
-        assertTrue(page, page.contains("/continueToOpenAccount") && fetch(page, null).contains("<form"));
+        assertTrue(page, page.contains("/continueToOpenAccount"));
 
-        // the page's form, filled in and sent as the page sends it
-        String form = page.replaceAll(".*[?&](z=[^&]*).*", "$1") + "&name=" + URLEncoder.encode("陈小明", "UTF-8") + "&idNumber=A7654321&accountType=0";
-        fetch(page.replaceAll("continueToOpenAccount.*", "submitOpenAccount"), form);
+        // the page's form, sent without a name (refused), then filled in
+        phone.step("tap 提交开户");
+        assertNull(user.account);
+        phone.step("type name 陈小明");
+        phone.step("type idNumber A7654321");
+        phone.step("tap 提交开户");
         assertEquals("A7654321", user.account.idNumber);
         phone.step("home");
         phone.step("reopen");
@@ -104,15 +102,5 @@ public class AccountOpeningTest {
         assertTrue(app.shows("根据监管要求"));
         phone.step("tap tv_top");
         assertEquals("IdentityAuthenticationActivity", phone.top().getClass().getSimpleName());
-    }
-
-    static String fetch(String url, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

@@ -31,6 +31,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -42,10 +43,17 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.robolectric.Robolectric;
@@ -490,6 +498,9 @@ public final class Phone {
             if (text != null && text.toString().trim().length() > 0) {
                 texts.add(text.toString().trim().replace('\n', ' '));
             }
+        }
+        if (view instanceof WebView && view.isShown()) {
+            webDescribe((WebView) view, texts, taps, edits);
         }
         if (view.isClickable() && !(view instanceof EditText)) {
             String label = view instanceof TextView ? ((TextView) view).getText().toString().trim() : "";
@@ -1069,6 +1080,156 @@ public final class Phone {
         }
     }
 
+    // ---- H5 pages: Robolectric's WebView runs no page, so the phone reads it as a plain browser would ----
+
+    /** Each WebView's page: the address it last loaded, the HTML shown there, the form fields typed. */
+    private static final Map<WebView, Object[]> webPages = new WeakHashMap<>();
+
+    /** The page a WebView shows ({url, html, fields}), fetched from its last address on this machine; null if none. */
+    private static Object[] webPage(WebView web) {
+        String url = shadowOf(web).getLastLoadedUrl();
+        Object[] page = webPages.get(web);
+        if (url == null || !url.matches("http://(127\\.0\\.0\\.1|localhost)[:/].*")) {
+            return null;
+        }
+        if (page == null || !url.equals(page[0])) {
+            page = new Object[]{url, web(url, null), new LinkedHashMap<String, String>()};
+            webPages.put(web, page);
+        }
+        return page;
+    }
+
+    /** GET (form null) or POST of a form; the HTML answered, or the failure as a line of text. */
+    private static String web(String url, String form) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+            http.setConnectTimeout(5000);
+            http.setReadTimeout(10000);
+            if (form != null) {
+                http.setDoOutput(true);
+                http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            int code = http.getResponseCode();
+            return code >= 400 ? "<p>HTTP " + code + " " + url + "</p>"
+                    : new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return "<p>" + e + "</p>";
+        }
+    }
+
+    /** The page's words as texts, its fields as places to type (by name), its buttons as taps. */
+    private static void webDescribe(WebView web, List<String> texts, List<String> taps, List<String> edits) {
+        Object[] page = webPage(web);
+        if (page == null) {
+            return;
+        }
+        String html = ((String) page[1]).replaceAll("(?s)<(script|style)\\b.*?</\\1>", "\n");
+        for (String line : html.replaceAll("<[^>]*>", "\n").split("\n")) {
+            if (!line.trim().isEmpty()) {
+                texts.add(line.trim());
+            }
+        }
+        Matcher field = Pattern.compile("<(input|select)\\b([^>]*)>").matcher((String) page[1]);
+        while (field.find()) {
+            String name = attribute(field.group(2), "name"), type = attribute(field.group(2), "type");
+            if (name != null && !"hidden".equals(type)) {
+                edits.add("web " + name + (type == null ? "" : " (" + type + ")"));
+            }
+        }
+        Matcher button = Pattern.compile("(?s)<button\\b[^>]*>(.*?)</button>").matcher((String) page[1]);
+        while (button.find()) {
+            taps.add("web \"" + button.group(1).trim() + "\"");
+        }
+    }
+
+    private static String attribute(String attributes, String name) {
+        Matcher m = Pattern.compile("\\b" + name + "=\"([^\"]*)\"").matcher(attributes);
+        return m.find() ? m.group(1) : null;
+    }
+
+    /** The H5 pages on screen, top window first. */
+    private List<WebView> webViews() {
+        List<WebView> found = new ArrayList<>();
+        List<View> windows = windows();
+        for (int w = windows.size() - 1; w >= 0; w--) {
+            webViews(windows.get(w), found);
+        }
+        found.removeIf(web -> !web.isShown() || webPage(web) == null);
+        return found;
+    }
+
+    private static void webViews(View view, List<WebView> found) {
+        if (view instanceof WebView) {
+            found.add((WebView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            webViews(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    /** Types into the field of that name on an H5 page on screen (a checkbox takes its value); whether one was there. */
+    @SuppressWarnings("unchecked")
+    private boolean webType(String name, String text) {
+        for (WebView web : webViews()) {
+            Object[] page = webPage(web);
+            if (Pattern.compile("<(input|select)\\b[^>]*\\bname=\"" + Pattern.quote(name) + "\"").matcher((String) page[1]).find()) {
+                ((Map<String, String>) page[2]).put(name, text);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Taps the button with that text on an H5 page on screen: its form is sent as a browser sends it
+     * (hidden fields, the fields typed, a select's first option unless typed) and the answer shown.
+     */
+    @SuppressWarnings("unchecked")
+    private boolean webSubmit(String label) {
+        for (WebView web : webViews()) {
+            Object[] page = webPage(web);
+            String html = (String) page[1];
+            Matcher form = Pattern.compile("(?s)<form\\b([^>]*)>(.*?)</form>").matcher(html);
+            while (form.find()) {
+                if (!form.group(2).matches("(?s).*<button\\b[^>]*>\\s*" + Pattern.quote(label) + "\\s*</button>.*")) {
+                    continue;
+                }
+                Map<String, String> typed = (Map<String, String>) page[2];
+                StringBuilder body = new StringBuilder();
+                Matcher field = Pattern.compile("(?s)<input\\b([^>]*)>|<select\\b([^>]*)>(.*?)</select>").matcher(form.group(2));
+                while (field.find()) {
+                    String attributes = field.group(1) != null ? field.group(1) : field.group(2);
+                    String name = attribute(attributes, "name"), type = attribute(attributes, "type");
+                    String value = typed.containsKey(name) ? typed.get(name) : "checkbox".equals(type) ? null : attribute(attributes, "value");
+                    if (field.group(3) != null) { // a select: the option typed (by its words or value), else the first
+                        Matcher option = Pattern.compile("(?s)<option\\b[^>]*value=\"([^\"]*)\"[^>]*>(.*?)</option>").matcher(field.group(3));
+                        String chosen = null;
+                        while (option.find()) {
+                            chosen = chosen != null ? chosen : option.group(1);
+                            chosen = option.group(2).trim().equals(value) ? option.group(1) : chosen;
+                        }
+                        value = value != null && value.matches("[\\w-]+") && field.group(3).contains("value=\"" + value + "\"") ? value : chosen;
+                    }
+                    if (name != null && value != null) {
+                        body.append(body.length() == 0 ? "" : "&").append(URLEncoder.encode(name, StandardCharsets.UTF_8))
+                                .append('=').append(URLEncoder.encode(value, StandardCharsets.UTF_8));
+                    }
+                }
+                String action = attribute(form.group(1), "action");
+                try {
+                    String to = new URL(new URL((String) page[0]), action == null ? "" : action).toString();
+                    page[1] = web(to, body.toString());
+                } catch (IOException e) {
+                    page[1] = "<p>" + e + "</p>";
+                }
+                typed.clear();
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Runs one step: "tap ID-or-text", "type ID text", "longtap ID-or-text", "scroll ID-or-text",
      * "swipe ID left|right", "drag FROM-text TO-text", "slide", "sign ID", "back", "home",
@@ -1079,11 +1240,15 @@ public final class Phone {
         String rest = line.trim().substring(parts[0].length()).trim();
         switch (parts[0]) {
             case "tap":
-                tap(rest);
+                if (find(rest) != null || !webSubmit(rest)) {
+                    tap(rest);
+                }
                 settle(1500);
                 return true;
             case "type":
-                type(parts[1], parts.length > 2 ? parts[2] : "");
+                if (find(parts[1]) != null || !webType(parts[1], parts.length > 2 ? parts[2] : "")) {
+                    type(parts[1], parts.length > 2 ? parts[2] : "");
+                }
                 settle(300);
                 return true;
             case "longtap":

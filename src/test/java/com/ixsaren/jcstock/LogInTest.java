@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.module.account.LoginActivity2;
@@ -21,8 +24,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 6, log in with account and password, log out; job 8, forgot password from the log-in screen. */
+/**
+ * Job 6, log in with account and password, log out; job 8, forgot password from the log-in screen;
+ * the start from a browser link (SplashActivity's deep link).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LogInTest {
 
@@ -86,6 +93,18 @@ public class LogInTest {
         app.phone.step("tap tv_login");
         assertTrue(login.isFinishing());
         assertTrue(AppSession.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void aBrowserLinkToHkTradeStartsTheAppOnItsTradeTab() throws Exception {
+        app.logIn(AccountFixture.PHONE, AccountFixture.PASSWORD);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("jcstock://open?action=goTradeHK")).addCategory(Intent.CATEGORY_BROWSABLE);
+        String target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name;
+        assertEquals(SplashActivity.class.getName(), target);
+        app.open(link.setClassName(RuntimeEnvironment.getApplication(), target));
+        app.phone.settle(3000);
+
+        assertTrue(((RadioButton) app.phone.top().findViewById(R.id.rd_bottom_trade)).isChecked());
     }
 
     @Test

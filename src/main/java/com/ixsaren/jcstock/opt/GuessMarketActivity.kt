@@ -548,6 +548,24 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
         PageNavigator.openNetWorkWarnTopWithTips(this, string)
     }
 
+    private inner class FileChooserCallback : WebFileChooser.Callback {
+        override fun onPermissionRequired() {
+            requestPermission(WebFileChooser.REQUEST_STORAGE_PERMISSION)
+        }
+
+        override fun onLaunchIntent(intent: Intent, requestCode: Int) {
+            if (Build.VERSION.SDK_INT > 22) {
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            }
+            this@GuessMarketActivity.startActivityForResult(Intent.createChooser(intent, null), requestCode)
+        }
+    }
+
+    private fun requestPermission(requestCode: Int) {
+        requestPermissions(arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE), requestCode)
+    }
+
     private fun resolvePageUrl() {
         if ("indexprediction" == pageType) {
             addrUrl = """${ServerUrls2.getAppBaseUrl()}/prediction/getindexpredictioninfo"""
@@ -973,7 +991,7 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
         @JavascriptInterface
         fun goUnlockTrading() {
             handler.post {
-                TradePwdDialogHelper.getInstance().verifyForced(mContext, UnlockCallback(this@GuessMarketActivity))
+                TradePwdDialogHelper.getInstance().verifyForced(mContext, com.ixsaren.jcstock.opt.UnlockCallback(this@GuessMarketActivity))
             }
         }
 
@@ -1059,6 +1077,15 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
                 }
             })
 
+        }
+
+        inner class UnlockCallback : TradePwdDialogHelper.Callback {
+            override fun onSuccess() {
+            }
+
+            override fun onCancel(str: String?) {
+                LogUtils.debugTagged("===", "str: $str")
+            }
         }
     }
 
@@ -1449,8 +1476,14 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
                 str
             ).withConfirmText(getString(R.string.str_i_know)).withCancelable(true).withGravity(3).withCanceledOnTouchOutside(
                 true
-            ).withConfirmListener(DismissListener()).create()
+            ).withConfirmListener(com.ixsaren.jcstock.opt.DismissListener()).create()
         dialog.show()
+    }
+
+    private inner class DismissListener : DialogInterface.OnClickListener {
+        override fun onClick(dialogInterface: DialogInterface, i: Int) {
+            dialogInterface.dismiss()
+        }
     }
 
     override fun onBackPressed() {

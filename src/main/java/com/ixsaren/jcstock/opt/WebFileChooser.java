@@ -37,10 +37,14 @@ public class WebFileChooser {
 
     public static final int REQUEST_FILE_CHOOSER = 1010;
     public static final int REQUEST_TAKE_PHOTO = 2020;
+    /** The storage permission request that onPermissionResult answers. */
+    public static final int REQUEST_STORAGE_PERMISSION = 100;
 
     public Activity activity;
     public WebView webView;
     public FileChooserListener listener;
+    /** The host that asks for the storage permission and starts the picking intent, where it gives one. */
+    public Callback callback;
     /** 上传回调 */
     public ValueCallback<Uri[]> uploadCallbackArray;
     /**
@@ -60,11 +64,23 @@ public class WebFileChooser {
         void onPickFile(ValueCallback<Uri[]> callback, Activity activity);
     }
 
+    /** A host's side of the chooser: it asks for the storage permission and starts the picking intent. */
+    public interface Callback {
+        void onPermissionRequired();
+
+        void onLaunchIntent(Intent intent, int requestCode);
+    }
+
 
     public void attach(WebView webView, TextView textTitle,
                              final Activity activity, FileChooserListener listener) {
 
         attachWithProgress(webView, textTitle, activity, listener, null);
+    }
+
+    public void attachWithProgress(WebView webView, TextView textTitle, Activity activity, Callback callback, ProgressBar progressBar) {
+        this.callback = callback;
+        attachWithProgress(webView, textTitle, activity, (FileChooserListener) null, progressBar);
     }
 
     public void attachWithProgress(WebView webView, TextView textTitle,
@@ -137,6 +153,8 @@ public class WebFileChooser {
                             pendingCallback = null;
                         }
                     });
+                } else if (callback != null) {
+                    callback.onPermissionRequired();
                 } else {
                     PermissionUtil.requestCameraPermission(WebFileChooser.this.activity, new PermissionUtil.PermissionCallback() {
                         @Override
@@ -232,7 +250,11 @@ public class WebFileChooser {
                             Intent chooser = new Intent(Intent.ACTION_CHOOSER);
                             chooser.putExtra(Intent.EXTRA_INTENT, i);
                             chooser.putExtra(Intent.EXTRA_TITLE, "Image Chooser");
-                            activity.startActivityForResult(chooser, REQUEST_FILE_CHOOSER);
+                            if (callback != null) {
+                                callback.onLaunchIntent(i, REQUEST_FILE_CHOOSER);
+                            } else {
+                                activity.startActivityForResult(chooser, REQUEST_FILE_CHOOSER);
+                            }
                         }
                     }
                 })

@@ -20,6 +20,13 @@ public class TradePwdDialogHelper {
         return instance;
     }
 
+    /** Result of an unlock with the reason of a cancel. */
+    public interface Callback {
+        void onSuccess();
+
+        void onCancel(String str);
+    }
+
     /**
      * 弹出交易密码输入框验证
      * @param context ：上下文

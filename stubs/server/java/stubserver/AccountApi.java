@@ -215,7 +215,7 @@ final class AccountApi {
             return obj("phone", u.mobile, "email", u.email);
         }
         return obj("fundsAccount", u.account.fundsAccount, "phone", u.mobile, "email", u.email,
-                "type", "1", "status", "1", "moneyType", "HKD",
+                "type", "1", "status", "1", "moneyType", "HKD", "accountVersion", "1".equals(u.areaCode) ? "6" : null,
                 "accountList", u.account.permissions.containsKey("crypto")
                         ? list(obj("accountType", "1", "fundsAccount", u.account.fundsAccount), obj("accountType", "crypto", "fundsAccount", MoneyApi.cryptoAccount(u.account)))
                         : list(obj("accountType", "1", "fundsAccount", u.account.fundsAccount)));

@@ -155,14 +155,17 @@ final class IpoApi {
         return obj("orderSeq", String.valueOf(app.id));
     }
 
+    /** The app's order_status for each application status: 1 applied, 5 allotted, 7 not allotted, 9 withdrawn. */
+    static final int[] ORDER_STATUS = {1, 5, 7, 9};
+
     static Map<String, Object> record(Store store, Store.IpoApplication app) {
         Store.Stock st = store.stock(app.exchange, app.code);
         return obj("orderSeq", String.valueOf(app.id), "code", app.code, "exchange", app.exchange, "name", st == null ? app.code : st.name,
                 "qty", (int) app.qty, "cashqty", (int) app.qty, "hitqty", (int) app.allotted, "hitQty", (int) app.allotted,
                 "hitPrice", app.price, "matchprice", app.price, "jkamt", app.amount, "handlingFee", app.fee,
                 "totalAmount", app.amount + app.fee, "cashSubscriptionAmount", app.amount,
-                "refundAmt", app.status == 1 || app.status == 2 ? app.amount - app.allotted * app.price : 0.0,
-                "orderStatus", app.status, "isCancel", app.status == 0 ? 1 : 0, "orderType", 0,
+                "cashPart", app.amount, "refundAmt", app.status == 1 || app.status == 2 ? app.amount - app.allotted * app.price : 0.0,
+                "orderStatus", ORDER_STATUS[app.status], "isCancel", app.status == 0 ? 1 : 0, "orderType", 0,
                 "orderdate", Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(new Date(app.time))),
                 "issueEndDate", st == null ? null : end(store, st), "infoMessage", new String[]{"已认购", "已中签", "未中签", "已撤回"}[app.status]);
     }

@@ -123,17 +123,20 @@ final class MoneyApi {
     /** Regions by code (10000 mainland, 20000 Hong Kong, 30000 elsewhere), each with its currencies (x0100 HKD, x0200 USD, x0300 CNH). */
     private static Object depositRegions(StubServer.Call c) {
         c.account();
-        String[][] regions = {{"10000", "cn", "中国内地", "CNH"}, {"20000", "hk", "香港", "HKD,USD,CNH"}, {"30000", "other", "其他地区", "HKD,USD"}};
+        String[][] regions = {{"10000", "中国内地", "内地银行卡", "CNH"}, {"20000", "香港", "香港银行卡、FPS", "HKD,USD,CNH"}, {"30000", "其他地区", "海外银行电汇", "HKD,USD"}};
         List<Object> out = new ArrayList<>();
         for (String[] r : regions) {
             List<Object> currencies = new ArrayList<>();
             int base = Integer.parseInt(r[0]);
             for (String cur : r[3].split(",")) {
                 int n = "HKD".equals(cur) ? 1 : "USD".equals(cur) ? 2 : 3;
-                currencies.add(obj("code", base + 100 * n, "currency", cur, "region", r[1], "status", 1,
-                        "defaultCurrency", n == 1 ? 1 : 0));
+                // default_currency is the currency the deposit pages take (2 HKD, 3 USD, 4 CNH); the name is shown.
+                currencies.add(obj("code", base + 100 * n, "currency", cur, "region", n == 1 ? "港币 HKD" : n == 2 ? "美元 USD" : "人民币 CNH",
+                        "status", 1, "defaultCurrency", currencyCode(cur)));
             }
-            out.add(obj("code", base, "region", r[1], "subrRgion", r[2], "status", 1, "list", currencies));
+            // The mainland's currencies stand one level down, under its bank-card group: the app opens list[0]'s.
+            out.add(obj("code", base, "region", r[1], "subrRgion", r[2], "status", 1, "list",
+                    base == 10000 ? list(obj("code", base, "region", r[2], "status", 1, "list", currencies)) : currencies));
         }
         return obj("list", out);
     }
@@ -158,7 +161,8 @@ final class MoneyApi {
         for (int i = a.transfers.size() - 1; i >= 0; i--) {
             Store.Transfer t = a.transfers.get(i);
             if ("deposit".equals(t.kind) && t.bank != null) {
-                return list(obj("bankName", t.bank, "depositBankCard", t.bankAccount, "currency", String.valueOf(currencyCode(t.currency))));
+                return list(obj("bankName", t.bank, "depositBankNameCn", t.bank, "depositBankCard", t.bankAccount,
+                        "currency", String.valueOf(currencyCode(t.currency)), "depositType", t.method, "region", t.region, "msgId", String.valueOf(t.id)));
             }
         }
         return list();
@@ -189,6 +193,7 @@ final class MoneyApi {
         t.bank = c.s("depositBankName");
         t.bankAccount = c.s("depositBankCard");
         t.method = c.s("depositType");
+        t.region = c.s("region");
         t.status = 1;
         a.transfers.add(t);
         a.add(t.currency, amount);
@@ -726,7 +731,7 @@ final class MoneyApi {
     private static Object usRecords(StubServer.Call c) {
         List<Object> out = new ArrayList<>();
         for (Store.Transfer t : c.account().transfers) {
-            if ("USD".equals(t.currency) && ("deposit".equals(t.kind) || "withdraw".equals(t.kind))) {
+            if ("deposit".equals(t.kind) || "withdraw".equals(t.kind)) {
                 out.add(0, obj("transferId", (int) (t.id % 1_000_000_000), "transferType", "deposit".equals(t.kind) ? "1" : "2",
                         "transferStatus", t.status == 0 ? "1" : t.status == 1 ? "2" : "3", "transferAmount", t.amount,
                         "submittedTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(t.time))));

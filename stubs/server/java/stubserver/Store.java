@@ -151,7 +151,7 @@ public final class Store {
     public static final class Transfer {
         public long id;
         /** deposit, withdraw, exchange, internal, stock. */
-        public String kind, currency, toCurrency, bank, bankAccount, method, remark;
+        public String kind, currency, toCurrency, bank, bankAccount, method, remark, region;
         public double amount, toAmount, rate;
         /** 0 submitted, 1 done, 2 cancelled, 3 rejected. */
         public int status;

@@ -66,7 +66,7 @@ final class TradeApi {
         s.route("/account/saveTargetCrypto", TradeApi::gradeCryptoAssessment);
         s.route("/virtualAssets/canAccessCryptoFeature", c -> {
             boolean on = c.account().permissions.containsKey("crypto");
-            return obj("status", on ? 1 : 0, "step", on ? 2 : 1, "statusDesc", on ? "已开通" : "未开通");
+            return obj("status", on ? 2 : 0, "step", on ? 2 : 1, "statusDesc", on ? "已开通" : "未开通");
         });
         s.route("/account/checkIdAndFamilyAsset", c -> obj("idExpire", "0", "familyAssetsExpire", "0"));
         s.route("/exchange/getMonetaryFundList", TradeApi::moneyFunds);
@@ -370,7 +370,7 @@ final class TradeApi {
             double r = c.store.rate("HKD", cur);
             double cash = cashHkd * r, mv = mvHkd * r, frozen = frozenHkd * r;
             assets.add(obj("currencyId", "T_" + cur, "balance", money(cash), "cashAvailable", money(cash - frozen),
-                    "available", money(cash - frozen), "availablefund", money(cash - frozen), "frozen", money(frozen),
+                    "available", money(cash - frozen), "availablefund", money(cash - frozen), "fund", money(cash - frozen), "frozen", money(frozen),
                     "totalFrozen", money(frozen), "stockAssets", money(mv), "netAssets", money(cash + mv),
                     "totalAssets", cash + mv, "todayProfit", money(profitHkd * r),
                     "withdrawQuota", money(Math.max(0, cash - frozen)), "arrears", money(Math.min(0, cash)),

@@ -31,21 +31,20 @@ public class TradeFormatUtils {
 
     /**
      * The trade page's menu grid: icons and their titles, paired by index. The icon ids double as
-     * the item ids the page's onItemClick switches on.
+     * the item ids the page's onItemClick switches on. Its adapter shows five at most, the last
+     * being "All", the page of every function.
      */
     public static final int[] tradeMenuNewRes = new int[]{
             R.drawable.ic_jc_icon_new_trade,
             R.drawable.ic_jc_icon_new_account_detail,
             R.drawable.ic_jc_icon_new_deposit,
             R.drawable.ic_jc_icon_new_ipo,
-            R.drawable.ic_jc_icon_new_transaction,
             R.drawable.ic_jc_icon_new_all};
     public static final int[] tradeMenuNewText = new int[]{
             R.string.str_trade,
             R.string.str_account_detail,
             R.string.str_in_money,
             R.string.str_new_stock_purchase,
-            R.string.str_query,
             R.string.str_all};
     /** The crypto trade page's menu grid, as above. */
     public static final int[] tradeMenuCryptoRes = new int[]{
@@ -2001,12 +2000,6 @@ public class TradeFormatUtils {
     /** Shares per option contract, the lot size of the option. */
     public static BigDecimal getContractShares(MarketBean marketBean) {
         return getLotSizeForBean(marketBean);
-    }
-
-    /** The minimum unit as text, e.g. "100"; null when the stock has none. */
-    public static String getPriceMinUnit(boolean isBuy, MarketBean marketBean, Object amount) {
-        BigDecimal unit = getLotSizeForBean(marketBean);
-        return unit == null ? null : unit.stripTrailingZeros().toPlainString();
     }
 
     public static boolean isPriceUnitInvalid(String qty, String unit) {

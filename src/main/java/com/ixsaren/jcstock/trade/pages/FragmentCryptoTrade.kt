@@ -435,7 +435,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
     }
 
     /**
-     * type is the icon resource id of the tapped menu item, taken from TradeFormatUtils.accountIcons.
+     * type is the icon resource id of the tapped menu item, taken from tradeMenuCryptoRes.
      */
     override fun onItemClick(type: Int) {
         if (type == R.drawable.ic_jc_icon_new_trade) {
@@ -478,7 +478,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
         // Fund account chooser
         binding.layoutMultiAccount.setOnClickListener {
             binding.ivMultiAccountDes.rotation = 180f
-            DialogManagerKt.showAccountChooserPopup(requireActivity(), binding.tvMultiAccountType, true, { }) {
+            DialogManagerKt.showAccountChooserPopup(requireActivity(), binding.tvMultiAccountType, true, CryptoTitleBarCallback) {
                 binding.ivMultiAccountDes.rotation = 0f
             }
         }
@@ -556,8 +556,8 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
         binding.recyclerView.layoutManager = layoutManager
 
         val menuItems = ArrayList<TradeMenuAdapter.MenuItem>()
-        val icons = TradeFormatUtils.accountIcons
-        val titles = TradeFormatUtils.accountTitlesB
+        val icons = TradeFormatUtils.tradeMenuCryptoRes
+        val titles = TradeFormatUtils.tradeMenuCryptoText
         // Icons and titles are parallel arrays. The titles array must have at least as many
         // entries as the icons array.
         for (i in icons.indices) {

@@ -795,8 +795,8 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         val gridLayoutManager = GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false)
         binding.recyclerView.layoutManager = (gridLayoutManager)
         val menuList = ArrayList<TradeMenuAdapter.MenuItem>()
-        val iconArray = TradeFormatUtils.newTradeIcons
-        val textStrArray = TradeFormatUtils.accountTitles
+        val iconArray = TradeFormatUtils.tradeMenuNewRes
+        val textStrArray = TradeFormatUtils.tradeMenuNewText
         for (i in iconArray.indices) {
             val menuItem = TradeMenuAdapter.MenuItem()
             menuItem.setIconRes(iconArray[i])
@@ -1461,7 +1461,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         }
         binding.layoutMultiAccount.setOnClickListener {
             binding.ivMultiAccountDes.rotation = 180f
-            DialogManagerKt.showAccountChooserPopup(requireActivity(), binding.tvMultiAccountType, false, {}) {
+            DialogManagerKt.showAccountChooserPopup(requireActivity(), binding.tvMultiAccountType, false, HKTitleBarCallback) {
                 binding.ivMultiAccountDes.rotation = 0f
             }
         }

@@ -1526,7 +1526,7 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
         //对输入进行处理
         val amount = if (StringUtils.isNumeric(amountStr)) amountStr!!
             .toDouble() else 0.0
-        val symbol = TradeFormatUtils.getPriceMinUnit(true, basicinfo, amount)
+        val symbol = TradeFormatUtils.formatPrice(true, basicinfo, amount)
         val isChanged = TradeFormatUtils.isPriceUnitInvalid(amountStr, symbol)
         if (isChanged) {
             //最小交易单位错误提示

@@ -6,11 +6,12 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.module.Constant
+import com.ixsaren.jcstock.module.orders.FragmentConditionalOrder2025
 import factory.TradeFragmentFactory
 
 /**
- * Pages are built once, in the constructor. Index 0 is holdings and index 1 is today's orders, and
- * titles share the same indices.
+ * Pages are built once, in the constructor. Index 0 is holdings, index 1 is today's orders and, for
+ * the stock account, index 2 is conditional orders; titles share the same indices.
  */
 class TradePagerAdapter : FragmentStateAdapter {
 
@@ -42,6 +43,11 @@ class TradePagerAdapter : FragmentStateAdapter {
         titles.add(ResourceUtils.getString2(AppResources.StringRes.str_position_1))
         // Starts with both counts at 0 until updateTodayCount supplies real values.
         titles.add(ResourceUtils.getFormattedString(AppResources.StringRes.str_todays_order_count, 0, 0))
+        // 条件单 2: the stock account's conditional orders, counted by updateConditionalCount
+        if (stockTradeType == Constant.StockTradeType.STOCK) {
+            fragments.add(2, FragmentConditionalOrder2025())
+            titles.add(ResourceUtils.getFormattedString(AppResources.StringRes.str_conditional_order_count_, 0))
+        }
     }
 
     fun getFragmentCount(): Int {

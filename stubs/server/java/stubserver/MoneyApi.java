@@ -69,7 +69,7 @@ final class MoneyApi {
                 Map<?, ?> m = (Map<?, ?>) b;
                 banks.add(obj("name", m.get("bankName"), "bankCode", m.get("bankCode")));
             }
-            return obj("bankInfoList", banks);
+            return list(obj("bankInfoList", banks));
         });
         s.route("/transfer/GetUserBindBankStatus", MoneyApi::bankStatus);
         s.route("/transfer/checkTransferAmount", MoneyApi::checkWithdraw);
@@ -151,7 +151,7 @@ final class MoneyApi {
                     "bankName", "本地清算银行", "bankNamecn", "本地清算银行", "bankCode", "012", "swiftCode", "STUBHKHH",
                     "receiverAccountName", "Stand-in Securities Ltd", "receiverAccountCode", "012-888-" + cur + "-" + a.fundsAccount,
                     "depositBankName", "本地清算银行", "depositTransferInfo", "备注请填写 " + subaccount(a),
-                    "arrivalTime", "即时", "cost", "0", "depositType", "1", "useType", 2, "showOrder", id));
+                    "arrivalTime", "即时", "arrivalTimeEn", "at once", "cost", "0", "costEn", "free", "depositType", "1", "useType", 2, "showOrder", id));
         }
         return out;
     }

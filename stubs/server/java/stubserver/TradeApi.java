@@ -30,7 +30,10 @@ final class TradeApi {
         s.route("/exchangeOMS/getAccountInfoForIPO", TradeApi::accountInfo);
         s.route("/exchange/getNewStockAccountInfo", TradeApi::accountInfo);
         s.route("/exchange/getAccountInfo", TradeApi::accountInfo);
-        s.route("/transfer/getAccountInfo", TradeApi::accountInfo);
+        // The account holder's names, which a deposit or a stock transfer in must come from.
+        s.route("/transfer/getAccountInfo", c -> obj("accountNameList", list(obj("accountName",
+                c.user().nickname != null ? c.user().nickname : c.user().userName, "switchable", 0)),
+                "email", c.user().email, "isOpenAccount", c.user().account != null ? 1 : 0));
         s.route("/exchange/getStockPositions", c -> obj("positions", positions(c.store, c.account())));
         s.route("/exchangeOMS/getUserAssetRatio", TradeApi::assetRatio);
         s.route("/exchange/getBillList", TradeApi::bills);

@@ -66,8 +66,11 @@ final class IpoApi {
                 "ipopriceHigh", st.last, "ipopriceLow", st.last, "priceCeiling", st.last, "priceFloor", st.last,
                 "tradeUnit", st.lot, "minqty", st.lot, "qty", st.lot, "currency", st.currency,
                 "handlingFee", HANDLING_FEE, "handlingFeeRate", 0.01f, "cashmaxqty", cashLots * st.lot, "financialmaxqty", 0,
-                "isPublicBuy", 1, "isBuying", open(c.store) ? 1 : 0, "statusCode", open(c.store) ? 1 : 2,
+                "isPublicBuy", 1, "isBuying", a != null && a.ipos.stream().anyMatch(app -> app.code.equals(st.code) && app.status == 0) ? 1 : 0,
+                "statusCode", open(c.store) ? 1 : 2, "miniPurchaseQuota", Store.round2(st.lot * st.last * 1.01),
                 "statusDes", open(c.store) ? "认购中" : "已截止", "issueEndDate", end(c.store, st), "issueEndDateDesc", end(c.store, st),
+                "matchdate", end(c.store, st), "listDate", end(c.store, st), "darkDay", end(c.store, st),
+                "promptInformation", "认购截止 " + end(c.store, st) + "，截止前可撤回；中签后按发行价扣款",
                 "availableFund", a == null ? 0.0 : a.available(st.currency), "ipoAvailableFund", a == null ? "0" : TradeApi.money(a.available(st.currency))));
         return out;
     }
@@ -162,12 +165,12 @@ final class IpoApi {
         Store.Stock st = store.stock(app.exchange, app.code);
         return obj("orderSeq", String.valueOf(app.id), "code", app.code, "exchange", app.exchange, "name", st == null ? app.code : st.name,
                 "qty", (int) app.qty, "cashqty", (int) app.qty, "hitqty", (int) app.allotted, "hitQty", (int) app.allotted,
-                "hitPrice", app.price, "matchprice", app.price, "jkamt", app.amount, "handlingFee", app.fee,
+                "hitPrice", app.price, "matchprice", app.price, "priceCeiling", app.price, "priceFloor", app.price, "jkamt", app.amount, "handlingFee", app.fee,
                 "totalAmount", app.amount + app.fee, "cashSubscriptionAmount", app.amount,
                 "cashPart", app.amount, "refundAmt", app.status == 1 || app.status == 2 ? app.amount - app.allotted * app.price : 0.0,
                 "orderStatus", ORDER_STATUS[app.status], "isCancel", app.status == 0 ? 1 : 0, "orderType", 0,
                 "orderdate", Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(new Date(app.time))),
-                "issueEndDate", st == null ? null : end(store, st), "infoMessage", new String[]{"已认购", "已中签", "未中签", "已撤回"}[app.status]);
+                "issueEndDate", st == null ? null : end(store, st), "issueResultPublDate", st == null ? null : end(store, st), "infoMessage", new String[]{"已认购", "已中签", "未中签", "已撤回"}[app.status]);
     }
 
     private static Object records(StubServer.Call c) {

@@ -115,7 +115,7 @@ final class TradeApi {
         for (String[] f : FUNDS) {
             double units = fundUnits(a).getOrDefault(f[0], 0.0);
             funds.add(obj("code", f[0], "exchange", "FUND", "name", f[2], "isin", f[3], "currency", f[1],
-                    "annualizedIncome", f[4], "maxApplyAmount", Math.max(0, Store.round2(a.available(f[1]))),
+                    "annualizedIncome", String.valueOf(Double.parseDouble(f[4]) / 100), "maxApplyAmount", Math.max(0, Store.round2(a.available(f[1]))),
                     "minPurchaseAmount", String.valueOf((int) FUND_MIN), "minRedemptionAmount", "1",
                     "maxRedeemAmount", units, "floatValue", Store.round2(units * Double.parseDouble(f[4]) / 100),
                     "stimatedValueTimeInformation", "T 日 16:00 前申购，T+1 日起计息\\n赎回款 T+1 日到账",
@@ -353,6 +353,7 @@ final class TradeApi {
                     "todayProfitRate", money(cash + mv - profit == 0 ? 0 : profit * 100 / (cash + mv - profit)) + "%",
                     "currencyExchangeRate", c.store.rate(cur, "HKD"), "exRateString", "1 " + cur + " = " + c.store.rate(cur, "HKD") + " HKD",
                     "withdrawQuota", money(Math.max(0, cash - frozen)), "availablefund", money(cash - frozen), "arrears", money(Math.min(0, cash)),
+                    "ipoAvailableFund", money(cash - frozen),
                     "preBuyingPower", money(Math.max(0, cash)), "usedBuyingPower", money(frozen),
                     "subAssetsRate", money(totalHkd == 0 ? 0 : (cash + mv) * c.store.rate(cur, "HKD") * 100 / totalHkd) + "%"));
             first = false;

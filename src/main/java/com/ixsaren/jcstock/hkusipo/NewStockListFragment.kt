@@ -70,9 +70,9 @@ class NewStockListFragment : BaseStockFragment() {
         // The list not in use is passed as null, so the adapter only ever gets one of the two
         // lists.
         if (showBottom) {
-            adapter!!.updateLists(newStockToBuy?.toBeList, null, newStockToBuy?.confirmationInformation)
+            adapter!!.updateLists(null, newStockToBuy?.toBeList, newStockToBuy?.confirmationInformation)
         } else {
-            adapter!!.updateLists(null, newStockToBuy?.usableBuyList, newStockToBuy?.confirmationInformation)
+            adapter!!.updateLists(newStockToBuy?.usableBuyList, null, newStockToBuy?.confirmationInformation)
         }
     }
 

@@ -1748,7 +1748,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             }
             R.drawable.ic_jc_icon_new_ipo -> {
                 StatUtils.onEvent(tradeName, null, "新股申购")
-                startActivity(IPOListActivity.createIntent(requireActivity(), 0, false))
+                startActivity(IPOListActivity.createIntent(requireActivity()))
             }
             R.drawable.ic_jc_icon_new_transaction -> {
                 StatUtils.onEvent(tradeName, null, "查询")

@@ -209,7 +209,7 @@ class TradeMenuAllActivity: JCFragmentActivity(), MenuGroupAdapter.MenuClickList
             }
             R.drawable.ic_jc_icon_new_ipo -> {
                 StatUtils.reportBatch(title, null, "新股申购")
-                startActivity(IPOListActivity.createIntent(this, 0, false))
+                startActivity(IPOListActivity.createIntent(this))
             }
             R.drawable.ic_jc_icon_new_moneyfund_colored -> {
                 StatUtils.reportBatch(title, null, "货币基金")

@@ -883,7 +883,7 @@ public final class Phone {
     /**
      * The view for a target, found on screen and brought into sight as a finger does: the
      * scrolling parents that hide it are dragged until it shows; one not on screen yet (a row not
-     * laid out) is looked for by dragging the largest scrolling view of the top window down, then up.
+     * laid out) is looked for by dragging the largest scrolling view on screen down, then up.
      */
     private View reach(String target) {
         View view = find(target, true);
@@ -969,15 +969,15 @@ public final class Phone {
     }
 
     /**
-     * Drags the largest scrolling view of the top window by most of its height: direction 1 shows
-     * what lies below, -1 what lies above. False when nothing there scrolls that way.
+     * Drags the largest scrolling view of the top window that has one by most of its height:
+     * direction 1 shows what lies below, -1 what lies above. False when nothing scrolls that way.
      */
     private boolean pageOn(int direction) {
         List<View> windows = windows();
-        if (windows.isEmpty()) {
-            return false;
+        View largest = null;
+        for (int w = windows.size() - 1; w >= 0 && largest == null; w--) {
+            largest = largestScroller(windows.get(w), direction, null);
         }
-        View largest = largestScroller(windows.get(windows.size() - 1), direction, null);
         if (largest == null) {
             return false;
         }

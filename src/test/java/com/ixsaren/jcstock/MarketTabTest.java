@@ -45,7 +45,7 @@ public class MarketTabTest {
         List<String> seen = scrolledTexts(phone.top().getWindow().getDecorView(), phone);
         assertTrue(seen.toString(), seen.contains("Options") && seen.contains("纳斯达克综合指数"));
         // stock boards under the industry title, ETF boards under the ETF title
-        int industry = seen.indexOf("Classify industry"), etf = seen.indexOf("Hot etf");
+        int industry = seen.indexOf("Industries"), etf = seen.indexOf("Hot ETFs");
         assertTrue(seen.toString(), 0 <= industry && industry < seen.indexOf("US 蓝筹") && seen.indexOf("US 蓝筹") < etf && etf < seen.indexOf("US ETF"));
         // top gainers of the US market: NVDA rises most
         assertTrue(seen.toString(), seen.contains("英伟达"));

@@ -72,7 +72,7 @@ final class MoneyApi {
                 Map<?, ?> m = (Map<?, ?>) b;
                 banks.add(obj("name", m.get("bankName"), "bankCode", m.get("bankCode")));
             }
-            return obj("bankInfoList", banks);
+            return list(obj("bankInfoList", banks));
         });
         s.route("/transfer/GetUserBindBankStatus", MoneyApi::bankStatus);
         s.route("/transfer/checkTransferAmount", MoneyApi::checkWithdraw);
@@ -134,10 +134,13 @@ final class MoneyApi {
             for (com.fasterxml.jackson.databind.JsonNode curNode : region.path("currencies")) {
                 String cur = curNode.asText();
                 int n = "HKD".equals(cur) ? 1 : "USD".equals(cur) ? 2 : 3;
-                currencies.add(obj("code", base + 100 * n, "currency", cur, "region", r[1], "status", 1,
-                        "defaultCurrency", n == 1 ? 1 : 0));
+                // default_currency is the currency the deposit pages take (2 HKD, 3 USD, 4 CNH); the name is shown.
+                currencies.add(obj("code", base + 100 * n, "currency", cur, "region", n == 1 ? "港币 HKD" : n == 2 ? "美元 USD" : "人民币 CNH",
+                        "status", 1, "defaultCurrency", currencyCode(cur)));
             }
-            out.add(obj("code", base, "region", r[1], "subrRgion", r[2], "status", 1, "list", currencies));
+            // The mainland's currencies stand one level down, under its bank-card group: the app opens list[0]'s.
+            out.add(obj("code", base, "region", r[1], "subrRgion", r[2], "status", 1, "list",
+                    base == 10000 ? list(obj("code", base, "region", r[2], "status", 1, "list", currencies)) : currencies));
         }
         return obj("list", out);
     }
@@ -159,7 +162,7 @@ final class MoneyApi {
                     "receiverAccountName", bank.path("receiverAccountName").asText(),
                     "receiverAccountCode", bank.path("bankCode").asText() + "-888-" + cur + "-" + a.fundsAccount,
                     "depositBankName", bank.path("bankName").asText(), "depositTransferInfo", "备注请填写 " + subaccount(a),
-                    "arrivalTime", "即时", "cost", "0", "depositType", "1", "useType", 2, "showOrder", id));
+                    "arrivalTime", "即时", "arrivalTimeEn", "at once", "cost", "0", "costEn", "free", "depositType", "1", "useType", 2, "showOrder", id));
         }
         return out;
     }
@@ -169,7 +172,8 @@ final class MoneyApi {
         for (int i = a.transfers.size() - 1; i >= 0; i--) {
             Store.Transfer t = a.transfers.get(i);
             if ("deposit".equals(t.kind) && t.bank != null) {
-                return list(obj("bankName", t.bank, "depositBankCard", t.bankAccount, "currency", String.valueOf(currencyCode(t.currency))));
+                return list(obj("bankName", t.bank, "depositBankNameCn", t.bank, "depositBankCard", t.bankAccount,
+                        "currency", String.valueOf(currencyCode(t.currency)), "depositType", t.method, "region", t.region, "msgId", String.valueOf(t.id)));
             }
         }
         return list();
@@ -200,6 +204,7 @@ final class MoneyApi {
         t.bank = c.s("depositBankName");
         t.bankAccount = c.s("depositBankCard");
         t.method = c.s("depositType");
+        t.region = c.s("region");
         t.status = 1;
         a.transfers.add(t);
         a.add(t.currency, amount);
@@ -743,7 +748,7 @@ final class MoneyApi {
     private static Object usRecords(StubServer.Call c) {
         List<Object> out = new ArrayList<>();
         for (Store.Transfer t : c.account().transfers) {
-            if ("USD".equals(t.currency) && ("deposit".equals(t.kind) || "withdraw".equals(t.kind))) {
+            if ("deposit".equals(t.kind) || "withdraw".equals(t.kind)) {
                 out.add(0, obj("transferId", (int) (t.id % 1_000_000_000), "transferType", "deposit".equals(t.kind) ? "1" : "2",
                         "transferStatus", t.status == 0 ? "1" : t.status == 1 ? "2" : "3", "transferAmount", t.amount,
                         "submittedTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(t.time))));

@@ -104,7 +104,7 @@ public class StockQuoteTest {
         View page = phone.top().getWindow().getDecorView();
         assertTrue(find(page, TimeChartViewPush.class).getCount() > 100);
 
-        phone.step("tap Today kline");
+        phone.step("tap Day");
         phone.settle(2000);
         KlineChartView kline = find(page, KlineChartView.class);
         assertTrue(kline.getCount() + " days", kline.getCount() > 20);

@@ -37,7 +37,7 @@ final class Pages {
 
     /**
      * The user the page names: by its "z" (the user id) or, on the opt pages, its "param" (JSON with
-     * userId, imei, account and appVersion, GuessMarketActivity.buildEncodedParam). Each is AES-CBC
+     * user_id, imei, account and app_version, GuessMarketActivity.buildEncodedParam). Each is AES-CBC
      * under the last 16 characters of the upper-case MD5 of its seed, as key and IV.
      */
     static Store.User user(Store store, Map<String, String> q) {
@@ -46,7 +46,7 @@ final class Pages {
                 return store.users.get(Integer.parseInt(decrypt(q.get("z"), "KEY_SEED_PLACEHOLDER").trim()));
             }
             if (q.get("param") != null && !q.get("param").isEmpty()) {
-                return store.users.get(StubServer.MAPPER.readTree(decrypt(q.get("param"), "miningopt")).path("userId").asInt());
+                return store.users.get(Integer.parseInt(StubServer.text(StubServer.MAPPER.readTree(decrypt(q.get("param"), "miningopt")), "userId")));
             }
         } catch (Exception e) {
             return null;

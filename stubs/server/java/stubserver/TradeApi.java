@@ -43,7 +43,8 @@ final class TradeApi {
         s.route("/exchange/getAccountInfo", TradeApi::accountInfo);
         // The account holder's names, which a deposit or a stock transfer in must come from.
         s.route("/transfer/getAccountInfo", c -> obj("accountNameList", list(obj("accountName",
-                c.user().nickname != null ? c.user().nickname : c.user().userName, "switchable", 0)),
+                c.user().account != null && c.user().account.holderName != null ? c.user().account.holderName // as the opening form took it
+                        : c.user().nickname != null ? c.user().nickname : c.user().userName, "switchable", 0)),
                 "email", c.user().email, "isOpenAccount", c.user().account != null ? 1 : 0));
         s.route("/exchange/getStockPositions", c -> obj("positions", positions(c.store, c.account())));
         s.route("/exchangeOMS/getUserAssetRatio", TradeApi::assetRatio);

@@ -904,8 +904,9 @@ final class TradeApi {
             Map<String, Object> m = order(c.store, o);
             m.put("conditionOrderSeq", String.valueOf(o.id));
             m.put("conditionStatus", o.status == 1 ? "1" : o.status == 3 ? "3" : "4");
-            m.put("condOrderType", 21);
-            m.put("condition", obj("condOrderType", 21, "relationalOperator", o.triggerSide == 1 ? ">=" : "<=",
+            // a price trigger (types 1 and 2, described by targetPriceStr); 21 is the grid order, which needs ext_params
+            m.put("condOrderType", o.triggerSide);
+            m.put("condition", obj("condOrderType", o.triggerSide, "relationalOperator", o.triggerSide == 1 ? ">=" : "<=",
                     "targetPriceStr", String.valueOf(o.trigger), "priceType", o.type));
             out.add(m);
         }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 import com.ixsaren.jcstock.common.AdManager;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import stubserver.StubServer;
 
 /**
  * Job 2: the server's ads reach their screens. After log-in MainActivity fetches the opening ad
@@ -31,19 +29,18 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class AdsTest {
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, 0);
-        StartTest.seedUser(server.store(), "ads@example.com").mobile = "13800000001";
+        app = new AccountFixture("ads-test");
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
-        String picture = "http://127.0.0.1:" + server.httpPort() + "/files/opening.png";
-        server.store().files.put(picture, Base64.getEncoder().encodeToString(png.toByteArray()));
+        String picture = "http://127.0.0.1:" + app.server.httpPort() + "/files/opening.png";
+        app.server.store().files.put(picture, Base64.getEncoder().encodeToString(png.toByteArray()));
         long now = System.currentTimeMillis();
-        server.store().ads.put("openingScreen", ad(1, picture, now));
-        server.store().ads.put("myOptionPopup", ad(2, picture, now));
+        app.server.store().ads.put("openingScreen", ad(1, picture, now));
+        app.server.store().ads.put("myOptionPopup", ad(2, picture, now));
     }
 
     private static List<Map<String, Object>> ad(int id, String picture, long now) {
@@ -61,13 +58,13 @@ public class AdsTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void popupAdShowsAndOpeningAdComesBackFullScreen() throws Exception {
-        Phone phone = new Phone(System.out, new File("target/ads-test"));
-        assertEquals("MainActivity", StartTest.logIn(phone, server, "ads@example.com").getClass().getSimpleName());
+        Phone phone = app.newPhone().phone;
+        assertEquals("MainActivity", app.launchAndLogIn().getClass().getSimpleName());
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.iv_cancel) != null));
 
         phone.step("home");

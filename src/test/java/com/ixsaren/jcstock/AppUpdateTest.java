@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.widget.TextView;
-import java.io.File;
 import java.util.Map;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -17,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import stubserver.StubServer;
 
 /**
  * Job 3: the version check at start finds a newer build on the server, offers it in the update
@@ -26,15 +24,14 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class AppUpdateTest {
-    private static StubServer server;
+    private static AccountFixture app;
     private static String apk;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, 0);
-        StartTest.seedUser(server.store(), "update@example.com");
-        apk = "http://127.0.0.1:" + server.httpPort() + "/files/jcstock.apk";
-        Map<String, Object> release = server.store().release;
+        app = new AccountFixture("update-test");
+        apk = "http://127.0.0.1:" + app.server.httpPort() + "/files/jcstock.apk";
+        Map<String, Object> release = app.server.store().release;
         release.put("internalVersion", 2);
         release.put("verionName", "2.0.0");
         release.put("isUpdate", 1);
@@ -45,13 +42,13 @@ public class AppUpdateTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void newerBuildIsOfferedAndDownloaded() throws Exception {
-        Phone phone = new Phone(System.out, new File("target/update-test"));
-        assertEquals("MainActivity", StartTest.logIn(phone, server, "update@example.com").getClass().getSimpleName());
+        Phone phone = app.newPhone().phone;
+        assertEquals("MainActivity", app.launchAndLogIn().getClass().getSimpleName());
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.tv_version_code) != null
                 && "V2.0.0".equals(((TextView) d.findViewById(R.id.tv_version_code)).getText().toString())));
 

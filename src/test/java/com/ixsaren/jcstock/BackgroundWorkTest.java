@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import java.io.File;
 import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -13,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import stubserver.StubServer;
 
 /**
  * Job 5: a second after MainActivity opens, WorkScheduler has NettyWorker run the push connect;
@@ -22,23 +20,22 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class BackgroundWorkTest {
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, 0);
-        StartTest.seedUser(server.store(), "work@example.com");
+        app = new AccountFixture("work-test");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void nettyWorkerRunsAndLogUploadsQueueInBackground() throws Exception {
-        Phone phone = new Phone(System.out, new File("target/work-test"));
-        StartTest.logIn(phone, server, "work@example.com");
+        Phone phone = app.newPhone().phone;
+        app.launchAndLogIn();
         WorkManager work = WorkManager.getInstance(RuntimeEnvironment.getApplication());
         List<WorkInfo> netty = work.getWorkInfosForUniqueWork("jcstock_netty_work").get();
         assertEquals(WorkInfo.State.SUCCEEDED, netty.get(0).getState());

@@ -1,6 +1,6 @@
 package com.ixsaren.jcstock;
 
-import static com.ixsaren.jcstock.MessagesTest.waitFor;
+import static com.ixsaren.jcstock.AccountFixture.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,29 +24,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /** Jobs 53 and 57: statement delivery by mail or WeChat; a feature proposal sent to the back end. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackAndDeliveryTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
     private Store.User user;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, 0);
-        MessagesTest.server = server;
+        app = new AccountFixture("feedback-and-delivery");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Before
     public void signIn() throws Exception {
-        user = MessagesTest.signedIn();
+        user = app.signIn().user;
     }
 
     @Test
@@ -54,7 +52,7 @@ public class FeedbackAndDeliveryTest {
         Activity proposal = Robolectric.buildActivity(FeatureProposalActivity.class).setup().get();
         ((EditText) proposal.findViewById(R.id.et_count)).setText("行情页希望能加上分时成交量");
         proposal.findViewById(R.id.tv_confirm).performClick();
-        waitFor(proposal::isFinishing);
+        assertTrue(until(proposal::isFinishing));
         Store.Message got = user.messages.get(user.messages.size() - 1);
         assertEquals("行情页希望能加上分时成交量", got.content);
     }
@@ -65,16 +63,16 @@ public class FeedbackAndDeliveryTest {
         user.config.put("wechat", "wx_user");
         Activity setting = Robolectric.buildActivity(MailWechatSettingActivity.class).setup().get();
         TextView method = setting.findViewById(R.id.tv_info_method);
-        waitFor(() -> method.getText().toString().equals(setting.getString(R.string.str_wechat)));
+        assertTrue(until(() -> method.getText().toString().equals(setting.getString(R.string.str_wechat))));
 
         setting.findViewById(R.id.rl_info).performClick();
-        waitFor(() -> setting.findViewById(R.id.rb_mail) != null);
-        waitFor(() -> ((TextView) setting.findViewById(R.id.tv_wechat)).getText().toString().equals("wx_user"));
+        assertTrue(until(() -> setting.findViewById(R.id.rb_mail) != null));
+        assertTrue(until(() -> ((TextView) setting.findViewById(R.id.tv_wechat)).getText().toString().equals("wx_user")));
         setting.findViewById(R.id.rl_mail).performClick();
         assertTrue(((CheckBox) setting.findViewById(R.id.rb_mail)).isChecked());
         setting.findViewById(R.id.btn_ok).performClick();
-        waitFor(() -> "1004".equals(user.config.get("notify_notifiedType")));
-        waitFor(() -> method.getText().toString().equals(setting.getString(R.string.str_mail)));
+        assertTrue(until(() -> "1004".equals(user.config.get("notify_notifiedType"))));
+        assertTrue(until(() -> method.getText().toString().equals(setting.getString(R.string.str_mail))));
     }
 
     @Test
@@ -84,9 +82,9 @@ public class FeedbackAndDeliveryTest {
         fund.setFundsAccount(user.account.fundsAccount);
         AppSession.getInstance().setFundAccount(fund);
         Activity setting = Robolectric.buildActivity(MailWechatSettingActivity.class).setup().get();
-        waitFor(() -> setting.findViewById(R.id.rl_info).getVisibility() == View.GONE);
+        assertTrue(until(() -> setting.findViewById(R.id.rl_info).getVisibility() == View.GONE));
         setting.findViewById(R.id.rl_notification).performClick();
-        waitFor(() -> setting.findViewById(R.id.rl_info).getVisibility() == View.VISIBLE);
+        assertTrue(until(() -> setting.findViewById(R.id.rl_info).getVisibility() == View.VISIBLE));
         assertEquals("1001", user.config.get("notify_state"));
     }
 }

@@ -30,29 +30,26 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Base64;
 
-
-import stubserver.StubServer;
-
 /** Jobs 49, 58, 60: account opening, help, about and H5 container pages load the right addresses; the picture viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class H5PagesTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, 0);
+        app = new AccountFixture("h5-pages");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Before
     public void startApp() throws Exception {
         Phone.installProviders(System.out);
-        new Phone(System.out, null).useServer("127.0.0.1:" + server.httpPort());
+        app.newPhone();
     }
 
     @Test
@@ -89,17 +86,17 @@ public class H5PagesTest {
     @Test
     public void browserShowsTheH5PageItIsOpenedWith() {
         Activity me = Robolectric.buildActivity(Activity.class).setup().get();
-        PageNavigator.openBrowser(me, "http://127.0.0.1:" + server.httpPort() + "/h5/bill?account=8000001");
+        PageNavigator.openBrowser(me, "http://127.0.0.1:" + app.server.httpPort() + "/h5/bill?account=8000001");
         Intent opened = shadowOf(me).getNextStartedActivity();
         Activity browser = Robolectric.buildActivity(BrowserActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         String loaded = shadowOf(findWebView(browser.getWindow().getDecorView())).getLastLoadedUrl();
-        assertTrue(loaded, loaded.startsWith("http://127.0.0.1:" + server.httpPort() + "/h5/bill?account=8000001"));
+        assertTrue(loaded, loaded.startsWith("http://127.0.0.1:" + app.server.httpPort() + "/h5/bill?account=8000001"));
     }
 
     @Test
     public void h5ContainerLoadsItsPageAndOpensWhatThePageAsksFor() throws Exception {
-        String page = "http://127.0.0.1:" + server.httpPort() + "/miningopt/mining_fe/activity";
+        String page = "http://127.0.0.1:" + app.server.httpPort() + "/miningopt/mining_fe/activity";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GuessMarketActivity.class)
                 .putExtra("type", "url").putExtra("url", page);
         Activity h5 = Robolectric.buildActivity(GuessMarketActivity.class, intent).setup().get();
@@ -119,15 +116,15 @@ public class H5PagesTest {
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         ArrayList<String> urls = new ArrayList<>();
         for (String name : new String[]{"a.png", "b.png"}) {
-            urls.add("http://127.0.0.1:" + server.httpPort() + "/files/" + name);
-            server.store().files.put(urls.get(urls.size() - 1), Base64.getEncoder().encodeToString(png.toByteArray()));
+            urls.add("http://127.0.0.1:" + app.server.httpPort() + "/files/" + name);
+            app.server.store().files.put(urls.get(urls.size() - 1), Base64.getEncoder().encodeToString(png.toByteArray()));
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureViewActivity.class)
                 .putExtra("images", urls).putExtra("selected", 1);
         Activity viewer = Robolectric.buildActivity(PictureViewActivity.class, intent).setup().get();
-        MessagesTest.laidOut(viewer.getWindow().getDecorView());
-        MessagesTest.waitFor(() -> MessagesTest.texts(viewer.getWindow().getDecorView()).contains("2/2")
-                && ((ImageView) viewer.findViewById(R.id.iv_photo)).getDrawable() != null);
+        AccountFixture.laidOut(viewer.getWindow().getDecorView());
+        assertTrue(AccountFixture.until(() -> AccountFixture.texts(viewer.getWindow().getDecorView()).contains("2/2\n")
+                && ((ImageView) viewer.findViewById(R.id.iv_photo)).getDrawable() != null));
     }
 
     static WebView findWebView(android.view.View view) {

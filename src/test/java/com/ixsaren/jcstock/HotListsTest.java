@@ -14,31 +14,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubserver.StubServer;
-
 /** Job 13: the hot boards page and a board's stock list, ranked by change, from the market tab's "more". */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class HotListsTest {
 
-    private StubServer server;
+    private AccountFixture app;
 
     @After
     public void stop() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void hotBoardOpensItsStocksRankedByChange() throws Exception {
-        server = StubServer.start(0, 0);
-        Phone phone = MarketTabTest.phone(server, "hot-lists");
-        MarketTabTest.open(phone, new Intent(RuntimeEnvironment.getApplication(), USHotETFActivity.class));
-        MarketTabTest.waitFor(phone, "US 蓝筹");
+        app = new AccountFixture("hot-lists").newPhone();
+        Phone phone = app.phone;
+        app.open(new Intent(RuntimeEnvironment.getApplication(), USHotETFActivity.class));
+        phone.settle(1000);
+        assertTrue(app.waitFor("US 蓝筹"));
         phone.step("tap US 蓝筹");
         phone.settle(2000);
 
         assertEquals(HKUSStockListOrderActivity2022.class, phone.top().getClass());
-        List<String> rows = MarketTabTest.scrolledTexts(phone.top().getWindow().getDecorView(), phone);
+        List<String> rows = app.scrolledTexts();
         // US stocks only, biggest gain first
         assertTrue(rows.toString(), rows.contains("特斯拉") && rows.contains("可口可乐"));
         assertTrue(rows.toString(), !rows.contains("腾讯控股"));

@@ -1,6 +1,6 @@
 package com.ixsaren.jcstock;
 
-import static com.ixsaren.jcstock.MessagesTest.waitFor;
+import static com.ixsaren.jcstock.AccountFixture.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,34 +23,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 /** Job 50: CA identity check: the bank card's bank looked up, the form checked, then the video step. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityCheckTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, 0);
-        MessagesTest.server = server;
+        app = new AccountFixture("identity-check");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void bankIsLookedUpAndACompleteFormGoesOnToTheVideo() throws Exception {
-        MessagesTest.signedIn();
+        app.signIn();
         FragmentActivity ca = Robolectric.buildActivity(IdentityAuthenticationActivity.class).setup().get();
         EditText card = ca.findViewById(R.id.et_bankcode);
         card.setText("6222021234567890");
         card.getOnFocusChangeListener().onFocusChange(card, false);
         EditText bank = ca.findViewById(R.id.et_bank_name);
-        waitFor(() -> bank.getText().length() > 0);
+        assertTrue(until(() -> bank.getText().length() > 0));
 
         ((EditText) ca.findViewById(R.id.et_bank_phoneno)).setText("13800001111");
         ca.findViewById(R.id.bt_login).performClick();

@@ -1,6 +1,6 @@
 package com.ixsaren.jcstock;
 
-import static com.ixsaren.jcstock.MessagesTest.waitFor;
+import static com.ixsaren.jcstock.AccountFixture.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,28 +30,26 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /** Job 51: a US photo ID chosen by type, photographed and sent. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoIdTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, 0);
-        MessagesTest.server = server;
+        app = new AccountFixture("photo-id");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void photoIdOfTheChosenTypeIsSent() throws Exception {
-        Store.User user = MessagesTest.signedIn();
+        Store.User user = app.signIn().user;
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PhotoIDUploadActivity upload = Robolectric.buildActivity(PhotoIDUploadActivity.class).setup().get();
@@ -61,7 +59,7 @@ public class PhotoIdTest {
         upload.findViewById(R.id.fl_bank_name_choose).performClick();
         upload.getWindow().getDecorView().findViewWithTag("submit").performClick();
         TextView type = upload.findViewById(R.id.tv_bank_account);
-        waitFor(() -> "Passport".equals(type.getText().toString()));
+        assertTrue(until(() -> "Passport".equals(type.getText().toString())));
 
         upload.findViewById(R.id.rl_upload).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_take_pic).performClick();
@@ -73,11 +71,11 @@ public class PhotoIdTest {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(upload).receiveResult(camera, Activity.RESULT_OK, null);
-        waitFor(() -> ((ImageView) upload.findViewById(R.id.iv_upload_pic)).getDrawable() != null);
+        assertTrue(until(() -> ((ImageView) upload.findViewById(R.id.iv_upload_pic)).getDrawable() != null));
 
         upload.findViewById(R.id.tv_ok).performClick();
-        waitFor(upload::isFinishing);
+        assertTrue(until(upload::isFinishing));
         assertEquals("Passport", user.config.get("photo_id_type"));
-        assertTrue(server.store().files.containsKey(user.config.get("photo_id_file")));
+        assertTrue(app.server.store().files.containsKey(user.config.get("photo_id_file")));
     }
 }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
 import com.ixsaren.jcstock.receiver.XGMessageRoute;
-import java.io.File;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import stubserver.StubServer;
 
 /**
  * Job 4: a trade fill pushed through TPNS comes up over the current screen, and a tapped message
@@ -26,22 +24,21 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class PushRouteTest {
-    private static StubServer server;
+    private static AccountFixture fixture;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, 0);
-        StartTest.seedUser(server.store(), "push@example.com");
+        fixture = new AccountFixture("push-test");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        fixture.stop();
     }
 
     @Test
     public void tradePushShowsOnTopAndTappedMessageOpensItsList() throws Exception {
-        Phone phone = new Phone(System.out, new File("target/push-test"));
+        Phone phone = fixture.newPhone().phone;
         Application app = RuntimeEnvironment.getApplication();
         Intent tap = new Intent(Intent.ACTION_VIEW, Uri.parse("jcstock://push?type=03&msg_type=2"))
                 .setClass(app, XGMessageRoute.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -50,7 +47,7 @@ public class PushRouteTest {
         phone.settle(2000);
         assertEquals("not logged in", "LoginBootPageActivity2", phone.top().getClass().getSimpleName());
 
-        StartTest.logIn(phone, server, "push@example.com");
+        fixture.launchAndLogIn();
         app.sendBroadcast(new Intent("com.tencent.android.xg.vip.action.PUSH_MESSAGE").setPackage(app.getPackageName())
                 .putExtra("content", "成交提醒")
                 .putExtra("custom_content", "{\"content\":\"买入100股\",\"stock_code\":\"00700\",\"stock_name\":\"腾讯控股\",\"time\":\"10:30\"}")

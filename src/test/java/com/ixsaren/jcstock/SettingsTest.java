@@ -1,6 +1,6 @@
 package com.ixsaren.jcstock;
 
-import static com.ixsaren.jcstock.MessagesTest.waitFor;
+import static com.ixsaren.jcstock.AccountFixture.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,29 +28,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /** Job 56: the settings screens keep the user's choices, locally and on the back end; fingerprint unlock's state. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
     private Store.User user;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, 0);
-        MessagesTest.server = server;
+        app = new AccountFixture("settings");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Before
     public void signIn() throws Exception {
-        user = MessagesTest.signedIn();
+        user = app.signIn().user;
     }
 
     @Test
@@ -74,7 +72,7 @@ public class SettingsTest {
         ((RadioGroup) language.findViewById(R.id.rg_laguage_typee)).check(R.id.rd_language_zh);
         assertEquals(LanguageLocal.LANGUAGE_ZH_CN, MultiLanguageUtil.getLanguage());
         assertEquals("zh-cn", AppSettings.getLanguage(language));
-        waitFor(() -> "zh_CN".equals(user.config.get("language")));
+        assertTrue(until(() -> "zh_CN".equals(user.config.get("language"))));
     }
 
     @Test
@@ -91,8 +89,8 @@ public class SettingsTest {
         Activity frequency = Robolectric.buildActivity(FrequencyActivity.class).setup().get();
         ListView mobile = frequency.findViewById(R.id.lv_list);
         shadowOf(mobile).performItemClick(2);
-        waitFor(() -> String.valueOf(AppSession.INTERVAL_OPTIONS[2]).equals(user.config.get("gprs")));
-        waitFor(() -> Integer.valueOf(2).equals(AppSession.getInstance().getUserSetting().getMobileFrequency()));
+        assertTrue(until(() -> String.valueOf(AppSession.INTERVAL_OPTIONS[2]).equals(user.config.get("gprs"))));
+        assertTrue(until(() -> Integer.valueOf(2).equals(AppSession.getInstance().getUserSetting().getMobileFrequency())));
     }
 
     @Test
@@ -100,10 +98,10 @@ public class SettingsTest {
         user.config.put("imp", "0");
         user.configType.put("imp", "push");
         Activity push = Robolectric.buildActivity(MessagePushSettingActivity.class).setup().get();
-        waitFor(() -> !AppSession.getInstance().getUserSetting().shouldPushNews());
+        assertTrue(until(() -> !AppSession.getInstance().getUserSetting().shouldPushNews()));
         ImageView news = push.findViewById(R.id.image_news_push);
         news.performClick();
-        waitFor(() -> "1".equals(user.config.get("imp")));
+        assertTrue(until(() -> "1".equals(user.config.get("imp"))));
         assertTrue(AppSession.getInstance().getUserSetting().shouldPushNews());
     }
 

@@ -1,6 +1,6 @@
 package com.ixsaren.jcstock;
 
-import static com.ixsaren.jcstock.MessagesTest.waitFor;
+import static com.ixsaren.jcstock.AccountFixture.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,28 +23,25 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-import stubserver.StubServer;
-
 /** Job 59: an order card shared to WeChat as a picture of the card. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, 0);
-        MessagesTest.server = server;
+        app = new AccountFixture("share");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void orderCardIsSharedAsAPicture() throws Exception {
-        MessagesTest.signedIn();
+        app.signIn();
         OrderStatus order = new OrderStatus();
         order.setDir(1);
         order.setName("腾讯控股");
@@ -58,10 +55,10 @@ public class ShareTest {
         PageNavigator.openSocialShare(from, bean);
         Intent opened = shadowOf(from).getNextStartedActivity();
         SocialShareActivity share = Robolectric.buildActivity(SocialShareActivity.class, opened).setup().get();
-        MessagesTest.laidOut(share.getWindow().getDecorView());
+        AccountFixture.laidOut(share.getWindow().getDecorView());
 
         share.findViewById(R.id.iv_friend).performClick();
-        waitFor(share::isFinishing);
+        assertTrue(until(share::isFinishing));
         Intent chooser = shadowOf(share).getNextStartedActivity();
         Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, sent.getAction());

@@ -17,33 +17,33 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /** Job 16: a stock's page shows its company profile and figures under the quote. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class StockF10Test {
 
-    private StubServer server;
+    private AccountFixture app;
 
     @After
     public void stop() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void stockPageShowsCompanyProfile() throws Exception {
-        server = StubServer.start(0, 0);
-        Phone phone = MarketTabTest.phone(server, "stock-f10");
+        app = new AccountFixture("stock-f10").newPhone();
+        Phone phone = app.phone;
         StockInfo stock = new StockInfo();
         stock.setExchange("HKEX");
         stock.setCode("09988");
         OptionalStockBasicInfo info = new OptionalStockBasicInfo();
         info.setStockInfo(stock);
-        MarketTabTest.open(phone, StockViewNewActivity.createIntent(RuntimeEnvironment.getApplication(), info));
+        app.open(StockViewNewActivity.createIntent(RuntimeEnvironment.getApplication(), info));
+        phone.settle(1000);
 
-        Store.Stock baba = server.store().stock("HKEX", "09988");
-        List<String> seen = MarketTabTest.scrolledTexts(phone.top().getWindow().getDecorView(), phone);
+        Store.Stock baba = app.server.store().stock("HKEX", "09988");
+        List<String> seen = app.scrolledTexts();
         // the company's introduction, its trading currency, lot and the day's figures
         assertTrue(seen.toString(), seen.contains("阿里巴巴-W（BABA-W）"));
         assertTrue(seen.toString(), seen.contains("HKD") && seen.contains(String.valueOf(baba.lot)));

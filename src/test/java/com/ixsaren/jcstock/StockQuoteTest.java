@@ -2,9 +2,6 @@ package com.ixsaren.jcstock;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-
 import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo;
 import com.ixsaren.jcstock.busi.POJO.StockInfo;
 import com.ixsaren.jcstock.module.stock.StockViewNewActivity;
@@ -20,34 +17,34 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /** Job 15: a stock's page: quote, time-share chart, order book and ticks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class StockQuoteTest {
 
-    private StubServer server;
+    private AccountFixture app;
 
     @After
     public void stop() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void stockPageShowsQuoteChartOrderBookAndTicks() throws Exception {
-        server = StubServer.start(0, 0);
-        Phone phone = MarketTabTest.phone(server, "stock-quote");
+        app = new AccountFixture("stock-quote").newPhone();
+        Phone phone = app.phone;
         StockInfo stock = new StockInfo();
         stock.setExchange("HKEX");
         stock.setCode("00700");
         OptionalStockBasicInfo info = new OptionalStockBasicInfo();
         info.setStockInfo(stock);
-        MarketTabTest.open(phone, StockViewNewActivity.createIntent(RuntimeEnvironment.getApplication(), info));
+        app.open(StockViewNewActivity.createIntent(RuntimeEnvironment.getApplication(), info));
+        phone.settle(1000);
 
-        Store.Stock tencent = server.store().stock("HKEX", "00700");
-        TimeChartViewPush chart = find(phone.top().getWindow().getDecorView(), TimeChartViewPush.class);
-        List<String> seen = MarketTabTest.scrolledTexts(phone.top().getWindow().getDecorView(), phone);
+        Store.Stock tencent = app.server.store().stock("HKEX", "00700");
+        TimeChartViewPush chart = AccountFixture.find(phone.top().getWindow().getDecorView(), TimeChartViewPush.class);
+        List<String> seen = app.scrolledTexts();
         assertTrue(seen.toString(), seen.contains("腾讯控股"));
         assertTrue(seen.toString(), seen.stream().anyMatch(t -> t.matches("HK\\$\\d+\\.\\d{3}")));
         // every minute of the day so far is a point of the time-share chart
@@ -55,20 +52,5 @@ public class StockQuoteTest {
                 chart.getCount() > 100 && chart.getCount() >= tencent.minutes.size() - 1);
         // the order book's first ask is the last price
         assertTrue(seen.toString(), seen.contains(String.format(java.util.Locale.ROOT, "%.3f", tencent.prevClose)));
-    }
-
-    static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

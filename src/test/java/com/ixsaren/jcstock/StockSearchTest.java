@@ -18,29 +18,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubserver.StubServer;
-
 /** Job 19: a name typed in the search box lists the matching stocks; a result opens its stock page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class StockSearchTest {
 
-    private StubServer server;
+    private AccountFixture app;
 
     @After
     public void stop() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void typedNameListsMatchesAndOpensTheStock() throws Exception {
-        server = StubServer.start(0, 0);
-        Phone phone = MarketTabTest.phone(server, "stock-search");
-        MarketTabTest.open(phone, new Intent(RuntimeEnvironment.getApplication(), SearchActivity2.class));
+        app = new AccountFixture("stock-search").newPhone();
+        Phone phone = app.phone;
+        app.open(new Intent(RuntimeEnvironment.getApplication(), SearchActivity2.class));
+        phone.settle(1000);
         phone.step("type edt_search 阿里");
-        MarketTabTest.waitFor(phone, "09988");
+        assertTrue(app.waitFor("09988"));
 
-        List<String> rows = MarketTabTest.scrolledTexts(phone.top().getWindow().getDecorView(), phone);
+        List<String> rows = app.scrolledTexts();
         // both listings of the name, in Hong Kong and in New York, and nothing else
         assertTrue(rows.toString(), rows.contains("阿里巴巴-W") && rows.contains("BABA"));
         assertTrue(rows.toString(), !rows.contains("腾讯控股"));

@@ -1,7 +1,8 @@
 package com.ixsaren.jcstock;
 
-import static com.ixsaren.jcstock.MessagesTest.waitFor;
+import static com.ixsaren.jcstock.AccountFixture.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,28 +22,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /** Job 54: change the trade password: the current one checked first, then the new one set. */
 @RunWith(RobolectricTestRunner.class)
 public class TradePasswordTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, 0);
-        MessagesTest.server = server;
+        app = new AccountFixture("trade-password");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void wrongCurrentPasswordIsToldThenRightOneLeadsToSettingANewOne() throws Exception {
-        Store.User user = MessagesTest.signedIn();
+        Store.User user = app.signIn().user;
         user.account.tradePasswordMd5 = AccountFixture.md5("old24680x");
         AppSession.getInstance().getUser().setFundsAccount(user.account.fundsAccount);
         FundAccout fund = new FundAccout();
@@ -53,12 +52,12 @@ public class TradePasswordTest {
         EyeEdittextLayout current = verify.findViewById(R.id.layout_password);
         current.getEditText().setText("old13579x");
         verify.findViewById(R.id.btn_ok).performClick();
-        waitFor(() -> verify.getString(R.string.str_input_cur_trade_password_tip_wrong)
-                .equals(((android.widget.TextView) verify.findViewById(R.id.tv_tip)).getText().toString()));
+        assertTrue(until(() -> verify.getString(R.string.str_input_cur_trade_password_tip_wrong)
+                .equals(((android.widget.TextView) verify.findViewById(R.id.tv_tip)).getText().toString())));
 
         current.getEditText().setText("old24680x");
         verify.findViewById(R.id.btn_ok).performClick();
-        waitFor(() -> shadowOf(verify).peekNextStartedActivity() != null);
+        assertTrue(until(() -> shadowOf(verify).peekNextStartedActivity() != null));
         Intent next = shadowOf(verify).getNextStartedActivity();
         assertEquals(EditTradePwdActivity.class.getName(), next.getComponent().getClassName());
 
@@ -67,7 +66,7 @@ public class TradePasswordTest {
         ((EyeEdittextLayout) edit.findViewById(R.id.layout_confirm_password)).getEditText().setText("new97531y");
         edit.findViewById(R.id.bt_finish).performClick();
         String fresh = AccountFixture.md5("new97531y");
-        waitFor(() -> fresh.equalsIgnoreCase(user.account.tradePasswordMd5));
-        waitFor(edit::isFinishing);
+        assertTrue(until(() -> fresh.equalsIgnoreCase(user.account.tradePasswordMd5)));
+        assertTrue(until(edit::isFinishing));
     }
 }

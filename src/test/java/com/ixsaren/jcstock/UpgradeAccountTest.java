@@ -1,6 +1,6 @@
 package com.ixsaren.jcstock;
 
-import static com.ixsaren.jcstock.MessagesTest.waitFor;
+import static com.ixsaren.jcstock.AccountFixture.until;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -17,32 +17,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /** Job 52: the trading permissions screen offers the markets the account does not hold yet. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeAccountTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, 0);
-        MessagesTest.server = server;
+        app = new AccountFixture("upgrade-account");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void heldMarketsAreFixedAndMissingOnesCanBeChosen() throws Exception {
-        Store.User user = MessagesTest.signedIn();
+        Store.User user = app.signIn().user;
         user.account.permissions.remove("HK_DERIVATIVES");
         Activity upgrade = Robolectric.buildActivity(UpgradeAccountActivity.class).setup().get();
-        waitFor(() -> upgrade.findViewById(R.id.ll_open_derivatives) != null
-                && upgrade.findViewById(R.id.ll_open_derivatives).getVisibility() == View.VISIBLE);
+        assertTrue(until(() -> upgrade.findViewById(R.id.ll_open_derivatives) != null
+                && upgrade.findViewById(R.id.ll_open_derivatives).getVisibility() == View.VISIBLE));
         assertFalse(upgrade.findViewById(R.id.cb_agreeus).isEnabled());
         assertTrue(upgrade.findViewById(R.id.cb_agree_derivatives).isEnabled());
     }

@@ -5,6 +5,8 @@ import android.text.InputFilter;
 import android.util.Patterns;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -33,8 +35,16 @@ public class AccountTypeChecker {
         return isEmail(account);
     }
 
+    /** Limits the field to maxLength characters; the field's other filters (e.g. its decimals) stay. */
     public static void setMaxLength(TextView editText, int maxLength) {
-        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+        List<InputFilter> filters = new ArrayList<>();
+        for (InputFilter filter : editText.getFilters()) {
+            if (!(filter instanceof InputFilter.LengthFilter)) {
+                filters.add(filter);
+            }
+        }
+        filters.add(new InputFilter.LengthFilter(maxLength));
+        editText.setFilters(filters.toArray(new InputFilter[0]));
     }
 
     /** The first number in a text ("" when there is none), e.g. "3" in "3 days left". */

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.ixsaren.jcstock.SignedIn;
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.busi.POJO.exchange.Subaccount;
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.deposit.depositnew.DepositConfirmActivity;
@@ -22,27 +22,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /** Job 39: an HKD deposit to the client's sub-account, amount entered and confirmed, reaches the account. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositJobTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, 0);
+        app = new AccountFixture("deposit-job");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void hkdDepositToTheSubaccountIsCreditedAndListed() throws Exception {
-        Store.Account account = SignedIn.account(server);
+        app.signIn().unlock();
+        Store.Account account = app.user.account;
         AppSession.getInstance().setDepositTipsShow(false);
         Subaccount subaccount = new Subaccount();
         subaccount.setAccount_code(account.fundsAccount);
@@ -53,14 +53,14 @@ public class DepositJobTest {
         DepositInputAmountActivity input = Robolectric.buildActivity(DepositInputAmountActivity.class, start).setup().get();
         input.binding.etAmount.setText("5000");
         input.binding.confirm.performClick();
-        assertTrue(SignedIn.until(() -> shadowOf(input).peekNextStartedActivity() != null));
+        assertTrue(AccountFixture.until(() -> shadowOf(input).peekNextStartedActivity() != null));
         Intent next = shadowOf(input).getNextStartedActivity();
         assertEquals(DepositConfirmActivity.class.getName(), next.getComponent().getClassName());
 
         DepositConfirmActivity confirm = Robolectric.buildActivity(DepositConfirmActivity.class, next).setup().get();
         assertEquals("HK$5,000.00", confirm.binding.tvAmount.getText().toString());
         confirm.binding.layoutBottom.tvConfirm.performClick();
-        assertTrue(SignedIn.until(confirm::isFinishing));
+        assertTrue(AccountFixture.until(confirm::isFinishing));
         assertEquals(OrderListActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
         assertEquals(105000.0, account.cash("HKD"), 0.001);
         assertEquals("deposit", account.transfers.get(0).kind);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.trade.pages.AccountDetailActivity;
 import com.ixsaren.jcstock.trade.pages.FragmentHKTrade2021;
@@ -20,35 +21,33 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
-
 /** Job 33: the account detail shows, in HKD, the cash of all currencies and the holding's value the trade tab loaded. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAssetsTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TradeSession.start();
+        app = new AccountFixture("account-assets");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void accountDetailShowsNetAssets() throws Exception {
-        TradeSession.logIn(server);
-        TradeSession.unlock();
-        FragmentActivity tab = TradeSession.host(FragmentHKTrade2021.getInstance());
-        assertTrue(TradeSession.until(() -> TradeSession.texts(tab.getWindow().getDecorView()).contains("腾讯控股")));
+        app.signIn();
+        app.unlock();
+        FragmentActivity tab = AccountFixture.host(FragmentHKTrade2021.getInstance());
+        assertTrue(AccountFixture.until(() -> AccountFixture.texts(tab.getWindow().getDecorView()).contains("腾讯控股")));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountDetailActivity.class).putExtra("moneyType", "T_HKD");
         AccountDetailActivity detail = Robolectric.buildActivity(AccountDetailActivity.class, intent).setup().get();
-        // Cash of all currencies in HKD: 500,000 + 50,000 USD at 7.8; the holding at its moving price.
-        assertEquals("HK$890,000.00", ((TextView) detail.findViewById(R.id.tv_max_credit_value)).getText().toString());
+        // Cash of all currencies in HKD: 100,000 + 20,000 USD at 7.8; the holding at its moving price.
+        assertEquals("HK$256,000.00", ((TextView) detail.findViewById(R.id.tv_max_credit_value)).getText().toString());
         double stocks = amount(detail.findViewById(R.id.tv_market_value));
         assertTrue(String.valueOf(stocks), stocks > 500 * 300 && stocks < 500 * 450);
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.busi.POJO.MarketBean;
 import com.ixsaren.jcstock.hktrade.trade.search.TradeStockSearchActivity;
 import com.ixsaren.jcstock.trade.pages.CommissionCalculatorActivity;
@@ -18,27 +19,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 /** Job 35: the commission calculator lists the fees of one lot of the stock picked in search. */
 @RunWith(RobolectricTestRunner.class)
 public class CommissionCalculatorTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TradeSession.start();
+        app = new AccountFixture("commission-calculator");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void feesOfOneLotListed() throws Exception {
-        TradeSession.logIn(server);
+        app.signIn();
         CommissionCalculatorActivity screen = Robolectric.buildActivity(CommissionCalculatorActivity.class).setup().get();
         screen.binding.tvStockCode.performClick();
         Intent search = shadowOf(screen).getNextStartedActivity();
@@ -47,12 +46,12 @@ public class CommissionCalculatorTest {
         tencent.setExchange("HKEX");
         tencent.setCode("00700");
         shadowOf(screen).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("StockBasicInfo", tencent));
-        assertTrue(TradeSession.until(() -> "100".equals(screen.binding.viewAmount.getText())
+        assertTrue(AccountFixture.until(() -> "100".equals(screen.binding.viewAmount.getText())
                 && !screen.binding.viewPrice.getText().isEmpty()));
 
         screen.binding.tvConfirm.performClick();
-        assertTrue(TradeSession.until(() -> TradeSession.texts(screen.binding.recyclerView).contains("印花税")));
-        String rows = TradeSession.texts(screen.binding.recyclerView);
+        assertTrue(AccountFixture.until(() -> AccountFixture.texts(screen.binding.recyclerView).contains("印花税")));
+        String rows = AccountFixture.texts(screen.binding.recyclerView);
         assertTrue(rows, rows.contains("佣金\n") && rows.contains("平台费\n15.00\n"));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.module.orders.FragmentConditionalOrder2025;
 
@@ -18,28 +19,27 @@ import org.robolectric.shadows.ShadowDialog;
 
 import conditionorder.ConditionOrderViewModel;
 import stubserver.Store;
-import stubserver.StubServer;
 
 /** Job 32: a stop order set on the account is listed and, confirmed, cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class ConditionalOrderTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TradeSession.start();
+        app = new AccountFixture("conditional-order");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void stopOrderListedThenCancelled() throws Exception {
         Store.Order stop = new Store.Order();
-        stop.id = server.store().nextId();
+        stop.id = app.server.store().nextId();
         stop.exchange = "HKEX";
         stop.code = "00700";
         stop.currency = "HKD";
@@ -49,18 +49,18 @@ public class ConditionalOrderTest {
         stop.price = 250;
         stop.trigger = 250;
         stop.triggerSide = 2;
-        TradeSession.account(server).conditions.add(stop);
-        TradeSession.logIn(server);
-        TradeSession.unlock();
+        app.user.account.conditions.add(stop);
+        app.signIn();
+        app.unlock();
 
         FragmentConditionalOrder2025 page = new FragmentConditionalOrder2025();
-        FragmentActivity host = TradeSession.host(page);
-        assertTrue(TradeSession.until(() -> TradeSession.texts(page.getView()).contains("腾讯控股")));
+        FragmentActivity host = AccountFixture.host(page);
+        assertTrue(AccountFixture.until(() -> AccountFixture.texts(page.getView()).contains("腾讯控股")));
 
         ConditionOrderViewModel orders = new ViewModelProvider(host).get(ConditionOrderViewModel.class);
         page.onCancel(orders.getConditionOrders().getValue().get(0));
-        assertTrue(TradeSession.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        assertTrue(AccountFixture.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 host.getString(AppResources.StringRes.str_st_confirm)));
-        assertTrue(TradeSession.until(() -> stop.status == 4));
+        assertTrue(AccountFixture.until(() -> stop.status == 4));
     }
 }

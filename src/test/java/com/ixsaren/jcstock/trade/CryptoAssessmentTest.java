@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.assessment.AssessmentResultFragment;
 import com.ixsaren.jcstock.assessment.CryptoAssessmentAcitivity;
@@ -23,30 +24,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
-
 /** Job 38: the virtual-asset assessment, answered right, opens crypto trading on the account. */
 @RunWith(RobolectricTestRunner.class)
 public class CryptoAssessmentTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TradeSession.start();
+        app = new AccountFixture("crypto-assessment");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void rightAnswersOpenCryptoTrading() throws Exception {
-        TradeSession.logIn(server);
+        app.signIn();
         FundAccout account = new FundAccout();
         account.setFundsAccount(AppSession.getInstance().getFundsAccountNo());
-        TMessage reply = TradeSession.await(l -> RequestService.getInstance(RuntimeEnvironment.getApplication())
+        TMessage reply = AccountFixture.await(l -> RequestService.getInstance(RuntimeEnvironment.getApplication())
                 .request(account, TargetCrypto.class, l, "/account/checkTargetCrypto"));
         TargetCrypto crypto = (TargetCrypto) reply.obj;
         assertEquals("0", crypto.getSign_status());
@@ -54,18 +53,18 @@ public class CryptoAssessmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CryptoAssessmentAcitivity.class)
                 .putExtra(CryptoAssessmentAcitivity.INTENT_KEY_STEP, crypto);
         CryptoAssessmentAcitivity screen = Robolectric.buildActivity(CryptoAssessmentAcitivity.class, intent).setup().get();
-        TradeSession.until(() -> screen.getCurrentFragment() != null && screen.getCurrentFragment().getView() != null);
-        assertTrue(TradeSession.texts(screen.getCurrentFragment().getView()).contains("虚拟资产交易风险较高"));
+        AccountFixture.until(() -> screen.getCurrentFragment() != null && screen.getCurrentFragment().getView() != null);
+        assertTrue(AccountFixture.texts(screen.getCurrentFragment().getView()).contains("虚拟资产交易风险较高"));
 
         screen.showStep(CryptoAssessmentAcitivity.STEP_3, true);
-        TradeSession.until(() -> screen.getCurrentFragment().getView() != null);
+        AccountFixture.until(() -> screen.getCurrentFragment().getView() != null);
         for (int answer : new int[]{AppResources.IdRes.group_a, AppResources.IdRes.group_b, AppResources.IdRes.group_c}) {
             View page = screen.getCurrentFragment().getView();
             page.findViewById(answer).performClick();
             page.findViewById(AppResources.IdRes.tv_confirm).performClick();
-            TradeSession.until(() -> true);
+            AccountFixture.until(() -> true);
         }
-        assertTrue(TradeSession.until(() -> screen.getCurrentFragment() instanceof AssessmentResultFragment));
-        assertEquals(Integer.valueOf(1), TradeSession.account(server).permissions.get("crypto"));
+        assertTrue(AccountFixture.until(() -> screen.getCurrentFragment() instanceof AssessmentResultFragment));
+        assertEquals(Integer.valueOf(1), app.user.account.permissions.get("crypto"));
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.busi.POJO.MarketBean;
 import com.ixsaren.jcstock.busi.POJO.exchange.DeputeRequestInfo;
@@ -23,33 +24,32 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /** Job 31: an open order, changed on the order screen to a new price, is changed on the account. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderChangeTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TradeSession.start();
+        app = new AccountFixture("order-change");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void openOrderRepriced() throws Exception {
-        TradeSession.logIn(server);
-        TradeSession.unlock();
-        assertEquals(0, TradeSession.placeOrder("HKEX", "00700", 1, 300.0, 100).arg1);
+        app.signIn();
+        app.unlock();
+        assertEquals(0, AccountFixture.placeOrder("HKEX", "00700", 1, 300.0, 100).arg1);
         DeputeRequestInfo query = new DeputeRequestInfo();
         query.setLogin(AppSession.getInstance().getLocalBrokerAccount(false));
         query.setTime_type("All");
-        OrderStatus open = ((OrderStatus[]) TradeSession.await(l -> RequestService.getInstance(RuntimeEnvironment.getApplication())
+        OrderStatus open = ((OrderStatus[]) AccountFixture.await(l -> RequestService.getInstance(RuntimeEnvironment.getApplication())
                 .sendRequest(query, OrderStatus[].class, l, "/exchange/getDeputeAll")).obj)[0];
 
         MarketBean tencent = new MarketBean();
@@ -58,16 +58,16 @@ public class OrderChangeTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuySellActivity2021.class)
                 .putExtra("StockBasicInfo", tencent).putExtra("OrderStatus", open);
         BuySellActivity2021 screen = Robolectric.buildActivity(BuySellActivity2021.class, intent).setup().get();
-        assertTrue(TradeSession.until(() -> !screen.binding.orderTypeText.getText().toString().isEmpty()
+        assertTrue(AccountFixture.until(() -> !screen.binding.orderTypeText.getText().toString().isEmpty()
                 && screen.binding.orderPriceEdit.getText().startsWith("300")));
 
         screen.binding.orderPriceEdit.setText(310.0);
         screen.binding.okText.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(AppResources.ViewResIds.tv_confirm).performClick();
-        Store.Order order = TradeSession.account(server).orders.get(0);
-        assertTrue(TradeSession.until(screen::isFinishing));
+        Store.Order order = app.user.account.orders.get(0);
+        assertTrue(AccountFixture.until(screen::isFinishing));
         assertEquals(310.0, order.price, 0.001);
-        assertEquals(1, TradeSession.account(server).orders.size());
+        assertEquals(1, app.user.account.orders.size());
     }
 }

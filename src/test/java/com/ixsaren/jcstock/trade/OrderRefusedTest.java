@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.busi.POJO.MarketBean;
 import com.ixsaren.jcstock.module.dialog.ConfirmDialog;
@@ -20,43 +21,41 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
-
 /** Job 30's error path: a buy beyond the cash is refused and the order screen shows the back end's reason. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderRefusedTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TradeSession.start();
+        app = new AccountFixture("order-refused");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void buyBeyondCashRefused() throws Exception {
-        TradeSession.logIn(server);
-        TradeSession.unlock();
+        app.signIn();
+        app.unlock();
         MarketBean tencent = new MarketBean();
         tencent.setExchange("HKEX");
         tencent.setCode("00700");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuySellActivity2021.class).putExtra("StockBasicInfo", tencent);
         BuySellActivity2021 screen = Robolectric.buildActivity(BuySellActivity2021.class, intent).setup().get();
-        assertTrue(TradeSession.until(() -> !screen.binding.orderTypeText.getText().toString().isEmpty()
+        assertTrue(AccountFixture.until(() -> !screen.binding.orderTypeText.getText().toString().isEmpty()
                 && !screen.binding.orderAmountEdit.getText().isEmpty()));
 
-        // 100,000 shares at about 370 HKD are far beyond the 500,000 HKD cash.
+        // 100,000 shares at about 370 HKD are far beyond the 100,000 HKD cash.
         screen.binding.orderAmountEdit.setText(100000.0);
         screen.binding.okText.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(AppResources.ViewResIds.tv_confirm).performClick();
-        assertTrue(TradeSession.until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog));
-        assertTrue(TradeSession.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("可用资金不足"));
-        assertEquals(0, TradeSession.account(server).orders.size());
+        assertTrue(AccountFixture.until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog));
+        assertTrue(AccountFixture.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("可用资金不足"));
+        assertEquals(0, app.user.account.orders.size());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.PopupWindow;
 
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.busi.POJO.MarketBean;
 import com.ixsaren.jcstock.trade.pages.BuySellActivity2021;
@@ -20,35 +21,34 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /** Job 30: a buy of one lot of Tencent on the order screen reaches the account as an order. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceOrderTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TradeSession.start();
+        app = new AccountFixture("place-order");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void buyOneLotOnTheOrderScreen() throws Exception {
-        TradeSession.logIn(server);
-        TradeSession.unlock();
+        app.signIn();
+        app.unlock();
         MarketBean tencent = new MarketBean();
         tencent.setExchange("HKEX");
         tencent.setCode("00700");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuySellActivity2021.class)
                 .putExtra("StockBasicInfo", tencent);
         BuySellActivity2021 screen = Robolectric.buildActivity(BuySellActivity2021.class, intent).setup().get();
-        assertTrue(TradeSession.until(() -> !screen.binding.orderTypeText.getText().toString().isEmpty()
+        assertTrue(AccountFixture.until(() -> !screen.binding.orderTypeText.getText().toString().isEmpty()
                 && !screen.binding.orderAmountEdit.getText().isEmpty()));
         assertEquals("100", screen.binding.orderAmountEdit.getText());
 
@@ -56,8 +56,8 @@ public class PlaceOrderTest {
         PopupWindow confirm = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         confirm.getContentView().findViewById(AppResources.ViewResIds.tv_confirm).performClick();
 
-        Store.Account account = TradeSession.account(server);
-        assertTrue(TradeSession.until(() -> ShadowToast.getTextOfLatestToast() != null));
+        Store.Account account = app.user.account;
+        assertTrue(AccountFixture.until(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals(screen.getString(AppResources.StringRes.str_order_submit_successful), ShadowToast.getTextOfLatestToast());
         assertEquals(1, account.orders.size());
         Store.Order order = account.orders.get(0);

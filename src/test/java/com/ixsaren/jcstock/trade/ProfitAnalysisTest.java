@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.common.AppState;
 import com.ixsaren.jcstock.hktrade.trade.pms.TradeAccountPmsActivity;
 import com.ixsaren.jcstock.trade.pages.FragmentHKTrade2021;
@@ -21,36 +22,34 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
-
 /** Job 34: the P&L screen opens the account's profit and asset pages the trade tab got from the back end. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfitAnalysisTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TradeSession.start();
+        app = new AccountFixture("profit-analysis");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void profitPagesOfTheAccountLoaded() throws Exception {
-        TradeSession.logIn(server);
-        TradeSession.unlock();
-        TradeSession.host(FragmentHKTrade2021.getInstance());
-        assertTrue(TradeSession.until(() -> AppState.assetsUrl != null));
+        app.signIn();
+        app.unlock();
+        AccountFixture.host(FragmentHKTrade2021.getInstance());
+        assertTrue(AccountFixture.until(() -> AppState.assetsUrl != null));
 
         TradeAccountPmsActivity pms = Robolectric.buildActivity(TradeAccountPmsActivity.class).setup().get();
         List<String> urls = new ArrayList<>();
         collect(pms.getWindow().getDecorView(), urls);
-        String account = TradeSession.account(server).fundsAccount;
-        String base = "http://127.0.0.1:" + server.httpPort() + "/h5/";
+        String account = app.user.account.fundsAccount;
+        String base = "http://127.0.0.1:" + app.server.httpPort() + "/h5/";
         assertTrue(urls.toString(), urls.stream().anyMatch(u -> u.startsWith(base + "profit?account=" + account + "&")));
         assertTrue(urls.toString(), urls.stream().anyMatch(u -> u.startsWith(base + "assets?account=" + account + "&")));
     }

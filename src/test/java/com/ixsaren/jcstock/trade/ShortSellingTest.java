@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.busi.POJO.MarketBean;
@@ -22,48 +23,46 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
-
 /** Job 37: a margin account applies to borrow 100 Apple shares and sees the located application listed. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortSellingTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TradeSession.start();
+        app = new AccountFixture("short-selling");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void borrowApplicationListed() throws Exception {
-        TradeSession.account(server).permissions.put("MARGIN", 1);
-        TradeSession.logIn(server);
-        TradeSession.unlock();
+        app.user.account.permissions.put("MARGIN", 1);
+        app.signIn();
+        app.unlock();
         // The quote page hands over the stock as it loaded it.
         StockParameter param = new StockParameter();
         param.setExchange("NASDAQ");
         param.setCode("AAPL");
-        MarketBean apple = (MarketBean) TradeSession.await(l -> RequestService.getInstance(RuntimeEnvironment.getApplication())
+        MarketBean apple = (MarketBean) AccountFixture.await(l -> RequestService.getInstance(RuntimeEnvironment.getApplication())
                 .requestMarket(param, MarketBean.class, l, "/stock/getStockBasicInfo")).obj;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyForShortActivity.class).putExtra("stockbasicinfo", apple);
         ApplyForShortActivity screen = Robolectric.buildActivity(ApplyForShortActivity.class, intent).setup().get();
         TextView canBuy = screen.findViewById(R.id.tv_amount);
         TextView offered = screen.findViewById(R.id.tv_available);
-        assertTrue(TradeSession.until(() -> canBuy.getText().toString().matches("\\d+.*") && offered.getText().toString().matches(".*\\d.*")));
+        assertTrue(AccountFixture.until(() -> canBuy.getText().toString().matches("\\d+.*") && offered.getText().toString().matches(".*\\d.*")));
 
         ((TradePlusMinusEditView) screen.findViewById(R.id.et_amount)).setText(100.0);
         screen.findViewById(R.id.tv_lock_view).performClick();
-        assertTrue(TradeSession.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        assertTrue(AccountFixture.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 screen.getString(AppResources.StringRes.str_confirm_application)));
         String located = screen.getString(AppResources.StringRes.str_short_status_8);
-        assertTrue(TradeSession.until(() -> TradeSession.texts(screen.findViewById(R.id.recyclerView)).contains(located)));
-        String row = TradeSession.texts(screen.findViewById(R.id.recyclerView));
+        assertTrue(AccountFixture.until(() -> AccountFixture.texts(screen.findViewById(R.id.recyclerView)).contains(located)));
+        String row = AccountFixture.texts(screen.findViewById(R.id.recyclerView));
         assertTrue(row, row.contains("苹果\n") && row.startsWith("100\n"));
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.hktrade.moneyfund.MoneyFundActivity;
 import com.ixsaren.jcstock.trade.pages.CommissionCalculatorActivity;
@@ -19,33 +20,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
-
 /** Job 28: the trade tab's full function grid opens the tools it lists. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeMenuTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TradeSession.start();
+        app = new AccountFixture("trade-menu");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void gridOpensCalculatorAndMoneyFund() throws Exception {
-        TradeSession.logIn(server);
+        app.signIn();
         Activity menu = Robolectric.buildActivity(TradeMenuAllActivity.class,
                 TradeMenuAllActivity.createIntent(Robolectric.buildActivity(Activity.class).get(), false, false)).setup().get();
-        TradeSession.until(() -> true);
-        assertTrue(TradeSession.tap(menu.getWindow().getDecorView(), menu.getString(R.string.str_comparison_calculator)));
+        AccountFixture.until(() -> true);
+        assertTrue(AccountFixture.tap(menu.getWindow().getDecorView(), menu.getString(R.string.str_comparison_calculator)));
         assertEquals(CommissionCalculatorActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(TradeSession.tap(menu.getWindow().getDecorView(), menu.getString(R.string.str_money_fund)));
+        assertTrue(AccountFixture.tap(menu.getWindow().getDecorView(), menu.getString(R.string.str_money_fund)));
         assertEquals(MoneyFundActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 }

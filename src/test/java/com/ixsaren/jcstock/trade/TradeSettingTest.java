@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.busi.POJO.MarketBean;
 import com.ixsaren.jcstock.common.AppSession;
@@ -23,28 +24,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
-
 /** Job 35 (trade settings): with order confirmation switched off, the order screen sends the order without asking. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeSettingTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TradeSession.start();
+        app = new AccountFixture("trade-setting");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void confirmationOffSendsAtOnce() throws Exception {
-        TradeSession.logIn(server);
-        TradeSession.unlock();
+        app.signIn();
+        app.unlock();
         TradeSettingActivity settings = Robolectric.buildActivity(TradeSettingActivity.class).setup().get();
         settings.findViewById(R.id.iv_order_reconfirm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_top).performClick();
@@ -55,11 +54,11 @@ public class TradeSettingTest {
         tencent.setCode("00700");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuySellActivity2021.class).putExtra("StockBasicInfo", tencent);
         BuySellActivity2021 screen = Robolectric.buildActivity(BuySellActivity2021.class, intent).setup().get();
-        assertTrue(TradeSession.until(() -> !screen.binding.orderTypeText.getText().toString().isEmpty()
+        assertTrue(AccountFixture.until(() -> !screen.binding.orderTypeText.getText().toString().isEmpty()
                 && !screen.binding.orderAmountEdit.getText().isEmpty()));
         screen.binding.okText.performClick();
-        assertTrue(TradeSession.until(() -> TradeSession.account(server).orders.size() == 1));
+        assertTrue(AccountFixture.until(() -> app.user.account.orders.size() == 1));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
-        assertEquals(100, TradeSession.account(server).orders.get(0).qty, 0);
+        assertEquals(100, app.user.account.orders.get(0).qty, 0);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.trade.pages.FragmentHKTrade2021;
 
 import org.junit.AfterClass;
@@ -12,31 +13,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 /** Job 28: the trade tab shows the account's holdings once trading is unlocked. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeTabTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TradeSession.start();
+        app = new AccountFixture("trade-tab");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void tradeTabShowsHoldings() throws Exception {
-        TradeSession.logIn(server);
-        TradeSession.unlock();
-        FragmentActivity host = TradeSession.host(FragmentHKTrade2021.getInstance());
-        boolean shown = TradeSession.until(() -> TradeSession.texts(host.getWindow().getDecorView()).contains("腾讯控股"));
-        System.out.println(TradeSession.texts(host.getWindow().getDecorView()));
+        app.signIn();
+        app.unlock();
+        FragmentActivity host = AccountFixture.host(FragmentHKTrade2021.getInstance());
+        boolean shown = AccountFixture.until(() -> AccountFixture.texts(host.getWindow().getDecorView()).contains("腾讯控股"));
+        System.out.println(AccountFixture.texts(host.getWindow().getDecorView()));
         assertTrue(shown);
     }
 }

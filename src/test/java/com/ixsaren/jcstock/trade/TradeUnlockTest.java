@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.busi.POJO.MarketBean;
@@ -25,27 +26,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /** Job 29: the locked order screen asks for the trade password; a wrong one is refused, the right one unlocks. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeUnlockTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TradeSession.start();
+        app = new AccountFixture("trade-unlock");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void tradePasswordUnlocksTheOrderScreen() throws Exception {
-        TradeSession.logIn(server);
+        app.signIn();
         MarketBean tencent = new MarketBean();
         tencent.setExchange("HKEX");
         tencent.setCode("00700");
@@ -58,17 +58,17 @@ public class TradeUnlockTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         EyeEdittextLayout password = dialog.findViewById(R.id.et_password);
         TextView tips = dialog.findViewById(R.id.tv_tips_view);
-        Store.Account account = TradeSession.account(server);
+        Store.Account account = app.user.account;
 
         password.getEditText().setText("wrong999");
         dialog.findViewById(R.id.layout_commit).performClick();
-        assertTrue(TradeSession.until(() -> tips.getText().length() > 0));
+        assertTrue(AccountFixture.until(() -> tips.getText().length() > 0));
         assertEquals("交易密码错误", tips.getText().toString());
         assertFalse(AppSession.getInstance().isTradeConnected());
 
-        password.getEditText().setText(TradeSession.PASSWORD);
+        password.getEditText().setText(AccountFixture.PASSWORD);
         dialog.findViewById(R.id.layout_commit).performClick();
-        assertTrue(TradeSession.until(() -> AppSession.getInstance().isTradeConnected()));
+        assertTrue(AccountFixture.until(() -> AppSession.getInstance().isTradeConnected()));
         assertFalse(dialog.isShowing());
         assertEquals(1, account.tradeSessions.size());
         assertEquals(screen.getString(AppResources.StringRes.str_confirm_buy), screen.binding.okText.getText().toString());

@@ -3,7 +3,7 @@ package com.ixsaren.jcstock.transfer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.ixsaren.jcstock.SignedIn;
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.busi.POJO.exchange.FundInternalTransResp;
 
 import org.junit.AfterClass;
@@ -16,7 +16,6 @@ import app.fund.internaltrans.InternalTransDetailViewModel;
 import app.fund.internaltrans.InternalTransRecordsViewModel;
 import app.fund.internaltrans.InternalTransferViewModel;
 import stubserver.Store;
-import stubserver.StubServer;
 
 /**
  * Job 45: HKD moved from the securities to the virtual-asset account is held while pending, shows
@@ -25,40 +24,42 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class InternalTransferJobTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, 0);
+        app = new AccountFixture("internal-transfer-job");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void transferIsHeldListedAndCancelled() throws Exception {
-        Store.Account account = SignedIn.account(server, "crypto");
+        app.user.account.permissions.put("crypto", 1);
+        app.signIn().unlock();
+        Store.Account account = app.user.account;
         InternalTransferViewModel transfer = new InternalTransferViewModel();
         transfer.loadTransferInfo();
-        assertTrue(SignedIn.until(() -> transfer.getTransferInfoLive().getValue() != null));
+        assertTrue(AccountFixture.until(() -> transfer.getTransferInfoLive().getValue() != null));
         assertEquals(100000.0, transfer.getTransferInfoLive().getValue().getFundInfoList().get(0).getSuggestedAmount(), 0.001);
         transfer.getCurrencyFilterLive().setValue("HKD");
         transfer.getDirectionFilterLive().setValue(true);
         transfer.submit(5000.0);
-        assertTrue(SignedIn.until(() -> Boolean.TRUE.equals(transfer.getSubmitDoneLive().getValue())));
+        assertTrue(AccountFixture.until(() -> Boolean.TRUE.equals(transfer.getSubmitDoneLive().getValue())));
         assertEquals(95000.0, account.available("HKD"), 0.001);
 
         InternalTransRecordsViewModel records = new InternalTransRecordsViewModel();
         records.refresh();
-        assertTrue(SignedIn.until(() -> records.getRecords().getValue() != null));
+        assertTrue(AccountFixture.until(() -> records.getRecords().getValue() != null));
         FundInternalTransResp pending = records.getRecords().getValue().get(0);
         assertEquals("1", pending.getCancellable());
 
         InternalTransDetailViewModel detail = new InternalTransDetailViewModel();
         detail.init(pending.getId(), pending);
         detail.cancelTransfer();
-        assertTrue(SignedIn.until(() -> account.available("HKD") == 100000.0));
+        assertTrue(AccountFixture.until(() -> account.available("HKD") == 100000.0));
     }
 }

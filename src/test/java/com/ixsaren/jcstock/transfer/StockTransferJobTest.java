@@ -3,8 +3,8 @@ package com.ixsaren.jcstock.transfer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.R;
-import com.ixsaren.jcstock.SignedIn;
 import com.ixsaren.jcstock.busi.POJO.stocktransfer.StockItem;
 import com.ixsaren.jcstock.transfer.newui.TransferStep3Fragment;
 import com.ixsaren.jcstock.transfer.newui.TransferStep4Fragment;
@@ -17,27 +17,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /** Job 46: HK shares listed for transfer in from another broker are submitted on the last step and arrive in the account. */
 @RunWith(RobolectricTestRunner.class)
 public class StockTransferJobTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, 0);
+        app = new AccountFixture("stock-transfer-job");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void sharesSubmittedOnStepThreeArriveAsAPosition() throws Exception {
-        Store.Account account = SignedIn.account(server);
+        app.signIn().unlock();
+        Store.Account account = app.user.account;
         StockTransferAcitivity screen = Robolectric.buildActivity(StockTransferAcitivity.class).setup().get();
         TransferState state = TransferState.getInstance(screen);
         state.setStockCode("client@mail.example");
@@ -55,7 +55,7 @@ public class StockTransferJobTest {
         screen.getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragment, step3).commitNow();
 
         step3.requireView().findViewById(R.id.tv_confirm).performClick();
-        assertTrue(SignedIn.until(() -> screen.getSupportFragmentManager().findFragmentById(R.id.fl_fragment) instanceof TransferStep4Fragment));
-        assertEquals(1000.0, account.positions.get("HKEX:00700").qty, 0);
+        assertTrue(AccountFixture.until(() -> screen.getSupportFragmentManager().findFragmentById(R.id.fl_fragment) instanceof TransferStep4Fragment));
+        assertEquals(500 + 1000.0, account.positions.get("HKEX:00700").qty, 0);
     }
 }

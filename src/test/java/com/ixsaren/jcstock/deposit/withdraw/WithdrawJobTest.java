@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.R;
-import com.ixsaren.jcstock.SignedIn;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.exchange.TransferApply;
 import com.ixsaren.jcstock.busi.service.BusinessRequestService;
@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /**
  * Job 42: the withdraw screen shows the bound card and the HKD that can be withdrawn; the withdrawal,
@@ -32,24 +31,25 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawJobTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, 0);
+        app = new AccountFixture("withdraw-job");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void hkdWithdrawalToTheBoundCardIsHeldAsPending() throws Exception {
-        Store.Account account = SignedIn.account(server);
-        synchronized (server.store()) {
+        app.signIn().unlock();
+        Store.Account account = app.user.account;
+        synchronized (app.server.store()) {
             Store.Bank bank = new Store.Bank();
-            bank.id = server.store().nextId();
+            bank.id = app.server.store().nextId();
             bank.number = "012-345678-901";
             bank.name = "中国银行(香港)";
             bank.region = "hk";
@@ -59,7 +59,7 @@ public class WithdrawJobTest {
         WithDrawActivity screen = Robolectric.buildActivity(WithDrawActivity.class).setup().get();
         TextView card = screen.findViewById(R.id.tv_card_num);
         TextView hkdQuota = screen.findViewById(R.id.tv_hkd_withdraw);
-        assertTrue(SignedIn.until(() -> "012-345678-901".equals(card.getText().toString())
+        assertTrue(AccountFixture.until(() -> "012-345678-901".equals(card.getText().toString())
                 && hkdQuota.getText().toString().startsWith("100000.00")));
 
         BusinessRequestService service = BusinessRequestService.getInstance(RuntimeEnvironment.getApplication());
@@ -69,10 +69,10 @@ public class WithdrawJobTest {
         apply.setFunds_account(AppSession.getInstance().getFundAccount().getFundsAccount());
         apply.setIsVerify("2");
 
-        TMessage checked = SignedIn.await(l -> service.applyTransfer(l, apply));
+        TMessage checked = AccountFixture.await(l -> service.applyTransfer(l, apply));
         assertEquals(0, checked.arg1);
         assertNull(checked.obj);
-        TMessage saved = SignedIn.await(l -> service.submitTransferApply(l, apply));
+        TMessage saved = AccountFixture.await(l -> service.submitTransferApply(l, apply));
         assertEquals(383, saved.what);
         assertEquals(0, saved.arg1);
         assertEquals(80000.0, account.cash("HKD"), 0.001);

@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.R;
-import com.ixsaren.jcstock.SignedIn;
 import com.ixsaren.jcstock.busi.POJO.IPO.NewStockToBuy;
 import com.ixsaren.jcstock.busi.POJO.exchange.BrokerLoginInfo;
 import com.ixsaren.jcstock.busi.service.RequestService;
@@ -24,39 +24,37 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
-
 /** The cash rule of an IPO subscription: a tier costing more than the funds available is marked and cannot be chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class IpoFundsRuleTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, 0);
+        app = new AccountFixture("ipo-funds-rule");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void aTierBeyondTheCashHeldIsMarkedAndRefused() throws Exception {
-        SignedIn.account(server);
+        app.signIn().unlock();
         BrokerLoginInfo login = new BrokerLoginInfo();
         login.setLogin(AppSession.getInstance().getBrokerAccount());
-        NewStockToBuy list = (NewStockToBuy) SignedIn.await(l -> RequestService.getInstance(RuntimeEnvironment.getApplication())
+        NewStockToBuy list = (NewStockToBuy) AccountFixture.await(l -> RequestService.getInstance(RuntimeEnvironment.getApplication())
                 .send(login, NewStockToBuy.class, l, "/exchange/getHKNewStockNewList")).obj;
         Intent details = new Intent(RuntimeEnvironment.getApplication(), NewStockPurchaseDetailsActivity2.class)
                 .putExtra("info", list.getUsableBuyList().get(0));
         NewStockPurchaseDetailsActivity2 screen = Robolectric.buildActivity(NewStockPurchaseDetailsActivity2.class, details).setup().get();
         ListView tiers = screen.findViewById(R.id.lv_purchase_amount);
-        assertTrue(SignedIn.until(() -> tiers.getAdapter() != null && tiers.getAdapter().getCount() == 9));
+        assertTrue(AccountFixture.until(() -> tiers.getAdapter() != null && tiers.getAdapter().getCount() == 9));
 
         // One lot (HK$6,464) is within the HK$100,000 held: once the funds are in, it goes on to confirmation.
-        assertTrue(SignedIn.until(() -> {
+        assertTrue(AccountFixture.until(() -> {
             tiers.getAdapter().getView(1, null, tiers).performClick();
             return shadowOf(screen).getNextStartedActivity() != null;
         }));

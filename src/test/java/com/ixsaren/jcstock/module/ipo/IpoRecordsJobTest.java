@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.R;
-import com.ixsaren.jcstock.SignedIn;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,30 +20,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /** Job 48: an application shows in the IPO records and is withdrawn from there; its money is released. */
 @RunWith(RobolectricTestRunner.class)
 public class IpoRecordsJobTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, 0);
+        app = new AccountFixture("ipo-records-job");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void applicationIsListedAndWithdrawn() throws Exception {
-        Store.Account account = SignedIn.account(server);
+        app.signIn().unlock();
+        Store.Account account = app.user.account;
         Store.IpoApplication application = new Store.IpoApplication();
-        synchronized (server.store()) {
-            application.id = server.store().nextId();
+        synchronized (app.server.store()) {
+            application.id = app.server.store().nextId();
             application.exchange = "HKEX";
             application.code = "02099";
             application.currency = "HKD";
@@ -55,7 +55,7 @@ public class IpoRecordsJobTest {
             account.freeze("HKD", 13028);
         }
         IPOStockRecordActivity screen = Robolectric.buildActivity(IPOStockRecordActivity.class).setup().get();
-        assertTrue(SignedIn.until(() -> records(screen) != null && records(screen).getAdapter().getItemCount() == 1));
+        assertTrue(AccountFixture.until(() -> records(screen) != null && records(screen).getAdapter().getItemCount() == 1));
         RecyclerView list = records(screen);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -63,7 +63,7 @@ public class IpoRecordsJobTest {
         list.getChildAt(0).findViewById(R.id.view_bottom_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
 
-        assertTrue(SignedIn.until(() -> application.status == 3));
+        assertTrue(AccountFixture.until(() -> application.status == 3));
         assertEquals(100000.0, account.available("HKD"), 0.001);
     }
 

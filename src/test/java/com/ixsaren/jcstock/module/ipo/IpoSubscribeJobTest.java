@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.R;
-import com.ixsaren.jcstock.SignedIn;
 import com.ixsaren.jcstock.busi.POJO.IPO.NewStockBuyInfo;
 import com.ixsaren.jcstock.busi.POJO.IPO.NewStockToBuy;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
@@ -26,30 +26,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /** Job 47: an HK IPO from the subscription list is subscribed for one lot in cash; the back end holds the application and its money. */
 @RunWith(RobolectricTestRunner.class)
 public class IpoSubscribeJobTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, 0);
+        app = new AccountFixture("ipo-subscribe-job");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void subscribeOneLotInCash() throws Exception {
-        Store.Account account = SignedIn.account(server);
+        app.signIn().unlock();
+        Store.Account account = app.user.account;
         BrokerLoginInfo login = new BrokerLoginInfo();
         login.setLogin(AppSession.getInstance().getBrokerAccount());
-        TMessage list = SignedIn.await(l -> RequestService.getInstance(RuntimeEnvironment.getApplication())
+        TMessage list = AccountFixture.await(l -> RequestService.getInstance(RuntimeEnvironment.getApplication())
                 .send(login, NewStockToBuy.class, l, "/exchange/getHKNewStockNewList"));
         NewStockBuyInfo ipo = ((NewStockToBuy) list.obj).getUsableBuyList().get(0);
         assertEquals("02099", ipo.getCode());
@@ -58,9 +58,9 @@ public class IpoSubscribeJobTest {
         NewStockPurchaseDetailsActivity2 detailScreen =
                 Robolectric.buildActivity(NewStockPurchaseDetailsActivity2.class, details).setup().get();
         ListView tiers = detailScreen.findViewById(R.id.lv_purchase_amount);
-        assertTrue(SignedIn.until(() -> tiers.getAdapter() != null && tiers.getAdapter().getCount() > 1));
+        assertTrue(AccountFixture.until(() -> tiers.getAdapter() != null && tiers.getAdapter().getCount() > 1));
         // A tier tap is dropped until the account's IPO funds have loaded.
-        assertTrue(SignedIn.until(() -> {
+        assertTrue(AccountFixture.until(() -> {
             tiers.getAdapter().getView(1, null, tiers).performClick();
             return shadowOf(detailScreen).peekNextStartedActivity() != null;
         }));
@@ -70,7 +70,7 @@ public class IpoSubscribeJobTest {
         HKConfirmationSubscriptionActivity confirmScreen =
                 Robolectric.buildActivity(HKConfirmationSubscriptionActivity.class, confirm).setup().get();
         confirmScreen.onDelegateClick();
-        assertTrue(SignedIn.until(confirmScreen::isFinishing));
+        assertTrue(AccountFixture.until(confirmScreen::isFinishing));
         Store.IpoApplication application = account.ipos.get(0);
         assertEquals(500.0, application.qty, 0);
         assertEquals(100000.0 - 6464.0 - 100.0, account.available("HKD"), 0.001);

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.R;
-import com.ixsaren.jcstock.SignedIn;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,34 +20,34 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /** Job 43: the deposit/withdraw records tab lists the account's transfers, newest first, with type, status and amount. */
 @RunWith(RobolectricTestRunner.class)
 public class FundRecordsJobTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, 0);
+        app = new AccountFixture("fund-records-job");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void recordsTabListsDepositsAndWithdrawals() throws Exception {
-        Store.Account account = SignedIn.account(server);
-        synchronized (server.store()) {
+        app.signIn().unlock();
+        Store.Account account = app.user.account;
+        synchronized (app.server.store()) {
             account.transfers.add(transfer("deposit", 3000, 1));
             account.transfers.add(transfer("withdraw", 1200, 0));
         }
         OrderListActivity screen = Robolectric.buildActivity(OrderListActivity.class,
                 OrderListActivity.createIntent(RuntimeEnvironment.getApplication(), 2)).setup().get();
-        assertTrue(SignedIn.until(() -> rows(screen) != null && rows(screen).getAdapter() != null && rows(screen).getAdapter().getItemCount() == 2));
+        assertTrue(AccountFixture.until(() -> rows(screen) != null && rows(screen).getAdapter() != null && rows(screen).getAdapter().getItemCount() == 2));
         RecyclerView list = rows(screen);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -60,7 +60,7 @@ public class FundRecordsJobTest {
 
     private Store.Transfer transfer(String kind, double amount, int status) {
         Store.Transfer t = new Store.Transfer();
-        t.id = server.store().nextId();
+        t.id = app.server.store().nextId();
         t.kind = kind;
         t.currency = "USD";
         t.amount = amount;

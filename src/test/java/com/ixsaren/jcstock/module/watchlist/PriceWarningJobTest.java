@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.StockWarningActivity;
 import com.ixsaren.jcstock.WarningFrequencyActivity;
@@ -25,54 +26,52 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
-import stubserver.StubServer;
-
 /** Job 23: a price warning set on a stock's warning screen, its alert frequency, and the screen's check of the alert price. */
 @RunWith(RobolectricTestRunner.class)
 public class PriceWarningJobTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, 0);
+        app = new AccountFixture("price-warning-job");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void anUpperPriceAlertBelowTheMarketIsRefusedAndOneAboveIsSaved() throws Exception {
-        SignedIn user = SignedIn.as(server, "13911114444");
+        app.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockWarningActivity.class)
                 .putExtra("code", "00700").putExtra("exchange", "HKEX").putExtra("type", "1");
         Activity warning = Robolectric.buildActivity(StockWarningActivity.class, intent).setup().get();
-        SignedIn.settle(1500);
+        AccountFixture.settle(1500);
         // Tencent trades near 370: an upper alert at 300 would fire at once, so it is refused on the screen.
         ((EditText) warning.findViewById(R.id.et_stock_price_upto)).setText("300");
         warning.findViewById(R.id.iv_stock_price_upto).performClick();
         warning.findViewById(R.id.tv_right_label).performClick();
-        SignedIn.settle(1000);
+        AccountFixture.settle(1000);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(user.user.warnings.containsKey("HKEX:00700"));
+        assertFalse(app.user.warnings.containsKey("HKEX:00700"));
 
         ShadowDialog.getLatestDialog().dismiss();
         // Alert once a day, picked on the frequency screen.
         warning.findViewById(R.id.ll_warning_frequency).performClick();
         Intent pick = shadowOf(warning).getNextStartedActivity();
         Activity frequency = Robolectric.buildActivity(WarningFrequencyActivity.class, pick).setup().get();
-        SignedIn.settle(1000);
+        AccountFixture.settle(1000);
         frequency.findViewById(R.id.ll_frequency_tips_day).performClick();
         frequency.findViewById(R.id.ib_back).performClick();
         shadowOf(warning).receiveResult(pick, shadowOf(frequency).getResultCode(), shadowOf(frequency).getResultIntent());
         ((EditText) warning.findViewById(R.id.et_stock_price_upto)).setText("450");
         warning.findViewById(R.id.tv_right_label).performClick();
-        SignedIn.settle(1500);
+        AccountFixture.settle(1500);
 
         // An alert at 450 and above is on; the three other lines are off.
-        Map<String, Object> saved = user.user.warnings.get("HKEX:00700");
+        Map<String, Object> saved = app.user.warnings.get("HKEX:00700");
         assertEquals(2, saved.get("frequencyId"));
         List<?> alerts = (List<?>) saved.get("alertlist");
         Map<?, ?> up = (Map<?, ?>) alerts.get(0);

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.MainActivity;
 import com.ixsaren.jcstock.R;
 
@@ -19,42 +20,40 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import stubserver.StubServer;
-
 /** Job 22: removing a stock from the watchlist on its edit screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchlistEditJobTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, 0);
+        app = new AccountFixture("watchlist-edit-job");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void removingTheSelectedStockLeavesTheOthersOnTheServer() throws Exception {
-        SignedIn user = SignedIn.as(server, "13911113333");
+        app.signIn();
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SignedIn.settle(3000);
+        AccountFixture.settle(3000);
         // The tab's edit button opens the edit screen for the shown group, which gets its rows from the tab.
         Activity edit = Robolectric.buildActivity(EditStockListActivity2.class,
                 EditStockListActivity2.createIntent(main, "ALL")).setup().get();
-        SignedIn.settle(500);
+        AccountFixture.settle(500);
         View list = edit.findViewById(R.id.drag_listview);
         View firstRow = ((ViewGroup) list).getChildAt(0);
         String removed = ((android.widget.TextView) firstRow.findViewById(R.id.tv_content)).getText().toString();
         firstRow.findViewById(R.id.img_select).performClick();
         edit.findViewById(R.id.layout_bottom).findViewById(R.id.tv_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_top).performClick();
-        SignedIn.settle(1500);
+        AccountFixture.settle(1500);
 
         // A new user holds Tencent and Apple; the one in the first row is gone, the other stays.
-        assertEquals(List.of("腾讯控股".equals(removed) ? "NASDAQ:AAPL" : "HKEX:00700"), user.user.groups.get(0).stocks);
+        assertEquals(List.of("腾讯控股".equals(removed) ? "NASDAQ:AAPL" : "HKEX:00700"), app.user.groups.get(0).stocks);
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.MainActivity;
 import com.ixsaren.jcstock.R;
 
@@ -17,30 +18,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 /** Job 21: the watchlist tab, the first tab of the main screen, and its landscape table. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchlistJobsTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, 0);
+        app = new AccountFixture("watchlist-jobs");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void watchlistTabShowsTheUsersStocksWithTheirPrices() throws Exception {
-        SignedIn.as(server, "13911112222");
+        app.signIn();
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SignedIn.settle(3000);
-        String texts = SignedIn.texts(main);
+        AccountFixture.settle(3000);
+        String texts = AccountFixture.texts(main);
         // A new user's watchlist holds Tencent: its row shows name, code and a last price of the market.
         assertTrue(texts, texts.contains("腾讯控股\n"));
         assertTrue(texts, texts.contains("00700\n"));
@@ -48,11 +47,11 @@ public class WatchlistJobsTest {
 
         // The landscape button opens the table of the same list.
         main.findViewById(R.id.iv_go_landscape).performClick();
-        SignedIn.settle(100);
+        AccountFixture.settle(100);
         Intent landscape = shadowOf(main).getNextStartedActivity();
         Activity table = Robolectric.buildActivity(StockListLandscapeActivity.class, landscape).setup().get();
-        SignedIn.settle(2000);
-        String rows = SignedIn.texts(table);
+        AccountFixture.settle(2000);
+        String rows = AccountFixture.texts(table);
         assertTrue(rows, rows.contains("腾讯控股\n") && rows.contains("苹果\n"));
     }
 }

@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.R;
-import com.ixsaren.jcstock.SignedIn;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -17,31 +17,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /** Job 44: HKD is exchanged into USD on the exchange screen; the back end holds the HKD and credits the USD. */
 @RunWith(RobolectricTestRunner.class)
 public class CurrencyExchangeJobTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, 0);
+        app = new AccountFixture("currency-exchange-job");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void exchangeHkdIntoUsdChangesCashByCurrency() throws Exception {
-        Store.Account account = SignedIn.account(server);
+        app.signIn().unlock();
+        Store.Account account = app.user.account;
         CurrencyExchangeActivity screen = Robolectric.buildActivity(CurrencyExchangeActivity.class).setup().get();
         CurrencyExchangeFragment fragment = (CurrencyExchangeFragment) screen.getSupportFragmentManager()
                 .findFragmentById(R.id.contentFrame);
-        assertTrue(SignedIn.until(() -> fragment.binding.layoutOutIn.textReferenceRate.getText().toString().contains("=")));
+        assertTrue(AccountFixture.until(() -> fragment.binding.layoutOutIn.textReferenceRate.getText().toString().contains("=")));
         assertEquals("100,000.00", fragment.binding.layoutOutIn.textOutConvertibilityValue.getText().toString());
 
         fragment.binding.layoutOutIn.editOutText.performClick();
@@ -53,13 +53,13 @@ public class CurrencyExchangeJobTest {
         CurrencyExchangeConfirmActivity confirmScreen =
                 Robolectric.buildActivity(CurrencyExchangeConfirmActivity.class, confirm).setup().get();
         confirmScreen.binding.layoutBottom.tvConfirm.performClick();
-        assertTrue(SignedIn.until(confirmScreen::isFinishing));
+        assertTrue(AccountFixture.until(confirmScreen::isFinishing));
 
         Store.Transfer exchange = account.transfers.get(account.transfers.size() - 1);
         assertEquals(7800.0, exchange.amount, 0.001);
         assertEquals(92200.0, account.available("HKD"), 0.001);
         exchange.time -= 61_000;
-        assertTrue(SignedIn.until(() -> exchange.status == 1));
+        assertTrue(AccountFixture.until(() -> exchange.status == 1));
         assertEquals(92200.0, account.cash("HKD"), 0.001);
         assertEquals(21000.0, account.cash("USD"), 0.001);
     }

@@ -9,8 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.R;
-import com.ixsaren.jcstock.SignedIn;
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.deposit.depositnew.DepositInputAmountActivity;
 
@@ -23,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
-
 /**
  * The amount rules the money screens rest on: amounts keep at most two decimals and no leading
  * zero; an exchange beyond the cash held is refused before it is sent; a deposit needs an amount,
@@ -33,21 +31,21 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MoneyAmountRulesTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, 0);
+        app = new AccountFixture("money-amount-rules");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void amountsKeepTwoDecimalsAndAnExchangeCannotExceedTheCashHeld() throws Exception {
-        SignedIn.account(server);
+        app.signIn().unlock();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), DepositInputAmountActivity.class)
                 .putExtra("DepositChooseDollar", 2).putExtra("DepositChooseRegion", "hk");
         DepositInputAmountActivity deposit = Robolectric.buildActivity(DepositInputAmountActivity.class, start).setup().get();
@@ -64,13 +62,13 @@ public class MoneyAmountRulesTest {
         AppSession.getInstance().setDepositTipsShow(false);
         depositAmount.setText("600000");
         deposit.binding.confirm.performClick();
-        assertTrue(SignedIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(AccountFixture.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         assertNull(shadowOf(deposit).getNextStartedActivity());
 
         CurrencyExchangeActivity screen = Robolectric.buildActivity(CurrencyExchangeActivity.class).setup().get();
         CurrencyExchangeFragment exchange = (CurrencyExchangeFragment) screen.getSupportFragmentManager()
                 .findFragmentById(R.id.contentFrame);
-        assertTrue(SignedIn.until(() -> exchange.binding.layoutOutIn.textReferenceRate.getText().toString().contains("=")));
+        assertTrue(AccountFixture.until(() -> exchange.binding.layoutOutIn.textReferenceRate.getText().toString().contains("=")));
         EditText out = exchange.binding.layoutOutIn.editOutText;
         out.performClick();
         out.setText("7.809");

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.MyFavoriteActivity;
 import com.ixsaren.jcstock.NewsActivity;
 import com.ixsaren.jcstock.R;
-import com.ixsaren.jcstock.module.watchlist.SignedIn;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,35 +19,33 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import stubserver.StubServer;
-
 /** Job 26: an article bookmarked on its screen is listed among the favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteJobTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, 0);
+        app = new AccountFixture("favorite-job");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void aBookmarkedArticleIsListedAmongTheFavourites() throws Exception {
-        SignedIn user = SignedIn.as(server, "13911118888");
+        app.signIn();
         NewsActivity article = NewsJobsTest.openFirstReport();
         article.findViewById(R.id.layout_bookmark).performClick();
-        SignedIn.settle(1000);
-        assertEquals(1, user.user.kept.size());
+        AccountFixture.settle(1000);
+        assertEquals(1, app.user.kept.size());
 
         Activity favourites = Robolectric.buildActivity(MyFavoriteActivity.class).setup().get();
-        SignedIn.settle(1500);
-        String texts = SignedIn.texts(favourites);
+        AccountFixture.settle(1500);
+        String texts = AccountFixture.texts(favourites);
         assertTrue(texts, texts.contains("今日"));
     }
 }

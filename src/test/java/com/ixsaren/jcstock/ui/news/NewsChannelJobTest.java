@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.MainActivity;
 import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.busi.POJO.NewsChannel;
 import com.ixsaren.jcstock.common.AppSession;
-import com.ixsaren.jcstock.module.watchlist.SignedIn;
 import com.mobeta.android.dslv.DragSortListView;
 
 import org.junit.AfterClass;
@@ -25,36 +25,34 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
-
 /** Job 25: the news channels reordered on their sort screen keep their new order. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsChannelJobTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, 0);
+        app = new AccountFixture("news-channel-job");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void aChannelDraggedUpKeepsItsPlace() throws Exception {
-        SignedIn.as(server, "13911116666");
+        app.signIn();
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SignedIn.settle(1500);
+        AccountFixture.settle(1500);
         main.findViewById(R.id.rd_bottom_news).performClick();
-        SignedIn.settle(1000);
+        AccountFixture.settle(1000);
         androidx.fragment.app.Fragment news = ReflectionHelpers.getField(main, "newsFragment");
         news.requireView().findViewById(R.id.img_drag).performClick();
         Intent sort = shadowOf(main).getNextStartedActivity();
         Activity sorting = Robolectric.buildActivity(NewsChannelSortListActivity.class, sort).setup().get();
-        SignedIn.settle(500);
+        AccountFixture.settle(500);
         List<String> before = channels();
 
         // The user drags the third channel above the second (the first stays locked), then saves.

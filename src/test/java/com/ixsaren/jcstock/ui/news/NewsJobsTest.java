@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.MainActivity;
 import com.ixsaren.jcstock.NewsActivity;
 import com.ixsaren.jcstock.R;
-import com.ixsaren.jcstock.module.watchlist.SignedIn;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,43 +25,41 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-import stubserver.StubServer;
-
 /** Job 24: the news tab lists the day's reports; a report opens as an article that can be liked. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobsTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, 0);
+        app = new AccountFixture("news-jobs");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void aReportOfTheNewsTabOpensAsAnArticleAndTakesALike() throws Exception {
-        SignedIn.as(server, "13911115555");
+        app.signIn();
         NewsActivity article = openFirstReport();
         String url = shadowOf((WebView) article.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(url, url.contains("/h5/news?id="));
 
         article.findViewById(R.id.layout_bullish).performClick();
-        SignedIn.settle(1000);
-        Map<String, Object> counts = server.store().news.get(Integer.valueOf(android.net.Uri.parse(url).getQueryParameter("id")));
+        AccountFixture.settle(1000);
+        Map<String, Object> counts = app.server.store().news.get(Integer.valueOf(android.net.Uri.parse(url).getQueryParameter("id")));
         assertEquals(1, counts.get("bullish"));
     }
 
     /** Opens the news tab of the main screen and taps its first report; gives the article screen. */
     static NewsActivity openFirstReport() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SignedIn.settle(1500);
+        AccountFixture.settle(1500);
         main.findViewById(R.id.rd_bottom_news).performClick();
-        SignedIn.settle(2000);
+        AccountFixture.settle(2000);
         View title = find(main.getWindow().getDecorView(), "今日");
         while (!title.hasOnClickListeners() && !(title.getParent() instanceof android.widget.AdapterView)) {
             title = (View) title.getParent();
@@ -75,7 +73,7 @@ public class NewsJobsTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(NewsActivity.class.getName(), started.getComponent().getClassName());
         NewsActivity article = Robolectric.buildActivity(NewsActivity.class, started).setup().get();
-        SignedIn.settle(1500);
+        AccountFixture.settle(1500);
         return article;
     }
 

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.R;
-import com.ixsaren.jcstock.module.watchlist.SignedIn;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -15,32 +15,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 /** Job 25: subscribing to a news column on the subscription screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeJobTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0, 0);
+        app = new AccountFixture("subscribe-job");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void aSubscribedColumnIsCountedAndCanBeCancelled() throws Exception {
-        SignedIn.as(server, "13911119999");
+        app.signIn();
         Activity screen = Robolectric.buildActivity(SubscribeManagerActivity.class).setup().get();
-        SignedIn.settle(1500);
+        AccountFixture.settle(1500);
         TextView button = screen.findViewById(R.id.tv_manager);
         button.performClick();
-        SignedIn.settle(1500);
+        AccountFixture.settle(1500);
         TextView count = screen.findViewById(R.id.tv_subscribed_num);
         assertEquals(screen.getString(R.string.str_subscribed_count_1, 1), count.getText().toString());
         assertEquals(screen.getString(R.string.str_cancel), ((TextView) screen.findViewById(R.id.tv_manager)).getText().toString());

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +24,6 @@ import com.ixsaren.jcstock.busi.service.UserService3;
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.FormatUtils;
 import com.ixsaren.jcstock.module.account.LoginActivity2;
-import com.luozm.captcha.Captcha;
 
 import java.io.File;
 import java.time.Duration;
@@ -38,7 +36,6 @@ import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import listener.MessageListener;
 import stubserver.Store;
@@ -356,16 +353,7 @@ public final class AccountFixture {
 
     /** Slides the captcha on screen to the gap in its picture, as the user does. */
     public void slideCaptcha() {
-        Captcha captcha = null;
-        for (View root : phone.windows()) {
-            captcha = captcha != null ? captcha : find(root, Captcha.class);
-        }
-        Object puzzle = ReflectionHelpers.getField(captcha, "puzzle");
-        SeekBar bar = ReflectionHelpers.getField(captcha, "seekBar");
-        SeekBar.OnSeekBarChangeListener finger = ReflectionHelpers.getField(bar, "mOnSeekBarChangeListener");
-        finger.onStartTrackingTouch(bar);
-        bar.setProgress(ReflectionHelpers.<Integer>getField(puzzle, "gap"));
-        finger.onStopTrackingTouch(bar);
+        phone.slideCaptcha();
         phone.settle(2000);
     }
 

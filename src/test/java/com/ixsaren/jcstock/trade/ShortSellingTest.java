@@ -63,6 +63,6 @@ public class ShortSellingTest {
         String located = screen.getString(AppResources.StringRes.str_short_status_8);
         assertTrue(AccountFixture.until(() -> AccountFixture.texts(screen.findViewById(R.id.recyclerView)).contains(located)));
         String row = AccountFixture.texts(screen.findViewById(R.id.recyclerView));
-        assertTrue(row, row.contains("苹果\n") && row.startsWith("100\n"));
+        assertTrue(row, row.contains("苹果\n") && row.contains("\n100\n"));
     }
 }

@@ -21,11 +21,17 @@ import com.ixsaren.jcstock.busi.POJO.auth.TotalAccountInfo;
 import com.ixsaren.jcstock.busi.POJO.exchange.StockOrder;
 import com.ixsaren.jcstock.busi.service.BusinessRequestService;
 import com.ixsaren.jcstock.busi.service.UserService3;
+import com.ixsaren.jcstock.common.AesCryptoUtil;
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.FormatUtils;
+import com.ixsaren.jcstock.common.Md5Util;
 import com.ixsaren.jcstock.module.account.LoginActivity2;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +78,9 @@ public final class AccountFixture {
             user.userType = 1;
             user.nickname = "Tester";
             user.passwordMd5 = md5(PASSWORD);
-            Store.Account account = store.openAccount(user);
+        }
+        Store.Account account = openAccount(server, user);
+        synchronized (store) {
             account.cash.put("HKD", 100000.0);
             account.cash.put("USD", 20000.0);
             account.permissions.put("ca", 1);
@@ -84,6 +92,28 @@ public final class AccountFixture {
             account.positions.put("HKEX:00700", tencent);
         }
         this.name = name;
+    }
+
+    /**
+     * Opens the user's securities account through the stand-in's opening page: its form posted as
+     * the page posts it, with the user id encrypted as the app appends it to the page ("z").
+     */
+    public static Store.Account openAccount(StubServer server, Store.User u) throws Exception {
+        String key = Md5Util.getStringMd5("KEY_SEED_PLACEHOLDER").toUpperCase(Locale.ROOT);
+        key = key.substring(key.length() - 16);
+        String form = "z=" + URLEncoder.encode(AesCryptoUtil.encryptAesCbcBase64(String.valueOf(u.id), key, key), "UTF-8")
+                + "&name=" + URLEncoder.encode(u.nickname == null ? "陈大文" : u.nickname, "UTF-8")
+                + "&idNumber=A1234567&accountType=1&derivatives=1";
+        HttpURLConnection post = (HttpURLConnection) new URL("http://127.0.0.1:" + server.httpPort()
+                + "/miningaccount/openaccounth5usav6/submitOpenAccount").openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        post.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        post.getInputStream().readAllBytes();
+        if (u.account == null) {
+            throw new IllegalStateException("the opening page opened no account");
+        }
+        return u.account;
     }
 
     /** A phone for the next test, the app's host preferences pointed at the back end. */
@@ -158,7 +188,7 @@ public final class AccountFixture {
         AppSession.getInstance().startTradeSession(((TotalAccountInfo) reply.obj).getAccessToken());
     }
 
-    /** Places a limit order as the order screen sends it (StockOrderRequest); dir 1 buy, 2 sell. */
+    /** Places a limit order as the order screen sends it (StockOrderRequest); dir 1 buy, -1 sell. */
     public static TMessage placeOrder(String exchange, String code, int dir, double price, int qty) {
         StockOrder order = new StockOrder();
         order.setExchange(exchange);
@@ -307,6 +337,8 @@ public final class AccountFixture {
                 phone.settle(100);
                 collect(list, out, new ArrayList<>());
             }
+            list.scrollToPosition(0);
+            phone.settle(100);
         }
         return out;
     }

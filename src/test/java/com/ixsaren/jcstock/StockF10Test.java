@@ -2,10 +2,6 @@ package com.ixsaren.jcstock;
 
 import static org.junit.Assert.assertTrue;
 
-import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo;
-import com.ixsaren.jcstock.busi.POJO.StockInfo;
-import com.ixsaren.jcstock.module.stock.StockViewNewActivity;
-
 import java.util.List;
 import java.util.Locale;
 
@@ -13,7 +9,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubserver.Store;
@@ -33,14 +28,7 @@ public class StockF10Test {
     @Test
     public void stockPageShowsCompanyProfile() throws Exception {
         app = new AccountFixture("stock-f10").newPhone();
-        Phone phone = app.phone;
-        StockInfo stock = new StockInfo();
-        stock.setExchange("HKEX");
-        stock.setCode("09988");
-        OptionalStockBasicInfo info = new OptionalStockBasicInfo();
-        info.setStockInfo(stock);
-        app.open(StockViewNewActivity.createIntent(RuntimeEnvironment.getApplication(), info));
-        phone.settle(1000);
+        StockQuoteTest.openStock(app, "HKEX", "09988");
 
         Store.Stock baba = app.server.store().stock("HKEX", "09988");
         List<String> seen = app.scrolledTexts();

@@ -2,14 +2,20 @@ package com.ixsaren.jcstock;
 
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
 import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo;
 import com.ixsaren.jcstock.busi.POJO.StockInfo;
 import com.ixsaren.jcstock.module.stock.StockViewNewActivity;
+import com.ixsaren.jcstock.stockchart.KlineChartView;
 import com.ixsaren.jcstock.stockchart.TimeChartViewPush;
 
 import java.util.List;
 
-import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,29 +24,27 @@ import org.robolectric.annotation.Config;
 
 import stubserver.Store;
 
-/** Job 15: a stock's page: quote, time-share chart, order book and ticks. */
+/** Job 15: a stock's page: quote, time-share chart, order book and ticks; its day K-line. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class StockQuoteTest {
 
-    private AccountFixture app;
+    private static AccountFixture app;
 
-    @After
-    public void stop() {
+    @BeforeClass
+    public static void start() throws Exception {
+        app = new AccountFixture("stock-quote");
+    }
+
+    @AfterClass
+    public static void stop() {
         app.stop();
     }
 
     @Test
     public void stockPageShowsQuoteChartOrderBookAndTicks() throws Exception {
-        app = new AccountFixture("stock-quote").newPhone();
-        Phone phone = app.phone;
-        StockInfo stock = new StockInfo();
-        stock.setExchange("HKEX");
-        stock.setCode("00700");
-        OptionalStockBasicInfo info = new OptionalStockBasicInfo();
-        info.setStockInfo(stock);
-        app.open(StockViewNewActivity.createIntent(RuntimeEnvironment.getApplication(), info));
-        phone.settle(1000);
+        Phone phone = app.newPhone().phone;
+        openStock(app, "HKEX", "00700");
 
         Store.Stock tencent = app.server.store().stock("HKEX", "00700");
         TimeChartViewPush chart = AccountFixture.find(phone.top().getWindow().getDecorView(), TimeChartViewPush.class);
@@ -52,5 +56,31 @@ public class StockQuoteTest {
                 chart.getCount() > 100 && chart.getCount() >= tencent.minutes.size() - 1);
         // the order book's first ask is the last price
         assertTrue(seen.toString(), seen.contains(String.format(java.util.Locale.ROOT, "%.3f", tencent.prevClose)));
+    }
+
+    @Test
+    public void usStockPageShowsItsTimeShareAndDrawsItsDayKLine() throws Exception {
+        Phone phone = app.newPhone().phone;
+        openStock(app, "NASDAQ", "TSLA");
+        View page = phone.top().getWindow().getDecorView();
+        assertTrue(AccountFixture.find(page, TimeChartViewPush.class).getCount() > 100);
+
+        phone.step("tap Today kline");
+        phone.settle(2000);
+        KlineChartView kline = AccountFixture.find(page, KlineChartView.class);
+        assertTrue(kline.getCount() + " days", kline.getCount() > 20);
+        // a user without Level-2 gets the delayed-quote mark drawn over the candles
+        kline.draw(new Canvas(Bitmap.createBitmap(1080, 900, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Opens a stock's page as a list of the app does, and lets it load. */
+    static void openStock(AccountFixture app, String exchange, String code) throws Exception {
+        StockInfo stock = new StockInfo();
+        stock.setExchange(exchange);
+        stock.setCode(code);
+        OptionalStockBasicInfo info = new OptionalStockBasicInfo();
+        info.setStockInfo(stock);
+        app.open(StockViewNewActivity.createIntent(RuntimeEnvironment.getApplication(), info));
+        app.phone.settle(1000);
     }
 }

@@ -2,6 +2,7 @@ package com.ixsaren.jcstock;
 
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -80,7 +81,9 @@ public class StockQuoteTest {
         stock.setCode(code);
         OptionalStockBasicInfo info = new OptionalStockBasicInfo();
         info.setStockInfo(stock);
-        app.open(StockViewNewActivity.createIntent(RuntimeEnvironment.getApplication(), info));
-        app.phone.settle(1000);
+        Phone.installProviders(System.out);
+        RuntimeEnvironment.getApplication().startActivity(StockViewNewActivity.createIntent(RuntimeEnvironment.getApplication(), info)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        app.phone.settle(2000);
     }
 }

@@ -49,8 +49,8 @@ import stubserver.StubServer;
 
 /**
  * The job tests' one fixture: the back-end stand-in with one customer (phone 13912345678, password
- * abc12345, a securities account with HKD 100,000, USD 20,000 and 500 Tencent shares, its digital
- * certificate activated), a phone pointed at it, and the ways in: the app's start, its log-in
+ * abc12345, a mainland securities account with HKD 100,000, USD 20,000 and 500 Tencent shares, no
+ * digital certificate applied for yet), a phone pointed at it, and the ways in: the app's start, its log-in
  * screen, or its own log-in request.
  */
 public final class AccountFixture {
@@ -83,7 +83,6 @@ public final class AccountFixture {
         synchronized (store) {
             account.cash.put("HKD", 100000.0);
             account.cash.put("USD", 20000.0);
-            account.permissions.put("ca", 1);
             Store.Position tencent = new Store.Position();
             tencent.exchange = "HKEX";
             tencent.code = "00700";
@@ -332,7 +331,8 @@ public final class AccountFixture {
             if (!list.isShown() || list.getAdapter() == null) {
                 continue;
             }
-            for (int i = 0; i < list.getAdapter().getItemCount(); i += 4) {
+            // each row in turn: the list scrolls only as far as it must to show the row
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
                 list.scrollToPosition(i);
                 phone.settle(100);
                 collect(list, out, new ArrayList<>());

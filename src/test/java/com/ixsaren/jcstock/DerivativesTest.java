@@ -25,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import stubserver.StubServer;
-
 /**
  * Jobs 17 and 18: a stock page's tags lead to its warrants and CBBCs, and a US stock's to its
  * option chain, as the back end lists them (stubs/server data files).
@@ -35,16 +33,16 @@ import stubserver.StubServer;
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class DerivativesTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void start() throws Exception {
-        server = StubServer.start(0, 0); // one back end a class: the app's singletons keep its address
+        app = new AccountFixture("derivatives");
     }
 
     @AfterClass
     public static void stop() {
-        server.stop();
+        app.stop();
     }
 
     /** Opens the stock's page and taps the row of its tags that leads on (the row's own text). */
@@ -54,15 +52,15 @@ public class DerivativesTest {
         stock.setCode(code);
         OptionalStockBasicInfo info = new OptionalStockBasicInfo();
         info.setStockInfo(stock);
-        MarketTabTest.open(phone, StockViewNewActivity.createIntent(RuntimeEnvironment.getApplication(), info));
-        MarketTabTest.waitFor(phone, code);
+        app.open(StockViewNewActivity.createIntent(RuntimeEnvironment.getApplication(), info));
+        app.waitFor(code);
         phone.settle(2000);
         phone.step("tap layout_label");
         ListView list = null;
         for (int i = 0; i < 20 && list == null; i++) {
             phone.settle(300);
             for (android.view.View window : phone.windows()) {
-                ListView found = StockQuoteTest.find(window, ListView.class);
+                ListView found = AccountFixture.find(window, ListView.class);
                 list = found != null && found.getAdapter() instanceof MarketTagsAdapter ? found : list;
             }
         }
@@ -73,27 +71,27 @@ public class DerivativesTest {
 
     @Test
     public void derivativesTagListsTheStocksWarrants() throws Exception {
-        Phone phone = MarketTabTest.phone(server, "derivatives");
+        Phone phone = app.newPhone().phone;
         // Tencent's tags: derivatives (it has warrants and CBBCs), then quotes
         Intent warrants = tagOf(phone, "HKEX", "00700", 0);
         assertEquals(CbbcWarrantsNewActivity.class.getName(), warrants.getComponent().getClassName());
-        MarketTabTest.open(phone, warrants);
-        MarketTabTest.waitFor(phone, "腾讯法兴购A");
-        List<String> seen = MarketTabTest.scrolledTexts(phone.top().getWindow().getDecorView(), phone);
+        app.open(warrants);
+        app.waitFor("腾讯法兴购A");
+        List<String> seen = app.scrolledTexts();
         assertTrue(seen.toString(), seen.contains("腾讯法兴购A") && seen.contains("腾讯摩通沽A"));
         assertTrue(seen.toString(), !seen.contains("阿里汇丰购A")); // another stock's warrant
     }
 
     @Test
     public void optionTagListsTheContractsOfAnExpiry() throws Exception {
-        Phone phone = MarketTabTest.phone(server, "options");
+        Phone phone = app.newPhone().phone;
         Intent chain = tagOf(phone, "NASDAQ", "AAPL", 0);
         assertEquals(OptionViewTActivity.class.getName(), chain.getComponent().getClassName());
-        MarketTabTest.open(phone, chain);
-        MarketTabTest.waitFor(phone, "180");
-        List<String> seen = MarketTabTest.scrolledTexts(phone.top().getWindow().getDecorView(), phone);
+        app.open(chain);
+        app.waitFor("180");
+        List<String> seen = app.scrolledTexts();
         // the strikes of options.csv, and its expiries as tabs
-        String nearest = server.store().derivatives.values().stream().filter(d -> d.underlying.equals("NASDAQ:AAPL"))
+        String nearest = app.server.store().derivatives.values().stream().filter(d -> d.underlying.equals("NASDAQ:AAPL"))
                 .map(d -> d.expiry.toString()).sorted().findFirst().get();
         assertTrue(seen.toString(), seen.contains("180") && seen.contains("200") && seen.contains(nearest));
     }

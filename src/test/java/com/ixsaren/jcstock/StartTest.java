@@ -57,8 +57,8 @@ public class StartTest {
         Fragment shown = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.real_content);
         assertTrue(shown instanceof WatchlistFragment && shown.isVisible());
 
-        // the customer agreement comes up; agreeing to it is kept by the server
-        phone.step("tap tv_top");
+        // the customer agreement comes up (beside the mainland customer's certificate notice); agreeing to it is kept by the server
+        phone.step("tap Agree");
         assertEquals(1, app.user.agreements.size());
     }
 }

@@ -8,10 +8,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.base.view.HandicapView2;
 import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo;
 import com.ixsaren.jcstock.busi.POJO.StockInfo;
 import com.ixsaren.jcstock.module.stock.StockViewNewActivity;
-import com.ixsaren.jcstock.module.stock.adapter.HandicapAdapter;
 import com.ixsaren.jcstock.stockchart.KlineChartView;
 import com.ixsaren.jcstock.stockchart.TimeChartViewPush;
 
@@ -59,41 +61,25 @@ public class StockQuoteTest {
                 chart.getCount() > 100 && chart.getCount() >= tencent.minutes.size() - 1);
         // the order book's first ask is the last price
         assertTrue(seen.toString(), seen.contains(String.format(java.util.Locale.ROOT, "%.3f", tencent.prevClose)));
-        // without the HK Level-2 right (the payment stand-in leaves it unpaid) the book holds one level a side
-        HandicapAdapter book = handicap(phone.top().getWindow().getDecorView(), phone);
-        int levels = 0;
-        for (int i = 0; i < book.getItemCount(); i++) {
-            levels += book.getLevelBean(i) == null ? 0 : 1;
-        }
-        assertEquals(2, levels);
+        // without the HK Level-2 right (the payment stand-in leaves it unpaid) the book holds one level a side:
+        // unfolded, as its fold button does, it still shows one row
+        HandicapView2 book = handicap(phone.top().getWindow().getDecorView(), phone);
+        book.setShowAllSize(true);
+        assertEquals(1, AccountFixture.find(book, RecyclerView.class).getAdapter().getItemCount());
     }
 
-    /** The order book's adapter, once the page has scrolled to it. */
-    static HandicapAdapter handicap(View root, Phone phone) {
-        androidx.recyclerview.widget.RecyclerView page = find(root, androidx.recyclerview.widget.RecyclerView.class);
+    /** The page's order book, once the page has scrolled to it. */
+    static HandicapView2 handicap(View root, Phone phone) {
+        RecyclerView page = AccountFixture.find(root, RecyclerView.class);
         for (int i = 0; i < page.getAdapter().getItemCount(); i++) {
             page.scrollToPosition(i);
             phone.settle(100);
-            HandicapAdapter book = book(page);
+            HandicapView2 book = AccountFixture.find(page, HandicapView2.class);
             if (book != null) {
                 return book;
             }
         }
         throw new AssertionError("no order book on the page");
-    }
-
-    private static HandicapAdapter book(View view) {
-        if (view instanceof androidx.recyclerview.widget.RecyclerView
-                && ((androidx.recyclerview.widget.RecyclerView) view).getAdapter() instanceof HandicapAdapter) {
-            return (HandicapAdapter) ((androidx.recyclerview.widget.RecyclerView) view).getAdapter();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            HandicapAdapter found = book(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

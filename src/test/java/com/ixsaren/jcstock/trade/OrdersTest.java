@@ -49,7 +49,9 @@ public class OrdersTest {
         assertEquals(3, account.orders.get(0).status);
 
         Activity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
-        assertTrue(AccountFixture.until(() -> AccountFixture.texts(list.getWindow().getDecorView()).contains("阿里巴巴-W\n200\n60.000\n")));
+        // the row shows the stock (its code and side may stand between), then its quantity and price
+        assertTrue(AccountFixture.until(() -> AccountFixture.texts(list.getWindow().getDecorView())
+                .matches("(?s).*\n阿里巴巴-W\n([^\n]*\n){0,3}200\n60\\.000\n.*")));
         assertTrue(AccountFixture.texts(list.getWindow().getDecorView()).contains("等待成交"));
 
         CancelAllOrderActivity cancel = Robolectric.buildActivity(CancelAllOrderActivity.class).setup().get();

@@ -1,5 +1,6 @@
 package com.ixsaren.jcstock.trade;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -58,8 +59,10 @@ public class ShortSellingTest {
 
         ((TradePlusMinusEditView) screen.findViewById(R.id.et_amount)).setText(100.0);
         screen.findViewById(R.id.tv_lock_view).performClick();
-        assertTrue(AccountFixture.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                screen.getString(AppResources.StringRes.str_confirm_application)));
+        // the confirmation's title reads as its confirm button does: the button (tv_top) is tapped
+        TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.tv_top);
+        assertEquals(screen.getString(AppResources.StringRes.str_confirm_application), confirm.getText().toString());
+        confirm.performClick();
         String located = screen.getString(AppResources.StringRes.str_short_status_8);
         assertTrue(AccountFixture.until(() -> AccountFixture.texts(screen.findViewById(R.id.recyclerView)).contains(located)));
         String row = AccountFixture.texts(screen.findViewById(R.id.recyclerView));

@@ -269,12 +269,12 @@ public class TransferStep3Fragment extends TransferTitleFragment{
         submitStock.setAccount_number(TransferState.getInstance(activity).getAccountNo());
         submitStock.setAccount_name(TransferState.getInstance(activity).getSessionId());
         submitStock.setTrader_name(TransferState.getInstance(activity).getCurrency());
-        List<StockItem> stockList = new ArrayList<StockItem>();
+        List<SubmitStock.StockListBean> stockList = new ArrayList<SubmitStock.StockListBean>();
         // getStocks must not return null. An empty list sends an empty stock_list.
         List<StockItem> list=TransferState.getInstance(activity).getStocks();
 
         for (int i = 0; i < list.size(); i++) {
-                StockItem stockListBean = new StockItem();
+                SubmitStock.StockListBean stockListBean = new SubmitStock.StockListBean();
                 StockItem stock = (StockItem) list.get(i);
                 stockListBean.setName(stock.getName());
                 stockListBean.setAmount(stock.getAmount());

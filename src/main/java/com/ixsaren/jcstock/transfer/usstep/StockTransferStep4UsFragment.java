@@ -394,11 +394,11 @@ public class StockTransferStep4UsFragment extends BaseStockFragment {
             submitStock.setAccount_name(TransferState.getInstance(activity).getSessionId());
             submitStock.setTrader_name(TransferState.getInstance(activity).getCurrency());
 
-            List<StockItem> stockList = new ArrayList<>();
+            List<SubmitStock.StockListBean> stockList = new ArrayList<>();
             // Stocks are copied one by one, in the same order, into request beans.
             List<StockItem> stocks = TransferState.getInstance(activity).getStocks();
             for (int i = 0; i < stocks.size(); i++) {
-                StockItem bean = new StockItem();
+                SubmitStock.StockListBean bean = new SubmitStock.StockListBean();
                 StockItem stck = stocks.get(i);
                 bean.setName(stck.getName());
                 bean.setAmount(stck.getAmount());

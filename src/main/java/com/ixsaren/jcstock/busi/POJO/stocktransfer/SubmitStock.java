@@ -25,10 +25,10 @@ public class SubmitStock
     private List<String> statementPics;
 
     /**
-     * The element type is StockItem. Serialization still needs the list
+     * The element type is the nested StockListBean below. Serialization still needs the list
      * object itself to be serializable.
      */
-    private List<StockItem> stock_list;
+    private List<StockListBean> stock_list;
     private String trader_code;
     private String trader_name;
 
@@ -68,7 +68,7 @@ public class SubmitStock
         return this.statementPics;
     }
 
-    public List<StockItem> getStock_list() {
+    public List<StockListBean> getStock_list() {
         return this.stock_list;
     }
 
@@ -116,7 +116,7 @@ public class SubmitStock
         this.statementPics = statementPics;
     }
 
-    public void setStock_list(List<StockItem> stock_list) {
+    public void setStock_list(List<StockListBean> stock_list) {
         this.stock_list = stock_list;
     }
 
@@ -126,5 +126,49 @@ public class SubmitStock
 
     public void setTrader_name(String trader_name) {
         this.trader_name = trader_name;
+    }
+
+    public static class StockListBean
+            implements Serializable {
+        /**
+         * The amount is kept as a String, so it is never parsed or range-checked here. Converting
+         * it, and handling a non-numeric value, is left to whoever reads it.
+         */
+        private String amount;
+        private String code;
+        private String exchange;
+        private String name;
+
+        public String getAmount() {
+            return this.amount;
+        }
+
+        public String getCode() {
+            return this.code;
+        }
+
+        public String getExchange() {
+            return this.exchange;
+        }
+
+        public String getName() {
+            return this.name;
+        }
+
+        public void setAmount(String amount) {
+            this.amount = amount;
+        }
+
+        public void setCode(String code) {
+            this.code = code;
+        }
+
+        public void setExchange(String exchange) {
+            this.exchange = exchange;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
     }
 }

@@ -99,4 +99,22 @@ public interface MessageListener {
 
     default void onNewsError(TMessage message) {
     }
+
+    default void onMessageUpdated(TMessage message) {
+    }
+
+    default void onMessageFailed(TMessage message) {
+    }
+
+    default void onMessageCleared(TMessage message) {
+    }
+
+    default void onRequestFail(TMessage message) {
+    }
+
+    default void onStockTimeUpdate(TMessage message) {
+    }
+
+    default void onNoStockTime(TMessage message) {
+    }
 }

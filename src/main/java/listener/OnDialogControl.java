@@ -9,4 +9,17 @@ public interface OnDialogControl {
     void showLoadDialog(String tip);
 
     void dismissLoadDialog();
+
+    /** The same three under the names some pages give them. */
+    default void onRequestStart() {
+        showDefaultLoadDialog();
+    }
+
+    default void showLoading(String tip) {
+        showLoadDialog(tip);
+    }
+
+    default void hideLoading() {
+        dismissLoadDialog();
+    }
 }

@@ -15,4 +15,9 @@ public interface HeightProvider {
     Constant.StockTradeType getStockTradeType();
 
     void setStockTradeType(@NonNull Constant.StockTradeType type);
+
+    /** Whether the page's rows can be picked; none by default. */
+    default boolean isSelectable() {
+        return false;
+    }
 }

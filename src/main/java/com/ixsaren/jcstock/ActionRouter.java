@@ -9,4 +9,13 @@ public interface ActionRouter {
     String getPageId();
 
     void onSuccessMessage(TMessage message);
+
+    /** The page's title (an activity's name for it) or key (a fragment's) in its logs; none by default. */
+    default String getPageTitle2() {
+        return null;
+    }
+
+    default String getLogKey() {
+        return null;
+    }
 }

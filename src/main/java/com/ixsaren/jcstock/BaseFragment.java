@@ -85,6 +85,7 @@ public class BaseFragment extends Fragment implements ActionRouter,
 
     }
 
+    @Override
     public void onFailMessage(TMessage message) {
     }
 
@@ -546,6 +547,7 @@ public class BaseFragment extends Fragment implements ActionRouter,
         }
     }
 
+    @Override
     public String getLogKey()
     {
         return null;

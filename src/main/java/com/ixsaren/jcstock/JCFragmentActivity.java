@@ -212,6 +212,7 @@ public class JCFragmentActivity extends FragmentActivity implements ActionRouter
 	public void onSuccessMessage(TMessage strMsg) {
 	}
 	
+	@Override
 	public void onKickOff(TMessage kickOffMsg) {
 		if (kickOffMsg != null) {
 			// Only these two codes show the dialog here; confirming it logs out. Null error text
@@ -255,6 +256,7 @@ public class JCFragmentActivity extends FragmentActivity implements ActionRouter
 		hideLoading();
 	}
 	
+	@Override
 	public void onRequestStart() {
 		// The keyboard is hidden before the loading dialog is shown.
 		this.hideKeyboard();
@@ -297,6 +299,7 @@ public class JCFragmentActivity extends FragmentActivity implements ActionRouter
 		}
 	}
 	
+	@Override
 	public String getPageTitle2() {
 		return null;
 	}
@@ -340,6 +343,7 @@ public class JCFragmentActivity extends FragmentActivity implements ActionRouter
 		}
 	}
 	
+	@Override
 	public void hideLoading() {
 		if (onMainThread) {
 			dismissLoadingDialog();
@@ -482,6 +486,7 @@ public class JCFragmentActivity extends FragmentActivity implements ActionRouter
 	 * Any dialog still showing is dismissed first, so only one loading dialog is visible. Only a
 	 * null text falls back to the default loading string.
 	 */
+	@Override
 	public void showLoading(String dislog) {
 		try {
 			if (loadingDialog != null && loadingDialog.isShowing()) {

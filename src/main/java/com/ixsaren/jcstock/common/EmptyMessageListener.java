@@ -8,13 +8,15 @@ import listener.MessageListener;
  * Every callback ignores its message, so this can stand in wherever a listener is required.
  */
 public class EmptyMessageListener implements MessageListener {
-        @Override
+    @Override
     public void onMessage(TMessage message) {
     }
 
-        public void onMessageUpdated(TMessage message) {
+    @Override
+    public void onMessageUpdated(TMessage message) {
     }
 
-        public void onMessageCleared(TMessage message) {
+    @Override
+    public void onMessageCleared(TMessage message) {
     }
 }

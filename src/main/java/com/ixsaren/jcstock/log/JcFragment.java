@@ -58,8 +58,10 @@ public class JcFragment extends Fragment implements MessageListener, View.OnClic
 		setUserVisibleHint(true);
 	}
 	
+    @Override
     public void onSuccess(TMessage msg) {}
 
+    @Override
     public void onFailure(TMessage msg) {}
 	
 	public void showLoading() {

@@ -45,9 +45,11 @@ public class OAJCFragmentActivity extends AppCompatActivity implements MessageLi
 		applySystemUi();
 	}
 
+	@Override
 	public void onSuccess(TMessage msg) {
 	}
 
+	@Override
 	public void onFailure(TMessage msg) {
 	}
 

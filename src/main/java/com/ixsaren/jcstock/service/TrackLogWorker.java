@@ -42,6 +42,7 @@ public class TrackLogWorker extends Worker implements MessageListener {
         uploadLogs();
     }
 
+    @Override
     public void onSuccessMessage(TMessage msg) {
         // 55: log upload reply
         if(msg.what == 55){
@@ -56,6 +57,7 @@ public class TrackLogWorker extends Worker implements MessageListener {
         }
     }
 
+    @Override
     public void onKickOff(TMessage msg) {
 
     }

@@ -81,10 +81,12 @@ public class RequestService implements MessageListener {
         return instance;
     }
 
+    @Override
     public void onSuccess(TMessage msg) {
 
     }
 
+    @Override
     public void onFailure(TMessage msg) {
 
     }

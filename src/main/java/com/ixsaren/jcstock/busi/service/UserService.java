@@ -79,9 +79,11 @@ public abstract class UserService implements MessageListener {
 
     abstract public UAInfo buildUAInfo();
 
+    @Override
     public void onSuccess(TMessage message) {
     }
 
+    @Override
     public void onFailure(TMessage message) {
     }
 

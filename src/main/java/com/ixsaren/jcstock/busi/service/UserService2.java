@@ -155,9 +155,11 @@ public class UserService2 implements MessageListener {
     public void onMessage(TMessage msg) {
     }
 
+    @Override
     public void onMessageFailed(TMessage msg) {
     }
 
+    @Override
     public void onMessageUpdated(TMessage msg) {
     }
 

@@ -182,7 +182,8 @@ public class FingerprintDialog extends Dialog implements View.OnClickListener, M
 
     }
 
-        public void onRequestSuccess(TMessage tMessage) {
+    @Override
+    public void onRequestSuccess(TMessage tMessage) {
         // Codes other than 408 and 410 are ignored.
         switch (tMessage.what) {
             case 408:
@@ -194,7 +195,8 @@ public class FingerprintDialog extends Dialog implements View.OnClickListener, M
         }
     }
 
-        public void onRequestFail(TMessage tMessage) {
+    @Override
+    public void onRequestFail(TMessage tMessage) {
         switch (tMessage.what) {
             case 408:
                 showErrorMessage(tMessage);
@@ -205,7 +207,7 @@ public class FingerprintDialog extends Dialog implements View.OnClickListener, M
         }
     }
 
-        @Override
+    @Override
     public void onMessage(TMessage tMessage) {
         if (getContext() == null) {
             return;

@@ -162,7 +162,8 @@ public class MarketIndexPoller  implements MessageListener {
      *
      * @param message
      */
-        public void onStockTimeUpdate(final TMessage message) {
+    @Override
+    public void onStockTimeUpdate(final TMessage message) {
         if (31 == message.what) {
             updateRefreshState((StockTime) message.obj);
         }
@@ -172,7 +173,8 @@ public class MarketIndexPoller  implements MessageListener {
      * 请求失败时按非交易时间处理
      * @param message
      */
-        public void onNoStockTime(TMessage message) {
+    @Override
+    public void onNoStockTime(TMessage message) {
         autoRefresh = false;
         intervalMillis = longIntervalMillis;
     }
@@ -181,7 +183,7 @@ public class MarketIndexPoller  implements MessageListener {
      * 处理消息
      * @param message
      */
-        @Override
+    @Override
     public void onMessage(final TMessage message) {
         if(null != message && message.arg1 == 0) {
             onStockTimeUpdate(message);

@@ -16,9 +16,11 @@ public class BankListMessageHandler implements BankListContract.BankListPresente
 
     private MessageCallback presenter;
 
+    @Override
     public void onSuccess(TMessage msg) {
     }
 
+    @Override
     public void onFailure(TMessage msg) {
     }
 

@@ -234,6 +234,7 @@ public class TradePasswordDialog implements View.OnClickListener, MessageListene
 		inputMethodManager.showSoftInput(passwordInput, 0);
     }
 
+    @Override
     public void onMessageSuccess(TMessage msg) {
 		switch (msg.what) {
 			case 211:
@@ -247,6 +248,7 @@ public class TradePasswordDialog implements View.OnClickListener, MessageListene
 		}
 	}
     
+    @Override
     public void onMessageError(TMessage msg) {
     	showCommitButton();
     	if(msg.what == 211) {

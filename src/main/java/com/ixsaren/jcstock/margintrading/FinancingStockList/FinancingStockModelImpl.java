@@ -35,10 +35,12 @@ public class FinancingStockModelImpl implements FinancingStockContract.Financing
         this.callback = callback;
     }
 
+    @Override
     public void onSuccess(TMessage msg) {
 
     }
 
+    @Override
     public void onFailure(TMessage msg) {
 
     }

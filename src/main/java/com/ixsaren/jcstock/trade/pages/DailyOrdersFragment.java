@@ -843,6 +843,7 @@ public class DailyOrdersFragment extends BaseFragment
         PageNavigator.openSocialShare(requireActivity(), share);
     }
 
+    @Override
     public boolean isSelectable() {
         return selectable;
     }

@@ -47,10 +47,12 @@ public class CurrencyExchangeModelImpl implements CurrencyExchangeContract.Curre
     /**
      * Required by MessageListener. Replies are handled in onMessage only.
      */
+    @Override
     public void onSuccessMessage(TMessage msgObj) {
 
     }
 
+    @Override
     public void onFailMessage(TMessage msgObj) {
 
     }

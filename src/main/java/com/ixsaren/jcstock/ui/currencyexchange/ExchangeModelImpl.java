@@ -20,10 +20,12 @@ public class ExchangeModelImpl implements ExchangeRecordsContract.ExchangeRecord
 
     private MessageCallback callback;
 
+    @Override
     public void onSuccessMessage(TMessage message) {
 
     }
 
+    @Override
     public void onKickOff(TMessage message) {
 
     }

@@ -24,10 +24,12 @@ public class NewsModelImpl implements NewsContract.NewsModel , MessageListener {
 
     private MessageCallback listener;
 
+    @Override
     public void onMessageSuccess(TMessage message) {
 
     }
 
+    @Override
     public void onMessageFailure(TMessage message) {
 
     }

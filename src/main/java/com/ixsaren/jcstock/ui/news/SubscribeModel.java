@@ -31,10 +31,12 @@ public class SubscribeModel implements NewsContract2.NewsModel, MessageListener 
     /**
      * Replies arrive through onMessage; these callbacks do nothing.
      */
+    @Override
     public void onSuccess(TMessage msg) {
 
     }
 
+    @Override
     public void onFailure(TMessage msg) {
 
     }

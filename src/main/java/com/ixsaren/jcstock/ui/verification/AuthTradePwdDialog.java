@@ -406,6 +406,7 @@ public class AuthTradePwdDialog extends Dialog implements View.OnClickListener, 
         validateCodeImage.setImageBitmap(bitmap);
     }
 
+    @Override
     public void onSuccessMessage(TMessage message) {
         switch (message.what){
             case 126:
@@ -422,6 +423,7 @@ public class AuthTradePwdDialog extends Dialog implements View.OnClickListener, 
         }
     }
 
+    @Override
     public void onKickOff(TMessage message) {
         hideProgress();
         if (message.what == 408

@@ -20,6 +20,7 @@ import com.ixsaren.jcstock.busi.network.GetHostDomainResponse;
 import com.ixsaren.jcstock.busi.network.ParsedResponse;
 import com.ixsaren.jcstock.busi.network.UploadImageResponse;
 import com.ixsaren.jcstock.busi.network.UploadImagesRequest;
+import com.ixsaren.jcstock.busi.network.VerifyCodeStatusRequest;
 import com.ixsaren.jcstock.busi.network.exchange.FundAccountHandler;
 import com.ixsaren.jcstock.busi.network.exchange.FundsAccountRequest;
 import com.ixsaren.jcstock.busi.network.exchange.LoginVerifyResponse;
@@ -131,6 +132,7 @@ public class UserService3 extends RequestService {
 		return updatePasswordRequest;
 	}
 
+	@Override
 	public void handleMessage(TMessage message) {
 		
 		if(message == null || message.obj == null) {
@@ -464,7 +466,7 @@ public class UserService3 extends RequestService {
 	public StringRequest checkVerifyCodeStatus(GetVerifycode credential, MessageListener listener) {
 		
 		GetHostDomainResponse response = new GetHostDomainResponse(listener);
-		com.ixsaren.jcstock.busi.network.SendVerificationSmsRequest request = new com.ixsaren.jcstock.busi.network.SendVerificationSmsRequest(response, credential, errorListener);
+		VerifyCodeStatusRequest request = new VerifyCodeStatusRequest(response, credential, errorListener);
 		RequestManager.getInstance(context).add(request);
 		
 		return request;

@@ -71,9 +71,4 @@ public class JsonUtil {
                 .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
     }
-
-    /** The object as JSON text; the name the tests use for toJson. */
-    public static String convert2String(Object object) {
-        return toJson(object);
-    }
 }

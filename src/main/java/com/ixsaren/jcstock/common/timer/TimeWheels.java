@@ -68,7 +68,7 @@ public class TimeWheels {
         }
     }
 
-    /** The stand-in wheel draws its label next to the middle item in either case. */
+    /** Each wheel draws its unit label beside its middle item whether centred or not, so there is nothing to switch. */
     public void setCenterLabel(boolean centerLabel) {
     }
 

@@ -10,13 +10,11 @@ import android.widget.ListAdapter;
 /**
  * Stand-in for Android-PullToRefresh (com.handmark.pulltorefresh, not served here): pull to refresh around a
  * list; it is at its start when the first row shows at the top, at its end when the last row shows at the
- * bottom, and tells its listener when the last row comes into view.
+ * bottom.
  */
 public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extends PullToRefreshBase<T>
         implements AbsListView.OnScrollListener {
     private AbsListView.OnScrollListener onScrollListener;
-    private OnLastItemVisibleListener onLastItemVisibleListener;
-    private boolean lastItemVisible;
 
     public PullToRefreshAdapterViewBase(Context context) {
         super(context);
@@ -54,13 +52,8 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
         onScrollListener = listener;
     }
 
-    public final void setOnLastItemVisibleListener(OnLastItemVisibleListener listener) {
-        onLastItemVisibleListener = listener;
-    }
-
     @Override
     public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        lastItemVisible = totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount - 1;
         if (onScrollListener != null) {
             onScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
         }
@@ -68,9 +61,6 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
 
     @Override
     public final void onScrollStateChanged(AbsListView view, int state) {
-        if (state == SCROLL_STATE_IDLE && lastItemVisible && onLastItemVisibleListener != null) {
-            onLastItemVisibleListener.onLastItemVisible();
-        }
         if (onScrollListener != null) {
             onScrollListener.onScrollStateChanged(view, state);
         }

@@ -1,9 +1,7 @@
 package com.github.mikephil.charting.components;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.github.mikephil.charting.charts.Chart;
@@ -11,72 +9,40 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
 
-import java.lang.ref.WeakReference;
-
 /**
- * Stand-in for MPAndroidChart v3.1 (com.github.PhilJay:MPAndroidChart, JitPack only, not served here): a marker made from a layout; refreshContent fills it for the highlighted value, after which it is
- * measured and drawn at the value's position plus its offset.
+ * Stand-in for MPAndroidChart v3.1 (com.github.PhilJay:MPAndroidChart, JitPack only, not served here): the base
+ * of a chart marker, a view made from a layout. Only what the app's marker class uses: no chart here is given a
+ * marker, so none is drawn.
  */
-public class MarkerView extends RelativeLayout implements IMarker {
-    private final MPPointF mOffset = new MPPointF();
-    private final MPPointF mOffset2 = new MPPointF();
-    private WeakReference<Chart<?>> mWeakChart;
+public class MarkerView extends RelativeLayout {
 
     public MarkerView(Context context, int layoutResource) {
         super(context);
-        View inflated = LayoutInflater.from(getContext()).inflate(layoutResource, this);
-        inflated.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        inflated.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
-                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-        inflated.layout(0, 0, inflated.getMeasuredWidth(), inflated.getMeasuredHeight());
+        LayoutInflater.from(context).inflate(layoutResource, this);
+        fitContent();
     }
 
-    public void setChartView(Chart<?> chart) {
-        mWeakChart = new WeakReference<>(chart);
-    }
-
+    /** The chart the marker is shown on: none, as no chart takes a marker. */
     public Chart<?> getChartView() {
-        return mWeakChart == null ? null : mWeakChart.get();
+        return null;
     }
 
-    @Override
+    /** Where the marker stands from the value's point: on it. */
     public MPPointF getOffset() {
-        return mOffset;
+        return new MPPointF();
     }
 
-    /** The offset, moved so the marker stays inside the chart. */
-    @Override
     public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
-        MPPointF offset = getOffset();
-        mOffset2.x = offset.x;
-        mOffset2.y = offset.y;
-        Chart<?> chart = getChartView();
-        if (posX + mOffset2.x < 0) {
-            mOffset2.x = -posX;
-        } else if (chart != null && posX + getWidth() + mOffset2.x > chart.getWidth()) {
-            mOffset2.x = chart.getWidth() - posX - getWidth();
-        }
-        if (posY + mOffset2.y < 0) {
-            mOffset2.y = -posY;
-        } else if (chart != null && posY + getHeight() + mOffset2.y > chart.getHeight()) {
-            mOffset2.y = chart.getHeight() - posY - getHeight();
-        }
-        return mOffset2;
+        return getOffset();
     }
 
-    @Override
+    /** Sizes the marker again to its content, once a subclass has filled it for the value. */
     public void refreshContent(Entry e, Highlight highlight) {
-        measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
-                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-        layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
+        fitContent();
     }
 
-    @Override
-    public void draw(Canvas canvas, float posX, float posY) {
-        MPPointF offset = getOffsetForDrawingAtPoint(posX, posY);
-        int saveId = canvas.save();
-        canvas.translate(posX + offset.x, posY + offset.y);
-        draw(canvas);
-        canvas.restoreToCount(saveId);
+    private void fitContent() {
+        measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 }

@@ -13,18 +13,18 @@ import java.util.List;
  * Stand-in for MPAndroidChart v3.1 (com.github.PhilJay:MPAndroidChart, JitPack only, not served here): the series of a chart and their combined ranges (per y axis).
  */
 public class ChartData<T extends IDataSet<? extends Entry>> {
-    protected List<T> mDataSets;
-    protected float mYMax = -Float.MAX_VALUE;
-    protected float mYMin = Float.MAX_VALUE;
-    protected float mXMax = -Float.MAX_VALUE;
-    protected float mXMin = Float.MAX_VALUE;
-    protected float mLeftAxisMax = -Float.MAX_VALUE;
-    protected float mLeftAxisMin = Float.MAX_VALUE;
-    protected float mRightAxisMax = -Float.MAX_VALUE;
-    protected float mRightAxisMin = Float.MAX_VALUE;
+    private List<T> sets;
+    private float yMax = -Float.MAX_VALUE;
+    private float yMin = Float.MAX_VALUE;
+    private float xMax = -Float.MAX_VALUE;
+    private float xMin = Float.MAX_VALUE;
+    private float leftMax = -Float.MAX_VALUE;
+    private float leftMin = Float.MAX_VALUE;
+    private float rightMax = -Float.MAX_VALUE;
+    private float rightMin = Float.MAX_VALUE;
 
     public ChartData() {
-        mDataSets = new ArrayList<>();
+        sets = new ArrayList<>();
     }
 
     @SafeVarargs
@@ -32,8 +32,8 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         this(new ArrayList<>(Arrays.asList(dataSets)));
     }
 
-    public ChartData(List<T> sets) {
-        mDataSets = sets;
+    public ChartData(List<T> dataSets) {
+        sets = dataSets;
         notifyDataChanged();
     }
 
@@ -42,23 +42,23 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
     }
 
     protected void calcMinMax() {
-        mYMax = mLeftAxisMax = mRightAxisMax = mXMax = -Float.MAX_VALUE;
-        mYMin = mLeftAxisMin = mRightAxisMin = mXMin = Float.MAX_VALUE;
+        yMax = leftMax = rightMax = xMax = -Float.MAX_VALUE;
+        yMin = leftMin = rightMin = xMin = Float.MAX_VALUE;
         for (T set : getDataSets()) {
             set.calcMinMax();
             if (set.getEntryCount() == 0) {
                 continue;
             }
-            mYMax = Math.max(mYMax, set.getYMax());
-            mYMin = Math.min(mYMin, set.getYMin());
-            mXMax = Math.max(mXMax, set.getXMax());
-            mXMin = Math.min(mXMin, set.getXMin());
+            yMax = Math.max(yMax, set.getYMax());
+            yMin = Math.min(yMin, set.getYMin());
+            xMax = Math.max(xMax, set.getXMax());
+            xMin = Math.min(xMin, set.getXMin());
             if (set.getAxisDependency() == YAxis.AxisDependency.LEFT) {
-                mLeftAxisMax = Math.max(mLeftAxisMax, set.getYMax());
-                mLeftAxisMin = Math.min(mLeftAxisMin, set.getYMin());
+                leftMax = Math.max(leftMax, set.getYMax());
+                leftMin = Math.min(leftMin, set.getYMin());
             } else {
-                mRightAxisMax = Math.max(mRightAxisMax, set.getYMax());
-                mRightAxisMin = Math.min(mRightAxisMin, set.getYMin());
+                rightMax = Math.max(rightMax, set.getYMax());
+                rightMin = Math.min(rightMin, set.getYMin());
             }
         }
     }
@@ -68,7 +68,7 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
     }
 
     public List<T> getDataSets() {
-        return mDataSets;
+        return sets;
     }
 
     public T getDataSetByIndex(int index) {
@@ -78,7 +78,7 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
 
     public void addDataSet(T d) {
         if (d != null) {
-            mDataSets.add(d);
+            sets.add(d);
             calcMinMax();
         }
     }
@@ -92,32 +92,32 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
     }
 
     public float getYMin() {
-        return mYMin;
+        return yMin;
     }
 
     public float getYMax() {
-        return mYMax;
+        return yMax;
     }
 
     /** Range of the series on one axis; an axis without series takes the other's. */
     public float getYMin(YAxis.AxisDependency axis) {
-        float left = mLeftAxisMin == Float.MAX_VALUE ? mRightAxisMin : mLeftAxisMin;
-        float right = mRightAxisMin == Float.MAX_VALUE ? mLeftAxisMin : mRightAxisMin;
+        float left = leftMin == Float.MAX_VALUE ? rightMin : leftMin;
+        float right = rightMin == Float.MAX_VALUE ? leftMin : rightMin;
         return axis == YAxis.AxisDependency.LEFT ? left : right;
     }
 
     public float getYMax(YAxis.AxisDependency axis) {
-        float left = mLeftAxisMax == -Float.MAX_VALUE ? mRightAxisMax : mLeftAxisMax;
-        float right = mRightAxisMax == -Float.MAX_VALUE ? mLeftAxisMax : mRightAxisMax;
+        float left = leftMax == -Float.MAX_VALUE ? rightMax : leftMax;
+        float right = rightMax == -Float.MAX_VALUE ? leftMax : rightMax;
         return axis == YAxis.AxisDependency.LEFT ? left : right;
     }
 
     public float getXMin() {
-        return mXMin;
+        return xMin;
     }
 
     public float getXMax() {
-        return mXMax;
+        return xMax;
     }
 
     public Entry getEntryForHighlight(Highlight highlight) {

@@ -4,7 +4,7 @@ import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.components.YAxis;
 
 /**
- * Stand-in for MPAndroidChart v3.1 (com.github.PhilJay:MPAndroidChart, JitPack only, not served here): converts between pixels on the chart and values on one y axis.
+ * Stand-in for MPAndroidChart v3.1 (com.github.PhilJay:MPAndroidChart, JitPack only, not served here): converts a point on the chart to the values on one y axis.
  */
 public class Transformer {
     private final BarLineChartBase<?> chart;
@@ -17,9 +17,5 @@ public class Transformer {
 
     public MPPointD getValuesByTouchPoint(float x, float y) {
         return new MPPointD(chart.xValueAt(x), chart.yValueAt(y, axis));
-    }
-
-    public MPPointD getPixelForValues(float x, float y) {
-        return new MPPointD(chart.xPixel(x), chart.yPixel(y, axis));
     }
 }

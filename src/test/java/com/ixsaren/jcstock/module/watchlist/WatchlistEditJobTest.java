@@ -3,8 +3,15 @@ package com.ixsaren.jcstock.module.watchlist;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ixsaren.jcstock.module.watchlist.adapter.WatchlistPagerAdapter;
 
 import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.MainActivity;
@@ -20,7 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 22: removing a stock from the watchlist on its edit screen. */
+import stubserver.Store;
+
+/** Job 22: removing a stock from the watchlist on its edit screen; two stocks put in a new group, shown under its tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchlistEditJobTest {
 
@@ -36,15 +45,25 @@ public class WatchlistEditJobTest {
         app.stop();
     }
 
+    /** The customer signed in with a new user's watchlist: Tencent and Apple (all, HK, US), no group of their own. */
+    private static Store.User holdingTencentAndApple() throws Exception {
+        synchronized (app.server.store()) {
+            app.user.groups.removeIf(g -> !g.fixed);
+            for (Store.Group g : app.user.groups) {
+                g.stocks.clear();
+                g.pinned.clear();
+                g.stocks.addAll("all".equals(g.label) ? List.of("NASDAQ:AAPL", "HKEX:00700")
+                        : "hk".equals(g.label) ? List.of("HKEX:00700") : "us".equals(g.label) ? List.of("NASDAQ:AAPL") : List.of());
+            }
+        }
+        app.signIn();
+        return app.user;
+    }
+
     @Test
     public void removingTheSelectedStockLeavesTheOthersOnTheServer() throws Exception {
-        app.signIn();
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AccountFixture.settle(3000);
-        // The tab's edit button opens the edit screen for the shown group, which gets its rows from the tab.
-        Activity edit = Robolectric.buildActivity(EditStockListActivity2.class,
-                EditStockListActivity2.createIntent(main, "ALL")).setup().get();
-        AccountFixture.settle(500);
+        Store.User user = holdingTencentAndApple();
+        Activity edit = openEditScreen();
         View list = edit.findViewById(R.id.drag_listview);
         View firstRow = ((ViewGroup) list).getChildAt(0);
         String removed = ((android.widget.TextView) firstRow.findViewById(R.id.tv_content)).getText().toString();
@@ -53,7 +72,48 @@ public class WatchlistEditJobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_top).performClick();
         AccountFixture.settle(1500);
 
-        // A new user holds Tencent and Apple; the one in the first row is gone, the other stays.
-        assertEquals(List.of("腾讯控股".equals(removed) ? "NASDAQ:AAPL" : "HKEX:00700"), app.user.groups.get(0).stocks);
+        // The one in the first row is gone, the other stays.
+        assertEquals(List.of("腾讯控股".equals(removed) ? "NASDAQ:AAPL" : "HKEX:00700"), user.groups.get(0).stocks);
+    }
+
+    @Test
+    public void twoStocksPutInANewGroupShowUnderItsTab() throws Exception {
+        Store.User user = holdingTencentAndApple();
+        Activity edit = openEditScreen();
+        // select all, add to a group, make the group "科技": it comes back ticked, and is saved with both stocks
+        edit.findViewById(R.id.layout_bottom).findViewById(R.id.tv_left).performClick();
+        edit.findViewById(R.id.layout_bottom).findViewById(R.id.tv_middle).performClick();
+        Dialog groups = ShadowDialog.getLatestDialog();
+        groups.findViewById(R.id.layout_add_new).performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.et_content)).setText("科技");
+        name.findViewById(R.id.tv_top).performClick();
+        AccountFixture.settle(1500);
+        groups.findViewById(R.id.tv_top).performClick();
+        AccountFixture.settle(1500);
+        Store.Group group = user.groups.get(user.groups.size() - 1);
+        assertEquals(List.of("科技", 2), List.of(group.name, group.stocks.size()));
+
+        // the watchlist, opened again, has the group's tab, which lists both stocks
+        Activity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AccountFixture.settle(3000);
+        TabLayout tabs = again.findViewById(R.id.tab_layout);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        AccountFixture.settle(2000);
+        assertEquals("科技", tabs.getTabAt(tabs.getTabCount() - 1).getText().toString());
+        ViewPager2 pager = again.findViewById(R.id.view_pager);
+        assertEquals(tabs.getTabCount() - 1, pager.getCurrentItem());
+        StockListFragment page = (StockListFragment) ((WatchlistPagerAdapter) pager.getAdapter()).getFragment(pager.getCurrentItem());
+        assertEquals(2, page.getOriginalStocks().size());
+    }
+
+    /** The watchlist tab, then the edit screen its edit button opens for the shown group (all stocks). */
+    private static Activity openEditScreen() throws InterruptedException {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AccountFixture.settle(3000);
+        Activity edit = Robolectric.buildActivity(EditStockListActivity2.class,
+                EditStockListActivity2.createIntent(main, "ALL")).setup().get();
+        AccountFixture.settle(500);
+        return edit;
     }
 }

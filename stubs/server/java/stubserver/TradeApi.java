@@ -41,7 +41,10 @@ final class TradeApi {
         s.route("/exchangeOMS/getAccountInfoForIPO", TradeApi::accountInfo);
         s.route("/exchange/getNewStockAccountInfo", TradeApi::accountInfo);
         s.route("/exchange/getAccountInfo", TradeApi::accountInfo);
-        s.route("/transfer/getAccountInfo", TradeApi::accountInfo);
+        // The account holder's names, which a deposit or a stock transfer in must come from.
+        s.route("/transfer/getAccountInfo", c -> obj("accountNameList", list(obj("accountName",
+                c.user().nickname != null ? c.user().nickname : c.user().userName, "switchable", 0)),
+                "email", c.user().email, "isOpenAccount", c.user().account != null ? 1 : 0));
         s.route("/exchange/getStockPositions", c -> obj("positions", positions(c.store, c.account())));
         s.route("/exchangeOMS/getUserAssetRatio", TradeApi::assetRatio);
         s.route("/exchange/getBillList", TradeApi::bills);
@@ -83,7 +86,7 @@ final class TradeApi {
         s.route("/account/saveTargetCrypto", TradeApi::gradeCryptoAssessment);
         s.route("/virtualAssets/canAccessCryptoFeature", c -> {
             boolean on = c.account().permissions.containsKey("crypto");
-            return obj("status", on ? 1 : 0, "step", on ? 2 : 1, "statusDesc", on ? "已开通" : "未开通");
+            return obj("status", on ? 2 : 0, "step", on ? 2 : 1, "statusDesc", on ? "已开通" : "未开通");
         });
         s.route("/account/checkIdAndFamilyAsset", TradeApi::idAndFamilyAsset);
         s.route("/exchange/getMonetaryFundList", TradeApi::moneyFunds);
@@ -135,7 +138,7 @@ final class TradeApi {
         for (String[] f : funds(c.store)) {
             double units = fundUnits(a).getOrDefault(f[0], 0.0);
             funds.add(obj("code", f[0], "exchange", "FUND", "name", f[2], "isin", f[3], "currency", f[1],
-                    "annualizedIncome", f[4], "maxApplyAmount", Math.max(0, Store.round2(a.available(f[1]))),
+                    "annualizedIncome", String.valueOf(Double.parseDouble(f[4]) / 100), "maxApplyAmount", Math.max(0, Store.round2(a.available(f[1]))),
                     "minPurchaseAmount", String.valueOf((int) FUND_MIN), "minRedemptionAmount", "1",
                     "maxRedeemAmount", units, "floatValue", Store.round2(units * Double.parseDouble(f[4]) / 100),
                     "stimatedValueTimeInformation", "T 日 16:00 前申购，T+1 日起计息\\n赎回款 T+1 日到账",
@@ -378,6 +381,7 @@ final class TradeApi {
                     "todayProfitRate", money(cash + mv - profit == 0 ? 0 : profit * 100 / (cash + mv - profit)) + "%",
                     "currencyExchangeRate", c.store.rate(cur, "HKD"), "exRateString", "1 " + cur + " = " + c.store.rate(cur, "HKD") + " HKD",
                     "withdrawQuota", money(Math.max(0, cash - frozen)), "availablefund", money(cash - frozen), "arrears", money(Math.min(0, cash)),
+                    "ipoAvailableFund", money(cash - frozen),
                     "preBuyingPower", money(Math.max(0, cash)), "usedBuyingPower", money(frozen),
                     "subAssetsRate", money(totalHkd == 0 ? 0 : (cash + mv) * c.store.rate(cur, "HKD") * 100 / totalHkd) + "%"));
             first = false;
@@ -398,7 +402,7 @@ final class TradeApi {
             double r = c.store.rate("HKD", cur);
             double cash = cashHkd * r, mv = mvHkd * r, frozen = frozenHkd * r;
             assets.add(obj("currencyId", "T_" + cur, "balance", money(cash), "cashAvailable", money(cash - frozen),
-                    "available", money(cash - frozen), "availablefund", money(cash - frozen), "frozen", money(frozen),
+                    "available", money(cash - frozen), "availablefund", money(cash - frozen), "fund", money(cash - frozen), "frozen", money(frozen),
                     "totalFrozen", money(frozen), "stockAssets", money(mv), "netAssets", money(cash + mv),
                     "totalAssets", cash + mv, "todayProfit", money(profitHkd * r),
                     "withdrawQuota", money(Math.max(0, cash - frozen)), "arrears", money(Math.min(0, cash)),

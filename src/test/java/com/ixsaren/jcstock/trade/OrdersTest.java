@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.module.orders.OrderListActivity;
 import com.ixsaren.jcstock.trade.pages.CancelAllOrderActivity;
@@ -18,49 +19,50 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /** Job 31: open orders show in the order list, and cancel-all cancels them, and only them, on the account. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TradeSession.start();
+        app = new AccountFixture("orders");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void openOrdersListedThenCancelledAll() throws Exception {
-        TradeSession.logIn(server);
-        TradeSession.unlock();
-        Store.Account account = TradeSession.account(server);
-        double above = server.store().stock("HKEX", "00005").last * 1.05;
-        assertEquals(0, TradeSession.placeOrder("HKEX", "00005", 1, Math.round(above * 20) / 20.0, 400).arg1); // fills at once
-        assertEquals(0, TradeSession.placeOrder("HKEX", "00700", 1, 300.0, 100).arg1);
-        assertEquals(0, TradeSession.placeOrder("HKEX", "09988", 1, 60.0, 200).arg1);
+        app.signIn();
+        app.unlock();
+        Store.Account account = app.user.account;
+        double above = app.server.store().stock("HKEX", "00005").last * 1.05;
+        assertEquals(0, AccountFixture.placeOrder("HKEX", "00005", 1, Math.round(above * 20) / 20.0, 400).arg1); // fills at once
+        assertEquals(0, AccountFixture.placeOrder("HKEX", "00700", 1, 300.0, 100).arg1);
+        assertEquals(0, AccountFixture.placeOrder("HKEX", "09988", 1, 60.0, 200).arg1);
         assertEquals(3, account.orders.size());
         assertEquals(3, account.orders.get(0).status);
 
         Activity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
-        assertTrue(TradeSession.until(() -> TradeSession.texts(list.getWindow().getDecorView()).contains("阿里巴巴-W\n200\n60.000\n")));
-        assertTrue(TradeSession.texts(list.getWindow().getDecorView()).contains("等待成交"));
+        // the row shows the stock (its code and side may stand between), then its quantity and price
+        assertTrue(AccountFixture.until(() -> AccountFixture.texts(list.getWindow().getDecorView())
+                .matches("(?s).*\n阿里巴巴-W\n([^\n]*\n){0,3}200\n60\\.000\n.*")));
+        assertTrue(AccountFixture.texts(list.getWindow().getDecorView()).contains("等待成交"));
 
         CancelAllOrderActivity cancel = Robolectric.buildActivity(CancelAllOrderActivity.class).setup().get();
-        assertTrue(TradeSession.until(() -> TradeSession.texts(cancel.getWindow().getDecorView()).contains("腾讯控股")));
+        assertTrue(AccountFixture.until(() -> AccountFixture.texts(cancel.getWindow().getDecorView()).contains("腾讯控股")));
         cancel.findViewById(AppResources.ViewResIds.tv_select_all).performClick();
         cancel.findViewById(AppResources.ViewResIds.btn_ok).performClick();
-        TradeSession.until(() -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(TradeSession.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), cancel.getString(AppResources.StringRes.str_OK)));
+        AccountFixture.until(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(AccountFixture.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), cancel.getString(AppResources.StringRes.str_OK)));
         // only the open orders are listed and cancelled; the filled one stays filled
-        assertTrue(TradeSession.until(() -> account.orders.get(1).status == 4 && account.orders.get(2).status == 4));
+        assertTrue(AccountFixture.until(() -> account.orders.get(1).status == 4 && account.orders.get(2).status == 4));
         assertEquals(3, account.orders.get(0).status);
-        assertTrue(TradeSession.until(cancel::isFinishing));
+        assertTrue(AccountFixture.until(cancel::isFinishing));
     }
 }

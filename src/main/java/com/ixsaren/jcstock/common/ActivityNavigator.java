@@ -205,64 +205,6 @@ public class ActivityNavigator {
 		// 备用
 	}
 
-	//----------------jump codes of pushes and the splash advert----------------
-	// SplashActivity.jumpByCode calls these by code; "1001" uses 1000 and "1009" opens nothing.
-
-	/** 1000: a stock page, param "code_exchange". */
-	public static void openTarget1000(Context context, String param) {
-		openStockViewFromSplit(context, param);
-	}
-
-	/** 1002: a hot sector, param its key. */
-	public static void openTarget1002(Context context, String param) {
-		openHotSector(context, param);
-	}
-
-	/** 1003: the IPO list on its third tab (param, the stock code, is not used). */
-	public static void openTarget1003(Context context, String param) {
-		openIpoListMode2(context, param);
-	}
-
-	/** 1004: the IPO list on its second tab. */
-	public static void openTarget1004(Context context) {
-		openIpoListMode1(context);
-	}
-
-	/** 1005: the cash fund. */
-	public static void openTarget1005(Context context) {
-		openMoneyFund(context);
-	}
-
-	/** 1007: the profit and loss details, param a date. */
-	public static void openTarget1007(Context context, String param) {
-		openTradeAccountPms(context, param);
-	}
-
-	/** 1010: the account information. */
-	public static void openTarget1010(Context context, String param) {
-		openAccountInfo(context, param);
-	}
-
-	/** 1011: a stock page, param "code_exchange". */
-	public static void openTarget1011(Context context, String param) {
-		openStockViewFromSplitAlt(context, param);
-	}
-
-	/** 1012: reserved, opens nothing. */
-	public static void openTarget1012(Context context, String param) {
-		noOpLegacyAction(context, param);
-	}
-
-	/** 1026: my rewards. */
-	public static void openTarget1026(Context context) {
-		openMyReward(context);
-	}
-
-	/** 1027: the index prediction game. */
-	public static void openTarget1027(Context context) {
-		openIndexPrediction(context);
-	}
-
 	/** The US IPO list (the list's second tab). */
 	public static void openUsIpoList(Context context) {
 		openIpoListMode1(context);

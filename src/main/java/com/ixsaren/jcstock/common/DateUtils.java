@@ -193,8 +193,4 @@ public class DateUtils {
         return string;
     }
 
-    /** The key a chart point is filed under: its date and time as milliseconds (see parseDateTime). */
-    public static long toKey(String date, String time) {
-        return parseDateTime(date, time);
-    }
 }

@@ -1935,14 +1935,6 @@ public class FormatUtils {
 		return formatChange(price, change, info);
 	}
 
-	/** Two decimals followed by the unit, e.g. 12.5 and "%" give "12.50%". */
-	public static String formatWithSuffix(Double value, String suffix) {
-		if (value == null) {
-			return "";
-		}
-		return formatDouble(value, 2) + (suffix == null ? "" : suffix);
-	}
-
 	public static String formatImageUrl(String url) {
 		return toFullUrl(url);
 	}
@@ -1991,10 +1983,6 @@ public class FormatUtils {
 		return getFloatChangeColor(value);
 	}
 
-	public static int getDoubleColorOf(Double value, Object stock) {
-		return getChangeColorOf(value, stock);
-	}
-
 	public static int getMarketRiseFallColorRes(Double value, Object stock) {
 		return getChangeColorOf(value, stock);
 	}
@@ -2013,11 +2001,6 @@ public class FormatUtils {
 
 	public static int getTrendColorRes(float trend) {
 		return getFloatColor(trend);
-	}
-
-	/** true marks a buy. */
-	public static int getTradeMarkColor(boolean buy) {
-		return getColorByFlag(buy);
 	}
 
 	public static void reportEvent(String eventCode, String memo, String location, int seq) {

@@ -1097,17 +1097,6 @@ public class NumberFormatUtils {
     return amount == null ? null : formatAbbreviated(amount.doubleValue(), false);
   }
 
-  /** An order-book volume; option books keep whole contracts, others abbreviate like volumes. */
-  public static String numAmountHandicapFormat(Double amount, MarketBean market) {
-    if (amount == null) {
-      return null;
-    }
-    if (market != null && StockViewUtils.isOptionBean(market)) {
-      return String.valueOf(amount.longValue());
-    }
-    return formatAbbreviated(amount, false);
-  }
-
   /** An asset amount with two decimals, grouped in thousands when asked, with 万/亿 units. */
   public static String numFormatForAsset(Double amount, boolean isGrouping) {
     return formatChineseUnits(amount, isGrouping, false);

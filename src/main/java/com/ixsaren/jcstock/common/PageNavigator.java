@@ -1211,10 +1211,6 @@ public class PageNavigator {
         openSingleContract(context, marketBean);
     }
 
-    public static void openOptions(Context context, MarketBean marketBean) {
-        openSingleContract(context, marketBean);
-    }
-
     /** The US option trading list. */
     public static void openUsOptionList(Context context) {
         ActivityNavigator.openOptionTrade(context);
@@ -1285,22 +1281,12 @@ public class PageNavigator {
         openContactVerifyPage(context, phone, area);
     }
 
-    /** The trade records: today's and past orders of the HK/US account, or of the crypto one. */
-    public static void openTradeRecords(Activity activity, boolean isCrypto) {
-        openOrderListQuery(activity, !isCrypto);
-    }
-
     public static void openTrade(Context context, boolean isCrypto, boolean isBuy) {
         if (context instanceof Activity) {
             openBuySellDefault((Activity) context);
         } else {
             openBuySell(context, null);
         }
-    }
-
-    /** The order page for one stock; a missing broker account first asks for the broker login. */
-    public static void openTradePage(Context context, String code, String exchange, Object stkConnect, boolean isBuy) {
-        openTradeWithLogin(context, code, exchange, null, isBuy);
     }
 
     public static void openStockTransfer(Activity activity) {

@@ -173,14 +173,6 @@ public class CommonDialog {
 
 
 
-    public CommonDialog setScrollableContentText(CharSequence content) {
-        contentText.setText(content);
-        // The scrolling movement method lets text beyond the max height set in the constructor be
-        // scrolled inside the view.
-        contentText.setMovementMethod(ScrollingMovementMethod.getInstance());
-        return this;
-    }
-
     /**
      * Styled content (links, colours); clickable spans work because the link movement method is
      * set. gravity is a Gravity value, e.g. Gravity.CENTER (17); withScroll also lets long
@@ -243,11 +235,6 @@ public class CommonDialog {
         okButton.setVisibility(View.VISIBLE);
         okButton.setText(okText);
         okButton.setOnClickListener(onClickListener);
-        return this;
-    }
-
-    public CommonDialog setOkBackground(Drawable drawable) {
-        okButton.setBackgroundDrawable(drawable);
         return this;
     }
 

@@ -2324,16 +2324,8 @@ public class DialogHelper2 {
     /** The kick-out notice the landscape quote page shows; kept so its button can close it. */
     public static CommonDialog dialog;
 
-    public static PopupWindow createExchangePopup(Context context, MarketBean bean) {
-        return createMarketTagsPopup(context, bean);
-    }
-
     public static Dialog createVipDialog(Context context, ImageLoader imageLoader) {
         return createFreeCommissionDialog(context, imageLoader);
-    }
-
-    public static void showAdPopup(Context context, BaseAdsInfo bean) {
-        showAdDialog(context, bean);
     }
 
     public static void showContactUs(Context context) {
@@ -2345,11 +2337,6 @@ public class DialogHelper2 {
 
     public static PopupWindow showTip(String tips, View anchor) {
         return showBankTipsPopup(tips, anchor);
-    }
-
-    /** The note on where the IPO subscription figures come from, shown above the icon. */
-    public static PopupWindow showDataSourceTip(String source, View anchor) {
-        return showBankTipsPopup(source, anchor);
     }
 
     public static ConfirmDialog showDialog(Context context, DialogParams params, ConfirmDialog.OnButtonClickListener listener) {
@@ -2365,10 +2352,6 @@ public class DialogHelper2 {
         showCancelOrderTips(context, listener);
     }
 
-    public static void showRedeemDialog(Context context) {
-        showRedeemTips(context);
-    }
-
     public static void showShortApplyConfirm(Context context, ApplyForShortDetails details, double fee, View.OnClickListener listener) {
         showApplyForShortConfirm(context, details, fee, listener);
     }
@@ -2381,17 +2364,6 @@ public class DialogHelper2 {
         showMarginUpgradeShortTips(context);
     }
 
-    /**
-     * The withdrawal over the limit needs a code: by phone (confirm), by e-mail (cancel), and a
-     * link for users who get no code, which leads to skipping the check.
-     */
-    public static ConfirmDialog createVerificationDialog(Context context, String message,
-                                                         ConfirmDialog.OnButtonClickListener skipListener,
-                                                         ConfirmDialog.OnButtonClickListener phoneListener,
-                                                         ConfirmDialog.OnButtonClickListener emailListener) {
-        return createVerificationAlert(context, message, skipListener, phoneListener, emailListener);
-    }
-
     public static SupplementDialog showDepositJumpDialog(Context context, View.OnClickListener listener,
                                                          View.OnClickListener cancelListener, PageJump pageJump) {
         return createSupplementaryMaterialDialog(context, listener, cancelListener, pageJump);
@@ -2399,15 +2371,6 @@ public class DialogHelper2 {
 
     public static SupplementDialog showPhotoIdDialog(Context context, View.OnClickListener listener, FundAccout account) {
         return showAccountUpgradeAccount(context, listener, account);
-    }
-
-    /** The kick-out notice; the button's listener is expected to close {@link #dialog}. */
-    public static void showKickDialog(Context context, String text, View.OnClickListener listener) {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
-        dialog = createKindlyReminderDialog(context, text, listener);
-        dialog.show();
     }
 
     /** The ID or family-asset statement has expired; confirm goes to renew it. */

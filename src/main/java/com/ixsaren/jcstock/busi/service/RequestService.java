@@ -438,10 +438,6 @@ public class RequestService implements MessageListener {
         return request(requestBody, msgListener, urlSuffix);
     }
 
-    public <T> StringRequest requestWithoutResponse(T requestBody, MessageListener msgListener, String urlSuffix) {
-        return requestNoType(requestBody, msgListener, urlSuffix);
-    }
-
     public <T, T1> StringRequest post(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
         return request(requestBody, ref, msgListener, urlSuffix);
     }

@@ -531,25 +531,8 @@ public class UserConfig2 {
         return getBsFlag();
     }
 
-    public boolean getCryptoPage() {
-        return isCryptoPage();
-    }
-
-    public String getOptionStyle() {
-        return getOptionStyleType();
-    }
-
-    public void setOptionStyle(String styleType) {
-        setOptionStyleType(styleType);
-    }
-
     public String getLabelJson() {
         return (String) SharedPrefUtil.getDefault(context, "key_label_json", null);
-    }
-
-    /** Whether a watchlist section shows names first (the watchlist section settings). */
-    public boolean isUsNameFirst() {
-        return isWatchlistUsStock();
     }
 
     public boolean isHkNameFirst() {

@@ -114,10 +114,6 @@ public abstract class BaseLoadingView extends FrameLayout {
      */
     public abstract BaseLoadingView setEmptyTextResId(int strNoData);
 
-    public BaseLoadingView setEmptyTip(int strNoData) {
-        return setEmptyTextResId(strNoData);
-    }
-
     /**
      * 空数据描述文本
      */

@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class NewsSearchSuggestBean implements Serializable {
 	private String key;
 	private Integer amount;
-	private Integer start;
+	private Integer start = 0;
 
 	public String getKey() {
 		return key;

@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.trade.pages.BuySellActivity2021;
 import com.ixsaren.jcstock.trade.pages.FragmentHKTrade2021;
@@ -22,31 +23,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /** Job 28: the trade tab shows the account's holdings once trading is unlocked; a holding's Sell sells it. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeTabTest {
 
-    private static StubServer server;
+    private static AccountFixture app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TradeSession.start();
+        app = new AccountFixture("trade-tab");
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        app.stop();
     }
 
     @Test
     public void tradeTabShowsHoldings() throws Exception {
-        TradeSession.logIn(server);
-        TradeSession.unlock();
-        FragmentActivity host = TradeSession.host(FragmentHKTrade2021.getInstance());
-        boolean shown = TradeSession.until(() -> TradeSession.texts(host.getWindow().getDecorView()).contains("腾讯控股"));
-        System.out.println(TradeSession.texts(host.getWindow().getDecorView()));
+        app.signIn();
+        app.unlock();
+        FragmentActivity host = AccountFixture.host(FragmentHKTrade2021.getInstance());
+        boolean shown = AccountFixture.until(() -> AccountFixture.texts(host.getWindow().getDecorView()).contains("腾讯控股"));
+        System.out.println(AccountFixture.texts(host.getWindow().getDecorView()));
         assertTrue(shown);
 
         // the holding's Sell opens the order screen on the sell side, and the order placed there sells
@@ -55,13 +55,13 @@ public class TradeTabTest {
         menu.getContentView().findViewById(AppResources.IdRes.ll_pos_list_sell).performClick();
         Intent sell = shadowOf(host).getNextStartedActivity();
         BuySellActivity2021 screen = Robolectric.buildActivity(BuySellActivity2021.class, sell).setup().get();
-        assertTrue(TradeSession.until(() -> !screen.binding.orderTypeText.getText().toString().isEmpty()
+        assertTrue(AccountFixture.until(() -> !screen.binding.orderTypeText.getText().toString().isEmpty()
                 && !screen.binding.orderAmountEdit.getText().isEmpty()));
         screen.binding.okText.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(AppResources.ViewResIds.tv_confirm).performClick();
-        Store.Account account = TradeSession.account(server);
-        assertTrue(TradeSession.until(() -> !account.orders.isEmpty()));
+        Store.Account account = app.user.account;
+        assertTrue(AccountFixture.until(() -> !account.orders.isEmpty()));
         assertEquals("sell", account.orders.get(0).side);
         assertEquals("00700", account.orders.get(0).code);
     }

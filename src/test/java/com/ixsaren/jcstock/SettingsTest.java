@@ -74,6 +74,8 @@ public class SettingsTest {
         ((RadioGroup) language.findViewById(R.id.rg_laguage_typee)).check(R.id.rd_language_zh);
         assertEquals(LanguageLocal.LANGUAGE_ZH_CN, MultiLanguageUtil.getLanguage());
         assertEquals("zh-cn", AppSettings.getLanguage(language));
+        // the app's own texts now come from values-zh-rCN
+        assertEquals("语言设置", ((TextView) language.findViewById(R.id.activity_title)).getText().toString());
         waitFor(() -> "zh_CN".equals(user.config.get("language")));
     }
 

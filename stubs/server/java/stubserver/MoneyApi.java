@@ -162,6 +162,7 @@ final class MoneyApi {
                     "receiverAccountName", bank.path("receiverAccountName").asText(),
                     "receiverAccountCode", bank.path("bankCode").asText() + "-888-" + cur + "-" + a.fundsAccount,
                     "depositBankName", bank.path("bankName").asText(), "depositTransferInfo", "备注请填写 " + subaccount(a),
+                    "transferInfo", "备注请填写 " + subaccount(a), "transferInfoEn", "Reference: " + subaccount(a),
                     "arrivalTime", "即时", "arrivalTimeEn", "at once", "cost", "0", "costEn", "free", "depositType", "1", "useType", 2, "showOrder", id));
         }
         return out;

@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import stubserver.Store;
+import util.ClickUtils;
 
 /** Job 51: a US photo ID chosen by type, photographed and sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +74,7 @@ public class PhotoIdTest {
         shadowOf(upload).receiveResult(camera, Activity.RESULT_OK, null);
         assertTrue(until(() -> ((ImageView) upload.findViewById(R.id.iv_upload_pic)).getDrawable() != null));
 
+        Thread.sleep(ClickUtils.MIN_INTERVAL_MS); // the page drops a second tap within this time of the last one
         upload.findViewById(R.id.tv_ok).performClick();
         assertTrue(until(upload::isFinishing));
         assertEquals("Passport", user.config.get("photo_id_type"));

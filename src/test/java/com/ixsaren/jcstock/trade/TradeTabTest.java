@@ -56,7 +56,8 @@ public class TradeTabTest {
         Intent sell = shadowOf(host).getNextStartedActivity();
         BuySellActivity2021 screen = Robolectric.buildActivity(BuySellActivity2021.class, sell).setup().get();
         assertTrue(AccountFixture.until(() -> !screen.binding.orderTypeText.getText().toString().isEmpty()
-                && !screen.binding.orderAmountEdit.getText().isEmpty()));
+                && !screen.binding.orderAmountEdit.getText().isEmpty()
+                && !"0".equals(screen.binding.line1Value3Text.getText().toString())));
         screen.binding.okText.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(AppResources.ViewResIds.tv_confirm).performClick();

@@ -65,6 +65,7 @@ public class DerivativesTest {
             }
         }
         ListAdapter adapter = list.getAdapter();
+        assertTrue("the tags pop-up shows no row", list.getChildCount() > row);
         adapter.getView(row, null, list).findViewById(R.id.view_contain).performClick();
         return shadowOf(phone.top()).getNextStartedActivity();
     }

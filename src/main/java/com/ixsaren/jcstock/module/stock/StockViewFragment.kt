@@ -37,6 +37,7 @@ import android.graphics.Bitmap
 import android.os.AsyncTask
 import android.os.Handler
 import android.view.MotionEvent
+import android.widget.PopupWindow
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -61,6 +62,8 @@ import com.ixsaren.jcstock.module.stock.bean.RelatedStockBean
 import com.ixsaren.jcstock.opt.GuessMarketActivity
 import app.binding.ShareStockTitleBinding
 import app.binding.StockViewBinding
+import app.binding.StockWarnInBinding
+import com.ixsaren.jcstock.StockWarningActivity
 import android.view.GestureDetector
 import androidx.activity.result.ActivityResultLauncher
 import com.ixsaren.jcstock.AppResources
@@ -2327,17 +2330,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                 launcher.launch(SearchActivity2.createIntent(requireActivity()))
             }
         } else if (id == binding.bottom.tvBusiness2.id) {
-            // Sharing needs a loaded stock. Without one the click does nothing and nothing is
-            // reported.
-            if (marketBean == null) {
-                return
-            }
-            StatUtils.reportBatch(ResourceUtils.getString2(R.string.log_stock_detail), null, ResourceUtils.getString2(R.string.log_share))
-            val qrCodeReq = QrCodeReq().also {
-                it.setFunds_account(AppSession.getInstance().getFundsAccountNo())
-                it.setSource("stockmd")
-            }
-            RequestService.getInstance(AppSession.getInstance().getContext()).request(qrCodeReq, QrCodeResp::class.java, this, "/account/getAccountQrCode")
+            showShareMenu(v)
         } else if (id == binding.bottom.tvBusiness1.id) {
             toggleFavorite2()
         } else if (id == binding.bottom.tvBusiness3.id) {
@@ -2354,6 +2347,33 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         } else if (id == binding.bottom.tvSell.id) {
             checkAndProceed(false)
         }
+    }
+
+    // The share button's bubble (layout_stock_warn_in): share the stock, or set its price alerts
+    private fun showShareMenu(anchor: View) {
+        val menu = StockWarnInBinding.inflate(layoutInflater)
+        val popup = PopupWindow(menu.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        menu.shareLayout.setOnClickListener { popup.dismiss(); shareStock() }
+        menu.warningLayout.setOnClickListener {
+            popup.dismiss()
+            startActivity(Intent(requireContext(), StockWarningActivity::class.java).putExtra("code", marketBean?.code)
+                .putExtra("exchange", marketBean?.exchange).putExtra("type", marketBean?.stockInfo?.type))
+        }
+        popup.showAsDropDown(anchor)
+    }
+
+    private fun shareStock() {
+            // Sharing needs a loaded stock. Without one the click does nothing and nothing is
+            // reported.
+            if (marketBean == null) {
+                return
+            }
+            StatUtils.reportBatch(ResourceUtils.getString2(R.string.log_stock_detail), null, ResourceUtils.getString2(R.string.log_share))
+            val qrCodeReq = QrCodeReq().also {
+                it.setFunds_account(AppSession.getInstance().getFundsAccountNo())
+                it.setSource("stockmd")
+            }
+            RequestService.getInstance(AppSession.getInstance().getContext()).request(qrCodeReq, QrCodeResp::class.java, this, "/account/getAccountQrCode")
     }
 
     @SuppressLint("StaticFieldLeak")

@@ -13,6 +13,9 @@ import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.StockWarningActivity;
 import com.ixsaren.jcstock.WarningFrequencyActivity;
+import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo;
+import com.ixsaren.jcstock.busi.POJO.StockInfo;
+import com.ixsaren.jcstock.module.stock.StockViewNewActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
-/** Job 23: a price warning set on a stock's warning screen, its alert frequency, and the screen's check of the alert price. */
+/** Job 23: a price warning set on a stock's warning screen, reached from the stock page, its alert frequency, and the screen's check of the alert price. */
 @RunWith(RobolectricTestRunner.class)
 public class PriceWarningJobTest {
 
@@ -45,8 +48,19 @@ public class PriceWarningJobTest {
     @Test
     public void anUpperPriceAlertBelowTheMarketIsRefusedAndOneAboveIsSaved() throws Exception {
         app.signIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockWarningActivity.class)
-                .putExtra("code", "00700").putExtra("exchange", "HKEX").putExtra("type", "1");
+        // The stock page's Share button opens its bubble, whose price-alert row starts the warning screen.
+        StockInfo stock = new StockInfo();
+        stock.setExchange("HKEX");
+        stock.setCode("00700");
+        OptionalStockBasicInfo info = new OptionalStockBasicInfo();
+        info.setStockInfo(stock);
+        Activity page = Robolectric.buildActivity(StockViewNewActivity.class,
+                StockViewNewActivity.createIntent(RuntimeEnvironment.getApplication(), info)).setup().get();
+        AccountFixture.settle(2000);
+        page.findViewById(R.id.tv_business_2).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_stock_warning).performClick();
+        Intent intent = shadowOf(page).getNextStartedActivity();
+        assertEquals("00700", intent.getStringExtra("code"));
         Activity warning = Robolectric.buildActivity(StockWarningActivity.class, intent).setup().get();
         AccountFixture.settle(1500);
         // Tencent trades near 370: an upper alert at 300 would fire at once, so it is refused on the screen.

@@ -37,6 +37,7 @@ import android.graphics.Bitmap
 import android.os.AsyncTask
 import android.os.Handler
 import android.view.MotionEvent
+import android.view.Gravity
 import android.widget.PopupWindow
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
@@ -2359,7 +2360,11 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
             startActivity(Intent(requireContext(), StockWarningActivity::class.java).putExtra("code", marketBean?.code)
                 .putExtra("exchange", marketBean?.exchange).putExtra("type", marketBean?.stockInfo?.type))
         }
-        popup.showAsDropDown(anchor)
+        // The button sits in the bottom bar, so the bubble opens above it.
+        menu.root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        val location = IntArray(2)
+        anchor.getLocationInWindow(location)
+        popup.showAtLocation(anchor, Gravity.NO_GRAVITY, location[0], location[1] - menu.root.measuredHeight)
     }
 
     private fun shareStock() {

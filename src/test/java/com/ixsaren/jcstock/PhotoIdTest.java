@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -72,7 +73,9 @@ public class PhotoIdTest {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(upload).receiveResult(camera, Activity.RESULT_OK, null);
-        assertTrue(until(() -> ((ImageView) upload.findViewById(R.id.iv_upload_pic)).getDrawable() != null));
+        // the photo is compressed off the main thread; the page offers "re-upload" once it holds it
+        assertTrue(until(() -> upload.findViewById(R.id.tv_reupload).getVisibility() == View.VISIBLE));
+        assertTrue(((ImageView) upload.findViewById(R.id.iv_upload_pic)).getDrawable() != null);
 
         Thread.sleep(ClickUtils.MIN_INTERVAL_MS); // the page drops a second tap within this time of the last one
         upload.findViewById(R.id.tv_ok).performClick();

@@ -589,10 +589,11 @@ public final class Phone {
         if (size >= screen) {
             return 0;
         }
-        if ((gravity & center) == center) {
+        // The masked gravity is compared whole: TOP (0x30) and BOTTOM (0x50) also carry CENTER_VERTICAL's bit.
+        if (gravity == center) {
             return (screen - size) / 2 + offset;
         }
-        if ((gravity & end) == end) {
+        if (gravity == end) {
             return screen - size - offset;
         }
         return offset;

@@ -1176,7 +1176,9 @@ public class MainActivity extends JCBaseShareActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        AppState.mainActivity = null;
+        if (AppState.mainActivity == this) {
+            AppState.mainActivity = null;
+        }
         messageHandler.removeCallbacksAndMessages(null);
         // messageHandler is null from here on. Anything that posts to it (onNewIntent,
         // AppExitEvent) must run before onDestroy.

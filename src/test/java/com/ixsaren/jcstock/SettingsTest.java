@@ -3,6 +3,7 @@ package com.ixsaren.jcstock;
 import static com.ixsaren.jcstock.AccountFixture.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.ixsaren.jcstock.common.AppSession;
+import com.ixsaren.jcstock.common.AppState;
 import com.ixsaren.jcstock.common.MultiLanguageUtil;
 import com.ixsaren.jcstock.common.language.LanguageLocal;
 import com.ixsaren.jcstock.common.userconfig.AppSettings;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Store;
 
@@ -84,6 +87,14 @@ public class SettingsTest {
         assertEquals(95534, AppSettings.getThemeType(skin));
         Activity again = Robolectric.buildActivity(SkinSettingActivity.class).setup().get();
         assertEquals(R.id.rd_skin_luna, ((RadioGroup) again.findViewById(R.id.rg_skin_type)).getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void theMainScreenThatASkinChangeStartsStaysInChargeWhenTheOldOneCloses() {
+        ActivityController<MainActivity> old = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class).setup().get();
+        old.destroy();
+        assertSame(restarted, AppState.mainActivity);
     }
 
     @Test

@@ -271,7 +271,8 @@ final class MoneyApi {
     static List<Object> supportedBankList(Store store) {
         List<Object> out = new ArrayList<>();
         for (com.fasterxml.jackson.databind.JsonNode b : store.ref.path("banks")) {
-            out.add(obj("bankCode", b.get(0).asText(), "bankName", b.get(1).asText(), "bankNumList", list(b.get(0).asText())));
+            out.add(obj("bankCode", b.get(0).asText(), "bankName", b.get(1).asText(), "bankNumList", list(b.get(0).asText()),
+                    "guideMessage", "请使用本人名下的" + b.get(1).asText() + "账户"));
         }
         return out;
     }

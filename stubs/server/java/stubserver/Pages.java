@@ -145,7 +145,7 @@ final class Pages {
             if (u.account != null) {
                 html.append("<h3>证券账户已开立</h3><p>账号 ").append(u.account.fundsAccount).append("，请返回「交易」页。</p>");
             } else {
-                html.append("<h3>开立证券账户</h3>").append(openingForm(q.get("z")));
+                html.append("<h3>开立证券账户</h3>").append(openingForm(q.get("z"), u));
             }
         } else {
             String title = title(store, path);
@@ -174,10 +174,14 @@ final class Pages {
         }
     }
 
-    /** The opening form, sent back to submitOpenAccount with the user's key z. */
-    private static String openingForm(String z) {
+    /**
+     * The opening form, sent back to submitOpenAccount with the user's key z. A user without a
+     * mobile number (signed up by e-mail) gives one: the app finds a securities account by it.
+     */
+    private static String openingForm(String z, Store.User u) {
         return "<form method=\"post\" action=\"submitOpenAccount\"><input type=\"hidden\" name=\"z\" value=\"" + z + "\">"
                 + "<p>姓名 <input name=\"name\"></p><p>证件号码 <input name=\"idNumber\"></p>"
+                + (hasMobile(u) ? "" : "<p>手机号码 <input name=\"phone\"></p>")
                 + "<p>账户类型 <select name=\"accountType\"><option value=\"0\">现金账户</option>"
                 + "<option value=\"1\">保证金账户</option></select></p>"
                 + "<p><label><input type=\"checkbox\" name=\"derivatives\" value=\"1\">开通衍生品交易</label></p>"
@@ -198,11 +202,16 @@ final class Pages {
         }
         StringBuilder html = new StringBuilder();
         String name = form.getOrDefault("name", "").trim(), id = form.getOrDefault("idNumber", "").trim();
+        String phone = form.getOrDefault("phone", "").trim();
+        Store.User holder = hasMobile(u) ? u : store.findUser(phone, u.areaCode);
         if (u.account != null) {
             html.append("<h3>证券账户已开立</h3><p>账号 ").append(u.account.fundsAccount).append("</p>");
         } else if (name.isEmpty() || id.length() < 6) {
-            html.append("<h3>开立证券账户</h3><p>请填写姓名及有效的证件号码。</p>").append(openingForm(form.get("z")));
+            html.append("<h3>开立证券账户</h3><p>请填写姓名及有效的证件号码。</p>").append(openingForm(form.get("z"), u));
+        } else if (holder != u && (!phone.matches("\\d{6,15}") || holder != null)) {
+            html.append("<h3>开立证券账户</h3><p>请填写有效且未被使用的手机号码。</p>").append(openingForm(form.get("z"), u));
         } else {
+            u.mobile = phone.isEmpty() ? u.mobile : phone;
             Store.Account a = store.openAccount(u);
             a.holderName = name;
             a.idNumber = id;
@@ -212,6 +221,10 @@ final class Pages {
             html.append("<h3>开户成功</h3><p>证券账号 ").append(a.fundsAccount).append("，交易密码为登录密码。请返回「交易」页。</p>");
         }
         return wrap(html);
+    }
+
+    private static boolean hasMobile(Store.User u) {
+        return u.mobile != null && !u.mobile.isEmpty();
     }
 
     private static byte[] login() {

@@ -203,15 +203,16 @@ final class Pages {
         StringBuilder html = new StringBuilder();
         String name = form.getOrDefault("name", "").trim(), id = form.getOrDefault("idNumber", "").trim();
         String phone = form.getOrDefault("phone", "").trim();
-        Store.User holder = hasMobile(u) ? u : store.findUser(phone, u.areaCode);
         if (u.account != null) {
             html.append("<h3>证券账户已开立</h3><p>账号 ").append(u.account.fundsAccount).append("</p>");
         } else if (name.isEmpty() || id.length() < 6) {
             html.append("<h3>开立证券账户</h3><p>请填写姓名及有效的证件号码。</p>").append(openingForm(form.get("z"), u));
-        } else if (holder != u && (!phone.matches("\\d{6,15}") || holder != null)) {
+        } else if (!hasMobile(u) && (!phone.matches("\\d{6,15}") || store.findUser(phone, u.areaCode) != null)) {
             html.append("<h3>开立证券账户</h3><p>请填写有效且未被使用的手机号码。</p>").append(openingForm(form.get("z"), u));
         } else {
-            u.mobile = phone.isEmpty() ? u.mobile : phone;
+            if (!hasMobile(u)) {
+                u.mobile = phone;
+            }
             Store.Account a = store.openAccount(u);
             a.holderName = name;
             a.idNumber = id;

@@ -88,9 +88,10 @@ public class WatchlistEditJobTest {
         Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.et_content)).setText("科技");
         name.findViewById(R.id.tv_top).performClick();
-        AccountFixture.settle(1500);
+        AccountFixture.until(() -> AccountFixture.texts(groups.getWindow().getDecorView()).contains("科技"));
+        Thread.sleep(1100); // both dialogs' buttons drop a tap within a second of the last one
         groups.findViewById(R.id.tv_top).performClick();
-        AccountFixture.settle(1500);
+        AccountFixture.until(() -> user.groups.get(user.groups.size() - 1).stocks.size() == 2);
         Store.Group group = user.groups.get(user.groups.size() - 1);
         assertEquals(List.of("科技", 2), List.of(group.name, group.stocks.size()));
 

@@ -65,6 +65,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -299,7 +300,7 @@ public final class Phone {
                     } else {
                         existing.controller.pause();
                     }
-                    existing.controller.newIntent(intent).resume();
+                    existing.controller.newIntent(intent).resume().windowFocusChanged(true);
                     return;
                 }
                 destroy(stack.remove(index));
@@ -311,7 +312,7 @@ public final class Phone {
         }
         Page page = new Page(Robolectric.buildActivity(type, intent), requestCode >= 0 ? caller : null, requestCode);
         stack.add(page);
-        page.controller.setup();
+        page.controller.setup().windowFocusChanged(true);
         if (caller != null && !caller.activity().isFinishing()) {
             caller.controller.stop();
             caller.stopped = true;
@@ -368,7 +369,7 @@ public final class Phone {
                 top.controller.restart();
                 top.stopped = false;
             }
-            top.controller.resume();
+            top.controller.resume().windowFocusChanged(true);
         }
         return closed;
     }
@@ -813,7 +814,7 @@ public final class Phone {
             top.controller.restart();
             top.stopped = false;
         }
-        top.controller.resume();
+        top.controller.resume().windowFocusChanged(true);
     }
 
     // ---------------------------------------------------------------- the finger
@@ -1090,6 +1091,10 @@ public final class Phone {
     private static Object[] webPage(WebView web) {
         String url = shadowOf(web).getLastLoadedUrl();
         Object[] page = webPages.get(web);
+        ShadowWebView.LoadDataWithBaseURL data = shadowOf(web).getLastLoadDataWithBaseURL();
+        if (url == null && data != null && data.data != null) { // HTML the app hands the page itself is shown as it is
+            return new Object[]{null, data.data, new LinkedHashMap<String, String>()};
+        }
         if (url == null || !url.matches("http://(127\\.0\\.0\\.1|localhost)[:/].*")) {
             return null;
         }

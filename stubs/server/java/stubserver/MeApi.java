@@ -43,10 +43,10 @@ final class MeApi {
         return "ok";
     }
 
-    /** Trading permissions by the app's types: 1 US, 2 HK, 3 HK derivatives, 4 Stock Connect, 5 virtual assets. */
-    static final String[] PERMISSION_MARKETS = {"", "US", "HK", "HK_DERIVATIVES", "CN", "VIRTUAL"};
+    /** Trading permissions by the app's types: 1 US, 2 HK, 3 HK derivatives, 4 Stock Connect, 5 virtual assets (opened by the assessment). */
+    static final String[] PERMISSION_MARKETS = {"", "US", "HK", "HK_DERIVATIVES", "CN", "crypto"};
 
-    /** Each permission with its state: "1" granted, "2" applied for, "0" not held. */
+    /** Each permission with its state: "1" granted, "2" applied for, "0" not held; overall "0" while one can still be added. */
     private static Object tradingPermissions(StubServer.Call c) {
         Store.Account a = c.account();
         java.util.List<Object> out = list();
@@ -54,7 +54,8 @@ final class MeApi {
             Integer held = a.permissions.get(PERMISSION_MARKETS[type]);
             out.add(obj("id", (long) type, "permissionType", String.valueOf(type), "status", held == null ? "0" : String.valueOf(held)));
         }
-        return obj("status", "1", "tradingPermissions", out);
+        boolean more = out.stream().anyMatch(p -> "0".equals(((java.util.Map<?, ?>) p).get("status")));
+        return obj("status", more ? "0" : "1", "tradingPermissions", out);
     }
 
     /** Photo IDs a US account may be verified with (reference.json "photoIdTypes"). */

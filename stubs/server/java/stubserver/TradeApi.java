@@ -204,14 +204,16 @@ final class TradeApi {
         return obj("recordList", out);
     }
 
-    /** The virtual-asset knowledge questions (reference.json "cryptoQuiz"): title, options A-C, the right option. */
+    /** The virtual-asset risk disclosure (reference.json "cryptoDisclosure", long enough to be scrolled to its end) and knowledge questions ("cryptoQuiz"): title, options A-D, the right option. */
     private static Map<String, Object> cryptoAssessment(Store store) {
         List<Object> questions = new ArrayList<>();
         for (JsonNode q : store.ref.path("cryptoQuiz")) {
-            questions.add(obj("title", q.get(0).asText(), "section", list(q.get(1).asText(), q.get(2).asText(), q.get(3).asText()),
-                    "correct", q.get(4).asText(), "errorPrompt", "正确答案为 " + q.get(4).asText()));
+            questions.add(obj("title", q.get(0).asText(), "section", list(q.get(1).asText(), q.get(2).asText(), q.get(3).asText(), q.get(4).asText()),
+                    "correct", q.get(5).asText(), "errorPrompt", "正确答案为 " + q.get(5).asText()));
         }
-        return obj("introduction", "<p>虚拟资产交易风险较高。开通前请阅读以下说明并完成知识评估。</p>",
+        StringBuilder disclosure = new StringBuilder();
+        store.ref.path("cryptoDisclosure").forEach(p -> disclosure.append("<p>").append(p.asText()).append("</p>"));
+        return obj("introduction", disclosure.toString(),
                 "content", "虚拟资产知识评估", "protocol", list("虚拟资产交易风险披露声明"), "targetCryptoSecMsgs", questions);
     }
 
@@ -221,7 +223,7 @@ final class TradeApi {
         String[] given = String.valueOf(c.s("sections")).split(",");
         int wrong = 0, i = 0;
         for (JsonNode q : c.store.ref.path("cryptoQuiz")) {
-            if (i >= given.length || !q.get(4).asText().equals(given[i].trim())) {
+            if (i >= given.length || !q.get(5).asText().equals(given[i].trim())) {
                 wrong++;
             }
             i++;

@@ -920,6 +920,31 @@ public final class Phone {
         return view;
     }
 
+    /**
+     * Words inside a longer text (the end of a notice to be read) are dragged towards the middle of
+     * the scrolling view that holds the text, as a reader scrolls to them, as far as it scrolls.
+     */
+    private void readTo(View view, String words) {
+        String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        View scroller = text.contains(words) && !text.equals(words) ? view : null;
+        while (scroller != null && !scroller.canScrollVertically(1) && !scroller.canScrollVertically(-1)) {
+            scroller = scroller.getParent() instanceof View ? (View) scroller.getParent() : null;
+        }
+        for (int tries = 0; tries < 40 && scroller != null; tries++) {
+            Rect shown = new Rect();
+            scroller.getGlobalVisibleRect(shown);
+            float dy = spot(view, words)[1] - shown.exactCenterY();
+            if (Math.abs(dy) < ((TextView) view).getLineHeight() || !scroller.canScrollVertically(dy > 0 ? 1 : -1)) {
+                return;
+            }
+            int slop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
+            float move = (Math.min(Math.abs(dy), shown.height() * 0.6f) + slop) * Math.signum(dy);
+            stroke(scroller.getRootView(), new float[] {shown.exactCenterX(), shown.exactCenterY() + move / 2,
+                    shown.exactCenterX(), shown.exactCenterY() - move / 2}, 0, 8, 200);
+            settleQuietly();
+        }
+    }
+
     /** Drags the scrolling parents that hide the view until it shows; whether it does. */
     private boolean sighted(View view) {
         for (int tries = 0; tries < 40 && !inSight(view); tries++) {
@@ -1257,7 +1282,7 @@ public final class Phone {
                 settle(1500);
                 return true;
             case "scroll":
-                reach(rest);
+                readTo(reach(rest), rest);
                 settle(500);
                 return true;
             case "swipe":

@@ -2,19 +2,19 @@ package com.ixsaren.jcstock.trade;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.AppResources;
+import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.assessment.AssessmentResultFragment;
 import com.ixsaren.jcstock.assessment.CryptoAssessmentAcitivity;
-import com.ixsaren.jcstock.busi.POJO.TMessage;
-import com.ixsaren.jcstock.busi.POJO.exchange.FundAccout;
-import com.ixsaren.jcstock.busi.POJO.exchange.TargetCrypto;
-import com.ixsaren.jcstock.busi.service.RequestService;
-import com.ixsaren.jcstock.common.AppSession;
+import com.ixsaren.jcstock.trade.pages.TradeMenuAllActivity;
+import com.ixsaren.jcstock.upgradeaccount.UpgradeAccountActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,9 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Job 38: the virtual-asset assessment, answered right, opens crypto trading on the account. */
+/** Job 38: the trade menu's "Add trading permissions" leads to the virtual-asset assessment, which, answered right, opens crypto trading on the account. */
 @RunWith(RobolectricTestRunner.class)
 public class CryptoAssessmentTest {
 
@@ -43,15 +42,22 @@ public class CryptoAssessmentTest {
     @Test
     public void rightAnswersOpenCryptoTrading() throws Exception {
         app.signIn();
-        FundAccout account = new FundAccout();
-        account.setFundsAccount(AppSession.getInstance().getFundsAccountNo());
-        TMessage reply = AccountFixture.await(l -> RequestService.getInstance(RuntimeEnvironment.getApplication())
-                .request(account, TargetCrypto.class, l, "/account/checkTargetCrypto"));
-        TargetCrypto crypto = (TargetCrypto) reply.obj;
-        assertEquals("0", crypto.getSign_status());
+        TradeMenuAllActivity menu = Robolectric.buildActivity(TradeMenuAllActivity.class,
+                TradeMenuAllActivity.createIntent(Robolectric.buildActivity(Activity.class).get(), false, false)).setup().get();
+        // "Add trading permissions" joins the account group (below this screen's fold here) when the
+        // permissions reply says one can still be added (overall status "0").
+        assertTrue(AccountFixture.until(() -> menu.getMenuGroups().get(menu.getString(R.string.str_account)).stream()
+                .anyMatch(item -> item.getMenuId() == R.drawable.ic_jc_icon_new_addmarket_colored)));
+        menu.onMenuClick(R.drawable.ic_jc_icon_new_addmarket_colored);
+        Activity upgrade = Robolectric.buildActivity(UpgradeAccountActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        assertTrue(AccountFixture.until(() -> upgrade.findViewById(R.id.ll_virtual_asset).getVisibility() == View.VISIBLE));
+        upgrade.findViewById(R.id.ll_agree_virtual).performClick();
+        // Next opens the assessment once the account's assessment (checkTargetCrypto) has arrived.
+        assertTrue(AccountFixture.until(() -> upgrade.findViewById(R.id.btn_confirm).performClick()
+                && shadowOf(upgrade).peekNextStartedActivity() != null));
+        Intent intent = shadowOf(upgrade).getNextStartedActivity();
+        assertEquals(CryptoAssessmentAcitivity.class.getName(), intent.getComponent().getClassName());
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CryptoAssessmentAcitivity.class)
-                .putExtra(CryptoAssessmentAcitivity.INTENT_KEY_STEP, crypto);
         CryptoAssessmentAcitivity screen = Robolectric.buildActivity(CryptoAssessmentAcitivity.class, intent).setup().get();
         AccountFixture.until(() -> screen.getCurrentFragment() != null && screen.getCurrentFragment().getView() != null);
         assertTrue(AccountFixture.texts(screen.getCurrentFragment().getView()).contains("虚拟资产交易风险较高"));

@@ -93,6 +93,17 @@ final class Pages {
                         .append("</td><td>").append(TradeApi.money(TradeApi.marketValue(store, a, cur))).append("</td></tr>");
             }
             html.append("</table><table>");
+            if (path.endsWith("/profit")) { // the profit page: each holding's P&L against its cost
+                for (Store.Position p : a.positions.values()) {
+                    Store.Stock st = p.stock(store);
+                    if (st != null && p.qty > 0) {
+                        html.append("<tr><td>").append(st.name).append(' ').append(st.code).append("</td><td>").append((long) p.qty)
+                                .append("</td><td>").append(TradeApi.money(p.cost)).append("</td><td>").append(st.last)
+                                .append("</td><td>").append("盈亏 ").append(TradeApi.money(p.qty * (st.last - p.cost))).append("</td></tr>");
+                    }
+                }
+                html.append("</table><table>");
+            }
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             for (Store.Order o : a.orders) {
                 if (o.filled > 0) {

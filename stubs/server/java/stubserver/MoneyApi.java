@@ -747,13 +747,15 @@ final class MoneyApi {
         return obj("riaBindBandlist", out, "buttontype", out.isEmpty() ? 1 : 0);
     }
 
+    /** Deposits and withdrawals; the currency as the records list numbers it (deposits 2 HKD, 3 USD; withdrawals 0 HKD, 1 USD). */
     private static Object usRecords(StubServer.Call c) {
         List<Object> out = new ArrayList<>();
         for (Store.Transfer t : c.account().transfers) {
             if ("deposit".equals(t.kind) || "withdraw".equals(t.kind)) {
                 out.add(0, obj("transferId", (int) (t.id % 1_000_000_000), "transferType", "deposit".equals(t.kind) ? "1" : "2",
                         "transferStatus", t.status == 0 ? "1" : t.status == 1 ? "2" : "3", "transferAmount", t.amount,
-                        "submittedTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(t.time))));
+                        "submittedTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(t.time)),
+                        "accountCurrencyCode", currencyCode(t.currency) - ("deposit".equals(t.kind) ? 0 : 2)));
             }
         }
         return obj("riaTransferlist", out);

@@ -14,6 +14,12 @@ public class TransferRecordUSBean implements Serializable {
      * Floating-point, so decimal amounts are not exact. Null when absent.
      */
     private Double transferAmount;
+    /** The record's currency, read by TransferRecordAdapter.getCurrencyName. */
+    private Integer accountCurrencyCode;
+
+    public Integer getAccountCurrencyCode() {
+        return accountCurrencyCode;
+    }
 
     public String getSubmittedTime() {
         return submittedTime;

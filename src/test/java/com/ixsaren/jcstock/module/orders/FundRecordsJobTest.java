@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
 
-/** Job 43: the deposit/withdraw records tab lists the account's transfers, newest first, with type, status and amount. */
+/** Job 43: the deposit/withdraw records tab lists the account's transfers, newest first, with type, status, amount and currency. */
 @RunWith(RobolectricTestRunner.class)
 public class FundRecordsJobTest {
 
@@ -42,8 +42,8 @@ public class FundRecordsJobTest {
         app.signIn().unlock();
         Store.Account account = app.user.account;
         synchronized (app.server.store()) {
-            account.transfers.add(transfer("deposit", 3000, 1));
-            account.transfers.add(transfer("withdraw", 1200, 0));
+            account.transfers.add(transfer("deposit", 3000, 1, "USD"));
+            account.transfers.add(transfer("withdraw", 1200, 0, "HKD"));
         }
         OrderListActivity screen = Robolectric.buildActivity(OrderListActivity.class,
                 OrderListActivity.createIntent(RuntimeEnvironment.getApplication(), 2)).setup().get();
@@ -56,13 +56,15 @@ public class FundRecordsJobTest {
         assertEquals("1200.00", ((TextView) newest.findViewById(R.id.tv_price)).getText().toString());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.str_out_money),
                 ((TextView) newest.findViewById(R.id.tv_sell_or_buy)).getText().toString());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.str_HK_dollar),
+                ((TextView) newest.findViewById(R.id.tv_currency)).getText().toString());
     }
 
-    private Store.Transfer transfer(String kind, double amount, int status) {
+    private Store.Transfer transfer(String kind, double amount, int status, String currency) {
         Store.Transfer t = new Store.Transfer();
         t.id = app.server.store().nextId();
         t.kind = kind;
-        t.currency = "USD";
+        t.currency = currency;
         t.amount = amount;
         t.status = status;
         return t;

@@ -128,8 +128,7 @@ class TransferRecordAdapter(context: Context, callBack: ItemClickListener) :
             holder.voiceDateView.text = list[1]
         }
 
-        // The currency label is always US dollar, whatever the record holds.
-        holder.currencyView.text = ResourceUtils.getString2(AppResources.StringRes.str_us_dollor)
+        holder.currencyView.text = getCurrencyName(bean.accountCurrencyCode, bean.transferType)
 
         // A missing amount shows "- -" instead of a formatted number.
         if (bean.transferAmount == null) {

@@ -108,7 +108,7 @@ final class MoneyApi {
         s.route("/fund/getInternalTransDetail", c -> internalRecord(internal(c)));
         s.route("/fund/cancelInternalTransApply", MoneyApi::internalCancel);
         s.route("/depositus/getfundsaccountjump", c -> obj("fundsAccount", c.account().fundsAccount,
-                "jumptype", usCards(c.account()).isEmpty() ? 3 : 2));
+                "jumptype", usCards(c.account()).isEmpty() ? 3 : 4));
     }
 
     static String subaccount(Store.Account a) {

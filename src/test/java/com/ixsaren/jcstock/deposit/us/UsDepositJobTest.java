@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
 
-/** Job 41: with a verified US bank account, an ACH deposit entered on the US deposit page reaches the USD cash. */
+/** Job 41: a US bank linked by instant link opens the US deposit page, where an ACH deposit reaches the USD cash. */
 @RunWith(RobolectricTestRunner.class)
 public class UsDepositJobTest {
 
@@ -40,27 +40,25 @@ public class UsDepositJobTest {
     public void achDepositFromTheLinkedBankIsCredited() throws Exception {
         app.signIn().unlock();
         Store.Account account = app.user.account;
-        synchronized (app.server.store()) {
-            Store.Bank bank = new Store.Bank();
-            bank.id = app.server.store().nextId();
-            bank.number = "026009593001";
-            bank.name = "Plaid linked bank";
-            bank.currency = "USD";
-            bank.region = "us";
-            bank.verified = true;
-            account.banks.add(bank);
-        }
         Intent start = new Intent(RuntimeEnvironment.getApplication(), InOutUSActivity.class)
-                .putExtra(InOutUSActivity.IN_OUT_TYPE_EXTRA_KEY, InOutUSActivity.TYPE_IN);
+                .putExtra(InOutUSActivity.PAGE_EXTRA_KEY, InOutUSActivity.PAGE_CHOOSE_TYPE_VALUE);
         InOutUSActivity screen = Robolectric.buildActivity(InOutUSActivity.class, start).setup().get();
-        assertTrue(AccountFixture.until(() -> page(screen) instanceof DepositUSFragment
-                && ((DepositUSFragment) page(screen)).binding.tvDepositAccountDetail.getText().toString().contains("3001")));
+        assertTrue(AccountFixture.until(() -> screen.findViewById(R.id.ll_ach) != null));
+        screen.findViewById(R.id.ll_ach).performClick();
+        // Instant link answers once the page has its link token; then the linked bank leads to the deposit page.
+        assertTrue(AccountFixture.until(() -> {
+            if (account.banks.isEmpty() && screen.findViewById(R.id.ll_real_time) != null) {
+                screen.findViewById(R.id.ll_real_time).performClick();
+            }
+            return page(screen) instanceof DepositUSFragment
+                    && ((DepositUSFragment) page(screen)).binding.tvDepositAccountDetail.getText().toString().contains("****");
+        }));
         DepositUSFragment deposit = (DepositUSFragment) page(screen);
 
         deposit.binding.etAmount.setText("1500");
         deposit.binding.tvConfirm.performClick();
         assertTrue(AccountFixture.until(() -> account.cash("USD") == 21500.0));
-        assertEquals("026009593001", account.transfers.get(0).bankAccount);
+        assertEquals(account.banks.get(0).number, account.transfers.get(0).bankAccount);
     }
 
     private static Fragment page(InOutUSActivity screen) {

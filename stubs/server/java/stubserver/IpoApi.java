@@ -117,6 +117,7 @@ final class IpoApi {
                         throw new StubServer.Fail(20040, "认购已截止，不能撤回");
                     }
                     app.status = 3;
+                    app.cancelled = System.currentTimeMillis();
                     a.freeze(app.currency, -(app.amount + app.fee));
                     return obj("orderSeq", String.valueOf(app.id));
                 }
@@ -138,6 +139,7 @@ final class IpoApi {
             if (app.code.equals(st.code) && app.status == 0) {
                 a.freeze(app.currency, -(app.amount + app.fee));
                 app.status = 3;
+                app.cancelled = System.currentTimeMillis();
             }
         }
         Store.IpoApplication app = new Store.IpoApplication();
@@ -170,7 +172,8 @@ final class IpoApi {
                 "cashPart", app.amount, "refundAmt", app.status == 1 || app.status == 2 ? app.amount - app.allotted * app.price : 0.0,
                 "orderStatus", ORDER_STATUS[app.status], "isCancel", app.status == 0 ? 1 : 0, "orderType", 0,
                 "orderdate", Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(new Date(app.time))),
-                "issueEndDate", st == null ? null : end(store, st), "issueResultPublDate", st == null ? null : end(store, st), "infoMessage", new String[]{"已认购", "已中签", "未中签", "已撤回"}[app.status]);
+                "issueEndDate", st == null ? null : end(store, st), "issueResultPublDate", st == null ? null : end(store, st), "infoMessage", new String[]{"已认购", "已中签", "未中签", "已撤回"}[app.status],
+                "cancelDate", app.status == 3 ? new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(app.cancelled)) : null);
     }
 
     private static Object records(StubServer.Call c) {

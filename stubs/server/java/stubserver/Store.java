@@ -168,7 +168,7 @@ public final class Store {
         public double qty, price, amount, fee, allotted;
         /** 0 applied, 1 allotted, 2 not allotted, 3 withdrawn. */
         public int status;
-        public long time = System.currentTimeMillis();
+        public long time = System.currentTimeMillis(), cancelled;
         public String type = "cash";
     }
 

@@ -557,15 +557,13 @@ final class MoneyApi {
 
     // ---- internal transfers between the securities and the virtual-asset (crypto) account ----
 
-    /** The virtual-asset account's cash by currency, kept beside the securities account it belongs to. */
-    private static final Map<Store.Account, Map<String, Double>> CRYPTO_CASH = new java.util.WeakHashMap<>();
-
     static String cryptoAccount(Store.Account a) {
         return "VA" + a.fundsAccount;
     }
 
+    /** The virtual-asset account's cash by currency: the cash of the account the crypto page shows. */
     private static Map<String, Double> cryptoCash(Store.Account a) {
-        return CRYPTO_CASH.computeIfAbsent(a, k -> new java.util.LinkedHashMap<>());
+        return TradeApi.virtualAccount(a).cash;
     }
 
     private static Store.Account cryptoHolder(StubServer.Call c) {

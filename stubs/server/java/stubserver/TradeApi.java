@@ -339,19 +339,23 @@ final class TradeApi {
         return String.format(Locale.ROOT, "%.2f", v);
     }
 
-    /** Each account's virtual-asset account (its number is the securities account's with a V in front). */
+    /** Each account's virtual-asset account (numbered as the account list names it; its cash is what internal transfers moved in). */
     private static final Map<Store.Account, Store.Account> CRYPTO = new java.util.IdentityHashMap<>();
 
     /** The account the request's login names: the virtual-asset one once it is opened, else the securities account. */
     static synchronized Store.Account namedAccount(StubServer.Call c) {
         Store.Account a = c.account();
         String named = StubServer.text(c.node("login"), "account");
-        if (named == null || !named.equals("V" + a.fundsAccount) || !a.permissions.containsKey("crypto")) {
+        if (named == null || !named.equals(MoneyApi.cryptoAccount(a)) || !a.permissions.containsKey("crypto")) {
             return a;
         }
+        return virtualAccount(a);
+    }
+
+    static synchronized Store.Account virtualAccount(Store.Account a) {
         return CRYPTO.computeIfAbsent(a, k -> {
             Store.Account v = new Store.Account();
-            v.fundsAccount = named;
+            v.fundsAccount = MoneyApi.cryptoAccount(a);
             v.cash.put("USD", 0.0);
             return v;
         });

@@ -535,6 +535,9 @@ final class TradeApi {
     }
 
     private static Object commission(StubServer.Call c) {
+        if (c.i("tipContextFlag", 0) == 1) {
+            return obj("tipContext", "选择股票并输入价格和数量，计算买卖的佣金与费用");
+        }
         Store.Stock st = MarketApi.stock(c);
         double price = c.d("price", st.last);
         double qty = c.d("qty", st.lot);

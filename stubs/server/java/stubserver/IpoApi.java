@@ -50,7 +50,11 @@ final class IpoApi {
     }
 
     static String end(Store store, Store.Stock st) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(store.started + WINDOW));
+        return minute(store.started + WINDOW);
+    }
+
+    private static String minute(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(millis));
     }
 
     static Map<String, Object> info(StubServer.Call c, Store.Stock st) {
@@ -116,9 +120,7 @@ final class IpoApi {
                     if (app.status != 0 || !open(c.store)) {
                         throw new StubServer.Fail(20040, "认购已截止，不能撤回");
                     }
-                    app.status = 3;
-                    app.cancelled = System.currentTimeMillis();
-                    a.freeze(app.currency, -(app.amount + app.fee));
+                    withdraw(a, app);
                     return obj("orderSeq", String.valueOf(app.id));
                 }
             }
@@ -137,9 +139,7 @@ final class IpoApi {
         }
         for (Store.IpoApplication app : a.ipos) {
             if (app.code.equals(st.code) && app.status == 0) {
-                a.freeze(app.currency, -(app.amount + app.fee));
-                app.status = 3;
-                app.cancelled = System.currentTimeMillis();
+                withdraw(a, app);
             }
         }
         Store.IpoApplication app = new Store.IpoApplication();
@@ -160,6 +160,13 @@ final class IpoApi {
         return obj("orderSeq", String.valueOf(app.id));
     }
 
+    /** Withdraws an application: its frozen money is released and the time kept for its record. */
+    private static void withdraw(Store.Account a, Store.IpoApplication app) {
+        app.status = 3;
+        app.cancelled = System.currentTimeMillis();
+        a.freeze(app.currency, -(app.amount + app.fee));
+    }
+
     /** The app's order_status for each application status: 1 applied, 5 allotted, 7 not allotted, 9 withdrawn. */
     static final int[] ORDER_STATUS = {1, 5, 7, 9};
 
@@ -173,7 +180,7 @@ final class IpoApi {
                 "orderStatus", ORDER_STATUS[app.status], "isCancel", app.status == 0 ? 1 : 0, "orderType", 0,
                 "orderdate", Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(new Date(app.time))),
                 "issueEndDate", st == null ? null : end(store, st), "issueResultPublDate", st == null ? null : end(store, st), "infoMessage", new String[]{"已认购", "已中签", "未中签", "已撤回"}[app.status],
-                "cancelDate", app.status == 3 ? new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(app.cancelled)) : null);
+                "cancelDate", app.status == 3 ? minute(app.cancelled) : null);
     }
 
     private static Object records(StubServer.Call c) {

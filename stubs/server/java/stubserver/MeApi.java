@@ -50,11 +50,13 @@ final class MeApi {
     private static Object tradingPermissions(StubServer.Call c) {
         Store.Account a = c.account();
         java.util.List<Object> out = list();
+        boolean more = false;
         for (int type = 1; type < PERMISSION_MARKETS.length; type++) {
             Integer held = a.permissions.get(PERMISSION_MARKETS[type]);
-            out.add(obj("id", (long) type, "permissionType", String.valueOf(type), "status", held == null ? "0" : String.valueOf(held)));
+            String status = held == null ? "0" : String.valueOf(held);
+            more |= "0".equals(status);
+            out.add(obj("id", (long) type, "permissionType", String.valueOf(type), "status", status));
         }
-        boolean more = out.stream().anyMatch(p -> "0".equals(((java.util.Map<?, ?>) p).get("status")));
         return obj("status", more ? "0" : "1", "tradingPermissions", out);
     }
 

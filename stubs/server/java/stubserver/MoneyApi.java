@@ -511,7 +511,7 @@ final class MoneyApi {
                 out.add(obj("id", (int) (t.id % 1_000_000_000), "applyTime", t.time, "outCcy", t.currency, "inCcy", t.toCurrency,
                         "outMoney", t.amount, "inMoney", t.toAmount, "outMoneyReal", t.status == 1 ? t.amount : 0.0,
                         "inMoneyReal", t.status == 1 ? t.toAmount : 0.0, "rate", String.valueOf(t.rate), "side", t.currency + "/" + t.toCurrency,
-                        "status", t.status));
+                        "status", 101 + 2 * t.status)); // the app's codes: 101 submitted, 103 done, 105 cancelled
             }
         }
         return obj("conversionlist", out);

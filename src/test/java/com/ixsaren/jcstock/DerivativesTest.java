@@ -81,6 +81,10 @@ public class DerivativesTest {
         List<String> seen = app.scrolledTexts();
         assertTrue(seen.toString(), seen.contains("腾讯法兴购A") && seen.contains("腾讯摩通沽A"));
         assertTrue(seen.toString(), !seen.contains("阿里汇丰购A")); // another stock's warrant
+        // a row opens its own warrant's quote (the third row: rows follow the list's header frame)
+        phone.step("tap 腾讯摩通沽A");
+        assertEquals(StockViewNewActivity.class, phone.top().getClass());
+        assertTrue(app.waitFor("21003"));
     }
 
     @Test

@@ -44,6 +44,8 @@ public class IdentityCheckTest {
         app.signIn();
         FragmentActivity ca = Robolectric.buildActivity(IdentityAuthenticationActivity.class).setup().get();
         EditText card = ca.findViewById(R.id.et_bankcode);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the form is laid out where it shows", card.getGlobalVisibleRect(new android.graphics.Rect()));
         card.setText("6222021234567890");
         card.getOnFocusChangeListener().onFocusChange(card, false);
         EditText bank = ca.findViewById(R.id.et_bank_name);

@@ -213,16 +213,19 @@ public final class Phone {
     /**
      * Runs the main looper for the given time frame by frame, as a phone's clock goes on: in each
      * frame of 16 ms what is due runs, then the clock moves on. An animation that posts itself
-     * again until its time is up so runs once a frame, not for ever at one instant.
+     * again until its time is up so runs once a frame, not for ever at one instant. A frame of
+     * the display (a running marquee, say) moves the clock on by itself: the frame ends there, so
+     * that a finger held for 60 ms is not held for the second that a hundred such frames take.
      */
     static void frames(long millis) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = SystemClock.uptimeMillis() + millis;
         do {
-            for (int tasks = 0; tasks < 100 && !looper.isIdle(); tasks++) {
+            long frame = SystemClock.uptimeMillis();
+            for (int tasks = 0; tasks < 100 && !looper.isIdle() && SystemClock.uptimeMillis() < frame + 16; tasks++) {
                 looper.runOneTask();
             }
-            long step = Math.min(16, end - SystemClock.uptimeMillis());
+            long step = Math.min(frame + 16, end) - SystemClock.uptimeMillis();
             if (step > 0) {
                 ShadowSystemClock.advanceBy(Duration.ofMillis(step));
             }

@@ -55,6 +55,15 @@ public class DateUtils {
     }
 
     /**
+     * The sort key of a K-line bar or index point: the digits of its date and time as the K-line
+     * holds them ("2024-01-02", "09:30" gives 202401020930); no digits give 0.
+     */
+    public static long toKey(String date, String time) {
+        String digits = ((date == null ? "" : date) + (time == null ? "" : time)).replaceAll("\\D", "");
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
+    }
+
+    /**
      * 解析用的通用接口
      * @param date yyyy/MM/dd
      * @param time HH:mm

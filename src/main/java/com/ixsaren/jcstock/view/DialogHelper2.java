@@ -571,6 +571,7 @@ public class DialogHelper2 {
             // Without it, cancel only dismisses and cancelListener is unused.
             builder.setCancelText(context.getString(AppResources.StringRes.str_deposit_2_active));
             builder.setCancelListener(dialog -> cancelListener.onClick(dialog));
+            builder.setCancelButton(true, false);
         } else {
             builder.setConfirmButton(true, false);
 

@@ -27,7 +27,7 @@ class OrderListActivity : BaseWrapperActivity<CommonTableLayoutViewPager2Delegat
     companion object {
         /**
          * Tab positions follow setupView's add order: trading, then fund transfer (crypto), or
-         * trading, conditional, deposit and an optional fund transfer (otherwise).
+         * trading, conditional, deposit, exchange and an optional fund transfer (otherwise).
          */
         var indexKey = "index"
         var cryptoKey = "isCrypto"
@@ -57,7 +57,7 @@ class OrderListActivity : BaseWrapperActivity<CommonTableLayoutViewPager2Delegat
             return NormalActivityPresenter.createIntent2(context, OrderListActivity::class.java, bundle)
         }
 
-        // Other names the callers use for createIntent.
+        // Other names the callers use for createIntent: index 3 is the exchange records.
         @JvmStatic
         @JvmOverloads
         fun createIntentFull(
@@ -201,7 +201,8 @@ class OrderListActivity : BaseWrapperActivity<CommonTableLayoutViewPager2Delegat
             },
                 ResourceUtils.getString(R.string.str_inout_record)
             )
-            // With no account number this tab is not added, leaving three tabs, so an index of 3
+            presenter?.addFragment(ExchangeRecordFragment(), ResourceUtils.getString(R.string.str_currency_exchange_log))
+            // With no account number this tab is not added, leaving four tabs, so an index of 4
             // has no tab.
             if (AppSession.instance().accountNo != null) {
                 presenter?.addFragment(

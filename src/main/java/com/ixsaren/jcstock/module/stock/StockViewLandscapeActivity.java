@@ -537,7 +537,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
             if (indexDataMap.containsKey("MACD")) MD = indexDataMap.get("MACD");
             else MD = new TreeMap<>();
             for (BaseKIndex macd : mResData.getMacd()) {
-                MD.put(DateUtils.parseDateTime(macd.getDate(), macd.getTime()), macd);
+                MD.put(DateUtils.toKey(macd.getDate(), macd.getTime()), macd);
             }
             indexDataMap.put("MACD", MD);
             klineChartView.setMACDData(new ArrayList<MACD>(MD.values()), false);
@@ -547,7 +547,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
             if (indexDataMap.containsKey("KDJ")) KDJ = indexDataMap.get("KDJ");
             else KDJ = new TreeMap<>();
             for (BaseKIndex kdj : mResData.getKdj()) {
-                KDJ.put(DateUtils.parseDateTime(kdj.getDate(), kdj.getTime()), kdj);
+                KDJ.put(DateUtils.toKey(kdj.getDate(), kdj.getTime()), kdj);
             }
             indexDataMap.put("KDJ", KDJ);
             klineChartView.setKDJData(new ArrayList<KDJ>(KDJ.values()), false);
@@ -557,7 +557,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
             if (indexDataMap.containsKey("RSI")) RSI = indexDataMap.get("RSI");
             else RSI = new TreeMap<>();
             for (BaseKIndex rsi : mResData.getRsi()) {
-                RSI.put(DateUtils.parseDateTime(rsi.getDate(), rsi.getTime()), rsi);
+                RSI.put(DateUtils.toKey(rsi.getDate(), rsi.getTime()), rsi);
             }
             indexDataMap.put("RSI", RSI);
             klineChartView.setRSIData(new ArrayList<RSI>(RSI.values()), false);
@@ -567,7 +567,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
             if (indexDataMap.containsKey("BOLL")) BOLL = indexDataMap.get("BOLL");
             else BOLL = new TreeMap<>();
             for (BaseKIndex boll : mResData.getBoll()) {
-                BOLL.put(DateUtils.parseDateTime(boll.getDate(), boll.getTime()), boll);
+                BOLL.put(DateUtils.toKey(boll.getDate(), boll.getTime()), boll);
             }
             indexDataMap.put("BOLL", BOLL);
             klineChartView.setBOLLData(new ArrayList<BOLL>(BOLL.values()), false);
@@ -885,7 +885,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
         // Merged by date/time key, so the sorted klineMap holds everything loaded so far and a
         // duplicate entry keeps the latest copy.
         for (KLineBean bean : mResData) {
-            klineMap.put(DateUtils.parseDateTime(bean.getDate(), bean.getTime()), bean);
+            klineMap.put(DateUtils.toKey(bean.getDate(), bean.getTime()), bean);
         }
         double maxPrice = 0;
         Double minPrice = null;

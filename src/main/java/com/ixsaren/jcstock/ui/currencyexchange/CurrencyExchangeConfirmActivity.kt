@@ -79,7 +79,7 @@ class CurrencyExchangeConfirmActivity : JCFragmentActivity() {
             // This activity also subscribes to this event, so posting it closes this screen along
             // with any other registered listener. The order list is then opened on tab 3.
             EventBus.getDefault().post(CurrencyExchangeEvent())
-            startActivity(OrderListActivity.createIntent(this, 3))
+            startActivity(OrderListActivity.createIntentFull(this, 3))
             ToastUtils.show(getString(R.string.str_stock_warn_submit))
         }
     }
@@ -150,7 +150,7 @@ class CurrencyExchangeConfirmActivity : JCFragmentActivity() {
                 // Confirming a 10144 or 10147 error, or a code of 0, opens the order list on tab
                 // 3. Any other code just closes the dialog.
                 if (integer == 10144 || integer == 10147 || integer == 0) {
-                    startActivity(OrderListActivity.createIntent(this@CurrencyExchangeConfirmActivity, 3))
+                    startActivity(OrderListActivity.createIntentFull(this@CurrencyExchangeConfirmActivity, 3))
                 }
             }
         })

@@ -69,7 +69,7 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
                     10144, 10147, 0 -> {
                         fragment.clearInputs()
                         fragment.startActivity(
-                            OrderListActivity.createIntent(
+                            OrderListActivity.createIntentFull(
                                 fragment.requireContext(), 3
                             )
                         )
@@ -359,7 +359,7 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
         // The inputs are cleared before leaving so this screen starts empty when returned to.
         clearInputs()
         startActivity(
-            OrderListActivity.createIntent(
+            OrderListActivity.createIntentFull(
                 requireContext(), 3
             )
         )

@@ -9,8 +9,8 @@ import com.ixsaren.jcstock.quotation.RadioListview;
 
 /**
  * Pull to refresh around a RadioListview, the list that keeps mostly vertical drags for itself.
- * Like the library's list, the inner list carries one footer frame of its own, so a caller's
- * footer is added after it.
+ * Like the library's list, the inner list carries a header frame and a footer frame of its own:
+ * the adapter's rows start at list position 1, and a caller's footer is added after the frame.
  */
 public class PullToRefreshRadioListView extends PullToRefreshAdapterViewBase<RadioListview> {
 
@@ -31,6 +31,7 @@ public class PullToRefreshRadioListView extends PullToRefreshAdapterViewBase<Rad
         RadioListview list = new RadioListview(context, attrs);
         // The layout's id stays on this view, not on the inner list.
         list.setId(android.R.id.list);
+        list.addHeaderView(new FrameLayout(context), null, false);
         list.addFooterView(new FrameLayout(context), null, false);
         return list;
     }

@@ -58,6 +58,11 @@ public class CurrencyExchangeJobTest {
         Store.Transfer exchange = account.transfers.get(account.transfers.size() - 1);
         assertEquals(7800.0, exchange.amount, 0.001);
         assertEquals(92200.0, account.available("HKD"), 0.001);
+        // the records it opens list the exchange first, with its cancel while it is pending
+        android.app.Activity records = Robolectric.buildActivity(com.ixsaren.jcstock.module.orders.OrderListActivity.class,
+                shadowOf(confirmScreen).getNextStartedActivity()).setup().get();
+        assertTrue(AccountFixture.until(() -> AccountFixture.texts(records).contains("7800.00")));
+        assertTrue(records.findViewById(R.id.tv_cancel_order).isShown());
         exchange.time -= 61_000;
         assertTrue(AccountFixture.until(() -> exchange.status == 1));
         assertEquals(92200.0, account.cash("HKD"), 0.001);

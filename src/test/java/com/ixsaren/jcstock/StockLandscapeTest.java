@@ -1,0 +1,46 @@
+package com.ixsaren.jcstock;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo;
+import com.ixsaren.jcstock.busi.POJO.StockInfo;
+import com.ixsaren.jcstock.module.stock.StockViewLandscapeActivity;
+import com.ixsaren.jcstock.stockchart.KlineChartView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 15: the landscape chart of a stock draws each day of its K-line. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xxhdpi")
+public class StockLandscapeTest {
+
+    private AccountFixture app;
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    @Test
+    public void landscapeChartDrawsEveryDayOfTheKLine() throws Exception {
+        app = new AccountFixture("stock-landscape").newPhone();
+        StockQuoteTest.openStock(app, "HKEX", "00700");
+        StockInfo stock = new StockInfo();
+        stock.setExchange("HKEX");
+        stock.setCode("00700");
+        OptionalStockBasicInfo info = new OptionalStockBasicInfo();
+        info.setStockInfo(stock);
+        // as a row of the watchlist's landscape table opens it
+        app.open(new Intent(RuntimeEnvironment.getApplication(), StockViewLandscapeActivity.class).putExtra("optionalStockBasicInfo", info));
+        app.phone.step("tap Day");
+        KlineChartView kline = AccountFixture.find(app.phone.top().getWindow().getDecorView(), KlineChartView.class);
+        assertTrue(kline.getCount() + " days", kline.getCount() > 20);
+    }
+}

@@ -544,17 +544,20 @@ final class AccountApi {
         return obj("verifyCode", Base64.getEncoder().encodeToString(png.toByteArray()));
     }
 
-    /** type 1 binds the requesting device (and signs in), type 0 unbinds unbind_imei; both need the code sent. */
+    /**
+     * type 1 binds the requesting device (and signs in), type 0 unbinds unbind_imei; both need the
+     * code sent to the account the request names (its phone or e-mail), else to the signed-in one's.
+     */
     private static Object bindDevice(StubServer.Call c) {
-        Store.User u = c.userOrNull();
         String account = account(c);
+        Store.User u = c.store.findUser(account, c.s("phoneArea") != null ? c.s("phoneArea") : c.s("areaCountryCode"));
         if (u == null) {
-            u = c.store.findUser(account, c.s("phoneArea") != null ? c.s("phoneArea") : c.s("areaCountryCode"));
+            u = c.userOrNull();
         }
         if (u == null) {
             throw new StubServer.Fail(NO_ACCOUNT, "账号不存在");
         }
-        String sentTo = u.mobile != null ? u.mobile : u.email;
+        String sentTo = account != null && account.equalsIgnoreCase(u.email) ? u.email : u.mobile != null ? u.mobile : u.email;
         if (!c.store.checkCode(sentTo, c.s("verifyCode"))) {
             throw new StubServer.Fail(BAD_CODE, "验证码错误或已过期");
         }

@@ -91,6 +91,7 @@ final class ContentApi {
                 .set("newsListResponseData", StubServer.json(newsList(c))));
         s.route("/getCurrentNews", ContentApi::newsList);
         s.route("/getHotNews", ContentApi::newsList);
+        s.route("/getHotSubject", ContentApi::newsList); // a stock's (code) or a hot board's (hot_key) news
         s.route("/getSubscribeTagNew", ContentApi::subscribeTags);
         s.route("/saveUserSubscribeColumnsTag", ContentApi::saveSubscribeTags);
         // IndexPredictionRequest sends "/stock/indexprediction/?random=..".
@@ -185,10 +186,14 @@ final class ContentApi {
             throw new StubServer.Fail(30004, "指数不存在");
         }
         // choice_id as the prediction list shows it: 1 rise, 2 fall, other flat.
-        int choice = c.i("choiceId", c.i("option", c.i("optionId", 1)));
-        u.predictions.add(obj("code", index.code, "exchange", index.exchange, "option", choice, "base", index.last,
-                "time", System.currentTimeMillis(), "betGoldCoin", c.i("betGoldCoin", 0)));
+        predict(u, index, c.i("choiceId", c.i("option", c.i("optionId", 1))), c.i("betGoldCoin", 0));
         return "ok";
+    }
+
+    /** Records the user's guess on the index from where it stands now. */
+    static void predict(Store.User u, Store.Stock index, int choice, int betGoldCoin) {
+        u.predictions.add(obj("code", index.code, "exchange", index.exchange, "option", choice, "base", index.last,
+                "time", System.currentTimeMillis(), "betGoldCoin", betGoldCoin));
     }
 
     /** A prediction counts as right when the index has since moved its way. */
@@ -304,7 +309,11 @@ final class ContentApi {
                 "relatedStock", list(obj("code", st.code, "exchange", st.exchange, "name", st.name, "riseAndFallRate", MarketApi.rate(st.changeRate()))));
     }
 
-    /** The biggest movers of the channel's market (or of the stock asked about), as reports. */
+    /**
+     * The biggest movers of the channel's market (or the stock asked about, or a hot board's
+     * stocks: hot_key MARKET-kind), as reports. The "for you" channel (21, asked for as 93) also carries the
+     * special columns (show_type 2) and, at its end, viewpoints (show_type 10).
+     */
     private static List<Object> newsList(StubServer.Call c) {
         List<Store.Stock> stocks = new ArrayList<>();
         if (c.s("code") != null) {
@@ -312,6 +321,10 @@ final class ContentApi {
             if (st != null) {
                 stocks.add(st);
             }
+        } else if (c.s("hotKey") != null) {
+            String[] key = c.s("hotKey").split("-");
+            stocks.addAll(c.store.market(key[0], key.length > 1 ? key[1] : "stock"));
+            stocks.sort((a, b) -> Double.compare(Math.abs(b.changeRate()), Math.abs(a.changeRate())));
         } else {
             String ch = c.s("channel");
             for (Store.Stock st : c.store.stocks.values()) {
@@ -326,7 +339,42 @@ final class ContentApi {
         for (Store.Stock st : stocks.subList(0, Math.min(c.i("amount", 20), stocks.size()))) {
             out.add(news(c.store, st));
         }
+        if (("21".equals(c.s("channel")) || "93".equals(c.s("channel"))) && stocks.size() > 2) { // "for you" asks as 93
+            out.add(2, columns(c.store));
+            for (Store.Stock st : stocks.subList(0, 2)) {
+                out.add(viewpoint(c.store, st));
+            }
+        }
         return out;
+    }
+
+    /** The special columns (the subscription columns, one a market), each led by its market's biggest mover's report. */
+    private static Map<String, Object> columns(Store store) {
+        List<Object> items = new ArrayList<>();
+        for (Map<String, Object> column : tagsOf(store, 1)) {
+            Store.Stock lead = null;
+            for (Store.Stock st : store.market((String) column.get("tagKey"), "stock")) {
+                lead = lead == null || Math.abs(st.changeRate()) > Math.abs(lead.changeRate()) ? st : lead;
+            }
+            if (lead != null) {
+                Map<String, Object> report = news(store, lead);
+                items.add(obj("newsId", report.get("newsId"), "rowkey", report.get("rowkey"), "channel", column.get("tagKey"),
+                        "title", column.get("tagName"), "summary", report.get("title")));
+            }
+        }
+        return obj("showType", 2, "title", "热门专栏", "newsList", items);
+    }
+
+    /** A viewpoint on the stock: its move over the last 20 trading days. */
+    private static Map<String, Object> viewpoint(Store store, Store.Stock st) {
+        Map<String, Object> v = news(store, st);
+        double then = st.days.get(Math.max(0, st.days.size() - 20))[4];
+        double move = (st.last / then - 1) * 100;
+        v.put("showType", 10);
+        v.put("sourceName", "行情观点");
+        v.put("title", st.name + "：近20日" + (move >= 0 ? "上涨 " : "下跌 ") + String.format(Locale.ROOT, "%.2f%%", Math.abs(move)));
+        v.put("summary", "20个交易日前收于 " + then + "，现报 " + st.last + "，走势" + (move >= 0 ? "偏强" : "偏弱") + "。");
+        return v;
     }
 
     static Store.Stock newsStock(Store store, int id) {
@@ -473,13 +521,27 @@ final class ContentApi {
         return out;
     }
 
-    /** Records an unpaid order; the app pays with the sign_param it gets back. */
+    /**
+     * Records an unpaid order of the market's package for the term (buy_cycle), at the package's
+     * monthly fee times the term's factor; the app pays with the sign_param it gets back.
+     */
     private static Object buyLv2(StubServer.Call c) {
         Store.User u = c.user();
+        double fee = -1;
+        for (com.fasterxml.jackson.databind.JsonNode p : c.store.ref.path("level2").path("packages")) {
+            for (com.fasterxml.jackson.databind.JsonNode t : c.store.ref.path("level2").path("terms")) {
+                if (p.path("market").asText().equalsIgnoreCase(c.s("market")) && t.get(0).asText().equals(c.s("buyCycle"))) {
+                    fee = p.path("monthFee").asDouble() * t.get(3).asDouble();
+                }
+            }
+        }
+        if (fee < 0) {
+            throw new StubServer.Fail(30008, "没有该行情套餐");
+        }
         String trade = "LV2" + c.store.nextId();
         u.lv2Orders.add(obj("tradeNo", trade, "market", c.s("market"), "buyCycle", c.s("buyCycle"), "status", "0",
-                "fee", c.d("buyFee", 0), "time", System.currentTimeMillis()));
-        return obj("tradeNo", trade, "status", "0", "signParam", "out_trade_no=" + trade + "&total_amount=" + c.d("buyFee", 0)
+                "fee", fee, "time", System.currentTimeMillis()));
+        return obj("tradeNo", trade, "status", "0", "signParam", "out_trade_no=" + trade + "&total_amount=" + fee
                 + "&subject=Level2&seller_id=stand-in");
     }
 

@@ -792,8 +792,18 @@ final class MarketApi {
                 "underlying", d.underlying.substring(d.underlying.indexOf(':') + 1), "underlyingExchange", st.exchange,
                 "strike", d.strike, "lclose", st.prevClose, "lotSize", 100,
                 "expirationDate", d.expiry.atStartOfDay(Store.NY).toInstant().toEpochMilli(),
-                "openInterest", (int) (st.volume * 3 + Math.abs(st.code.hashCode()) % 500)));
+                "openInterest", openInterest(st)));
         return m;
+    }
+
+    /** A contract's open interest: about three days of its volume. */
+    private static int openInterest(Store.Stock st) {
+        return (int) (st.volume * 3 + Math.abs(st.code.hashCode()) % 500);
+    }
+
+    /** The call/put volume ratio as the option lists show it. */
+    private static String cpRatio(double calls, double puts) {
+        return String.format(Locale.ROOT, "%.2f", puts == 0 ? calls : calls / puts);
     }
 
     private static List<Store.Stock> contracts(Store store, String underlying) {
@@ -854,7 +864,7 @@ final class MarketApi {
                 rows.add(obj("code", u.code, "name", u.name, "exchange", u.exchange, "underlying", u.code, "underlyingExchange", u.exchange,
                         "underlyName", u.name, "lastPx", u.last, "riseAndFallRate", rate(u.changeRate()),
                         "totalVolumeTrade", (long) (v[0] + v[1]), "totalValueTrade", v[2],
-                        "cpRatio", String.format(Locale.ROOT, "%.2f", v[1] == 0 ? v[0] : v[0] / v[1]), "cpRatioDouble", v[1] == 0 ? v[0] : v[0] / v[1]));
+                        "cpRatio", cpRatio(v[0], v[1]), "cpRatioDouble", v[1] == 0 ? v[0] : v[0] / v[1]));
             }
         } else {
             for (Store.Stock st : contracts(c.store, null)) {
@@ -882,7 +892,7 @@ final class MarketApi {
         return out;
     }
 
-    /** The stocks with option contracts whose code or name holds the text typed. */
+    /** The stocks with option contracts whose code or name holds the text typed, with their contracts' open interest and call/put ratio. */
     private static Object optionUnderlyings(StubServer.Call c) {
         String q = c.s("code") == null ? "" : c.s("code").toUpperCase(Locale.ROOT);
         List<Object> out = new ArrayList<>();
@@ -891,6 +901,14 @@ final class MarketApi {
                     && (st.code.contains(q) || st.name.contains(q) || st.nameEn.toUpperCase(Locale.ROOT).contains(q))) {
                 Map<String, Object> m = snapshot(c.store, st);
                 m.put("marginInfo", TradeApi.marginInfo(st));
+                long oi = 0;
+                double[] volume = new double[2];
+                for (Store.Stock contract : contracts(c.store, st.code)) {
+                    oi += openInterest(contract);
+                    volume[contract.derivative.up() ? 0 : 1] += contract.volume;
+                }
+                m.put("oi", oi);
+                m.put("cpRatio", cpRatio(volume[0], volume[1]));
                 out.add(m);
             }
         }

@@ -1,5 +1,7 @@
 package stubserver;
 
+import java.util.Map;
+
 import static stubserver.StubServer.list;
 import static stubserver.StubServer.obj;
 
@@ -47,7 +49,7 @@ final class MeApi {
     static final String[] PERMISSION_MARKETS = {"", "US", "HK", "HK_DERIVATIVES", "CN", "crypto"};
 
     /** Each permission with its state: "1" granted, "2" applied for, "0" not held; overall "0" while one can still be added. */
-    private static Object tradingPermissions(StubServer.Call c) {
+    static Map<String, Object> tradingPermissions(StubServer.Call c) {
         Store.Account a = c.account();
         java.util.List<Object> out = list();
         boolean more = false;

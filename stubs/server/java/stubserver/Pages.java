@@ -113,7 +113,7 @@ final class Pages {
                 }
             }
             html.append("</table>");
-        } else if (path.endsWith("/news")) {
+        } else if (path.endsWith("/news") || path.endsWith("/columnDetail")) { // a report, or the one leading a special column
             Map<String, Object> n;
             try {
                 n = ContentApi.news(store, ContentApi.newsStock(store, Integer.parseInt(q.getOrDefault("id", "-1"))));
@@ -128,8 +128,23 @@ final class Pages {
                 html.append("<tr><td>").append(p.path("buyName").asText()).append("</td><td>").append(p.path("currency").asText())
                         .append(' ').append(p.path("monthFee").asText()).append(" / 月</td><td>")
                         .append(u == null ? "" : AccountApi.right(u, market) ? "已订阅" : "未订阅").append("</td></tr>");
+                // each term a button: the app's bridge orders it (feeType 2, paid through Alipay)
+                for (JsonNode t : store.ref.path("level2").path("terms")) {
+                    html.append("<tr><td><button onclick=\"JSObject.goPurchase('").append(p.path("market").asText()).append("', 2, '")
+                            .append(t.get(0).asText()).append("')\">").append(p.path("buyName").asText()).append(' ').append(t.get(1).asText())
+                            .append(' ').append(p.path("currency").asText()).append(' ').append(QuotePush.num(p.path("monthFee").asDouble() * t.get(3).asDouble()))
+                            .append("</button></td></tr>");
+                }
             }
             html.append("</table>");
+            if (u != null && !u.lv2Orders.isEmpty()) {
+                html.append("<p>我的订单</p><table>");
+                for (Map<String, Object> o : u.lv2Orders) {
+                    html.append("<tr><td>").append(o.get("tradeNo")).append("</td><td>").append(o.get("market")).append(' ').append(o.get("buyCycle"))
+                            .append("</td><td>").append(o.get("fee")).append("</td><td>").append("1".equals(o.get("status")) ? "已支付" : "待支付").append("</td></tr>");
+                }
+                html.append("</table>");
+            }
         } else if (path.endsWith("/appReward") || path.endsWith("/goldcoin/myinfo")) {
             if (u == null) {
                 return login();
@@ -138,16 +153,19 @@ final class Pages {
             html.append("<h3>奖励中心</h3><p>竞猜 ").append(u.predictions.size()).append(" 次，猜中 ").append(right)
                     .append(" 次，金币 ").append(right * 10).append("</p>");
         } else if (path.endsWith("/getindexpredictioninfo")) {
-            Store.Stock hsi = store.stock("HKEX", "HSI");
-            html.append("<h3>指数竞猜</h3><p>").append(hsi.name).append(' ').append(hsi.last).append(' ')
-                    .append(MarketApi.rate(hsi.changeRate())).append("</p>");
-            if (u != null) {
-                html.append("<p>我的竞猜 ").append(u.predictions.size()).append(" 次，猜中 ").append(ContentApi.rightCount(store, u)).append(" 次</p>");
-            }
+            html.append(prediction(store, u, q.get("param"), null));
         } else if (path.endsWith("/agreement")) {
             html.append("<h3>客户协议</h3><p>本服务由本机的后端替身提供，仅供开发与测试。</p>");
         } else if (path.endsWith("/invite")) {
             html.append("<p>邀请码 ").append(q.get("code")).append("</p>");
+        } else if (path.endsWith("/createAccount") && "6".equals(q.get("step"))) {
+            html.append("<h3>重置登录密码</h3>").append(resetForms("resetPassword", hidden("userName", q.get("userName")),
+                    "账号 <input name=\"userName\" value=\"" + attr(q.get("userName")) + "\">", null));
+        } else if (path.endsWith("/contactVerify")) {
+            if (u == null) {
+                return login();
+            }
+            html.append("<h3>重置交易密码</h3>").append(resetForms("contactVerify", hidden("param", q.get("param")), contact(u), null));
         } else if (path.endsWith("/continueToOpenAccount") || path.endsWith("/getOpenAccountStepPagePathByPhoneNum")
                 || path.endsWith("/createAccount")) {
             if (u == null) {
@@ -204,6 +222,12 @@ final class Pages {
      * The account opens at once; the app finds it on its next account query.
      */
     static byte[] submit(Store store, String path, Map<String, String> form) {
+        if (path.endsWith("/resetPassword") || path.endsWith("/contactVerify")) {
+            return resetPassword(store, form, path.endsWith("/contactVerify"));
+        }
+        if (path.endsWith("/getindexpredictioninfo")) {
+            return predict(store, form);
+        }
         if (!path.endsWith("/submitOpenAccount")) {
             return null;
         }
@@ -230,9 +254,121 @@ final class Pages {
             a.type = "1".equals(form.get("accountType")) ? "1" : "0";
             a.derivatives = "1".equals(form.get("derivatives"));
             store.message(u, "system", "账户开立", "您的证券账户 " + a.fundsAccount + " 已开立，入金后即可交易").page = "1002";
-            html.append("<h3>开户成功</h3><p>证券账号 ").append(a.fundsAccount).append("，交易密码为登录密码。请返回「交易」页。</p>");
+            html.append("<h3>开户成功</h3><p>证券账号 ").append(a.fundsAccount).append("，交易密码为登录密码。</p>")
+                    .append("<button onclick=\"JSObject.goAccountBackOrExit('3')\">返回交易</button>"); // the app's bridge: back to the trade tab, which finds the account
         }
         return wrap(html);
+    }
+
+    /**
+     * A password reset in two forms posted to action: one sends a code to the account shown in
+     * "to" (发送验证码), the other takes the code and the new password twice (重置密码). hidden names
+     * the account (its userName) or the signed-in user (the opt page's param).
+     */
+    private static String resetForms(String action, String hidden, String to, String note) {
+        return (note == null ? "" : "<p>" + note + "</p>") + "<form method=\"post\" action=\"" + action + "\">" + hidden
+                + "<input type=\"hidden\" name=\"step\" value=\"send\"><p>" + to + "</p><button type=\"submit\">发送验证码</button></form>"
+                + "<form method=\"post\" action=\"" + action + "\">" + hidden + "<p>验证码 <input name=\"code\"></p>"
+                + "<p>新密码 <input type=\"password\" name=\"password\"></p><p>确认新密码 <input type=\"password\" name=\"confirm\"></p>"
+                + "<button type=\"submit\">重置密码</button></form>";
+    }
+
+    /**
+     * The reset forms' answer. The login password (trade false): the account named by userName
+     * gets the code at that phone or e-mail and its new log-in password. The trade password: the
+     * page's user gets the code at its phone (else e-mail) and its new trade password.
+     */
+    private static byte[] resetPassword(Store store, Map<String, String> form, boolean trade) {
+        String named = form.getOrDefault("userName", "").trim();
+        Store.User u = trade ? user(store, form) : store.findUser(named, null);
+        String title = trade ? "<h3>重置交易密码</h3>" : "<h3>重置登录密码</h3>";
+        String hidden = trade ? hidden("param", form.get("param")) : hidden("userName", named);
+        String to = trade ? null : "账号 <input name=\"userName\" value=\"" + attr(named) + "\">";
+        if (u == null || trade && u.account == null) {
+            return trade ? login() : wrap(new StringBuilder(title).append(resetForms("resetPassword", hidden, to, "账号不存在")));
+        }
+        String sentTo = trade ? hasMobile(u) ? u.mobile : u.email : named.equalsIgnoreCase(u.email) ? u.email : u.mobile;
+        to = trade ? contact(u) : to;
+        String action = trade ? "contactVerify" : "resetPassword";
+        String password = form.getOrDefault("password", "");
+        if ("send".equals(form.get("step"))) {
+            store.sendCode(sentTo, trade ? "trade-password" : "password");
+            return wrap(new StringBuilder(title).append(resetForms(action, hidden, to, "验证码已发送至 " + sentTo)));
+        } else if (!store.checkCode(sentTo, form.get("code"))) {
+            return wrap(new StringBuilder(title).append(resetForms(action, hidden, to, "验证码错误或已过期")));
+        } else if (password.length() < 6 || !password.equals(form.get("confirm"))) {
+            return wrap(new StringBuilder(title).append(resetForms(action, hidden, to, "新密码至少 6 位，且两次输入须一致")));
+        }
+        store.codes.remove(sentTo);
+        if (trade) {
+            u.account.tradePasswordMd5 = Store.md5(password);
+            u.account.tradePasswordSet = System.currentTimeMillis();
+            u.account.wrongTradePasswords = 0;
+        } else {
+            u.passwordMd5 = Store.md5(password);
+            u.wrongPasswords = 0;
+        }
+        return wrap(new StringBuilder(title).append("<p>").append(trade ? "交易密码" : "登录密码").append("已重置，请使用新密码").append(trade ? "交易。" : "登录。").append("</p>"));
+    }
+
+    /** Where the trade password's code goes: the user's phone, else e-mail. */
+    private static String contact(Store.User u) {
+        return "接收验证码：" + (hasMobile(u) ? u.mobile : u.email);
+    }
+
+    private static String hidden(String name, String value) {
+        return "<input type=\"hidden\" name=\"" + name + "\" value=\"" + attr(value) + "\">";
+    }
+
+    private static String attr(String value) {
+        return value == null ? "" : value.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;");
+    }
+
+    /**
+     * The index prediction page: each index of the data file with its price, a form to guess
+     * whether one closes above (1) or below (2) where it stands now, and the user's guesses with
+     * how each stands so far (ContentApi.right).
+     */
+    private static String prediction(Store store, Store.User u, String param, String note) {
+        StringBuilder html = new StringBuilder("<h3>指数竞猜</h3>").append(note == null ? "" : "<p>" + note + "</p>").append("<table>");
+        StringBuilder options = new StringBuilder();
+        for (Store.Stock ix : store.market(null, "index")) {
+            html.append("<tr><td>").append(ix.name).append("</td><td>").append(QuotePush.num(ix.last)).append("</td><td>")
+                    .append(MarketApi.rate(ix.changeRate())).append("</td></tr>");
+            options.append("<option value=\"").append(ix.key()).append("\">").append(ix.name).append("</option>");
+        }
+        html.append("</table>");
+        if (u == null) {
+            return html.toString();
+        }
+        html.append("<form method=\"post\" action=\"getindexpredictioninfo\">").append(hidden("param", param))
+                .append("<p>指数 <select name=\"index\">").append(options).append("</select></p>")
+                .append("<p>竞猜 <select name=\"choice\"><option value=\"\">请选择</option><option value=\"1\">看涨</option>")
+                .append("<option value=\"2\">看跌</option></select></p><button type=\"submit\">提交竞猜</button></form>")
+                .append("<p>我的竞猜 ").append(u.predictions.size()).append(" 次，猜中 ").append(ContentApi.rightCount(store, u)).append(" 次</p><table>");
+        for (Map<String, Object> p : u.predictions) {
+            Store.Stock ix = store.stock((String) p.get("exchange"), (String) p.get("code"));
+            html.append("<tr><td>").append(ix.name).append("</td><td>").append((Integer) p.get("option") == 1 ? "看涨" : "看跌")
+                    .append(" 于 ").append(QuotePush.num((Double) p.get("base"))).append("</td><td>现 ").append(QuotePush.num(ix.last)).append("</td><td>")
+                    .append(ContentApi.right(store, p) ? "猜中" : "未中").append("</td></tr>");
+        }
+        return html.append("</table>").toString();
+    }
+
+    /** A guess from the prediction page: the index and rise (1) or fall (2); one without a choice is refused. */
+    private static byte[] predict(Store store, Map<String, String> form) {
+        Store.User u = user(store, form);
+        if (u == null) {
+            return login();
+        }
+        String[] index = form.getOrDefault("index", "").split(":", 2);
+        Store.Stock ix = index.length < 2 ? null : store.stock(index[0], index[1]);
+        String choice = form.getOrDefault("choice", "");
+        if (ix == null || !"index".equals(ix.type) || !choice.matches("[12]")) {
+            return wrap(new StringBuilder(prediction(store, u, form.get("param"), "请选择指数及看涨或看跌")));
+        }
+        ContentApi.predict(u, ix, Integer.parseInt(choice), 0);
+        return wrap(new StringBuilder(prediction(store, u, form.get("param"), "已竞猜：" + ix.name + ("1".equals(choice) ? " 看涨" : " 看跌"))));
     }
 
     private static boolean hasMobile(Store.User u) {

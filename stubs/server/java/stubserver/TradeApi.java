@@ -974,9 +974,16 @@ final class TradeApi {
         return obj("status", "1", "tradingPermissions", lines);
     }
 
-    /** Markets and account types granted so far, as one result line. */
+    /**
+     * The account's upgrades: for the account type, "0" while a cash account can still become a
+     * margin account; for the markets, "0" while the permission list still has one to add; else
+     * "1" (done). The result line names the permissions held.
+     */
     private static Object upgradeStatus(StubServer.Call c) {
-        return obj("status", "1", "result", String.join(",", c.account().permissions.keySet()));
+        Store.Account a = c.account();
+        String status = c.path.endsWith("TypeChange") ? "1".equals(a.type) ? "1" : "0"
+                : (String) MeApi.tradingPermissions(c).get("status");
+        return obj("status", status, "result", String.join(",", a.permissions.keySet()));
     }
 
     /** Short selling: shares the account could borrow are the market's float; fee 0.05% a share. */

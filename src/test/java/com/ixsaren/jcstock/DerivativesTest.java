@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -11,6 +12,7 @@ import android.widget.ListView;
 import com.ixsaren.jcstock.adapter.MarketTagsAdapter;
 import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo;
 import com.ixsaren.jcstock.busi.POJO.StockInfo;
+import com.ixsaren.jcstock.common.PageNavigator;
 import com.ixsaren.jcstock.module.stock.StockViewNewActivity;
 import com.ixsaren.jcstock.quotation.CbbcWarrantsNewActivity;
 import com.ixsaren.jcstock.quotation.OptionViewTActivity;
@@ -21,13 +23,15 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
  * Jobs 17 and 18: a stock page's tags lead to its warrants and CBBCs, and a US stock's to its
- * option chain, as the back end lists them (stubs/server data files).
+ * option chain, as the back end lists them (stubs/server data files); the options list gives each
+ * underlying's open interest and call/put ratio.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
@@ -81,6 +85,18 @@ public class DerivativesTest {
         List<String> seen = app.scrolledTexts();
         assertTrue(seen.toString(), seen.contains("腾讯法兴购A") && seen.contains("腾讯摩通沽A"));
         assertTrue(seen.toString(), !seen.contains("阿里汇丰购A")); // another stock's warrant
+    }
+
+    @Test
+    public void optionsListShowsEachUnderlyingsOpenInterestAndRatio() throws Exception {
+        app.newPhone();
+        Activity market = Robolectric.buildActivity(Activity.class).setup().get();
+        PageNavigator.openUsOptionList(market);
+        app.open(shadowOf(market).getNextStartedActivity());
+        app.waitFor("AAPL");
+        List<String> seen = app.scrolledTexts();
+        int row = seen.indexOf("AAPL");
+        assertTrue(seen.toString(), row > 0 && seen.get(row + 1).matches("[\\d.]+[KMB]?") && seen.get(row + 2).matches("\\d+\\.\\d{2}"));
     }
 
     @Test

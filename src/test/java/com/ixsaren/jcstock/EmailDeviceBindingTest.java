@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** Job 9, device binding of an e-mail account (no area code): the code goes to its mailbox. */
+/** Job 9, device binding of an e-mail account (no area code), though it has a phone too: the code goes to the mailbox it logs in with. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailDeviceBindingTest {
 
@@ -31,6 +31,7 @@ public class EmailDeviceBindingTest {
         app = new AccountFixture("email-binding").newPhone();
         Store.User user = app.server.store().newUser();
         user.userName = user.email = "tester@mail.example";
+        user.mobile = "13900000001"; // given on the opening form
         user.userType = 1;
         user.passwordMd5 = AccountFixture.md5(AccountFixture.PASSWORD);
         user.boundDevices.put("old-phone", 1L);

@@ -30,7 +30,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Base64;
 
-/** Jobs 49, 58, 60: account opening, help, about and H5 container pages load the right addresses; the picture viewer. */
+/** Jobs 27, 49, 58, 60: account opening, help, about and H5 container pages load the right addresses; a guess on the index prediction page; the picture viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class H5PagesTest {
 
@@ -108,6 +108,21 @@ public class H5PagesTest {
         Intent opened = shadowOf(h5).getNextStartedActivity();
         assertEquals(FullScreenImageNewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(page + "/poster.png", opened.getStringExtra("imgUrl"));
+    }
+
+    @Test
+    public void aGuessOnThePredictionPageIsKeptOnceARiseOrFallIsChosen() throws Exception {
+        AccountFixture signedIn = app.signIn();
+        signedIn.open(new Intent(RuntimeEnvironment.getApplication(), GuessMarketActivity.class).putExtra("type", "indexprediction"));
+        int before = app.user.predictions.size();
+        app.phone.step("type index 恒生指数");
+        app.phone.step("tap 提交竞猜"); // neither rise nor fall chosen: refused
+        assertEquals(before, app.user.predictions.size());
+        app.phone.step("type index 恒生指数");
+        app.phone.step("type choice 看跌");
+        app.phone.step("tap 提交竞猜");
+        assertEquals(before + 1, app.user.predictions.size());
+        assertEquals(2, app.user.predictions.get(before).get("option"));
     }
 
     @Test

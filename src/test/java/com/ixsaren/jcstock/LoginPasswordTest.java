@@ -9,29 +9,37 @@ import android.widget.TextView;
 import com.ixsaren.jcstock.account.AccountSecurityActivity;
 import com.ixsaren.jcstock.account.EditLoginPasswordActivity;
 import com.ixsaren.jcstock.account.VerifyPasswordActivity;
+import com.ixsaren.jcstock.opt.GuessMarketActivity;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8, change the login password: the old one checked first, then the new one set. */
+/** Job 8, change the login password: the old one checked first, then the new one set; or reset, after a failed log-in, with a code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPasswordTest {
 
-    private AccountFixture app;
+    private static AccountFixture app;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        app = new AccountFixture("login-password");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        app.stop();
+    }
 
     @Before
     public void setUp() throws Exception {
-        app = new AccountFixture("login-password").newPhone();
+        app.user.passwordMd5 = AccountFixture.md5(AccountFixture.PASSWORD);
+        app.newPhone();
         app.logIn(AccountFixture.PHONE, AccountFixture.PASSWORD);
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
     }
 
     @Test
@@ -56,5 +64,21 @@ public class LoginPasswordTest {
         assertTrue(edit.isFinishing());
         assertEquals(edit.getString(R.string.str_update_password_OK), ShadowToast.getTextOfLatestToast());
         assertEquals(AccountFixture.md5("xyz98765"), app.user.passwordMd5);
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheCodeSentToTheAccount() throws Exception {
+        app.logIn(AccountFixture.PHONE, "wrong9999");
+        app.phone.step("tap tv_bottom"); // the failed log-in's "Reset password"
+        assertTrue(app.phone.top() instanceof GuessMarketActivity);
+        app.phone.step("tap 发送验证码");
+        for (String code : new String[]{"000000", app.server.store().lastCode(AccountFixture.PHONE)}) {
+            app.phone.step("type code " + code);
+            app.phone.step("type password xyz24680");
+            app.phone.step("type confirm xyz24680");
+            app.phone.step("tap 重置密码");
+            // a wrong code changes nothing; the code sent does
+            assertEquals(AccountFixture.md5(code.equals("000000") ? AccountFixture.PASSWORD : "xyz24680"), app.user.passwordMd5);
+        }
     }
 }

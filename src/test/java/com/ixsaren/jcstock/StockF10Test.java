@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.Store;
 
-/** Job 16: a stock's page shows its company profile and figures under the quote. */
+/** Job 16: a stock's page shows its company profile and figures under the quote, and its news. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class StockF10Test {
@@ -26,7 +26,7 @@ public class StockF10Test {
     }
 
     @Test
-    public void stockPageShowsCompanyProfile() throws Exception {
+    public void stockPageShowsCompanyProfileAndNews() throws Exception {
         app = new AccountFixture("stock-f10").newPhone();
         StockQuoteTest.openStock(app, "HKEX", "09988");
 
@@ -36,5 +36,7 @@ public class StockF10Test {
         assertTrue(seen.toString(), seen.contains("阿里巴巴-W（BABA-W）"));
         assertTrue(seen.toString(), seen.contains("HKD") && seen.contains(String.valueOf(baba.lot)));
         assertTrue(seen.toString(), seen.contains(String.format(Locale.ROOT, "%.3f", baba.open)));
+        // its related news: the stand-in's report on this stock
+        assertTrue(seen.toString(), seen.stream().anyMatch(t -> t.startsWith(baba.name + "今日")));
     }
 }

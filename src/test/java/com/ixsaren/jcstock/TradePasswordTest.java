@@ -12,6 +12,7 @@ import com.ixsaren.jcstock.account.EditTradePwdActivity;
 import com.ixsaren.jcstock.account.InputCapitalAccountActivity;
 import com.ixsaren.jcstock.busi.POJO.exchange.FundAccout;
 import com.ixsaren.jcstock.common.AppSession;
+import com.ixsaren.jcstock.common.PageNavigator;
 import com.base.view.EyeEdittextLayout;
 
 import org.junit.AfterClass;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** Job 54: change the trade password: the current one checked first, then the new one set. */
+/** Job 54: change the trade password: the current one checked first, then the new one set; or reset, when forgotten, with a code. */
 @RunWith(RobolectricTestRunner.class)
 public class TradePasswordTest {
 
@@ -68,5 +69,23 @@ public class TradePasswordTest {
         String fresh = AccountFixture.md5("new97531y");
         assertTrue(until(() -> fresh.equalsIgnoreCase(user.account.tradePasswordMd5)));
         assertTrue(until(edit::isFinishing));
+    }
+
+    @Test
+    public void forgottenTradePasswordIsSetAnewWithTheCodeSentToThePhone() throws Exception {
+        Store.User user = app.signIn().user;
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        PageNavigator.openForgetPassword(menu, AccountFixture.PHONE, "86"); // the trade menu's "Forgot password"
+        app.open(shadowOf(menu).getNextStartedActivity());
+        app.phone.step("tap 发送验证码");
+        String before = user.account.tradePasswordMd5;
+        for (String code : new String[]{"000000", app.server.store().lastCode(AccountFixture.PHONE)}) {
+            app.phone.step("type code " + code);
+            app.phone.step("type password 135790");
+            app.phone.step("type confirm 135790");
+            app.phone.step("tap 重置密码");
+            // a wrong code changes nothing; the code sent does
+            assertEquals(code.equals("000000") ? before : AccountFixture.md5("135790"), user.account.tradePasswordMd5);
+        }
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.ixsaren.jcstock.upgradeaccount.UpgradeAccountActivity;
@@ -15,10 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
 
-/** Job 52: the trading permissions screen offers the markets the account does not hold yet. */
+/** Job 52: a cash account is offered the margin upgrade; the trading permissions screen offers the markets the account does not hold yet. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeAccountTest {
 
@@ -32,6 +34,15 @@ public class UpgradeAccountTest {
     @AfterClass
     public static void stopServer() {
         app.stop();
+    }
+
+    @Test
+    public void aCashAccountIsOfferedTheMarginUpgrade() throws Exception {
+        Store.User user = app.signIn().user;
+        user.account.type = "0";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpgradeAccountActivity.class).putExtra("isUpgradeAccount", true);
+        Activity upgrade = Robolectric.buildActivity(UpgradeAccountActivity.class, intent).setup().get();
+        assertTrue(until(() -> upgrade.findViewById(R.id.cb_agree_1) != null && upgrade.findViewById(R.id.cb_agree_1).isShown()));
     }
 
     @Test

@@ -38,11 +38,12 @@ public class DensityUtils {
     }
 
     /**
-     * The density in dots per inch (160 is mdpi).
+     * The density as the whole scale of a dp (3 on a 480 dpi screen), which the callers multiply
+     * dp values by (NewStockAdapter2's item spacing).
      */
     public static int getScreenDensity(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        return dm.densityDpi;
+        return Math.round(dm.density);
     }
 
     public static int getStatusBarHeight(Context context) {

@@ -1,11 +1,14 @@
 package com.ixsaren.jcstock.ui.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.ixsaren.jcstock.AccountFixture;
+import com.ixsaren.jcstock.MainActivity;
 import com.ixsaren.jcstock.R;
 
 import org.junit.AfterClass;
@@ -15,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 25: subscribing to a news column on the subscription screen. */
+/** Job 25: the news tab's featured columns lead to the subscription screen, where a column is subscribed to. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeJobTest {
 
@@ -34,7 +37,14 @@ public class SubscribeJobTest {
     @Test
     public void aSubscribedColumnIsCountedAndCanBeCancelled() throws Exception {
         app.signIn();
-        Activity screen = Robolectric.buildActivity(SubscribeManagerActivity.class).setup().get();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AccountFixture.settle(1500);
+        main.findViewById(R.id.rd_bottom_news).performClick();
+        AccountFixture.settle(2000);
+        main.findViewById(R.id.tv_show_more).performClick(); // "More" of the "for you" channel's featured columns
+        Intent more = shadowOf(main).getNextStartedActivity();
+        assertEquals(SubscribeManagerActivity.class.getName(), more.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(SubscribeManagerActivity.class, more).setup().get();
         AccountFixture.settle(1500);
         TextView button = screen.findViewById(R.id.tv_manager);
         button.performClick();

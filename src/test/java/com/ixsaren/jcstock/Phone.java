@@ -467,12 +467,28 @@ public final class Phone {
         toasts();
     }
 
-    /** Prints the toasts shown since the last look, with their text. */
+    /**
+     * Prints the toasts shown since the last look, with their text (or the words of their own view),
+     * and the last script the app has since run on an H5 page on screen (which the phone does not run).
+     */
     void toasts() {
+        for (WebView web : webViews()) {
+            String script = shadowOf(web).getLastLoadedUrl();
+            Object[] page = webPages.get(web);
+            if (page != null && script.startsWith("javascript:") && !script.equals(page[4])) {
+                page[4] = script;
+                out.println("   page script: " + script.substring("javascript:".length()));
+            }
+        }
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) {
             ShadowToast toast = Shadow.extract(toasts.get(toastsSeen));
-            out.println("   toast: " + ReflectionHelpers.getField(toast, "text"));
+            String text = ReflectionHelpers.getField(toast, "text");
+            List<String> words = new ArrayList<>();
+            if (text == null && toasts.get(toastsSeen).getView() != null) {
+                collect(toasts.get(toastsSeen).getView(), words, new ArrayList<>(), new ArrayList<>());
+            }
+            out.println("   toast: " + (text == null ? String.join(" | ", words) : text));
         }
     }
 
@@ -835,7 +851,8 @@ public final class Phone {
                 boolean over = at[0] + x >= its[0] && at[0] + x < its[0] + above.getWidth()
                         && at[1] + y >= its[1] && at[1] + y < its[1] + above.getHeight();
                 if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0
-                        && (over || (flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0)) {
+                        // one not focusable (a pop-up that is not) lets a touch outside it pass, as if not touch-modal
+                        && (over || (flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0)) {
                     out.println("   ! the " + describeWindow(above) + " lies over it and would take the touch: touched beneath it");
                     break;
                 }
@@ -1109,22 +1126,25 @@ public final class Phone {
 
     // ---- H5 pages: Robolectric's WebView runs no page, so the phone reads it as a plain browser would ----
 
-    /** Each WebView's page: the address it last loaded, the HTML shown there, the form fields typed. */
+    /** Each WebView's page: the address it shows, the HTML shown there, the form fields typed, the address the app loaded, the last script it ran there. */
     private static final Map<WebView, Object[]> webPages = new WeakHashMap<>();
 
-    /** The page a WebView shows ({url, html, fields}), fetched from its last address on this machine; null if none. */
+    /** The page a WebView shows ({url, html, fields, loaded, script}), fetched from its last address on this machine; null if none. */
     private static Object[] webPage(WebView web) {
         String url = shadowOf(web).getLastLoadedUrl();
         Object[] page = webPages.get(web);
         ShadowWebView.LoadDataWithBaseURL data = shadowOf(web).getLastLoadDataWithBaseURL();
         if (url == null && data != null && data.data != null) { // HTML the app hands the page itself is shown as it is
-            return new Object[]{null, data.data, new LinkedHashMap<String, String>()};
+            return new Object[]{data.baseUrl, data.data, new LinkedHashMap<String, String>(), null, null};
+        }
+        if (url != null && url.startsWith("javascript:") && page != null) { // a script the app runs on the page it shows
+            return page;
         }
         if (url == null || !url.matches("http://(127\\.0\\.0\\.1|localhost)[:/].*")) {
             return null;
         }
-        if (page == null || !url.equals(page[0])) {
-            page = new Object[]{url, web(url, null), new LinkedHashMap<String, String>()};
+        if (page == null || !url.equals(page[3])) {
+            page = new Object[]{url, web(url, null), new LinkedHashMap<String, String>(), url, null};
             webPages.put(web, page);
         }
         return page;
@@ -1168,9 +1188,9 @@ public final class Phone {
                 edits.add("web " + name + (type == null ? "" : " (" + type + ")"));
             }
         }
-        Matcher button = Pattern.compile("(?s)<button\\b[^>]*>(.*?)</button>").matcher((String) page[1]);
+        Matcher button = Pattern.compile("(?s)<(button|a)\\b[^>]*>(.*?)</\\1>").matcher((String) page[1]);
         while (button.find()) {
-            taps.add("web \"" + button.group(1).trim() + "\"");
+            taps.add("web \"" + button.group(2).replaceAll("<[^>]*>", "").trim() + "\"");
         }
     }
 
@@ -1213,52 +1233,179 @@ public final class Phone {
     }
 
     /**
-     * Taps the button with that text on an H5 page on screen: its form is sent as a browser sends it
-     * (hidden fields, the fields typed, a select's first option unless typed) and the answer shown.
+     * Taps the button or link with that text on an H5 page on screen, as a WebView does: an onclick
+     * that calls a method of an object the app registered (addJavascriptInterface) calls it with
+     * its literal arguments; a link goes to the app's WebViewClient first, then is shown; a form's
+     * button sends the form. No other script is read.
      */
-    @SuppressWarnings("unchecked")
-    private boolean webSubmit(String label) {
+    private boolean webTap(String label) {
         for (WebView web : webViews()) {
             Object[] page = webPage(web);
-            String html = (String) page[1];
-            Matcher form = Pattern.compile("(?s)<form\\b([^>]*)>(.*?)</form>").matcher(html);
-            while (form.find()) {
-                if (!form.group(2).matches("(?s).*<button\\b[^>]*>\\s*" + Pattern.quote(label) + "\\s*</button>.*")) {
+            Matcher element = Pattern.compile("(?s)<(button|a)\\b([^>]*)>(.*?)</\\1>").matcher((String) page[1]);
+            while (element.find()) {
+                if (!element.group(3).replaceAll("<[^>]*>", "").trim().equals(label)) {
                     continue;
                 }
-                Map<String, String> typed = (Map<String, String>) page[2];
-                StringBuilder body = new StringBuilder();
-                Matcher field = Pattern.compile("(?s)<input\\b([^>]*)>|<select\\b([^>]*)>(.*?)</select>").matcher(form.group(2));
-                while (field.find()) {
-                    String attributes = field.group(1) != null ? field.group(1) : field.group(2);
-                    String name = attribute(attributes, "name"), type = attribute(attributes, "type");
-                    String value = typed.containsKey(name) ? typed.get(name) : "checkbox".equals(type) ? null : attribute(attributes, "value");
-                    if (field.group(3) != null) { // a select: the option typed (by its words or value), else the first
-                        Matcher option = Pattern.compile("(?s)<option\\b[^>]*value=\"([^\"]*)\"[^>]*>(.*?)</option>").matcher(field.group(3));
-                        String chosen = null;
-                        while (option.find()) {
-                            chosen = chosen != null ? chosen : option.group(1);
-                            chosen = option.group(2).trim().equals(value) ? option.group(1) : chosen;
-                        }
-                        value = value != null && value.matches("[\\w-]+") && field.group(3).contains("value=\"" + value + "\"") ? value : chosen;
-                    }
-                    if (name != null && value != null) {
-                        body.append(body.length() == 0 ? "" : "&").append(URLEncoder.encode(name, StandardCharsets.UTF_8))
-                                .append('=').append(URLEncoder.encode(value, StandardCharsets.UTF_8));
-                    }
+                String onclick = attribute(element.group(2), "onclick"), href = attribute(element.group(2), "href");
+                if (onclick != null) {
+                    webCall(web, onclick.replace("&quot;", "\"").replace("&#39;", "'").replace("&amp;", "&"));
+                } else if (href != null) {
+                    webFollow(web, page, href.replace("&amp;", "&"));
+                } else {
+                    webSubmit(page, label);
                 }
-                String action = attribute(form.group(1), "action");
-                try {
-                    String to = new URL(new URL((String) page[0]), action == null ? "" : action).toString();
-                    page[1] = web(to, body.toString());
-                } catch (IOException e) {
-                    page[1] = "<p>" + e + "</p>";
-                }
-                typed.clear();
                 return true;
             }
         }
         return false;
+    }
+
+    /** The thread a WebView runs the app's bridge methods on. */
+    private static android.os.HandlerThread javaBridge;
+
+    /**
+     * Runs an onclick that calls a bridge method, "OBJECT.method(literals)", as a WebView does: the
+     * method of the app's object with that name and number of arguments (marked @JavascriptInterface)
+     * is called on the bridge thread with the literals converted to its parameter types.
+     */
+    private void webCall(WebView web, String script) {
+        Matcher call = Pattern.compile("\\s*(?:window\\.)?(\\w+)\\.(\\w+)\\((.*)\\)\\s*;?\\s*(?:return false;?\\s*)?").matcher(script);
+        Object target = call.matches() ? shadowOf(web).getJavascriptInterface(call.group(1)) : null;
+        if (target == null) {
+            out.println("   -> the page's script is not run: " + script);
+            return;
+        }
+        List<String[]> literals = new ArrayList<>();
+        Matcher literal = Pattern.compile("'((?:[^'\\\\]|\\\\.)*)'|\"((?:[^\"\\\\]|\\\\.)*)\"|([-+.\\w]+)").matcher(call.group(3));
+        while (literal.find()) {
+            String quoted = literal.group(1) != null ? literal.group(1) : literal.group(2);
+            literals.add(new String[]{quoted == null ? null : quoted.replaceAll("\\\\(.)", "$1"), literal.group(3)});
+        }
+        for (java.lang.reflect.Method method : target.getClass().getMethods()) {
+            if (!method.getName().equals(call.group(2)) || method.getParameterCount() != literals.size()
+                    || !method.isAnnotationPresent(android.webkit.JavascriptInterface.class)) {
+                continue;
+            }
+            Object[] args = new Object[literals.size()];
+            for (int i = 0; i < args.length; i++) {
+                args[i] = jsValue(literals.get(i), method.getParameterTypes()[i]);
+            }
+            if (javaBridge == null) {
+                javaBridge = new android.os.HandlerThread("JavaBridge");
+                javaBridge.start();
+            }
+            java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+            new android.os.Handler(javaBridge.getLooper()).post(() -> {
+                try {
+                    method.setAccessible(true);
+                    method.invoke(target, args);
+                } catch (ReflectiveOperationException e) {
+                    out.println("   -> " + call.group(1) + "." + call.group(2) + " threw " + (e.getCause() != null ? e.getCause() : e));
+                } finally {
+                    done.countDown();
+                }
+            });
+            try {
+                done.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return;
+        }
+        out.println("   -> " + call.group(1) + " has no method " + call.group(2) + " of " + literals.size() + " arguments for the page");
+    }
+
+    /** A JavaScript literal ({string, or else its bare word}) as a bridge method's parameter takes it. */
+    private static Object jsValue(String[] literal, Class<?> type) {
+        String text = literal[0] != null ? literal[0] : "null".equals(literal[1]) || "undefined".equals(literal[1]) ? null : literal[1];
+        double number = literal[0] == null && text != null && text.matches("[-+]?[\\d.]+(e[-+]?\\d+)?") ? Double.parseDouble(text) : 0;
+        if (type == boolean.class || type == Boolean.class) {
+            return literal[0] == null && "true".equals(text);
+        }
+        if (!type.isPrimitive()) {
+            return text;
+        }
+        return type == int.class ? (Object) (int) number : type == long.class ? (Object) (long) number
+                : type == float.class ? (Object) (float) number : type == short.class ? (Object) (short) number
+                : type == byte.class ? (Object) (byte) number : type == char.class ? (Object) (char) number : (Object) number;
+    }
+
+    /**
+     * Follows a link of the page: the app's WebViewClient may take it (shouldOverrideUrlLoading);
+     * otherwise the WebView shows it, or without a client hands it to the phone, as Android does.
+     */
+    @SuppressWarnings("unchecked")
+    private static void webFollow(WebView web, Object[] page, String href) {
+        String to;
+        try {
+            to = page[0] == null ? href : new URL(new URL((String) page[0]), href).toString();
+        } catch (IOException e) {
+            to = href;
+        }
+        android.net.Uri uri = android.net.Uri.parse(to);
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        if (client == null) {
+            web.getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            return;
+        }
+        boolean taken = client.shouldOverrideUrlLoading(web, new android.webkit.WebResourceRequest() {
+            @Override public android.net.Uri getUrl() { return uri; }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return new LinkedHashMap<>(); }
+        });
+        if (!taken && webPages.get(web) == page) {
+            page[0] = to;
+            page[1] = web(to, null);
+            ((Map<String, String>) page[2]).clear();
+        }
+    }
+
+    /**
+     * Sends the form that holds the button with that text as a browser sends it (hidden fields,
+     * the fields typed, a select's first option unless typed) and shows the answer.
+     */
+    @SuppressWarnings("unchecked")
+    private static void webSubmit(Object[] page, String label) {
+        String html = (String) page[1];
+        Matcher form = Pattern.compile("(?s)<form\\b([^>]*)>(.*?)</form>").matcher(html);
+        while (form.find()) {
+            if (!form.group(2).matches("(?s).*<button\\b[^>]*>\\s*" + Pattern.quote(label) + "\\s*</button>.*")) {
+                continue;
+            }
+            Map<String, String> typed = (Map<String, String>) page[2];
+            StringBuilder body = new StringBuilder();
+            Matcher field = Pattern.compile("(?s)<input\\b([^>]*)>|<select\\b([^>]*)>(.*?)</select>").matcher(form.group(2));
+            while (field.find()) {
+                String attributes = field.group(1) != null ? field.group(1) : field.group(2);
+                String name = attribute(attributes, "name"), type = attribute(attributes, "type");
+                String value = typed.containsKey(name) ? typed.get(name) : "checkbox".equals(type) ? null : attribute(attributes, "value");
+                if (field.group(3) != null) { // a select: the option typed (by its words or value), else the first
+                    Matcher option = Pattern.compile("(?s)<option\\b[^>]*value=\"([^\"]*)\"[^>]*>(.*?)</option>").matcher(field.group(3));
+                    String chosen = null;
+                    while (option.find()) {
+                        chosen = chosen != null ? chosen : option.group(1);
+                        chosen = option.group(2).trim().equals(value) ? option.group(1) : chosen;
+                    }
+                    value = value != null && value.matches("[\\w-]+") && field.group(3).contains("value=\"" + value + "\"") ? value : chosen;
+                }
+                if (name != null && value != null) {
+                    body.append(body.length() == 0 ? "" : "&").append(URLEncoder.encode(name, StandardCharsets.UTF_8))
+                            .append('=').append(URLEncoder.encode(value, StandardCharsets.UTF_8));
+                }
+            }
+            String action = attribute(form.group(1), "action");
+            try {
+                String to = new URL(new URL((String) page[0]), action == null ? "" : action).toString();
+                page[1] = web(to, body.toString());
+            } catch (IOException e) {
+                page[1] = "<p>" + e + "</p>";
+            }
+            typed.clear();
+            return;
+        }
     }
 
     /**
@@ -1271,7 +1418,7 @@ public final class Phone {
         String rest = line.trim().substring(parts[0].length()).trim();
         switch (parts[0]) {
             case "tap":
-                if (find(rest) != null || !webSubmit(rest)) {
+                if (find(rest) != null || !webTap(rest)) {
                     tap(rest);
                 }
                 settle(1500);

@@ -123,13 +123,17 @@ final class MoneyApi {
                 "receiverAccountName", "Stand-in Securities Ltd", "swiftCode", "STUBHKHH", "validateDay", 365);
     }
 
-    /** Regions by code (reference.json "depositRegions"), each with its currencies (x0100 HKD, x0200 USD, x0300 CNH). */
+    /**
+     * Regions by code (reference.json "depositRegions"): the region's name, the currencies it takes
+     * (x0100 HKD, x0200 USD, x0300 CNH) and its flag picture.
+     */
     private static Object depositRegions(StubServer.Call c) {
         c.account();
         List<Object> out = new ArrayList<>();
         for (com.fasterxml.jackson.databind.JsonNode region : c.store.ref.path("depositRegions")) {
             String[] r = {region.path("code").asText(), region.path("region").asText(), region.path("name").asText()};
             List<Object> currencies = new ArrayList<>();
+            List<String> currencyNames = new ArrayList<>();
             int base = Integer.parseInt(r[0]);
             for (com.fasterxml.jackson.databind.JsonNode curNode : region.path("currencies")) {
                 String cur = curNode.asText();
@@ -137,9 +141,10 @@ final class MoneyApi {
                 // default_currency is the currency the deposit pages take (2 HKD, 3 USD, 4 CNH); the name is shown.
                 currencies.add(obj("code", base + 100 * n, "currency", cur, "region", n == 1 ? "港币 HKD" : n == 2 ? "美元 USD" : "人民币 CNH",
                         "status", 1, "defaultCurrency", currencyCode(cur)));
+                currencyNames.add(cur);
             }
             // The mainland's currencies stand one level down, under its bank-card group: the app opens list[0]'s.
-            out.add(obj("code", base, "region", r[1], "subrRgion", r[2], "status", 1, "list",
+            out.add(obj("code", base, "region", r[2], "subrRgion", String.join(" / ", currencyNames), "logo", region.path("logo").asText(), "status", 1, "list",
                     base == 10000 ? list(obj("code", base, "region", r[2], "status", 1, "list", currencies)) : currencies));
         }
         return obj("list", out);

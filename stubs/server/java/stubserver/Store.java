@@ -402,7 +402,8 @@ public final class Store {
 
     /**
      * Once the port is known: the ads of the data file (each with a picture of its label, running
-     * from an hour ago for 30 days) and the newest release, downloadable from the stand-in.
+     * from an hour ago for 30 days), a plain flag picture of each deposit region, and the newest
+     * release, downloadable from the stand-in.
      */
     void seedReference() {
         long now = System.currentTimeMillis();
@@ -421,6 +422,11 @@ public final class Store {
             }
             ads.put(place.getKey(), list);
         });
+        for (com.fasterxml.jackson.databind.JsonNode region : ref.path("depositRegions")) {
+            String url = "http://127.0.0.1:" + httpPort + "/files/flag-" + region.path("region").asText() + ".png";
+            files.put(url, picture("", region.path("flag").asText()));
+            ((com.fasterxml.jackson.databind.node.ObjectNode) region).put("logo", url);
+        }
         Map<String, Object> newest = StubServer.MAPPER.convertValue(ref.path("release"), LinkedHashMap.class);
         String apk = "http://127.0.0.1:" + httpPort + "/files/" + newest.remove("file");
         files.put(apk, java.util.Base64.getEncoder().encodeToString(("stand-in build " + newest.get("verionName")).getBytes(StandardCharsets.UTF_8)));

@@ -1957,11 +1957,11 @@ public class TradeFormatUtils {
     }
 
     public static String getCurrencyName(Context context, String code) {
-        return getCurrencyNameByCode(context, code);
+        return getCurrencyDisplayName(context, code);
     }
 
     public static String formatCurrencyName(Context context, String code) {
-        return getCurrencyNameByCode(context, code);
+        return getCurrencyDisplayName(context, code);
     }
 
     public static String getMoneyNameByShort(Context context, String type) {

@@ -87,6 +87,8 @@ public class UserService3 extends RequestService {
 	private String TAG = "UserService";
 	
 	private static UserService3 instance;
+
+	private static Object sessionCache;
 	
 	public static final String FIRST_TIME_USE_DONE_KEY = "FIRST_TIME_USE_DONE";
 	public static final String APP_VERSION_CODE_KEY = "APP_VERSION_CODE";
@@ -112,6 +114,7 @@ public class UserService3 extends RequestService {
 	public static void reset() {
 		instance = null;
 		
+		sessionCache = null;
 		errorListener = null;
 	}
 	

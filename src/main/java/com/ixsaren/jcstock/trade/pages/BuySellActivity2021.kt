@@ -375,13 +375,16 @@ class BuySellActivity2021 : JCFragmentActivity(), TradePlusMinusEditView.ChangeL
 
     /**
      * Line 1 of the form: the quantity the cash buys at the entered price (or at the last price
-     * for a market order) and the quantity held that can be sold.
+     * for a market order) and the quantity held that can be sold. A sell order being changed
+     * can also use the shares it holds frozen itself; a US stock is bought with the cash of its
+     * own currency, which /exchange/getMaxbuycount answers.
      */
     private fun updateLimits() {
         val bean = marketBean ?: return
         val position = TradeFormatUtils.findPosition(accountList, bean.code, bean.exchange)
-        maxSellQuantity = if (position?.canCloseShare == null) BigDecimal.ZERO
-        else BigDecimal(position.canCloseShare.toString()).max(BigDecimal.ZERO)
+        val ownFrozen = orderStatus?.takeIf { it.dir == -1 && it.code == bean.code }?.let { (it.orderqty ?: 0.0) - it.matchqty } ?: 0.0
+        maxSellQuantity = (if (position?.canCloseShare == null) BigDecimal.ZERO
+        else BigDecimal(position.canCloseShare.toString())).add(BigDecimal.valueOf(ownFrozen)).max(BigDecimal.ZERO)
 
         binding.line1Key1Text.text = getString(AppResources.StringRes.str_stock_buy_with_cash)
         val price = orderPrice()
@@ -389,6 +392,9 @@ class BuySellActivity2021 : JCFragmentActivity(), TradePlusMinusEditView.ChangeL
         val maxBuy = if (price == null || price <= 0 || lot == null || accountList == null) null
         else ServiceChargeCalculator.getInstance().calcBuyAmount(false, price, bean, lot, null)
         binding.line1Value1Text.text = if (maxBuy == null) "- -" else maxOf(maxBuy.toLong(), 0L).toString()
+        if (AppSession.isUsCode(bean.exchange) && price != null && price > 0) {
+            RequestService.getInstance(this).post(buildOrder(bean, price, 0.0).apply { dir = 1 }, Int::class.javaObjectType, this, "/exchange/getMaxbuycount")
+        }
         binding.line1Key3Text.text = getString(AppResources.StringRes.str_available_position)
         binding.line1Value3Text.text = maxSellQuantity.stripTrailingZeros().toPlainString()
     }
@@ -533,6 +539,7 @@ class BuySellActivity2021 : JCFragmentActivity(), TradePlusMinusEditView.ChangeL
             "/stock/getStockBasicInfo" -> onBasicInfoLoaded(message.obj as? MarketBean)
             "/exchange/getNewTradeType" -> onTradeTypesLoaded(message.obj as? TradeType.TradeTypeList)
             "/exchangeOMS/getAccountInfo" -> onAccountInfoLoaded(message.obj as? BrokerAccountInfo.BrokerAccountInfoList)
+            "/exchange/getMaxbuycount" -> binding.line1Value1Text.text = message.obj?.toString() ?: "- -"
         }
     }
 

@@ -53,6 +53,7 @@ class CountrySelectFragment : BaseModuleView(), CallbackHost<CountrySelectFragme
             ResourceUtils.getString2(AppResources.StringRes.str_select_country)
         binding?.top?.backButton?.setImageResource(AppResources.DrawableRes.jc_back_selected_x)
         binding?.top?.bottomDivider?.visibility = View.VISIBLE
+        binding?.searchLayout?.getEditText()?.hint = ResourceUtils.getString2(AppResources.StringRes.str_search_country_hint)
         binding?.top?.backButton?.setOnClickListener { view: View? -> onBackClicked(view) }
         initRecyclerView()
         setupSearchWatcher()

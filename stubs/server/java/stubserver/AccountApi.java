@@ -465,7 +465,8 @@ final class AccountApi {
         if (!ok) {
             u.wrongPasswords++;
             throw new StubServer.Fail(u.wrongPasswords >= 3 ? NEED_CAPTCHA : WRONG_PASSWORD,
-                    u.wrongPasswords >= 3 ? "密码错误次数过多，请输入图形验证码" : "账号或密码错误");
+                    u.wrongPasswords >= 3 ? Lang.t("密码错误次数过多，请输入图形验证码", "Too many wrong passwords: type the picture's code")
+                            : Lang.t("账号或密码错误", "Wrong account or password"));
         }
         u.wrongPasswords = 0;
         c.store.captchas.remove(String.valueOf(c.device()));

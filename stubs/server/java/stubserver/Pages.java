@@ -76,6 +76,7 @@ final class Pages {
             return data == null ? null : Base64.getMimeDecoder().decode(data.replaceFirst("^data:[^,]*,", ""));
         }
         Store.User u = user(store, q);
+        Lang.use(u);
         StringBuilder html = new StringBuilder();
         if (path.endsWith("/bill") || path.endsWith("/assets") || path.endsWith("/profit")) {
             Store.Account a = null;
@@ -208,6 +209,7 @@ final class Pages {
             return null;
         }
         Store.User u = user(store, form);
+        Lang.use(u);
         if (u == null) {
             return login();
         }

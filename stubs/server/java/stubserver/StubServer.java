@@ -331,6 +331,7 @@ public final class StubServer {
         Object result;
         try {
             synchronized (store) {
+                Lang.use(call);
                 result = api.call(call);
             }
         } catch (Fail f) {

@@ -112,7 +112,12 @@ public class LogInTest {
         Activity login = app.logIn(AccountFixture.PHONE, "abc99999");
 
         assertFalse(login.isFinishing());
-        assertTrue(app.shows("账号或密码错误"));
+        assertTrue(app.shows("Wrong account or password")); // no language saved: the app's default
+        app.user.config.put("language", "zh_CN");
+        app.phone.step("back");
+        app.phone.step("tap tv_login");
+        app.user.config.remove("language");
+        assertTrue(app.shows("账号或密码错误")); // the language the account saved
 
         app.phone.tap(login.getString(R.string.str_retrieve_password));
         app.phone.settle(1000);

@@ -373,7 +373,7 @@ final class ContentApi {
         v.put("showType", 10);
         v.put("sourceName", "行情观点");
         v.put("title", st.name + "：近20日" + (move >= 0 ? "上涨 " : "下跌 ") + String.format(Locale.ROOT, "%.2f%%", Math.abs(move)));
-        v.put("summary", "20个交易日前收于 " + then + "，现报 " + st.last + "，走势" + (move >= 0 ? "偏强" : "偏弱") + "。");
+        v.put("summary", "20个交易日前收于 " + QuotePush.num(then) + "，现报 " + QuotePush.num(st.last) + "，走势" + (move >= 0 ? "偏强" : "偏弱") + "。");
         return v;
     }
 

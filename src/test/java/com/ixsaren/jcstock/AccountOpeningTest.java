@@ -25,7 +25,8 @@ import stubserver.Store;
 
 /**
  * Job 49, opening an account: a user who has just signed up gets past the welcome pop-up to the
- * main tabs, finds the opening page on the trade tab, and once its form is sent, the trading page;
+ * main tabs, finds the opening page on the trade tab, and once its form is sent and the answer's
+ * button pressed, the trading page;
  * then (job 50) the mainland account is sent on to the CA certificate.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,8 +83,9 @@ public class AccountOpeningTest {
         phone.step("type idNumber A7654321");
         phone.step("tap 提交开户");
         assertEquals("A7654321", user.account.idNumber);
-        phone.step("home");
-        phone.step("reopen");
+        phone.step("tap 返回交易"); // the answer's button tells the app through the page's bridge
+        phone.settle(2000);
+        phone.step("back"); // from the help centre the app's opening screen shows, back on the trade tab
         phone.settle(2000);
         shown = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.real_content);
         assertTrue(String.valueOf(shown), shown instanceof FragmentHKTrade2021);
@@ -98,7 +100,8 @@ public class AccountOpeningTest {
         phone.step("tap 确定");
         assertTrue(user.messages.stream().allMatch(m -> !"popup".equals(m.type) || m.read));
 
-        // a mainland (86) account is asked for its CA certificate, and the dialog leads to the CA screen
+        // a mainland (86) account is asked for its CA certificate (beneath the pop-up ad, closed first), and the dialog leads to the CA screen
+        phone.step("tap iv_cancel");
         assertTrue(app.shows("根据监管要求"));
         phone.step("tap tv_top");
         assertEquals("IdentityAuthenticationActivity", phone.top().getClass().getSimpleName());

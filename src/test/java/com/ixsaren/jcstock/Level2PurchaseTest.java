@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.ixsaren.jcstock.opt.GuessMarketActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -13,8 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 20: buying a month of HK Level-2 quotes goes to Alipay; the payment stand-in answers unpaid,
- * so the order stays unpaid and the user gets no Level-2 right.
+ * Job 20: buying a month of HK Level-2 quotes (payment screen) or a quarter of US ones (the store
+ * page's button) goes to Alipay; the payment stand-in answers unpaid, so the orders stay unpaid and
+ * the user gets no Level-2 right.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Level2PurchaseTest {
@@ -47,5 +50,14 @@ public class Level2PurchaseTest {
         assertEquals("0", app.user.lv2Orders.get(0).get("status"));
         assertTrue(app.user.rights.isEmpty());
         assertTrue(app.phone.top() instanceof Level2MoneyPaymentActivity && !app.phone.top().isFinishing());
+
+        // the store page's button for a quarter of US quotes: the app's bridge orders it, priced by the back end; unpaid too
+        app.open(new Intent(RuntimeEnvironment.getApplication(), GuessMarketActivity.class).putExtra("type", "level_2_store"));
+        app.phone.step("tap 美股Level-2 三个月 USD 28");
+        app.phone.settle(3000);
+        assertEquals(2, app.user.lv2Orders.size());
+        assertEquals(28.0, (Double) app.user.lv2Orders.get(1).get("fee"), 0.001);
+        assertEquals("0", app.user.lv2Orders.get(1).get("status"));
+        assertTrue(app.user.rights.isEmpty());
     }
 }

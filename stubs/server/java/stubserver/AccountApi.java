@@ -197,15 +197,16 @@ final class AccountApi {
 
     /**
      * Pop-ups are the user's unanswered "popup" messages, each with the day it was sent as its
-     * sub-title; both buttons post the answer to the stand-in's /account/answerPopup (a whole address).
+     * sub-title; both buttons post the answer to the stand-in's /account/answerPopup (a whole address,
+     * which the app posts to as given) naming the pop-up by its id.
      */
     private static Object popups(StubServer.Call c) {
         Store.User u = c.user();
         List<Object> out = new ArrayList<>();
         int index = 0;
-        String answer = "http://127.0.0.1:" + c.store.httpPort + "/account/answerPopup"; // the app posts to it as given
         for (Store.Message m : u.messages) {
             if ("popup".equals(m.type) && !m.read) {
+                String answer = StubServer.url("/account/answerPopup?id=" + m.id);
                 out.add(obj("title", m.title, "subTitle", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(m.time)),
                         "content", m.content, "confirm", "确定", "cancel", "关闭", "index", index++,
                         "confirmUrl", answer, "cancelUrl", answer));
@@ -214,11 +215,11 @@ final class AccountApi {
         return obj("data", out);
     }
 
-    /** The answer (agree 1 or 0) to the oldest pop-up still open: it is kept and the pop-up is not shown again. */
+    /** The answer (agree 1 or 0) to the open pop-up the address names (id): it is kept and the pop-up is not shown again. */
     private static Object answerPopup(StubServer.Call c) {
         Store.User u = c.user();
         for (Store.Message m : u.messages) {
-            if ("popup".equals(m.type) && !m.read) {
+            if ("popup".equals(m.type) && !m.read && String.valueOf(m.id).equals(c.query.get("id"))) {
                 m.read = true;
                 u.agreements.put("popup:" + m.id, (long) c.i("agree", 0));
                 return obj("agree", c.i("agree", 0));
@@ -237,11 +238,11 @@ final class AccountApi {
                 "isNeedCheck", 0));
     }
 
-    /** A trade password older than 90 days must be changed (10104). */
+    /** A trade password older than the days of reference.json "tradePasswordDays" must be changed (10104). */
     private static Object passwordAge(StubServer.Call c) {
         Store.Account a = c.account();
         long days = (System.currentTimeMillis() - a.tradePasswordSet) / 86_400_000L;
-        if (days >= 90) {
+        if (days >= c.store.ref.path("tradePasswordDays").asLong()) {
             throw new StubServer.Fail(10104, "交易密码已使用" + days + "天，请修改交易密码");
         }
         return obj("days", days);
@@ -288,7 +289,7 @@ final class AccountApi {
         Store.User u = c.user();
         boolean signed = u.agreements.containsKey(agreementKey(c, u));
         return obj("status", signed ? "1" : "2", "content", "请阅读并确认《客户协议》后继续使用证券服务。",
-                "urlContent", "《客户协议》", "url", "http://127.0.0.1:" + c.store.httpPort + "/h5/agreement");
+                "urlContent", "《客户协议》", "url", StubServer.url("/h5/agreement"));
     }
 
     private static String agreementKey(StubServer.Call c, Store.User u) {
@@ -355,7 +356,9 @@ final class AccountApi {
         int code = c.i("internalVersion", c.i("versionCode", 0));
         Object newest = c.store.release.get("internalVersion");
         if (newest != null && ((Number) newest).intValue() > code) {
-            return c.store.release;
+            Map<String, Object> release = new java.util.LinkedHashMap<>(c.store.release);
+            release.put("downloadUrl", StubServer.url(String.valueOf(release.get("downloadUrl"))));
+            return release;
         }
         return obj("isUpdate", 0, "forceUpdateversion", 0, "internalVersion", code, "verionName", name, "platform", 1);
     }
@@ -591,7 +594,7 @@ final class AccountApi {
 
     static Map<String, Object> user(Store store, Store.User u) {
         return obj("userId", u.id, "userName", u.userName, "nickname", u.nickname, "name", u.nickname,
-                "photoUrl", u.photoUrl, "mobilePhoneNumber", u.mobile == null ? "" : u.mobile, "email", u.email,
+                "photoUrl", u.photoUrl == null ? null : StubServer.url(u.photoUrl), "mobilePhoneNumber", u.mobile == null ? "" : u.mobile, "email", u.email,
                 "userType", u.userType, "areaCountryCode", u.areaCode, "gender", u.gender,
                 "is_password", 1, "fundsAccount", u.account == null ? null : u.account.fundsAccount,
                 "fundsInfo", u.account == null ? null : obj("fundsAccount", u.account.fundsAccount, "name", u.nickname, "email", u.email),
@@ -632,10 +635,10 @@ final class AccountApi {
             if (data == null) {
                 data = StubServer.text(item, "image");
             }
-            String url = "http://127.0.0.1:" + c.store.httpPort + "/files/" + Store.md5(u.id + String.valueOf(data)).substring(0, 16) + ".png";
-            c.store.files.put(url, data == null ? "" : data);
-            out.add(obj("imageUrl", url, "url", url));
-            u.photoUrl = url;
+            String path = "/files/" + Store.md5(u.id + String.valueOf(data)).substring(0, 16) + ".png";
+            c.store.files.put(path, data == null ? "" : data);
+            out.add(obj("imageUrl", StubServer.url(path), "url", StubServer.url(path)));
+            u.photoUrl = path;
         }
         return out;
     }

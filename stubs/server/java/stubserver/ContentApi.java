@@ -57,21 +57,20 @@ final class ContentApi {
         s.route("/stock/getGoldCoinQA", c -> obj("qalist", c.store.ref.path("level2").path("goldCoinQA")));
         s.route("/stock/getLevel2Introduce", c -> {
             Store.User u = c.user();
-            return obj("url", "http://127.0.0.1:" + c.store.httpPort + "/h5/level2", // the packages, as the store page lists them
+            return obj("url", StubServer.url("/h5/level2"), // the packages, as the store page lists them
                     "isBuylv2Hk", AccountApi.right(u, "hk") ? 1 : 0, "isBuylv2Us", AccountApi.right(u, "us") ? 1 : 0);
         });
         s.route("/user/functionSuggest", ContentApi::feedback);
         s.route("/user/problemfeedback", ContentApi::feedback);
-        s.route("/account/getAccountQrCode", c -> obj("code", 0, "data", "http://127.0.0.1:" + c.store.httpPort
-                + "/h5/invite?code=" + c.user().id));
+        s.route("/account/getAccountQrCode", c -> obj("code", 0, "data", StubServer.url("/h5/invite?code=" + c.user().id)));
         s.route("/notified/getnotifiedtype", ContentApi::notifyTypes);
         s.route("/notified/getNotifiedMessage", ContentApi::notifyChannels);
         s.route("/notified/applychangenotifienstate", ContentApi::changeNotify);
         s.route("/layout/getAdvertisementByADPosition", ContentApi::ads);
         s.route("/layout/getLoopInfo", ContentApi::loop);
         s.route("/hint/promptDialogBox", ContentApi::prompt);
-        s.route("/chat/getIntelligenceQA", c -> obj("chatUrl", "http://127.0.0.1:" + c.store.httpPort
-                + "/mining_fe/customerService?user=" + c.user().id + "&stocks=" + WatchlistApi.all(c.user()).stocks.size()));
+        s.route("/chat/getIntelligenceQA", c -> obj("chatUrl", StubServer.url("/mining_fe/customerService?user=" + c.user().id
+                + "&stocks=" + WatchlistApi.all(c.user()).stocks.size())));
         s.route("/log/upload", c -> {
             c.store.logs++;
             return "ok";
@@ -166,7 +165,8 @@ final class ContentApi {
                 continue;
             }
             Map<String, Object> item = new LinkedHashMap<>(ad);
-            String picture = c.store.files.get(String.valueOf(ad.get("picUrl")));
+            item.put("picUrl", StubServer.url(String.valueOf(ad.get("picUrl"))));
+            String picture = c.store.files.get(java.net.URI.create(String.valueOf(ad.get("picUrl"))).getPath());
             if (picture != null) {
                 byte[] md5 = MessageDigest.getInstance("MD5").digest(Base64.getMimeDecoder().decode(picture.replaceFirst("^data:[^,]*,", "")));
                 item.put("md5", String.format("%032x", new BigInteger(1, md5)));
@@ -298,9 +298,9 @@ final class ContentApi {
         String move = st.change() >= 0 ? "上涨" : "下跌";
         long id = Math.abs(st.key().hashCode()) % 1_000_000;
         return obj("newsId", (int) id, "rowkey", String.valueOf(id), "title", st.name + "今日" + move + String.format(Locale.ROOT, "%.2f%%", Math.abs(st.changeRate())),
-                "summary", st.name + "(" + st.code + ") 报 " + st.last + " " + st.currency + "，成交 " + (long) st.volume + " 股。",
+                "summary", st.name + "(" + st.code + ") 报 " + st.price(st.last) + " " + st.currency + "，成交 " + (long) st.volume + " 股。",
                 "sourceName", "行情播报", "newsTime", System.currentTimeMillis(), "channel", st.hk() ? "hk" : st.us() ? "us" : "hs",
-                "showNewsTime", new SimpleDateFormat("HH:mm").format(new Date()), "detailsUrl", "http://127.0.0.1:" + store.httpPort + "/h5/news?id=" + id,
+                "showNewsTime", new SimpleDateFormat("HH:mm").format(new Date()), "detailsUrl", StubServer.url("/h5/news?id=" + id),
                 "relatedStock", list(obj("code", st.code, "exchange", st.exchange, "name", st.name, "riseAndFallRate", MarketApi.rate(st.changeRate()))));
     }
 
@@ -578,7 +578,7 @@ final class ContentApi {
         List<Object> items = new ArrayList<>();
         for (List<Map<String, Object>> place : c.store.ads.values()) {
             for (Map<String, Object> ad : place) {
-                items.add(obj("content", ad.get("title"), "href", ad.get("href"), "picUrl", ad.get("picUrl"), "type", ad.get("type")));
+                items.add(obj("content", ad.get("title"), "href", ad.get("href"), "picUrl", StubServer.url(String.valueOf(ad.get("picUrl"))), "type", ad.get("type")));
             }
         }
         return obj("interval", 5, "item", items);
@@ -598,23 +598,22 @@ final class ContentApi {
     }
 
     /**
-     * The last four quarters' earnings a share, from the quarter-end closes at a price-earnings
-     * ratio of 20; each quarter's forecast is 5% above the quarter before.
+     * The last four quarters' earnings a share, actual and forecast, of companies.csv (none for a
+     * stock it does not list), each quarter ending a quarter-year of trading days apart. The EPS
+     * chart shows "exchange" as the figures' currency.
      */
     private static Object financials(StubServer.Call c) {
         Store.Stock st = MarketApi.stock(c);
+        String[] company = c.store.companies.get(st.key());
         List<Object> out = new ArrayList<>();
-        double previous = 0;
-        for (int i = 3; i >= 0; i--) {
+        for (int i = 3; company != null && i >= 0; i--) {
             int at = Math.max(0, st.days.size() - 1 - i * 63);
-            double[] day = st.days.get(at);
-            int d = (int) day[0];
-            double eps = Math.round(day[4] / 20 / 4 * 1000) / 1000.0;
-            out.add(obj("code", st.code, "exchange", st.exchange, "country", st.hk() ? "HK" : st.us() ? "US" : "CN",
+            int d = (int) st.days.get(at)[0];
+            out.add(obj("code", st.code, "exchange", st.currency, "country", st.hk() ? "HK" : st.us() ? "US" : "CN",
                     "period", (d / 10000) + "Q" + ((d / 100 % 100 - 1) / 3 + 1), "reportType", "Q",
-                    "epsActual", eps, "epsForecast", previous == 0 ? eps : Math.round(previous * 1.05 * 1000) / 1000.0,
+                    "epsActual", Double.parseDouble(company[9].split(";")[3 - i]),
+                    "epsForecast", Double.parseDouble(company[10].split(";")[3 - i]),
                     "addtime", String.format(Locale.ROOT, "%04d-%02d-%02d", d / 10000, d / 100 % 100, d % 100)));
-            previous = eps;
         }
         return out;
     }

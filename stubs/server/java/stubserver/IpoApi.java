@@ -260,17 +260,9 @@ final class IpoApi {
                 "us", obj("subscribable", usOpen, "listed", usListed));
     }
 
-    /**
-     * The subscription coupons for the IPO asked for (code): each account has one, used once it
-     * has applied for that IPO; a changed application (type 1) may keep the coupon it used.
-     */
+    /** Subscription coupons: no data file holds any, so no account has one. */
     private static Object coupons(StubServer.Call c) {
-        Store.User u = c.user();
-        Store.Account a = c.account();
-        String code = c.s("code");
-        boolean applied = a.ipos.stream().anyMatch(app -> app.code.equals(code) && app.status != 3);
-        boolean usable = !applied || c.i("type", 0) == 1;
-        return list(obj("id", Math.abs((a.fundsAccount + code).hashCode()) % 100000, "code", code, "couponProductId", 1,
-                "type", 1, "total", 1, "used", applied ? 1 : 0, "status", usable ? 1 : 2, "userId", u.id));
+        c.account();
+        return list();
     }
 }

@@ -30,7 +30,7 @@ final class MarketApi {
         s.route("/stock/getStockHandicap", c -> handicap(stock(c), levels(c.userOrNull(), stock(c))));
         s.route("/stock/getStockTimeTransaction", MarketApi::transactions);
         s.route("/stock/getStockDealCensus", MarketApi::dealCensus);
-        s.route("/stock/getStockProfile", c -> profile(stock(c)));
+        s.route("/stock/getStockProfile", c -> profile(c, stock(c)));
         s.route("/stock/getCompanyProfile", MarketApi::company);
         s.route("/stock/getEtfBasicInfo", MarketApi::etf);
         s.route("/stock/getEtfAnnualReturn", MarketApi::etfReturns);
@@ -133,7 +133,7 @@ final class MarketApi {
                 "highPx", st.high, "lowPx", st.low, "riseAndFallValue", st.change(),
                 "riseAndFallRate", rate(st.changeRate()), "totalVolumeTrade", (long) st.volume,
                 "totalValueTrade", st.turnover, "valueTrade", st.turnover, "tvt", (long) st.volume,
-                "turnoverRate", String.format(Locale.ROOT, "%.2f%%", st.volume / (st.lot * 1e6)),
+                "turnoverRate", st.turnoverRate(),
                 "swingRate", String.format(Locale.ROOT, "%.2f%%", st.prevClose == 0 ? 0 : (st.high - st.low) * 100 / st.prevClose),
                 "isTrading", store.trading(st) ? 1 : 0, "isTradeTime", store.trading(st) ? 1 : 0,
                 "tradingUnit", st.lot, "avgPrice", st.volume == 0 ? st.last : st.turnover / st.volume,
@@ -348,23 +348,46 @@ final class MarketApi {
                 "preClosePx", st.prevClose, "trustBeanDetailList", rows);
     }
 
-    private static Object profile(Store.Stock st) {
+    /**
+     * The day's figures and the year's range; with the data files' shares outstanding, the total
+     * shares, market value and turnover rate; with companies.csv, the last four quarters' earnings
+     * a share and the price-earnings ratio on them; a warrant's or CBBC's terms and measures as its
+     * list row gives them, an option's open interest.
+     */
+    private static Object profile(StubServer.Call c, Store.Stock st) {
         double yearHigh = st.high, yearLow = st.low;
         for (double[] d : st.days) {
             yearHigh = Math.max(yearHigh, d[2]);
             yearLow = Math.min(yearLow, d[3]);
         }
-        return obj("lastPx", st.last, "preClosePx", st.prevClose, "openPx", st.open, "closePx", st.last,
+        String[] company = c.store.companies.get(st.key());
+        double eps = 0;
+        for (String quarter : company == null ? new String[0] : company[9].split(";")) {
+            eps += Double.parseDouble(quarter);
+        }
+        Map<String, Object> terms = st.derivative == null ? obj() : st.derivative.option()
+                ? obj("openInterest", (long) st.derivative.openInterest) : warrantRow(c.store, st);
+        terms.putAll(obj("tshares", st.shares == 0 ? null : st.shares, "tasset", st.shares == 0 ? null : st.last * st.shares,
+                "turnoverRate", st.turnoverRate(), "eps", company == null ? null : eps, "pe", company == null ? null : st.last / eps,
+                "lastPx", st.last, "preClosePx", st.prevClose, "openPx", st.open, "closePx", st.last,
                 "highPx", st.high, "lowPx", st.low, "yearHighPx", yearHigh, "yearLowPx", yearLow,
                 "totalValueTrade", st.turnover, "totalVolumeTradeStr", String.valueOf((long) st.volume),
                 "lotSize", st.lot, "tradingUnit", st.lot,
-                "swingRate", String.format(Locale.ROOT, "%.2f%%", (st.high - st.low) * 100 / st.prevClose));
+                "swingRate", String.format(Locale.ROOT, "%.2f%%", (st.high - st.low) * 100 / st.prevClose)));
+        return terms;
     }
 
+    /** The profile: the company's CEO, founding date, headquarters, employees and website from companies.csv, for the stocks it lists. */
     private static Object company(StubServer.Call c) {
         Store.Stock st = stock(c);
-        return obj("code", st.code, "exchange", st.exchange, "introduce", st.name + "（" + st.nameEn + "）",
+        String[] f = c.store.companies.get(st.key());
+        Map<String, Object> m = obj("code", st.code, "exchange", st.exchange, "introduce", st.name + "（" + st.nameEn + "）",
                 "country", st.hk() ? "中国香港" : st.us() ? "美国" : "中国");
+        if (f != null) {
+            m.putAll(obj("ceo", Lang.t(f[2], f[3]), "establishmentDate", f[4], "address", Lang.t(f[5], f[6]), "employees", f[7],
+                    "website", f[8]));
+        }
+        return m;
     }
 
     private static Object etf(StubServer.Call c) {
@@ -426,8 +449,8 @@ final class MarketApi {
     static Map<String, Object> lastPrice(Store store, Store.Stock st) {
         return obj("symbol", st.code, "exchangeId", st.exchange, "listedExchangeId", st.exchange,
                 "last", st.last, "netChange", st.change(), "pctChange", st.changeRate(), "volume", st.volume,
-                "turnover", st.turnover, "turnoverRate", st.volume / (st.lot * 1e6), "delayType", "0",
-                "marketCap", st.last * st.lot * 1e6);
+                "turnover", st.turnover, "turnoverRate", st.shares == 0 ? null : st.volume * 100 / st.shares, "delayType", "0",
+                "marketCap", st.shares == 0 ? null : st.last * st.shares);
     }
 
     private static Object lastPrices(StubServer.Call c) {
@@ -698,8 +721,9 @@ final class MarketApi {
                 "maturityDate", d.expiry.toString(), "premium", String.format(Locale.ROOT, "%.2f%%", premium),
                 "leverageRatio", String.format(Locale.ROOT, "%.2f", gearing),
                 "effectiveGearing", String.format(Locale.ROOT, "%.2f", gearing * (d.certType() == 2 ? 1 : 0.5)),
-                "impliedVolatility", d.certType() == 2 ? null : "28.00%", "pStrPrice", d.certType() == 2 ? String.valueOf(d.callLevel) : null,
-                "percOfStillOut", String.format(Locale.ROOT, "%.2f%%", 5 + Math.abs(st.code.hashCode()) % 40 / 2.0));
+                "impliedVolatility", d.certType() == 2 ? null : String.format(Locale.ROOT, "%.2f%%", d.iv),
+                "pStrPrice", d.certType() == 2 ? String.valueOf(d.callLevel) : null,
+                "percOfStillOut", String.format(Locale.ROOT, "%.2f%%", d.outstanding));
     }
 
     /**
@@ -792,7 +816,7 @@ final class MarketApi {
                 "underlying", d.underlying.substring(d.underlying.indexOf(':') + 1), "underlyingExchange", st.exchange,
                 "strike", d.strike, "lclose", st.prevClose, "lotSize", 100,
                 "expirationDate", d.expiry.atStartOfDay(Store.NY).toInstant().toEpochMilli(),
-                "openInterest", (int) (st.volume * 3 + Math.abs(st.code.hashCode()) % 500)));
+                "openInterest", (int) d.openInterest));
         return m;
     }
 

@@ -89,7 +89,7 @@ final class MeApi {
         if (front == null || front.isEmpty()) {
             throw new StubServer.Fail(30007, "请上传证件照片");
         }
-        String url = "http://127.0.0.1:" + c.store.httpPort + "/files/photoid-" + u.id + ".jpg";
+        String url = "/files/photoid-" + u.id + ".jpg";
         c.store.files.put(url, front);
         u.config.put("photo_id_type", type);
         u.config.put("photo_id_file", url);

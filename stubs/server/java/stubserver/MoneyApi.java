@@ -145,7 +145,11 @@ final class MoneyApi {
         return obj("list", out);
     }
 
-    /** The broker's receiving accounts: one a currency, the client's sub-account as reference. */
+    /**
+     * The broker's receiving bank, one entry a currency, the client's sub-account as reference. Each
+     * carries the bank's account of every currency (reference.json "receivingBank" "accounts") as the
+     * deposit page reads them: "USD,HKD" as the account code, CNH as chn; the page shows its currency's.
+     */
     private static Object receivingBanks(StubServer.Call c) {
         return receivingBanks(c, c.s("region") == null ? "hk" : c.s("region"));
     }
@@ -160,7 +164,8 @@ final class MoneyApi {
                     "bankName", bank.path("bankName").asText(), "bankNamecn", bank.path("bankName").asText(),
                     "bankCode", bank.path("bankCode").asText(), "swiftCode", bank.path("swiftCode").asText(),
                     "receiverAccountName", bank.path("receiverAccountName").asText(),
-                    "receiverAccountCode", bank.path("bankCode").asText() + "-888-" + cur + "-" + a.fundsAccount,
+                    "receiverAccountCode", bank.path("accounts").path("USD").asText() + "," + bank.path("accounts").path("HKD").asText(),
+                    "chn", bank.path("accounts").path("CNH").asText(),
                     "depositBankName", bank.path("bankName").asText(), "depositTransferInfo", "备注请填写 " + subaccount(a),
                     "transferInfo", "备注请填写 " + subaccount(a), "transferInfoEn", "Reference: " + subaccount(a),
                     "arrivalTime", "即时", "arrivalTimeEn", "at once", "cost", "0", "costEn", "free", "depositType", "1", "useType", 2, "showOrder", id));
@@ -467,7 +472,7 @@ final class MoneyApi {
         t.toAmount = Store.round2(moneyOut * rate);
         a.transfers.add(t);
         a.freeze(out, t.amount);
-        return obj("conversionMessage", "已提交：" + t.amount + " " + out + " → " + t.toAmount + " " + in, "maxMoney", a.available(out));
+        return obj("conversionMessage", "已提交：" + TradeApi.money(t.amount) + " " + out + " → " + TradeApi.money(t.toAmount) + " " + in, "maxMoney", a.available(out));
     }
 
     /** Runs each tick: exchanges older than a minute are done. */
@@ -485,7 +490,7 @@ final class MoneyApi {
                     u.account.freeze(t.currency, -t.amount);
                     u.account.add(t.currency, -t.amount);
                     u.account.add(t.toCurrency, t.toAmount);
-                    store.message(u, "fund", "货币兑换完成", t.amount + " " + t.currency + " 已兑换为 " + t.toAmount + " " + t.toCurrency);
+                    store.message(u, "fund", "货币兑换完成", TradeApi.money(t.amount) + " " + t.currency + " 已兑换为 " + TradeApi.money(t.toAmount) + " " + t.toCurrency);
                 }
             }
         }

@@ -72,7 +72,7 @@ final class Pages {
         String path = path(uri);
         Map<String, String> q = query(uri.getRawQuery());
         if (path.startsWith("/files/")) {
-            String data = store.files.get("http://127.0.0.1:" + store.httpPort + path);
+            String data = store.files.get(path);
             return data == null ? null : Base64.getMimeDecoder().decode(data.replaceFirst("^data:[^,]*,", ""));
         }
         Store.User u = user(store, q);
@@ -99,7 +99,7 @@ final class Pages {
                     Store.Stock st = p.stock(store);
                     if (st != null && p.qty > 0) {
                         html.append("<tr><td>").append(st.name).append(' ').append(st.code).append("</td><td>").append((long) p.qty)
-                                .append("</td><td>").append(TradeApi.money(p.cost)).append("</td><td>").append(st.last)
+                                .append("</td><td>").append(TradeApi.money(p.cost)).append("</td><td>").append(st.price(st.last))
                                 .append("</td><td>").append("盈亏 ").append(TradeApi.money(p.qty * (st.last - p.cost))).append("</td></tr>");
                     }
                 }
@@ -109,7 +109,7 @@ final class Pages {
             for (Store.Order o : a.orders) {
                 if (o.filled > 0) {
                     html.append("<tr><td>").append(f.format(new Date(o.updated))).append("</td><td>").append(o.side).append(' ')
-                            .append(o.code).append("</td><td>").append((long) o.filled).append(" @ ").append(o.avgPrice)
+                            .append(o.code).append("</td><td>").append((long) o.filled).append(" @ ").append(store.stock(o.exchange, o.code).price(o.avgPrice))
                             .append("</td><td>").append(TradeApi.money(o.fee)).append("</td></tr>");
                 }
             }
@@ -140,7 +140,7 @@ final class Pages {
                     .append(" 次，金币 ").append(right * 10).append("</p>");
         } else if (path.endsWith("/getindexpredictioninfo")) {
             Store.Stock hsi = store.stock("HKEX", "HSI");
-            html.append("<h3>指数竞猜</h3><p>").append(hsi.name).append(' ').append(hsi.last).append(' ')
+            html.append("<h3>指数竞猜</h3><p>").append(hsi.name).append(' ').append(hsi.price(hsi.last)).append(' ')
                     .append(MarketApi.rate(hsi.changeRate())).append("</p>");
             if (u != null) {
                 html.append("<p>我的竞猜 ").append(u.predictions.size()).append(" 次，猜中 ").append(ContentApi.rightCount(store, u)).append(" 次</p>");

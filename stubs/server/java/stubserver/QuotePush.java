@@ -36,7 +36,7 @@ final class QuotePush {
                         .setBasitotalVolumeTrade(String.valueOf((long) st.volume)).setBasitotalValueTrade(num(st.turnover))
                         .setBasiriseAndFallRate(MarketApi.rate(st.changeRate())).setBasiriseAndFallValue(num(st.change()))
                         .setBasiswingRate(String.format(Locale.ROOT, "%.2f%%", (st.high - st.low) * 100 / st.prevClose))
-                        .setBasiturnoverRate(String.format(Locale.ROOT, "%.2f%%", st.volume / (st.lot * 1e6)))
+                        .setBasiturnoverRate(java.util.Objects.toString(st.turnoverRate(), ""))
                         .setBasitimestatus(store.trading(st) ? "2" : "5").setBasitimedesc(store.trading(st) ? "交易中" : "已收盘")
                         .setBasiext("0").build();
             case "5": {

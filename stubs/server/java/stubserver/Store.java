@@ -40,6 +40,8 @@ public final class Store {
         /** A warrant, CBBC or option contract: its terms; its price follows the underlying. */
         public Derivative derivative;
         public double prevClose, open, high, low, last, volume, turnover;
+        /** Shares (or units) outstanding; 0 for an index. */
+        public double shares;
         /** Intraday points: minute of day (HHmm), price, cumulative volume. */
         public final List<double[]> minutes = new ArrayList<>();
         /** Daily bars, oldest first: yyyyMMdd, open, high, low, close, volume. */
@@ -65,6 +67,17 @@ public final class Store {
 
         public boolean us() {
             return "NASDAQ".equals(exchange) || "NYSE".equals(exchange) || "AMEX".equals(exchange);
+        }
+
+        /** Today's volume as a share of the shares outstanding ("0.34%"); none for an index. */
+        public String turnoverRate() {
+            return shares == 0 ? null : String.format(Locale.ROOT, "%.2f%%", volume * 100 / shares);
+        }
+
+        /** A price written to the stock's decimals, those of its price step, as the app shows it. */
+        public String price(double v) {
+            int decimals = Math.max(0, java.math.BigDecimal.valueOf(tick()).stripTrailingZeros().scale());
+            return java.math.BigDecimal.valueOf(v).setScale(decimals, java.math.RoundingMode.HALF_UP).toPlainString();
         }
 
         /** The exchange's price step: HK spread table (simplified), else a cent. */
@@ -179,6 +192,8 @@ public final class Store {
     public static final class Derivative {
         public String kind, code, name, underlying;
         public double strike, ratio, callLevel;
+        /** The day's volume at the start, the share of the issue held outside the issuer (%), implied volatility (%), open interest. */
+        public double volume, outstanding, iv, openInterest;
         public LocalDate expiry;
         public int issuer;
 
@@ -195,14 +210,17 @@ public final class Store {
             return "call".equals(kind) || "bull".equals(kind) || "C".equals(kind);
         }
 
-        /** The price at the underlying's price s; a CBBC whose call level is reached is worth nothing. */
+        /**
+         * The price at the underlying's price s; a CBBC whose call level is reached is worth nothing. A
+         * warrant's time value is the at-the-money value of its implied volatility (0.4 s iv sqrt(t)).
+         */
         public double price(double s) {
             double years = Math.max(1, LocalDate.now().until(expiry, java.time.temporal.ChronoUnit.DAYS)) / 365.0;
             double intrinsic = Math.max(0, up() ? s - strike : strike - s);
             if (certType() == 2) {
                 return (up() ? s <= callLevel : s >= callLevel) ? 0 : round3((intrinsic + s * 0.005) / ratio);
             }
-            return round3(Math.max(0.001, (intrinsic + s * (option() ? 0.03 : 0.04) * Math.sqrt(years)) / ratio));
+            return round3(Math.max(0.001, (intrinsic + s * (option() ? 0.03 : 0.4 * iv / 100) * Math.sqrt(years)) / ratio));
         }
 
         static double round3(double v) {
@@ -264,6 +282,8 @@ public final class Store {
     public PushServer push;
     final Random random = new Random(20240601L);
     public final Map<String, Stock> stocks = new LinkedHashMap<>();
+    /** The lines of companies.csv (profile and earnings) by stock key. */
+    public final Map<String, String[]> companies = new LinkedHashMap<>();
     /** Warrants, CBBCs and option contracts by code. */
     public final Map<String, Derivative> derivatives = new LinkedHashMap<>();
     /** The reference lists of reference.json (areas, banks, Level-2 packages, funds, rates, ads, pages ...). */
@@ -276,7 +296,7 @@ public final class Store {
     public final Map<String, Code> codes = new HashMap<>();
     /** Settings of devices nobody has signed in on yet. */
     public final Map<String, User> anonymous = new HashMap<>();
-    /** Uploaded pictures: URL to base64 data. */
+    /** Uploaded and drawn pictures: their path ("/files/...") to base64 data. */
     public final Map<String, String> files = new HashMap<>();
     /** Ads by their place (adPositionSeq), each with the fields the app reads (id, picUrl, sdate, edate, href ...). */
     public final Map<String, List<Map<String, Object>>> ads = new LinkedHashMap<>();
@@ -322,12 +342,16 @@ public final class Store {
                 st.open = Double.parseDouble(f[8]);
                 st.last = Double.parseDouble(f[9]);
                 st.volume = Double.parseDouble(f[10]);
+                st.shares = f[11].isEmpty() ? 0 : Double.parseDouble(f[11]);
                 st.high = Math.max(st.open, st.last);
                 st.low = Math.min(st.open, st.last);
                 st.turnover = st.volume * (st.open + st.last) / 2;
                 s.stocks.put(st.key(), st);
                 s.history(st);
             }
+        }
+        for (String[] f : csv("companies.csv")) {
+            s.companies.put(f[0] + ":" + f[1], f);
         }
         for (String[] f : csv("derivatives.csv")) {
             Derivative d = new Derivative();
@@ -340,16 +364,24 @@ public final class Store {
             d.expiry = LocalDate.now(HK).plusDays(Long.parseLong(f[6]));
             d.issuer = Integer.parseInt(f[7]);
             d.callLevel = f[8].isEmpty() ? 0 : Double.parseDouble(f[8]);
+            d.volume = Double.parseDouble(f[9]);
+            d.outstanding = Double.parseDouble(f[10]);
+            d.iv = f[11].isEmpty() ? 0 : Double.parseDouble(f[11]);
             s.derivatives.put(d.code, d);
         }
         // US option contracts: underlying@yyMMdd + C/P + strike, each 100 shares.
         for (String[] f : csv("options.csv")) {
             Stock under = s.stocks.get(f[0]);
             for (String days : f[2].split(";")) {
-                for (String strike : f[1].split(";")) {
+                String[] strikes = f[1].split(";");
+                for (int k = 0; k < strikes.length; k++) {
+                    String strike = strikes[k];
                     for (String side : new String[]{"C", "P"}) {
                         Derivative d = new Derivative();
                         d.kind = side;
+                        int i = "C".equals(side) ? 0 : 1;
+                        d.openInterest = Double.parseDouble(f[3].split(";")[k].split("/")[i]);
+                        d.volume = Double.parseDouble(f[4].split(";")[k].split("/")[i]);
                         d.underlying = f[0];
                         d.strike = Double.parseDouble(strike);
                         d.ratio = 1;
@@ -374,7 +406,7 @@ public final class Store {
             st.prevClose = round(d.price(under.prevClose), st);
             st.open = round(d.price(under.open), st);
             st.last = round(d.price(under.last), st);
-            st.volume = Math.round(under.volume / 200 / st.lot * (1 + Math.abs(d.code.hashCode()) % 7) / 4.0) * st.lot;
+            st.volume = d.volume;
             st.high = Math.max(st.open, st.last);
             st.low = Math.min(st.open, st.last);
             st.turnover = st.volume * (st.open + st.last) / 2;
@@ -410,7 +442,7 @@ public final class Store {
             List<Map<String, Object>> list = new ArrayList<>();
             for (com.fasterxml.jackson.databind.JsonNode ad : place.getValue()) {
                 Map<String, Object> item = StubServer.MAPPER.convertValue(ad, LinkedHashMap.class);
-                String url = "http://127.0.0.1:" + httpPort + "/files/ad-" + ad.path("id").asInt() + ".png";
+                String url = "/files/ad-" + ad.path("id").asInt() + ".png"; // at the address each request comes to
                 files.put(url, picture(ad.path("label").asText(), ad.path("color").asText("#1E5AA8")));
                 item.remove("color");
                 item.remove("label");
@@ -422,7 +454,7 @@ public final class Store {
             ads.put(place.getKey(), list);
         });
         Map<String, Object> newest = StubServer.MAPPER.convertValue(ref.path("release"), LinkedHashMap.class);
-        String apk = "http://127.0.0.1:" + httpPort + "/files/" + newest.remove("file");
+        String apk = "/files/" + newest.remove("file");
         files.put(apk, java.util.Base64.getEncoder().encodeToString(("stand-in build " + newest.get("verionName")).getBytes(StandardCharsets.UTF_8)));
         newest.put("downloadUrl", apk);
         release.putAll(newest);

@@ -89,16 +89,18 @@ public final class StubServer {
         Object call(Call c) throws Exception;
     }
 
-    /** One decoded request: its path, header and request data, and the store to answer from. */
+    /** One decoded request: its path and query, header and request data, and the store to answer from. */
     public static final class Call {
         public final String path;
+        public final Map<String, String> query;
         public final JsonNode header;
         public final JsonNode data;
         public final JsonNode data1;
         public final Store store;
 
-        Call(String path, JsonNode header, JsonNode data, JsonNode data1, Store store) {
+        Call(String path, Map<String, String> query, JsonNode header, JsonNode data, JsonNode data1, Store store) {
             this.path = path;
+            this.query = query;
             this.header = header;
             this.data = data;
             this.data1 = data1;
@@ -260,7 +262,17 @@ public final class StubServer {
         }
     }
 
+    /** The address the request being answered came to (its Host header), which the addresses in answers are built on. */
+    private static final ThreadLocal<String> BASE = new ThreadLocal<>();
+
+    /** A page or file of the stand-in (a path) at the address the request came to; a whole address stays as it is. */
+    static String url(String path) {
+        return path.startsWith("/") ? BASE.get() + path : path;
+    }
+
     private void serve(HttpExchange ex) throws IOException {
+        String host = ex.getRequestHeaders().getFirst("Host");
+        BASE.set("http://" + (host != null ? host : "127.0.0.1:" + httpPort()));
         if ("GET".equals(ex.getRequestMethod())) {
             byte[] page;
             synchronized (store) {
@@ -303,7 +315,7 @@ public final class StubServer {
             }
             String path = Pages.path(ex.getRequestURI());
             JsonNode root = json.trim().isEmpty() ? MAPPER.createObjectNode() : MAPPER.readTree(json);
-            body = answer(path, root).toString().getBytes(StandardCharsets.UTF_8);
+            body = answer(path, Pages.query(ex.getRequestURI().getRawQuery()), root).toString().getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             ObjectNode err = MAPPER.createObjectNode();
             err.set("header", headerNode(MissingNode.getInstance(), 80040, String.valueOf(e)));
@@ -319,7 +331,7 @@ public final class StubServer {
         }
     }
 
-    ObjectNode answer(String path, JsonNode root) {
+    ObjectNode answer(String path, Map<String, String> query, JsonNode root) {
         JsonNode header = root.path("header");
         ObjectNode out = MAPPER.createObjectNode();
         Api api = find(path);
@@ -327,7 +339,7 @@ public final class StubServer {
             out.set("header", headerNode(header, 404, "no such end point: " + path));
             return out;
         }
-        Call call = new Call(path, header, root.path("request_data"), root.path("request_data1"), store);
+        Call call = new Call(path, query, header, root.path("request_data"), root.path("request_data1"), store);
         Object result;
         try {
             synchronized (store) {

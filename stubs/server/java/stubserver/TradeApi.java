@@ -144,7 +144,7 @@ final class TradeApi {
                     "maxRedeemAmount", units, "floatValue", Store.round2(units * Double.parseDouble(f[4]) / 100),
                     "stimatedValueTimeInformation", "T 日 16:00 前申购，T+1 日起计息\\n赎回款 T+1 日到账",
                     "fundReminder", "货币基金不保本，过往收益不代表未来表现",
-                    "subscriptioAgreement", "http://127.0.0.1:" + c.store.httpPort + "/h5/fund-agreement"));
+                    "subscriptioAgreement", StubServer.url("/h5/fund-agreement")));
         }
         return obj("usableBuyList", funds);
     }
@@ -479,7 +479,7 @@ final class TradeApi {
     /** Statements are pages of this stand-in (see /h5/*). */
     private static Object bills(StubServer.Call c) {
         Store.Account a = c.account();
-        String base = "http://127.0.0.1:" + c.store.httpPort + "/h5/";
+        String base = StubServer.url("/h5/");
         return obj("billuri", base + "bill?account=" + a.fundsAccount, "assetsurl", base + "assets?account=" + a.fundsAccount,
                 "profitlossurl", base + "profit?account=" + a.fundsAccount);
     }
@@ -628,7 +628,7 @@ final class TradeApi {
         check(c.store, a, st, o, null);
         freeze(a, st, o, 1);
         a.orders.add(o);
-        c.store.message(u, "trade", "委托已提交", (o.side.equals("buy") ? "买入 " : "卖出 ") + st.name + " " + (long) o.qty + " 股 @ " + o.price);
+        c.store.message(u, "trade", "委托已提交", (o.side.equals("buy") ? "买入 " : "卖出 ") + st.name + " " + (long) o.qty + " 股 @ " + st.price(o.price));
         if (c.store.push != null) {
             c.store.push.orderChanged(u, o);
         }
@@ -897,7 +897,7 @@ final class TradeApi {
             o.status = 3;
             o.updated = System.currentTimeMillis();
             store.message(u, "trade", "委托已成交", ("buy".equals(o.side) ? "买入 " : "卖出 ") + st.name + " "
-                    + (long) qty + " 股，成交价 " + price);
+                    + (long) qty + " 股，成交价 " + st.price(price));
             if (store.push != null) {
                 store.push.orderChanged(u, o);
             }

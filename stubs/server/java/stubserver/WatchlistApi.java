@@ -333,7 +333,7 @@ final class WatchlistApi {
                     boolean hit = type == 1 ? st.last >= v : type == 2 ? st.last <= v
                             : type == 3 ? st.changeRate() >= v : -st.changeRate() >= v;
                     if (hit) {
-                        store.message(u, "alert", st.name + " 价格提醒", st.name + "(" + st.code + ") 现价 " + st.last + "，已触发提醒条件");
+                        store.message(u, "alert", st.name + " 价格提醒", st.name + "(" + st.code + ") 现价 " + st.price(st.last) + "，已触发提醒条件");
                         if (freq != 3) {
                             a.put("alertFlag", 0);
                         }

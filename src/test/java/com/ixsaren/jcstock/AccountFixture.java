@@ -118,7 +118,7 @@ public final class AccountFixture {
     /** A phone for the next test, the app's host preferences pointed at the back end. */
     public AccountFixture newPhone() throws Exception {
         phone = new Phone(System.out, new File("target/" + name));
-        phone.useServer("127.0.0.1:" + server.httpPort());
+        phone.useServer("127.0.0.1:" + server.httpPort() + "," + server.pushPort());
         return this;
     }
 

@@ -37,7 +37,7 @@ public class AdsTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
         String picture = "http://127.0.0.1:" + app.server.httpPort() + "/files/opening.png";
-        app.server.store().files.put(picture, Base64.getEncoder().encodeToString(png.toByteArray()));
+        app.server.store().files.put("/files/opening.png", Base64.getEncoder().encodeToString(png.toByteArray()));
         long now = System.currentTimeMillis();
         app.server.store().ads.put("openingScreen", ad(1, picture, now));
         app.server.store().ads.put("myOptionPopup", ad(2, picture, now));

@@ -117,7 +117,7 @@ public class H5PagesTest {
         ArrayList<String> urls = new ArrayList<>();
         for (String name : new String[]{"a.png", "b.png"}) {
             urls.add("http://127.0.0.1:" + app.server.httpPort() + "/files/" + name);
-            app.server.store().files.put(urls.get(urls.size() - 1), Base64.getEncoder().encodeToString(png.toByteArray()));
+            app.server.store().files.put("/files/" + name, Base64.getEncoder().encodeToString(png.toByteArray()));
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureViewActivity.class)
                 .putExtra("images", urls).putExtra("selected", 1);

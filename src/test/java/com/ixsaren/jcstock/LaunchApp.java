@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
  * it as a PNG in target/launch. Steps are read from the file named by -Dlaunch.steps, or from
  * standard input when it is "-": "tap ID-or-text", "type ID text", "longtap", "scroll", "swipe",
  * "drag", "slide", "sign", "back", "home", "reopen", "wait MILLIS", "shot [name]" (README); "#" starts
- * a comment. -Dlaunch.server=HOST:PORT points the app at a back end
+ * a comment. -Dlaunch.server=HOST:PORT[,PUSH_PORT] points the app at a back end
  * (the stand-in of stubs/server) through its host preferences. Not a test: surefire skips the name.
  */
 @RunWith(RobolectricTestRunner.class)

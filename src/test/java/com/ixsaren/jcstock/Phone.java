@@ -110,10 +110,13 @@ public final class Phone {
 
     /**
      * Points the app at a back end on host:port (the stand-in of stubs/server) through its host
-     * preferences, as README tells, and has the app read them again. Call before launch.
+     * preferences, as README tells, its push at ",push port" after it (else 18360), and has the app
+     * read them again. Call before launch.
      */
     void useServer(String hostPort) throws Exception {
         server = hostPort;
+        String push = hostPort.contains(",") ? hostPort.substring(hostPort.indexOf(',') + 1) : "18360";
+        hostPort = hostPort.replaceFirst(",.*", "");
         String base = "http://" + hostPort;
         String host = hostPort.contains(":") ? hostPort.substring(0, hostPort.lastIndexOf(':')) : hostPort;
         RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
@@ -126,6 +129,7 @@ public final class Phone {
                 .putString("JCSTOCK_URL_GLOBAL_HELPER", base + "/")
                 .putString("JCSTOCK_URL_GLOBAL_STOCK_PUSH", host)
                 .putString("JCSTOCK_URL_GLOBAL_TRADE_PUSH", host)
+                .putInt("JCSTOCK_PUSH_PORT", Integer.parseInt(push))
                 .commit();
         Class<?> session = Class.forName("com.ixsaren.jcstock.common.AppSession");
         Object instance = session.getMethod("getInstance").invoke(null);

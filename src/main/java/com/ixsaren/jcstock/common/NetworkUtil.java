@@ -9,8 +9,9 @@ import android.util.DisplayMetrics;
  */
 public class NetworkUtil {
 
-    /** 行情推送、交易推送的端口 */
+    /** 行情推送、交易推送的端口：主机偏好设置中的JCSTOCK_PUSH_PORT（与各推送主机同处），未设置时为18360 */
     private static final int PUSH_PORT = 18360;
+    private static final String PUSH_PORT_KEY = "JCSTOCK_PUSH_PORT";
 
     /** 账户服务（miningaccount） */
     public static String getApiHost() {
@@ -58,12 +59,12 @@ public class NetworkUtil {
 
     /** 行情推送端口 */
     public static int getApiPort() {
-        return PUSH_PORT;
+        return (Integer) SharedPrefUtil.getDefault(AppSession.getInstance().getContext(), PUSH_PORT_KEY, PUSH_PORT);
     }
 
     /** 交易推送端口 */
     public static int getWebPort() {
-        return PUSH_PORT;
+        return getApiPort();
     }
 
     public static boolean isStockTradingAvailable() {

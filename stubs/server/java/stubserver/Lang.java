@@ -20,9 +20,9 @@ final class Lang {
         return ENGLISH.get() ? en : zh;
     }
 
-    /** The words in the user's language, outside a request of theirs (a fill, a settlement). */
-    static String t(Store.User u, String zh, String en) {
-        return english(u) ? en : zh;
+    /** A text of reference.json: its [Chinese, English] pair, or one text for both. */
+    static String t(com.fasterxml.jackson.databind.JsonNode text) {
+        return text.isArray() ? t(text.path(0).asText(), text.path(1).asText()) : text.asText();
     }
 
     static boolean english(Store.User u) {
@@ -39,6 +39,7 @@ final class Lang {
         use(u != null ? u : c.store.anonymous.get(String.valueOf(c.device())));
     }
 
+    /** Words from here on, on this thread, in the user's language (a fill or settlement of theirs; their push). */
     static void use(Store.User u) {
         ENGLISH.set(english(u));
     }

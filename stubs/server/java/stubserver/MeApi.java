@@ -32,7 +32,7 @@ final class MeApi {
         String old = AccountApi.decryptTradePassword(a.fundsAccount, null, c.s("oldPassword"));
         if (old == null || !Store.md5(old).equalsIgnoreCase(a.tradePasswordMd5) && !old.equalsIgnoreCase(a.tradePasswordMd5)) {
             a.wrongTradePasswords++;
-            throw new StubServer.Fail(WRONG_TRADE_PASSWORD, "当前交易密码错误");
+            throw new StubServer.Fail(WRONG_TRADE_PASSWORD, Lang.t("当前交易密码错误", "Wrong current trade password"));
         }
         a.wrongTradePasswords = 0;
         String fresh = AccountApi.decryptTradePassword(a.fundsAccount, null, c.s("newPassword"));
@@ -83,11 +83,11 @@ final class MeApi {
         c.account();
         String type = c.s("idType");
         if (type == null || !photoIdTypes(c.store).contains(type)) {
-            throw new StubServer.Fail(30006, "请选择证件类型");
+            throw new StubServer.Fail(30006, Lang.t("请选择证件类型", "Choose the type of ID"));
         }
         String front = c.s("front");
         if (front == null || front.isEmpty()) {
-            throw new StubServer.Fail(30007, "请上传证件照片");
+            throw new StubServer.Fail(30007, Lang.t("请上传证件照片", "Upload a photo of the ID"));
         }
         String url = "/files/photoid-" + u.id + ".jpg";
         c.store.files.put(url, front);

@@ -27,6 +27,7 @@ final class QuotePush {
 
     /** The body of one quote type for a client whose user is u (null before sign-in): Level-2 data only with the market's right. */
     static MessageLite message(Store store, Store.Stock st, String type, Store.User u) {
+        Lang.use(u);
         switch (type) {
             case "4":
                 return TickStockDetail.TPBasiInfo.newBuilder().setMarketInfo(market(st))
@@ -37,7 +38,7 @@ final class QuotePush {
                         .setBasiriseAndFallRate(MarketApi.rate(st.changeRate())).setBasiriseAndFallValue(num(st.change()))
                         .setBasiswingRate(String.format(Locale.ROOT, "%.2f%%", (st.high - st.low) * 100 / st.prevClose))
                         .setBasiturnoverRate(java.util.Objects.toString(st.turnoverRate(), ""))
-                        .setBasitimestatus(store.trading(st) ? "2" : "5").setBasitimedesc(store.trading(st) ? "交易中" : "已收盘")
+                        .setBasitimestatus(store.trading(st) ? "2" : "5").setBasitimedesc(store.trading(st) ? Lang.t("交易中", "Trading") : Lang.t("已收盘", "Closed"))
                         .setBasiext("0").build();
             case "5": {
                 if (st.minutes.isEmpty()) {

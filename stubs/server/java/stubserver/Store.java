@@ -733,7 +733,7 @@ public final class Store {
         for (String other : others) {
             sessions.remove(other);
             if (push != null) {
-                push.kick(other, "您的账号已在其他设备登录");
+                push.kick(other, Lang.t("您的账号已在其他设备登录", "Your account has logged in on another device"));
             }
         }
         if (device != null) {
@@ -763,6 +763,20 @@ public final class Store {
             }
         }
         return u;
+    }
+
+    /** A market's name (hk, us, hs; else all markets), as the fixed watchlist groups and news channels show it. */
+    static String marketName(String market) {
+        switch (market.toLowerCase(Locale.ROOT)) {
+            case "hk":
+                return Lang.t("港股", "HK stocks");
+            case "us":
+                return Lang.t("美股", "US stocks");
+            case "hs":
+                return Lang.t("沪深", "A-shares");
+            default:
+                return Lang.t("全部", "All");
+        }
     }
 
     public Group group(User u, String name, String label, boolean fixed) {

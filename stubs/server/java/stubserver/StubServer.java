@@ -153,7 +153,7 @@ public final class StubServer {
         public Store.User user() {
             Store.User u = store.userFor(this);
             if (u == null) {
-                throw new Fail(10004, "请先登录");
+                throw new Fail(10004, Lang.t("请先登录", "Please log in first"));
             }
             return u;
         }
@@ -162,7 +162,7 @@ public final class StubServer {
         public Store.Account account() {
             Store.User u = user();
             if (u.account == null) {
-                throw new Fail(10030, "尚未开立证券账户");
+                throw new Fail(10030, Lang.t("尚未开立证券账户", "No securities account opened yet"));
             }
             return u.account;
         }

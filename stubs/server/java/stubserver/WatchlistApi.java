@@ -34,7 +34,7 @@ final class WatchlistApi {
         s.route("/stock/getWarningFrequency", c -> {
             List<Object> out = new ArrayList<>();
             for (JsonNode f : c.store.ref.path("alertFrequencies")) {
-                out.add(obj("frequencyId", f.get(0).asInt(), "frequencyName", f.get(1).asText(), "frequencyDesc", f.get(2).asText()));
+                out.add(obj("frequencyId", f.get(0).asInt(), "frequencyName", Lang.t(f.get(1)), "frequencyDesc", Lang.t(f.get(2))));
             }
             return obj("frequencylist", out); // reference.json "alertFrequencies"
         });
@@ -79,7 +79,7 @@ final class WatchlistApi {
                 return g;
             }
         }
-        throw new StubServer.Fail(20010, "分组不存在");
+        throw new StubServer.Fail(20010, Lang.t("分组不存在", "No such group"));
     }
 
     private static List<Object> labels(Store.User u, Store.Stock marked) {
@@ -88,7 +88,7 @@ final class WatchlistApi {
             if (g == all(u)) {
                 continue;
             }
-            out.add(obj("label", g.label, "labelName", g.name, "canDel", g.fixed ? 2 : 1,
+            out.add(obj("label", g.label, "labelName", g.fixed ? Store.marketName(g.label) : g.name, "canDel", g.fixed ? 2 : 1,
                     "isMarked", marked != null && g.stocks.contains(marked.key())));
         }
         return out;
@@ -159,7 +159,7 @@ final class WatchlistApi {
             stocks.add(MarketApi.stock(c));
         }
         if (stocks.isEmpty()) {
-            throw new StubServer.Fail(20001, "请选择股票");
+            throw new StubServer.Fail(20001, Lang.t("请选择股票", "Choose a stock"));
         }
         List<Store.Group> targets = new ArrayList<>();
         for (JsonNode label : c.node("labels")) {
@@ -211,11 +211,11 @@ final class WatchlistApi {
         Store.User u = c.user();
         String name = c.s("labelName");
         if (name == null || name.trim().isEmpty()) {
-            throw new StubServer.Fail(20011, "请输入分组名称");
+            throw new StubServer.Fail(20011, Lang.t("请输入分组名称", "Enter the group's name"));
         }
         for (Store.Group g : u.groups) {
             if (g.name.equals(name.trim())) {
-                throw new StubServer.Fail(20012, "分组名称已存在");
+                throw new StubServer.Fail(20012, Lang.t("分组名称已存在", "A group of that name exists"));
             }
         }
         Store.Group g = c.store.group(u, name.trim(), null, false);
@@ -226,7 +226,7 @@ final class WatchlistApi {
     private static Object editLabel(StubServer.Call c) {
         Store.Group g = group(c.user(), c.s("label"));
         if (g.fixed) {
-            throw new StubServer.Fail(20013, "默认分组不可修改");
+            throw new StubServer.Fail(20013, Lang.t("默认分组不可修改", "A default group can't be changed"));
         }
         g.name = c.s("labelName");
         return obj("label", g.label, "labelName", g.name);
@@ -236,7 +236,7 @@ final class WatchlistApi {
         Store.User u = c.user();
         Store.Group g = group(u, c.s("label"));
         if (g.fixed) {
-            throw new StubServer.Fail(20013, "默认分组不可删除");
+            throw new StubServer.Fail(20013, Lang.t("默认分组不可删除", "A default group can't be deleted"));
         }
         u.groups.remove(g);
         return "ok";
@@ -320,6 +320,7 @@ final class WatchlistApi {
     @SuppressWarnings("unchecked")
     static void checkWarnings(Store store) {
         for (Store.User u : store.users.values()) {
+            Lang.use(u);
             for (Map.Entry<String, Map<String, Object>> e : u.warnings.entrySet()) {
                 Store.Stock st = store.stocks.get(e.getKey());
                 int freq = ((Number) e.getValue().getOrDefault("frequencyId", 1)).intValue();
@@ -333,7 +334,8 @@ final class WatchlistApi {
                     boolean hit = type == 1 ? st.last >= v : type == 2 ? st.last <= v
                             : type == 3 ? st.changeRate() >= v : -st.changeRate() >= v;
                     if (hit) {
-                        store.message(u, "alert", st.name + " 价格提醒", st.name + "(" + st.code + ") 现价 " + st.price(st.last) + "，已触发提醒条件");
+                        store.message(u, "alert", st.name + Lang.t(" 价格提醒", " price alert"), st.name + "(" + st.code + ")"
+                                + Lang.t(" 现价 ", " now ") + st.price(st.last) + Lang.t("，已触发提醒条件", ": your alert's condition is met"));
                         if (freq != 3) {
                             a.put("alertFlag", 0);
                         }

@@ -100,7 +100,7 @@ final class Pages {
                     if (st != null && p.qty > 0) {
                         html.append("<tr><td>").append(st.name).append(' ').append(st.code).append("</td><td>").append((long) p.qty)
                                 .append("</td><td>").append(TradeApi.money(p.cost)).append("</td><td>").append(st.price(st.last))
-                                .append("</td><td>").append("盈亏 ").append(TradeApi.money(p.qty * (st.last - p.cost))).append("</td></tr>");
+                                .append("</td><td>").append(Lang.t("盈亏 ", "P/L ")).append(TradeApi.money(p.qty * (st.last - p.cost))).append("</td></tr>");
                     }
                 }
                 html.append("</table><table>");
@@ -123,12 +123,14 @@ final class Pages {
             }
             html.append("<h3>").append(n.get("title")).append("</h3><p>").append(n.get("summary")).append("</p>");
         } else if (path.endsWith("/level2") || path.endsWith("/quotationLimit")) {
-            html.append("<h3>Level-2 行情</h3><p>十档买卖盘与逐笔成交，按市场订阅。</p><table>");
+            html.append(Lang.t("<h3>Level-2 行情</h3><p>十档买卖盘与逐笔成交，按市场订阅。</p>",
+                    "<h3>Level-2 quotes</h3><p>Ten levels of bids and offers and every trade, by market.</p>")).append("<table>");
             for (JsonNode p : store.ref.path("level2").path("packages")) {
                 String market = p.path("market").asText().toLowerCase(java.util.Locale.ROOT);
-                html.append("<tr><td>").append(p.path("buyName").asText()).append("</td><td>").append(p.path("currency").asText())
-                        .append(' ').append(p.path("monthFee").asText()).append(" / 月</td><td>")
-                        .append(u == null ? "" : AccountApi.right(u, market) ? "已订阅" : "未订阅").append("</td></tr>");
+                html.append("<tr><td>").append(Lang.t(p.path("buyName"))).append("</td><td>").append(p.path("currency").asText())
+                        .append(' ').append(p.path("monthFee").asText()).append(Lang.t(" / 月", " / month")).append("</td><td>")
+                        .append(u == null ? "" : AccountApi.right(u, market) ? Lang.t("已订阅", "Subscribed") : Lang.t("未订阅", "Not subscribed"))
+                        .append("</td></tr>");
             }
             html.append("</table>");
         } else if (path.endsWith("/appReward") || path.endsWith("/goldcoin/myinfo")) {
@@ -136,35 +138,38 @@ final class Pages {
                 return login();
             }
             long right = ContentApi.rightCount(store, u);
-            html.append("<h3>奖励中心</h3><p>竞猜 ").append(u.predictions.size()).append(" 次，猜中 ").append(right)
-                    .append(" 次，金币 ").append(right * 10).append("</p>");
+            html.append(Lang.t("<h3>奖励中心</h3><p>竞猜 %d 次，猜中 %d 次，金币 %d</p>",
+                    "<h3>Rewards</h3><p>%d predictions, %d right, %d gold coins</p>").formatted(u.predictions.size(), right, right * 10));
         } else if (path.endsWith("/getindexpredictioninfo")) {
             Store.Stock hsi = store.stock("HKEX", "HSI");
-            html.append("<h3>指数竞猜</h3><p>").append(hsi.name).append(' ').append(hsi.price(hsi.last)).append(' ')
+            html.append(Lang.t("<h3>指数竞猜</h3><p>", "<h3>Index prediction</h3><p>")).append(hsi.name).append(' ').append(hsi.price(hsi.last)).append(' ')
                     .append(MarketApi.rate(hsi.changeRate())).append("</p>");
             if (u != null) {
-                html.append("<p>我的竞猜 ").append(u.predictions.size()).append(" 次，猜中 ").append(ContentApi.rightCount(store, u)).append(" 次</p>");
+                html.append(Lang.t("<p>我的竞猜 %d 次，猜中 %d 次</p>", "<p>My predictions: %d, %d right</p>")
+                        .formatted(u.predictions.size(), ContentApi.rightCount(store, u)));
             }
         } else if (path.endsWith("/agreement")) {
-            html.append("<h3>客户协议</h3><p>本服务由本机的后端替身提供，仅供开发与测试。</p>");
+            html.append(Lang.t("<h3>客户协议</h3><p>本服务由本机的后端替身提供，仅供开发与测试。</p>",
+                    "<h3>Client agreement</h3><p>This service is given by the back-end stand-in on this machine, for development and tests only.</p>"));
         } else if (path.endsWith("/invite")) {
-            html.append("<p>邀请码 ").append(q.get("code")).append("</p>");
+            html.append(Lang.t("<p>邀请码 ", "<p>Invitation code ")).append(q.get("code")).append("</p>");
         } else if (path.endsWith("/continueToOpenAccount") || path.endsWith("/getOpenAccountStepPagePathByPhoneNum")
                 || path.endsWith("/createAccount")) {
             if (u == null) {
                 return login();
             }
             if (u.account != null) {
-                html.append("<h3>证券账户已开立</h3><p>账号 ").append(u.account.fundsAccount).append("，请返回「交易」页。</p>");
+                html.append(Lang.t("<h3>证券账户已开立</h3><p>账号 %s，请返回「交易」页。</p>",
+                        "<h3>Securities account opened</h3><p>Account %s: go back to the Trade tab.</p>").formatted(u.account.fundsAccount));
             } else {
-                html.append("<h3>开立证券账户</h3>").append(openingForm(q.get("z"), u));
+                html.append(Lang.t("<h3>开立证券账户</h3>", "<h3>Open a securities account</h3>")).append(openingForm(q.get("z"), u));
             }
         } else {
             String title = title(store, path);
             if (title == null) {
                 return null;
             }
-            html.append("<h3>").append(title).append("</h3><p>").append(title).append("（本机后端替身的页面）</p>");
+            html.append("<h3>").append(title).append("</h3><p>").append(title).append(Lang.t("（本机后端替身的页面）", " (a page of the back-end stand-in on this machine)")).append("</p>");
         }
         return wrap(html);
     }
@@ -175,12 +180,12 @@ final class Pages {
         for (String p = path; ; ) {
             for (String key = p; key.lastIndexOf('/') > 0; key = key.substring(0, key.lastIndexOf('/'))) {
                 if (pages.has(key)) {
-                    return pages.get(key).asText(); // a page, or one of the numbered pages under it
+                    return Lang.t(pages.get(key)); // a page, or one of the numbered pages under it
                 }
             }
             int next = p.indexOf('/', 1);
             if (next < 0) {
-                return pages.has(p) ? pages.get(p).asText() : null;
+                return pages.has(p) ? Lang.t(pages.get(p)) : null;
             }
             p = p.substring(next);
         }
@@ -192,12 +197,12 @@ final class Pages {
      */
     private static String openingForm(String z, Store.User u) {
         return "<form method=\"post\" action=\"submitOpenAccount\"><input type=\"hidden\" name=\"z\" value=\"" + z + "\">"
-                + "<p>姓名 <input name=\"name\"></p><p>证件号码 <input name=\"idNumber\"></p>"
-                + (hasMobile(u) ? "" : "<p>手机号码 <input name=\"phone\"></p>")
-                + "<p>账户类型 <select name=\"accountType\"><option value=\"0\">现金账户</option>"
-                + "<option value=\"1\">保证金账户</option></select></p>"
-                + "<p><label><input type=\"checkbox\" name=\"derivatives\" value=\"1\">开通衍生品交易</label></p>"
-                + "<button type=\"submit\">提交开户</button></form>";
+                + Lang.t("<p>姓名 ", "<p>Name ") + "<input name=\"name\"></p>" + Lang.t("<p>证件号码 ", "<p>ID number ") + "<input name=\"idNumber\"></p>"
+                + (hasMobile(u) ? "" : Lang.t("<p>手机号码 ", "<p>Mobile number ") + "<input name=\"phone\"></p>")
+                + Lang.t("<p>账户类型 ", "<p>Account type ") + "<select name=\"accountType\"><option value=\"0\">" + Lang.t("现金账户", "Cash account") + "</option>"
+                + "<option value=\"1\">" + Lang.t("保证金账户", "Margin account") + "</option></select></p>"
+                + "<p><label><input type=\"checkbox\" name=\"derivatives\" value=\"1\">" + Lang.t("开通衍生品交易", "Trade derivatives") + "</label></p>"
+                + "<button type=\"submit\">" + Lang.t("提交开户", "Submit") + "</button></form>";
     }
 
     /**
@@ -217,11 +222,13 @@ final class Pages {
         String name = form.getOrDefault("name", "").trim(), id = form.getOrDefault("idNumber", "").trim();
         String phone = form.getOrDefault("phone", "").trim();
         if (u.account != null) {
-            html.append("<h3>证券账户已开立</h3><p>账号 ").append(u.account.fundsAccount).append("</p>");
+            html.append(Lang.t("<h3>证券账户已开立</h3><p>账号 ", "<h3>Securities account opened</h3><p>Account ")).append(u.account.fundsAccount).append("</p>");
         } else if (name.isEmpty() || id.length() < 6) {
-            html.append("<h3>开立证券账户</h3><p>请填写姓名及有效的证件号码。</p>").append(openingForm(form.get("z"), u));
+            html.append(Lang.t("<h3>开立证券账户</h3><p>请填写姓名及有效的证件号码。</p>",
+                    "<h3>Open a securities account</h3><p>Fill in your name and a valid ID number.</p>")).append(openingForm(form.get("z"), u));
         } else if (!hasMobile(u) && (!phone.matches("\\d{6,15}") || store.findUser(phone, u.areaCode) != null)) {
-            html.append("<h3>开立证券账户</h3><p>请填写有效且未被使用的手机号码。</p>").append(openingForm(form.get("z"), u));
+            html.append(Lang.t("<h3>开立证券账户</h3><p>请填写有效且未被使用的手机号码。</p>",
+                    "<h3>Open a securities account</h3><p>Fill in a valid mobile number that no account uses.</p>")).append(openingForm(form.get("z"), u));
         } else {
             if (!hasMobile(u)) {
                 u.mobile = phone;
@@ -231,8 +238,11 @@ final class Pages {
             a.idNumber = id;
             a.type = "1".equals(form.get("accountType")) ? "1" : "0";
             a.derivatives = "1".equals(form.get("derivatives"));
-            store.message(u, "system", "账户开立", "您的证券账户 " + a.fundsAccount + " 已开立，入金后即可交易").page = "1002";
-            html.append("<h3>开户成功</h3><p>证券账号 ").append(a.fundsAccount).append("，交易密码为登录密码。请返回「交易」页。</p>");
+            store.message(u, "system", Lang.t("账户开立", "Account opened"), Lang.t("您的证券账户 %s 已开立，入金后即可交易",
+                    "Your securities account %s is open: deposit money to trade").formatted(a.fundsAccount)).page = "1002";
+            html.append(Lang.t("<h3>开户成功</h3><p>证券账号 %s，交易密码为登录密码。请返回「交易」页。</p>",
+                    "<h3>Account opened</h3><p>Securities account %s; the trade password is your login password. Go back to the Trade tab.</p>")
+                    .formatted(a.fundsAccount));
         }
         return wrap(html);
     }
@@ -242,7 +252,7 @@ final class Pages {
     }
 
     private static byte[] login() {
-        return wrap(new StringBuilder("<h3>请先登录</h3>"));
+        return wrap(new StringBuilder(Lang.t("<h3>请先登录</h3>", "<h3>Please log in first</h3>")));
     }
 
     private static byte[] wrap(StringBuilder body) {

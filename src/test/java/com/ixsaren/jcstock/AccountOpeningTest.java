@@ -76,11 +76,11 @@ public class AccountOpeningTest {
         assertTrue(page, page.contains("/continueToOpenAccount"));
 
         // the page's form, sent without a name (refused), then filled in
-        phone.step("tap 提交开户");
+        phone.step("tap Submit");
         assertNull(user.account);
         phone.step("type name 陈小明");
         phone.step("type idNumber A7654321");
-        phone.step("tap 提交开户");
+        phone.step("tap Submit");
         assertEquals("A7654321", user.account.idNumber);
         phone.step("home");
         phone.step("reopen");

@@ -77,13 +77,13 @@ public class AccountOpeningTest {
         assertTrue(page, page.contains("/continueToOpenAccount"));
 
         // the page's form, sent without a name (refused), then filled in
-        phone.step("tap 提交开户");
+        phone.step("tap Submit");
         assertNull(user.account);
         phone.step("type name 陈小明");
         phone.step("type idNumber A7654321");
-        phone.step("tap 提交开户");
+        phone.step("tap Submit");
         assertEquals("A7654321", user.account.idNumber);
-        phone.step("tap 返回交易"); // the answer's button tells the app through the page's bridge
+        phone.step("tap Back to Trade"); // the answer's button tells the app through the page's bridge
         phone.settle(2000);
         phone.step("back"); // from the help centre the app's opening screen shows, back on the trade tab
         phone.settle(2000);

@@ -116,11 +116,11 @@ public class H5PagesTest {
         signedIn.open(new Intent(RuntimeEnvironment.getApplication(), GuessMarketActivity.class).putExtra("type", "indexprediction"));
         int before = app.user.predictions.size();
         app.phone.step("type index 恒生指数");
-        app.phone.step("tap 提交竞猜"); // neither rise nor fall chosen: refused
+        app.phone.step("tap Guess"); // neither rise nor fall chosen: refused
         assertEquals(before, app.user.predictions.size());
         app.phone.step("type index 恒生指数");
-        app.phone.step("type choice 看跌");
-        app.phone.step("tap 提交竞猜");
+        app.phone.step("type choice Fall");
+        app.phone.step("tap Guess");
         assertEquals(before + 1, app.user.predictions.size());
         assertEquals(2, app.user.predictions.get(before).get("option"));
     }
@@ -132,7 +132,7 @@ public class H5PagesTest {
         ArrayList<String> urls = new ArrayList<>();
         for (String name : new String[]{"a.png", "b.png"}) {
             urls.add("http://127.0.0.1:" + app.server.httpPort() + "/files/" + name);
-            app.server.store().files.put(urls.get(urls.size() - 1), Base64.getEncoder().encodeToString(png.toByteArray()));
+            app.server.store().files.put("/files/" + name, Base64.getEncoder().encodeToString(png.toByteArray()));
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureViewActivity.class)
                 .putExtra("images", urls).putExtra("selected", 1);

@@ -71,12 +71,12 @@ public class LoginPasswordTest {
         app.logIn(AccountFixture.PHONE, "wrong9999");
         app.phone.step("tap tv_bottom"); // the failed log-in's "Reset password"
         assertTrue(app.phone.top() instanceof GuessMarketActivity);
-        app.phone.step("tap 发送验证码");
+        app.phone.step("tap Send code");
         for (String code : new String[]{"000000", app.server.store().lastCode(AccountFixture.PHONE)}) {
             app.phone.step("type code " + code);
             app.phone.step("type password xyz24680");
             app.phone.step("type confirm xyz24680");
-            app.phone.step("tap 重置密码");
+            app.phone.step("tap Reset password");
             // a wrong code changes nothing; the code sent does
             assertEquals(AccountFixture.md5(code.equals("000000") ? AccountFixture.PASSWORD : "xyz24680"), app.user.passwordMd5);
         }

@@ -77,13 +77,13 @@ public class TradePasswordTest {
         Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
         PageNavigator.openForgetPassword(menu, AccountFixture.PHONE, "86"); // the trade menu's "Forgot password"
         app.open(shadowOf(menu).getNextStartedActivity());
-        app.phone.step("tap 发送验证码");
+        app.phone.step("tap Send code");
         String before = user.account.tradePasswordMd5;
         for (String code : new String[]{"000000", app.server.store().lastCode(AccountFixture.PHONE)}) {
             app.phone.step("type code " + code);
             app.phone.step("type password 135790");
             app.phone.step("type confirm 135790");
-            app.phone.step("tap 重置密码");
+            app.phone.step("tap Reset password");
             // a wrong code changes nothing; the code sent does
             assertEquals(code.equals("000000") ? before : AccountFixture.md5("135790"), user.account.tradePasswordMd5);
         }

@@ -91,7 +91,7 @@ final class MarketApi {
         }
         Store.Stock st = c.store.stock(exchange, code);
         if (st == null) {
-            throw new StubServer.Fail(20001, "没有该股票：" + code);
+            throw new StubServer.Fail(20001, Lang.t("没有该股票：", "No such stock: ") + code);
         }
         return st;
     }
@@ -123,7 +123,7 @@ final class MarketApi {
                 "tradingUnit", st.lot, "currencyCode", st.currency, "tickSize", st.tick(),
                 "stockId", new ArrayList<>(store.stocks.keySet()).indexOf(st.key()) + 1,
                 "isSuspend", "0", "timeStatus", store.trading(st) ? 2 : 5,
-                "statusDesc", store.trading(st) ? "交易中" : "已收盘", "isOption", "option".equals(st.type) ? 1 : 0);
+                "statusDesc", store.trading(st) ? Lang.t("交易中", "Trading") : Lang.t("已收盘", "Closed"), "isOption", "option".equals(st.type) ? 1 : 0);
     }
 
     /** The snapshot shape (OptionalStockBasicInfo and MarketBean share these names). */
@@ -382,7 +382,7 @@ final class MarketApi {
         Store.Stock st = stock(c);
         String[] f = c.store.companies.get(st.key());
         Map<String, Object> m = obj("code", st.code, "exchange", st.exchange, "introduce", st.name + "（" + st.nameEn + "）",
-                "country", st.hk() ? "中国香港" : st.us() ? "美国" : "中国");
+                "country", st.hk() ? Lang.t("中国香港", "Hong Kong, China") : st.us() ? Lang.t("美国", "United States") : Lang.t("中国", "China"));
         if (f != null) {
             m.putAll(obj("ceo", Lang.t(f[2], f[3]), "establishmentDate", f[4], "address", Lang.t(f[5], f[6]), "employees", f[7],
                     "website", f[8]));
@@ -393,7 +393,7 @@ final class MarketApi {
     private static Object etf(StubServer.Call c) {
         Store.Stock st = stock(c);
         if (!"etf".equals(st.type)) {
-            throw new StubServer.Fail(20002, "不是ETF");
+            throw new StubServer.Fail(20002, Lang.t("不是ETF", "Not an ETF"));
         }
         return obj("exchange", st.exchange, "code", st.code, "name", st.name, "title", st.nameEn,
                 "nav", String.format(Locale.ROOT, "%.3f", st.prevClose));
@@ -419,8 +419,8 @@ final class MarketApi {
         if (year != 0) {
             rows.add(obj("period", String.valueOf(year), "priceReturn", rate((st.last - first) * 100 / first)));
         }
-        return obj("title", st.name, "tabList", list(obj("tabKey", "year", "tabName", "年度回报")),
-                "tabTableMap", obj("year", obj("columns", list("期间", "价格回报"), "rows", rows)));
+        return obj("title", st.name, "tabList", list(obj("tabKey", "year", "tabName", Lang.t("年度回报", "Annual returns"))),
+                "tabTableMap", obj("year", obj("columns", list(Lang.t("期间", "Period"), Lang.t("价格回报", "Price return")), "rows", rows)));
     }
 
     private static Object miniTimers(StubServer.Call c) {
@@ -482,14 +482,14 @@ final class MarketApi {
 
     private static Object globalIndices(StubServer.Call c) {
         List<Object> groups = new ArrayList<>();
-        String[][] markets = {{"HK", "港股"}, {"US", "美股"}, {"HS", "沪深"}};
+        String[] markets = {"HK", "US", "HS"};
         for (int i = 0; i < markets.length; i++) {
             List<Object> content = new ArrayList<>();
-            for (Store.Stock st : c.store.market(markets[i][0], "index")) {
+            for (Store.Stock st : c.store.market(markets[i], "index")) {
                 content.add(obj("stockInfo", stockInfo(c.store, st), "lastPx", st.last, "riseAndFallValue", st.change(),
                         "lastPxStr", String.valueOf(st.last), "riseAndFallRate", rate(st.changeRate())));
             }
-            groups.add(obj("item", i + 1, "itemName", markets[i][1], "content", content));
+            groups.add(obj("item", i + 1, "itemName", Store.marketName(markets[i]), "content", content));
         }
         return obj("group", groups);
     }
@@ -523,20 +523,19 @@ final class MarketApi {
         return out.subList(0, Math.min(limit, out.size()));
     }
 
-    private static final String[][] SORT_NAMES = {{"1", "涨幅榜"}, {"2", "跌幅榜"}};
 
     private static Object sorts(StubServer.Call c, String market) {
         String module = c.s("moduleType") == null ? "1" : c.s("moduleType");
         String sortType = c.s("sortType");
         List<String[]> wanted = new ArrayList<>();
         if (sortType != null && !sortType.isEmpty() && !"0".equals(sortType)) {
-            wanted.add(new String[]{sortType, "排行"});
+            wanted.add(new String[]{sortType, Lang.t("排行", "Ranking")});
         } else if ("3".equals(module)) {
-            wanted.add(new String[]{"US".equals(market) ? "6" : "11", "成交额"});
+            wanted.add(new String[]{"US".equals(market) ? "6" : "11", Lang.t("成交额", "Turnover")});
         } else {
-            wanted.add(SORT_NAMES[0]);
-            wanted.add(SORT_NAMES[1]);
-            wanted.add(new String[]{"US".equals(market) ? "6" : "11", "成交额"});
+            wanted.add(new String[]{"1", Lang.t("涨幅榜", "Top gainers")});
+            wanted.add(new String[]{"2", Lang.t("跌幅榜", "Top losers")});
+            wanted.add(new String[]{"US".equals(market) ? "6" : "11", Lang.t("成交额", "Turnover")});
         }
         List<Object> sorts = new ArrayList<>();
         for (String[] w : wanted) {
@@ -632,7 +631,7 @@ final class MarketApi {
                     "lastPx", lead.last, "closePx", lead.last, "riseAndFallRate", rate(lead.changeRate()),
                     "stockInfo", stockInfo(c.store, lead));
             boards.add(new Object[]{sum / members.size(), obj("hotKey", market + "-" + kind,
-                    "hotName", market + ("etf".equals(kind) ? " ETF" : " 蓝筹"), "riseRate", rate(sum / members.size()),
+                    "hotName", market + ("etf".equals(kind) ? " ETF" : Lang.t(" 蓝筹", " blue chips")), "riseRate", rate(sum / members.size()),
                     "heatDegree", members.size(), "subscribeStatus", 0, "relatedStock", list(leader))});
         }
         boards.sort((a, b) -> Double.compare((Double) b[0], (Double) a[0]));
@@ -689,19 +688,21 @@ final class MarketApi {
         top.sort((a, b) -> Double.compare(b[0], a[0]));
         List<Object> out = new ArrayList<>();
         if (c.store.listedIpos.containsKey(st.key())) {
-            out.add(event(st, out.size(), java.time.LocalDate.now(), "上市", st.name + " 今日上市"));
+            out.add(event(st, out.size(), java.time.LocalDate.now(), new String[]{"上市", "Listing"}, new String[]{st.name + " 今日上市", st.name + " listed today"}));
         }
         for (double[] m : top) {
             int d = (int) m[0];
-            out.add(event(st, out.size(), java.time.LocalDate.of(d / 10000, d / 100 % 100, d % 100), "股价异动",
-                    st.name + (m[1] > 0 ? " 上涨 " : " 下跌 ") + String.format(Locale.ROOT, "%.2f%%", Math.abs(m[1]))));
+            String move = String.format(Locale.ROOT, "%.2f%%", Math.abs(m[1]));
+            out.add(event(st, out.size(), java.time.LocalDate.of(d / 10000, d / 100 % 100, d % 100), new String[]{"股价异动", "Price move"},
+                    new String[]{st.name + (m[1] > 0 ? " 上涨 " : " 下跌 ") + move, st.name + (m[1] > 0 ? " up " : " down ") + move}));
         }
         return obj("responseData", out);
     }
 
-    private static Map<String, Object> event(Store.Stock st, int id, java.time.LocalDate day, String kind, String text) {
-        return obj("id", id + 1, "code", st.code, "exchange", st.exchange, "notceType", kind, "engNotceType", kind,
-                "contnt", text, "engContent", text, "evenDate", day.atStartOfDay(st.us() ? Store.NY : Store.HK).toInstant().toEpochMilli(),
+    /** An event, its kind and text in Chinese and English: the stock page shows the app's language's. */
+    private static Map<String, Object> event(Store.Stock st, int id, java.time.LocalDate day, String[] kind, String[] text) {
+        return obj("id", id + 1, "code", st.code, "exchange", st.exchange, "notceType", kind[0], "engNotceType", kind[1],
+                "contnt", text[0], "engContent", text[1], "evenDate", day.atStartOfDay(st.us() ? Store.NY : Store.HK).toInstant().toEpochMilli(),
                 "eventDateStr", day.toString(), "country", st.hk() ? "HK" : st.us() ? "US" : "CN");
     }
 
@@ -787,7 +788,7 @@ final class MarketApi {
         List<Object> out = new ArrayList<>();
         for (JsonNode i : c.store.ref.path("issuers")) {
             if (c.store.derivatives.values().stream().anyMatch(d -> !d.option() && d.issuer == i.get(0).asInt())) {
-                out.add(obj("issuerSn", i.get(0).asInt(), "issuerAbbr", i.get(1).asText()));
+                out.add(obj("issuerSn", i.get(0).asInt(), "issuerAbbr", Lang.t(i.get(1))));
             }
         }
         return out;
@@ -841,7 +842,7 @@ final class MarketApi {
             dates.add(st.derivative.expiry.toString());
         }
         if (dates.isEmpty()) {
-            throw new StubServer.Fail(20003, code + " 没有期权合约");
+            throw new StubServer.Fail(20003, code + Lang.t(" 没有期权合约", " has no option contracts"));
         }
         String day = c.s("enddate") != null && dates.contains(c.s("enddate")) ? c.s("enddate") : dates.first();
         Map<Double, Object[]> byStrike = new java.util.TreeMap<>();
@@ -929,7 +930,7 @@ final class MarketApi {
         List<Store.Stock> members = c.store.market(key[0], key.length > 1 ? key[1] : "stock");
         List<Store.Stock> indices = c.store.market(key[0], "index");
         if (members.isEmpty()) {
-            throw new StubServer.Fail(20004, "板块不存在");
+            throw new StubServer.Fail(20004, Lang.t("板块不存在", "No such board"));
         }
         Store.Stock index = indices.isEmpty() ? members.get(0) : indices.get(0);
         int up = 0, down = 0;
@@ -950,11 +951,11 @@ final class MarketApi {
             double ix = (index.days.get(i)[4] / index.days.get(i - 1)[4] - 1) * 100;
             int d = (int) index.days.get(i)[0];
             days.add(obj("date", String.format(Locale.ROOT, "%04d-%02d-%02d", d / 10000, d / 100 % 100, d % 100),
-                    "compare", list(obj("name", key[0] + ("etf".equals(key.length > 1 ? key[1] : "") ? " ETF" : " 蓝筹"),
+                    "compare", list(obj("name", key[0] + ("etf".equals(key.length > 1 ? key[1] : "") ? " ETF" : Lang.t(" 蓝筹", " blue chips")),
                                     "value", board / members.size(), "netValue", board / members.size()),
                             obj("name", index.name, "value", ix, "netValue", ix))));
         }
-        return obj("hotName", key[0] + ("etf".equals(key.length > 1 ? key[1] : "") ? " ETF" : " 蓝筹"), "riseRate", rate(sum / members.size()),
+        return obj("hotName", key[0] + ("etf".equals(key.length > 1 ? key[1] : "") ? " ETF" : Lang.t(" 蓝筹", " blue chips")), "riseRate", rate(sum / members.size()),
                 "riseNumber", up, "downNumber", down, "receipts", days,
                 "createDate", java.time.LocalDate.now(Store.HK).toString(), "subscribeStatus", 0);
     }

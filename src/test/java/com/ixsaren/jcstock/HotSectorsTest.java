@@ -36,15 +36,15 @@ public class HotSectorsTest {
                 .putExtra("isHotPot", Boolean.TRUE).putExtra("market", "HK");
         app.open(intent);
         phone.settle(1000);
-        assertTrue(app.waitFor("HK 蓝筹"));
+        assertTrue(app.waitFor("HK blue chips"));
 
         List<String> rows = app.scrolledTexts();
-        assertTrue(rows.toString(), rows.contains("HK 蓝筹") && rows.contains("US 蓝筹"));
+        assertTrue(rows.toString(), rows.contains("HK blue chips") && rows.contains("US blue chips"));
         assertTrue(rows.toString(), rows.contains("小米集团-W") || rows.contains("阿里巴巴-W") || rows.contains("腾讯控股"));
 
-        phone.step("tap HK 蓝筹");
+        phone.step("tap HK blue chips");
         phone.settle(1000);
         assertEquals(HotSectorActivity2022.class, phone.top().getClass());
-        assertTrue(app.scrolledTexts().contains("HK 蓝筹"));
+        assertTrue(app.scrolledTexts().contains("HK blue chips"));
     }
 }

@@ -37,11 +37,11 @@ public class MarketTabTest {
         assertTrue(seen.toString(), seen.contains("Options") && seen.contains("纳斯达克综合指数"));
         // stock boards under the industry title, ETF boards under the ETF title
         int industry = seen.indexOf("Industries"), etf = seen.indexOf("Hot ETFs");
-        assertTrue(seen.toString(), 0 <= industry && industry < seen.indexOf("US 蓝筹") && seen.indexOf("US 蓝筹") < etf && etf < seen.indexOf("US ETF"));
+        assertTrue(seen.toString(), 0 <= industry && industry < seen.indexOf("US blue chips") && seen.indexOf("US blue chips") < etf && etf < seen.indexOf("US ETF"));
         // top gainers of the US market: NVDA rises most
         assertTrue(seen.toString(), seen.contains("英伟达"));
 
-        app.phone.step("tap US 蓝筹");
+        app.phone.step("tap US blue chips");
         app.phone.settle(2000);
         List<String> board = app.scrolledTexts();
         assertTrue(board.toString(), board.contains("特斯拉") && !board.contains("腾讯控股"));

@@ -59,7 +59,8 @@ final class IpoApi {
 
     static Map<String, Object> info(StubServer.Call c, Store.Stock st) {
         Store.Account a = c.userOrNull() == null ? null : c.userOrNull().account;
-        int cashLots = a == null ? 0 : (int) (a.available(st.currency) / (st.last * st.lot * 1.01 + HANDLING_FEE));
+        // whole lots the cash pays for, levies included, after the one handling fee of an application
+        int cashLots = a == null ? 0 : (int) Math.max(0, (a.available(st.currency) - HANDLING_FEE) / (st.last * st.lot * 1.01));
         // The subscription tiers: whole lots, each with the amount payable (price plus 1% levies).
         List<Object> tiers = new ArrayList<>();
         for (int lots : new int[]{1, 2, 3, 4, 5, 10, 20, 50}) {
@@ -69,7 +70,7 @@ final class IpoApi {
         out.putAll(obj("code", st.code, "exchange", st.exchange, "name", st.name, "price", st.last, "issuePrice", String.valueOf(st.last),
                 "ipopriceHigh", st.last, "ipopriceLow", st.last, "priceCeiling", st.last, "priceFloor", st.last,
                 "tradeUnit", st.lot, "minqty", st.lot, "qty", st.lot, "currency", st.currency,
-                "handlingFee", HANDLING_FEE, "handlingFeeRate", 0.01f, "cashmaxqty", cashLots * st.lot, "financialmaxqty", 0,
+                "handlingFee", HANDLING_FEE, "billHandlingFee", HANDLING_FEE, "applyfee", HANDLING_FEE, "handlingFeeRate", 0.01f, "cashmaxqty", cashLots * st.lot, "financialmaxqty", 0,
                 "isPublicBuy", 1, "isBuying", a != null && a.ipos.stream().anyMatch(app -> app.code.equals(st.code) && app.status == 0) ? 1 : 0,
                 "statusCode", open(c.store) ? 1 : 2, "miniPurchaseQuota", Store.round2(st.lot * st.last * 1.01),
                 "statusDes", open(c.store) ? "认购中" : "已截止", "issueEndDate", end(c.store, st), "issueEndDateDesc", end(c.store, st),
@@ -170,16 +171,30 @@ final class IpoApi {
     /** The app's order_status for each application status: 1 applied, 5 allotted, 7 not allotted, 9 withdrawn. */
     static final int[] ORDER_STATUS = {1, 5, 7, 9};
 
+    /**
+     * An application as the records read it: the shares' price (cash amount), the 1% levies (other
+     * fees), the handling fee, their total; once allotted, what was not spent on the allotted shares
+     * and their levies comes back (refund). The schedule's steps: applied (the order time), closed,
+     * result (with the shares allotted), listed.
+     */
     static Map<String, Object> record(Store store, Store.IpoApplication app) {
         Store.Stock st = store.stock(app.exchange, app.code);
+        String end = st == null ? null : end(store, st);
+        boolean ended = app.status == 1 || app.status == 2;
+        List<Object> schedule = list(obj("title", "提交认购", "date", minute(app.time), "isArrived", 1, "content", "认购 " + (long) app.qty + " 股"),
+                obj("title", "认购截止", "date", end, "isArrived", ended ? 1 : 0),
+                obj("title", "公布结果", "date", end, "isArrived", ended ? 1 : 0, "hitQty", (int) app.allotted,
+                        "hitContent", ended ? (app.allotted > 0 ? "中签 " + (long) app.allotted + " 股" : "未中签") : null),
+                obj("title", "上市交易", "date", end, "isArrived", ended ? 1 : 0));
         return obj("orderSeq", String.valueOf(app.id), "code", app.code, "exchange", app.exchange, "name", st == null ? app.code : st.name,
                 "qty", (int) app.qty, "cashqty", (int) app.qty, "hitqty", (int) app.allotted, "hitQty", (int) app.allotted,
-                "hitPrice", app.price, "matchprice", app.price, "priceCeiling", app.price, "priceFloor", app.price, "jkamt", app.amount, "handlingFee", app.fee,
-                "totalAmount", app.amount + app.fee, "cashSubscriptionAmount", app.amount,
-                "cashPart", app.amount, "refundAmt", app.status == 1 || app.status == 2 ? app.amount - app.allotted * app.price : 0.0,
+                "hitPrice", app.price, "matchprice", app.price, "priceCeiling", app.price, "priceFloor", app.price, "jkamt", app.amount,
+                "billHandlingFee", app.fee, "handlingFee", Store.round2(app.amount - app.qty * app.price),
+                "totalAmount", app.amount + app.fee, "cashSubscriptionAmount", Store.round2(app.qty * app.price), "schedule", app.status == 3 ? null : schedule,
+                "cashPart", app.amount + app.fee, "refundAmt", ended ? Store.round2(app.amount - app.allotted * app.price * 1.01) : 0.0,
                 "orderStatus", ORDER_STATUS[app.status], "isCancel", app.status == 0 ? 1 : 0, "orderType", 0,
                 "orderdate", Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(new Date(app.time))),
-                "issueEndDate", st == null ? null : end(store, st), "issueResultPublDate", st == null ? null : end(store, st), "infoMessage", new String[]{"已认购", "已中签", "未中签", "已撤回"}[app.status],
+                "issueEndDate", end, "issueResultPublDate", end, "infoMessage", new String[]{"已认购", "已中签", "未中签", "已撤回"}[app.status],
                 "cancelDate", app.status == 3 ? minute(app.cancelled) : null);
     }
 

@@ -578,7 +578,7 @@ final class MarketApi {
             if (out.size() < c.i("queryNum", 100) && (st.hk() || st.us()) && st.code.contains(code)) {
                 Map<String, Object> m = snapshot(c.store, st);
                 m.put("marginInfo", TradeApi.marginInfo(st));
-                m.put("rate", TradeApi.marginInfo(st).get("impawnRate") + "%");
+                m.put("financeInfo", obj("impawnRate", TradeApi.marginInfo(st).get("impawnRate"))); // the list's margin ratio
                 out.add(m);
             }
         }

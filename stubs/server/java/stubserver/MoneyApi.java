@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import static stubserver.StubServer.list;
@@ -92,13 +93,14 @@ final class MoneyApi {
         s.route("/depositus/untyingbindingBankCards", MoneyApi::deleteBank);
         s.route("/depositus/verifyBankcards", MoneyApi::verifyBank);
         s.route("/depositus/getRIAtranfer", MoneyApi::usRecords);
-        s.route("/depositus/getLoadingdata", c -> obj("name", c.user().nickname, "checking", "Checking", "saving", "Savings",
+        s.route("/depositus/getLoadingdata", c -> obj("name", holder(c.user()), "checking", "Checking", "saving", "Savings",
                 "tipstext", "仅支持本人名下的美国银行账户"));
         s.route("/depositus/getRIAtranferdatil", c -> {
             Store.Transfer t = transfer(c.account(), c.i("transferId", c.i("id", c.i("bindSeq", -1))));
-            return obj("fundsAccount", c.account().fundsAccount, "transferAmount", t.amount, "transferType", t.kind,
-                    "transferStatus", String.valueOf(t.status), "submittedTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(t.time)),
-                    "bankAccountNo", t.bankAccount);
+            Map<String, Object> out = usRecord(t);
+            out.putAll(obj("fundsAccount", c.account().fundsAccount, "bankAccountNo", t.bankAccount,
+                    "depositTime", t.status == 1 ? out.get("submittedTime") : null));
+            return out;
         });
         s.route("/plaidAccess/getLinkToken", c -> obj("linkToken", "link-stand-in-" + Store.md5(c.account().fundsAccount).substring(0, 12)));
         s.route("/plaidAccess/accessPublicToken", MoneyApi::plaidBank);
@@ -123,49 +125,50 @@ final class MoneyApi {
                 "receiverAccountName", "Stand-in Securities Ltd", "swiftCode", "STUBHKHH", "validateDay", 365);
     }
 
-    /** Regions by code (reference.json "depositRegions"), each with its currencies (x0100 HKD, x0200 USD, x0300 CNH). */
+    /**
+     * Regions by code (reference.json "depositRegions"), each with its currencies (x0100 HKD, x0200 USD, x0300 CNH):
+     * the name as the row's title, the currencies and arrival as its subtitle.
+     */
     private static Object depositRegions(StubServer.Call c) {
         c.account();
         List<Object> out = new ArrayList<>();
         for (com.fasterxml.jackson.databind.JsonNode region : c.store.ref.path("depositRegions")) {
             String[] r = {region.path("code").asText(), region.path("region").asText(), region.path("name").asText()};
             List<Object> currencies = new ArrayList<>();
+            List<String> names = new ArrayList<>();
             int base = Integer.parseInt(r[0]);
             for (com.fasterxml.jackson.databind.JsonNode curNode : region.path("currencies")) {
                 String cur = curNode.asText();
                 int n = "HKD".equals(cur) ? 1 : "USD".equals(cur) ? 2 : 3;
+                names.add(n == 1 ? "港币 HKD" : n == 2 ? "美元 USD" : "人民币 CNH");
                 // default_currency is the currency the deposit pages take (2 HKD, 3 USD, 4 CNH); the name is shown.
-                currencies.add(obj("code", base + 100 * n, "currency", cur, "region", n == 1 ? "港币 HKD" : n == 2 ? "美元 USD" : "人民币 CNH",
+                currencies.add(obj("code", base + 100 * n, "currency", cur, "region", names.get(names.size() - 1),
                         "status", 1, "defaultCurrency", currencyCode(cur)));
             }
             // The mainland's currencies stand one level down, under its bank-card group: the app opens list[0]'s.
-            out.add(obj("code", base, "region", r[1], "subrRgion", r[2], "status", 1, "list",
+            out.add(obj("code", base, "region", r[2], "subrRgion", String.join(" / ", names) + "，预计 "
+                    + region.path("arrival").asText() + " 到账", "status", 1, "list",
                     base == 10000 ? list(obj("code", base, "region", r[2], "status", 1, "list", currencies)) : currencies));
         }
         return obj("list", out);
     }
 
-    /** The broker's receiving accounts: one a currency, the client's sub-account as reference. */
+    /** The broker's receiving account: one for every currency, the client's sub-account as reference. */
     private static Object receivingBanks(StubServer.Call c) {
         return receivingBanks(c, c.s("region") == null ? "hk" : c.s("region"));
     }
 
     static List<Object> receivingBanks(StubServer.Call c, String region) {
         Store.Account a = c.account();
-        List<Object> out = new ArrayList<>();
-        int id = 1;
-        for (String cur : new String[]{"HKD", "USD", "CNH"}) {
-            com.fasterxml.jackson.databind.JsonNode bank = c.store.ref.path("receivingBank");
-            out.add(obj("id", id++, "currency", String.valueOf(currencyCode(cur)), "region", region,
-                    "bankName", bank.path("bankName").asText(), "bankNamecn", bank.path("bankName").asText(),
-                    "bankCode", bank.path("bankCode").asText(), "swiftCode", bank.path("swiftCode").asText(),
-                    "receiverAccountName", bank.path("receiverAccountName").asText(),
-                    "receiverAccountCode", bank.path("bankCode").asText() + "-888-" + cur + "-" + a.fundsAccount,
-                    "depositBankName", bank.path("bankName").asText(), "depositTransferInfo", "备注请填写 " + subaccount(a),
-                    "transferInfo", "备注请填写 " + subaccount(a), "transferInfoEn", "Reference: " + subaccount(a),
-                    "arrivalTime", "即时", "arrivalTimeEn", "at once", "cost", "0", "costEn", "free", "depositType", "1", "useType", 2, "showOrder", id));
-        }
-        return out;
+        com.fasterxml.jackson.databind.JsonNode bank = c.store.ref.path("receivingBank");
+        return list(obj("id", 1, "currency", String.valueOf(currencyCode(currency(c.s("ccy")))), "region", region,
+                "bankName", bank.path("bankName").asText(), "bankNamecn", bank.path("bankName").asText(),
+                "bankCode", bank.path("bankCode").asText(), "swiftCode", bank.path("swiftCode").asText(),
+                "receiverAccountName", bank.path("receiverAccountName").asText(),
+                "receiverAccountCode", bank.path("bankCode").asText() + "-888-" + a.fundsAccount,
+                "depositBankName", bank.path("bankName").asText(), "depositTransferInfo", "备注请填写 " + subaccount(a),
+                "transferInfo", "备注请填写 " + subaccount(a), "transferInfoEn", "Reference: " + subaccount(a),
+                "arrivalTime", "即时", "arrivalTimeEn", "at once", "cost", "0", "costEn", "free", "depositType", "1", "useType", 2, "showOrder", 1));
     }
 
     private static Object lastDepositBank(StubServer.Call c) {
@@ -283,6 +286,11 @@ final class MoneyApi {
                 "accountPromptMessage", "账户名须与证券账户同名", "questionAnswer", "", "warmPrompt", "仅支持绑定本人同名银行账户");
     }
 
+    /** The account holder's name as the opening form took it (the nickname for an account opened otherwise). */
+    static String holder(Store.User u) {
+        return u.account != null && u.account.holderName != null ? u.account.holderName : u.nickname;
+    }
+
     static Map<String, Object> bank(Store.Bank b) {
         return obj("id", b.id, "bankName", b.name, "bankCode", b.swift, "bankCardNum", b.number, "bankAccount", b.number,
                 "accountName", b.holder, "bindStatus", b.verified ? 1 : 0, "msgId", String.valueOf(b.id), "currency", b.currency);
@@ -317,12 +325,20 @@ final class MoneyApi {
         return out;
     }
 
-    /** A bank card in the client's own name; HK cards are verified at once, US ones by micro-deposits. */
+    /**
+     * A bank card in the client's own name; HK cards are verified at once, US ones (account number,
+     * ABA routing number, account type) by the three micro-deposits printed on the console.
+     */
     private static Object bindBank(StubServer.Call c) {
         Store.Account a = c.account();
-        String number = c.s("bankAccount") != null ? c.s("bankAccount") : c.s("accountNumber") != null ? c.s("accountNumber") : c.s("bankCardNum");
+        String number = c.s("bankAccount") != null ? c.s("bankAccount") : c.s("accountNumber") != null ? c.s("accountNumber")
+                : c.s("bankCardNum") != null ? c.s("bankCardNum") : c.s("bankAccountNo");
         if (number == null || number.replaceAll("[^0-9]", "").length() < 8) {
             throw new StubServer.Fail(10201, "银行账号格式有误");
+        }
+        boolean us = c.path.contains("depositus");
+        if (us && usBankName(c.store, c.s("bankAbaNo")) == null) {
+            throw new StubServer.Fail(10204, "ABA 路由号码无效");
         }
         for (Store.Bank b : a.banks) {
             if (b.number.equals(number)) {
@@ -338,18 +354,53 @@ final class MoneyApi {
                 b.name = (String) ((Map<?, ?>) known).get("bankName");
             }
         }
-        b.swift = c.s("bankCode") != null ? c.s("bankCode") : c.s("routingNumber");
-        b.holder = c.user().nickname;
-        b.currency = currency(c.s("currency"));
-        b.region = c.path.contains("depositus") ? "us" : "hk";
-        b.verified = !"us".equals(b.region);
+        b.swift = us ? c.s("bankAbaNo") : c.s("bankCode") != null ? c.s("bankCode") : c.s("routingNumber");
+        b.name = us ? usBankName(c.store, b.swift) : b.name;
+        b.accountType = c.s("bankAccountType");
+        b.holder = holder(c.user());
+        b.currency = us ? "USD" : currency(c.s("currency"));
+        b.region = us ? "us" : "hk";
+        b.verified = !us;
         a.banks.add(b);
+        if (us) {
+            System.out.println("[stand-in] micro-deposits to " + b.name + " ****" + number.substring(number.length() - 4)
+                    + ": " + microDeposits(b));
+        }
         return obj("msgId", String.valueOf(b.id), "bindStatus", b.verified ? 1 : 0);
     }
 
+    /** The bank of a valid ABA routing number (9 digits, weights 3 7 1; reference.json "usBanks" names the known ones), else null. */
+    static String usBankName(Store store, String aba) {
+        if (aba == null || !aba.matches("\\d{9}")) {
+            return null;
+        }
+        int sum = 0;
+        for (int i = 0; i < 9; i++) {
+            sum += (aba.charAt(i) - '0') * new int[]{3, 7, 1}[i % 3];
+        }
+        String name = sum % 10 == 0 ? "美国银行账户 " + aba : null;
+        for (com.fasterxml.jackson.databind.JsonNode known : store.ref.path("usBanks")) {
+            name = sum % 10 == 0 && known.get(0).asText().equals(aba) ? known.get(1).asText() : name;
+        }
+        return name;
+    }
+
+    /** The three small amounts sent to a newly bound US account, which the client types back to verify it. */
+    static String microDeposits(Store.Bank b) {
+        return String.format(Locale.ROOT, "%.2f,%.2f,%.2f", (b.id % 89 + 10) / 100.0, (b.id % 47 + 30) / 100.0, (b.id % 7 + 1) / 100.0);
+    }
+
+    /** A US account is verified by the micro-deposits (amounts, comma-joined), found by its bind_seq. */
     private static Object verifyBank(StubServer.Call c) {
         for (Store.Bank b : c.account().banks) {
-            if (String.valueOf(b.id).equals(c.s("id")) || b.number.equals(c.s("bankAccount"))) {
+            if (String.valueOf(b.id).equals(c.s("id")) || String.valueOf(b.id).equals(c.s("bindSeq")) || b.number.equals(c.s("bankAccount"))) {
+                String[] typed = String.valueOf(c.s("amounts")).split(",");
+                String[] sent = microDeposits(b).split(",");
+                for (int i = 0; i < sent.length; i++) {
+                    if (i >= typed.length || !typed[i].trim().matches("[0-9.]+") || Double.parseDouble(typed[i].trim()) != Double.parseDouble(sent[i])) {
+                        throw new StubServer.Fail(10202, "验证金额不正确");
+                    }
+                }
                 b.verified = true;
                 return "ok";
             }
@@ -360,7 +411,7 @@ final class MoneyApi {
     private static Object deleteBank(StubServer.Call c) {
         Store.Account a = c.account();
         for (Store.Bank b : new ArrayList<>(a.banks)) {
-            if (String.valueOf(b.id).equals(c.s("id")) || String.valueOf(b.id).equals(c.s("msgId"))
+            if (String.valueOf(b.id).equals(c.s("id")) || String.valueOf(b.id).equals(c.s("msgId")) || String.valueOf(b.id).equals(c.s("bindSeq"))
                     || b.number.equals(c.s("bankCardNum")) || b.number.equals(c.s("bankAccount"))) {
                 a.banks.remove(b);
                 return "ok";
@@ -392,15 +443,20 @@ final class MoneyApi {
     }
 
     /**
-     * Withdrawal: the money leaves the balance now; the record stays "processing" until paid out.
-     * The withdraw screen numbers its currencies 0 HKD, 1 USD, 2 CNH.
+     * Withdrawal to the bound card the screen shows (bank_card_num): the money leaves the balance
+     * now; the record stays "processing" until paid out. The withdraw screen numbers its
+     * currencies 0 HKD, 1 USD, 2 CNH.
      */
     private static Object withdraw(StubServer.Call c) {
         Store.Account a = c.account();
         String code = c.s("currency");
         String cur = "1".equals(code) ? "USD" : "2".equals(code) ? "CNH" : currency(code);
         double amount = c.d("amount", 0);
-        if (a.banks.isEmpty()) {
+        Store.Bank b = null;
+        for (Store.Bank card : a.banks) {
+            b = card.number.equals(c.s("bankCardNum")) ? card : b;
+        }
+        if (b == null) {
             throw new StubServer.Fail(10137, "请先绑定银行卡");
         }
         if (amount <= 0 || amount > a.available(cur)) {
@@ -409,7 +465,6 @@ final class MoneyApi {
         if (c.path.endsWith("checkTransferApply")) {
             return null; // no notice for the client to confirm
         }
-        Store.Bank b = a.banks.get(a.banks.size() - 1);
         Store.Transfer t = new Store.Transfer();
         t.id = c.store.nextId();
         t.kind = "withdraw";
@@ -630,12 +685,16 @@ final class MoneyApi {
         return t;
     }
 
+    /** A transfer's state as the app codes it: 101 submitted (still cancellable), 103 arrived, 106 recalled. */
+    private static final String[] INTERNAL_STATES = {"101", "103", "106"};
+
     private static Map<String, Object> internalRecord(Store.Transfer t) {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         boolean toCrypto = "1".equals(t.method);
+        // cancellable "0" offers the recall
         return obj("id", t.id % 1_000_000_000, "amount", t.amount, "currency", t.currency, "direction", t.method,
-                "directionDesc", toCrypto ? "证券账户→虚拟资产账户" : "虚拟资产账户→证券账户", "state", String.valueOf(t.status),
-                "stateDesc", new String[]{"处理中", "已完成", "已撤销"}[t.status], "cancellable", t.status == 0 ? "1" : "0",
+                "directionDesc", toCrypto ? "证券账户→虚拟资产账户" : "虚拟资产账户→证券账户", "state", INTERNAL_STATES[t.status],
+                "stateDesc", new String[]{"待处理", "已到账", "已撤销"}[t.status], "cancellable", t.status == 0 ? "0" : "1",
                 "applyTimeStr", f.format(new Date(t.time)), "updateTimeStr", f.format(new Date(t.time)));
     }
 
@@ -647,7 +706,7 @@ final class MoneyApi {
         for (int i = a.transfers.size() - 1; i >= 0; i--) {
             Store.Transfer t = a.transfers.get(i);
             if ("internal".equals(t.kind) && (c.s("currency") == null || currency(c.s("currency")).equals(t.currency))
-                    && (c.s("state") == null || c.s("state").equals(String.valueOf(t.status)))
+                    && (c.s("state") == null || c.s("state").isEmpty() || c.s("state").equals(INTERNAL_STATES[t.status]))
                     && (cursor <= 0 || t.id % 1_000_000_000 < cursor)) {
                 out.add(internalRecord(t));
             }
@@ -682,8 +741,12 @@ final class MoneyApi {
         Store.Bank b = new Store.Bank();
         b.id = c.store.nextId();
         b.number = String.valueOf(100000000L + Math.abs(token.hashCode()) % 900000000L);
-        b.name = "Plaid linked bank";
-        b.holder = c.user().nickname;
+        // the bank the client picked in Link: one of the known banks, told by the token
+        com.fasterxml.jackson.databind.JsonNode known = c.store.ref.path("usBanks").path(Math.abs(token.hashCode()) % c.store.ref.path("usBanks").size());
+        b.swift = known.get(0).asText();
+        b.name = known.get(1).asText();
+        b.accountType = "1";
+        b.holder = holder(c.user());
         b.currency = "USD";
         b.region = "us";
         b.verified = true;
@@ -707,7 +770,7 @@ final class MoneyApi {
         if (cards.isEmpty()) {
             throw new StubServer.Fail(10176, "请先绑定并验证美国银行账户");
         }
-        return obj("name", c.user().nickname, "listbankcard", cards, "depositlist", "ACH 入金通常1-3个工作日到账",
+        return obj("name", holder(c.user()), "listbankcard", cards, "depositlist", "ACH 入金通常1-3个工作日到账",
                 "withdrawlist", "出金将转入您绑定的美国银行账户");
     }
 
@@ -739,7 +802,10 @@ final class MoneyApi {
         List<Object> out = new ArrayList<>();
         for (Store.Bank b : c.account().banks) {
             if ("us".equals(b.region)) {
-                out.add(bank(b));
+                // bind_status 1 waits for its micro-deposits, 2 is bound
+                out.add(obj("bindSeq", (int) (b.id % 1_000_000_000), "bankAccountName", b.holder, "bankAccountNo", b.number,
+                        "bankAccountType", b.accountType, "bankAbaNo", b.swift, "bindStatus", b.verified ? "2" : "1",
+                        "fundsAccount", c.account().fundsAccount));
             }
         }
         return obj("riaBindBandlist", out, "buttontype", out.isEmpty() ? 1 : 0);
@@ -750,13 +816,18 @@ final class MoneyApi {
         List<Object> out = new ArrayList<>();
         for (Store.Transfer t : c.account().transfers) {
             if ("deposit".equals(t.kind) || "withdraw".equals(t.kind)) {
-                out.add(0, obj("transferId", (int) (t.id % 1_000_000_000), "transferType", "deposit".equals(t.kind) ? "1" : "2",
-                        "transferStatus", t.status == 0 ? "1" : t.status == 1 ? "2" : "3", "transferAmount", t.amount,
-                        "submittedTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(t.time)),
-                        "accountCurrencyCode", currencyCode(t.currency) - ("deposit".equals(t.kind) ? 0 : 2)));
+                out.add(0, usRecord(t));
             }
         }
         return obj("riaTransferlist", out);
+    }
+
+    /** A deposit (type "1") or withdrawal ("2") as the US records read it: status "1" processing, "2" done, "3" failed or cancelled. */
+    private static Map<String, Object> usRecord(Store.Transfer t) {
+        return obj("transferId", (int) (t.id % 1_000_000_000), "transferType", "deposit".equals(t.kind) ? "1" : "2",
+                "transferStatus", t.status == 0 ? "1" : t.status == 1 ? "2" : "3", "transferAmount", t.amount,
+                "submittedTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(t.time)),
+                "accountCurrencyCode", currencyCode(t.currency) - ("deposit".equals(t.kind) ? 0 : 2));
     }
 
     /** The deposit reminder: the sub-account to quote, and for an account without deposits yet, the first-deposit note. */

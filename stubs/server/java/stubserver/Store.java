@@ -212,7 +212,8 @@ public final class Store {
 
     public static final class Bank {
         public long id;
-        public String name, number, holder, currency, region, swift;
+        /** swift: the bank code (a US bank's ABA routing number); accountType: a US account's 1 checking, 2 savings. */
+        public String name, number, holder, currency, region, swift, accountType;
         public boolean verified;
     }
 
@@ -486,6 +487,8 @@ public final class Store {
             case "A":
             case "CN":
                 return "SESH".equals(s.exchange) || "SESZ".equals(s.exchange);
+            case "CC":
+                return "CRYPTO".equals(s.exchange);
             default:
                 return market.equalsIgnoreCase(s.exchange);
         }

@@ -46,7 +46,7 @@ final class TradeApi {
                 c.user().account != null && c.user().account.holderName != null ? c.user().account.holderName // as the opening form took it
                         : c.user().nickname != null ? c.user().nickname : c.user().userName, "switchable", 0)),
                 "email", c.user().email, "isOpenAccount", c.user().account != null ? 1 : 0));
-        s.route("/exchange/getStockPositions", c -> obj("positions", positions(c.store, c.account())));
+        s.route("/exchange/getStockPositions", c -> obj("positions", positions(c.store, namedAccount(c))));
         s.route("/exchangeOMS/getUserAssetRatio", TradeApi::assetRatio);
         s.route("/exchange/getBillList", TradeApi::bills);
         s.route("/exchange/getTradeTypeDescription", c -> {
@@ -324,8 +324,12 @@ final class TradeApi {
 
     // ---- assets and positions ----
 
+    /** Stocks and money-fund units (at their unit price of 1) held in the currency. */
     static double marketValue(Store store, Store.Account a, String currency) {
         double v = 0;
+        for (String[] f : funds(store)) {
+            v += f[1].equals(currency) ? fundUnits(a).getOrDefault(f[0], 0.0) : 0;
+        }
         for (Store.Position p : a.positions.values()) {
             Store.Stock st = p.stock(store);
             if (st != null && st.currency.equals(currency)) {
@@ -419,12 +423,16 @@ final class TradeApi {
                 "charge", obj("hkFeeRate", "0.0003", "hkFee", "3", "usPlatformFee", "0.005", "usClearFee", "0.003"));
     }
 
+    /** The stocks held, then the money-fund units (is_monetary_fund 1: the row whose menu subscribes and redeems). */
     static List<Object> positions(Store store, Store.Account a) {
         List<Object> out = new ArrayList<>();
         double total = 0;
         for (Store.Position p : a.positions.values()) {
             Store.Stock st = p.stock(store);
             total += st == null ? 0 : p.qty * st.last * store.rate(st.currency, "HKD");
+        }
+        for (String[] f : funds(store)) {
+            total += fundUnits(a).getOrDefault(f[0], 0.0) * store.rate(f[1], "HKD");
         }
         for (Store.Position p : a.positions.values()) {
             Store.Stock st = p.stock(store);
@@ -443,6 +451,15 @@ final class TradeApi {
                     "position", (int) p.qty, "canCloseVol", (int) (p.qty - p.frozen), "frozenVol", (int) p.frozen,
                     "positionsRate", money(total == 0 ? 0 : value * store.rate(st.currency, "HKD") * 100 / total) + "%"));
         }
+        for (String[] f : funds(store)) {
+            double units = fundUnits(a).getOrDefault(f[0], 0.0);
+            if (units > 0) {
+                out.add(obj("exchange", "FUND", "code", f[0], "instrument", f[0], "name", f[2], "currencyId", f[1], "isMonetaryFund", 1,
+                        "lastPrice", "1", "openPrice", "1", "costPrice", 1.0, "tasset", money(units), "share", units, "canCloseShare", units,
+                        "floatValue", "0.00", "floatRate", "0.00%", "todayProfit", "0.00", "dailyValue", 0.0,
+                        "positionsRate", money(total == 0 ? 0 : units * store.rate(f[1], "HKD") * 100 / total) + "%"));
+            }
+        }
         return out;
     }
 
@@ -458,6 +475,9 @@ final class TradeApi {
             double nav = 0;
             for (String cur : a.cash.keySet()) {
                 nav += a.cash(cur) * c.store.rate(cur, "HKD");
+            }
+            for (String[] f : funds(c.store)) {
+                nav += fundUnits(a).getOrDefault(f[0], 0.0) * c.store.rate(f[1], "HKD");
             }
             for (Store.Position p : a.positions.values()) {
                 Store.Stock st = p.stock(c.store);
@@ -506,50 +526,98 @@ final class TradeApi {
         return obj("tradeTypes", types(c.store, market), "termOfValidity", terms);
     }
 
-    /** Fees of a trade: [label, amount] lines in the stock's currency. */
-    static List<Object[]> fees(Store.Stock st, int dir, double price, double qty) {
-        double amount = price * qty;
+    /** The fee schedule (reference.json "fees") of a trade in the stock: US option contracts, virtual assets, US or HK stocks. */
+    static String feeMarket(Store.Stock st) {
+        return st.derivative != null && st.derivative.option() ? "OPTION" : "crypto".equals(st.type) ? "CRYPTO" : st.us() ? "US" : "HK";
+    }
+
+    /**
+     * Fees of a trade in the market's schedule: [label, amount] lines in its currency, the broker's
+     * charges ("ours", or a usual other broker's: "others") then the market's levies. Each line is a
+     * rate of the amount or a charge a share (a contract), within its minimum and maximum; some only
+     * on a sale, stamp duty rounded up to a dollar. An option's amount is its premium times the
+     * contract's shares.
+     */
+    static List<Object[]> fees(Store store, String market, String broker, int dir, double price, double qty) {
+        JsonNode schedule = store.ref.path("fees").path(market);
+        double amount = price * qty * schedule.path("multiplier").asDouble(1);
         List<Object[]> out = new ArrayList<>();
-        if (st.us()) {
-            out.add(new Object[]{"佣金", Math.max(0.99, 0.0049 * qty)});
-            out.add(new Object[]{"平台费", Math.max(1.0, 0.005 * qty)});
-            if (dir == SELL) {
-                out.add(new Object[]{"证监会规费", Math.max(0.01, Store.round2(amount * 0.0000278))});
+        for (String part : new String[]{broker, "levies"}) {
+            for (JsonNode f : schedule.path(part)) {
+                if (f.path("sellOnly").asBoolean() && dir != SELL) {
+                    continue;
+                }
+                double v = f.path("fixed").asDouble(0) + f.path("rate").asDouble(0) * amount + f.path("perUnit").asDouble(0) * qty;
+                v = Math.max(f.path("min").asDouble(0), f.path("roundUp").asBoolean() ? Math.ceil(v) : Store.round2(v));
+                out.add(new Object[]{f.path("name").asText(), f.has("max") ? Math.min(f.path("max").asDouble(), v) : v});
             }
-        } else {
-            out.add(new Object[]{"佣金", Math.max(3.0, Store.round2(amount * 0.0003))});
-            out.add(new Object[]{"平台费", 15.0});
-            out.add(new Object[]{"印花税", Math.ceil(amount * 0.001)});
-            out.add(new Object[]{"交易费", Store.round2(amount * 0.0000565)});
-            out.add(new Object[]{"交收费", Math.min(100, Math.max(2, Store.round2(amount * 0.00002)))});
         }
         return out;
     }
 
-    static double totalFee(Store.Stock st, int dir, double price, double qty) {
+    static List<Object[]> fees(Store store, Store.Stock st, int dir, double price, double qty) {
+        return fees(store, feeMarket(st), "ours", dir, price, qty);
+    }
+
+    static double sum(List<Object[]> fees) {
         double sum = 0;
-        for (Object[] f : fees(st, dir, price, qty)) {
+        for (Object[] f : fees) {
             sum += (Double) f[1];
         }
         return Store.round2(sum);
     }
 
+    static double totalFee(Store store, Store.Stock st, int dir, double price, double qty) {
+        return sum(fees(store, st, dir, price, qty));
+    }
+
+    /**
+     * The fee calculator: the charges of what the request names (option_flag 1: US option contracts,
+     * which the calculator's second tab always asks for; else the stock's market), ours beside a
+     * usual other broker's.
+     */
     private static Object commission(StubServer.Call c) {
         if (c.i("tipContextFlag", 0) == 1) {
             return obj("tipContext", "选择股票并输入价格和数量，计算买卖的佣金与费用");
         }
-        Store.Stock st = MarketApi.stock(c);
-        double price = c.d("price", st.last);
-        double qty = c.d("qty", st.lot);
-        List<String> labels = new ArrayList<>(), self = new ArrayList<>();
-        for (Object[] f : fees(st, c.i("dir", 1), price, qty)) {
-            labels.add((String) f[0]);
-            self.add(money((Double) f[1]));
+        boolean option = c.i("optionFlag", 0) == 1;
+        Store.Stock st = option ? null : MarketApi.stock(c);
+        String market = option ? "OPTION" : feeMarket(st);
+        double price = c.d("price", option ? 0 : st.last);
+        double qty = c.d("qty", option ? 1 : st.lot);
+        if (price <= 0 || qty <= 0) {
+            throw new StubServer.Fail(20033, "请输入有效的价格和数量");
+        }
+        int dir = c.i("dir", BUY) == SELL ? SELL : BUY;
+        List<Object[]> ours = fees(c.store, market, "ours", dir, price, qty), others = fees(c.store, market, "others", dir, price, qty);
+        // one row a charge of either side, with its amount or "- -" on the side that has none
+        List<String> labels = new ArrayList<>(), self = new ArrayList<>(), other = new ArrayList<>();
+        for (List<Object[]> side : java.util.Arrays.asList(ours, others)) {
+            for (Object[] f : side) {
+                if (!labels.contains((String) f[0])) {
+                    labels.add((String) f[0]);
+                    self.add(amountOf(ours, (String) f[0]));
+                    other.add(amountOf(others, (String) f[0]));
+                }
+            }
         }
         labels.add("合计");
-        self.add(money(totalFee(st, c.i("dir", 1), price, qty)));
-        return obj("labels", labels, "selfCommission", self, "otherCommission", self,
-                "tipContext", "按成交金额 " + money(price * qty) + " " + st.currency + " 计算");
+        self.add(money(sum(ours)));
+        other.add(money(sum(others)));
+        String currency = option ? "USD" : st.currency;
+        double multiplier = c.store.ref.path("fees").path(market).path("multiplier").asDouble(1);
+        return obj("labels", labels, "selfCommission", self, "otherCommission", other,
+                "tipContext", option ? "按 " + (long) qty + " 张期权合约（每张 " + (long) multiplier + " 股）、权利金 " + money(price * qty * multiplier) + " USD 计算"
+                        : "按成交金额 " + money(price * qty) + " " + currency + " 计算");
+    }
+
+    private static String amountOf(List<Object[]> fees, String name) {
+        for (Object[] f : fees) {
+            if (f[0].equals(name)) {
+                return money((Double) f[1]);
+            }
+        }
+        return "- -";
     }
 
     /** The most shares the account can buy at the price (whole lots, fees included). */
@@ -563,7 +631,7 @@ final class TradeApi {
         }
         double cash = a.available(st.currency);
         int lots = (int) Math.floor(cash / (price * st.lot));
-        while (lots > 0 && price * st.lot * lots + totalFee(st, 1, price, st.lot * lots) > cash) {
+        while (lots > 0 && price * st.lot * lots + totalFee(c.store, st, 1, price, st.lot * lots) > cash) {
             lots--;
         }
         return lots * st.lot;
@@ -606,6 +674,7 @@ final class TradeApi {
         return type;
     }
 
+    /** An order; a virtual asset's goes to the virtual-asset account, whatever account the login names. */
     private static Object placeOrder(StubServer.Call c) {
         Store.Account a = tradeAccount(c);
         Store.User u = c.user();
@@ -613,9 +682,11 @@ final class TradeApi {
         if ("index".equals(st.type) || "ipo".equals(st.type)) {
             throw new StubServer.Fail(20030, "该证券不可交易");
         }
-        if (!a.permissions.containsKey(st.us() ? "US" : st.hk() ? "HK" : "CN")) {
+        boolean crypto = "crypto".equals(st.type);
+        if (!a.permissions.containsKey(crypto ? "crypto" : st.us() ? "US" : st.hk() ? "HK" : "CN")) {
             throw new StubServer.Fail(20031, "未开通该市场交易权限");
         }
+        a = crypto ? virtualAccount(a) : a;
         Store.Order o = new Store.Order();
         o.id = c.store.nextId();
         o.exchange = st.exchange;
@@ -649,13 +720,13 @@ final class TradeApi {
         }
         double held = old == null ? 0 : "buy".equals(old.side) ? old.price * (old.qty - old.filled) + old.fee : old.qty - old.filled;
         if ("buy".equals(o.side)) {
-            o.fee = totalFee(st, 1, o.price, o.qty);
+            o.fee = totalFee(store, st, 1, o.price, o.qty);
             if (o.price * o.qty + o.fee > a.available(st.currency) + held) {
                 throw new StubServer.Fail(20035, "可用资金不足");
             }
         } else {
             Store.Position p = a.positions.get(st.key());
-            o.fee = totalFee(st, SELL, o.price, o.qty);
+            o.fee = totalFee(store, st, SELL, o.price, o.qty);
             if (p == null || o.qty > p.qty - p.frozen + held) {
                 throw new StubServer.Fail(20036, "可卖数量不足");
             }
@@ -685,7 +756,8 @@ final class TradeApi {
     }
 
     private static Object updateOrder(StubServer.Call c) {
-        Store.Account a = tradeAccount(c);
+        tradeAccount(c);
+        Store.Account a = namedAccount(c);
         Store.Order o = find(a, c.s("orderSeq"));
         if (o.status > 2) {
             throw new StubServer.Fail(20038, "该委托已结束，不能改单");
@@ -714,7 +786,8 @@ final class TradeApi {
     }
 
     private static Object cancelOrders(StubServer.Call c) {
-        Store.Account a = tradeAccount(c);
+        tradeAccount(c);
+        Store.Account a = namedAccount(c);
         List<Object> out = new ArrayList<>();
         JsonNode seqs = c.node("seqs");
         List<String> ids = new ArrayList<>();
@@ -757,7 +830,7 @@ final class TradeApi {
 
     /** All orders, newest first; status ("0" open, "1" done, or names), symbol, dates and last_depute_seq (paging) filter them. */
     private static Object orderList(StubServer.Call c) {
-        Store.Account a = c.account();
+        Store.Account a = namedAccount(c);
         String symbol = c.s("symbol");
         String status = c.s("status");
         String after = c.s("lastDeputeSeq");
@@ -784,8 +857,9 @@ final class TradeApi {
         return out;
     }
 
+    /** The day's orders of the account the login names (the securities or the virtual-asset account). */
     private static Object todayOrders(StubServer.Call c) {
-        Store.Account a = c.account();
+        Store.Account a = namedAccount(c);
         String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
         List<Object> out = new ArrayList<>();
         double buy = 0, sell = 0;
@@ -805,7 +879,7 @@ final class TradeApi {
     }
 
     private static Object fills(StubServer.Call c) {
-        Store.Account a = c.account();
+        Store.Account a = namedAccount(c);
         Store.Order o = find(a, c.s("orderSeq") != null ? c.s("orderSeq") : c.s("deputeSeq"));
         Store.Stock st = c.store.stock(o.exchange, o.code);
         List<Object> details = new ArrayList<>();
@@ -817,7 +891,7 @@ final class TradeApi {
                     "exchangeDate", new SimpleDateFormat("yyyyMMdd").format(new Date(o.updated)), "stockInfo", MarketApi.stockInfo(c.store, st)));
         }
         List<String> labels = new ArrayList<>(), self = new ArrayList<>();
-        for (Object[] f : fees(st, dir(o), o.avgPrice == 0 ? o.price : o.avgPrice, o.filled)) {
+        for (Object[] f : fees(c.store, st, dir(o), o.avgPrice == 0 ? o.price : o.avgPrice, o.filled)) {
             labels.add((String) f[0]);
             self.add(money(o.filled == 0 ? 0 : (Double) f[1]));
         }
@@ -873,7 +947,7 @@ final class TradeApi {
             double price = market ? st.last : "buy".equals(o.side) ? Math.min(o.price, st.last) : Math.max(o.price, st.last);
             double qty = o.qty - o.filled;
             freeze(a, st, o, -1);
-            double fee = totalFee(st, dir(o), price, qty);
+            double fee = totalFee(store, st, dir(o), price, qty);
             Store.Position p = a.positions.computeIfAbsent(st.key(), k -> {
                 Store.Position n = new Store.Position();
                 n.exchange = st.exchange;
@@ -902,6 +976,13 @@ final class TradeApi {
                 store.push.orderChanged(u, o);
             }
         }
+        Store.Account virtual;
+        synchronized (TradeApi.class) {
+            virtual = CRYPTO.get(a); // the virtual-asset account's orders fill the same way
+        }
+        if (virtual != null) {
+            match(store, u, virtual);
+        }
     }
 
     // ---- conditional orders ----
@@ -923,8 +1004,16 @@ final class TradeApi {
         return obj("details", out, "tradeTypes", types(c.store, "HK"));
     }
 
+    /**
+     * Sets a conditional order. The app has no screen that sets one: another client of the account
+     * does (README), with its header signed by the password (authCode = MD5(userName + MD5(password)
+     * + systemTime)) in place of a trade session.
+     */
     private static Object insertCondition(StubServer.Call c) {
-        Store.Account a = tradeAccount(c);
+        Store.User signer = c.store.findUser(c.h("userName"), c.h("areaCode"));
+        boolean signed = signer != null && c.h("authCode") != null
+                && c.h("authCode").equalsIgnoreCase(Store.md5(signer.userName + signer.passwordMd5 + c.h("systemTime")));
+        Store.Account a = signed ? c.account() : tradeAccount(c);
         Store.Stock st = MarketApi.stock(c);
         Store.Order o = new Store.Order();
         o.id = c.store.nextId();
@@ -979,7 +1068,7 @@ final class TradeApi {
         return obj("status", "1", "result", String.join(",", c.account().permissions.keySet()));
     }
 
-    /** Short selling: shares the account could borrow are the market's float; fee 0.05% a share. */
+    /** Short selling: shares the account could borrow are the market's float; fee 0.05% a share. A cash account is told to upgrade first. */
     private static Object shortDetail(StubServer.Call c) {
         Store.Stock st = c.s("code") == null ? null : MarketApi.stock(c);
         List<Object> mine = new ArrayList<>();
@@ -990,7 +1079,7 @@ final class TradeApi {
             }
         }
         return obj("availableQuantity", st == null ? 0 : st.lot * 100,
-                "locateFeePerShare", st == null ? 0 : Store.round2(st.last * 0.0005), "details", mine, "tips", "融券需先开通保证金账户",
+                "locateFeePerShare", st == null ? 0 : Store.round2(st.last * 0.0005), "details", mine, "tips", "1".equals(c.account().type) ? "借券费按日收取，每笔最低 50" : "融券需先开通保证金账户",
                 "remarks", "借入的股份须于卖空后按约定归还。");
     }
 }

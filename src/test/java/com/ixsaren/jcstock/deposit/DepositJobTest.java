@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.busi.POJO.exchange.Subaccount;
 import com.ixsaren.jcstock.common.AppSession;
+import com.ixsaren.jcstock.deposit.depositnew.DepositChooseRegionActivity;
 import com.ixsaren.jcstock.deposit.depositnew.DepositConfirmActivity;
 import com.ixsaren.jcstock.deposit.depositnew.DepositInputAmountActivity;
 import com.ixsaren.jcstock.module.orders.OrderListActivity;
@@ -64,5 +65,15 @@ public class DepositJobTest {
         assertEquals(OrderListActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
         assertEquals(105000.0, account.cash("HKD"), 0.001);
         assertEquals("deposit", account.transfers.get(0).kind);
+    }
+
+    /** The deposit's first screen names the regions money can come from. */
+    @Test
+    public void regionsListedByName() throws Exception {
+        app.signIn();
+        DepositChooseRegionActivity regions = Robolectric.buildActivity(DepositChooseRegionActivity.class).setup().get();
+        assertTrue(AccountFixture.until(() -> AccountFixture.texts(regions.getWindow().getDecorView()).contains("香港")));
+        String rows = AccountFixture.texts(regions.getWindow().getDecorView());
+        assertTrue(rows, rows.contains("\n中国内地\n") && !rows.contains("\nhk\n"));
     }
 }

@@ -13,6 +13,7 @@ import com.ixsaren.jcstock.busi.POJO.MarketBean;
 import com.ixsaren.jcstock.busi.POJO.StockParameter;
 import com.ixsaren.jcstock.busi.service.RequestService;
 import com.ixsaren.jcstock.hktrade.trade.shortstock.ApplyForShortActivity;
+import com.ixsaren.jcstock.margintrading.FinancingStockListActivity;
 import com.ixsaren.jcstock.view.TradePlusMinusEditView;
 
 import org.junit.AfterClass;
@@ -67,5 +68,15 @@ public class ShortSellingTest {
         assertTrue(AccountFixture.until(() -> AccountFixture.texts(screen.findViewById(R.id.recyclerView)).contains(located)));
         String row = AccountFixture.texts(screen.findViewById(R.id.recyclerView));
         assertTrue(row, row.contains("苹果\n") && row.contains("\n100\n"));
+    }
+
+    /** Job 37's margin-financing stock list: each row shows the stock's financing ratio. */
+    @Test
+    public void financingListShowsRatios() throws Exception {
+        app.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FinancingStockListActivity.class).putExtra("market", "HK");
+        FinancingStockListActivity screen = Robolectric.buildActivity(FinancingStockListActivity.class, intent).setup().get();
+        boolean shown = AccountFixture.until(() -> AccountFixture.texts(screen.getWindow().getDecorView()).contains("\n03690\n70%\n"));
+        assertTrue(AccountFixture.texts(screen.getWindow().getDecorView()), shown);
     }
 }

@@ -3,23 +3,28 @@ package com.ixsaren.jcstock.transfer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.ixsaren.jcstock.AccountFixture;
+import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.busi.POJO.exchange.FundInternalTransResp;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-import app.fund.internaltrans.InternalTransDetailViewModel;
 import app.fund.internaltrans.InternalTransRecordsViewModel;
 import app.fund.internaltrans.InternalTransferViewModel;
 import stubserver.Store;
 
 /**
  * Job 45: HKD moved from the securities to the virtual-asset account is held while pending, shows
- * in the transfer records, and cancelling it from its detail releases it.
+ * in the transfer records, and recalling it on its detail screen releases it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InternalTransferJobTest {
@@ -55,11 +60,14 @@ public class InternalTransferJobTest {
         records.refresh();
         assertTrue(AccountFixture.until(() -> records.getRecords().getValue() != null));
         FundInternalTransResp pending = records.getRecords().getValue().get(0);
-        assertEquals("1", pending.getCancellable());
 
-        InternalTransDetailViewModel detail = new InternalTransDetailViewModel();
-        detail.init(pending.getId(), pending);
-        detail.cancelTransfer();
+        // the record's detail offers the recall while the transfer is pending; confirmed, it releases the money
+        FundTransferDetailActivity detail = Robolectric.buildActivity(FundTransferDetailActivity.class,
+                FundTransferDetailActivity.newIntent(RuntimeEnvironment.getApplication(), pending)).setup().get();
+        View recall = detail.findViewById(R.id.tv_recall);
+        assertTrue(AccountFixture.until(() -> recall.getVisibility() == View.VISIBLE));
+        assertTrue(AccountFixture.tap(detail.getWindow().getDecorView(), detail.getString(R.string.str_recall)));
+        assertTrue(AccountFixture.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), detail.getString(R.string.str_st_confirm)));
         assertTrue(AccountFixture.until(() -> account.available("HKD") == 100000.0));
     }
 }

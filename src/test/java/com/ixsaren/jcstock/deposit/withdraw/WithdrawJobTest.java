@@ -47,23 +47,19 @@ public class WithdrawJobTest {
     public void hkdWithdrawalToTheBoundCardIsHeldAsPending() throws Exception {
         app.signIn().unlock();
         Store.Account account = app.user.account;
-        synchronized (app.server.store()) {
-            Store.Bank bank = new Store.Bank();
-            bank.id = app.server.store().nextId();
-            bank.number = "012-345678-901";
-            bank.name = "中国银行(香港)";
-            bank.region = "hk";
-            bank.verified = true;
-            account.banks.add(bank);
-        }
+        bind(account, "012-345678-901", "中国银行(香港)");
         WithDrawActivity screen = Robolectric.buildActivity(WithDrawActivity.class).setup().get();
         TextView card = screen.findViewById(R.id.tv_card_num);
         TextView hkdQuota = screen.findViewById(R.id.tv_hkd_withdraw);
         assertTrue(AccountFixture.until(() -> "012-345678-901".equals(card.getText().toString())
                 && hkdQuota.getText().toString().startsWith("100000.00")));
 
+        bind(account, "004-111122-223", "汇丰银行");
+
+        // the withdrawal goes to the card the screen sends, not to the card bound last
         BusinessRequestService service = BusinessRequestService.getInstance(RuntimeEnvironment.getApplication());
         TransferApply apply = new TransferApply();
+        apply.setBank_card_num(card.getText().toString());
         apply.setCurrency("0");
         apply.setAmount(20000.0);
         apply.setFunds_account(AppSession.getInstance().getFundAccount().getFundsAccount());
@@ -77,5 +73,19 @@ public class WithdrawJobTest {
         assertEquals(0, saved.arg1);
         assertEquals(80000.0, account.cash("HKD"), 0.001);
         assertEquals(0, account.transfers.get(0).status);
+        assertEquals("012-345678-901", account.transfers.get(0).bankAccount);
+    }
+
+    /** A Hong Kong card bound to the account, as the bank card screens bind one. */
+    private static void bind(Store.Account account, String number, String name) {
+        synchronized (app.server.store()) {
+            Store.Bank bank = new Store.Bank();
+            bank.id = app.server.store().nextId();
+            bank.number = number;
+            bank.name = name;
+            bank.region = "hk";
+            bank.verified = true;
+            account.banks.add(bank);
+        }
     }
 }

@@ -2,7 +2,9 @@ package com.ixsaren.jcstock.module.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
 
-/** Job 43: the deposit/withdraw records tab lists the account's transfers, newest first, with type, status, amount and currency. */
+/**
+ * Job 43: the deposit/withdraw records tab lists the account's transfers, newest first, with type, status, amount and
+ * currency; a credited deposit's detail reads as credited.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FundRecordsJobTest {
 
@@ -58,6 +63,13 @@ public class FundRecordsJobTest {
                 ((TextView) newest.findViewById(R.id.tv_sell_or_buy)).getText().toString());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.str_HK_dollar),
                 ((TextView) newest.findViewById(R.id.tv_currency)).getText().toString());
+
+        // the credited deposit's detail reads as credited
+        assertTrue(AccountFixture.tap(list.getChildAt(1), "3000.00"));
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        DepositRecordDetailActivity detail = Robolectric.buildActivity(DepositRecordDetailActivity.class, opened).setup().get();
+        String credited = RuntimeEnvironment.getApplication().getString(R.string.str_deout_state_in);
+        assertTrue(AccountFixture.until(() -> AccountFixture.texts(detail.getWindow().getDecorView()).contains(credited)));
     }
 
     private Store.Transfer transfer(String kind, double amount, int status, String currency) {

@@ -126,8 +126,8 @@ final class MoneyApi {
     }
 
     /**
-     * Regions by code (reference.json "depositRegions"), each with its currencies (x0100 HKD, x0200 USD, x0300 CNH):
-     * the name as the row's title, the currencies and arrival as its subtitle.
+     * Regions by code (reference.json "depositRegions"): the region's name, the currencies it takes
+     * (x0100 HKD, x0200 USD, x0300 CNH) and its flag picture.
      */
     private static Object depositRegions(StubServer.Call c) {
         c.account();
@@ -135,25 +135,30 @@ final class MoneyApi {
         for (com.fasterxml.jackson.databind.JsonNode region : c.store.ref.path("depositRegions")) {
             String[] r = {region.path("code").asText(), region.path("region").asText(), region.path("name").asText()};
             List<Object> currencies = new ArrayList<>();
-            List<String> names = new ArrayList<>();
+            List<String> currencyNames = new ArrayList<>();
             int base = Integer.parseInt(r[0]);
             for (com.fasterxml.jackson.databind.JsonNode curNode : region.path("currencies")) {
                 String cur = curNode.asText();
                 int n = "HKD".equals(cur) ? 1 : "USD".equals(cur) ? 2 : 3;
-                names.add(n == 1 ? "港币 HKD" : n == 2 ? "美元 USD" : "人民币 CNH");
                 // default_currency is the currency the deposit pages take (2 HKD, 3 USD, 4 CNH); the name is shown.
-                currencies.add(obj("code", base + 100 * n, "currency", cur, "region", names.get(names.size() - 1),
+                currencies.add(obj("code", base + 100 * n, "currency", cur, "region", n == 1 ? "港币 HKD" : n == 2 ? "美元 USD" : "人民币 CNH",
                         "status", 1, "defaultCurrency", currencyCode(cur)));
+                currencyNames.add(cur);
             }
             // The mainland's currencies stand one level down, under its bank-card group: the app opens list[0]'s.
-            out.add(obj("code", base, "region", r[2], "subrRgion", String.join(" / ", names) + "，预计 "
-                    + region.path("arrival").asText() + " 到账", "status", 1, "list",
+            out.add(obj("code", base, "region", r[2], "subrRgion", String.join(" / ", currencyNames) + "，预计 " + region.path("arrival").asText() + " 到账",
+                    "logo", StubServer.url(region.path("logo").asText()), "status", 1, "list",
                     base == 10000 ? list(obj("code", base, "region", r[2], "status", 1, "list", currencies)) : currencies));
         }
         return obj("list", out);
     }
 
-    /** The broker's receiving account: one for every currency, the client's sub-account as reference. */
+    /**
+     * The broker's receiving bank, listed once (in the currency asked for, HKD when none), the client's
+     * sub-account as reference. It carries the bank's account of every currency (reference.json
+     * "receivingBank" "accounts") as the deposit page reads them: "USD,HKD" as the account code, CNH as
+     * chn; the page shows its currency's.
+     */
     private static Object receivingBanks(StubServer.Call c) {
         return receivingBanks(c, c.s("region") == null ? "hk" : c.s("region"));
     }
@@ -165,7 +170,8 @@ final class MoneyApi {
                 "bankName", bank.path("bankName").asText(), "bankNamecn", bank.path("bankName").asText(),
                 "bankCode", bank.path("bankCode").asText(), "swiftCode", bank.path("swiftCode").asText(),
                 "receiverAccountName", bank.path("receiverAccountName").asText(),
-                "receiverAccountCode", bank.path("bankCode").asText() + "-888-" + a.fundsAccount,
+                "receiverAccountCode", bank.path("accounts").path("USD").asText() + "," + bank.path("accounts").path("HKD").asText(),
+                "chn", bank.path("accounts").path("CNH").asText(),
                 "depositBankName", bank.path("bankName").asText(), "depositTransferInfo", "备注请填写 " + subaccount(a),
                 "transferInfo", "备注请填写 " + subaccount(a), "transferInfoEn", "Reference: " + subaccount(a),
                 "arrivalTime", "即时", "arrivalTimeEn", "at once", "cost", "0", "costEn", "free", "depositType", "1", "useType", 2, "showOrder", 1));
@@ -522,7 +528,7 @@ final class MoneyApi {
         t.toAmount = Store.round2(moneyOut * rate);
         a.transfers.add(t);
         a.freeze(out, t.amount);
-        return obj("conversionMessage", "已提交：" + t.amount + " " + out + " → " + t.toAmount + " " + in, "maxMoney", a.available(out));
+        return obj("conversionMessage", "已提交：" + TradeApi.money(t.amount) + " " + out + " → " + TradeApi.money(t.toAmount) + " " + in, "maxMoney", a.available(out));
     }
 
     /** Runs each tick: exchanges older than a minute are done. */
@@ -540,7 +546,7 @@ final class MoneyApi {
                     u.account.freeze(t.currency, -t.amount);
                     u.account.add(t.currency, -t.amount);
                     u.account.add(t.toCurrency, t.toAmount);
-                    store.message(u, "fund", "货币兑换完成", t.amount + " " + t.currency + " 已兑换为 " + t.toAmount + " " + t.toCurrency);
+                    store.message(u, "fund", "货币兑换完成", TradeApi.money(t.amount) + " " + t.currency + " 已兑换为 " + TradeApi.money(t.toAmount) + " " + t.toCurrency);
                 }
             }
         }

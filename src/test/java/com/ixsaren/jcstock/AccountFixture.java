@@ -187,6 +187,19 @@ public final class AccountFixture {
         AppSession.getInstance().startTradeSession(((TotalAccountInfo) reply.obj).getAccessToken());
     }
 
+    /** A verified bank account of the customer's, as if linked and checked earlier. */
+    public void addBank(String number, String name, String region) {
+        synchronized (server.store()) {
+            Store.Bank bank = new Store.Bank();
+            bank.id = server.store().nextId();
+            bank.number = number;
+            bank.name = name;
+            bank.region = region;
+            bank.verified = true;
+            user.account.banks.add(bank);
+        }
+    }
+
     /** Places a limit order as the order screen sends it (StockOrderRequest); dir 1 buy, -1 sell. */
     public static TMessage placeOrder(String exchange, String code, int dir, double price, int qty) {
         StockOrder order = new StockOrder();

@@ -25,7 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
 
-/** Job 31: an open order, changed on the order screen to a new price, is changed on the account. */
+/**
+ * Job 31: an open order, changed on the order screen to a new price, is changed on the account; a
+ * sell order of every share held may be changed, its own frozen shares counting as sellable.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrderChangeTest {
 
@@ -45,7 +48,7 @@ public class OrderChangeTest {
     public void openOrderRepriced() throws Exception {
         app.signIn();
         app.unlock();
-        assertEquals(0, AccountFixture.placeOrder("HKEX", "00700", 1, 300.0, 100).arg1);
+        assertEquals(0, AccountFixture.placeOrder("HKEX", "00700", -1, 500.0, 500).arg1);
         DeputeRequestInfo query = new DeputeRequestInfo();
         query.setLogin(AppSession.getInstance().getLocalBrokerAccount(false));
         query.setTime_type("All");
@@ -56,18 +59,18 @@ public class OrderChangeTest {
         tencent.setExchange("HKEX");
         tencent.setCode("00700");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuySellActivity2021.class)
-                .putExtra("StockBasicInfo", tencent).putExtra("OrderStatus", open);
+                .putExtra("StockBasicInfo", tencent).putExtra("OrderStatus", open).putExtra("isbuy", false);
         BuySellActivity2021 screen = Robolectric.buildActivity(BuySellActivity2021.class, intent).setup().get();
         assertTrue(AccountFixture.until(() -> !screen.binding.orderTypeText.getText().toString().isEmpty()
-                && screen.binding.orderPriceEdit.getText().startsWith("300")));
+                && screen.binding.orderPriceEdit.getText().startsWith("500")));
 
-        screen.binding.orderPriceEdit.setText(310.0);
+        screen.binding.orderPriceEdit.setText(510.0);
         screen.binding.okText.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(AppResources.ViewResIds.tv_confirm).performClick();
         Store.Order order = app.user.account.orders.get(0);
         assertTrue(AccountFixture.until(screen::isFinishing));
-        assertEquals(310.0, order.price, 0.001);
+        assertEquals(510.0, order.price, 0.001);
         assertEquals(1, app.user.account.orders.size());
     }
 }

@@ -21,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 30's error path: a buy beyond the cash is refused and the order screen shows the back end's reason. */
+/**
+ * Job 30's error path: a buy beyond the cash is refused and the order screen shows the back end's
+ * reason; the cash buying power of a US stock is what its own currency's cash buys.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrderRefusedTest {
 
@@ -57,5 +60,22 @@ public class OrderRefusedTest {
         assertTrue(AccountFixture.until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog));
         assertTrue(AccountFixture.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("可用资金不足"));
         assertEquals(0, app.user.account.orders.size());
+    }
+
+    @Test
+    public void usBuyingPowerIsTheDollarCash() throws Exception {
+        app.signIn();
+        app.unlock();
+        MarketBean apple = new MarketBean();
+        apple.setExchange("NASDAQ");
+        apple.setCode("AAPL");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuySellActivity2021.class).putExtra("StockBasicInfo", apple);
+        BuySellActivity2021 screen = Robolectric.buildActivity(BuySellActivity2021.class, intent).setup().get();
+        // The USD 20,000 buys about 100 shares at some 190 USD; the HKD 100,000 beside it buys none of them.
+        assertTrue(AccountFixture.until(() -> {
+            String price = screen.binding.orderPriceEdit.getText(), shares = screen.binding.line1Value1Text.getText().toString();
+            return price.matches("[\\d.]+") && shares.matches("\\d+") && Long.parseLong(shares) * Double.parseDouble(price) <= 20000
+                    && (Long.parseLong(shares) + 2) * Double.parseDouble(price) > 20000;
+        }));
     }
 }

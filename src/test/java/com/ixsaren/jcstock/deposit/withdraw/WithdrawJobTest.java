@@ -47,15 +47,7 @@ public class WithdrawJobTest {
     public void hkdWithdrawalToTheBoundCardIsHeldAsPending() throws Exception {
         app.signIn().unlock();
         Store.Account account = app.user.account;
-        synchronized (app.server.store()) {
-            Store.Bank bank = new Store.Bank();
-            bank.id = app.server.store().nextId();
-            bank.number = "012-345678-901";
-            bank.name = "中国银行(香港)";
-            bank.region = "hk";
-            bank.verified = true;
-            account.banks.add(bank);
-        }
+        app.addBank("012-345678-901", "中国银行(香港)", "hk");
         WithDrawActivity screen = Robolectric.buildActivity(WithDrawActivity.class).setup().get();
         TextView card = screen.findViewById(R.id.tv_card_num);
         TextView hkdQuota = screen.findViewById(R.id.tv_hkd_withdraw);

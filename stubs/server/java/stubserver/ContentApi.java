@@ -23,6 +23,7 @@ final class ContentApi {
     /** Message kinds as the message centre numbers them. */
     static final String[] KINDS = {"", "system", "trade", "fund", "alert"};
     static final String[] KIND_NAMES = {"", "系统通知", "交易提醒", "资金动态", "价格提醒"};
+    static final String[] KIND_NAMES_EN = {"", "System notices", "Trade alerts", "Fund updates", "Price alerts"};
 
     private ContentApi() {
     }
@@ -54,7 +55,11 @@ final class ContentApi {
         s.route("/stock/saveBuyLv2", ContentApi::buyLv2);
         s.route("/stock/getMyLv2", ContentApi::myLv2);
         s.route("/stock/getLv2Record", ContentApi::lv2Records);
-        s.route("/stock/getGoldCoinQA", c -> obj("qalist", c.store.ref.path("level2").path("goldCoinQA")));
+        s.route("/stock/getGoldCoinQA", c -> {
+            List<Object> qa = new ArrayList<>();
+            c.store.ref.path("level2").path("goldCoinQA").forEach(q -> qa.add(obj("question", Lang.t(q.path("question")), "answer", Lang.t(q.path("answer")))));
+            return obj("qalist", qa);
+        });
         s.route("/stock/getLevel2Introduce", c -> {
             Store.User u = c.user();
             return obj("url", StubServer.url("/h5/level2"), // the packages, as the store page lists them
@@ -104,9 +109,9 @@ final class ContentApi {
     static List<Map<String, Object>> tagsOf(Store store, int type) {
         List<Map<String, Object>> out = new ArrayList<>();
         if (type == 1) {
-            String[][] columns = {{"hk", "港股专栏"}, {"us", "美股专栏"}, {"hs", "沪深专栏"}};
-            for (String[] col : columns) {
-                out.add(obj("id", col[0], "tagKey", col[0], "tagName", col[1], "title", col[1]));
+            for (String col : new String[]{"hk", "us", "hs"}) {
+                String name = Store.marketName(col) + Lang.t("专栏", " column");
+                out.add(obj("id", col, "tagKey", col, "tagName", name, "title", name));
             }
         } else {
             for (Store.Stock st : store.stocks.values()) {
@@ -166,6 +171,9 @@ final class ContentApi {
             }
             Map<String, Object> item = new LinkedHashMap<>(ad);
             item.put("picUrl", StubServer.url(String.valueOf(ad.get("picUrl"))));
+            if (ad.get("title") != null) {
+                item.put("title", Lang.t(StubServer.json(ad.get("title"))));
+            }
             String picture = c.store.files.get(java.net.URI.create(String.valueOf(ad.get("picUrl"))).getPath());
             if (picture != null) {
                 byte[] md5 = MessageDigest.getInstance("MD5").digest(Base64.getMimeDecoder().decode(picture.replaceFirst("^data:[^,]*,", "")));
@@ -182,7 +190,7 @@ final class ContentApi {
         Store.User u = c.user();
         Store.Stock index = c.store.stock(c.s("exchange") == null ? "HKEX" : c.s("exchange"), c.s("code") == null ? "HSI" : c.s("code"));
         if (index == null) {
-            throw new StubServer.Fail(30004, "指数不存在");
+            throw new StubServer.Fail(30004, Lang.t("指数不存在", "No such index"));
         }
         // choice_id as the prediction list shows it: 1 rise, 2 fall, other flat.
         int choice = c.i("choiceId", c.i("option", c.i("optionId", 1)));
@@ -268,7 +276,7 @@ final class ContentApi {
                     unread += m.read ? 0 : 1;
                 }
             }
-            out.add(obj("type", k, "typeStr", KIND_NAMES[k], "amount", unread));
+            out.add(obj("type", k, "typeStr", Lang.t(KIND_NAMES[k], KIND_NAMES_EN[k]), "amount", unread));
         }
         return obj("aLst", out);
     }
@@ -295,11 +303,13 @@ final class ContentApi {
     // ---- news written from the market ----
 
     static Map<String, Object> news(Store store, Store.Stock st) {
-        String move = st.change() >= 0 ? "上涨" : "下跌";
+        String move = String.format(Locale.ROOT, "%.2f%%", Math.abs(st.changeRate()));
         long id = Math.abs(st.key().hashCode()) % 1_000_000;
-        return obj("newsId", (int) id, "rowkey", String.valueOf(id), "title", st.name + "今日" + move + String.format(Locale.ROOT, "%.2f%%", Math.abs(st.changeRate())),
-                "summary", st.name + "(" + st.code + ") 报 " + st.price(st.last) + " " + st.currency + "，成交 " + (long) st.volume + " 股。",
-                "sourceName", "行情播报", "newsTime", System.currentTimeMillis(), "channel", st.hk() ? "hk" : st.us() ? "us" : "hs",
+        return obj("newsId", (int) id, "rowkey", String.valueOf(id),
+                "title", st.name + (st.change() >= 0 ? Lang.t("今日上涨", " up ") : Lang.t("今日下跌", " down ")) + move + Lang.t("", " today"),
+                "summary", Lang.t("%s(%s) 报 %s %s，成交 %d 股。", "%s (%s) at %s %s, %d shares traded.")
+                        .formatted(st.name, st.code, st.price(st.last), st.currency, (long) st.volume),
+                "sourceName", Lang.t("行情播报", "Market report"), "newsTime", System.currentTimeMillis(), "channel", st.hk() ? "hk" : st.us() ? "us" : "hs",
                 "showNewsTime", new SimpleDateFormat("HH:mm").format(new Date()), "detailsUrl", StubServer.url("/h5/news?id=" + id),
                 "relatedStock", list(obj("code", st.code, "exchange", st.exchange, "name", st.name, "riseAndFallRate", MarketApi.rate(st.changeRate()))));
     }
@@ -335,7 +345,7 @@ final class ContentApi {
                 return st;
             }
         }
-        throw new StubServer.Fail(30001, "资讯不存在");
+        throw new StubServer.Fail(30001, Lang.t("资讯不存在", "No such report"));
     }
 
     private static Object newsDetail(StubServer.Call c) {
@@ -359,7 +369,7 @@ final class ContentApi {
         newsStock(c.store, id);
         String text = c.s("content") != null ? c.s("content") : c.s("comment");
         if (text == null || text.trim().isEmpty()) {
-            throw new StubServer.Fail(30002, "请输入评论内容");
+            throw new StubServer.Fail(30002, Lang.t("请输入评论内容", "Enter a comment"));
         }
         Map<String, Object> d = c.store.news.computeIfAbsent(id, k -> obj("comments", new ArrayList<>(), "bullish", 0, "bearish", 0));
         @SuppressWarnings("unchecked")
@@ -412,13 +422,9 @@ final class ContentApi {
     private static Object channels(StubServer.Call c) {
         Store.User u = c.userOrNull();
         List<String> order = u == null || u.channels.isEmpty() ? List.of("hk", "us", "hs") : u.channels;
-        Map<String, String> names = new LinkedHashMap<>();
-        names.put("hk", "港股");
-        names.put("us", "美股");
-        names.put("hs", "沪深");
         List<Object> out = new ArrayList<>();
         for (String ch : order) {
-            out.add(obj("channel", ch, "channelName", names.getOrDefault(ch, ch), "name", names.getOrDefault(ch, ch)));
+            out.add(obj("channel", ch, "channelName", Store.marketName(ch), "name", Store.marketName(ch)));
         }
         return out;
     }
@@ -449,8 +455,8 @@ final class ContentApi {
     private static Object lv2Packages(StubServer.Call c) {
         List<Object> packages = new ArrayList<>();
         for (com.fasterxml.jackson.databind.JsonNode p : c.store.ref.path("level2").path("packages")) {
-            packages.add(obj("buyName", p.path("buyName").asText(), "buyType", p.path("buyType").asInt(),
-                    "buyRate", p.path("currency").asText() + " " + p.path("monthFee").asText() + "/月"));
+            packages.add(obj("buyName", Lang.t(p.path("buyName")), "buyType", p.path("buyType").asInt(),
+                    "buyRate", p.path("currency").asText() + " " + p.path("monthFee").asText() + Lang.t("/月", "/month")));
         }
         int buyType = c.i("buyType", c.store.ref.path("level2").path("packages").path(0).path("buyType").asInt());
         return obj("buying", packages, "displayBuylv2", 1, "buyType", buyType, "orderList", lv2Orders(c.store, buyType));
@@ -466,7 +472,7 @@ final class ContentApi {
         for (com.fasterxml.jackson.databind.JsonNode t : store.ref.path("level2").path("terms")) {
             java.util.Calendar end = java.util.Calendar.getInstance();
             end.add(java.util.Calendar.MONTH, t.get(2).asInt());
-            out.add(obj("buyCycle", t.get(0).asText(), "buyCycleName", t.get(1).asText(), "buyFee", month * t.get(3).asDouble(),
+            out.add(obj("buyCycle", t.get(0).asText(), "buyCycleName", Lang.t(t.get(1)), "buyFee", month * t.get(3).asDouble(),
                     "effectiveDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "~"
                             + new SimpleDateFormat("yyyy-MM-dd").format(end.getTime())));
         }
@@ -510,9 +516,9 @@ final class ContentApi {
         Store.User u = c.user();
         String text = c.s("content") != null ? c.s("content") : c.s("suggestText");
         if (text == null || text.trim().isEmpty()) {
-            throw new StubServer.Fail(30003, "请输入内容");
+            throw new StubServer.Fail(30003, Lang.t("请输入内容", "Enter your feedback"));
         }
-        c.store.message(u, "system", "已收到您的反馈", text.trim());
+        c.store.message(u, "system", Lang.t("已收到您的反馈", "We have your feedback"), text.trim());
         return "ok";
     }
 
@@ -526,7 +532,7 @@ final class ContentApi {
         for (String key : NOTIFY_KEYS) {
             int type = c.i(key, 0);
             if (type == 1003 && u.config.get("wechat") == null) {
-                throw new StubServer.Fail(30005, "尚未绑定微信");
+                throw new StubServer.Fail(30005, Lang.t("尚未绑定微信", "No WeChat account linked"));
             }
             if (type == 1003 || type == 1004) {
                 u.config.put("notify_" + key, String.valueOf(type));
@@ -543,9 +549,10 @@ final class ContentApi {
     /** Where mail and WeChat notices go: [mail, WeChat]. */
     private static Object notifyChannels(StubServer.Call c) {
         Store.User u = c.user();
-        return list(obj("type", "mail", "value", u.email == null ? "尚未绑定邮箱" : u.email, "message", "结单及通知发送至该邮箱"),
-                obj("type", "wechat", "value", u.config.get("wechat") == null ? "尚未绑定微信" : u.config.get("wechat"),
-                        "message", "关注公众号后可接收通知"));
+        return list(obj("type", "mail", "value", u.email == null ? Lang.t("尚未绑定邮箱", "No e-mail linked") : u.email,
+                        "message", Lang.t("结单及通知发送至该邮箱", "Statements and notices go to this e-mail")),
+                obj("type", "wechat", "value", u.config.get("wechat") == null ? Lang.t("尚未绑定微信", "No WeChat account linked") : u.config.get("wechat"),
+                        "message", Lang.t("关注公众号后可接收通知", "Follow the official account to get notices")));
     }
 
     /** Turns statement delivery on (from off) or off (from on). */
@@ -566,8 +573,8 @@ final class ContentApi {
         for (com.fasterxml.jackson.databind.JsonNode n : c.store.ref.path("notices")) {
             boolean running = System.currentTimeMillis() < c.store.started + n.path("days").asLong() * 86_400_000L;
             if (running && (c.s("channel") == null || c.i("channel", 0) == n.path("channel").asInt())) {
-                out.add(obj("id", n.path("id").asInt(), "channel", n.path("channel").asInt(), "title", n.path("title").asText(),
-                        "noticeContent", n.path("content").asText()));
+                out.add(obj("id", n.path("id").asInt(), "channel", n.path("channel").asInt(), "title", Lang.t(n.path("title")),
+                        "noticeContent", Lang.t(n.path("content"))));
             }
         }
         return out;
@@ -578,7 +585,7 @@ final class ContentApi {
         List<Object> items = new ArrayList<>();
         for (List<Map<String, Object>> place : c.store.ads.values()) {
             for (Map<String, Object> ad : place) {
-                items.add(obj("content", ad.get("title"), "href", ad.get("href"), "picUrl", StubServer.url(String.valueOf(ad.get("picUrl"))), "type", ad.get("type")));
+                items.add(obj("content", ad.get("title") == null ? null : Lang.t(StubServer.json(ad.get("title"))), "href", ad.get("href"), "picUrl", StubServer.url(String.valueOf(ad.get("picUrl"))), "type", ad.get("type")));
             }
         }
         return obj("interval", 5, "item", items);

@@ -49,8 +49,8 @@ public class MessagesTest {
 
         Activity kinds = Robolectric.buildActivity(MyMessageClassificationActivity.class).setup().get();
         ListView list = kinds.findViewById(com.ixsaren.jcstock.R.id.listView);
-        assertTrue(until(() -> texts(laidOut(list)).contains("资金动态")));
-        assertTrue(texts(list), Arrays.asList(texts(list).split("\n")).containsAll(List.of("交易提醒", "2", "资金动态", "1")));
+        assertTrue(until(() -> texts(laidOut(list)).contains("Fund updates")));
+        assertTrue(texts(list), Arrays.asList(texts(list).split("\n")).containsAll(List.of("Trade alerts", "2", "Fund updates", "1")));
 
         shadowOf(list).performItemClick(1);
         Intent opened = shadowOf(kinds).getNextStartedActivity();

@@ -52,7 +52,7 @@ public class FavoriteJobTest {
         Activity favourites = Robolectric.buildActivity(MyFavoriteActivity.class).setup().get();
         AccountFixture.settle(1500);
         String texts = AccountFixture.texts(favourites);
-        assertTrue(texts, texts.contains("今日"));
+        assertTrue(texts, texts.contains("% today"));
 
         // the bookmark, the first row under the list's header row, opens its article again
         ListView rows = ((PullToRefreshListView) favourites.findViewById(R.id.lv_my_message)).getRefreshableView();

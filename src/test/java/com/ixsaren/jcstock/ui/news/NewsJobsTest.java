@@ -60,7 +60,7 @@ public class NewsJobsTest {
         AccountFixture.settle(1500);
         main.findViewById(R.id.rd_bottom_news).performClick();
         AccountFixture.settle(2000);
-        View title = find(main.getWindow().getDecorView(), "今日");
+        View title = find(main.getWindow().getDecorView(), "% today");
         while (!title.hasOnClickListeners() && !(title.getParent() instanceof android.widget.AdapterView)) {
             title = (View) title.getParent();
         }

@@ -37,6 +37,6 @@ public class StockF10Test {
         assertTrue(seen.toString(), seen.contains("HKD") && seen.contains(String.valueOf(baba.lot)));
         assertTrue(seen.toString(), seen.contains(String.format(Locale.ROOT, "%.3f", baba.open)));
         // its related news: the stand-in's report on this stock
-        assertTrue(seen.toString(), seen.stream().anyMatch(t -> t.startsWith(baba.name + "今日")));
+        assertTrue(seen.toString(), seen.stream().anyMatch(t -> t.startsWith(baba.name + " ") && t.endsWith(" today")));
     }
 }

@@ -1,5 +1,7 @@
 package stubserver;
 
+import java.util.Map;
+
 import static stubserver.StubServer.list;
 import static stubserver.StubServer.obj;
 
@@ -32,7 +34,7 @@ final class MeApi {
         String old = AccountApi.decryptTradePassword(a.fundsAccount, null, c.s("oldPassword"));
         if (old == null || !Store.md5(old).equalsIgnoreCase(a.tradePasswordMd5) && !old.equalsIgnoreCase(a.tradePasswordMd5)) {
             a.wrongTradePasswords++;
-            throw new StubServer.Fail(WRONG_TRADE_PASSWORD, "当前交易密码错误");
+            throw new StubServer.Fail(WRONG_TRADE_PASSWORD, Lang.t("当前交易密码错误", "Wrong current trade password"));
         }
         a.wrongTradePasswords = 0;
         String fresh = AccountApi.decryptTradePassword(a.fundsAccount, null, c.s("newPassword"));
@@ -47,7 +49,7 @@ final class MeApi {
     static final String[] PERMISSION_MARKETS = {"", "US", "HK", "HK_DERIVATIVES", "CN", "crypto"};
 
     /** Each permission with its state: "1" granted, "2" applied for, "0" not held; overall "0" while one can still be added. */
-    private static Object tradingPermissions(StubServer.Call c) {
+    static Map<String, Object> tradingPermissions(StubServer.Call c) {
         Store.Account a = c.account();
         java.util.List<Object> out = list();
         boolean more = false;
@@ -83,13 +85,13 @@ final class MeApi {
         c.account();
         String type = c.s("idType");
         if (type == null || !photoIdTypes(c.store).contains(type)) {
-            throw new StubServer.Fail(30006, "请选择证件类型");
+            throw new StubServer.Fail(30006, Lang.t("请选择证件类型", "Choose the type of ID"));
         }
         String front = c.s("front");
         if (front == null || front.isEmpty()) {
-            throw new StubServer.Fail(30007, "请上传证件照片");
+            throw new StubServer.Fail(30007, Lang.t("请上传证件照片", "Upload a photo of the ID"));
         }
-        String url = "http://127.0.0.1:" + c.store.httpPort + "/files/photoid-" + u.id + ".jpg";
+        String url = "/files/photoid-" + u.id + ".jpg";
         c.store.files.put(url, front);
         u.config.put("photo_id_type", type);
         u.config.put("photo_id_file", url);

@@ -118,7 +118,7 @@ public final class AccountFixture {
     /** A phone for the next test, the app's host preferences pointed at the back end. */
     public AccountFixture newPhone() throws Exception {
         phone = new Phone(System.out, new File("target/" + name));
-        phone.useServer("127.0.0.1:" + server.httpPort());
+        phone.useServer("127.0.0.1:" + server.httpPort() + "," + server.pushPort());
         return this;
     }
 
@@ -185,6 +185,19 @@ public final class AccountFixture {
                 .loginWithPasswordAndVerifyCode(PASSWORD, null, l));
         assertEquals(0, reply.arg1);
         AppSession.getInstance().startTradeSession(((TotalAccountInfo) reply.obj).getAccessToken());
+    }
+
+    /** A verified bank account of the customer's, as if linked and checked earlier. */
+    public void addBank(String number, String name, String region) {
+        synchronized (server.store()) {
+            Store.Bank bank = new Store.Bank();
+            bank.id = server.store().nextId();
+            bank.number = number;
+            bank.name = name;
+            bank.region = region;
+            bank.verified = true;
+            user.account.banks.add(bank);
+        }
     }
 
     /** Places a limit order as the order screen sends it (StockOrderRequest); dir 1 buy, -1 sell. */

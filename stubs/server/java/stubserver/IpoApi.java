@@ -39,7 +39,8 @@ final class IpoApi {
         s.route("/coupon/couponList", IpoApi::coupons);
         s.route("/user/addUserNewStockMessage", c -> {
             Store.Stock st = MarketApi.stock(c);
-            c.store.message(c.user(), "system", "新股提醒", st.name + "(" + st.code + ") 认购截止：" + end(c.store, st));
+            c.store.message(c.user(), "system", Lang.t("新股提醒", "IPO reminder"), st.name + "(" + st.code + ")"
+                    + Lang.t(" 认购截止：", " subscriptions close at ") + end(c.store, st));
             return "ok";
         });
         s.route("/bdata/v1/getIPOStats", IpoApi::stats);
@@ -72,9 +73,10 @@ final class IpoApi {
                 "handlingFee", HANDLING_FEE, "handlingFeeRate", 0.01f, "cashmaxqty", cashLots * st.lot, "financialmaxqty", 0,
                 "isPublicBuy", 1, "isBuying", a != null && a.ipos.stream().anyMatch(app -> app.code.equals(st.code) && app.status == 0) ? 1 : 0,
                 "statusCode", open(c.store) ? 1 : 2, "miniPurchaseQuota", Store.round2(st.lot * st.last * 1.01),
-                "statusDes", open(c.store) ? "认购中" : "已截止", "issueEndDate", end(c.store, st), "issueEndDateDesc", end(c.store, st),
+                "statusDes", open(c.store) ? Lang.t("认购中", "Open") : Lang.t("已截止", "Closed"), "issueEndDate", end(c.store, st), "issueEndDateDesc", end(c.store, st),
                 "matchdate", end(c.store, st), "listDate", end(c.store, st), "darkDay", end(c.store, st),
-                "promptInformation", "认购截止 " + end(c.store, st) + "，截止前可撤回；中签后按发行价扣款",
+                "promptInformation", Lang.t("认购截止 %s，截止前可撤回；中签后按发行价扣款", "Subscriptions close at %s and can be withdrawn until then;"
+                        + " allotted shares are paid at the offer price").formatted(end(c.store, st)),
                 "availableFund", a == null ? 0.0 : a.available(st.currency), "ipoAvailableFund", a == null ? "0" : TradeApi.money(a.available(st.currency))));
         return out;
     }
@@ -118,24 +120,24 @@ final class IpoApi {
             for (Store.IpoApplication app : a.ipos) {
                 if (String.valueOf(app.id).equals(c.s("orderSeq"))) {
                     if (app.status != 0 || !open(c.store)) {
-                        throw new StubServer.Fail(20040, "认购已截止，不能撤回");
+                        throw new StubServer.Fail(20040, Lang.t("认购已截止，不能撤回", "Subscriptions have closed: it can't be withdrawn"));
                     }
                     withdraw(a, app);
                     return obj("orderSeq", String.valueOf(app.id));
                 }
             }
-            throw new StubServer.Fail(20037, "认购记录不存在");
+            throw new StubServer.Fail(20037, Lang.t("认购记录不存在", "No such application"));
         }
         Store.Stock st = MarketApi.stock(c);
         if (!"ipo".equals(st.type) || !open(c.store)) {
-            throw new StubServer.Fail(20040, "该新股不在认购期");
+            throw new StubServer.Fail(20040, Lang.t("该新股不在认购期", "This IPO is not open for subscription"));
         }
         if ("1".equals(c.s("type"))) {
-            throw new StubServer.Fail(20041, "暂不支持融资认购");
+            throw new StubServer.Fail(20041, Lang.t("暂不支持融资认购", "Margin subscriptions are not offered"));
         }
         double qty = c.d("qty", 0);
         if (qty <= 0 || qty % st.lot != 0) {
-            throw new StubServer.Fail(20032, "认购数量须为每手股数(" + st.lot + ")的整数倍");
+            throw new StubServer.Fail(20032, Lang.t("认购数量须为每手股数(%d)的整数倍", "Apply for whole lots of %d shares").formatted(st.lot));
         }
         for (Store.IpoApplication app : a.ipos) {
             if (app.code.equals(st.code) && app.status == 0) {
@@ -152,11 +154,12 @@ final class IpoApi {
         app.amount = Store.round2(qty * st.last * 1.01);
         app.fee = HANDLING_FEE;
         if (app.amount + app.fee > a.available(st.currency)) {
-            throw new StubServer.Fail(20035, "可用资金不足");
+            throw new StubServer.Fail(20035, Lang.t("可用资金不足", "Not enough available cash"));
         }
         a.freeze(st.currency, app.amount + app.fee);
         a.ipos.add(app);
-        c.store.message(c.user(), "trade", "新股认购已提交", st.name + " 认购 " + (long) qty + " 股");
+        c.store.message(c.user(), "trade", Lang.t("新股认购已提交", "IPO application submitted"),
+                st.name + Lang.t(" 认购 %d 股", ": %d shares applied for").formatted((long) qty));
         return obj("orderSeq", String.valueOf(app.id));
     }
 
@@ -179,7 +182,7 @@ final class IpoApi {
                 "cashPart", app.amount, "refundAmt", app.status == 1 || app.status == 2 ? app.amount - app.allotted * app.price : 0.0,
                 "orderStatus", ORDER_STATUS[app.status], "isCancel", app.status == 0 ? 1 : 0, "orderType", 0,
                 "orderdate", Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(new Date(app.time))),
-                "issueEndDate", st == null ? null : end(store, st), "issueResultPublDate", st == null ? null : end(store, st), "infoMessage", new String[]{"已认购", "已中签", "未中签", "已撤回"}[app.status],
+                "issueEndDate", st == null ? null : end(store, st), "issueResultPublDate", st == null ? null : end(store, st), "infoMessage", Lang.t(new String[]{"已认购", "已中签", "未中签", "已撤回"}[app.status], new String[]{"Applied", "Allotted", "Not allotted", "Withdrawn"}[app.status]),
                 "cancelDate", app.status == 3 ? minute(app.cancelled) : null);
     }
 
@@ -210,6 +213,7 @@ final class IpoApi {
                 if (u.account == null) {
                     continue;
                 }
+                Lang.use(u);
                 Store.Account a = u.account;
                 for (Store.IpoApplication app : a.ipos) {
                     if (!app.code.equals(st.code) || app.status != 0) {
@@ -228,7 +232,7 @@ final class IpoApi {
                     });
                     p.cost = (p.cost * p.qty + app.allotted * app.price) / (p.qty + app.allotted);
                     p.qty += app.allotted;
-                    store.message(u, "trade", "新股中签结果", st.name + " 中签 " + (long) app.allotted + " 股");
+                    store.message(u, "trade", Lang.t("新股中签结果", "IPO allotment"), st.name + Lang.t(" 中签 %d 股", ": %d shares allotted").formatted((long) app.allotted));
                 }
             }
             st.type = "stock";

@@ -821,6 +821,11 @@ final class MarketApi {
         return m;
     }
 
+    /** The call/put volume ratio as the option lists show it. */
+    private static String cpRatio(double calls, double puts) {
+        return String.format(Locale.ROOT, "%.2f", puts == 0 ? calls : calls / puts);
+    }
+
     private static List<Store.Stock> contracts(Store store, String underlying) {
         List<Store.Stock> out = new ArrayList<>();
         for (Store.Stock st : store.stocks.values()) {
@@ -879,7 +884,7 @@ final class MarketApi {
                 rows.add(obj("code", u.code, "name", u.name, "exchange", u.exchange, "underlying", u.code, "underlyingExchange", u.exchange,
                         "underlyName", u.name, "lastPx", u.last, "riseAndFallRate", rate(u.changeRate()),
                         "totalVolumeTrade", (long) (v[0] + v[1]), "totalValueTrade", v[2],
-                        "cpRatio", String.format(Locale.ROOT, "%.2f", v[1] == 0 ? v[0] : v[0] / v[1]), "cpRatioDouble", v[1] == 0 ? v[0] : v[0] / v[1]));
+                        "cpRatio", cpRatio(v[0], v[1]), "cpRatioDouble", v[1] == 0 ? v[0] : v[0] / v[1]));
             }
         } else {
             for (Store.Stock st : contracts(c.store, null)) {
@@ -907,7 +912,7 @@ final class MarketApi {
         return out;
     }
 
-    /** The stocks with option contracts whose code or name holds the text typed. */
+    /** The stocks with option contracts whose code or name holds the text typed, with their contracts' open interest and call/put ratio. */
     private static Object optionUnderlyings(StubServer.Call c) {
         String q = c.s("code") == null ? "" : c.s("code").toUpperCase(Locale.ROOT);
         List<Object> out = new ArrayList<>();
@@ -916,6 +921,14 @@ final class MarketApi {
                     && (st.code.contains(q) || st.name.contains(q) || st.nameEn.toUpperCase(Locale.ROOT).contains(q))) {
                 Map<String, Object> m = snapshot(c.store, st);
                 m.put("marginInfo", TradeApi.marginInfo(st));
+                long oi = 0;
+                double[] volume = new double[2];
+                for (Store.Stock contract : contracts(c.store, st.code)) {
+                    oi += (long) contract.derivative.openInterest;
+                    volume[contract.derivative.up() ? 0 : 1] += contract.volume;
+                }
+                m.put("oi", oi);
+                m.put("cpRatio", cpRatio(volume[0], volume[1]));
                 out.add(m);
             }
         }

@@ -98,7 +98,7 @@ final class AccountApi {
     private static Object reportDevice(StubServer.Call c) {
         String imei = c.s("imei") != null ? c.s("imei") : c.h("imei");
         if (imei == null || imei.isEmpty()) {
-            throw new StubServer.Fail(10002, "缺少设备号");
+            throw new StubServer.Fail(10002, Lang.t("缺少设备号", "The device number is missing"));
         }
         Store.Device d = c.h("keyCode") != null ? c.store.device(c.h("keyCode")) : null;
         if (d == null) {
@@ -183,14 +183,16 @@ final class AccountApi {
         if (u == null) {
             Store.User named = c.store.findUser(c.h("userName"), c.h("areaCode"));
             if (named != null) {
-                throw new StubServer.Fail(SIGNED_IN_ELSEWHERE, "您的账号已在其他设备登录，请重新登录");
+                throw new StubServer.Fail(SIGNED_IN_ELSEWHERE, Lang.t("您的账号已在其他设备登录，请重新登录",
+                        "Your account has logged in on another device: log in again"));
             }
-            throw new StubServer.Fail(NOT_SIGNED_IN, "请先登录");
+            throw new StubServer.Fail(NOT_SIGNED_IN, Lang.t("请先登录", "Please log in first"));
         }
         // One device per account: once the account signs in on another device, this one's session is gone.
         if (!Integer.valueOf(u.id).equals(c.store.sessions.get(c.device()))
                 && !Integer.valueOf(u.id).equals(c.store.sessions.get(c.h("imei")))) {
-            throw new StubServer.Fail(SIGNED_IN_ELSEWHERE, "您的账号已在其他设备登录，请重新登录");
+            throw new StubServer.Fail(SIGNED_IN_ELSEWHERE, Lang.t("您的账号已在其他设备登录，请重新登录",
+                    "Your account has logged in on another device: log in again"));
         }
         return obj("userId", u.id, "imei", c.h("imei"), "loginTime", System.currentTimeMillis());
     }
@@ -208,7 +210,7 @@ final class AccountApi {
             if ("popup".equals(m.type) && !m.read) {
                 String answer = StubServer.url("/account/answerPopup?id=" + m.id);
                 out.add(obj("title", m.title, "subTitle", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(m.time)),
-                        "content", m.content, "confirm", "确定", "cancel", "关闭", "index", index++,
+                        "content", m.content, "confirm", Lang.t("确定", "OK"), "cancel", Lang.t("关闭", "Close"), "index", index++,
                         "confirmUrl", answer, "cancelUrl", answer));
             }
         }
@@ -225,7 +227,7 @@ final class AccountApi {
                 return obj("agree", c.i("agree", 0));
             }
         }
-        throw new StubServer.Fail(10006, "没有待确认的弹窗");
+        throw new StubServer.Fail(10006, Lang.t("没有待确认的弹窗", "No pop-up waits for an answer"));
     }
 
     /** The holder's identity as the opening page took it: name, ID number, markets and derivatives. */
@@ -243,7 +245,7 @@ final class AccountApi {
         Store.Account a = c.account();
         long days = (System.currentTimeMillis() - a.tradePasswordSet) / 86_400_000L;
         if (days >= c.store.ref.path("tradePasswordDays").asLong()) {
-            throw new StubServer.Fail(10104, "交易密码已使用" + days + "天，请修改交易密码");
+            throw new StubServer.Fail(10104, Lang.t("交易密码已使用%d天，请修改交易密码", "Your trade password is %d days old: change it").formatted(days));
         }
         return obj("days", days);
     }
@@ -288,8 +290,9 @@ final class AccountApi {
     private static Object checkAgreement(StubServer.Call c) {
         Store.User u = c.user();
         boolean signed = u.agreements.containsKey(agreementKey(c, u));
-        return obj("status", signed ? "1" : "2", "content", "请阅读并确认《客户协议》后继续使用证券服务。",
-                "urlContent", "《客户协议》", "url", StubServer.url("/h5/agreement"));
+        return obj("status", signed ? "1" : "2", "content", Lang.t("请阅读并确认《客户协议》后继续使用证券服务。",
+                "Read and confirm the Client Agreement to go on using the securities services."),
+                "urlContent", Lang.t("《客户协议》", "Client Agreement"), "url", StubServer.url("/h5/agreement"));
     }
 
     private static String agreementKey(StubServer.Call c, Store.User u) {
@@ -313,14 +316,16 @@ final class AccountApi {
         Store.Account a = c.account();
         if ("86".equals(u.areaCode)) {
             if (a.caApplied == 0) {
-                throw new StubServer.Fail(10326, "根据监管要求，内地客户需申请数字证书后方可交易");
+                throw new StubServer.Fail(10326, Lang.t("根据监管要求，内地客户需申请数字证书后方可交易",
+                        "As regulations require, mainland clients apply for a digital certificate before trading"));
             }
             boolean deposited = false;
             for (Store.Transfer t : a.transfers) {
                 deposited |= "deposit".equals(t.kind) && t.status == 1 && t.time >= a.caApplied;
             }
             if (!deposited) {
-                throw new StubServer.Fail(10325, "数字证书已申请，请以本人银行卡入金激活");
+                throw new StubServer.Fail(10325, Lang.t("数字证书已申请，请以本人银行卡入金激活",
+                        "Digital certificate applied for: activate it with a deposit from your own bank card"));
             }
         }
         return MoneyApi.receivingBanks(c, "86".equals(u.areaCode) ? "cn" : "hk");
@@ -332,7 +337,7 @@ final class AccountApi {
         String card = c.s("cardNumber") != null ? c.s("cardNumber") : c.s("bankCard");
         bankName(c.store, card);
         if (c.s("videoBase64") == null || c.s("videoBase64").isEmpty()) {
-            throw new StubServer.Fail(10327, "请录制认证视频");
+            throw new StubServer.Fail(10327, Lang.t("请录制认证视频", "Record the verification video"));
         }
         a.caApplied = System.currentTimeMillis();
         return obj("status", "1");
@@ -346,7 +351,7 @@ final class AccountApi {
                 return bin.get(1).asText();
             }
         }
-        throw new StubServer.Fail(10326, "银行卡号有误或暂不支持该银行");
+        throw new StubServer.Fail(10326, Lang.t("银行卡号有误或暂不支持该银行", "Wrong card number, or a bank not supported yet"));
     }
 
     /** The stand-in has no newer build than the one asking: never an update. */
@@ -378,10 +383,10 @@ final class AccountApi {
     private static Object checkUser(StubServer.Call c) {
         String name = c.s("userName");
         if (name == null || name.isEmpty()) {
-            throw new StubServer.Fail(BAD_CODE, "请输入手机号或邮箱");
+            throw new StubServer.Fail(BAD_CODE, Lang.t("请输入手机号或邮箱", "Enter a mobile number or e-mail"));
         }
         if (c.store.findUser(name, c.s("areaCode")) != null) {
-            throw new StubServer.Fail(ACCOUNT_EXISTS, "该账号已注册");
+            throw new StubServer.Fail(ACCOUNT_EXISTS, Lang.t("该账号已注册", "This account is already registered"));
         }
         return "ok";
     }
@@ -398,12 +403,12 @@ final class AccountApi {
             account = u == null ? null : u.mobile != null ? u.mobile : u.email;
         }
         if (account == null || account.isEmpty()) {
-            throw new StubServer.Fail(BAD_CODE, "请输入手机号或邮箱");
+            throw new StubServer.Fail(BAD_CODE, Lang.t("请输入手机号或邮箱", "Enter a mobile number or e-mail"));
         }
         Store.User existing = c.store.findUser(account, c.s("areaCountryCode"));
         if ("1".equals(type) && "/auth/sendverificationsms".equals(tail(c.path)) && existing != null
                 && c.userOrNull() == null) {
-            throw new StubServer.Fail(ACCOUNT_EXISTS, "该账号已注册");
+            throw new StubServer.Fail(ACCOUNT_EXISTS, Lang.t("该账号已注册", "This account is already registered"));
         }
         c.store.sendCode(account, type == null ? "verify" : type);
         return null;
@@ -423,10 +428,10 @@ final class AccountApi {
             account = c.s("userName");
         }
         if (!c.store.checkCode(account, c.s("phoneVerifyCode"))) {
-            throw new StubServer.Fail(BAD_CODE, "验证码错误或已过期");
+            throw new StubServer.Fail(BAD_CODE, Lang.t("验证码错误或已过期", "Wrong or expired verification code"));
         }
         if (c.store.findUser(account, c.s("areaCountryCode")) != null) {
-            throw new StubServer.Fail(ACCOUNT_EXISTS, "该账号已注册");
+            throw new StubServer.Fail(ACCOUNT_EXISTS, Lang.t("该账号已注册", "This account is already registered"));
         }
         String password = c.s("userPassword");
         if (password == null || password.isEmpty()) {
@@ -439,14 +444,15 @@ final class AccountApi {
         u.email = byMail ? account : null;
         u.areaCode = c.s("areaCountryCode");
         u.userName = account;
-        u.nickname = "用户" + u.id;
+        u.nickname = Lang.t("用户", "User ") + u.id;
         u.passwordMd5 = password.toUpperCase(Locale.ROOT);
         u.inviteCode = c.s("inviteCode");
         c.store.codes.remove(account);
         if (c.h("imei") != null) {
             u.boundDevices.put(c.h("imei"), System.currentTimeMillis());
         }
-        c.store.message(u, "popup", "欢迎", "注册成功。在「交易」页开立证券账户后即可交易。");
+        c.store.message(u, "popup", Lang.t("欢迎", "Welcome"), Lang.t("注册成功。在「交易」页开立证券账户后即可交易。",
+                "You have signed up. Open a securities account on the Trade tab to trade."));
         c.store.signIn(c, u);
         return new StubServer.Reply(totalAccountInfo(c, u)).header("userType", u.userType)
                 .header("userName", u.userName).header("areaCode", u.areaCode);
@@ -456,7 +462,7 @@ final class AccountApi {
     private static Object login(StubServer.Call c) {
         Store.User u = c.store.findUser(c.h("userName"), c.h("areaCode"));
         if (u == null) {
-            throw new StubServer.Fail(NO_ACCOUNT, "账号不存在，请先注册");
+            throw new StubServer.Fail(NO_ACCOUNT, Lang.t("账号不存在，请先注册", "No such account: sign up first"));
         }
         checkCaptcha(c, u);
         String sent = c.h("userPassword");
@@ -477,7 +483,8 @@ final class AccountApi {
         if (imei != null && !u.boundDevices.isEmpty() && !u.boundDevices.containsKey(imei)) {
             Map<String, Object> info = user(c.store, u);
             info.put("userPassword", sent); // handed on to the binding screen, which signs in once bound
-            return new StubServer.Reply(obj("userInfo", info)).code(BIND_DEVICE, "新设备登录，请验证后绑定此设备")
+            return new StubServer.Reply(obj("userInfo", info)).code(BIND_DEVICE, Lang.t("新设备登录，请验证后绑定此设备",
+                    "Log-in from a new device: verify to link this device"))
                     .header("userName", u.mobile != null ? u.mobile : u.email).header("areaCode", u.areaCode);
         }
         if (imei != null && u.boundDevices.isEmpty()) {
@@ -493,10 +500,10 @@ final class AccountApi {
             String shown = c.store.captchas.get(String.valueOf(c.device()));
             String typed = c.s("verifyCode");
             if (typed == null || typed.isEmpty()) {
-                throw new StubServer.Fail(NEED_CAPTCHA, "密码错误次数过多，请输入图形验证码");
+                throw new StubServer.Fail(NEED_CAPTCHA, Lang.t("密码错误次数过多，请输入图形验证码", "Too many wrong passwords: type the picture's code"));
             }
             if (shown == null || !shown.equalsIgnoreCase(typed)) {
-                throw new StubServer.Fail(BAD_CAPTCHA, "图形验证码错误");
+                throw new StubServer.Fail(BAD_CAPTCHA, Lang.t("图形验证码错误", "Wrong picture code"));
             }
         }
     }
@@ -507,7 +514,7 @@ final class AccountApi {
         checkCaptcha(c, u);
         if (!u.passwordMd5.equalsIgnoreCase(c.s("userPassword"))) {
             u.wrongPasswords++;
-            throw new StubServer.Fail(10076, "原密码错误");
+            throw new StubServer.Fail(10076, Lang.t("原密码错误", "Wrong current password"));
         }
         u.wrongPasswords = 0;
         c.store.captchas.remove(String.valueOf(c.device()));
@@ -559,17 +566,17 @@ final class AccountApi {
             u = c.userOrNull();
         }
         if (u == null) {
-            throw new StubServer.Fail(NO_ACCOUNT, "账号不存在");
+            throw new StubServer.Fail(NO_ACCOUNT, Lang.t("账号不存在", "No such account"));
         }
         String sentTo = account != null && account.equalsIgnoreCase(u.email) ? u.email : u.mobile != null ? u.mobile : u.email;
         if (!c.store.checkCode(sentTo, c.s("verifyCode"))) {
-            throw new StubServer.Fail(BAD_CODE, "验证码错误或已过期");
+            throw new StubServer.Fail(BAD_CODE, Lang.t("验证码错误或已过期", "Wrong or expired verification code"));
         }
         c.store.codes.remove(sentTo);
         if ("0".equals(c.s("type"))) {
             String imei = c.s("unbindImei");
             if (imei == null || u.boundDevices.remove(imei) == null) {
-                throw new StubServer.Fail(10006, "该设备未绑定");
+                throw new StubServer.Fail(10006, Lang.t("该设备未绑定", "This device is not linked"));
             }
             c.store.sessions.remove(imei);
             return obj("userInfo", user(c.store, u));
@@ -615,7 +622,7 @@ final class AccountApi {
         if (c.s("nickname") != null) {
             String nick = c.s("nickname").trim();
             if (nick.isEmpty() || nick.length() > 20) {
-                throw new StubServer.Fail(10007, "昵称须为1-20个字符");
+                throw new StubServer.Fail(10007, Lang.t("昵称须为1-20个字符", "A nickname has 1-20 characters"));
             }
             u.nickname = nick;
         }
@@ -654,22 +661,22 @@ final class AccountApi {
             u = c.store.findUser(account, c.s("areaCountryCode"));
         }
         if (u == null) {
-            throw new StubServer.Fail(NO_ACCOUNT, "账号不存在");
+            throw new StubServer.Fail(NO_ACCOUNT, Lang.t("账号不存在", "No such account"));
         }
         String code = c.s("verifyCode") != null ? c.s("verifyCode") : c.s("phoneVerifyCode");
         String old = c.s("oldUserPassword");
         String sentTo = u.mobile != null ? u.mobile : u.email;
         if (code != null && !code.isEmpty()) {
             if (!c.store.checkCode(sentTo, code)) {
-                throw new StubServer.Fail(BAD_CODE, "验证码错误或已过期");
+                throw new StubServer.Fail(BAD_CODE, Lang.t("验证码错误或已过期", "Wrong or expired verification code"));
             }
             c.store.codes.remove(sentTo);
         } else if (old == null || !old.equalsIgnoreCase(u.passwordMd5)) {
-            throw new StubServer.Fail(10076, "原密码错误");
+            throw new StubServer.Fail(10076, Lang.t("原密码错误", "Wrong current password"));
         }
         String fresh = c.s("userPassword");
         if (fresh == null || fresh.isEmpty()) {
-            throw new StubServer.Fail(10007, "请输入新密码");
+            throw new StubServer.Fail(10007, Lang.t("请输入新密码", "Enter the new password"));
         }
         u.passwordMd5 = fresh.toUpperCase(Locale.ROOT);
         u.wrongPasswords = 0;
@@ -684,7 +691,7 @@ final class AccountApi {
         }
         String code = c.s("verifyCode") != null ? c.s("verifyCode") : c.s("phoneVerifyCode");
         if (!c.store.checkCode(account, code)) {
-            throw new StubServer.Fail(BAD_CODE, "验证码错误或已过期");
+            throw new StubServer.Fail(BAD_CODE, Lang.t("验证码错误或已过期", "Wrong or expired verification code"));
         }
         return "ok";
     }
@@ -693,14 +700,14 @@ final class AccountApi {
         Store.User u = c.user();
         String email = c.s("email");
         if (email == null || !email.contains("@")) {
-            throw new StubServer.Fail(10007, "邮箱格式错误");
+            throw new StubServer.Fail(10007, Lang.t("邮箱格式错误", "Not a valid e-mail address"));
         }
         if (!c.store.checkCode(email, c.s("verifyCode"))) {
-            throw new StubServer.Fail(BAD_CODE, "验证码错误或已过期");
+            throw new StubServer.Fail(BAD_CODE, Lang.t("验证码错误或已过期", "Wrong or expired verification code"));
         }
         Store.User other = c.store.findUser(email, null);
         if (other != null && other != u) {
-            throw new StubServer.Fail(ACCOUNT_EXISTS, "该邮箱已被使用");
+            throw new StubServer.Fail(ACCOUNT_EXISTS, Lang.t("该邮箱已被使用", "This e-mail is already in use"));
         }
         u.email = email;
         if (u.userType == 10) {
@@ -716,16 +723,16 @@ final class AccountApi {
             u = c.store.findUser(c.h("userName"), c.h("areaCode"));
             String pw = c.s("userPassword");
             if (u == null || pw == null || !pw.equalsIgnoreCase(u.passwordMd5)) {
-                throw new StubServer.Fail(WRONG_PASSWORD, "账号或密码错误");
+                throw new StubServer.Fail(WRONG_PASSWORD, Lang.t("账号或密码错误", "Wrong account or password"));
             }
         }
         String code = c.s("phoneVerifyCode") != null ? c.s("phoneVerifyCode") : c.s("verifyCode");
         if (phone == null || !c.store.checkCode(phone, code)) {
-            throw new StubServer.Fail(BAD_CODE, "验证码错误或已过期");
+            throw new StubServer.Fail(BAD_CODE, Lang.t("验证码错误或已过期", "Wrong or expired verification code"));
         }
         Store.User other = c.store.findUser(phone, c.s("areaCountryCode"));
         if (other != null && other != u) {
-            throw new StubServer.Fail(ACCOUNT_EXISTS, "该手机号已被使用");
+            throw new StubServer.Fail(ACCOUNT_EXISTS, Lang.t("该手机号已被使用", "This mobile number is already in use"));
         }
         u.mobile = phone;
         if (c.s("areaCountryCode") != null) {
@@ -778,7 +785,7 @@ final class AccountApi {
         JsonNode login = c.node("login");
         String account = StubServer.text(login, "account");
         if (account != null && !account.equals(a.fundsAccount)) {
-            throw new StubServer.Fail(10150, "交易账号不符");
+            throw new StubServer.Fail(10150, Lang.t("交易账号不符", "Not this trading account"));
         }
         if (c.path.endsWith("bindfingerprintsecret") && "0".equals(c.s("type"))) {
             a.fingerprintKey = null; // type "0": the fingerprint unlock is switched off
@@ -794,10 +801,10 @@ final class AccountApi {
                 String shown = c.store.captchas.get("trade:" + c.device());
                 String typed = c.s("verifyCode");
                 if (typed == null || typed.isEmpty()) {
-                    throw new StubServer.Fail(NEED_CAPTCHA, "请输入图形验证码");
+                    throw new StubServer.Fail(NEED_CAPTCHA, Lang.t("请输入图形验证码", "Type the picture's code"));
                 }
                 if (!typed.equalsIgnoreCase(shown)) {
-                    throw new StubServer.Fail(BAD_CAPTCHA, "图形验证码错误");
+                    throw new StubServer.Fail(BAD_CAPTCHA, Lang.t("图形验证码错误", "Wrong picture code"));
                 }
             }
             String plain = decryptTradePassword(a.fundsAccount, StubServer.text(login, "tradeAdapter"), password);
@@ -805,7 +812,7 @@ final class AccountApi {
         }
         if (!ok) {
             a.wrongTradePasswords++;
-            throw new StubServer.Fail(WRONG_PASSWORD, "交易密码错误");
+            throw new StubServer.Fail(WRONG_PASSWORD, Lang.t("交易密码错误", "Wrong trade password"));
         }
         a.wrongTradePasswords = 0;
         if (c.path.endsWith("bindfingerprintsecret")) {

@@ -92,17 +92,17 @@ public class AccountOpeningTest {
 
         // the next start shows the welcome pop-up, answered once
         phone.launch();
-        for (int i = 0; i < 20 && !app.shows("欢迎"); i++) {
+        for (int i = 0; i < 20 && !app.shows("Welcome"); i++) {
             phone.settle(500);
         }
         phone.print();
-        assertTrue(app.shows("欢迎"));
-        phone.step("tap 确定");
+        assertTrue(app.shows("Welcome"));
+        phone.step("tap OK");
         assertTrue(user.messages.stream().allMatch(m -> !"popup".equals(m.type) || m.read));
 
         // a mainland (86) account is asked for its CA certificate (beneath the pop-up ad, closed first), and the dialog leads to the CA screen
         phone.step("tap iv_cancel");
-        assertTrue(app.shows("根据监管要求"));
+        assertTrue(app.shows("As regulations require"));
         phone.step("tap tv_top");
         assertEquals("IdentityAuthenticationActivity", phone.top().getClass().getSimpleName());
     }

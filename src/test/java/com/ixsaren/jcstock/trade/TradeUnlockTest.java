@@ -63,7 +63,7 @@ public class TradeUnlockTest {
         password.getEditText().setText("wrong999");
         dialog.findViewById(R.id.layout_commit).performClick();
         assertTrue(AccountFixture.until(() -> tips.getText().length() > 0));
-        assertEquals("交易密码错误", tips.getText().toString());
+        assertEquals("Wrong trade password", tips.getText().toString());
         assertFalse(AppSession.getInstance().isTradeConnected());
 
         password.getEditText().setText(AccountFixture.PASSWORD);

@@ -140,7 +140,7 @@ final class TradeApi {
             double units = fundUnits(a).getOrDefault(f[0], 0.0);
             funds.add(obj("code", f[0], "exchange", "FUND", "name", f[2], "isin", f[3], "currency", f[1],
                     "annualizedIncome", String.valueOf(Double.parseDouble(f[4]) / 100), "maxApplyAmount", Math.max(0, Store.round2(a.available(f[1]))),
-                    "minPurchaseAmount", String.valueOf((int) FUND_MIN), "minRedemptionAmount", "1",
+                    "minPurchaseAmount", String.valueOf((int) FUND_MIN), "minRedemptionQty", "1",
                     "maxRedeemAmount", units, "floatValue", Store.round2(units * Double.parseDouble(f[4]) / 100),
                     "stimatedValueTimeInformation", "T 日 16:00 前申购，T+1 日起计息\\n赎回款 T+1 日到账",
                     "fundReminder", "货币基金不保本，过往收益不代表未来表现",

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.ixsaren.jcstock.AccountFixture;
+import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.busi.POJO.MarketBean;
 import com.ixsaren.jcstock.hktrade.trade.search.TradeStockSearchActivity;
 import com.ixsaren.jcstock.trade.pages.CommissionCalculatorActivity;
@@ -19,7 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 35: the commission calculator lists the fees of one lot of the stock picked in search. */
+import util.ClickUtils;
+
+/** Job 35: the commission calculator lists the fees of one lot of the stock picked in search, then of US option contracts. */
 @RunWith(RobolectricTestRunner.class)
 public class CommissionCalculatorTest {
 
@@ -53,5 +56,15 @@ public class CommissionCalculatorTest {
         assertTrue(AccountFixture.until(() -> AccountFixture.texts(screen.binding.recyclerView).contains("印花税")));
         String rows = AccountFixture.texts(screen.binding.recyclerView);
         assertTrue(rows, rows.contains("佣金\n") && rows.contains("平台费\n15.00\n"));
+
+        // the second tab prices US option contracts: 3 at a premium of 2.50, a contract's fees beside another broker's
+        assertTrue(AccountFixture.tap(screen.binding.tabLayout, screen.getString(R.string.str_comparison_calculator_tab2)));
+        screen.binding.viewPrice.setText(2.5);
+        screen.binding.viewAmount.setText(3.0);
+        ClickUtils.reset();
+        screen.binding.tvConfirm.performClick();
+        assertTrue(AccountFixture.until(() -> AccountFixture.texts(screen.binding.recyclerView).contains("期权监管费")));
+        rows = AccountFixture.texts(screen.binding.recyclerView);
+        assertTrue(rows, rows.contains("佣金\n1.99\n5.00\n"));
     }
 }

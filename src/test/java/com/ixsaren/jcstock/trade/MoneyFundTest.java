@@ -6,13 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.hktrade.moneyfund.MoneyFundActivity;
 import com.ixsaren.jcstock.hktrade.moneyfund.MoneyFundRecordActivity;
+import com.ixsaren.jcstock.trade.pages.FragmentHKTrade2021;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,7 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
 
-/** Job 36: subscribing 10,000 HKD to the HKD money fund takes the cash and opens the fund records. */
+/**
+ * Job 36: subscribing 10,000 HKD to the HKD money fund takes the cash and opens the fund records; the units are a
+ * holding on the trade tab, from whose menu 4,000 are redeemed back to cash.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyFundTest {
 
@@ -60,5 +68,35 @@ public class MoneyFundTest {
         assertEquals(MoneyFundRecordActivity.class.getName(), records.getComponent().getClassName());
         MoneyFundRecordActivity list = Robolectric.buildActivity(MoneyFundRecordActivity.class, records).setup().get();
         assertTrue(AccountFixture.until(() -> AccountFixture.texts(list.getWindow().getDecorView()).contains("港元货币市场基金")));
+
+        // the units are a holding on the trade tab, whose menu redeems them
+        FragmentActivity host = AccountFixture.host(FragmentHKTrade2021.getInstance());
+        assertTrue(AccountFixture.until(() -> AccountFixture.texts(host.getWindow().getDecorView()).contains("港元货币市场基金")));
+        View row = named(host.getWindow().getDecorView(), "港元货币市场基金");
+        while (row.findViewById(R.id.ll_item_content) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.ll_item_content).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_pos_list_sell).performClick();
+        MoneyFundActivity redeem = Robolectric.buildActivity(MoneyFundActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(AccountFixture.until(() -> AccountFixture.texts(redeem.getWindow().getDecorView()).contains("港元货币市场基金")));
+        View form = redeem.getSupportFragmentManager().getFragments().get(0).getView();
+        ((EditText) form.findViewById(R.id.et_amount)).setText("4000");
+        ((CheckBox) form.findViewById(R.id.cb_agree)).setChecked(true);
+        form.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(AccountFixture.until(() -> account.cash("HKD") == 94000.0));
+    }
+
+    private static View named(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = named(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -374,7 +374,7 @@ final class Pages {
             Store.Stock ix = store.stock((String) p.get("exchange"), (String) p.get("code"));
             html.append("<tr><td>").append(ix.name).append("</td><td>").append((Integer) p.get("option") == 1 ? Lang.t("看涨", "Rise") : Lang.t("看跌", "Fall"))
                     .append(Lang.t(" 于 ", " from ")).append(ix.price((Double) p.get("base"))).append("</td><td>").append(Lang.t("现 ", "now "))
-                    .append(ix.price(ix.last)).append("</td><td>").append(ContentApi.right(store, p) ? Lang.t("猜中", "Right") : Lang.t("未中", "Wrong")).append("</td></tr>");
+                    .append(ix.price(ix.last)).append("</td><td>").append(ContentApi.right(store, p) ? Lang.t("猜中", "Right") : Lang.t("未中", "Not yet")).append("</td></tr>");
         }
         return html.append("</table>").toString();
     }

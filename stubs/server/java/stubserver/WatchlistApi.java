@@ -304,7 +304,7 @@ final class WatchlistApi {
             int flag = a.path("alert_flag").asInt(1);
             // The screen sends all four lines; a line switched off (flag 0) needs no value.
             if (type < 1 || type > 4 || flag == 1 && value <= 0) {
-                throw new StubServer.Fail(20020, "预警条件无效");
+                throw new StubServer.Fail(20020, Lang.t("预警条件无效", "Invalid alert condition"));
             }
             alerts.add(obj("alertType", type, "alertData", value, "alertFlag", flag));
         }

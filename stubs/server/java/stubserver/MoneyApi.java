@@ -49,7 +49,7 @@ final class MoneyApi {
         s.route("/deposit/getDepositRecordLast", MoneyApi::lastDepositBank);
         s.route("/deposit/getDepositeWenAn", c -> {
             String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(c.account().opened));
-            return obj("subaccountDate", day + " 开立", "subaccountDateEn", "opened on " + day);
+            return obj("subaccountDate", day + " 开立", "subaccountDateEn", "opened on " + day); // the app shows the one of its language
         });
         s.route("/deposit/generateSubaccount", MoneyApi::subaccountInfo);
         s.route("/deposit/getSubaccount", MoneyApi::subaccountInfo);
@@ -94,7 +94,7 @@ final class MoneyApi {
         s.route("/depositus/verifyBankcards", MoneyApi::verifyBank);
         s.route("/depositus/getRIAtranfer", MoneyApi::usRecords);
         s.route("/depositus/getLoadingdata", c -> obj("name", holder(c.user()), "checking", "Checking", "saving", "Savings",
-                "tipstext", "仅支持本人名下的美国银行账户"));
+                "tipstext", Lang.t("仅支持本人名下的美国银行账户", "Only US bank accounts in your own name")));
         s.route("/depositus/getRIAtranferdatil", c -> {
             Store.Transfer t = transfer(c.account(), c.i("transferId", c.i("id", c.i("bindSeq", -1))));
             Map<String, Object> out = usRecord(t);
@@ -121,7 +121,8 @@ final class MoneyApi {
     private static Object subaccountInfo(StubServer.Call c) {
         Store.Account a = c.account();
         return obj("subaccount", subaccount(a), "accountCode", a.fundsAccount, "isSubaccount", 1, "isEffective", 1,
-                "isOpenAccount", 1, "bankCode", "012", "bankName", "本地清算银行", "bankNamecn", "本地清算银行",
+                "isOpenAccount", 1, "bankCode", "012", "bankName", Lang.t(c.store.ref.path("receivingBank").path("bankName")),
+                "bankNamecn", Lang.t(c.store.ref.path("receivingBank").path("bankName")),
                 "receiverAccountName", "Stand-in Securities Ltd", "swiftCode", "STUBHKHH", "validateDay", 365);
     }
 
@@ -133,7 +134,7 @@ final class MoneyApi {
         c.account();
         List<Object> out = new ArrayList<>();
         for (com.fasterxml.jackson.databind.JsonNode region : c.store.ref.path("depositRegions")) {
-            String[] r = {region.path("code").asText(), region.path("region").asText(), region.path("name").asText()};
+            String[] r = {region.path("code").asText(), region.path("region").asText(), Lang.t(region.path("name"))};
             List<Object> currencies = new ArrayList<>();
             List<String> currencyNames = new ArrayList<>();
             int base = Integer.parseInt(r[0]);
@@ -141,12 +142,13 @@ final class MoneyApi {
                 String cur = curNode.asText();
                 int n = "HKD".equals(cur) ? 1 : "USD".equals(cur) ? 2 : 3;
                 // default_currency is the currency the deposit pages take (2 HKD, 3 USD, 4 CNH); the name is shown.
-                currencies.add(obj("code", base + 100 * n, "currency", cur, "region", n == 1 ? "港币 HKD" : n == 2 ? "美元 USD" : "人民币 CNH",
+                currencies.add(obj("code", base + 100 * n, "currency", cur, "region", n == 1 ? Lang.t("港币 HKD", "HK dollar HKD") : n == 2 ? Lang.t("美元 USD", "US dollar USD") : Lang.t("人民币 CNH", "Renminbi CNH"),
                         "status", 1, "defaultCurrency", currencyCode(cur)));
                 currencyNames.add(cur);
             }
             // The mainland's currencies stand one level down, under its bank-card group: the app opens list[0]'s.
-            out.add(obj("code", base, "region", r[2], "subrRgion", String.join(" / ", currencyNames) + "，预计 " + region.path("arrival").asText() + " 到账",
+            out.add(obj("code", base, "region", r[2], "subrRgion", String.join(" / ", currencyNames)
+                    + Lang.t("，预计 %s 到账", ", arrives %s").formatted(region.path("arrival").asText()),
                     "logo", StubServer.url(region.path("logo").asText()), "status", 1, "list",
                     base == 10000 ? list(obj("code", base, "region", r[2], "status", 1, "list", currencies)) : currencies));
         }
@@ -167,13 +169,13 @@ final class MoneyApi {
         Store.Account a = c.account();
         com.fasterxml.jackson.databind.JsonNode bank = c.store.ref.path("receivingBank");
         return list(obj("id", 1, "currency", String.valueOf(currencyCode(currency(c.s("ccy")))), "region", region,
-                "bankName", bank.path("bankName").asText(), "bankNamecn", bank.path("bankName").asText(),
+                "bankName", Lang.t(bank.path("bankName")), "bankNamecn", Lang.t(bank.path("bankName")),
                 "bankCode", bank.path("bankCode").asText(), "swiftCode", bank.path("swiftCode").asText(),
                 "receiverAccountName", bank.path("receiverAccountName").asText(),
                 "receiverAccountCode", bank.path("accounts").path("USD").asText() + "," + bank.path("accounts").path("HKD").asText(),
                 "chn", bank.path("accounts").path("CNH").asText(),
-                "depositBankName", bank.path("bankName").asText(), "depositTransferInfo", "备注请填写 " + subaccount(a),
-                "transferInfo", "备注请填写 " + subaccount(a), "transferInfoEn", "Reference: " + subaccount(a),
+                "depositBankName", Lang.t(bank.path("bankName")), "depositTransferInfo", Lang.t("备注请填写 ", "Reference: ") + subaccount(a),
+                "transferInfo", "备注请填写 " + subaccount(a), "transferInfoEn", "Reference: " + subaccount(a), // the app shows the one of its language
                 "arrivalTime", "即时", "arrivalTimeEn", "at once", "cost", "0", "costEn", "free", "depositType", "1", "useType", 2, "showOrder", 1));
     }
 
@@ -192,10 +194,10 @@ final class MoneyApi {
     private static Object checkDeposit(StubServer.Call c) {
         double amount = c.d("depositAmount", 0);
         if (amount <= 0) {
-            throw new StubServer.Fail(10137, "请输入入金金额");
+            throw new StubServer.Fail(10137, Lang.t("请输入入金金额", "Enter the deposit amount"));
         }
         boolean big = amount * c.store.rate(currency(c.s("currency")), "HKD") > 500_000;
-        return obj("is_exceeds_50w", big ? "0" : "1", "is_exceeds_50w_msg", big ? "单笔超过50万港币需验证身份" : null,
+        return obj("is_exceeds_50w", big ? "0" : "1", "is_exceeds_50w_msg", big ? Lang.t("单笔超过50万港币需验证身份", "A deposit over HK$500,000 needs an identity check") : null,
                 "isExceedsFamilyAsset", "1");
     }
 
@@ -204,7 +206,7 @@ final class MoneyApi {
         Store.Account a = c.account();
         double amount = c.d("depositAmount", c.d("amount", 0));
         if (amount <= 0 || amount > 10_000_000) {
-            throw new StubServer.Fail(10137, "入金金额无效");
+            throw new StubServer.Fail(10137, Lang.t("入金金额无效", "Invalid deposit amount"));
         }
         Store.Transfer t = new Store.Transfer();
         t.id = c.store.nextId();
@@ -218,7 +220,8 @@ final class MoneyApi {
         t.status = 1;
         a.transfers.add(t);
         a.add(t.currency, amount);
-        c.store.message(c.user(), "fund", "入金到账", "入金 " + TradeApi.money(amount) + " " + t.currency + " 已到账").page = "1018";
+        c.store.message(c.user(), "fund", Lang.t("入金到账", "Deposit received"),
+                Lang.t("入金 %s %s 已到账", "Deposit of %s %s received").formatted(TradeApi.money(amount), t.currency)).page = "1018";
         return obj("id", t.id, "msgId", String.valueOf(t.id));
     }
 
@@ -228,7 +231,8 @@ final class MoneyApi {
                 "depositAmount", t.amount, "transferAmount", t.amount, "applyDate", f.format(new Date(t.time)),
                 "bankName", t.bank, "bankCode", t.bankAccount, "remarks", t.remark, "historyStep", t.status,
                 "deOut", "deposit".equals(t.kind) ? 1 : 2, "depositType", "deposit".equals(t.kind) ? 1 : 2,
-                "status", t.status, "statusDesc", new String[]{"处理中", "已完成", "已撤销", "已拒绝"}[t.status]);
+                "status", t.status, "statusDesc",
+                Lang.t(new String[]{"处理中", "已完成", "已撤销", "已拒绝"}[t.status], new String[]{"Processing", "Done", "Cancelled", "Rejected"}[t.status]));
     }
 
     /** de_out 1 deposits, 2 withdrawals, else both; start/end dates (yyyy-MM-dd) filter them. */
@@ -257,7 +261,7 @@ final class MoneyApi {
                 return t;
             }
         }
-        throw new StubServer.Fail(10305, "记录不存在");
+        throw new StubServer.Fail(10305, Lang.t("记录不存在", "No such record"));
     }
 
     private static Object recordDetail(StubServer.Call c) {
@@ -269,7 +273,7 @@ final class MoneyApi {
         Store.Account a = c.account();
         Store.Transfer t = transfer(a, c.i("id", c.i("code", -1)));
         if (!"withdraw".equals(t.kind) || t.status != 0) {
-            throw new StubServer.Fail(10137, "该记录不可撤销");
+            throw new StubServer.Fail(10137, Lang.t("该记录不可撤销", "This record can't be cancelled"));
         }
         t.status = 2;
         a.add(t.currency, t.amount);
@@ -280,16 +284,16 @@ final class MoneyApi {
     static List<Object> supportedBankList(Store store) {
         List<Object> out = new ArrayList<>();
         for (com.fasterxml.jackson.databind.JsonNode b : store.ref.path("banks")) {
-            out.add(obj("bankCode", b.get(0).asText(), "bankName", b.get(1).asText(), "bankNumList", list(b.get(0).asText()),
-                    "guideMessage", "请使用本人名下的" + b.get(1).asText() + "账户"));
+            out.add(obj("bankCode", b.get(0).asText(), "bankName", Lang.t(b.get(1)), "bankNumList", list(b.get(0).asText()),
+                    "guideMessage", Lang.t("请使用本人名下的%s账户", "Use a %s account in your own name").formatted(Lang.t(b.get(1)))));
         }
         return out;
     }
 
     private static Object supportedBanks(StubServer.Call c) {
-        return obj("bankListInfo", supportedBankList(c.store), "accountList", list("储蓄账户", "支票账户"),
-                "bankOpenAccountType", list(obj("openAccountCode", 1, "openAccountName", "个人账户", "certificateFlag", "1")),
-                "accountPromptMessage", "账户名须与证券账户同名", "questionAnswer", "", "warmPrompt", "仅支持绑定本人同名银行账户");
+        return obj("bankListInfo", supportedBankList(c.store), "accountList", list(Lang.t("储蓄账户", "Savings account"), Lang.t("支票账户", "Checking account")),
+                "bankOpenAccountType", list(obj("openAccountCode", 1, "openAccountName", Lang.t("个人账户", "Personal account"), "certificateFlag", "1")),
+                "accountPromptMessage", Lang.t("账户名须与证券账户同名", "The account name must be the securities account's"), "questionAnswer", "", "warmPrompt", Lang.t("仅支持绑定本人同名银行账户", "Only bank accounts in your own name can be linked"));
     }
 
     /** The account holder's name as the opening form took it (the nickname for an account opened otherwise). */
@@ -325,7 +329,7 @@ final class MoneyApi {
             boolean us = "us".equals(b.region);
             out.add(obj("id", (int) (b.id % 1_000_000_000), "bankId", (int) (b.id % 1_000_000_000), "bankName", b.name,
                     "bankCode", b.swift, "swiftCode", b.swift, "bankCardNum", b.number, "payeeName", b.holder,
-                    "fundsAccount", a.fundsAccount, "bankTypeId", us ? 3 : 1, "bankTypeName", us ? "美国" : "香港",
+                    "fundsAccount", a.fundsAccount, "bankTypeId", us ? 3 : 1, "bankTypeName", us ? Lang.t("美国", "United States") : Lang.t("香港", "Hong Kong"),
                     "currency", us ? "1" : "0,1,2"));
         }
         return out;
@@ -340,21 +344,21 @@ final class MoneyApi {
         String number = c.s("bankAccount") != null ? c.s("bankAccount") : c.s("accountNumber") != null ? c.s("accountNumber")
                 : c.s("bankCardNum") != null ? c.s("bankCardNum") : c.s("bankAccountNo");
         if (number == null || number.replaceAll("[^0-9]", "").length() < 8) {
-            throw new StubServer.Fail(10201, "银行账号格式有误");
+            throw new StubServer.Fail(10201, Lang.t("银行账号格式有误", "Wrong bank account number"));
         }
         boolean us = c.path.contains("depositus");
         if (us && usBankName(c.store, c.s("bankAbaNo")) == null) {
-            throw new StubServer.Fail(10204, "ABA 路由号码无效");
+            throw new StubServer.Fail(10204, Lang.t("ABA 路由号码无效", "Invalid ABA routing number"));
         }
         for (Store.Bank b : a.banks) {
             if (b.number.equals(number)) {
-                throw new StubServer.Fail(10203, "该银行卡已绑定");
+                throw new StubServer.Fail(10203, Lang.t("该银行卡已绑定", "This bank card is already linked"));
             }
         }
         Store.Bank b = new Store.Bank();
         b.id = c.store.nextId();
         b.number = number;
-        b.name = c.s("bankName") != null ? c.s("bankName") : "银行";
+        b.name = c.s("bankName") != null ? c.s("bankName") : Lang.t("银行", "Bank");
         for (Object known : supportedBankList(c.store)) {
             if (c.s("bankName") == null && ((Map<?, ?>) known).get("bankCode").equals(c.s("bankCode"))) {
                 b.name = (String) ((Map<?, ?>) known).get("bankName");
@@ -384,7 +388,7 @@ final class MoneyApi {
         for (int i = 0; i < 9; i++) {
             sum += (aba.charAt(i) - '0') * new int[]{3, 7, 1}[i % 3];
         }
-        String name = sum % 10 == 0 ? "美国银行账户 " + aba : null;
+        String name = sum % 10 == 0 ? Lang.t("美国银行账户 ", "US bank account ") + aba : null;
         for (com.fasterxml.jackson.databind.JsonNode known : store.ref.path("usBanks")) {
             name = sum % 10 == 0 && known.get(0).asText().equals(aba) ? known.get(1).asText() : name;
         }
@@ -404,14 +408,14 @@ final class MoneyApi {
                 String[] sent = microDeposits(b).split(",");
                 for (int i = 0; i < sent.length; i++) {
                     if (i >= typed.length || !typed[i].trim().matches("[0-9.]+") || Double.parseDouble(typed[i].trim()) != Double.parseDouble(sent[i])) {
-                        throw new StubServer.Fail(10202, "验证金额不正确");
+                        throw new StubServer.Fail(10202, Lang.t("验证金额不正确", "Wrong verification amounts"));
                     }
                 }
                 b.verified = true;
                 return "ok";
             }
         }
-        throw new StubServer.Fail(10201, "银行卡不存在");
+        throw new StubServer.Fail(10201, Lang.t("银行卡不存在", "No such bank card"));
     }
 
     private static Object deleteBank(StubServer.Call c) {
@@ -423,14 +427,14 @@ final class MoneyApi {
                 return "ok";
             }
         }
-        throw new StubServer.Fail(10201, "银行卡不存在");
+        throw new StubServer.Fail(10201, Lang.t("银行卡不存在", "No such bank card"));
     }
 
     /** type 1: a bank is bound (withdraw to it), 3: bind one first. */
     private static Object bankStatus(StubServer.Call c) {
         Store.Account a = c.account();
         Store.Bank b = a.banks.isEmpty() ? null : a.banks.get(a.banks.size() - 1);
-        Map<String, Object> out = obj("type", b == null ? 3 : 1, "message", b == null ? "请先绑定银行卡" : null);
+        Map<String, Object> out = obj("type", b == null ? 3 : 1, "message", b == null ? Lang.t("请先绑定银行卡", "Link a bank card first") : null);
         if (b != null) {
             out.putAll(bank(b));
         }
@@ -442,10 +446,10 @@ final class MoneyApi {
         String cur = currency(c.s("currency"));
         double amount = c.d("amount", 0);
         if (amount <= 0 || amount > a.available(cur)) {
-            throw new StubServer.Fail(10137, "可取金额不足");
+            throw new StubServer.Fail(10137, Lang.t("可取金额不足", "Not enough cash to withdraw"));
         }
         boolean big = amount * c.store.rate(cur, "HKD") > 500_000;
-        return obj("is_exceeds_50w", big ? "0" : "1", "is_exceeds_50w_msg", big ? "单笔超过50万港币需验证身份" : null);
+        return obj("is_exceeds_50w", big ? "0" : "1", "is_exceeds_50w_msg", big ? Lang.t("单笔超过50万港币需验证身份", "A deposit over HK$500,000 needs an identity check") : null);
     }
 
     /**
@@ -463,10 +467,10 @@ final class MoneyApi {
             b = card.number.equals(c.s("bankCardNum")) ? card : b;
         }
         if (b == null) {
-            throw new StubServer.Fail(10137, "请先绑定银行卡");
+            throw new StubServer.Fail(10137, Lang.t("请先绑定银行卡", "Link a bank card first"));
         }
         if (amount <= 0 || amount > a.available(cur)) {
-            throw new StubServer.Fail(10137, "可取金额不足");
+            throw new StubServer.Fail(10137, Lang.t("可取金额不足", "Not enough cash to withdraw"));
         }
         if (c.path.endsWith("checkTransferApply")) {
             return null; // no notice for the client to confirm
@@ -481,7 +485,8 @@ final class MoneyApi {
         t.remark = c.s("comment");
         a.transfers.add(t);
         a.add(cur, -amount);
-        c.store.message(c.user(), "fund", "出金申请已提交", "出金 " + TradeApi.money(amount) + " " + cur + " 至 " + b.name);
+        c.store.message(c.user(), "fund", Lang.t("出金申请已提交", "Withdrawal submitted"),
+                Lang.t("出金 %s %s 至 %s", "Withdrawal of %s %s to %s").formatted(TradeApi.money(amount), cur, b.name));
         return "ok";
     }
 
@@ -489,9 +494,9 @@ final class MoneyApi {
 
     private static Object conversionInfo(StubServer.Call c) {
         Store.Account a = c.account();
-        return obj("maxMoney", a.available("HKD"), "conversionTime", "提交后1分钟内处理", "rateExplain", "按提交时汇率兑换",
-                "conversion_message", "兑换申请提交后1分钟内按提交时汇率完成，处理前可撤销", "conversion_confirm", "确认按参考汇率兑换",
-                "timeMessage", "当前不在兑换时间内", "conversion_control", "可兑换金额不足");
+        return obj("maxMoney", a.available("HKD"), "conversionTime", Lang.t("提交后1分钟内处理", "Processed within a minute of submitting"), "rateExplain", Lang.t("按提交时汇率兑换", "At the rate when submitted"),
+                "conversion_message", Lang.t("兑换申请提交后1分钟内按提交时汇率完成，处理前可撤销", "An exchange is done within a minute at the rate when submitted, and can be cancelled until then"), "conversion_confirm", Lang.t("确认按参考汇率兑换", "Exchange at the reference rate"),
+                "timeMessage", Lang.t("当前不在兑换时间内", "Exchanges are closed now"), "conversion_control", Lang.t("可兑换金额不足", "Not enough cash to exchange"));
     }
 
     private static Object rate(StubServer.Call c) {
@@ -508,15 +513,15 @@ final class MoneyApi {
         Store.Account a = c.account();
         String out = currency(c.s("currencyOut")), in = currency(c.s("currencyIn"));
         if (out.equals(in)) {
-            throw new StubServer.Fail(10144, "兑换币种相同");
+            throw new StubServer.Fail(10144, Lang.t("兑换币种相同", "The two currencies are the same"));
         }
         double rate = c.store.rate(out, in);
         double moneyOut = c.i("benchmark", 1) == 2 ? c.d("moneyOut", 0) : c.d("moneyIn", 0) / rate;
         if (moneyOut <= 0) {
-            throw new StubServer.Fail(10145, "请输入兑换金额");
+            throw new StubServer.Fail(10145, Lang.t("请输入兑换金额", "Enter the amount to exchange"));
         }
         if (moneyOut > a.available(out)) {
-            throw new StubServer.Fail(10147, "可兑换金额不足");
+            throw new StubServer.Fail(10147, Lang.t("可兑换金额不足", "Not enough cash to exchange"));
         }
         Store.Transfer t = new Store.Transfer();
         t.id = c.store.nextId();
@@ -528,7 +533,8 @@ final class MoneyApi {
         t.toAmount = Store.round2(moneyOut * rate);
         a.transfers.add(t);
         a.freeze(out, t.amount);
-        return obj("conversionMessage", "已提交：" + TradeApi.money(t.amount) + " " + out + " → " + TradeApi.money(t.toAmount) + " " + in, "maxMoney", a.available(out));
+        return obj("conversionMessage", Lang.t("已提交：", "Submitted: ") + TradeApi.money(t.amount) + " " + out + " → " + TradeApi.money(t.toAmount) + " " + in,
+                "maxMoney", a.available(out));
     }
 
     /** Runs each tick: exchanges older than a minute are done. */
@@ -546,7 +552,8 @@ final class MoneyApi {
                     u.account.freeze(t.currency, -t.amount);
                     u.account.add(t.currency, -t.amount);
                     u.account.add(t.toCurrency, t.toAmount);
-                    store.message(u, "fund", "货币兑换完成", TradeApi.money(t.amount) + " " + t.currency + " 已兑换为 " + TradeApi.money(t.toAmount) + " " + t.toCurrency);
+                    store.message(u, "fund", Lang.t("货币兑换完成", "Currency exchanged"), TradeApi.money(t.amount) + " " + t.currency
+                            + Lang.t(" 已兑换为 ", " exchanged for ") + TradeApi.money(t.toAmount) + " " + t.toCurrency);
                 }
             }
         }
@@ -556,7 +563,7 @@ final class MoneyApi {
         Store.Account a = c.account();
         Store.Transfer t = transfer(a, c.i("id", -1));
         if (!"exchange".equals(t.kind) || t.status != 0) {
-            throw new StubServer.Fail(10148, "该兑换已处理，不能撤销");
+            throw new StubServer.Fail(10148, Lang.t("该兑换已处理，不能撤销", "This exchange is done: it can't be cancelled"));
         }
         t.status = 2;
         a.freeze(t.currency, -t.amount);
@@ -604,7 +611,7 @@ final class MoneyApi {
             n++;
         }
         if (n == 0) {
-            throw new StubServer.Fail(10137, "请添加要转入的股票");
+            throw new StubServer.Fail(10137, Lang.t("请添加要转入的股票", "Add the stocks to transfer in"));
         }
         Store.Transfer t = new Store.Transfer();
         t.id = c.store.nextId();
@@ -612,7 +619,7 @@ final class MoneyApi {
         t.bank = c.s("traderCode");
         t.status = 1;
         a.transfers.add(t);
-        return obj("isOpenAccount", 1, "isSaveStockTransfer", 1, "labelString", "转入股票 " + n + " 只已到账",
+        return obj("isOpenAccount", 1, "isSaveStockTransfer", 1, "labelString", Lang.t("转入股票 %d 只已到账", "%d stocks transferred in").formatted(n),
                 "traderList", list(obj("id", 1, "traderCode", c.s("traderCode"), "traderNameCh", c.s("traderName"), "isDisplay", 1)));
     }
 
@@ -630,7 +637,7 @@ final class MoneyApi {
     private static Store.Account cryptoHolder(StubServer.Call c) {
         Store.Account a = c.account();
         if (!a.permissions.containsKey("crypto")) {
-            throw new StubServer.Fail(10137, "尚未开立虚拟资产账户，不能内部转账");
+            throw new StubServer.Fail(10137, Lang.t("尚未开立虚拟资产账户，不能内部转账", "No virtual asset account yet: no internal transfers"));
         }
         return a;
     }
@@ -642,7 +649,7 @@ final class MoneyApi {
             funds.add(obj("currency", cur, "suggestedAmount", a.available(cur), "maxAmount", cryptoCash(a).getOrDefault(cur, 0.0)));
         }
         return obj("securityAccount", a.fundsAccount, "cryptoAccount", cryptoAccount(a), "fundInfoList", funds,
-                "internalTransPrompt1", "证券账户转入虚拟资产账户，1分钟内到账", "internalTransPrompt2", "虚拟资产账户转回证券账户，1分钟内到账");
+                "internalTransPrompt1", Lang.t("证券账户转入虚拟资产账户，1分钟内到账", "From securities to virtual assets: arrives within a minute"), "internalTransPrompt2", Lang.t("虚拟资产账户转回证券账户，1分钟内到账", "From virtual assets back to securities: arrives within a minute"));
     }
 
     /** Direction 1 moves cash from securities to crypto, -1 back; the amount is held until it arrives (next minute). */
@@ -653,7 +660,7 @@ final class MoneyApi {
         boolean toCrypto = "1".equals(c.s("direction"));
         double held = toCrypto ? a.available(cur) : cryptoCash(a).getOrDefault(cur, 0.0);
         if (amount <= 0 || amount > held) {
-            throw new StubServer.Fail(10137, "可转金额不足");
+            throw new StubServer.Fail(10137, Lang.t("可转金额不足", "Not enough cash to transfer"));
         }
         Store.Transfer t = new Store.Transfer();
         t.id = c.store.nextId();
@@ -680,13 +687,14 @@ final class MoneyApi {
         } else {
             a.add(t.currency, t.amount);
         }
-        store.message(u, "fund", "内部转账完成", t.amount + " " + t.currency + ("1".equals(t.method) ? " 已转入虚拟资产账户" : " 已转回证券账户"));
+        store.message(u, "fund", Lang.t("内部转账完成", "Internal transfer done"), TradeApi.money(t.amount) + " " + t.currency
+                + ("1".equals(t.method) ? Lang.t(" 已转入虚拟资产账户", " moved to the virtual asset account") : Lang.t(" 已转回证券账户", " moved back to the securities account")));
     }
 
     private static Store.Transfer internal(StubServer.Call c) {
         Store.Transfer t = transfer(cryptoHolder(c), c.i("id", -1));
         if (!"internal".equals(t.kind)) {
-            throw new StubServer.Fail(10305, "记录不存在");
+            throw new StubServer.Fail(10305, Lang.t("记录不存在", "No such record"));
         }
         return t;
     }
@@ -699,8 +707,9 @@ final class MoneyApi {
         boolean toCrypto = "1".equals(t.method);
         // cancellable "0" offers the recall
         return obj("id", t.id % 1_000_000_000, "amount", t.amount, "currency", t.currency, "direction", t.method,
-                "directionDesc", toCrypto ? "证券账户→虚拟资产账户" : "虚拟资产账户→证券账户", "state", INTERNAL_STATES[t.status],
-                "stateDesc", new String[]{"待处理", "已到账", "已撤销"}[t.status], "cancellable", t.status == 0 ? "0" : "1",
+                "directionDesc", toCrypto ? Lang.t("证券账户→虚拟资产账户", "Securities → virtual assets") : Lang.t("虚拟资产账户→证券账户", "Virtual assets → securities"), "state", INTERNAL_STATES[t.status],
+                "stateDesc",
+                Lang.t(new String[]{"待处理", "已到账", "已撤销"}[t.status], new String[]{"Pending", "Arrived", "Recalled"}[t.status]), "cancellable", t.status == 0 ? "0" : "1",
                 "applyTimeStr", f.format(new Date(t.time)), "updateTimeStr", f.format(new Date(t.time)));
     }
 
@@ -724,7 +733,7 @@ final class MoneyApi {
         Store.Account a = cryptoHolder(c);
         Store.Transfer t = internal(c);
         if (t.status != 0) {
-            throw new StubServer.Fail(10137, "该转账已处理，不能撤销");
+            throw new StubServer.Fail(10137, Lang.t("该转账已处理，不能撤销", "This transfer is done: it can't be cancelled"));
         }
         t.status = 2;
         if ("1".equals(t.method)) {
@@ -742,7 +751,7 @@ final class MoneyApi {
         Store.Account a = c.account();
         String token = c.s("publicToken");
         if (token == null || token.isEmpty()) {
-            throw new StubServer.Fail(10201, "银行授权失败");
+            throw new StubServer.Fail(10201, Lang.t("银行授权失败", "The bank's authorisation failed"));
         }
         Store.Bank b = new Store.Bank();
         b.id = c.store.nextId();
@@ -774,10 +783,10 @@ final class MoneyApi {
     private static Object usDepositInfo(StubServer.Call c) {
         List<String> cards = usCards(c.account());
         if (cards.isEmpty()) {
-            throw new StubServer.Fail(10176, "请先绑定并验证美国银行账户");
+            throw new StubServer.Fail(10176, Lang.t("请先绑定并验证美国银行账户", "Link and verify a US bank account first"));
         }
-        return obj("name", holder(c.user()), "listbankcard", cards, "depositlist", "ACH 入金通常1-3个工作日到账",
-                "withdrawlist", "出金将转入您绑定的美国银行账户");
+        return obj("name", holder(c.user()), "listbankcard", cards, "depositlist", Lang.t("ACH 入金通常1-3个工作日到账", "ACH deposits usually arrive in 1-3 working days"),
+                "withdrawlist", Lang.t("出金将转入您绑定的美国银行账户", "Withdrawals go to your linked US bank account"));
     }
 
     /** ACH transfer from (type 1, credited at once) or to (type 2, held until paid out) a verified US bank account. */
@@ -786,10 +795,10 @@ final class MoneyApi {
         double amount = c.d("transferAmount", 0);
         boolean in = !"2".equals(c.s("transferType"));
         if (!usCards(a).contains(c.s("bankAccountNo"))) {
-            throw new StubServer.Fail(10176, "请选择已验证的美国银行账户");
+            throw new StubServer.Fail(10176, Lang.t("请选择已验证的美国银行账户", "Choose a verified US bank account"));
         }
         if (amount <= 0 || !in && amount > a.available("USD")) {
-            throw new StubServer.Fail(10137, in ? "入金金额无效" : "可取金额不足");
+            throw new StubServer.Fail(10137, in ? Lang.t("入金金额无效", "Invalid deposit amount") : Lang.t("可取金额不足", "Not enough cash to withdraw"));
         }
         Store.Transfer t = new Store.Transfer();
         t.id = c.store.nextId();
@@ -840,15 +849,16 @@ final class MoneyApi {
     private static Object depositMessage(StubServer.Call c) {
         Store.Account a = c.account();
         boolean deposited = a.transfers.stream().anyMatch(t -> "deposit".equals(t.kind));
-        return "请从本人名下银行账户汇款，备注填写 " + subaccount(a) + "。"
-                + (deposited ? "出金将转入您绑定的同名银行账户。" : "首笔入金到账后即可交易。");
+        return Lang.t("请从本人名下银行账户汇款，备注填写 %s。", "Transfer from a bank account in your own name, with reference %s. ").formatted(subaccount(a))
+                + (deposited ? Lang.t("出金将转入您绑定的同名银行账户。", "Withdrawals go to your linked account in the same name.")
+                        : Lang.t("首笔入金到账后即可交易。", "You can trade once the first deposit arrives."));
     }
 
     /** When a deposit arrives: the arrival of the region asked for (deposit_from 1 mainland, 2 Hong Kong, 3 elsewhere). */
     private static Object depositTime(StubServer.Call c) {
         com.fasterxml.jackson.databind.JsonNode region = c.store.ref.path("depositRegions").path(Math.max(0, c.i("depositFrom", 2) - 1));
         String arrival = region.path("arrival").asText("T+0");
-        return obj("depositTime", arrival, "depositTimeDesc", region.path("name").asText() + "入金预计 " + arrival + " 到账");
+        return obj("depositTime", arrival, "depositTimeDesc", Lang.t("%s入金预计 %s 到账", "Deposits from %s arrive %s").formatted(Lang.t(region.path("name")), arrival));
     }
 
     /** The brokers shares can come from (reference.json "traders"), those the account has used first. */
@@ -859,7 +869,7 @@ final class MoneyApi {
         for (com.fasterxml.jackson.databind.JsonNode t : c.store.ref.path("traders")) {
             String code = t.get(0).asText();
             boolean mine = a.transfers.stream().anyMatch(x -> "stock".equals(x.kind) && code.equals(x.bank));
-            (mine ? used : others).add(obj("id", ++i, "traderCode", code, "traderNameCh", t.get(1).asText(), "traderNameEn", code,
+            (mine ? used : others).add(obj("id", ++i, "traderCode", code, "traderNameCh", Lang.t(t.get(1)), "traderNameEn", Lang.t(t.get(1)),
                     "isDisplay", 1, "sequence", i));
         }
         used.addAll(others);

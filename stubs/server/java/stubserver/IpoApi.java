@@ -35,7 +35,9 @@ final class IpoApi {
         s.route("/exchange/getIPOOrders", IpoApi::records);
         s.route("/exchange/getHKIPOOrders", IpoApi::records);
         s.route("/exchange/getNewStockHit", IpoApi::records);
-        s.route("/exchange/getIPOApplyResult", IpoApi::records);
+        // the trade tab's result pop-up: the applications whose result is out (before: every one, a pending one as 0 allotted)
+        s.route("/exchange/getIPOApplyResult", c -> obj("recordList", c.account().ipos.stream().filter(app -> app.status == 1 || app.status == 2)
+                .map(app -> record(c.store, app)).toList()));
         s.route("/coupon/couponList", IpoApi::coupons);
         s.route("/user/addUserNewStockMessage", c -> {
             Store.Stock st = MarketApi.stock(c);
@@ -62,6 +64,7 @@ final class IpoApi {
         Store.Account a = c.userOrNull() == null ? null : c.userOrNull().account;
         // whole lots the cash pays for, levies included, after the one handling fee of an application
         int cashLots = a == null ? 0 : (int) Math.max(0, (a.available(st.currency) - HANDLING_FEE) / (st.last * st.lot * 1.01));
+        // The pages add eIPO_fee and applyfee, a cash application's tiers applyfee once more: the one handling fee is eIPO_fee.
         // The subscription tiers: whole lots, each with the amount payable (price plus 1% levies).
         List<Object> tiers = new ArrayList<>();
         for (int lots : new int[]{1, 2, 3, 4, 5, 10, 20, 50}) {
@@ -71,7 +74,7 @@ final class IpoApi {
         out.putAll(obj("code", st.code, "exchange", st.exchange, "name", st.name, "price", st.last, "issuePrice", String.valueOf(st.last),
                 "ipopriceHigh", st.last, "ipopriceLow", st.last, "priceCeiling", st.last, "priceFloor", st.last,
                 "tradeUnit", st.lot, "minqty", st.lot, "qty", st.lot, "currency", st.currency,
-                "handlingFee", HANDLING_FEE, "billHandlingFee", HANDLING_FEE, "applyfee", HANDLING_FEE, "handlingFeeRate", 0.01f, "cashmaxqty", cashLots * st.lot, "financialmaxqty", 0,
+                "handlingFee", HANDLING_FEE, "billHandlingFee", HANDLING_FEE, "applyfee", 0.0, "eIPO_fee", HANDLING_FEE, "handlingFeeRate", 0.01f, "cashmaxqty", cashLots * st.lot, "financialmaxqty", 0,
                 "isPublicBuy", 1, "isBuying", a != null && a.ipos.stream().anyMatch(app -> app.code.equals(st.code) && app.status == 0) ? 1 : 0,
                 "statusCode", open(c.store) ? 1 : 2, "miniPurchaseQuota", Store.round2(st.lot * st.last * 1.01),
                 "statusDes", open(c.store) ? Lang.t("认购中", "Open") : Lang.t("已截止", "Closed"), "issueEndDate", end(c.store, st), "issueEndDateDesc", end(c.store, st),

@@ -388,8 +388,9 @@ public final class StubServer {
 
     // ---- JSON helpers shared by the end points ----
 
+    /** camelCase to snake_case; a name with an underscore is sent as it is (eIPO_fee). */
     static String snake(String name) {
-        return SNAKE.translate(name);
+        return name.contains("_") ? name : SNAKE.translate(name);
     }
 
     static String text(JsonNode node, String name) {

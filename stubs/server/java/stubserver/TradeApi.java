@@ -141,7 +141,7 @@ final class TradeApi {
             funds.add(obj("code", f[0], "exchange", "FUND", "name", f[2], "isin", f[3], "currency", f[1],
                     "annualizedIncome", String.valueOf(Double.parseDouble(f[4]) / 100), "maxApplyAmount", Math.max(0, Store.round2(a.available(f[1]))),
                     "minPurchaseAmount", String.valueOf((int) FUND_MIN), "minRedemptionQty", "1",
-                    "maxRedeemAmount", units, "floatValue", Store.round2(units * Double.parseDouble(f[4]) / 100),
+                    "maxRedeemAmount", units, "floatValue", 0.0, // units stay at 1 (no interest accrues here), as the position row shows
                     "stimatedValueTimeInformation", "T 日 16:00 前申购，T+1 日起计息\\n赎回款 T+1 日到账",
                     "fundReminder", "货币基金不保本，过往收益不代表未来表现",
                     "subscriptioAgreement", StubServer.url("/h5/fund-agreement")));
@@ -995,10 +995,12 @@ final class TradeApi {
             Map<String, Object> m = order(c.store, o);
             m.put("conditionOrderSeq", String.valueOf(o.id));
             m.put("conditionStatus", o.status == 1 ? "1" : o.status == 3 ? "3" : "4");
+            m.put("orderstatus", m.get("conditionStatus")); // the lists and the row's menu name the condition's state by this code
             // a price trigger (types 1 and 2, described by targetPriceStr); 21 is the grid order, which needs ext_params
             m.put("condOrderType", o.triggerSide);
             m.put("condition", obj("condOrderType", o.triggerSide, "relationalOperator", o.triggerSide == 1 ? ">=" : "<=",
-                    "targetPriceStr", String.valueOf(o.trigger), "priceType", o.type));
+                    "targetPriceStr", String.valueOf(o.trigger), "priceType", o.type, "condOrderTypeText", typeName(c.store, o.type),
+                    "updatedateNew", new SimpleDateFormat("yyyyMMdd HH:mm:ss").format(new Date(o.updated))));
             out.add(m);
         }
         return obj("details", out, "tradeTypes", types(c.store, "HK"));

@@ -1,13 +1,12 @@
 package com.ixsaren.jcstock.trade;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.AppResources;
+import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.module.orders.FragmentConditionalOrder2025;
 
 import org.junit.AfterClass;
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import conditionorder.ConditionOrderViewModel;
 import stubserver.Store;
 
 /** Job 32: a stop order set on the account is listed and, confirmed, cancelled. */
@@ -53,12 +51,16 @@ public class ConditionalOrderTest {
         app.signIn();
         app.unlock();
 
+        // the row reads the condition's state; tapped, it opens its bar, whose Cancel order asks to confirm
         FragmentConditionalOrder2025 page = new FragmentConditionalOrder2025();
         FragmentActivity host = AccountFixture.host(page);
-        assertTrue(AccountFixture.until(() -> AccountFixture.texts(page.getView()).contains("腾讯控股")));
-
-        ConditionOrderViewModel orders = new ViewModelProvider(host).get(ConditionOrderViewModel.class);
-        page.onCancel(orders.getConditionOrders().getValue().get(0));
+        String awaiting = host.getString(AppResources.StringRes.str_conditional_order_type_0_1);
+        boolean listed = AccountFixture.until(() -> AccountFixture.texts(page.getView()).contains("腾讯控股\n"));
+        String row = AccountFixture.texts(page.getView());
+        assertTrue(row, listed && row.contains(awaiting + "\n"));
+        assertTrue(AccountFixture.tap(page.getView(), "腾讯控股"));
+        AccountFixture.until(() -> true);
+        assertTrue(AccountFixture.tap(page.getView(), host.getString(R.string.str_cancel_order)));
         assertTrue(AccountFixture.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 host.getString(AppResources.StringRes.str_st_confirm)));
         assertTrue(AccountFixture.until(() -> stop.status == 4));

@@ -93,6 +93,19 @@ public final class AccountFixture {
         this.name = name;
     }
 
+    /** The customer's digital certificate applied for and activated by a deposit: no notice asks for it at log-in. */
+    public void activateCertificate() {
+        Store.Transfer deposit = new Store.Transfer();
+        deposit.kind = "deposit";
+        deposit.currency = "HKD";
+        deposit.amount = 10000;
+        deposit.status = 1;
+        synchronized (server.store()) {
+            user.account.caApplied = deposit.time - 1;
+            user.account.transfers.add(deposit);
+        }
+    }
+
     /**
      * Opens the user's securities account through the stand-in's opening page: its form posted as
      * the page posts it, with the user id encrypted as the app appends it to the page ("z").
@@ -307,6 +320,30 @@ public final class AccountFixture {
             }
         }
         return false;
+    }
+
+    /**
+     * Answers the dialogs that come up together (after log-in: the newer release, the customer
+     * agreement, the pop-up ad), whichever lies on top first, as a user does: each by the first of
+     * these (an id or the whole text) that the window on top shows, until it shows none of them.
+     */
+    public void answerDialogs(String... answers) throws Exception {
+        for (int round = 0; round < 10; round++) {
+            List<View> windows = phone.windows();
+            View top = windows.get(windows.size() - 1);
+            String answer = null;
+            for (String a : answers) {
+                int id = top.getResources().getIdentifier(a, "id", top.getContext().getPackageName());
+                View named = id == 0 ? null : top.findViewById(id);
+                if (answer == null && (named != null && named.isShown() || ("\n" + texts(top)).contains("\n" + a + "\n"))) {
+                    answer = a;
+                }
+            }
+            if (answer == null) {
+                return;
+            }
+            phone.step("tap " + answer);
+        }
     }
 
     /** Lets the app run on the phone until its top screen shows the text, at most 10 s. */

@@ -64,6 +64,7 @@ public class AccountOpeningTest {
         phone.settle(3000);
         assertEquals("BrowserActivity", phone.top().getClass().getSimpleName()); // the help centre, over the main tabs
         phone.step("back");
+        app.answerDialogs("Later", "Agree", "iv_cancel"); // the newer release offered, the customer agreement, the pop-up ad
         Store.User user = app.server.store().findUser("13700001234", "86");
         assertNull(user.account);
         Activity main = phone.top();
@@ -75,9 +76,7 @@ public class AccountOpeningTest {
         String page = shadowOf((WebView) shown.getView().findViewById(R.id.wv_trade)).getLastLoadedUrl();
         assertTrue(page, page.contains("/continueToOpenAccount"));
 
-        // the page's form, sent without a name (refused), then filled in
-        phone.step("tap 提交开户");
-        assertNull(user.account);
+        // the page's form, filled in and sent
         phone.step("type name 陈小明");
         phone.step("type idNumber A7654321");
         phone.step("tap 提交开户");

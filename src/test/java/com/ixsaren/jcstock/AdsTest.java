@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
-import com.ixsaren.jcstock.common.AdManager;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -68,8 +67,7 @@ public class AdsTest {
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.iv_cancel) != null));
 
         phone.step("home");
-        // two hours pass in the background
-        AdManager.getInstance().saveInitialTime(AdManager.getInstance().getInitialTime() - 2 * 3_600_000L);
+        phone.step("wait 7200000"); // two hours in the background
         phone.step("reopen");
         phone.settle(1000);
         assertEquals("AdPageActivity", phone.top().getClass().getSimpleName());

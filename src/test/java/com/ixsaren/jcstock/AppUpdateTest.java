@@ -48,10 +48,12 @@ public class AppUpdateTest {
     @Test
     public void newerBuildIsOfferedAndDownloaded() throws Exception {
         Phone phone = app.newPhone().phone;
+        app.activateCertificate(); // else the mainland customer's certificate notice, which stays until done, covers the rest
         assertEquals("MainActivity", app.launchAndLogIn().getClass().getSimpleName());
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.tv_version_code) != null
                 && "V2.0.0".equals(((TextView) d.findViewById(R.id.tv_version_code)).getText().toString())));
 
+        app.answerDialogs("Agree", "iv_cancel"); // the customer agreement and the pop-up ad, where they lie over the offer
         phone.step("tap tv_update_immediately_choose");
         DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(apk, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());

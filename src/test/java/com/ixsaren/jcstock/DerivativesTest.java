@@ -2,10 +2,8 @@ package com.ixsaren.jcstock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.widget.ListAdapter;
+import android.app.Activity;
 import android.widget.ListView;
 
 import com.ixsaren.jcstock.adapter.MarketTagsAdapter;
@@ -45,8 +43,8 @@ public class DerivativesTest {
         app.stop();
     }
 
-    /** Opens the stock's page and taps the row of its tags that leads on (the row's own text). */
-    private Intent tagOf(Phone phone, String exchange, String code, int row) throws Exception {
+    /** Opens the stock's page and taps, on screen, the row of its tags that leads on; gives the screen it opens. */
+    private Activity tagOf(Phone phone, String exchange, String code, int row) throws Exception {
         StockInfo stock = new StockInfo();
         stock.setExchange(exchange);
         stock.setCode(code);
@@ -64,19 +62,16 @@ public class DerivativesTest {
                 list = found != null && found.getAdapter() instanceof MarketTagsAdapter ? found : list;
             }
         }
-        ListAdapter adapter = list.getAdapter();
         assertTrue("the tags pop-up shows no row", list.getChildCount() > row);
-        adapter.getView(row, null, list).findViewById(R.id.view_contain).performClick();
-        return shadowOf(phone.top()).getNextStartedActivity();
+        phone.step("tap view_contain#" + (row + 1));
+        return phone.top();
     }
 
     @Test
     public void derivativesTagListsTheStocksWarrants() throws Exception {
         Phone phone = app.newPhone().phone;
         // Tencent's tags: derivatives (it has warrants and CBBCs), then quotes
-        Intent warrants = tagOf(phone, "HKEX", "00700", 0);
-        assertEquals(CbbcWarrantsNewActivity.class.getName(), warrants.getComponent().getClassName());
-        app.open(warrants);
+        assertEquals(CbbcWarrantsNewActivity.class, tagOf(phone, "HKEX", "00700", 0).getClass());
         app.waitFor("腾讯法兴购A");
         List<String> seen = app.scrolledTexts();
         assertTrue(seen.toString(), seen.contains("腾讯法兴购A") && seen.contains("腾讯摩通沽A"));
@@ -86,9 +81,7 @@ public class DerivativesTest {
     @Test
     public void optionTagListsTheContractsOfAnExpiry() throws Exception {
         Phone phone = app.newPhone().phone;
-        Intent chain = tagOf(phone, "NASDAQ", "AAPL", 0);
-        assertEquals(OptionViewTActivity.class.getName(), chain.getComponent().getClassName());
-        app.open(chain);
+        assertEquals(OptionViewTActivity.class, tagOf(phone, "NASDAQ", "AAPL", 0).getClass());
         app.waitFor("180");
         List<String> seen = app.scrolledTexts();
         // the strikes of options.csv, and its expiries as tabs

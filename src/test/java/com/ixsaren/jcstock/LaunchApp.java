@@ -42,6 +42,7 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         Phone phone = new Phone(System.out, new File(System.getProperty("launch.out", "target/launch")));
+        phone.strict = false; // a target no finger reaches is told with "!", and the run goes on
         String server = System.getProperty("launch.server", "");
         if (!server.isEmpty()) {
             phone.useServer(server);

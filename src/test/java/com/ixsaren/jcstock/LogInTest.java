@@ -25,12 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * Job 6, log in with account and password, log out; job 8, forgot password from the log-in screen;
  * the start from a browser link (SplashActivity's deep link).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xxhdpi") // the launcher's phone: on the default 470dp screen the log-in button falls below the captcha
 public class LogInTest {
 
     private static AccountFixture app;
@@ -84,7 +86,9 @@ public class LogInTest {
     @Test
     public void afterThreeWrongPasswordsTheCaptchaIsAsked() throws Exception {
         Activity login = app.logIn(AccountFixture.PHONE, "abc99999");
+        app.phone.step("tap tv_top"); // the refusal's Got it
         app.phone.step("tap tv_login");
+        app.phone.step("tap tv_top");
         app.phone.step("tap tv_login");
         assertEquals(View.VISIBLE, login.findViewById(R.id.group_verification).getVisibility());
 
@@ -114,7 +118,7 @@ public class LogInTest {
         assertFalse(login.isFinishing());
         assertTrue(app.shows("Wrong account or password")); // no language saved: the app's default
         app.user.config.put("language", "zh_CN");
-        app.phone.step("back");
+        app.phone.step("tap tv_top"); // Got it
         app.phone.step("tap tv_login");
         app.user.config.remove("language");
         assertTrue(app.shows("账号或密码错误")); // the language the account saved

@@ -30,6 +30,7 @@ public class MarketTabTest {
         app = new AccountFixture("market-tab").newPhone();
         app.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         app.phone.settle(1000);
+        app.answerDialogs("Later", "iv_cancel"); // the newer release offered, the pop-up ad
         app.phone.step("tap rd_bottom_stock");
         app.phone.settle(2000);
 

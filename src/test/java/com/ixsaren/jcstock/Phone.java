@@ -100,6 +100,8 @@ public final class Phone {
     private int shots;
     private int toastsSeen;
     private String server;
+    /** A tap or type on a target that no finger reaches fails (in tests); the launcher clears it and goes on past it. */
+    boolean strict = true;
 
     Phone(PrintStream out, File shotDir) {
         this.out = out;
@@ -227,6 +229,20 @@ public final class Phone {
                 ShadowSystemClock.advanceBy(Duration.ofMillis(step));
             }
         } while (SystemClock.uptimeMillis() < end);
+    }
+
+    /**
+     * Lets the time pass at once on the clocks the app reads (its SystemClock, and its wall clock:
+     * PhoneClock), then runs what has come due.
+     */
+    void pass(long millis) {
+        try {
+            PhoneClock.pass(millis);
+        } catch (Exception e) {
+            throw new IllegalStateException("the phone's wall clock cannot be moved", e);
+        }
+        ShadowSystemClock.advanceBy(Duration.ofMillis(millis));
+        settle(1000);
     }
 
     /** Starts what the app asked for and closes what it finished, until nothing more happens. */
@@ -625,8 +641,8 @@ public final class Phone {
     void tap(String target) {
         View view = find(target, true);
         if (!sighted(view)) {
-            // a layout fault shows here, and the run goes on past it
-            out.println("   ! \"" + target + "\" is not in sight" + (view.getWidth() == 0 || view.getHeight() == 0
+            // a layout fault shows here: a test fails, the launcher's run goes on past it
+            unreachable("\"" + target + "\" is not in sight" + (view.getWidth() == 0 || view.getHeight() == 0
                     ? " (it has no size)" : "") + ", and no scrolling brings it there: clicked without a finger");
             click(view);
             return;
@@ -664,10 +680,19 @@ public final class Phone {
             throw new IllegalArgumentException("no field to type into is called \"" + id + "\"");
         }
         if (!sighted(view)) {
-            out.println("   ! \"" + id + "\" is not in sight, and no scrolling brings it there: typed without a finger");
+            unreachable("\"" + id + "\" is not in sight, and no scrolling brings it there: typed without a finger");
         }
         view.requestFocus();
         ((EditText) view).setText(text);
+    }
+
+    /** A target that no finger reaches: a test fails; the launcher tells it with "!" and goes on. */
+    private void unreachable(String what) {
+        if (strict) {
+            print();
+            throw new AssertionError("no finger reaches it: " + what);
+        }
+        out.println("   ! " + what);
     }
 
     /** Holds a finger on the view until the phone takes it as a long press. */
@@ -853,7 +878,7 @@ public final class Phone {
                 if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0
                         // one not focusable (a pop-up that is not) lets a touch outside it pass, as if not touch-modal
                         && (over || (flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0)) {
-                    out.println("   ! the " + describeWindow(above) + " lies over it and would take the touch: touched beneath it");
+                    unreachable("the " + describeWindow(above) + " lies over it and would take the touch: touched beneath it");
                     break;
                 }
             }
@@ -1463,7 +1488,11 @@ public final class Phone {
                 settle(1500);
                 return true;
             case "wait":
-                settle(Long.parseLong(parts[1]));
+                long millis = Long.parseLong(parts[1]);
+                settle(Math.min(millis, 10_000));
+                if (millis > 10_000) { // the rest passes at once, as for a phone left alone
+                    pass(millis - 10_000);
+                }
                 return true;
             case "home":
                 home();

@@ -37,6 +37,7 @@ public class StartTest {
     @Test
     public void freshInstallReachesBootPageAndLogInOpensFiveTabs() throws Exception {
         Phone phone = app.newPhone().phone;
+        app.activateCertificate(); // else the mainland customer's certificate notice, which stays until done, covers the rest
         phone.launch();
         phone.settle(3000);
         assertEquals("LoginBootPageActivity2", phone.top().getClass().getSimpleName());
@@ -57,8 +58,8 @@ public class StartTest {
         Fragment shown = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.real_content);
         assertTrue(shown instanceof WatchlistFragment && shown.isVisible());
 
-        // the customer agreement comes up (beside the mainland customer's certificate notice); agreeing to it is kept by the server
-        phone.step("tap Agree");
+        // the customer agreement comes up; agreeing to it is kept by the server
+        app.answerDialogs("Later", "Agree", "iv_cancel"); // with the newer release offered and the pop-up ad
         assertEquals(1, app.user.agreements.size());
     }
 }

@@ -77,11 +77,15 @@ public class DeviceBindingTest {
         assertEquals(1, app.user.boundDevices.size());
     }
 
-    /** An e-mail account has no area code (BindDeviceActivity2.createIntent6's code is null): the code goes to its mailbox. */
+    /**
+     * An e-mail account has no area code (BindDeviceActivity2.createIntent6's code is null), though it
+     * has a phone too: the code goes to the mailbox it logs in with.
+     */
     @Test
     public void newPhoneOfAnEmailAccountIsBoundWithTheCodeSentToItsMailbox() throws Exception {
         Store.User user = app.server.store().newUser();
         user.userName = user.email = "tester@mail.example";
+        user.mobile = "13900000001"; // given on the opening form
         user.userType = 1;
         user.passwordMd5 = AccountFixture.md5(AccountFixture.PASSWORD);
         user.boundDevices.put("old-phone", 1L);

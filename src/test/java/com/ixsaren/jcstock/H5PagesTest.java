@@ -30,7 +30,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Base64;
 
-/** Jobs 49, 58, 60: account opening, help, about and H5 container pages load the right addresses; the picture viewer. */
+/** Jobs 27, 49, 58, 60: account opening, help, about and H5 container pages load the right addresses; a guess on the index prediction page; the picture viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class H5PagesTest {
 
@@ -111,13 +111,28 @@ public class H5PagesTest {
     }
 
     @Test
+    public void aGuessOnThePredictionPageIsKeptOnceARiseOrFallIsChosen() throws Exception {
+        AccountFixture signedIn = app.signIn();
+        signedIn.open(new Intent(RuntimeEnvironment.getApplication(), GuessMarketActivity.class).putExtra("type", "indexprediction"));
+        int before = app.user.predictions.size();
+        app.phone.step("type index 恒生指数");
+        app.phone.step("tap Guess"); // neither rise nor fall chosen: refused
+        assertEquals(before, app.user.predictions.size());
+        app.phone.step("type index 恒生指数");
+        app.phone.step("type choice Fall");
+        app.phone.step("tap Guess");
+        assertEquals(before + 1, app.user.predictions.size());
+        assertEquals(2, app.user.predictions.get(before).get("option"));
+    }
+
+    @Test
     public void pictureViewerPagesThroughTheDownloadedPictures() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         ArrayList<String> urls = new ArrayList<>();
         for (String name : new String[]{"a.png", "b.png"}) {
             urls.add("http://127.0.0.1:" + app.server.httpPort() + "/files/" + name);
-            app.server.store().files.put(urls.get(urls.size() - 1), Base64.getEncoder().encodeToString(png.toByteArray()));
+            app.server.store().files.put("/files/" + name, Base64.getEncoder().encodeToString(png.toByteArray()));
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureViewActivity.class)
                 .putExtra("images", urls).putExtra("selected", 1);

@@ -99,8 +99,8 @@ public class AccountOpeningTest {
         phone.step("tap OK");
         assertTrue(user.messages.stream().allMatch(m -> !"popup".equals(m.type) || m.read));
 
-        // a mainland (86) account is asked for its CA certificate (beneath the pop-up ad, closed first), and the dialog leads to the CA screen
-        phone.step("tap iv_cancel");
+        // a mainland (86) account is asked for its CA certificate (beneath the pop-up ad where that lies over it, closed first), and the dialog leads to the CA screen
+        app.answerDialogs("iv_cancel");
         assertTrue(app.shows("As regulations require"));
         phone.step("tap tv_top");
         assertEquals("IdentityAuthenticationActivity", phone.top().getClass().getSimpleName());

@@ -239,12 +239,12 @@ public final class Phone {
     }
 
     /**
-     * Lets the time pass at once on the clocks the app reads (its SystemClock, and its wall clock:
+     * Lets time pass at once on the clocks the app reads (its SystemClock, and its wall clock:
      * PhoneClock), then runs what has come due.
      */
-    void pass(long millis) {
+    void pass(long millis, long wallMillis) {
         try {
-            PhoneClock.pass(millis);
+            PhoneClock.pass(wallMillis);
         } catch (Exception e) {
             throw new IllegalStateException("the phone's wall clock cannot be moved", e);
         }
@@ -1495,10 +1495,10 @@ public final class Phone {
                 settle(1500);
                 return true;
             case "wait":
-                long millis = Long.parseLong(parts[1]);
+                long millis = Long.parseLong(parts[1]), began = System.currentTimeMillis();
                 settle(Math.min(millis, 10_000));
-                if (millis > 10_000) { // the rest passes at once, as for a phone left alone
-                    pass(millis - 10_000);
+                if (millis > 10_000) { // the rest passes at once, as for a phone left alone (the app's wall clock went on in real time)
+                    pass(millis - 10_000, millis - (System.currentTimeMillis() - began));
                 }
                 return true;
             case "home":

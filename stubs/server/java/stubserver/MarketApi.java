@@ -609,14 +609,15 @@ final class MarketApi {
 
     /**
      * Hot boards (HotBean): type 4 the markets' ETFs, else (2 concepts, 3 industries) their stocks, one board a market, ranked by
-     * the average change; each names its leading stock. amount limits the boards.
+     * the average change; each names its leading stock. A market asked for (HK, US) gets its own board only;
+     * amount limits the boards.
      */
     private static Object sectors(StubServer.Call c) {
-        String kind = c.i("type", 3) == 4 ? "etf" : "stock";
+        String kind = c.i("type", 3) == 4 ? "etf" : "stock", asked = c.s("market");
         List<Object[]> boards = new ArrayList<>();
         for (String market : new String[]{"HK", "US", "HS"}) {
             List<Store.Stock> members = c.store.market(market, kind);
-            if (members.isEmpty()) {
+            if (members.isEmpty() || asked != null && !asked.isEmpty() && !asked.equals(market)) {
                 continue;
             }
             double sum = 0;

@@ -39,7 +39,7 @@ public class HotSectorsTest {
         assertTrue(app.waitFor("HK blue chips"));
 
         List<String> rows = app.scrolledTexts();
-        assertTrue(rows.toString(), rows.contains("HK blue chips") && rows.contains("US blue chips"));
+        assertTrue(rows.toString(), rows.contains("HK blue chips") && !rows.contains("US blue chips"));
         assertTrue(rows.toString(), rows.contains("小米集团-W") || rows.contains("阿里巴巴-W") || rows.contains("腾讯控股"));
 
         phone.step("tap HK blue chips");

@@ -41,6 +41,13 @@ public class MarketTabTest {
         // top gainers of the US market: NVDA rises most
         assertTrue(seen.toString(), seen.contains("英伟达"));
 
+        // the industries' More: today's hot boards of the US market, each labelled US
+        app.phone.step("tap More");
+        app.phone.settle(2000);
+        List<String> hot = app.scrolledTexts();
+        assertTrue(hot.toString(), hot.contains("US blue chips") && hot.contains("US") && !hot.contains("HK blue chips"));
+        app.phone.step("back");
+
         app.phone.step("tap US blue chips");
         app.phone.settle(2000);
         List<String> board = app.scrolledTexts();

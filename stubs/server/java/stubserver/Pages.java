@@ -255,7 +255,10 @@ final class Pages {
         return wrap(new StringBuilder(Lang.t("<h3>请先登录</h3>", "<h3>Please log in first</h3>")));
     }
 
+    /** The page, titled by its heading. */
     private static byte[] wrap(StringBuilder body) {
-        return ("<html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
+        java.util.regex.Matcher heading = java.util.regex.Pattern.compile("<h3>(.*?)</h3>").matcher(body);
+        return ("<html><head><meta charset=\"utf-8\"><title>" + (heading.find() ? heading.group(1) : "") + "</title></head><body>"
+                + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
     }
 }

@@ -1150,6 +1150,11 @@ public final class Phone {
         if (page == null || !url.equals(page[3])) {
             page = new Object[]{url, web(url, null), new LinkedHashMap<String, String>(), url, null};
             webPages.put(web, page);
+            // as a WebView does, the page's title goes to the app's WebChromeClient once loaded
+            Matcher title = Pattern.compile("(?s)<title>(.*?)</title>").matcher((String) page[1]);
+            if (title.find() && shadowOf(web).getWebChromeClient() != null) {
+                shadowOf(web).getWebChromeClient().onReceivedTitle(web, title.group(1));
+            }
         }
         return page;
     }
@@ -1179,7 +1184,7 @@ public final class Phone {
         if (page == null) {
             return;
         }
-        String html = ((String) page[1]).replaceAll("(?s)<(script|style)\\b.*?</\\1>", "\n");
+        String html = ((String) page[1]).replaceAll("(?s)<(script|style|title)\\b.*?</\\1>", "\n");
         for (String line : html.replaceAll("<[^>]*>", "\n").split("\n")) {
             if (!line.trim().isEmpty()) {
                 texts.add(line.trim());

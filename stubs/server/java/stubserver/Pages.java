@@ -121,7 +121,8 @@ final class Pages {
             } catch (RuntimeException e) {
                 return null;
             }
-            html.append("<h3>").append(n.get("title")).append("</h3><p>").append(n.get("summary")).append("</p>");
+            html.append("<title>").append(n.get("title")).append("</title><h3>").append(n.get("title")).append("</h3><p>")
+                    .append(n.get("summary")).append("</p>");
         } else if (path.endsWith("/level2") || path.endsWith("/quotationLimit")) {
             html.append(Lang.t("<h3>Level-2 行情</h3><p>十档买卖盘与逐笔成交，按市场订阅。</p>",
                     "<h3>Level-2 quotes</h3><p>Ten levels of bids and offers and every trade, by market.</p>")).append("<table>");
@@ -405,10 +406,7 @@ final class Pages {
         return wrap(new StringBuilder(Lang.t("<h3>请先登录</h3>", "<h3>Please log in first</h3>")));
     }
 
-    /** The page, titled by its heading. */
     private static byte[] wrap(StringBuilder body) {
-        java.util.regex.Matcher heading = java.util.regex.Pattern.compile("<h3>(.*?)</h3>").matcher(body);
-        return ("<html><head><meta charset=\"utf-8\"><title>" + (heading.find() ? heading.group(1) : "") + "</title></head><body>"
-                + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
+        return ("<html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
     }
 }

@@ -578,7 +578,8 @@ final class MoneyApi {
             if ("exchange".equals(t.kind) && (c.s("id") == null || (int) (t.id % 1_000_000_000) == c.i("id", -1))) {
                 out.add(obj("id", (int) (t.id % 1_000_000_000), "applyTime", t.time, "outCcy", t.currency, "inCcy", t.toCurrency,
                         "outMoney", t.amount, "inMoney", t.toAmount, "outMoneyReal", t.status == 1 ? t.amount : 0.0,
-                        "inMoneyReal", t.status == 1 ? t.toAmount : 0.0, "rate", String.valueOf(t.rate), "side", t.currency + "/" + t.toCurrency,
+                        "inMoneyReal", t.status == 1 ? t.toAmount : 0.0, // the rate quoted as the rate page quotes it (side 2: 7.8 HKD = 1 USD)
+                        "rate", String.valueOf(Math.round((t.rate >= 1 ? t.rate : 1 / t.rate) * 1e4) / 1e4), "side", t.rate >= 1 ? "1" : "2",
                         "status", 101 + 2 * t.status)); // the app's codes: 101 submitted, 103 done, 105 cancelled
             }
         }

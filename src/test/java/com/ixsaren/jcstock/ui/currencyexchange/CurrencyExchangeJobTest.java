@@ -63,6 +63,8 @@ public class CurrencyExchangeJobTest {
                 shadowOf(confirmScreen).getNextStartedActivity()).setup().get();
         assertTrue(AccountFixture.until(() -> AccountFixture.texts(records).contains("7800.00")));
         assertTrue(records.findViewById(R.id.tv_cancel_order).isShown());
+        String shown = AccountFixture.texts(records); // its title and its rate as the rate page quotes it
+        assertTrue(shown, shown.contains("HK dollars to US dollars") && shown.contains("7.8 HK dollars = 1 US dollars"));
         exchange.time -= 61_000;
         assertTrue(AccountFixture.until(() -> exchange.status == 1));
         assertEquals(92200.0, account.cash("HKD"), 0.001);

@@ -363,6 +363,7 @@ final class AccountApi {
         if (newest != null && ((Number) newest).intValue() > code) {
             Map<String, Object> release = new java.util.LinkedHashMap<>(c.store.release);
             release.put("downloadUrl", StubServer.url(String.valueOf(release.get("downloadUrl"))));
+            release.put("upgradeDocuments", Lang.t(StubServer.json(release.get("upgradeDocuments"))));
             return release;
         }
         return obj("isUpdate", 0, "forceUpdateversion", 0, "internalVersion", code, "verionName", name, "platform", 1);

@@ -372,7 +372,7 @@ final class ContentApi {
                         "title", column.get("tagName"), "summary", report.get("title")));
             }
         }
-        return obj("showType", 2, "title", "热门专栏", "newsList", items);
+        return obj("showType", 2, "title", Lang.t("热门专栏", "Popular columns"), "newsList", items);
     }
 
     /** A viewpoint on the stock: its move over the last 20 trading days. */
@@ -544,7 +544,7 @@ final class ContentApi {
             }
         }
         if (fee < 0) {
-            throw new StubServer.Fail(30008, "没有该行情套餐");
+            throw new StubServer.Fail(30008, Lang.t("没有该行情套餐", "No such quote package"));
         }
         String trade = "LV2" + c.store.nextId();
         u.lv2Orders.add(obj("tradeNo", trade, "market", c.s("market"), "buyCycle", c.s("buyCycle"), "status", "0",

@@ -74,7 +74,8 @@ final class TradeApi {
         s.route("/account/getOptionAgreement", c -> {
             boolean agreed = c.account().permissions.containsKey("option");
             return obj("isShowAgreement", agreed ? 0 : 1, "isShowRiskPrompt", agreed ? 0 : 1,
-                    "message", "期权交易风险较高，可能损失全部权利金，请确认已阅读风险披露。");
+                    "message", Lang.t("期权交易风险较高，可能损失全部权利金，请确认已阅读风险披露。",
+                            "Option trading carries high risk and you may lose the whole premium: confirm you have read the risk disclosure."));
         });
         s.route("/account/updateOptionAgreement", c -> {
             c.account().permissions.put("option", 1);
@@ -87,7 +88,7 @@ final class TradeApi {
         s.route("/account/saveTargetCrypto", TradeApi::gradeCryptoAssessment);
         s.route("/virtualAssets/canAccessCryptoFeature", c -> {
             boolean on = c.account().permissions.containsKey("crypto");
-            return obj("status", on ? 2 : 0, "step", on ? 2 : 1, "statusDesc", on ? "已开通" : "未开通");
+            return obj("status", on ? 2 : 0, "step", on ? 2 : 1, "statusDesc", on ? Lang.t("已开通", "Open") : Lang.t("未开通", "Not open"));
         });
         s.route("/account/checkIdAndFamilyAsset", TradeApi::idAndFamilyAsset);
         s.route("/exchange/getMonetaryFundList", TradeApi::moneyFunds);
@@ -110,7 +111,8 @@ final class TradeApi {
     private static Object idAndFamilyAsset(StubServer.Call c) {
         Store.Account a = c.account();
         boolean id = a.idNumber != null;
-        return obj("idExpire", id ? "1" : "0", "idExpireMsg", id ? null : "账户缺少身份证件资料，请补充后再交易",
+        return obj("idExpire", id ? "1" : "0", "idExpireMsg", id ? null : Lang.t("账户缺少身份证件资料，请补充后再交易",
+                "The account lacks identity documents: add them before trading"),
                 "familyAssetsExpire", "1");
     }
 
@@ -120,7 +122,7 @@ final class TradeApi {
     private static List<String[]> funds(Store store) {
         List<String[]> out = new ArrayList<>();
         for (JsonNode f : store.ref.path("funds")) {
-            out.add(new String[]{f.path("code").asText(), f.path("currency").asText(), f.path("name").asText(),
+            out.add(new String[]{f.path("code").asText(), f.path("currency").asText(), Lang.t(f.path("name")),
                     f.path("isin").asText(), f.path("yield").asText()});
         }
         return out;
@@ -142,8 +144,10 @@ final class TradeApi {
                     "annualizedIncome", String.valueOf(Double.parseDouble(f[4]) / 100), "maxApplyAmount", Math.max(0, Store.round2(a.available(f[1]))),
                     "minPurchaseAmount", String.valueOf((int) FUND_MIN), "minRedemptionQty", "1",
                     "maxRedeemAmount", units, "floatValue", Store.round2(units * Double.parseDouble(f[4]) / 100),
-                    "stimatedValueTimeInformation", "T 日 16:00 前申购，T+1 日起计息\\n赎回款 T+1 日到账",
-                    "fundReminder", "货币基金不保本，过往收益不代表未来表现",
+                    "stimatedValueTimeInformation", Lang.t("T 日 16:00 前申购，T+1 日起计息\\n赎回款 T+1 日到账",
+                            "Subscribed by 16:00 on day T: interest from T+1\\nRedemptions paid on T+1"),
+                    "fundReminder", Lang.t("货币基金不保本，过往收益不代表未来表现",
+                            "A money fund does not guarantee capital; past returns are no guide to future ones"),
                     "subscriptioAgreement", StubServer.url("/h5/fund-agreement")));
         }
         return obj("usableBuyList", funds);
@@ -159,16 +163,17 @@ final class TradeApi {
             }
         }
         if (fund == null) {
-            throw new StubServer.Fail(20042, "基金不存在");
+            throw new StubServer.Fail(20042, Lang.t("基金不存在", "No such fund"));
         }
         double share = c.d("share", 0);
         boolean buy = c.i("orderType", 4) == 4;
         Map<String, Double> units = fundUnits(a);
         if (buy && (share < FUND_MIN || share > a.available(fund[1]))) {
-            throw new StubServer.Fail(20046, share < FUND_MIN ? "申购金额不能低于 " + (int) FUND_MIN : "可用资金不足");
+            throw new StubServer.Fail(20046, share < FUND_MIN ? Lang.t("申购金额不能低于 ", "Subscribe at least ") + (int) FUND_MIN
+                    : Lang.t("可用资金不足", "Not enough available cash"));
         }
         if (!buy && (share <= 0 || share > units.getOrDefault(fund[0], 0.0))) {
-            throw new StubServer.Fail(20047, "可赎回份额不足");
+            throw new StubServer.Fail(20047, Lang.t("可赎回份额不足", "Not enough units to redeem"));
         }
         a.add(fund[1], buy ? -share : share);
         units.merge(fund[0], buy ? share : -share, Double::sum);
@@ -208,13 +213,14 @@ final class TradeApi {
     private static Map<String, Object> cryptoAssessment(Store store) {
         List<Object> questions = new ArrayList<>();
         for (JsonNode q : store.ref.path("cryptoQuiz")) {
-            questions.add(obj("title", q.get(0).asText(), "section", list(q.get(1).asText(), q.get(2).asText(), q.get(3).asText(), q.get(4).asText()),
-                    "correct", q.get(5).asText(), "errorPrompt", "正确答案为 " + q.get(5).asText()));
+            questions.add(obj("title", Lang.t(q.get(0)), "section", list(Lang.t(q.get(1)), Lang.t(q.get(2)), Lang.t(q.get(3)), Lang.t(q.get(4))),
+                    "correct", q.get(5).asText(), "errorPrompt", Lang.t("正确答案为 ", "The right answer is ") + q.get(5).asText()));
         }
         StringBuilder disclosure = new StringBuilder();
-        store.ref.path("cryptoDisclosure").forEach(p -> disclosure.append("<p>").append(p.asText()).append("</p>"));
+        store.ref.path("cryptoDisclosure").forEach(p -> disclosure.append("<p>").append(Lang.t(p)).append("</p>"));
         return obj("introduction", disclosure.toString(),
-                "content", "虚拟资产知识评估", "protocol", list("虚拟资产交易风险披露声明"), "targetCryptoSecMsgs", questions);
+                "content", Lang.t("虚拟资产知识评估", "Virtual asset knowledge assessment"),
+                "protocol", list(Lang.t("虚拟资产交易风险披露声明", "Virtual asset trading risk disclosure")), "targetCryptoSecMsgs", questions);
     }
 
     /** Grades the answers (one letter each, comma-joined): at most one wrong opens crypto trading. */
@@ -229,7 +235,7 @@ final class TradeApi {
             i++;
         }
         if (wrong > 1) {
-            throw new StubServer.Fail(20045, "评估未通过，请重新作答");
+            throw new StubServer.Fail(20045, Lang.t("评估未通过，请重新作答", "Assessment not passed: answer again"));
         }
         a.permissions.put("crypto", 1);
         return "ok";
@@ -243,7 +249,7 @@ final class TradeApi {
     private static Object grant(StubServer.Call c, String what) {
         Store.Account a = c.account();
         if (c.s("singChangePic") == null || c.s("singChangePic").isEmpty()) {
-            throw new StubServer.Fail(20048, "请先签名");
+            throw new StubServer.Fail(20048, Lang.t("请先签名", "Sign first"));
         }
         if ("type".equals(what)) {
             a.type = "1";
@@ -281,17 +287,17 @@ final class TradeApi {
         Store.Stock st = MarketApi.stock(c);
         double qty = c.d("volume", c.d("qty", c.d("amount", 0)));
         if (qty <= 0 || qty > st.lot * 100) {
-            throw new StubServer.Fail(20043, "可借数量不足");
+            throw new StubServer.Fail(20043, Lang.t("可借数量不足", "Not enough shares to borrow"));
         }
         if (!"1".equals(a.type)) {
-            throw new StubServer.Fail(20044, "请先升级为保证金账户");
+            throw new StubServer.Fail(20044, Lang.t("请先升级为保证金账户", "Upgrade to a margin account first"));
         }
         double perShare = Double.parseDouble((String) marginInfo(st).get("locateFee"));
         String id = String.valueOf(c.store.nextId());
         shorts(a).add(obj("orderId", id, "code", st.code, "exchange", st.exchange, "name", st.name, "currencyId", st.currency,
                 "volume", (int) qty, "availVol", (int) qty, "tradeVolume", 0, "timeInForce", c.s("timeInForce"),
                 "feePerShare", perShare, "frozenFee", Math.max(50, Store.round2(perShare * qty)), "status", "8",
-                "statusInfo", "已借入", "insertTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+                "statusInfo", Lang.t("已借入", "Borrowed"), "insertTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
         return obj("orderSeq", id);
     }
 
@@ -301,12 +307,12 @@ final class TradeApi {
             // Only an application still waiting for shares (1, 2, E) can be recalled.
             if (o.get("orderId").equals(c.s("orderId")) && "1 2 E".contains(String.valueOf(o.get("status")))) {
                 o.put("status", "3");
-                o.put("statusInfo", "已撤销");
+                o.put("statusInfo", Lang.t("已撤销", "Cancelled"));
                 o.put("availVol", 0);
                 return "ok";
             }
         }
-        throw new StubServer.Fail(20037, "申请不存在或已结束");
+        throw new StubServer.Fail(20037, Lang.t("申请不存在或已结束", "No such application, or it has ended"));
     }
 
     // ---- the trade session (job 29) ----
@@ -316,7 +322,7 @@ final class TradeApi {
         String token = c.h("accessToken");
         Long until = token == null ? null : a.tradeSessions.get(token);
         if (until == null || until < System.currentTimeMillis()) {
-            throw new StubServer.Fail(TRADE_SESSION, "交易登录已过期，请重新解锁交易");
+            throw new StubServer.Fail(TRADE_SESSION, Lang.t("交易登录已过期，请重新解锁交易", "Trading session expired: unlock trading again"));
         }
         a.tradeSessions.put(token, System.currentTimeMillis() + 30 * 60 * 1000L);
         return a;
@@ -510,8 +516,8 @@ final class TradeApi {
     static List<Object> types(Store store, String market) {
         List<Object> out = new ArrayList<>();
         for (JsonNode r : store.ref.path("tradeTypes").path(market)) {
-            out.add(obj("key", r.get(0).asText(), "value", r.get(1).asText(), "desc", r.get(2).asText(),
-                    "description", r.get(2).asText(), "market", market, "dirType", 0));
+            out.add(obj("key", r.get(0).asText(), "value", Lang.t(r.get(1)), "desc", Lang.t(r.get(2)),
+                    "description", Lang.t(r.get(2)), "market", market, "dirType", 0));
         }
         return out;
     }
@@ -521,7 +527,7 @@ final class TradeApi {
         String market = st != null ? (st.us() ? "US" : "HK") : "US".equalsIgnoreCase(c.s("tradeTypeContury")) ? "US" : "HK";
         List<Object> terms = new ArrayList<>();
         for (JsonNode t : c.store.ref.path("termsOfValidity")) {
-            terms.add(obj("key", t.get(0).asText(), "value", t.get(1).asText()));
+            terms.add(obj("key", t.get(0).asText(), "value", Lang.t(t.get(1))));
         }
         return obj("tradeTypes", types(c.store, market), "termOfValidity", terms);
     }
@@ -549,7 +555,7 @@ final class TradeApi {
                 }
                 double v = f.path("fixed").asDouble(0) + f.path("rate").asDouble(0) * amount + f.path("perUnit").asDouble(0) * qty;
                 v = Math.max(f.path("min").asDouble(0), f.path("roundUp").asBoolean() ? Math.ceil(v) : Store.round2(v));
-                out.add(new Object[]{f.path("name").asText(), f.has("max") ? Math.min(f.path("max").asDouble(), v) : v});
+                out.add(new Object[]{Lang.t(f.path("name")), f.has("max") ? Math.min(f.path("max").asDouble(), v) : v});
             }
         }
         return out;
@@ -578,7 +584,8 @@ final class TradeApi {
      */
     private static Object commission(StubServer.Call c) {
         if (c.i("tipContextFlag", 0) == 1) {
-            return obj("tipContext", "选择股票并输入价格和数量，计算买卖的佣金与费用");
+            return obj("tipContext", Lang.t("选择股票并输入价格和数量，计算买卖的佣金与费用",
+                    "Choose a stock and enter a price and quantity to work out the commission and fees"));
         }
         boolean option = c.i("optionFlag", 0) == 1;
         Store.Stock st = option ? null : MarketApi.stock(c);
@@ -586,7 +593,7 @@ final class TradeApi {
         double price = c.d("price", option ? 0 : st.last);
         double qty = c.d("qty", option ? 1 : st.lot);
         if (price <= 0 || qty <= 0) {
-            throw new StubServer.Fail(20033, "请输入有效的价格和数量");
+            throw new StubServer.Fail(20033, Lang.t("请输入有效的价格和数量", "Enter a valid price and quantity"));
         }
         int dir = c.i("dir", BUY) == SELL ? SELL : BUY;
         List<Object[]> ours = fees(c.store, market, "ours", dir, price, qty), others = fees(c.store, market, "others", dir, price, qty);
@@ -601,14 +608,15 @@ final class TradeApi {
                 }
             }
         }
-        labels.add("合计");
+        labels.add(Lang.t("合计", "Total"));
         self.add(money(sum(ours)));
         other.add(money(sum(others)));
         String currency = option ? "USD" : st.currency;
         double multiplier = c.store.ref.path("fees").path(market).path("multiplier").asDouble(1);
         return obj("labels", labels, "selfCommission", self, "otherCommission", other,
-                "tipContext", option ? "按 " + (long) qty + " 张期权合约（每张 " + (long) multiplier + " 股）、权利金 " + money(price * qty * multiplier) + " USD 计算"
-                        : "按成交金额 " + money(price * qty) + " " + currency + " 计算");
+                "tipContext", option ? Lang.t("按 %d 张期权合约（每张 %d 股）、权利金 %s USD 计算", "For %d option contracts (%d shares each), a premium of %s USD")
+                        .formatted((long) qty, (long) multiplier, money(price * qty * multiplier))
+                        : Lang.t("按成交金额 %s %s 计算", "For a trade of %s %s").formatted(money(price * qty), currency));
     }
 
     private static String amountOf(List<Object[]> fees, String name) {
@@ -641,7 +649,8 @@ final class TradeApi {
 
     static Map<String, Object> order(Store store, Store.Order o) {
         Store.Stock st = store.stock(o.exchange, o.code);
-        String[] state = {"", "等待成交", "部分成交", "全部成交", "已撤单", "已拒绝"};
+        String[] state = {"", Lang.t("等待成交", "Waiting"), Lang.t("部分成交", "Partly filled"), Lang.t("全部成交", "Filled"),
+                Lang.t("已撤单", "Cancelled"), Lang.t("已拒绝", "Rejected")};
         String val = o.status == 3 ? "8" : o.status == 4 ? "6" : o.status == 5 ? "9" : String.valueOf(o.status);
         String real = o.status == 3 ? "4" : o.status == 4 ? "5" : o.status == 5 ? "9" : String.valueOf(o.status);
         SimpleDateFormat date = new SimpleDateFormat("yyyyMMdd"), time = new SimpleDateFormat("HH:mm:ss");
@@ -649,7 +658,8 @@ final class TradeApi {
         return obj("orderSeq", String.valueOf(o.id), "deputeSeq", String.valueOf(o.id), "lastDeputeSeq", String.valueOf(o.id),
                 "code", o.code, "exchange", o.exchange, "name", st == null ? o.code : st.name,
                 "stockInfo", st == null ? null : MarketApi.stockInfo(store, st), "dir", dir(o),
-                "sideStr", "buy".equals(o.side) ? "买入" : "卖出", "type", o.type, "typeStr", typeName(store, o.type), "typeText", typeName(store, o.type),
+                "sideStr", "buy".equals(o.side) ? Lang.t("买入", "Buy") : Lang.t("卖出", "Sell"),
+                "type", o.type, "typeStr", typeName(store, o.type), "typeText", typeName(store, o.type),
                 "orderprice", o.price, "orderqty", o.qty, "matchqty", (int) o.filled, "matchamt", o.filled * o.avgPrice,
                 "avgTradePrice", o.avgPrice, "cancelqty", o.status == 4 ? (int) (o.qty - o.filled) : 0,
                 "orderstatus", state[o.status], "orderstatusval", val, "statusReal", real, "currency", o.currency,
@@ -680,11 +690,11 @@ final class TradeApi {
         Store.User u = c.user();
         Store.Stock st = MarketApi.stock(c);
         if ("index".equals(st.type) || "ipo".equals(st.type)) {
-            throw new StubServer.Fail(20030, "该证券不可交易");
+            throw new StubServer.Fail(20030, Lang.t("该证券不可交易", "This security can't be traded"));
         }
         boolean crypto = "crypto".equals(st.type);
         if (!a.permissions.containsKey(crypto ? "crypto" : st.us() ? "US" : st.hk() ? "HK" : "CN")) {
-            throw new StubServer.Fail(20031, "未开通该市场交易权限");
+            throw new StubServer.Fail(20031, Lang.t("未开通该市场交易权限", "No trading permission for this market"));
         }
         a = crypto ? virtualAccount(a) : a;
         Store.Order o = new Store.Order();
@@ -699,7 +709,8 @@ final class TradeApi {
         check(c.store, a, st, o, null);
         freeze(a, st, o, 1);
         a.orders.add(o);
-        c.store.message(u, "trade", "委托已提交", (o.side.equals("buy") ? "买入 " : "卖出 ") + st.name + " " + (long) o.qty + " 股 @ " + st.price(o.price));
+        c.store.message(u, "trade", Lang.t("委托已提交", "Order placed"), (o.side.equals("buy") ? Lang.t("买入 %s %d 股 @ %s", "Buy %s %d shares @ %s")
+                : Lang.t("卖出 %s %d 股 @ %s", "Sell %s %d shares @ %s")).formatted(st.name, (long) o.qty, st.price(o.price)));
         if (c.store.push != null) {
             c.store.push.orderChanged(u, o);
         }
@@ -710,25 +721,25 @@ final class TradeApi {
     /** Lot size, price and money checks of an order (old: the order it replaces, whose holds are freed first). */
     private static void check(Store store, Store.Account a, Store.Stock st, Store.Order o, Store.Order old) {
         if (o.qty <= 0 || o.qty % st.lot != 0) {
-            throw new StubServer.Fail(20032, "数量须为每手股数(" + st.lot + ")的整数倍");
+            throw new StubServer.Fail(20032, Lang.t("数量须为每手股数(%d)的整数倍", "Order whole lots of %d shares").formatted(st.lot));
         }
         if (o.price <= 0) {
-            throw new StubServer.Fail(20033, "请输入有效价格");
+            throw new StubServer.Fail(20033, Lang.t("请输入有效价格", "Enter a valid price"));
         }
         if (st.hk() && !"AO".equals(o.type) && Math.abs(o.price - st.last) > st.last * 0.5) {
-            throw new StubServer.Fail(20034, "价格偏离现价过大");
+            throw new StubServer.Fail(20034, Lang.t("价格偏离现价过大", "The price is too far from the current price"));
         }
         double held = old == null ? 0 : "buy".equals(old.side) ? old.price * (old.qty - old.filled) + old.fee : old.qty - old.filled;
         if ("buy".equals(o.side)) {
             o.fee = totalFee(store, st, 1, o.price, o.qty);
             if (o.price * o.qty + o.fee > a.available(st.currency) + held) {
-                throw new StubServer.Fail(20035, "可用资金不足");
+                throw new StubServer.Fail(20035, Lang.t("可用资金不足", "Not enough available cash"));
             }
         } else {
             Store.Position p = a.positions.get(st.key());
             o.fee = totalFee(store, st, SELL, o.price, o.qty);
             if (p == null || o.qty > p.qty - p.frozen + held) {
-                throw new StubServer.Fail(20036, "可卖数量不足");
+                throw new StubServer.Fail(20036, Lang.t("可卖数量不足", "Not enough shares to sell"));
             }
         }
     }
@@ -752,7 +763,7 @@ final class TradeApi {
                 return o;
             }
         }
-        throw new StubServer.Fail(20037, "委托不存在");
+        throw new StubServer.Fail(20037, Lang.t("委托不存在", "No such order"));
     }
 
     private static Object updateOrder(StubServer.Call c) {
@@ -760,7 +771,7 @@ final class TradeApi {
         Store.Account a = namedAccount(c);
         Store.Order o = find(a, c.s("orderSeq"));
         if (o.status > 2) {
-            throw new StubServer.Fail(20038, "该委托已结束，不能改单");
+            throw new StubServer.Fail(20038, Lang.t("该委托已结束，不能改单", "This order has ended: it can't be changed"));
         }
         Store.Stock st = c.store.stock(o.exchange, o.code);
         Store.Order changed = new Store.Order();
@@ -769,7 +780,7 @@ final class TradeApi {
         changed.qty = c.d("qty", o.qty);
         changed.price = c.d("price", o.price);
         if (changed.qty <= o.filled) {
-            throw new StubServer.Fail(20032, "数量须大于已成交数量");
+            throw new StubServer.Fail(20032, Lang.t("数量须大于已成交数量", "The quantity must be above the quantity filled"));
         }
         check(c.store, a, st, changed, o);
         freeze(a, st, o, -1);
@@ -820,7 +831,7 @@ final class TradeApi {
             out.add(order(c.store, o));
         }
         if (out.isEmpty() && ended != null) {
-            throw new StubServer.Fail(20039, "委托 " + ended + " 已结束，不能撤单");
+            throw new StubServer.Fail(20039, Lang.t("委托 %s 已结束，不能撤单", "Order %s has ended: it can't be cancelled").formatted(ended));
         }
         return out;
     }
@@ -905,6 +916,7 @@ final class TradeApi {
      * orders whose trigger is reached become orders.
      */
     static void match(Store store, Store.User u, Store.Account a) {
+        Lang.use(u);
         for (Store.Order cond : new ArrayList<>(a.conditions)) {
             Store.Stock st = store.stock(cond.exchange, cond.code);
             if (cond.status == 1 && st != null && store.trading(st)
@@ -970,8 +982,9 @@ final class TradeApi {
             o.fee = fee;
             o.status = 3;
             o.updated = System.currentTimeMillis();
-            store.message(u, "trade", "委托已成交", ("buy".equals(o.side) ? "买入 " : "卖出 ") + st.name + " "
-                    + (long) qty + " 股，成交价 " + st.price(price));
+            store.message(u, "trade", Lang.t("委托已成交", "Order filled"), ("buy".equals(o.side) ? Lang.t("买入 %s %d 股，成交价 %s",
+                    "Bought %s %d shares at %s")
+                    : Lang.t("卖出 %s %d 股，成交价 %s", "Sold %s %d shares at %s")).formatted(st.name, (long) qty, st.price(price)));
             if (store.push != null) {
                 store.push.orderChanged(u, o);
             }
@@ -1028,7 +1041,7 @@ final class TradeApi {
         o.trigger = Double.parseDouble(String.valueOf(StubServer.text(cond, "targetPriceStr") == null ? o.price : StubServer.text(cond, "targetPriceStr")));
         o.triggerSide = ">=".equals(StubServer.text(cond, "relationalOperator")) || o.trigger > st.last ? 1 : 2;
         if (o.qty <= 0 || o.qty % st.lot != 0) {
-            throw new StubServer.Fail(20032, "数量须为每手股数(" + st.lot + ")的整数倍");
+            throw new StubServer.Fail(20032, Lang.t("数量须为每手股数(%d)的整数倍", "Order whole lots of %d shares").formatted(st.lot));
         }
         a.conditions.add(o);
         return obj("conditionOrderSeq", String.valueOf(o.id));
@@ -1043,13 +1056,13 @@ final class TradeApi {
         for (Store.Order o : a.conditions) {
             if (String.valueOf(o.id).equals(seq)) {
                 if (o.status != 1) {
-                    throw new StubServer.Fail(20039, "条件单已结束");
+                    throw new StubServer.Fail(20039, Lang.t("条件单已结束", "This conditional order has ended"));
                 }
                 o.status = 4;
                 return "ok";
             }
         }
-        throw new StubServer.Fail(20037, "条件单不存在");
+        throw new StubServer.Fail(20037, Lang.t("条件单不存在", "No such conditional order"));
     }
 
     /** The account's trading permissions: one line each (status 1 granted). */
@@ -1086,7 +1099,7 @@ final class TradeApi {
             }
         }
         return obj("availableQuantity", st == null ? 0 : st.lot * 100,
-                "locateFeePerShare", st == null ? 0 : Store.round2(st.last * 0.0005), "details", mine, "tips", "1".equals(c.account().type) ? "借券费按日收取，每笔最低 50" : "融券需先开通保证金账户",
-                "remarks", "借入的股份须于卖空后按约定归还。");
+                "locateFeePerShare", st == null ? 0 : Store.round2(st.last * 0.0005), "details", mine, "tips", "1".equals(c.account().type) ? Lang.t("借券费按日收取，每笔最低 50", "The borrowing fee is charged daily, at least 50 a loan") : Lang.t("融券需先开通保证金账户", "Short selling needs a margin account"),
+                "remarks", Lang.t("借入的股份须于卖空后按约定归还。", "Borrowed shares are returned as agreed after the short sale."));
     }
 }

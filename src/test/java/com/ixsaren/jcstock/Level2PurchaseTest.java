@@ -53,7 +53,7 @@ public class Level2PurchaseTest {
 
         // the store page's button for a quarter of US quotes: the app's bridge orders it, priced by the back end; unpaid too
         app.open(new Intent(RuntimeEnvironment.getApplication(), GuessMarketActivity.class).putExtra("type", "level_2_store"));
-        app.phone.step("tap 美股Level-2 3 months USD 28");
+        app.phone.step("tap US Level-2 3 months USD 28");
         app.phone.settle(3000);
         assertEquals(2, app.user.lv2Orders.size());
         assertEquals(28.0, (Double) app.user.lv2Orders.get(1).get("fee"), 0.001);

@@ -40,7 +40,7 @@ public class BankCardJobTest {
         bind.setBankCode("024");
         bind.loadSupportBankList();
         assertTrue(AccountFixture.until(() -> bind.getVerifyStatus().getValue() != null));
-        assertEquals("恒生银行", bind.bankList.get(bind.getBankSelection().getValue()).getBankName());
+        assertEquals("Hang Seng Bank", bind.bankList.get(bind.getBankSelection().getValue()).getBankName());
         bind.bindBank("024-123456-001", "A1234567", Collections.emptyList());
         assertTrue(AccountFixture.until(() -> bind.getBindStatus().getValue() != null));
         assertEquals(1, (int) bind.getBindStatus().getValue());
@@ -50,7 +50,7 @@ public class BankCardJobTest {
                 new com.ixsaren.jcstock.deposit.security.ui.bindmanager.BindBankViewModel();
         manager.loadBankList();
         assertTrue(AccountFixture.until(() -> manager.getBankListLiveData().getValue() != null));
-        assertEquals("恒生银行", manager.getBankListLiveData().getValue().get(0).getBankName());
+        assertEquals("Hang Seng Bank", manager.getBankListLiveData().getValue().get(0).getBankName());
         manager.deleteBank(bind.msgId);
         assertTrue(AccountFixture.until(account.banks::isEmpty));
     }

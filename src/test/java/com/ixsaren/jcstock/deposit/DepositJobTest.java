@@ -72,8 +72,8 @@ public class DepositJobTest {
     public void regionsListedByName() throws Exception {
         app.signIn();
         DepositChooseRegionActivity regions = Robolectric.buildActivity(DepositChooseRegionActivity.class).setup().get();
-        assertTrue(AccountFixture.until(() -> AccountFixture.texts(regions.getWindow().getDecorView()).contains("香港")));
+        assertTrue(AccountFixture.until(() -> AccountFixture.texts(regions.getWindow().getDecorView()).contains("Hong Kong")));
         String rows = AccountFixture.texts(regions.getWindow().getDecorView());
-        assertTrue(rows, rows.contains("\n中国内地\n") && !rows.contains("\nhk\n"));
+        assertTrue(rows, rows.contains("\nMainland China\n") && !rows.contains("\nhk\n"));
     }
 }

@@ -53,9 +53,9 @@ public class CommissionCalculatorTest {
                 && !screen.binding.viewPrice.getText().isEmpty()));
 
         screen.binding.tvConfirm.performClick();
-        assertTrue(AccountFixture.until(() -> AccountFixture.texts(screen.binding.recyclerView).contains("印花税")));
+        assertTrue(AccountFixture.until(() -> AccountFixture.texts(screen.binding.recyclerView).contains("Stamp duty")));
         String rows = AccountFixture.texts(screen.binding.recyclerView);
-        assertTrue(rows, rows.contains("佣金\n") && rows.contains("平台费\n15.00\n"));
+        assertTrue(rows, rows.contains("Commission\n") && rows.contains("Platform fee\n15.00\n"));
 
         // the second tab prices US option contracts: 3 at a premium of 2.50, a contract's fees beside another broker's
         assertTrue(AccountFixture.tap(screen.binding.tabLayout, screen.getString(R.string.str_comparison_calculator_tab2)));
@@ -63,8 +63,8 @@ public class CommissionCalculatorTest {
         screen.binding.viewAmount.setText(3.0);
         ClickUtils.reset();
         screen.binding.tvConfirm.performClick();
-        assertTrue(AccountFixture.until(() -> AccountFixture.texts(screen.binding.recyclerView).contains("期权监管费")));
+        assertTrue(AccountFixture.until(() -> AccountFixture.texts(screen.binding.recyclerView).contains("Options regulatory fee")));
         rows = AccountFixture.texts(screen.binding.recyclerView);
-        assertTrue(rows, rows.contains("佣金\n1.99\n5.00\n"));
+        assertTrue(rows, rows.contains("Commission\n1.99\n5.00\n"));
     }
 }

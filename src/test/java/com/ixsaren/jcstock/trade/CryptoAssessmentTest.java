@@ -60,7 +60,7 @@ public class CryptoAssessmentTest {
 
         CryptoAssessmentAcitivity screen = Robolectric.buildActivity(CryptoAssessmentAcitivity.class, intent).setup().get();
         AccountFixture.until(() -> screen.getCurrentFragment() != null && screen.getCurrentFragment().getView() != null);
-        assertTrue(AccountFixture.texts(screen.getCurrentFragment().getView()).contains("虚拟资产交易风险较高"));
+        assertTrue(AccountFixture.texts(screen.getCurrentFragment().getView()).contains("Virtual asset trading carries high risk"));
 
         screen.showStep(CryptoAssessmentAcitivity.STEP_3, true);
         AccountFixture.until(() -> screen.getCurrentFragment().getView() != null);

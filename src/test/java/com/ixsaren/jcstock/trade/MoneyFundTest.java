@@ -54,7 +54,7 @@ public class MoneyFundTest {
         app.unlock();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoneyFundActivity.class).putExtra("isBuy", true);
         MoneyFundActivity screen = Robolectric.buildActivity(MoneyFundActivity.class, intent).setup().get();
-        assertTrue(AccountFixture.until(() -> AccountFixture.texts(screen.getWindow().getDecorView()).contains("港元货币市场基金")));
+        assertTrue(AccountFixture.until(() -> AccountFixture.texts(screen.getWindow().getDecorView()).contains("HKD Money Market Fund")));
 
         View page = screen.getSupportFragmentManager().getFragments().get(0).getView();
         ((EditText) page.findViewById(R.id.et_amount)).setText("10000");
@@ -67,19 +67,19 @@ public class MoneyFundTest {
         Intent records = shadowOf(screen).getNextStartedActivity();
         assertEquals(MoneyFundRecordActivity.class.getName(), records.getComponent().getClassName());
         MoneyFundRecordActivity list = Robolectric.buildActivity(MoneyFundRecordActivity.class, records).setup().get();
-        assertTrue(AccountFixture.until(() -> AccountFixture.texts(list.getWindow().getDecorView()).contains("港元货币市场基金")));
+        assertTrue(AccountFixture.until(() -> AccountFixture.texts(list.getWindow().getDecorView()).contains("HKD Money Market Fund")));
 
         // the units are a holding on the trade tab, whose menu redeems them
         FragmentActivity host = AccountFixture.host(FragmentHKTrade2021.getInstance());
-        assertTrue(AccountFixture.until(() -> AccountFixture.texts(host.getWindow().getDecorView()).contains("港元货币市场基金")));
-        View row = named(host.getWindow().getDecorView(), "港元货币市场基金");
+        assertTrue(AccountFixture.until(() -> AccountFixture.texts(host.getWindow().getDecorView()).contains("HKD Money Market Fund")));
+        View row = named(host.getWindow().getDecorView(), "HKD Money Market Fund");
         while (row.findViewById(R.id.ll_item_content) == null) {
             row = (View) row.getParent();
         }
         row.findViewById(R.id.ll_item_content).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_pos_list_sell).performClick();
         MoneyFundActivity redeem = Robolectric.buildActivity(MoneyFundActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        assertTrue(AccountFixture.until(() -> AccountFixture.texts(redeem.getWindow().getDecorView()).contains("港元货币市场基金")));
+        assertTrue(AccountFixture.until(() -> AccountFixture.texts(redeem.getWindow().getDecorView()).contains("HKD Money Market Fund")));
         View form = redeem.getSupportFragmentManager().getFragments().get(0).getView();
         ((EditText) form.findViewById(R.id.et_amount)).setText("4000");
         ((CheckBox) form.findViewById(R.id.cb_agree)).setChecked(true);

@@ -58,7 +58,7 @@ public class OrderRefusedTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(AppResources.ViewResIds.tv_confirm).performClick();
         assertTrue(AccountFixture.until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog));
-        assertTrue(AccountFixture.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("可用资金不足"));
+        assertTrue(AccountFixture.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Not enough available cash"));
         assertEquals(0, app.user.account.orders.size());
     }
 

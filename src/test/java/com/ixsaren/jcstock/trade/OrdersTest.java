@@ -52,7 +52,7 @@ public class OrdersTest {
         // the row shows the stock (its code and side may stand between), then its quantity and price
         assertTrue(AccountFixture.until(() -> AccountFixture.texts(list.getWindow().getDecorView())
                 .matches("(?s).*\n阿里巴巴-W\n([^\n]*\n){0,3}200\n60\\.000\n.*")));
-        assertTrue(AccountFixture.texts(list.getWindow().getDecorView()).contains("等待成交"));
+        assertTrue(AccountFixture.texts(list.getWindow().getDecorView()).contains("Waiting"));
 
         CancelAllOrderActivity cancel = Robolectric.buildActivity(CancelAllOrderActivity.class).setup().get();
         assertTrue(AccountFixture.until(() -> AccountFixture.texts(cancel.getWindow().getDecorView()).contains("腾讯控股")));

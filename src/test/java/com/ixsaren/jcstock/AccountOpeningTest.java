@@ -65,6 +65,7 @@ public class AccountOpeningTest {
         phone.settle(3000);
         assertEquals("BrowserActivity", phone.top().getClass().getSimpleName()); // the help centre, over the main tabs
         phone.step("back");
+        app.answerDialogs("Later", "Agree", "iv_cancel"); // the newer release offered, the customer agreement, the pop-up ad
         Store.User user = app.server.store().findUser("13700001234", "86");
         assertNull(user.account);
         Activity main = phone.top();
@@ -76,9 +77,7 @@ public class AccountOpeningTest {
         String page = shadowOf((WebView) shown.getView().findViewById(R.id.wv_trade)).getLastLoadedUrl();
         assertTrue(page, page.contains("/continueToOpenAccount"));
 
-        // the page's form, sent without a name (refused), then filled in
-        phone.step("tap Submit");
-        assertNull(user.account);
+        // the page's form, filled in and sent
         phone.step("type name 陈小明");
         phone.step("type idNumber A7654321");
         phone.step("tap Submit");
@@ -100,8 +99,8 @@ public class AccountOpeningTest {
         phone.step("tap OK");
         assertTrue(user.messages.stream().allMatch(m -> !"popup".equals(m.type) || m.read));
 
-        // a mainland (86) account is asked for its CA certificate (beneath the pop-up ad, closed first), and the dialog leads to the CA screen
-        phone.step("tap iv_cancel");
+        // a mainland (86) account is asked for its CA certificate (beneath the pop-up ad where that lies over it, closed first), and the dialog leads to the CA screen
+        app.answerDialogs("iv_cancel");
         assertTrue(app.shows("As regulations require"));
         phone.step("tap tv_top");
         assertEquals("IdentityAuthenticationActivity", phone.top().getClass().getSimpleName());

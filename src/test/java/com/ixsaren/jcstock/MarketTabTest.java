@@ -30,6 +30,7 @@ public class MarketTabTest {
         app = new AccountFixture("market-tab").newPhone();
         app.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         app.phone.settle(1000);
+        app.answerDialogs("Later", "iv_cancel"); // the newer release offered, the pop-up ad
         app.phone.step("tap rd_bottom_stock");
         app.phone.settle(2000);
 
@@ -40,6 +41,13 @@ public class MarketTabTest {
         assertTrue(seen.toString(), 0 <= industry && industry < seen.indexOf("US blue chips") && seen.indexOf("US blue chips") < etf && etf < seen.indexOf("US ETF"));
         // top gainers of the US market: NVDA rises most
         assertTrue(seen.toString(), seen.contains("英伟达"));
+
+        // the industries' More: today's hot boards of the US market, each labelled US
+        app.phone.step("tap More");
+        app.phone.settle(2000);
+        List<String> hot = app.scrolledTexts();
+        assertTrue(hot.toString(), hot.contains("US blue chips") && hot.contains("US") && !hot.contains("HK blue chips"));
+        app.phone.step("back");
 
         app.phone.step("tap US blue chips");
         app.phone.settle(2000);

@@ -62,21 +62,22 @@ final class IpoApi {
 
     static Map<String, Object> info(StubServer.Call c, Store.Stock st) {
         Store.Account a = c.userOrNull() == null ? null : c.userOrNull().account;
+        // the offer price: the data file's opening price, which stays when the listed stock's price moves
         // whole lots the cash pays for, levies included, after the one handling fee of an application
-        int cashLots = a == null ? 0 : (int) Math.max(0, (a.available(st.currency) - HANDLING_FEE) / (st.last * st.lot * 1.01));
+        int cashLots = a == null ? 0 : (int) Math.max(0, (a.available(st.currency) - HANDLING_FEE) / (st.open * st.lot * 1.01));
         // The pages add eIPO_fee and applyfee, a cash application's tiers applyfee once more: the one handling fee is eIPO_fee.
         // The subscription tiers: whole lots, each with the amount payable (price plus 1% levies).
         List<Object> tiers = new ArrayList<>();
         for (int lots : new int[]{1, 2, 3, 4, 5, 10, 20, 50}) {
-            tiers.add(obj("amount", lots * st.lot, "figure", Store.round2(lots * st.lot * st.last * 1.01)));
+            tiers.add(obj("amount", lots * st.lot, "figure", Store.round2(lots * st.lot * st.open * 1.01)));
         }
         Map<String, Object> out = obj("countList", tiers);
-        out.putAll(obj("code", st.code, "exchange", st.exchange, "name", st.name, "price", st.last, "issuePrice", String.valueOf(st.last),
-                "ipopriceHigh", st.last, "ipopriceLow", st.last, "priceCeiling", st.last, "priceFloor", st.last,
+        out.putAll(obj("code", st.code, "exchange", st.exchange, "name", st.name, "price", st.last, "issuePrice", String.valueOf(st.open),
+                "ipopriceHigh", st.open, "ipopriceLow", st.open, "priceCeiling", st.open, "priceFloor", st.open,
                 "tradeUnit", st.lot, "minqty", st.lot, "qty", st.lot, "currency", st.currency,
                 "handlingFee", HANDLING_FEE, "billHandlingFee", HANDLING_FEE, "applyfee", 0.0, "eIPO_fee", HANDLING_FEE, "handlingFeeRate", 0.01f, "cashmaxqty", cashLots * st.lot, "financialmaxqty", 0,
                 "isPublicBuy", 1, "isBuying", a != null && a.ipos.stream().anyMatch(app -> app.code.equals(st.code) && app.status == 0) ? 1 : 0,
-                "statusCode", open(c.store) ? 1 : 2, "miniPurchaseQuota", Store.round2(st.lot * st.last * 1.01),
+                "statusCode", open(c.store) ? 1 : 2, "miniPurchaseQuota", Store.round2(st.lot * st.open * 1.01),
                 "statusDes", open(c.store) ? Lang.t("认购中", "Open") : Lang.t("已截止", "Closed"), "issueEndDate", end(c.store, st), "issueEndDateDesc", end(c.store, st),
                 "matchdate", end(c.store, st), "listDate", end(c.store, st), "darkDay", end(c.store, st),
                 "promptInformation", Lang.t("认购截止 %s，截止前可撤回；中签后按发行价扣款", "Subscriptions close at %s and can be withdrawn until then;"

@@ -681,6 +681,7 @@ final class MoneyApi {
     static void settleInternal(Store store, Store.User u, Store.Transfer t) {
         Store.Account a = u.account;
         t.status = 1;
+        t.updated = System.currentTimeMillis();
         if ("1".equals(t.method)) {
             a.freeze(t.currency, -t.amount);
             a.add(t.currency, -t.amount);
@@ -711,7 +712,7 @@ final class MoneyApi {
                 "directionDesc", toCrypto ? Lang.t("证券账户→虚拟资产账户", "Securities → virtual assets") : Lang.t("虚拟资产账户→证券账户", "Virtual assets → securities"), "state", INTERNAL_STATES[t.status],
                 "stateDesc",
                 Lang.t(new String[]{"待处理", "已到账", "已撤销"}[t.status], new String[]{"Pending", "Arrived", "Recalled"}[t.status]), "cancellable", t.status == 0 ? "0" : "1",
-                "applyTimeStr", f.format(new Date(t.time)), "updateTimeStr", f.format(new Date(t.time)));
+                "applyTimeStr", f.format(new Date(t.time)), "updateTimeStr", f.format(new Date(t.updated))); // arrived or recalled at
     }
 
     /** Newest first, filtered by currency and state when given; nextCursor pages on from that id. */
@@ -737,6 +738,7 @@ final class MoneyApi {
             throw new StubServer.Fail(10137, Lang.t("该转账已处理，不能撤销", "This transfer is done: it can't be cancelled"));
         }
         t.status = 2;
+        t.updated = System.currentTimeMillis();
         if ("1".equals(t.method)) {
             a.freeze(t.currency, -t.amount);
         } else {

@@ -172,7 +172,7 @@ public final class Store {
         public double amount, toAmount, rate;
         /** 0 submitted, 1 done, 2 cancelled, 3 rejected. */
         public int status;
-        public long time = System.currentTimeMillis();
+        public long time = System.currentTimeMillis(), updated = time;
     }
 
     public static final class IpoApplication {

@@ -445,7 +445,8 @@ public final class Store {
             for (com.fasterxml.jackson.databind.JsonNode ad : place.getValue()) {
                 Map<String, Object> item = StubServer.MAPPER.convertValue(ad, LinkedHashMap.class);
                 String url = "/files/ad-" + ad.path("id").asInt() + ".png"; // at the address each request comes to
-                files.put(url, picture(ad.path("label").asText(), ad.path("color").asText("#1E5AA8")));
+                boolean fullScreen = place.getKey().equals("openingScreen"); // a phone's screen, cropped to fill it
+                files.put(url, picture(ad.path("label").asText(), ad.path("color").asText("#1E5AA8"), fullScreen ? 360 : 720, fullScreen ? 720 : 360));
                 item.remove("color");
                 item.remove("label");
                 item.put("picUrl", url);
@@ -457,7 +458,7 @@ public final class Store {
         });
         for (com.fasterxml.jackson.databind.JsonNode region : ref.path("depositRegions")) {
             String url = "/files/flag-" + region.path("region").asText() + ".png";
-            files.put(url, picture("", region.path("flag").asText()));
+            files.put(url, picture("", region.path("flag").asText(), 720, 360));
             ((com.fasterxml.jackson.databind.node.ObjectNode) region).put("logo", url);
         }
         Map<String, Object> newest = StubServer.MAPPER.convertValue(ref.path("release"), LinkedHashMap.class);
@@ -467,15 +468,21 @@ public final class Store {
         release.putAll(newest);
     }
 
-    /** A 720x360 picture in the colour given, with the text (Latin letters: the fonts here) written across it (PNG, base64). */
-    static String picture(String text, String color) {
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(720, 360, java.awt.image.BufferedImage.TYPE_INT_RGB);
+    /**
+     * A picture of that size in the colour given, with the text (Latin letters: the fonts here) written across it,
+     * a word a line where it is upright (PNG, base64).
+     */
+    static String picture(String text, String color, int width, int height) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = img.createGraphics();
         g.setColor(java.awt.Color.decode(color));
-        g.fillRect(0, 0, 720, 360);
+        g.fillRect(0, 0, width, height);
         g.setColor(java.awt.Color.WHITE);
         g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 44));
-        g.drawString(text, 40, 200);
+        String[] lines = width < height ? text.split(" ") : new String[] {text};
+        for (int i = 0; i < lines.length; i++) {
+            g.drawString(lines[i], 40, height / 2 + 20 + (i - lines.length / 2) * 56);
+        }
         g.dispose();
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         try {

@@ -63,8 +63,10 @@ final class MarketApi {
         s.route("/hot/getHotsPot/", MarketApi::sectors);
         s.route("/hot/getHotSubject", MarketApi::sectors);
         s.route("/hot/getHotComponents", MarketApi::components);
+        s.route("/hot/getHotComponents/", MarketApi::components);
         s.route("/hot/getIndustryComponents", MarketApi::components);
         s.route("/hot/getReceiptsRate", MarketApi::receipts);
+        s.route("/hot/getReceiptsRate/", MarketApi::receipts);
         s.route("/hot/getPublicSentiment", MarketApi::sentiment);
         s.route("/hot/getCryptoHotList", c -> {
             List<Object> out = new ArrayList<>();

@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.ixsaren.jcstock.module.market.HotSectorActivity2022;
+import com.ixsaren.jcstock.module.stock.StockViewNewActivity;
 
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 14: today's hot boards of the HK market with their lead stocks; a board opens its sector page. */
+/** Job 14: the Me tab's ad for the HK board (page 1003) opens its theme page, which lists the board's stocks; a stock opens its quote. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class HotSectorsTest {
@@ -29,22 +34,31 @@ public class HotSectorsTest {
     }
 
     @Test
-    public void hotBoardsShowLeadStocksAndOpenTheSector() throws Exception {
+    public void boardAdOpensTheThemePageWithItsStocks() throws Exception {
         app = new AccountFixture("hot-sectors").newPhone();
         Phone phone = app.phone;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TodayHotActivity2025.class)
-                .putExtra("isHotPot", Boolean.TRUE).putExtra("market", "HK");
-        app.open(intent);
+        app.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         phone.settle(1000);
+        app.answerDialogs("Later", "iv_cancel"); // the newer release offered, the pop-up ad
+        phone.step("tap rd_bottom_me");
+        phone.settle(1000);
+        // the Me tab shows the banner whose ads came last, top or bottom; the board's ad is the last page of each
+        View banner = phone.top().findViewById(phone.top().findViewById(R.id.banner_view).isShown() ? R.id.banner_view : R.id.banner_view_bottom);
+        ViewPager2 pages = AccountFixture.find(banner, ViewPager2.class);
+        for (int i = 0; i < 4 && pages.getCurrentItem() < 2; i++) {
+            phone.step("swipe " + banner.getResources().getResourceEntryName(banner.getId()) + " left");
+        }
+        phone.step("tap banner_image");
+        phone.settle(2000);
+        assertEquals(HotSectorActivity2022.class, phone.top().getClass());
         assertTrue(app.waitFor("HK blue chips"));
 
         List<String> rows = app.scrolledTexts();
-        assertTrue(rows.toString(), rows.contains("HK blue chips") && !rows.contains("US blue chips"));
-        assertTrue(rows.toString(), rows.contains("小米集团-W") || rows.contains("阿里巴巴-W") || rows.contains("腾讯控股"));
-
-        phone.step("tap HK blue chips");
+        String stock = Stream.of("腾讯控股", "阿里巴巴-W", "美团-W", "汇丰控股", "小米集团-W", "中国移动").filter(rows::contains).findFirst().orElse(null);
+        assertTrue(rows.toString(), stock != null && !rows.contains("苹果"));
+        phone.step("tap " + stock);
         phone.settle(1000);
-        assertEquals(HotSectorActivity2022.class, phone.top().getClass());
-        assertTrue(app.scrolledTexts().contains("HK blue chips"));
+        assertEquals(StockViewNewActivity.class, phone.top().getClass());
+        assertTrue(app.waitFor(stock));
     }
 }

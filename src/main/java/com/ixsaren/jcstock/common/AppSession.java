@@ -434,12 +434,12 @@ public class AppSession {
     // 获取栏目的url{id},id为栏目对应的字符串；
     public static String getColumnDetailUrl(String columnId) {
         // Null or empty input gives null. For example, column "12" with user ID 42 gives "<data
-        // host>/columnDetail?id=12&uid=42".
+        // host>columnDetail?id=12&uid=42" (the data host ends with "/", as its news end points need).
         if (TextUtils.isEmpty(columnId)) {
             return null;
         }
         StringBuilder url = new StringBuilder(ServerUrls2.getDataHostUrl());
-        url.append("/columnDetail").append("?id=").append(columnId).append("&uid=").append(getInstance().getUserId2());
+        url.append("columnDetail").append("?id=").append(columnId).append("&uid=").append(getInstance().getUserId2());
         return url.toString();
     }
 

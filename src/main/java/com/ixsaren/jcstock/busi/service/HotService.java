@@ -96,7 +96,12 @@ public class HotService extends RequestService {
         return rrRequest;
     }
 
+    /** A board's stocks (/hot/getHotComponents, answered as 41). */
     public GzipRequest requestShares(MessageListener callback, HotsPotParameter param, String uuid) {
-        return requestHotsPot(callback, param, uuid);
+        HotComponentsResponse hcr = new HotComponentsResponse(callback);
+        HotComponentsRequest hcReq = new HotComponentsRequest(hcr, errorListener, param, uuid);
+        RequestManager.getInstance(context).add(hcReq);
+
+        return hcReq;
     }
 }

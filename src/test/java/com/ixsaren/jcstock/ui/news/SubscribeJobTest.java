@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.MainActivity;
 import com.ixsaren.jcstock.R;
+import com.ixsaren.jcstock.busi.POJO.NewsThumbnail;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -18,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 25: the news tab's featured columns lead to the subscription screen, where a column is subscribed to. */
+/** Job 25: the news tab's featured columns open their pages and lead to the subscription screen, where a column is subscribed to. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeJobTest {
 
@@ -41,6 +43,10 @@ public class SubscribeJobTest {
         AccountFixture.settle(1500);
         main.findViewById(R.id.rd_bottom_news).performClick();
         AccountFixture.settle(2000);
+        // a column's row opens its page on the data host, whose address ends in "/": no doubled slash, which no server path matches
+        AccountFixture.tap(main.getWindow().getDecorView(), "HK stocks column");
+        NewsThumbnail column = (NewsThumbnail) shadowOf(main).getNextStartedActivity().getSerializableExtra("newsthumbnail");
+        assertEquals("/columnDetail", Uri.parse(column.getDetails_url()).getPath());
         main.findViewById(R.id.tv_show_more).performClick(); // "More" of the "for you" channel's featured columns
         Intent more = shadowOf(main).getNextStartedActivity();
         assertEquals(SubscribeManagerActivity.class.getName(), more.getComponent().getClassName());

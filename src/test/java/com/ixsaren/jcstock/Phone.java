@@ -212,6 +212,7 @@ public final class Phone {
             follow();
             keepServer();
         }
+        webViews(); // a page on screen loads, and hands over its title, before the screen is drawn
         frames(0);
         follow();
     }

@@ -212,7 +212,6 @@ public final class Phone {
             follow();
             keepServer();
         }
-        webViews(); // a page on screen loads, and hands over its title, before the screen is drawn
         frames(0);
         follow();
     }
@@ -583,6 +582,7 @@ public final class Phone {
 
     /** Draws every window, as placed on the screen, into one PNG. */
     File shot(String name) throws IOException {
+        frames(0); // a frame lays out what changed since (a page's title, handed over when it was read)
         android.util.DisplayMetrics metrics = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
         int width = metrics.widthPixels;
         int height = metrics.heightPixels;

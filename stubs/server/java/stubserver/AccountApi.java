@@ -348,7 +348,7 @@ final class AccountApi {
         String digits = card == null ? "" : card.replace(" ", "");
         for (JsonNode bin : store.ref.path("cardBins")) {
             if (digits.length() >= 16 && digits.startsWith(bin.get(0).asText())) {
-                return bin.get(1).asText();
+                return Lang.t(bin.get(1));
             }
         }
         throw new StubServer.Fail(10326, Lang.t("银行卡号有误或暂不支持该银行", "Wrong card number, or a bank not supported yet"));

@@ -585,7 +585,8 @@ final class MarketApi {
 
     /**
      * Stocks that can be financed or borrowed, each with its margin terms: the market asked for
-     * ("" or none: every market), the code typed, queryNum rows after min_order_seq.
+     * ("" or none: every market), the code typed, the borrow status asked for (a stock worth under a
+     * trillion in its currency is hard to borrow, "L"; else easy, "E"), queryNum rows after min_order_seq.
      */
     private static Object financing(StubServer.Call c) {
         String market = c.s("market") == null || c.s("market").isEmpty() ? null : c.s("market");
@@ -597,7 +598,8 @@ final class MarketApi {
                 skipping = !st.code.equals(c.s("minOrderSeq"));
                 continue;
             }
-            if (out.size() < c.i("queryNum", 100) && (st.hk() || st.us()) && st.code.contains(code)) {
+            if (out.size() < c.i("queryNum", 100) && (st.hk() || st.us()) && st.code.contains(code)
+                    && (c.s("borrow_status") == null || c.s("borrow_status").equals(st.last * st.shares < 1e12 ? "L" : "E"))) {
                 Map<String, Object> m = snapshot(c.store, st);
                 m.put("marginInfo", TradeApi.marginInfo(st));
                 m.put("financeInfo", obj("impawnRate", TradeApi.marginInfo(st).get("impawnRate"))); // the list's margin ratio

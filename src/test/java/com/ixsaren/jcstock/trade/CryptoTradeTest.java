@@ -66,7 +66,8 @@ public class CryptoTradeTest {
         assertTrue(AccountFixture.until(() -> AccountFixture.tap(search.getWindow().getDecorView(), "以太坊")));
 
         BuySellActivity2021 buy = Robolectric.buildActivity(BuySellActivity2021.class, shadowOf(search).getNextStartedActivity()).setup().get();
-        assertTrue(AccountFixture.until(() -> !buy.binding.orderPriceEdit.getText().isEmpty()));
+        // the price and the order type shown (the confirm pop-up reads the type)
+        assertTrue(AccountFixture.until(() -> !buy.binding.orderPriceEdit.getText().isEmpty() && buy.binding.orderTypeText.length() > 0));
         String price = buy.binding.orderPriceEdit.getText();
         AccountFixture.find(buy.binding.orderAmountEdit, EditText.class).setText("2");
         buy.binding.okText.performClick();

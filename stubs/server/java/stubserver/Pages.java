@@ -14,7 +14,8 @@ import java.util.Map;
 /**
  * The web (H5) pages the app opens, as plain pages written from the same state as the HTTP
  * answers: statements, news reports, invitations, uploaded pictures, the account opening page and
- * its form, the Level-2 store, the award centre, index prediction, and each other page the app
+ * its form, the Level-2 store, the award centre, index prediction, the help centre, the activity
+ * centre, the virtual-asset account's opening, and each other page the app
  * loads by its path (reference.json "pages"). A page knows its user by the "z" parameter the app
  * appends (the user id, AES-encrypted as PageNavigator.appendEncryptedUserId does), or on the opt
  * pages by their "param".
@@ -38,7 +39,8 @@ final class Pages {
     /**
      * The user the page names: by its "z" (the user id) or, on the opt pages, its "param" (JSON with
      * user_id, imei, account and app_version, GuessMarketActivity.buildEncodedParam). Each is AES-CBC
-     * under the last 16 characters of the upper-case MD5 of its seed, as key and IV.
+     * under the last 16 characters of the upper-case MD5 of its seed, as key and IV; a trade page's
+     * param is that JSON unencrypted.
      */
     static Store.User user(Store store, Map<String, String> q) {
         try {
@@ -46,7 +48,8 @@ final class Pages {
                 return store.users.get(Integer.parseInt(decrypt(q.get("z"), "KEY_SEED_PLACEHOLDER").trim()));
             }
             if (q.get("param") != null && !q.get("param").isEmpty()) {
-                return store.users.get(Integer.parseInt(StubServer.text(StubServer.MAPPER.readTree(decrypt(q.get("param"), "miningopt")), "userId")));
+                String param = q.get("param").trim(); // plain on the trade pages (UrlBuilder.buildOptParam)
+                return store.users.get(Integer.parseInt(StubServer.text(StubServer.MAPPER.readTree(param.startsWith("{") ? param : decrypt(param, "miningopt")), "userId")));
             }
         } catch (Exception e) {
             return null;
@@ -182,6 +185,15 @@ final class Pages {
             } else {
                 html.append(Lang.t("<h3>开立证券账户</h3>", "<h3>Open a securities account</h3>")).append(openingForm(q.get("z"), u));
             }
+        } else if (path.endsWith("/qa/first/gethelp")) {
+            html.append(help(store));
+        } else if (path.endsWith("/mining_fe/activity") || path.endsWith("/introduce/activity")) {
+            html.append(events(store));
+        } else if (path.endsWith("/getOpenVirtualAssetAccountStep")) {
+            if (u == null || u.account == null) {
+                return login();
+            }
+            html.append(cryptoOpening(store, u.account, q.get("param"), "2".equals(q.get("step")) ? 2 : 1, null));
         } else {
             String title = title(store, path);
             if (title == null) {
@@ -209,6 +221,113 @@ final class Pages {
         }
     }
 
+    /** The help centre: each topic of reference.json "help" with its questions, each followed by its answer. */
+    private static String help(Store store) {
+        StringBuilder html = new StringBuilder("<title>").append(title(store, "/qa/first/gethelp")).append("</title><h3>")
+                .append(title(store, "/qa/first/gethelp")).append("</h3>");
+        for (JsonNode topic : store.ref.path("help")) {
+            html.append("<h4>").append(Lang.t(topic.get(0))).append("</h4>");
+            for (int i = 1; i < topic.size(); i++) {
+                html.append("<p><b>").append(Lang.t(topic.get(i).get(0))).append("</b></p><p>").append(Lang.t(topic.get(i).get(1))).append("</p>");
+            }
+        }
+        return html.toString();
+    }
+
+    /**
+     * The activity centre: each event the stand-in runs as an ad (once, whatever places show it),
+     * opened as the app's page bridge can: the pages it jumps to by "maction" (a hot board), its
+     * JSObject.goNative actions (Level-2, HK IPOs), or the stand-in's own page (index prediction).
+     * The money fund (1033) has no way in from a page, so it is listed alone.
+     */
+    private static String events(Store store) {
+        StringBuilder html = new StringBuilder("<title>").append(title(store, "/mining_fe/activity")).append("</title><h3>")
+                .append(title(store, "/mining_fe/activity")).append("</h3>");
+        java.util.Set<String> listed = new java.util.HashSet<>();
+        for (java.util.List<Map<String, Object>> place : store.ads.values()) {
+            for (Map<String, Object> ad : place) {
+                String page = String.valueOf(ad.get("page")), aid = ad.get("aid") == null ? null : String.valueOf(ad.get("aid"));
+                if (!listed.add(page + "/" + aid)) {
+                    continue;
+                }
+                String title = Lang.t(StubServer.json(ad.get("title")));
+                html.append("<p>").append(switch (page) {
+                    case "1003" -> "<a href=\"activity?maction=" + java.net.URLEncoder.encode(
+                            "{\"page\":\"" + page + "\",\"aid\":\"" + aid + "\"}", StandardCharsets.UTF_8) + "\">" + title + "</a>";
+                    case "1005" -> "<a href=\"../prediction/getindexpredictioninfo\">" + title + "</a>";
+                    case "1016" -> "<button onclick=\"JSObject.goNative('goLevel2')\">" + title + "</button>";
+                    case "1026" -> "<button onclick=\"JSObject.goNative('goNewStockListHK')\">" + title + "</button>";
+                    default -> title;
+                }).append("</p>");
+            }
+        }
+        return html.toString();
+    }
+
+    /**
+     * The virtual-asset account's opening (All → Open a crypto account), from the step the app
+     * passes: 1 the risk disclosure, agreed to go on; 2 the knowledge questions, graded as the
+     * assessment of Add trading permissions grades them (TradeApi.openCrypto). A step 2 not yet
+     * reached shows step 1.
+     */
+    private static String cryptoOpening(Store store, Store.Account a, String param, int step, String note) {
+        StringBuilder html = new StringBuilder(Lang.t("<h3>开立虚拟资产账户</h3>", "<h3>Open a virtual asset account</h3>"))
+                .append(note == null ? "" : "<p>" + note + "</p>");
+        Map<String, Object> assessment = TradeApi.cryptoAssessment(store);
+        if (a.permissions.containsKey("crypto")) {
+            return html.append(Lang.t("<p>虚拟资产账户 %s 已开立，可交易虚拟资产。</p>", "<p>Virtual asset account %s is open: you can trade virtual assets.</p>")
+                    .formatted(MoneyApi.cryptoAccount(a))).toString();
+        }
+        html.append("<form method=\"post\" action=\"getOpenVirtualAssetAccountStep\">").append(hidden("param", param));
+        if (step < 2 || a.cryptoStep < 2) {
+            html.append(Lang.t("<p>第 1 步：风险披露</p>", "<p>Step 1: risk disclosure</p>")).append(assessment.get("introduction"))
+                    .append("<input type=\"hidden\" name=\"step\" value=\"1\"><p><label><input type=\"checkbox\" name=\"agree\" value=\"1\">")
+                    .append(Lang.t("本人已阅读并同意", "I have read and agree")).append("</label></p><button type=\"submit\">").append(Lang.t("下一步", "Next"));
+        } else {
+            html.append(Lang.t("<p>第 2 步：", "<p>Step 2: ")).append(assessment.get("content")).append("</p><input type=\"hidden\" name=\"step\" value=\"2\">");
+            int n = 0;
+            for (Object one : (java.util.List<?>) assessment.get("targetCryptoSecMsgs")) {
+                Map<?, ?> question = (Map<?, ?>) one;
+                html.append("<p>").append(question.get("title")).append(" <select name=\"q").append(++n).append("\"><option value=\"\">")
+                        .append(Lang.t("请选择", "Choose")).append("</option>");
+                for (Object option : (java.util.List<?>) question.get("section")) {
+                    html.append("<option value=\"").append(String.valueOf(option).charAt(0)).append("\">").append(option).append("</option>");
+                }
+                html.append("</select></p>");
+            }
+            html.append("<button type=\"submit\">").append(Lang.t("提交", "Submit"));
+        }
+        return html.append("</button></form>").toString();
+    }
+
+    /** The crypto opening's forms: step 1 needs the disclosure agreed; step 2's answers open the account as the assessment does. */
+    private static byte[] openCrypto(Store store, Map<String, String> form) {
+        Store.User u = user(store, form);
+        Lang.use(u);
+        if (u == null || u.account == null) {
+            return login();
+        }
+        Store.Account a = u.account;
+        String param = form.get("param");
+        if ("1".equals(form.get("step"))) {
+            if (!"1".equals(form.get("agree"))) {
+                return wrap(new StringBuilder(cryptoOpening(store, a, param, 1, Lang.t("请先阅读并同意风险披露", "Read and agree to the risk disclosure first"))));
+            }
+            a.cryptoStep = Math.max(a.cryptoStep, 2);
+            return wrap(new StringBuilder(cryptoOpening(store, a, param, 2, null)));
+        }
+        StringBuilder answers = new StringBuilder();
+        for (int i = 1; form.containsKey("q" + i); i++) {
+            answers.append(i > 1 ? "," : "").append(form.get("q" + i));
+        }
+        try {
+            TradeApi.openCrypto(store, a, answers.toString());
+        } catch (StubServer.Fail e) {
+            return wrap(new StringBuilder(cryptoOpening(store, a, param, 2, e.getMessage())));
+        }
+        return wrap(new StringBuilder(cryptoOpening(store, a, param, 2, null)));
+    }
+
     /**
      * The opening form, sent back to submitOpenAccount with the user's key z. A user without a
      * mobile number (signed up by e-mail) gives one: the app finds a securities account by it.
@@ -233,6 +352,9 @@ final class Pages {
         }
         if (path.endsWith("/getindexpredictioninfo")) {
             return predict(store, form);
+        }
+        if (path.endsWith("/getOpenVirtualAssetAccountStep")) {
+            return openCrypto(store, form);
         }
         if (!path.endsWith("/submitOpenAccount")) {
             return null;
@@ -262,6 +384,9 @@ final class Pages {
             a.idNumber = id;
             a.type = "1".equals(form.get("accountType")) ? "1" : "0";
             a.derivatives = "1".equals(form.get("derivatives"));
+            if (a.derivatives) { // the right the form asked for, as Add trading permissions grants it
+                a.permissions.put(MeApi.PERMISSION_MARKETS[3], 1);
+            }
             store.message(u, "system", Lang.t("账户开立", "Account opened"), Lang.t("您的证券账户 %s 已开立，入金后即可交易",
                     "Your securities account %s is open: deposit money to trade").formatted(a.fundsAccount)).page = "1002";
             html.append(Lang.t("<h3>开户成功</h3><p>证券账号 %s，交易密码为登录密码。</p>",

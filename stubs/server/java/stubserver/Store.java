@@ -244,6 +244,8 @@ public final class Store {
         /** When the CA certificate was applied for (mainland accounts); 0 before. */
         public long caApplied;
         public int wrongTradePasswords;
+        /** The step of the virtual-asset opening page reached: 2 once its risk disclosure is agreed. */
+        public int cryptoStep;
         public final Map<String, Double> cash = new LinkedHashMap<>();
         public final Map<String, Double> frozen = new LinkedHashMap<>();
         public final Map<String, Position> positions = new LinkedHashMap<>();

@@ -88,7 +88,9 @@ final class TradeApi {
         s.route("/account/saveTargetCrypto", TradeApi::gradeCryptoAssessment);
         s.route("/virtualAssets/canAccessCryptoFeature", c -> {
             boolean on = c.account().permissions.containsKey("crypto");
-            return obj("status", on ? 2 : 0, "step", on ? 2 : 1, "statusDesc", on ? Lang.t("已开通", "Open") : Lang.t("未开通", "Not open"));
+            // status 1 and step 2 once the opening page's disclosure is agreed (Pages.cryptoOpening)
+            int step = c.account().cryptoStep;
+            return obj("status", on ? 2 : step > 1 ? 1 : 0, "step", on || step > 1 ? 2 : 1, "statusDesc", on ? Lang.t("已开通", "Open") : Lang.t("未开通", "Not open"));
         });
         s.route("/account/checkIdAndFamilyAsset", TradeApi::idAndFamilyAsset);
         s.route("/exchange/getMonetaryFundList", TradeApi::moneyFunds);
@@ -210,7 +212,7 @@ final class TradeApi {
     }
 
     /** The virtual-asset risk disclosure (reference.json "cryptoDisclosure", long enough to be scrolled to its end) and knowledge questions ("cryptoQuiz"): title, options A-D, the right option. */
-    private static Map<String, Object> cryptoAssessment(Store store) {
+    static Map<String, Object> cryptoAssessment(Store store) {
         List<Object> questions = new ArrayList<>();
         for (JsonNode q : store.ref.path("cryptoQuiz")) {
             questions.add(obj("title", Lang.t(q.get(0)), "section", list(Lang.t(q.get(1)), Lang.t(q.get(2)), Lang.t(q.get(3)), Lang.t(q.get(4))),
@@ -225,10 +227,15 @@ final class TradeApi {
 
     /** Grades the answers (one letter each, comma-joined): at most one wrong opens crypto trading. */
     private static Object gradeCryptoAssessment(StubServer.Call c) {
-        Store.Account a = c.account();
-        String[] given = String.valueOf(c.s("sections")).split(",");
+        openCrypto(c.store, c.account(), String.valueOf(c.s("sections")));
+        return "ok";
+    }
+
+    /** The answers of the assessment or of the virtual-asset opening page: at most one wrong opens the virtual-asset account. */
+    static void openCrypto(Store store, Store.Account a, String sections) {
+        String[] given = sections.split(",");
         int wrong = 0, i = 0;
-        for (JsonNode q : c.store.ref.path("cryptoQuiz")) {
+        for (JsonNode q : store.ref.path("cryptoQuiz")) {
             if (i >= given.length || !q.get(5).asText().equals(given[i].trim())) {
                 wrong++;
             }
@@ -238,7 +245,6 @@ final class TradeApi {
             throw new StubServer.Fail(20045, Lang.t("评估未通过，请重新作答", "Assessment not passed: answer again"));
         }
         a.permissions.put("crypto", 1);
-        return "ok";
     }
 
     /**

@@ -80,8 +80,10 @@ public class AccountOpeningTest {
         // the page's form, filled in and sent
         phone.step("type name 陈小明");
         phone.step("type idNumber A7654321");
+        phone.step("type derivatives 1");
         phone.step("tap Submit");
         assertEquals("A7654321", user.account.idNumber);
+        assertEquals(Integer.valueOf(1), user.account.permissions.get("HK_DERIVATIVES")); // the right ticked (job 52)
         phone.step("tap Back to Trade"); // the answer's button tells the app through the page's bridge
         phone.settle(2000);
         phone.step("back"); // from the help centre the app's opening screen shows, back on the trade tab

@@ -27,10 +27,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 
-/** Jobs 27, 49, 58, 60: account opening, help, about and H5 container pages load the right addresses; a guess on the index prediction page; the picture viewer. */
+/**
+ * Jobs 27, 38, 49, 58, 60: account opening, help, about and H5 container pages load the right addresses; the help
+ * centre's questions and answers; the activity centre's events; a guess on the index prediction page; the crypto
+ * account's opening page; the picture viewer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class H5PagesTest {
 
@@ -81,6 +88,42 @@ public class H5PagesTest {
         Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         String product = ((TextView) about.findViewById(R.id.tv_product_name)).getText().toString();
         assertTrue(product, product.startsWith(about.getString(R.string.app_name) + AboutActivity.getVersionName(about)));
+    }
+
+    @Test
+    public void helpCentreListsItsQuestionsEachWithItsAnswer() throws Exception {
+        ByteArrayOutputStream seen = new ByteArrayOutputStream();
+        app.phone = new Phone(new PrintStream(seen, true, StandardCharsets.UTF_8), new File("target/h5-pages"));
+        app.phone.useServer("127.0.0.1:" + app.server.httpPort() + "," + app.server.pushPort());
+        app.open(HelpCenterActivity.class);
+        app.phone.print();
+        String screen = seen.toString(StandardCharsets.UTF_8);
+        assertTrue(screen, screen.contains("Deposits and withdrawals | How do I deposit money? | On the Trade tab choose Deposit"));
+    }
+
+    @Test
+    public void activityCentreOpensTheHotBoardItLists() throws Exception {
+        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        PageNavigator.openActivityCenter(me);
+        app.open(shadowOf(me).getNextStartedActivity());
+        app.phone.step("tap Hot board: HK blue chips");
+        assertEquals("HotSectorActivity2022", app.phone.top().getClass().getSimpleName());
+    }
+
+    @Test
+    public void cryptoAccountOpensOnItsPageOnceTheDisclosureIsAgreedAndTheQuizPassed() throws Exception {
+        app.signIn().open(com.ixsaren.jcstock.trade.pages.TradeMenuAllActivity.createIntent(Robolectric.buildActivity(Activity.class).get(), false, false));
+        AccountFixture.until(() -> app.shows("Open a crypto account"));
+        app.phone.step("tap Open a crypto account");
+        app.phone.step("tap Next"); // the disclosure not agreed: refused
+        assertEquals(0, app.user.account.cryptoStep);
+        app.phone.step("type agree 1");
+        app.phone.step("tap Next");
+        for (String answer : new String[]{"q1 A", "q2 B", "q3 C"}) {
+            app.phone.step("type " + answer);
+        }
+        app.phone.step("tap Submit");
+        assertEquals(Integer.valueOf(1), app.user.account.permissions.get("crypto"));
     }
 
     @Test

@@ -1234,7 +1234,8 @@ public final class Phone {
 
     private static String attribute(String attributes, String name) {
         Matcher m = Pattern.compile("\\b" + name + "=\"([^\"]*)\"").matcher(attributes);
-        return m.find() ? m.group(1) : null;
+        // its entities read as a browser reads them (a hidden field's JSON keeps its quotes)
+        return m.find() ? m.group(1).replace("&quot;", "\"").replace("&#39;", "'").replace("&lt;", "<").replace("&amp;", "&") : null;
     }
 
     /** The H5 pages on screen, top window first. */

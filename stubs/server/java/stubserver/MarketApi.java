@@ -219,29 +219,70 @@ final class MarketApi {
                 "marketSession", store.trading(st) ? "regular" : "closed");
     }
 
-    /** ktype: day (default), week or month bars, with today's bar from the live price; kcount limits them. */
+    /**
+     * ktype: day bars (dk, day; the default), week (wk, week, 2) or month (mk, month, 3) bars, each spanning its
+     * calendar week's or month's days, with today's bar from the live price; minute bars (1k, 5k, 15k, 30k, 60k)
+     * of today's session. kcount limits them.
+     */
     private static Object kline(StubServer.Call c) {
         Store.Stock st = stock(c);
         String type = c.s("ktype") == null ? "day" : c.s("ktype").toLowerCase(Locale.ROOT);
-        List<double[]> bars = new ArrayList<>(st.days);
         ZonedDateTime today = ZonedDateTime.now(st.us() ? Store.NY : Store.HK);
-        bars.add(new double[]{today.getYear() * 10000 + today.getMonthValue() * 100 + today.getDayOfMonth(),
-                st.open, st.high, st.low, st.last, st.volume});
-        int span = type.contains("week") || "2".equals(type) ? 5 : type.contains("month") || "3".equals(type) ? 21 : 1;
+        int date = today.getYear() * 10000 + today.getMonthValue() * 100 + today.getDayOfMonth();
+        if (type.matches("\\d+k")) {
+            return bars(c, minuteBars(st, date, Integer.parseInt(type.substring(0, type.length() - 1))), true);
+        }
+        List<double[]> bars = new ArrayList<>(st.days);
+        bars.add(new double[]{date, st.open, st.high, st.low, st.last, st.volume});
+        boolean week = type.equals("wk") || type.contains("week") || "2".equals(type);
+        boolean month = type.equals("mk") || type.contains("month") || "3".equals(type);
         List<double[]> merged = new ArrayList<>();
-        for (int i = 0; i < bars.size(); i += span) {
-            double[] first = bars.get(i);
-            double[] bar = first.clone();
-            for (int j = i + 1; j < Math.min(bars.size(), i + span); j++) {
-                double[] b = bars.get(j);
+        long period = -1;
+        for (double[] b : bars) {
+            int d = (int) b[0];
+            java.time.LocalDate day = java.time.LocalDate.of(d / 10000, d / 100 % 100, d % 100);
+            long p = week ? day.with(DayOfWeek.MONDAY).toEpochDay() : month ? d / 100 : d;
+            if (p != period) {
+                merged.add(b.clone());
+            } else {
+                double[] bar = merged.get(merged.size() - 1);
                 bar[0] = b[0];
                 bar[2] = Math.max(bar[2], b[2]);
                 bar[3] = Math.min(bar[3], b[3]);
                 bar[4] = b[4];
                 bar[5] += b[5];
             }
-            merged.add(bar);
+            period = p;
         }
+        return bars(c, merged, false);
+    }
+
+    /**
+     * Today's bars of n minutes each: {date, open, high, low, close, volume, HHmm of the last minute}, led by a
+     * bar standing for the previous close. A bar opens where the minute before it closed.
+     */
+    private static List<double[]> minuteBars(Store.Stock st, int date, int n) {
+        List<double[]> merged = new ArrayList<>();
+        merged.add(new double[]{date, st.prevClose, st.prevClose, st.prevClose, st.prevClose, 0, 0});
+        double close = st.open, prevVol = 0;
+        for (int i = 0; i < st.minutes.size(); i++) {
+            double[] m = st.minutes.get(i);
+            if (i % n == 0) {
+                merged.add(new double[]{date, close, close, close, close, 0, 0});
+            }
+            double[] bar = merged.get(merged.size() - 1);
+            bar[2] = Math.max(bar[2], m[1]);
+            bar[3] = Math.min(bar[3], m[1]);
+            bar[4] = close = m[1];
+            bar[5] += m[2] - prevVol;
+            bar[6] = m[0];
+            prevVol = m[2];
+        }
+        return merged;
+    }
+
+    /** The bars as the charts read them, each after the one before it (the first only gives the previous close). */
+    private static Object bars(StubServer.Call c, List<double[]> merged, boolean minutes) {
         int count = c.i("kcount", 200);
         List<Object> out = new ArrayList<>();
         double prev = 0;
@@ -251,11 +292,15 @@ final class MarketApi {
             closes.add(b[4]);
             if (prev != 0) {
                 int d = (int) b[0];
-                out.add(obj("date", String.format(Locale.ROOT, "%04d-%02d-%02d", d / 10000, d / 100 % 100, d % 100),
+                Map<String, Object> bar = obj("date", String.format(Locale.ROOT, "%04d-%02d-%02d", d / 10000, d / 100 % 100, d % 100),
                         "openPx", b[1], "highPx", b[2], "lowPx", b[3], "closePx", b[4], "preClosePx", prev,
                         "riseAndFallValue", b[4] - prev, "riseAndFallRate", rate((b[4] - prev) * 100 / prev),
                         "totalVolumeTradeStr", String.valueOf((long) b[5]), "totalValueTrade", b[5] * b[4],
-                        "avg5", avg(closes, 5), "avg10", avg(closes, 10), "avg20", avg(closes, 20)));
+                        "avg5", avg(closes, 5), "avg10", avg(closes, 10), "avg20", avg(closes, 20));
+                if (minutes) {
+                    bar.put("time", hhmm(b[6]));
+                }
+                out.add(bar);
             }
             prev = b[4];
         }

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 15: the landscape chart of a stock draws each day of its K-line. */
+/** Job 15: the landscape chart of a stock draws each day of its K-line, and its week, month and minute bars. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class StockLandscapeTest {
@@ -42,5 +42,14 @@ public class StockLandscapeTest {
         app.phone.step("tap Day");
         KlineChartView kline = AccountFixture.find(app.phone.top().getWindow().getDecorView(), KlineChartView.class);
         assertTrue(kline.getCount() + " days", kline.getCount() > 20);
+        // a week bar spans its week's days, a month bar its month's (about a year of days); 5-minute bars today's session
+        app.phone.step("tap Week");
+        assertTrue(kline.getCount() + " weeks", AccountFixture.until(() -> kline.getCount() >= 45 && kline.getCount() <= 56));
+        app.phone.step("tap Month");
+        assertTrue(kline.getCount() + " months", AccountFixture.until(() -> kline.getCount() >= 10 && kline.getCount() <= 14));
+        int minutes = app.server.store().stock("HKEX", "00700").minutes.size();
+        app.phone.step("tap 5 min");
+        assertTrue(kline.getCount() + " bars of 5 min, " + minutes + " minutes",
+                AccountFixture.until(() -> Math.abs(kline.getCount() - (minutes + 4) / 5) <= 1));
     }
 }

@@ -610,12 +610,15 @@ final class ContentApi {
         return state;
     }
 
-    /** Where mail and WeChat notices go: [mail, WeChat]. */
+    /**
+     * Where mail and WeChat notices go: [mail, WeChat]. An unlinked WeChat's value carries 尚未绑定 ("not yet
+     * linked") in either language: the delivery screen shows the value and reads WeChat as unlinked by those words.
+     */
     private static Object notifyChannels(StubServer.Call c) {
         Store.User u = c.user();
         return list(obj("type", "mail", "value", u.email == null ? Lang.t("尚未绑定邮箱", "No e-mail linked") : u.email,
                         "message", Lang.t("结单及通知发送至该邮箱", "Statements and notices go to this e-mail")),
-                obj("type", "wechat", "value", u.config.get("wechat") == null ? Lang.t("尚未绑定微信", "No WeChat account linked") : u.config.get("wechat"),
+                obj("type", "wechat", "value", u.config.get("wechat") == null ? Lang.t("尚未绑定微信", "No WeChat account linked (尚未绑定)") : u.config.get("wechat"),
                         "message", Lang.t("关注公众号后可接收通知", "Follow the official account to get notices")));
     }
 

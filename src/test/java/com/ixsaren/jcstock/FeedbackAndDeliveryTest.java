@@ -2,6 +2,7 @@ package com.ixsaren.jcstock;
 
 import static com.ixsaren.jcstock.AccountFixture.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -73,6 +74,20 @@ public class FeedbackAndDeliveryTest {
         setting.findViewById(R.id.btn_ok).performClick();
         assertTrue(until(() -> "1004".equals(user.config.get("notify_notifiedType"))));
         assertTrue(until(() -> method.getText().toString().equals(setting.getString(R.string.str_mail))));
+    }
+
+    @Test
+    public void choosingWechatUnlinkedTellsToLinkItFirstAndKeepsMail() throws Exception {
+        user.config.remove("wechat");
+        user.config.put("language", "en_US");
+        Activity setting = Robolectric.buildActivity(MailWechatSettingActivity.class).setup().get();
+        setting.findViewById(R.id.rl_info).performClick();
+        // the row shows the state's value in place of the layout's "WeChat"
+        assertTrue(until(() -> setting.findViewById(R.id.tv_wechat) != null
+                && !((TextView) setting.findViewById(R.id.tv_wechat)).getText().toString().equals(setting.getString(R.string.str_wechat))));
+        setting.findViewById(R.id.rl_wechat).performClick();
+        assertTrue(((CheckBox) setting.findViewById(R.id.rb_mail)).isChecked());
+        assertFalse(((CheckBox) setting.findViewById(R.id.rb_wechat)).isChecked());
     }
 
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.Store;
 
-/** Job 15: a stock's page: quote, time-share chart, order book and ticks; its day K-line. */
+/** Job 15: a stock's page: quote, time-share chart, order book and ticks; its day and week K-lines. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class StockQuoteTest {
@@ -83,7 +83,7 @@ public class StockQuoteTest {
     }
 
     @Test
-    public void usStockPageShowsItsTimeShareAndDrawsItsDayKLine() throws Exception {
+    public void usStockPageShowsItsTimeShareAndDrawsItsDayAndWeekKLines() throws Exception {
         Phone phone = app.newPhone().phone;
         openStock(app, "NASDAQ", "TSLA");
         View page = phone.top().getWindow().getDecorView();
@@ -93,6 +93,10 @@ public class StockQuoteTest {
         phone.settle(2000);
         KlineChartView kline = AccountFixture.find(page, KlineChartView.class);
         assertTrue(kline.getCount() + " days", kline.getCount() > 20);
+        // week bars, fewer than the days, are drawn from the newest: the day chart's window does not start past them
+        phone.step("tap Week");
+        assertTrue(kline.getStartDataIndex() + " of " + kline.getCount() + " weeks", AccountFixture.until(() ->
+                kline.getCount() >= 45 && kline.getCount() <= 56 && kline.getStartDataIndex() < kline.getCount()));
         // a user without Level-2 gets the delayed-quote mark drawn over the candles
         kline.draw(new Canvas(Bitmap.createBitmap(1080, 900, Bitmap.Config.ARGB_8888)));
     }

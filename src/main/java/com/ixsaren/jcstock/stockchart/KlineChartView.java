@@ -1671,6 +1671,11 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
             resetState(false, false);
         }
         mKline.resetEntities(klineList);
+        // A window kept from a longer series (200 day bars, then 52 week bars) would start past the
+        // new data: it moves to the newest bars.
+        if (startDataIndex + showDataNum > mKline.size()) {
+            scrollToEnd();
+        }
         addStockLines(lineList);
         addVolumeData(barList);
         refreshData();

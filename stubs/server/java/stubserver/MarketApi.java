@@ -229,8 +229,8 @@ final class MarketApi {
         String type = c.s("ktype") == null ? "day" : c.s("ktype").toLowerCase(Locale.ROOT);
         ZonedDateTime today = ZonedDateTime.now(st.us() ? Store.NY : Store.HK);
         int date = today.getYear() * 10000 + today.getMonthValue() * 100 + today.getDayOfMonth();
-        if (type.matches("\\d+k")) {
-            return bars(c, minuteBars(st, date, Integer.parseInt(type.substring(0, type.length() - 1))), true);
+        if (type.matches("\\d{1,3}k")) {
+            return bars(c, minuteBars(st, date, Math.max(1, Integer.parseInt(type.substring(0, type.length() - 1)))), true);
         }
         List<double[]> bars = new ArrayList<>(st.days);
         bars.add(new double[]{date, st.open, st.high, st.low, st.last, st.volume});

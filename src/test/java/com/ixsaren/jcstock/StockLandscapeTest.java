@@ -1,8 +1,10 @@
 package com.ixsaren.jcstock;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo;
 import com.ixsaren.jcstock.busi.POJO.StockInfo;
@@ -16,7 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 15: the landscape chart of a stock draws each day of its K-line. */
+import stubserver.Store;
+
+/** Job 15: the landscape chart of a stock draws each day of its K-line; its header reads the day's low. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class StockLandscapeTest {
@@ -31,6 +35,10 @@ public class StockLandscapeTest {
     @Test
     public void landscapeChartDrawsEveryDayOfTheKLine() throws Exception {
         app = new AccountFixture("stock-landscape").newPhone();
+        Store.Stock tencent = app.server.store().stock("HKEX", "00700");
+        synchronized (app.server.store()) {
+            tencent.low = 300; // the day's low, well under the price
+        }
         StockQuoteTest.openStock(app, "HKEX", "00700");
         StockInfo stock = new StockInfo();
         stock.setExchange("HKEX");
@@ -42,5 +50,6 @@ public class StockLandscapeTest {
         app.phone.step("tap Day");
         KlineChartView kline = AccountFixture.find(app.phone.top().getWindow().getDecorView(), KlineChartView.class);
         assertTrue(kline.getCount() + " days", kline.getCount() > 20);
+        assertEquals("300.000", ((TextView) app.phone.top().findViewById(R.id.tv_low_value)).getText().toString());
     }
 }

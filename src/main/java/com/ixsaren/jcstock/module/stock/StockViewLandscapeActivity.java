@@ -1824,7 +1824,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
         }
 
         // 24-hour exchanges show the 24-hour low.
-        Double lowVal = isSpecialExchange() ? stockProfile.getLow24hPx() : stockProfile.getLastPx();
+        Double lowVal = isSpecialExchange() ? stockProfile.getLow24hPx() : stockProfile.getLowPx();
         if (lowVal == null) {
             lowText.setText("- -");
             lowText.setTextColor(getResources().getColor(FormatUtils.getFloatRiseFallColorRes(0f)));

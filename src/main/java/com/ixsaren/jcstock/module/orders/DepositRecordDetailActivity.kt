@@ -9,6 +9,8 @@ import com.android.base.develop.utils.other.ResourceUtils
 import com.android.base.mvp.presenter.normal.NormalActivityPresenter
 import com.ixsaren.jcstock.R
 import com.ixsaren.jcstock.busi.POJO.TMessage
+import com.ixsaren.jcstock.busi.POJO.stocktransfer.DepositRecordHead
+import com.ixsaren.jcstock.busi.service.BusinessRequestService
 import com.ixsaren.jcstock.busi.service.RequestService
 import com.ixsaren.jcstock.deposit.bean.DepositUSBankBean
 import com.ixsaren.jcstock.deposit.bean.TransferRecordUSBean
@@ -71,6 +73,11 @@ class DepositRecordDetailActivity:BaseWrapperActivity<DepositRecordDetailDelegat
     }
 
     override fun cancel() {
+        // Cancels this withdrawal; its reply (what 386) is handled in onSuccess / onFailure.
+        val head = DepositRecordHead()
+        head.id = transferId
+        showDefaultLoadDialog()
+        BusinessRequestService.getInstance(activity).queryDepositRecordHead(this, head)
     }
 
     override fun edit() {
@@ -83,6 +90,9 @@ class DepositRecordDetailActivity:BaseWrapperActivity<DepositRecordDetailDelegat
         if (msg?.url == "/depositus/getRIAtranferdatil"){
             // A result of another type casts to null, and showBankBean then returns early.
             showBankBean(msg?.obj as? DepositUSBankBean)
+        } else if (msg?.what == 386) {
+            // Cancelled: the record is shown again with its new status.
+            requestTransferDetail()
         }
 
     }

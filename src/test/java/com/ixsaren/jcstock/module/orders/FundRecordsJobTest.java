@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.R;
+
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,7 +28,7 @@ import stubserver.Store;
 
 /**
  * Job 43: the deposit/withdraw records tab lists the account's transfers, newest first, with type, status, amount and
- * currency; a credited deposit's detail reads as credited.
+ * currency; a credited deposit's detail reads as credited; a pending withdrawal is cancelled on its detail, once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FundRecordsJobTest {
@@ -70,6 +73,34 @@ public class FundRecordsJobTest {
         DepositRecordDetailActivity detail = Robolectric.buildActivity(DepositRecordDetailActivity.class, opened).setup().get();
         String credited = RuntimeEnvironment.getApplication().getString(R.string.str_deout_state_in);
         assertTrue(AccountFixture.until(() -> AccountFixture.texts(detail.getWindow().getDecorView()).contains(credited)));
+    }
+
+    @Test
+    public void pendingWithdrawalIsCancelledOnItsDetailOnce() throws Exception {
+        app.signIn();
+        Store.Transfer pending = transfer("withdraw", 800, 0, "HKD");
+        synchronized (app.server.store()) {
+            app.user.account.transfers.add(pending);
+        }
+        Intent intent = DepositRecordDetailActivity.createIntent2(RuntimeEnvironment.getApplication(), "2", (int) pending.id);
+        DepositRecordDetailActivity older = Robolectric.buildActivity(DepositRecordDetailActivity.class, intent).setup().get();
+        DepositRecordDetailActivity detail = Robolectric.buildActivity(DepositRecordDetailActivity.class, intent).setup().get();
+        assertTrue(AccountFixture.until(() -> detail.findViewById(R.id.layout_bottom).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, detail.findViewById(R.id.view_bottom_right).getVisibility()); // edit has no action
+        detail.findViewById(R.id.view_bottom_left).performClick();
+        String failed = RuntimeEnvironment.getApplication().getString(R.string.str_fail);
+        assertTrue(AccountFixture.until(() -> AccountFixture.texts(detail).contains(failed))); // shown again, cancelled
+        assertEquals(2, pending.status);
+        assertEquals(View.GONE, detail.findViewById(R.id.layout_bottom).getVisibility());
+
+        // the screen left open still offers it: the second cancel is refused
+        older.findViewById(R.id.view_bottom_left).performClick();
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        String refused = RuntimeEnvironment.getApplication().getString(R.string.str_deout_cancel_deout_tips);
+        assertTrue(AccountFixture.until(() -> AccountFixture.texts(toasts.get(toasts.size() - 1).getView()).contains(refused)));
+        synchronized (app.server.store()) {
+            app.user.account.transfers.remove(pending); // the records test counts its own two
+        }
     }
 
     private Store.Transfer transfer(String kind, double amount, int status, String currency) {

@@ -153,6 +153,8 @@ class DepositRecordDetailDelegate : BaseModuleView(), CallbackHost<DepositRecord
         val status = detail.transferStatus
         binding.layout5.setRightContent(getStatusText(type, status))
         binding.layout5.setRightTextColor(getStatusColor(type, status))
+        // A withdrawal still processing can be cancelled.
+        binding.layoutBottom.visibility = if (type == "2" && status == "1") View.VISIBLE else View.GONE
 
         // 失败原因
         if (detail.transferStatus == "3" && detail.transferReponseMsg != null) {

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,10 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
-/** Job 41: a US bank linked by instant link opens the US deposit page, where an ACH deposit reaches the USD cash. */
+/**
+ * Job 41: a US bank linked by instant link opens the US deposit page, where an ACH deposit reaches the USD cash; one
+ * linked by hand is filled in by the words its form shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UsDepositJobTest {
 
@@ -59,6 +66,24 @@ public class UsDepositJobTest {
         deposit.binding.tvConfirm.performClick();
         assertTrue(AccountFixture.until(() -> account.cash("USD") == 21500.0));
         assertEquals(account.banks.get(0).number, account.transfers.get(0).bankAccount);
+    }
+
+    @Test
+    public void savingsAccountIsLinkedByTheFormsWords() throws Exception {
+        app.signIn().unlock();
+        BindBankDetailUSActivityNew form = Robolectric.buildActivity(BindBankDetailUSActivityNew.class).setup().get();
+        View page = form.getWindow().getDecorView();
+        ((EditText) form.findViewById(R.id.et_aba_no)).setText("026009593");
+        ((EditText) form.findViewById(R.id.et_account_num)).setText("55501234");
+        assertTrue(AccountFixture.tap(page, form.getString(R.string.str_us_saving_account)));
+        assertTrue(AccountFixture.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), form.getString(R.string.str_OK)));
+        ((CheckBox) form.findViewById(R.id.cb_agree)).setChecked(true);
+        assertTrue(AccountFixture.tap(page, form.getString(R.string.str_submit)));
+        Store.Account account = app.user.account;
+        assertTrue(AccountFixture.until(() -> account.banks.stream().anyMatch(b -> b.number.equals("55501234") && "2".equals(b.accountType))));
+        synchronized (app.server.store()) {
+            account.banks.clear(); // the deposit test links its bank through Link
+        }
     }
 
     private static Fragment page(InOutUSActivity screen) {

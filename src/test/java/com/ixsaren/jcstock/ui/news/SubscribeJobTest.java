@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.MainActivity;
 import com.ixsaren.jcstock.R;
@@ -52,6 +53,9 @@ public class SubscribeJobTest {
         assertEquals(SubscribeManagerActivity.class.getName(), more.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(SubscribeManagerActivity.class, more).setup().get();
         AccountFixture.settle(1500);
+        // the strip's tab titles read on the white screen
+        SlidingTabLayout tabs = screen.findViewById(R.id.sliding_tab_layout);
+        assertEquals(screen.getColor(R.color.c0), tabs.getTitleView(tabs.getCurrentTab()).getCurrentTextColor());
         TextView button = screen.findViewById(R.id.tv_manager);
         button.performClick();
         AccountFixture.settle(1500);

@@ -66,7 +66,7 @@ public class InternalTransferJobTest {
                 FundTransferDetailActivity.newIntent(RuntimeEnvironment.getApplication(), pending)).setup().get();
         View recall = detail.findViewById(R.id.tv_recall);
         assertTrue(AccountFixture.until(() -> recall.getVisibility() == View.VISIBLE));
-        assertTrue(AccountFixture.tap(detail.getWindow().getDecorView(), detail.getString(R.string.str_recall)));
+        assertTrue(AccountFixture.tap(detail.getWindow().getDecorView(), detail.getString(R.string.str_cancel_transfer)));
         assertTrue(AccountFixture.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), detail.getString(R.string.str_st_confirm)));
         assertTrue(AccountFixture.until(() -> account.available("HKD") == 100000.0));
     }

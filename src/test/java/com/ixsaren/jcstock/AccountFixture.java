@@ -151,6 +151,14 @@ public final class AccountFixture {
         return phone.top();
     }
 
+    /** The launcher's steps on the phone (README "Start the app"): a finger's, and a target no finger reaches fails the test. */
+    public Activity steps(String... steps) throws Exception {
+        for (String step : steps) {
+            phone.step(step);
+        }
+        return phone.top();
+    }
+
     /** Opens a screen of the app as its caller would. */
     public Activity open(Class<? extends Activity> screen) throws Exception {
         return open(new Intent(RuntimeEnvironment.getApplication(), screen));

@@ -37,6 +37,7 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -1018,11 +1019,16 @@ public final class Phone {
 
     /**
      * Drags the nearest scrolling parent that hides the view the way that shows it. A finger that
-     * moved nothing (the touch taken by a chart, say) starts elsewhere on the next try.
+     * moved nothing (the touch taken by a chart, say) starts elsewhere on the next try. Where none
+     * scrolls that way, the list that holds it is dragged all the same, as a finger does: a list
+     * that cannot scroll itself hands the drag to its nested-scrolling parents (a CoordinatorLayout
+     * collapses its app bar and so moves the list); true while the view moves.
      */
     private boolean bringNearer(View view, int tries) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
+        View list = null;
+        Rect listShown = new Rect();
         for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
             View parent = (View) p;
             Rect shown = new Rect();
@@ -1052,8 +1058,27 @@ public final class Phone {
                 settleQuietly();
                 return true;
             }
+            if (list == null && (below || above) && parent.isNestedScrollingEnabled() && (parent instanceof NestedScrollView
+                    || parent instanceof RecyclerView && ((RecyclerView) parent).getLayoutManager() != null
+                    && ((RecyclerView) parent).getLayoutManager().canScrollVertically())) {
+                list = parent;
+                listShown.set(shown);
+            }
         }
-        return false;
+        if (list == null) {
+            return false;
+        }
+        // the finger goes down where the list shows, near the edge the view lies beyond, and moves across it
+        int slop = ViewConfiguration.get(list.getContext()).getScaledTouchSlop();
+        float dy = at[1] + view.getHeight() / 2f - listShown.exactCenterY();
+        float move = (Math.min(Math.abs(dy), list.getRootView().getHeight() * 0.4f) + slop) * Math.signum(dy);
+        float x = listShown.left + listShown.width() * new float[] {0.5f, 0.1f, 0.9f, 0.3f, 0.7f}[tries % 5];
+        float from = dy > 0 ? listShown.bottom - 1 - listShown.height() * 0.1f : listShown.top + listShown.height() * 0.1f;
+        stroke(list.getRootView(), new float[] {x, from, x, from - move}, 0, 8, 200);
+        settleQuietly();
+        int[] now = new int[2];
+        view.getLocationInWindow(now);
+        return now[1] != at[1];
     }
 
     /**

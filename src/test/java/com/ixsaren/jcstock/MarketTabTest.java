@@ -43,26 +43,15 @@ public class MarketTabTest {
         assertTrue(seen.toString(), seen.contains("英伟达"));
 
         // the industries' More: today's hot boards of the US market, each labelled US
-        tapOnTab("More");
+        app.phone.step("tap More");
         assertTrue(String.valueOf(app.phone.top()), app.phone.top() instanceof TodayHotActivity2025);
         List<String> hot = app.scrolledTexts();
         assertTrue(hot.toString(), hot.contains("US blue chips") && hot.contains("US") && !hot.contains("HK blue chips"));
         app.phone.step("back");
 
-        tapOnTab("US blue chips");
+        app.phone.step("tap US blue chips");
         assertTrue(String.valueOf(app.phone.top()), app.phone.top() instanceof HKUSStockListOrderActivity2022);
         List<String> board = app.scrolledTexts();
         assertTrue(board.toString(), board.contains("特斯拉") && !board.contains("腾讯控股"));
-    }
-
-    /**
-     * Taps a row of the tab's list until another screen opens: the tab refreshes its list every few
-     * seconds, and a tap that a refresh rebuilds the list under is lost, so the user taps again.
-     */
-    private void tapOnTab(String target) throws Exception {
-        for (int taps = 0; taps < 3 && app.phone.top() instanceof MainActivity; taps++) {
-            app.phone.step("tap " + target);
-            app.phone.settle(2000);
-        }
     }
 }

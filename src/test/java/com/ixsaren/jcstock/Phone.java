@@ -646,22 +646,44 @@ public final class Phone {
     /**
      * Taps the view with this id name, or else the one showing this text, top window first, with a
      * finger: brought into sight first, then touched where it shows (a text span where its words are).
+     * A view that the app removed under the finger while it was held (a list rebuilt by a refresh)
+     * took no tap: the user sees it and taps again, up to three times.
      */
     void tap(String target) {
-        View view = find(target, true);
-        if (!sighted(view)) {
-            // a layout fault shows here: a test fails, the launcher's run goes on past it
-            unreachable("\"" + target + "\" is not in sight" + (view.getWidth() == 0 || view.getHeight() == 0
-                    ? " (it has no size)" : "") + ", and no scrolling brings it there: clicked without a finger");
-            click(view);
-            return;
+        for (int tries = 0; tries < 3; tries++) {
+            View view = find(target, true);
+            if (!sighted(view)) {
+                // a layout fault shows here: a test fails, the launcher's run goes on past it
+                unreachable("\"" + target + "\" is not in sight" + (view.getWidth() == 0 || view.getHeight() == 0
+                        ? " (it has no size)" : "") + ", and no scrolling brings it there: clicked without a finger");
+                click(view);
+                return;
+            }
+            float[] at = spot(view, target);
+            View root = view.getRootView();
+            boolean[] removed = {false};
+            View.OnAttachStateChangeListener watch = new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    removed[0] = true;
+                }
+            };
+            view.addOnAttachStateChangeListener(watch);
+            long down = SystemClock.uptimeMillis();
+            touch(root, MotionEvent.ACTION_DOWN, at[0], at[1], down);
+            frames(60);
+            boolean lost = removed[0];
+            touch(root, MotionEvent.ACTION_UP, at[0], at[1], down);
+            view.removeOnAttachStateChangeListener(watch);
+            if (!lost || !root.isAttachedToWindow()) { // its window gone too, the screen went on
+                return;
+            }
+            settleQuietly();
         }
-        float[] at = spot(view, target);
-        View root = view.getRootView();
-        long down = SystemClock.uptimeMillis();
-        touch(root, MotionEvent.ACTION_DOWN, at[0], at[1], down);
-        frames(60);
-        touch(root, MotionEvent.ACTION_UP, at[0], at[1], down);
     }
 
     private static void click(View view) {

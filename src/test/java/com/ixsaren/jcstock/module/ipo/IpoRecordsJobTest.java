@@ -1,7 +1,9 @@
 package com.ixsaren.jcstock.module.ipo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -10,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.R;
+import com.ixsaren.jcstock.hkusipo.NewStockOrderDetailsActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -21,7 +24,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
-/** Job 48: an application shows in the IPO records and is withdrawn from there; its money is released. */
+/**
+ * Job 48: applications show in the IPO records; a US cash one's detail shows its cash rows only (no refund
+ * before a result, no margin rows); the HK one is withdrawn from the list and its money is released.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class IpoRecordsJobTest {
 
@@ -41,30 +47,49 @@ public class IpoRecordsJobTest {
     public void applicationIsListedAndWithdrawn() throws Exception {
         app.signIn().unlock();
         Store.Account account = app.user.account;
-        Store.IpoApplication application = new Store.IpoApplication();
+        Store.IpoApplication application;
         synchronized (app.server.store()) {
-            application.id = app.server.store().nextId();
-            application.exchange = "HKEX";
-            application.code = "02099";
-            application.currency = "HKD";
-            application.qty = 1000;
-            application.price = 12.8;
-            application.amount = 12928;
+            application = apply(account, "HKEX", "02099", "HKD", 1000, 12.8, 12928);
             application.fee = 100;
-            account.ipos.add(application);
             account.freeze("HKD", 13028);
+            apply(account, "NASDAQ", "NWAI", "USD", 100, 18, 1800);
         }
         IPOStockRecordActivity screen = Robolectric.buildActivity(IPOStockRecordActivity.class).setup().get();
-        assertTrue(AccountFixture.until(() -> records(screen) != null && records(screen).getAdapter().getItemCount() == 1));
+        assertTrue(AccountFixture.until(() -> records(screen) != null && records(screen).getAdapter().getItemCount() == 2));
         RecyclerView list = records(screen);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).findViewById(R.id.view_bottom_right).performClick();
+        row(list, "NWAI").performClick();
+        String detail = AccountFixture.texts(Robolectric.buildActivity(NewStockOrderDetailsActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get());
+        assertTrue(detail, detail.contains("Cash subscription"));
+        for (String none : new String[]{"Refund", "Financing used", "Margin interest rate", "Margin ratio", "Financed subscription"}) {
+            assertFalse(detail, detail.contains(none));
+        }
+        row(list, "02099").findViewById(R.id.view_bottom_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
 
         assertTrue(AccountFixture.until(() -> application.status == 3));
         assertEquals(100000.0, account.available("HKD"), 0.001);
+    }
+
+    private static Store.IpoApplication apply(Store.Account account, String exchange, String code, String currency, double qty, double price, double amount) {
+        Store.IpoApplication application = new Store.IpoApplication();
+        application.id = app.server.store().nextId();
+        application.exchange = exchange; application.code = code; application.currency = currency;
+        application.qty = qty; application.price = price; application.amount = amount;
+        account.ipos.add(application);
+        return application;
+    }
+
+    private static View row(RecyclerView list, String code) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AccountFixture.texts(list.getChildAt(i)).contains(code)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(code + " not listed");
     }
 
     private static RecyclerView records(IPOStockRecordActivity screen) {

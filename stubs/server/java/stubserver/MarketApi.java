@@ -152,6 +152,11 @@ final class MarketApi {
         m.put("numTrades", (long) st.ticks.size());
         m.put("isDelay", false);
         m.put("marginInfo", TradeApi.marginInfo(st));
+        if ("crypto".equals(st.type)) {
+            // a virtual asset's trading terms: its currency, lot and tick
+            m.put("cryptoInfo", obj("symbol", st.code, "exchangeId", st.exchange, "name", st.name, "currency", st.currency,
+                    "lotSize", (double) st.lot, "tickSize", st.tick(), "lclose", st.prevClose));
+        }
         return m;
     }
 

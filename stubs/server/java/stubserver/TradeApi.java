@@ -373,6 +373,10 @@ final class TradeApi {
 
     private static Object accountInfo(StubServer.Call c) {
         Store.Account a = namedAccount(c);
+        // The virtual-asset account is kept in US dollars: its rates are to USD, and its holdings are capped
+        // (reference.json "cryptoPositionLimit", USD); the securities account's rates are to HKD.
+        boolean virtual = a != c.account();
+        String base = virtual ? "USD" : "HKD";
         List<Object> assets = new ArrayList<>();
         double totalHkd = 0;
         for (String cur : a.cash.keySet()) {
@@ -390,17 +394,21 @@ final class TradeApi {
                     profit += p.qty * (st.last - st.prevClose);
                 }
             }
-            assets.add(obj("currencyId", cur, "isMain", first, "balance", money(cash), "cashAvailable", money(cash - frozen),
+            Map<String, Object> line = obj("currencyId", cur, "isMain", first, "balance", money(cash), "cashAvailable", money(cash - frozen),
                     "available", money(cash - frozen), "usable", cash - frozen, "useBuyPower", Math.max(0, cash - frozen),
                     "frozen", money(frozen), "deputeFrozen", money(frozen), "totalFrozen", money(frozen),
                     "stockAssets", money(mv), "netAssets", money(cash + mv), "totalAssets", cash + mv,
                     "pureAssets", cash + mv, "todayProfit", money(profit),
                     "todayProfitRate", money(cash + mv - profit == 0 ? 0 : profit * 100 / (cash + mv - profit)) + "%",
-                    "currencyExchangeRate", c.store.rate(cur, "HKD"), "exRateString", "1 " + cur + " = " + c.store.rate(cur, "HKD") + " HKD",
+                    "currencyExchangeRate", c.store.rate(cur, base), "exRateString", "1 " + cur + " = " + c.store.rate(cur, base) + " " + base,
                     "withdrawQuota", money(Math.max(0, cash - frozen)), "availablefund", money(cash - frozen), "arrears", money(Math.min(0, cash)),
                     "ipoAvailableFund", money(cash - frozen),
                     "preBuyingPower", money(Math.max(0, cash)), "usedBuyingPower", money(frozen),
-                    "subAssetsRate", money(totalHkd == 0 ? 0 : (cash + mv) * c.store.rate(cur, "HKD") * 100 / totalHkd) + "%"));
+                    "subAssetsRate", money(totalHkd == 0 ? 0 : (cash + mv) * c.store.rate(cur, "HKD") * 100 / totalHkd) + "%");
+            if (virtual) {
+                line.put("positionLimit", money(c.store.ref.path("cryptoPositionLimit").asDouble() * c.store.rate("USD", cur)));
+            }
+            assets.add(line);
             first = false;
         }
         // The whole account valued in each currency: the "T_" lines the account pages show.
@@ -423,7 +431,8 @@ final class TradeApi {
                     "totalFrozen", money(frozen), "stockAssets", money(mv), "netAssets", money(cash + mv),
                     "totalAssets", cash + mv, "todayProfit", money(profitHkd * r),
                     "withdrawQuota", money(Math.max(0, cash - frozen)), "arrears", money(Math.min(0, cash)),
-                    "preBuyingPower", money(Math.max(0, cash)), "usedBuyingPower", money(frozen)));
+                    "preBuyingPower", money(Math.max(0, cash)), "usedBuyingPower", money(frozen),
+                    "positionLimit", virtual ? money(c.store.ref.path("cryptoPositionLimit").asDouble() * c.store.rate("USD", cur)) : null));
         }
         return obj("appAssets", assets, "appPositions", positions(c.store, a),
                 "charge", obj("hkFeeRate", "0.0003", "hkFee", "3", "usPlatformFee", "0.005", "usClearFee", "0.003"));
@@ -469,10 +478,16 @@ final class TradeApi {
         return out;
     }
 
-    /** The account's value over the last days, rebuilt from today's holdings at the daily closes. */
+    /**
+     * The account's value over the period tab asked for (0 today from the previous close, 1 a week, 2 a month,
+     * 3 three months, 4 a year), answered with that tab: the trade pages show only the reply of their tab.
+     */
     private static Object assetRatio(StubServer.Call c) {
-        Store.Account a = c.account();
-        int days = Math.max(5, Math.min(60, c.i("dateDimension", 30)));
+        Store.Account a = namedAccount(c);
+        int dimension = Math.max(0, Math.min(4, c.i("dateDimension", 0)));
+        int days = new int[]{1, 5, 22, 66, 250}[dimension];
+        // rebuilt from today's holdings at the daily closes, in the currency asked for
+        String in = "USD".equals(c.s("currency")) ? "USD" : "HKD";
         List<Object> navs = new ArrayList<>();
         double firstNav = 0, lastNav = 0;
         Store.Stock any = c.store.stocks.values().iterator().next();
@@ -480,26 +495,26 @@ final class TradeApi {
         for (int i = Math.max(0, n - days); i <= n; i++) {
             double nav = 0;
             for (String cur : a.cash.keySet()) {
-                nav += a.cash(cur) * c.store.rate(cur, "HKD");
+                nav += a.cash(cur) * c.store.rate(cur, in);
             }
             for (String[] f : funds(c.store)) {
-                nav += fundUnits(a).getOrDefault(f[0], 0.0) * c.store.rate(f[1], "HKD");
+                nav += fundUnits(a).getOrDefault(f[0], 0.0) * c.store.rate(f[1], in);
             }
             for (Store.Position p : a.positions.values()) {
                 Store.Stock st = p.stock(c.store);
                 double price = i < st.days.size() ? st.days.get(i)[4] : st.last;
-                nav += p.qty * price * c.store.rate(st.currency, "HKD");
+                nav += p.qty * price * c.store.rate(st.currency, in);
             }
             if (firstNav == 0) {
                 firstNav = nav;
             }
             lastNav = nav;
             int d = i < any.days.size() ? (int) any.days.get(i)[0] : Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(new Date()));
-            navs.add(obj("dateweeks", String.valueOf(d), "nav", money(nav), "balance", money(nav), "currency", "HKD",
+            navs.add(obj("dateweeks", String.valueOf(d), "nav", money(nav), "balance", money(nav), "currency", in,
                     "profit", money(nav - firstNav), "isTodayTimeChart", i == n));
         }
-        return obj("cycleNav", navs, "dateDimension", days, "profit", money(lastNav - firstNav),
-                "profitRatio", money(firstNav == 0 ? 0 : (lastNav - firstNav) * 100 / firstNav) + "%", "totalPoint", navs.size());
+        return obj("cycleNav", navs, "dateDimension", dimension, "profit", money(lastNav - firstNav),
+                "profitRatio", money(firstNav == 0 ? 0 : (lastNav - firstNav) * 100 / firstNav), "totalPoint", navs.size());
     }
 
     /** Statements are pages of this stand-in (see /h5/*). */

@@ -25,7 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
 
-/** Job 38: with USD moved into the crypto account, ETH found from the crypto page's Trade is bought there and listed among its today's orders. */
+/**
+ * Job 38: with USD moved into the crypto account, ETH found from the crypto page's Trade is bought there; the order
+ * page reads that account (its cash buys 2, its orders list the buy) and the crypto page lists it among today's orders.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CryptoTradeTest {
 
@@ -69,10 +72,12 @@ public class CryptoTradeTest {
         // the price and the order type shown (the confirm pop-up reads the type)
         assertTrue(AccountFixture.until(() -> !buy.binding.orderPriceEdit.getText().isEmpty() && buy.binding.orderTypeText.length() > 0));
         String price = buy.binding.orderPriceEdit.getText();
+        assertTrue(AccountFixture.until(() -> "2".contentEquals(buy.binding.line1Value1Text.getText())));
         AccountFixture.find(buy.binding.orderAmountEdit, EditText.class).setText("2");
         buy.binding.okText.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(AppResources.ViewResIds.tv_confirm).performClick();
+        assertTrue(AccountFixture.until(() -> AccountFixture.texts(buy).contains("Today's orders (0 cancellable / 1)")));
 
         // the crypto page lists the order among today's and holds the two ETH; the securities account has no order
         FragmentActivity after = AccountFixture.host(FragmentCryptoTrade.newInstance());

@@ -2,12 +2,16 @@ package com.ixsaren.jcstock.trade;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.AppResources;
+import com.ixsaren.jcstock.busi.POJO.MarketBean;
 import com.ixsaren.jcstock.module.orders.OrderListActivity;
+import com.ixsaren.jcstock.trade.pages.BuySellActivity2021;
 import com.ixsaren.jcstock.trade.pages.CancelAllOrderActivity;
 
 import org.junit.AfterClass;
@@ -20,7 +24,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
-/** Job 31: open orders show in the order list, and cancel-all cancels them, and only them, on the account. */
+/**
+ * Job 31: open orders show in the order list; the order page's Cancel all cancels them, and only them, on the
+ * account, and the order page lists them cancelled on its return.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
@@ -54,7 +61,15 @@ public class OrdersTest {
                 .matches("(?s).*\n阿里巴巴-W\n([^\n]*\n){0,3}200\n60\\.000\n.*")));
         assertTrue(AccountFixture.texts(list.getWindow().getDecorView()).contains("Waiting"));
 
-        CancelAllOrderActivity cancel = Robolectric.buildActivity(CancelAllOrderActivity.class).setup().get();
+        MarketBean tencent = new MarketBean();
+        tencent.setCode("00700");
+        tencent.setExchange("HKEX");
+        BuySellActivity2021 page = Robolectric.buildActivity(BuySellActivity2021.class, new Intent(list, BuySellActivity2021.class)
+                .putExtra("StockBasicInfo", tencent)).setup().get();
+        assertTrue(AccountFixture.until(() -> AccountFixture.texts(page).contains("Today's orders (2 cancellable / 3)")));
+        assertTrue(AccountFixture.tap(page.getWindow().getDecorView(), page.getString(AppResources.StringRes.str_cancel_all_order)));
+        Intent cancelAll = shadowOf(page).getNextStartedActivity();
+        CancelAllOrderActivity cancel = Robolectric.buildActivity(CancelAllOrderActivity.class, cancelAll).setup().get();
         assertTrue(AccountFixture.until(() -> AccountFixture.texts(cancel.getWindow().getDecorView()).contains("腾讯控股")));
         cancel.findViewById(AppResources.ViewResIds.tv_select_all).performClick();
         cancel.findViewById(AppResources.ViewResIds.btn_ok).performClick();
@@ -64,5 +79,7 @@ public class OrdersTest {
         assertTrue(AccountFixture.until(() -> account.orders.get(1).status == 4 && account.orders.get(2).status == 4));
         assertEquals(3, account.orders.get(0).status);
         assertTrue(AccountFixture.until(cancel::isFinishing));
+        shadowOf(page).receiveResult(cancelAll, Activity.RESULT_OK, null);
+        assertTrue(AccountFixture.until(() -> AccountFixture.texts(page).contains("Today's orders (0 cancellable / 3)")));
     }
 }

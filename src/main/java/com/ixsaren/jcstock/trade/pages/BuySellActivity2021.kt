@@ -22,6 +22,7 @@ import com.ixsaren.jcstock.busi.POJO.StockParameter
 import com.ixsaren.jcstock.busi.POJO.TMessage
 import com.ixsaren.jcstock.busi.POJO.TradeType
 import com.ixsaren.jcstock.busi.POJO.exchange.AppPosition
+import com.ixsaren.jcstock.busi.POJO.exchange.BrokerAccount
 import com.ixsaren.jcstock.busi.POJO.exchange.BrokerAccountInfo
 import com.ixsaren.jcstock.busi.POJO.exchange.BrokerLoginInfo
 import com.ixsaren.jcstock.busi.POJO.exchange.OrderInfo
@@ -103,6 +104,15 @@ class BuySellActivity2021 : JCFragmentActivity(), TradePlusMinusEditView.ChangeL
         confirmPopup?.dismiss()
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Back from Cancel all: the holdings and today's orders are loaded again.
+        if (requestCode == REQUEST_CODE_PRIMARY && resultCode == RESULT_OK) {
+            refreshPanel()
+            (pagerAdapter?.getFragment(1) as? DailyOrdersFragment)?.loadOrders()
+        }
+    }
+
     override fun getPageId(): String {
         return "下单"
     }
@@ -156,7 +166,7 @@ class BuySellActivity2021 : JCFragmentActivity(), TradePlusMinusEditView.ChangeL
         if (pagerAdapter != null) return
         val stocks = TradeStocksBinding.inflate(layoutInflater, binding.stocksLayout)
         stocksBinding = stocks
-        val adapter = TradePagerAdapter(this, Constant.StockTradeType.STOCK)
+        val adapter = TradePagerAdapter(this, if (isCrypto()) Constant.StockTradeType.CRYPTO else Constant.StockTradeType.STOCK)
         pagerAdapter = adapter
         stocks.pager.adapter = adapter
         stocks.pager.offscreenPageLimit = 2
@@ -164,7 +174,7 @@ class BuySellActivity2021 : JCFragmentActivity(), TradePlusMinusEditView.ChangeL
             tab.text = adapter.getPageTitle(position)
         }.attach()
         stocks.cancelAllButton.setOnClickListener {
-            PageNavigator.openCancelAllOrders(this, REQUEST_CODE_PRIMARY, false)
+            PageNavigator.openCancelAllOrders(this, REQUEST_CODE_PRIMARY, isCrypto())
         }
         stocks.tradeSettingButton.setOnClickListener { PageNavigator.openTradeSetting(this) }
         accountList?.let { showPositions(it) }
@@ -259,9 +269,15 @@ class BuySellActivity2021 : JCFragmentActivity(), TradePlusMinusEditView.ChangeL
         RequestService.getInstance(this).requestExchange(param, TradeType.TradeTypeList::class.java, this, "/exchange/getNewTradeType")
     }
 
+    /** A virtual asset is traded on the crypto account: its cash, positions and orders, as the crypto page reads them. */
+    private fun isCrypto(): Boolean = AppSession.isCryptoCode(marketBean?.exchange)
+
+    private fun tradeAccount(): BrokerAccount? =
+        if (isCrypto()) AppSession.getInstance().fundBrokerAccount else AppSession.getInstance().brokerAccount
+
     private fun requestAccountInfo() {
         val info = BrokerLoginInfo()
-        info.login = AppSession.getInstance().brokerAccount
+        info.login = tradeAccount()
         // Positions come with the account, for the sellable quantity and the holdings page.
         info.includingPosi = "1"
         RequestService.getInstance(this).post(info, BrokerAccountInfo.BrokerAccountInfoList::class.java, this, "/exchangeOMS/getAccountInfo")
@@ -358,8 +374,10 @@ class BuySellActivity2021 : JCFragmentActivity(), TradePlusMinusEditView.ChangeL
     private fun onAccountInfoLoaded(list: BrokerAccountInfo.BrokerAccountInfoList?) {
         if (list == null) return
         accountList = list
-        AppState.stockAccountList = list
-        AppState.primaryBrokerAccount = TradeFormatUtils.findBaseCurrencyAsset(list)
+        // The buying power (ServiceChargeCalculator) reads the account of the stock's kind.
+        val base = TradeFormatUtils.findBaseCurrencyAsset(list)
+        if (isCrypto()) { AppState.cryptoAccountList = list; AppState.secondaryBrokerAccount = base }
+        else { AppState.stockAccountList = list; AppState.primaryBrokerAccount = base }
         showPositions(list)
         updateLimits()
     }
@@ -459,7 +477,7 @@ class BuySellActivity2021 : JCFragmentActivity(), TradePlusMinusEditView.ChangeL
         order.exchange = bean.exchange
         order.name = bean.name
         order.type = currentOrderType()?.key
-        order.login = AppSession.getInstance().brokerAccount
+        order.login = tradeAccount()
         order.dir = TradeFormatUtils.toSignValue(isBuy)
         order.setQty(amount)
         order.qty_str = BigDecimal.valueOf(amount).stripTrailingZeros().toPlainString()

@@ -95,9 +95,11 @@ public class FundRecordsJobTest {
 
         // the screen left open still offers it: the second cancel is refused
         older.findViewById(R.id.view_bottom_left).performClick();
-        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         String refused = RuntimeEnvironment.getApplication().getString(R.string.str_deout_cancel_deout_tips);
-        assertTrue(AccountFixture.until(() -> AccountFixture.texts(toasts.get(toasts.size() - 1).getView()).contains(refused)));
+        assertTrue(AccountFixture.until(() -> {
+            List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+            return !toasts.isEmpty() && AccountFixture.texts(toasts.get(toasts.size() - 1).getView()).contains(refused);
+        }));
         synchronized (app.server.store()) {
             app.user.account.transfers.remove(pending); // the records test counts its own two
         }

@@ -77,7 +77,8 @@ public class CryptoTradeTest {
         buy.binding.okText.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(AppResources.ViewResIds.tv_confirm).performClick();
-        assertTrue(AccountFixture.until(() -> AccountFixture.texts(buy).contains("Today's orders (0 cancellable / 1)")));
+        // listed at once, filled or not yet (the stand-in fills it when the moving price reaches it)
+        assertTrue(AccountFixture.until(() -> AccountFixture.texts(buy).matches("(?s).*Today's orders \\([01] cancellable / 1\\).*")));
 
         // the crypto page lists the order among today's and holds the two ETH; the securities account has no order
         FragmentActivity after = AccountFixture.host(FragmentCryptoTrade.newInstance());

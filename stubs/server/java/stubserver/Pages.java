@@ -221,10 +221,14 @@ final class Pages {
         }
     }
 
+    /** A page's title, as the window's title and as its heading. */
+    private static StringBuilder heading(String title) {
+        return new StringBuilder("<title>").append(title).append("</title><h3>").append(title).append("</h3>");
+    }
+
     /** The help centre: each topic of reference.json "help" with its questions, each followed by its answer. */
     private static String help(Store store) {
-        StringBuilder html = new StringBuilder("<title>").append(title(store, "/qa/first/gethelp")).append("</title><h3>")
-                .append(title(store, "/qa/first/gethelp")).append("</h3>");
+        StringBuilder html = heading(title(store, "/qa/first/gethelp"));
         for (JsonNode topic : store.ref.path("help")) {
             html.append("<h4>").append(Lang.t(topic.get(0))).append("</h4>");
             for (int i = 1; i < topic.size(); i++) {
@@ -241,8 +245,7 @@ final class Pages {
      * The money fund (1033) has no way in from a page, so it is listed alone.
      */
     private static String events(Store store) {
-        StringBuilder html = new StringBuilder("<title>").append(title(store, "/mining_fe/activity")).append("</title><h3>")
-                .append(title(store, "/mining_fe/activity")).append("</h3>");
+        StringBuilder html = heading(title(store, "/mining_fe/activity"));
         java.util.Set<String> listed = new java.util.HashSet<>();
         for (java.util.List<Map<String, Object>> place : store.ads.values()) {
             for (Map<String, Object> ad : place) {

@@ -377,6 +377,11 @@ final class TradeApi {
         });
     }
 
+    /** The virtual-asset account's cap on holdings (reference.json "cryptoPositionLimit", USD) in this currency. */
+    private static String positionLimit(Store store, String cur) {
+        return money(store.ref.path("cryptoPositionLimit").asDouble() * store.rate("USD", cur));
+    }
+
     private static Object accountInfo(StubServer.Call c) {
         Store.Account a = namedAccount(c);
         // The virtual-asset account is kept in US dollars: its rates are to USD, and its holdings are capped
@@ -412,7 +417,7 @@ final class TradeApi {
                     "preBuyingPower", money(Math.max(0, cash)), "usedBuyingPower", money(frozen),
                     "subAssetsRate", money(totalHkd == 0 ? 0 : (cash + mv) * c.store.rate(cur, "HKD") * 100 / totalHkd) + "%");
             if (virtual) {
-                line.put("positionLimit", money(c.store.ref.path("cryptoPositionLimit").asDouble() * c.store.rate("USD", cur)));
+                line.put("positionLimit", positionLimit(c.store, cur));
             }
             assets.add(line);
             first = false;
@@ -438,7 +443,7 @@ final class TradeApi {
                     "totalAssets", cash + mv, "todayProfit", money(profitHkd * r),
                     "withdrawQuota", money(Math.max(0, cash - frozen)), "arrears", money(Math.min(0, cash)),
                     "preBuyingPower", money(Math.max(0, cash)), "usedBuyingPower", money(frozen),
-                    "positionLimit", virtual ? money(c.store.ref.path("cryptoPositionLimit").asDouble() * c.store.rate("USD", cur)) : null));
+                    "positionLimit", virtual ? positionLimit(c.store, cur) : null));
         }
         return obj("appAssets", assets, "appPositions", positions(c.store, a),
                 "charge", obj("hkFeeRate", "0.0003", "hkFee", "3", "usPlatformFee", "0.005", "usClearFee", "0.003"));

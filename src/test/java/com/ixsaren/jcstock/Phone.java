@@ -1334,9 +1334,9 @@ public final class Phone {
                 }
                 String onclick = attribute(element.group(2), "onclick"), href = attribute(element.group(2), "href");
                 if (onclick != null) {
-                    webCall(web, onclick.replace("&quot;", "\"").replace("&#39;", "'").replace("&amp;", "&"));
+                    webCall(web, onclick);
                 } else if (href != null) {
-                    webFollow(web, page, href.replace("&amp;", "&"));
+                    webFollow(web, page, href);
                 } else {
                     webSubmit(page, label);
                 }

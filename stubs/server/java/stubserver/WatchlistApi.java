@@ -158,7 +158,8 @@ final class WatchlistApi {
         if (c.s("code") != null) {
             stocks.add(MarketApi.stock(c));
         }
-        if (stocks.isEmpty()) {
+        // An empty save (the price alert page sends one for a stock already watched) has nothing to do.
+        if (stocks.isEmpty() && c.node("optionalAry").size() > 0) {
             throw new StubServer.Fail(20001, Lang.t("请选择股票", "Choose a stock"));
         }
         List<Store.Group> targets = new ArrayList<>();

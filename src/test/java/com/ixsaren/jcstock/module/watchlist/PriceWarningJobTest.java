@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.ixsaren.jcstock.AccountFixture;
@@ -16,6 +17,7 @@ import com.ixsaren.jcstock.WarningFrequencyActivity;
 import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo;
 import com.ixsaren.jcstock.busi.POJO.StockInfo;
 import com.ixsaren.jcstock.module.stock.StockViewNewActivity;
+import com.ixsaren.jcstock.network.RequestManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,9 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Job 23: a price warning set on a stock's warning screen, reached from the stock page, its alert frequency, and the screen's check of the alert price. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +84,13 @@ public class PriceWarningJobTest {
         frequency.findViewById(R.id.ll_frequency_tips_day).performClick();
         frequency.findViewById(R.id.ib_back).performClick();
         shadowOf(warning).receiveResult(pick, shadowOf(frequency).getResultCode(), shadowOf(frequency).getResultIntent());
-        ((EditText) warning.findViewById(R.id.et_stock_price_upto)).setText("450");
+        // Each tip puts a space between its words and the figure: the rise to 450, the drop to 350, the price a 4% daily drop comes to.
+        assertTip(warning, R.id.et_stock_price_upto, "450", "Change \\d+\\.\\d\\d%");
+        assertTip(warning, R.id.et_stock_price_downto, "350", "Daily drop reaches \\d+\\.\\d\\d%");
+        assertTip(warning, R.id.et_stock_day_downto, "4", "Price reaches \\d+\\.\\d\\d");
+        AtomicBoolean watchSaved = new AtomicBoolean();
+        RequestManager.getInstance(warning).getRequestQueue().addRequestFinishedListener(
+                r -> watchSaved.compareAndSet(false, r.getUrl().endsWith("/stock/saveOptionalStock")));
         warning.findViewById(R.id.tv_right_label).performClick();
         AccountFixture.settle(1500);
 
@@ -92,5 +102,15 @@ public class PriceWarningJobTest {
         assertEquals(List.of(1, 450.0, 1), List.of(up.get("alertType"), up.get("alertData"), up.get("alertFlag")));
         assertEquals(4, alerts.size());
         assertTrue(warning.isFinishing());
+        // 腾讯控股 is watched already: the screen's empty watchlist save changes nothing and the save ends on "Submitted" alone.
+        assertTrue(AccountFixture.until(watchSaved::get));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(warning.getString(R.string.str_stock_warn_submit), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void assertTip(Activity warning, int field, String value, String reads) {
+        ((EditText) warning.findViewById(field)).setText(value);
+        String tip = AccountFixture.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).trim();
+        assertTrue(tip, tip.matches(reads));
     }
 }

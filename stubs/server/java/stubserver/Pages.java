@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * The web (H5) pages the app opens, as plain pages written from the same state as the HTTP
  * answers: statements, news reports, invitations, uploaded pictures, the account opening page and
- * its form, the Level-2 store, the award centre, index prediction, the help centre, the activity
+ * its form, the Level-2 store and advanced quotes, the award centre, index prediction, the help centre, the activity
  * centre, the virtual-asset account's opening, and each other page the app
  * loads by its path (reference.json "pages"). A page knows its user by the "z" parameter the app
  * appends (the user id, AES-encrypted as PageNavigator.appendEncryptedUserId does), or on the opt
@@ -126,7 +126,12 @@ final class Pages {
             }
             html.append("<title>").append(n.get("title")).append("</title><h3>").append(n.get("title")).append("</h3><p>")
                     .append(n.get("summary")).append("</p>");
-        } else if (path.endsWith("/level2") || path.endsWith("/quotationLimit")) {
+        } else if (path.endsWith("/level2") || path.endsWith("/quotationLimit") || path.endsWith("/dispatchLevel")) {
+            if (path.endsWith("/dispatchLevel")) { // advanced quotes: the Level-2 screen and the records through the page bridge, then the store's packages
+                html.append(heading(title(store, path))).append("<p><button onclick=\"JSObject.goNative('goLevel2')\">")
+                        .append(Lang.t("查看 Level-2 行情", "View Level-2 quotes")).append("</button> <button onclick=\"JSObject.goNative('goLv2History')\">")
+                        .append(Lang.t("订阅记录", "Subscription records")).append("</button></p>");
+            }
             html.append(Lang.t("<h3>Level-2 行情</h3><p>十档买卖盘与逐笔成交，按市场订阅。</p>",
                     "<h3>Level-2 quotes</h3><p>Ten levels of bids and offers and every trade, by market.</p>")).append("<table>");
             for (JsonNode p : store.ref.path("level2").path("packages")) {

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 20: buying a month of HK Level-2 quotes (payment screen) or a quarter of US ones (the store
  * page's button) goes to Alipay; the payment stand-in answers unpaid, so the orders stay unpaid and
- * the user gets no Level-2 right.
+ * the user gets no Level-2 right. A stock page's Upgrade quotes page reaches the records (empty) and the Level-2 screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Level2PurchaseTest {
@@ -59,5 +59,17 @@ public class Level2PurchaseTest {
         assertEquals(28.0, (Double) app.user.lv2Orders.get(1).get("fee"), 0.001);
         assertEquals("0", app.user.lv2Orders.get(1).get("status"));
         assertTrue(app.user.rights.isEmpty());
+
+        // a stock page's Upgrade quotes opens the advanced-quotes page, whose buttons reach the subscription records
+        // (none while every order is unpaid) and the Level-2 screen
+        StockQuoteTest.openStock(app, "HKEX", "00700");
+        app.phone.step("tap Upgrade quotes");
+        assertTrue(AccountFixture.until(() -> app.phone.top() instanceof GuessMarketActivity));
+        app.phone.step("tap Subscription records");
+        assertTrue(app.waitFor("No Level 2 subscriptions yet"));
+        assertTrue(app.phone.top() instanceof Level2RecordActivity);
+        app.phone.step("back");
+        app.phone.step("tap View Level-2 quotes");
+        assertTrue(AccountFixture.until(() -> app.phone.top() instanceof Level2AdvancedQuotesActivity));
     }
 }

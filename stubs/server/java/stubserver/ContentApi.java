@@ -501,15 +501,17 @@ final class ContentApi {
 
     // ---- Level-2 (paid through Alipay, which answers unpaid here) ----
 
-    /** The Level-2 packages of reference.json, and the terms (month, quarter, year) of the one asked for. */
+    /** The Level-2 packages of the market asked for, the terms (month, quarter, year) of the buy type asked for, and the market's introduction page. */
     private static Object lv2Packages(StubServer.Call c) {
         List<Object> packages = new ArrayList<>();
-        for (com.fasterxml.jackson.databind.JsonNode p : c.store.ref.path("level2").path("packages")) {
+        List<com.fasterxml.jackson.databind.JsonNode> named = Pages.lv2Packages(c.store, c.s("market")); // the market's, else all
+        for (com.fasterxml.jackson.databind.JsonNode p : named.isEmpty() ? Pages.lv2Packages(c.store, null) : named) {
             packages.add(obj("buyName", Lang.t(p.path("buyName")), "buyType", p.path("buyType").asInt(),
                     "buyRate", p.path("currency").asText() + " " + p.path("monthFee").asText() + Lang.t("/月", "/month")));
         }
         int buyType = c.i("buyType", c.store.ref.path("level2").path("packages").path(0).path("buyType").asInt());
-        return obj("buying", packages, "displayBuylv2", 1, "buyType", buyType, "orderList", lv2Orders(c.store, buyType));
+        return obj("buying", packages, "displayBuylv2", 1, "buyType", buyType, "orderList", lv2Orders(c.store, buyType),
+                "introduceUrl", StubServer.url("/h5/level2Introduce/" + c.s("market"))); // the market in the path: the app may add "?skin=black"
     }
 
     /** The terms of a package from today, each at the package's monthly fee times the term's factor. */

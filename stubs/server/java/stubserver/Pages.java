@@ -128,22 +128,7 @@ final class Pages {
                     .append(n.get("summary")).append("</p>");
         } else if (path.endsWith("/level2") || path.endsWith("/quotationLimit")) {
             html.append(Lang.t("<h3>Level-2 行情</h3><p>十档买卖盘与逐笔成交，按市场订阅。</p>",
-                    "<h3>Level-2 quotes</h3><p>Ten levels of bids and offers and every trade, by market.</p>")).append("<table>");
-            for (JsonNode p : store.ref.path("level2").path("packages")) {
-                String market = p.path("market").asText().toLowerCase(java.util.Locale.ROOT);
-                html.append("<tr><td>").append(Lang.t(p.path("buyName"))).append("</td><td>").append(p.path("currency").asText())
-                        .append(' ').append(p.path("monthFee").asText()).append(Lang.t(" / 月", " / month")).append("</td><td>")
-                        .append(u == null ? "" : AccountApi.right(u, market) ? Lang.t("已订阅", "Subscribed") : Lang.t("未订阅", "Not subscribed"))
-                        .append("</td></tr>");
-                // each term a button: the app's bridge orders it (feeType 2, paid through Alipay)
-                for (JsonNode t : store.ref.path("level2").path("terms")) {
-                    html.append("<tr><td><button onclick=\"JSObject.goPurchase('").append(p.path("market").asText()).append("', 2, '")
-                            .append(t.get(0).asText()).append("')\">").append(Lang.t(p.path("buyName"))).append(' ').append(Lang.t(t.get(1)))
-                            .append(' ').append(p.path("currency").asText()).append(' ').append(QuotePush.num(p.path("monthFee").asDouble() * t.get(3).asDouble()))
-                            .append("</button></td></tr>");
-                }
-            }
-            html.append("</table>");
+                    "<h3>Level-2 quotes</h3><p>Ten levels of bids and offers and every trade, by market.</p>")).append(lv2Terms(store, u, null));
             if (u != null && !u.lv2Orders.isEmpty()) {
                 html.append(Lang.t("<p>我的订单</p>", "<p>My orders</p>")).append("<table>");
                 for (Map<String, Object> o : u.lv2Orders) {
@@ -151,6 +136,12 @@ final class Pages {
                             .append("</td><td>").append(o.get("fee")).append("</td><td>").append("1".equals(o.get("status")) ? Lang.t("已支付", "Paid") : Lang.t("待支付", "Unpaid")).append("</td></tr>");
                 }
                 html.append("</table>");
+            }
+        } else if (path.endsWith("/order_confirm")) { // the Level-2 screen's subscribe bar: its market's terms
+            html.append(heading(title(store, path))).append(lv2Terms(store, u, q.get("market")));
+        } else if (path.contains("/level2Introduce/")) { // the Level-2 screen's introduction, no bridge: no buttons
+            for (JsonNode p : lv2Packages(store, path.substring(path.lastIndexOf('/') + 1))) {
+                html.append("<h3>").append(Lang.t(p.path("buyName"))).append("</h3><p>").append(Lang.t(p.path("introduce"))).append("</p>");
             }
         } else if (path.endsWith("/appReward") || path.endsWith("/goldcoin/myinfo")) {
             if (u == null) {
@@ -202,6 +193,37 @@ final class Pages {
             html.append("<h3>").append(title).append("</h3><p>").append(title).append(Lang.t("（本机后端替身的页面）", " (a page of the back-end stand-in on this machine)")).append("</p>");
         }
         return wrap(html);
+    }
+
+    /** The Level-2 packages of reference.json of the market (HK, US), all where it is null. */
+    static java.util.List<JsonNode> lv2Packages(Store store, String market) {
+        java.util.List<JsonNode> out = new java.util.ArrayList<>();
+        for (JsonNode p : store.ref.path("level2").path("packages")) {
+            if (market == null || p.path("market").asText().equalsIgnoreCase(market)) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
+    /** The packages of the market (all where it is null), each with the user's state and its terms as buttons of the page bridge. */
+    private static StringBuilder lv2Terms(Store store, Store.User u, String of) {
+        StringBuilder html = new StringBuilder("<table>");
+        for (JsonNode p : lv2Packages(store, of)) {
+            String market = p.path("market").asText().toLowerCase(java.util.Locale.ROOT);
+            html.append("<tr><td>").append(Lang.t(p.path("buyName"))).append("</td><td>").append(p.path("currency").asText())
+                    .append(' ').append(p.path("monthFee").asText()).append(Lang.t(" / 月", " / month")).append("</td><td>")
+                    .append(u == null ? "" : AccountApi.right(u, market) ? Lang.t("已订阅", "Subscribed") : Lang.t("未订阅", "Not subscribed"))
+                    .append("</td></tr>");
+            // each term a button: the app's bridge orders it (feeType 2, paid through Alipay)
+            for (JsonNode t : store.ref.path("level2").path("terms")) {
+                html.append("<tr><td><button onclick=\"JSObject.goPurchase('").append(p.path("market").asText()).append("', 2, '")
+                        .append(t.get(0).asText()).append("')\">").append(Lang.t(p.path("buyName"))).append(' ').append(Lang.t(t.get(1)))
+                        .append(' ').append(p.path("currency").asText()).append(' ').append(QuotePush.num(p.path("monthFee").asDouble() * t.get(3).asDouble()))
+                        .append("</button></td></tr>");
+            }
+        }
+        return html.append("</table>");
     }
 
     /** The page's title in reference.json "pages": its path, then the path without its leading segments. */

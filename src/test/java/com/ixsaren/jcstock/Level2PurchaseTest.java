@@ -7,32 +7,44 @@ import android.content.Intent;
 
 import com.ixsaren.jcstock.opt.GuessMarketActivity;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+
 /**
  * Job 20: buying a month of HK Level-2 quotes (payment screen) or a quarter of US ones (the store
  * page's button) goes to Alipay; the payment stand-in answers unpaid, so the orders stay unpaid and
- * the user gets no Level-2 right.
+ * the user gets no Level-2 right. The Level-2 screen introduces each market and its subscribe bar
+ * orders that market's terms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Level2PurchaseTest {
 
-    private AccountFixture app;
+    private static AccountFixture app;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        app = new AccountFixture("level2");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        app.stop();
+    }
 
     @Before
     public void setUp() throws Exception {
-        app = new AccountFixture("level2").newPhone();
-        app.logIn(AccountFixture.PHONE, AccountFixture.PASSWORD);
-    }
-
-    @After
-    public void tearDown() {
-        app.stop();
+        app.user.lv2Orders.clear(); // each test orders from none
+        app.newPhone().logIn(AccountFixture.PHONE, AccountFixture.PASSWORD);
     }
 
     @Test
@@ -58,6 +70,39 @@ public class Level2PurchaseTest {
         assertEquals(2, app.user.lv2Orders.size());
         assertEquals(28.0, (Double) app.user.lv2Orders.get(1).get("fee"), 0.001);
         assertEquals("0", app.user.lv2Orders.get(1).get("status"));
+        assertTrue(app.user.rights.isEmpty());
+    }
+
+    /** The Level-2 screen introduces each market's quotes; the US tab's subscribe bar lists the US terms, one ordered to Alipay's unpaid answer. */
+    @Test
+    public void level2ScreenIntroducesEachMarketAndItsBarOrdersThatMarketsTerm() throws Exception {
+        for (int i = 0; i < 20 && app.phone.top() != null; i++) {
+            app.phone.settle(500); // the log-in screen closes once the log-in is answered
+        }
+        ByteArrayOutputStream seen = new ByteArrayOutputStream(); // a phone whose screens and page scripts the test reads
+        app.phone = new Phone(new PrintStream(seen, true, StandardCharsets.UTF_8), new File("target/level2"));
+        app.phone.useServer("127.0.0.1:" + app.server.httpPort() + "," + app.server.pushPort());
+        app.open(new Intent(RuntimeEnvironment.getApplication(), Level2AdvancedQuotesActivity.class).putExtra("type", "HK"));
+        String screen = "";
+        for (int i = 0; i < 20 && !(screen.contains("HK Level-2 | Real-time ten levels") && screen.contains("US Level-2 | Real-time ten levels")); i++) {
+            app.phone.settle(500);
+            seen.reset();
+            app.phone.print();
+            screen = seen.toString(StandardCharsets.UTF_8);
+        }
+        assertTrue(screen, screen.contains("HK Level-2 | Real-time ten levels") && screen.contains("US Level-2 | Real-time ten levels"));
+
+        app.phone.step("swipe new_stock_pager left");
+        app.phone.step("tap ll_immediate_subscribe_only#2");
+        app.phone.step("tap US Level-2 1 year USD 100");
+        assertTrue(AccountFixture.until(() -> { // Alipay's unpaid answer, told to the page
+            app.phone.toasts();
+            return seen.toString(StandardCharsets.UTF_8).contains("purchaseCompletion(6001");
+        }));
+        assertEquals(1, app.user.lv2Orders.size());
+        assertEquals("US", app.user.lv2Orders.get(0).get("market"));
+        assertEquals("Y", app.user.lv2Orders.get(0).get("buyCycle"));
+        assertEquals("0", app.user.lv2Orders.get(0).get("status"));
         assertTrue(app.user.rights.isEmpty());
     }
 }

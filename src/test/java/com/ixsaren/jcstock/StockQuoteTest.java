@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,6 +100,27 @@ public class StockQuoteTest {
                 kline.getCount() >= 45 && kline.getCount() <= 56 && kline.getStartDataIndex() < kline.getCount()));
         // a user without Level-2 gets the delayed-quote mark drawn over the candles
         kline.draw(new Canvas(Bitmap.createBitmap(1080, 900, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void heldKLineBarShowsItsFiguresOverThePriceHeader() throws Exception {
+        Phone phone = app.newPhone().phone;
+        openStock(app, "HKEX", "00700");
+        phone.step("tap Day");
+        phone.step("longtap kline_chart");
+        // the chart reports the bar under the finger as it draws its crosshair
+        View page = phone.top().getWindow().getDecorView();
+        KlineChartView kline = AccountFixture.find(page, KlineChartView.class);
+        kline.draw(new Canvas(Bitmap.createBitmap(kline.getWidth(), kline.getHeight(), Bitmap.Config.ARGB_8888)));
+        phone.settle(300);
+        View held = page.findViewById(R.id.layout_stock_detail);
+        for (int[] cell : new int[][] {{R.id.tv_close, R.id.tv_close_value}, {R.id.tv_amount, R.id.tv_amount_value}}) {
+            TextView label = held.findViewById(cell[0]), value = held.findViewById(cell[1]);
+            assertTrue(label.getText() + " " + label.getWidth() + " / " + value.getText() + " " + value.getWidth(),
+                    label.isShown() && label.getWidth() > 0 && value.getWidth() > 0 && value.getText().length() > 0);
+        }
+        assertEquals("Close", ((TextView) held.findViewById(R.id.tv_close)).getText().toString());
+        assertEquals("Turnover", ((TextView) held.findViewById(R.id.tv_amount)).getText().toString());
     }
 
     /** Opens a stock's page as a list of the app does, and lets it load. */

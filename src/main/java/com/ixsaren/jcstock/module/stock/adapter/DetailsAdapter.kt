@@ -115,6 +115,8 @@ class DetailsAdapter(
         holder.layoutKline.layoutParams.height = height
         // 0 is View.VISIBLE. bindHeader hides the same view, so only mode 2 leaves it showing.
         holder.layoutKline.visibility = 0
+        // The panel's rows were laid out at no size while it was hidden: measured afresh, they show.
+        holder.layoutKline.getChildAt(0).requestLayout()
         holder.tvOpen.text = withPlaceholder(formatPrice(marketBean, quote?.open))
         holder.tvClose.text = withPlaceholder(formatPrice(marketBean, quote?.close))
         holder.tvHigh.text = withPlaceholder(formatPrice(marketBean, quote?.high))

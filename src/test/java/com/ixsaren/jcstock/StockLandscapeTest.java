@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.widget.TextView;
 
 import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo;
 import com.ixsaren.jcstock.busi.POJO.StockInfo;
+import com.ixsaren.jcstock.common.NumberFormatUtils;
 import com.ixsaren.jcstock.module.stock.StockViewLandscapeActivity;
 import com.ixsaren.jcstock.stockchart.KlineChartView;
+
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,7 +27,7 @@ import stubserver.Store;
 
 /**
  * Job 15: the landscape chart of a stock draws each day of its K-line, and its week, month and minute bars; its
- * header reads the day's low.
+ * header reads the day's low; a held bar reads its own volume.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
@@ -54,6 +59,15 @@ public class StockLandscapeTest {
         KlineChartView kline = AccountFixture.find(app.phone.top().getWindow().getDecorView(), KlineChartView.class);
         assertTrue(kline.getCount() + " days", kline.getCount() > 20);
         assertEquals("300.000", ((TextView) app.phone.top().findViewById(R.id.tv_low_value)).getText().toString());
+        // the held bar reads its own volume (0 before: it was kept where the panel does not read it)
+        app.phone.step("longtap kline_chart");
+        kline.draw(new Canvas(Bitmap.createBitmap(1080, 2160, Bitmap.Config.ARGB_8888))); // a frame tells the panel its bar
+        TextView open = app.phone.top().findViewById(R.id.tv_kline_open), close = app.phone.top().findViewById(R.id.tv_kline_close);
+        assertTrue(AccountFixture.until(close::isShown));
+        double[] held = tencent.days.stream().filter(d -> String.format(Locale.ROOT, "%.3f|%.3f", d[1], d[4])
+                .equals(open.getText() + "|" + close.getText())).findFirst().get();
+        assertEquals(NumberFormatUtils.formatVolume(held[5]) + app.phone.top().getString(R.string.str_stock_amount_unit),
+                ((TextView) app.phone.top().findViewById(R.id.tv_kline_vol)).getText().toString());
         // a week bar spans its week's days, a month bar its month's (about a year of days); 5-minute bars today's session
         app.phone.step("tap Week");
         assertTrue(kline.getCount() + " weeks", AccountFixture.until(() -> kline.getCount() >= 45 && kline.getCount() <= 56));

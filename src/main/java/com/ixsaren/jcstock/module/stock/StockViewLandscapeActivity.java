@@ -964,7 +964,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
                 entity.setRiseAndFallValue(currentKLine.getRiseAndFallValue());
             }
             if (PercentFormat.parse(currentKLine.getTotalVolumeTradeStr()) != null) {
-                entity.setVolume(PercentFormat.parse(currentKLine.getTotalVolumeTradeStr()));
+                entity.setTotalVolumeTrade(PercentFormat.parse(currentKLine.getTotalVolumeTradeStr()));
             }
             entity.setTotalValueTrade(currentKLine.getTotalValueTrade());
             entity.setTradings(currentKLine.getStock_trading_list());

@@ -81,6 +81,9 @@ public class FeedbackAndDeliveryTest {
         user.config.remove("wechat");
         user.config.put("language", "en_US");
         Activity setting = Robolectric.buildActivity(MailWechatSettingActivity.class).setup().get();
+        // the row opens the choice once the settings have come; tapped before, it only says the request is being reviewed
+        TextView method = setting.findViewById(R.id.tv_info_method);
+        assertTrue(until(() -> method.getText().toString().equals(setting.getString(R.string.str_mail))));
         setting.findViewById(R.id.rl_info).performClick();
         // the row shows the state's value in place of the layout's "WeChat"
         assertTrue(until(() -> setting.findViewById(R.id.tv_wechat) != null

@@ -126,7 +126,7 @@ class BrokerAccountViewModel : ViewModel(), MessageListener {
         // An empty currency or one containing USD maps to USD. HKD is checked only afterwards, so
         // a value holding both maps to USD; a value holding neither leaves param.currency as
         // AssetRatioParam sets it.
-        if (StringUtils.isNullOrEmpty(currency.value) or currency.value!!.contains("USD")) {
+        if (StringUtils.isNullOrEmpty(currency.value) || currency.value!!.contains("USD")) {
             param.currency = "USD"
         } else if (currency.value!!.contains("HKD")) {
             param.currency = "HKD"

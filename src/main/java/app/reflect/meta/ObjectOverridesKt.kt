@@ -1,6 +1,7 @@
 package app.reflect.meta
 
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.sources.JavaSourceElement
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass as ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifierType as ClassifierType
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaMethod as FunctionDescriptor
@@ -29,5 +30,6 @@ private fun isObjectMethodSignature(function: FunctionDescriptor): Boolean {
 // 是否是 Object 方法的重写
 fun CallableMemberDescriptor.isObjectMethodOverride(): Boolean {
     // Only real members count. Return types are never checked.
-    return kind.isReal && this is FunctionDescriptor && isObjectMethodSignature(this)
+    val javaMethod = (source as? JavaSourceElement)?.javaElement as? FunctionDescriptor
+    return kind.isReal && javaMethod != null && isObjectMethodSignature(javaMethod)
 }

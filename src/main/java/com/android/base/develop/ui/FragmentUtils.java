@@ -114,14 +114,14 @@ public class FragmentUtils {
             // 创建 FragmentTransaction, 以便进行管理
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-            // 添加 Fragment
-            fragmentTransaction.add(containerViewId, (Fragment) fragment, fragmentClass.getSimpleName());
-
             // 添加过渡动画
             if (-1 != enter && -1 != exit) {
                 // Applied only when both values differ from -1; a single -1 drops both animations.
                 fragmentTransaction.setCustomAnimations(enter, exit);
             }
+
+            // 添加 Fragment
+            fragmentTransaction.add(containerViewId, (Fragment) fragment, fragmentClass.getSimpleName());
 
             // The class's simple name is used both as the tag and here, so classes with equal
             // simple names in different packages share it.
@@ -213,6 +213,10 @@ public class FragmentUtils {
 
         // 创建 FragmentTransaction
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        // 添加过渡动画
+        if (-1 != enter && -1 != exit) {
+            fragmentTransaction.setCustomAnimations(enter, exit);
+        }
         // 如果没有想要显示的 Fragment
         if (null == fragment) {
             // 隐藏所有的 Fragment
@@ -224,12 +228,13 @@ public class FragmentUtils {
 
             try {
                 // A class that is not a Fragment throws ClassCastException here, which is not
-                // caught. If instantiation throws, fragment stays null, the transaction below is
-                // still committed and null is returned.
+                // caught. If instantiation throws, the transaction is not committed and null is
+                // returned.
                 fragment = (Fragment) fragmentClass.newInstance();
                 fragmentTransaction.add(containerViewId, fragment, fragmentClass.getSimpleName());
             } catch (IllegalAccessException | InstantiationException e) {
                 LogUtils.error(TAG, e);
+                return null;
             }
         } else {
             // 如果有想要显示的 Fragment
@@ -250,17 +255,12 @@ public class FragmentUtils {
             fragment.setArguments(argument);
         }
 
-        // 添加过渡动画
-        if (-1 != enter && -1 != exit) {
-            fragmentTransaction.setCustomAnimations(enter, exit);
-        }
-
         // 压入回退栈，并提交事务
         fragmentTransaction.addToBackStack(fragmentClass.getSimpleName());
-        // Runs on every call, both when a fragment is reused and when a new one is created.
+        // Runs both when a fragment is reused and when a new one is created.
         fragmentTransaction.commit();
 
-        // Unchecked cast; null when creation failed.
+        // Unchecked cast.
         return (T) fragment;
     }
 }

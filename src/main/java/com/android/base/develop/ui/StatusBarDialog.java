@@ -20,7 +20,7 @@ import com.android.base.R;
  **/
 public abstract class StatusBarDialog extends Dialog implements View.OnClickListener {
     private boolean canceledOnTouchOutside;
-    private boolean cancelable;
+    private boolean cancelable = true;
     private long lastClickTime = 0;
 
     public StatusBarDialog(Context context) {

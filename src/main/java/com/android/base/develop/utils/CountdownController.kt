@@ -72,9 +72,9 @@ class CountdownController(
 
     fun resume() {
         if (paused) {
-            // Time spent paused is also taken off the remaining time, floored at zero.
+            // Time spent paused is not taken off the remaining time; the start time moves on by it.
             val elapsed = SystemClock.elapsedRealtime() - pausedAt
-            remainingMillis = (remainingMillis - elapsed).coerceAtLeast(0)
+            startTime += elapsed
             startTimer()
             paused = false
         }

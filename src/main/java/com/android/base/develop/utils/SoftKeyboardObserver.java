@@ -101,9 +101,11 @@ public class SoftKeyboardObserver implements LifecycleObserver, Application.Acti
     @Override
     public void onActivityStopped(Activity activity) {
         LogUtils.warnTagged(TAG, "bottom = onActivityStopped");
-        // These callbacks are registered application-wide, so any activity that stops can raise
-        // maxBottom, not only the observed one.
-        this.updateMaxBottom(activity);
+        // These callbacks are registered application-wide, so only the observed activity's stop
+        // may raise maxBottom.
+        if (activity == this.activity) {
+            this.updateMaxBottom(activity);
+        }
     }
 
     @Override

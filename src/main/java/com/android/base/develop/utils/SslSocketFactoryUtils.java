@@ -33,10 +33,16 @@ import javax.net.ssl.X509TrustManager;
 public class SslSocketFactoryUtils {
 
     /**
-     * Shared by all three create methods. Whichever runs first fixes the factory for the process,
-     * and later calls return it whatever certificates or method they pass.
+     * Shared by the two certificate-based create methods. Whichever runs first fixes the factory
+     * for the process, and later calls return it whatever certificates or method they pass.
      */
-    private static SSLSocketFactory sslSocketFactory;
+    private static volatile SSLSocketFactory sslSocketFactory;
+
+    /**
+     * Cached apart for createTrustAllSSLSocketFactory, so it never stands in for a
+     * certificate-based factory.
+     */
+    private static volatile SSLSocketFactory trustAllSslSocketFactory;
 
     /**
      * 设置单向SSL证书校验
@@ -110,6 +116,12 @@ public class SslSocketFactoryUtils {
                     } catch (UnrecoverableKeyException | KeyStoreException | NoSuchAlgorithmException
                         | CertificateException | IOException e) {
                         LogUtils.error("createDoubleSSLSocketFactory", e);
+                    } finally {
+                        try {
+                            doubleCertificateSslInput.close();
+                        } catch (IOException e) {
+                            LogUtils.error("createDoubleSSLSocketFactory", e);
+                        }
                     }
                     TrustManager[] trustManagers = SslSocketFactoryUtils.getTrustManagers(
                         singleCertificateSslInput);
@@ -131,9 +143,9 @@ public class SslSocketFactoryUtils {
     public static SSLSocketFactory createTrustAllSSLSocketFactory() {
         // No certificate resource is read; trust comes from the platform defaults returned by
         // getTrustAllManagers.
-        if (null == sslSocketFactory) {
+        if (null == trustAllSslSocketFactory) {
             synchronized (SslSocketFactoryUtils.class) {
-                if (null == sslSocketFactory) {
+                if (null == trustAllSslSocketFactory) {
                     SSLContext sslContext;
                     try {
                         sslContext = SSLContext.getInstance("TLS");
@@ -147,11 +159,11 @@ public class SslSocketFactoryUtils {
                     } catch (KeyManagementException e) {
                         LogUtils.error("createTrustAllSSLSocketFactory", e);
                     }
-                    sslSocketFactory = sslContext.getSocketFactory();
+                    trustAllSslSocketFactory = sslContext.getSocketFactory();
                 }
             }
         }
-        return sslSocketFactory;
+        return trustAllSslSocketFactory;
     }
 
 
@@ -216,16 +228,17 @@ public class SslSocketFactoryUtils {
             trustManagerFactory.init(keyStore);
             return trustManagerFactory.getTrustManagers();
         } catch (Exception e) {
-            // Any failure, including an unparsable certificate, falls through to the platform
-            // defaults. The caller then trusts the default CAs instead of the given certificates,
-            // and only this log line records it.
+            // Any failure, including an unparsable certificate, falls through to an empty trust
+            // store below, so the caller trusts no server rather than the default CAs.
             LogUtils.error("SSLSocketFactoryUtils", e);
         }
-        // 证书加载失败时使用系统默认的信任证书
+        // 证书加载失败时使用空的信任库，不信任任何证书
         try {
             TrustManagerFactory defaultFactory
                 = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-            defaultFactory.init((KeyStore) null);
+            KeyStore emptyKeyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+            emptyKeyStore.load(null, null);
+            defaultFactory.init(emptyKeyStore);
             return defaultFactory.getTrustManagers();
         } catch (Exception e) {
             LogUtils.error("SSLSocketFactoryUtils", e);

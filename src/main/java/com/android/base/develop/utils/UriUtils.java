@@ -34,8 +34,12 @@ public class UriUtils extends ContextProvider {
             //如果是document类型的Uri，则通过document id在媒体库中获取文件的真实路径
             String wholeID = DocumentsContract.getDocumentId(uri);
             // Expects a "type:id" document ID, e.g. "image:42" gives "42"; an ID without a colon
-            // throws ArrayIndexOutOfBoundsException.
-            String id = wholeID.split(":")[1];
+            // yields null.
+            String[] idParts = wholeID.split(":");
+            if (idParts.length < 2) {
+                return null;
+            }
+            String id = idParts[1];
             String[] proj = {MediaStore.Images.Media.DATA};
             String selection = MediaStore.Images.Media._ID + "=?";
             String[] selectionArgs = {id};
@@ -45,11 +49,14 @@ public class UriUtils extends ContextProvider {
                 .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, proj,
                     selection, selectionArgs, null);
             if (cursor != null) {
-                int columnIndex = cursor.getColumnIndex(proj[0]);
-                if (cursor.moveToFirst()) {
-                    path = cursor.getString(columnIndex);
+                try {
+                    int columnIndex = cursor.getColumnIndex(proj[0]);
+                    if (cursor.moveToFirst()) {
+                        path = cursor.getString(columnIndex);
+                    }
+                } finally {
+                    cursor.close();
                 }
-                cursor.close();
             }
         } else {
             //否则有authority时查询data列，没有时直接取Uri的路径
@@ -73,11 +80,14 @@ public class UriUtils extends ContextProvider {
         Cursor cursor = context.getContentResolver()
             .query(uri, projection, null, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                int column_index = cursor.getColumnIndex(projection[0]);
-                path = cursor.getString(column_index);
+            try {
+                if (cursor.moveToFirst()) {
+                    int column_index = cursor.getColumnIndex(projection[0]);
+                    path = cursor.getString(column_index);
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
         return path;
     }

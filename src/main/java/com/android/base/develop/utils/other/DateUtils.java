@@ -68,7 +68,7 @@ public class DateUtils {
             return "";
         }
         String t = text.trim();
-        if (t.matches("\\d{12,}")) {
+        if (t.matches("\\d{12,}") && t.length() != 14) {
             return formatDate(new Date(Long.parseLong(t)), style);
         }
         for (String pattern : READ_PATTERNS) {

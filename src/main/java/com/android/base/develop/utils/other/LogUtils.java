@@ -178,7 +178,9 @@ public class LogUtils {
     }
 
     public static void error(String message, Throwable t) {
-        logTagged(TAG, message, t);
+        if (DEBUG_ENABLED) {
+            printChunked(Type.E, TAG, prependCaller(message), t);
+        }
     }
 
     public static void fatal(String message) {

@@ -19,7 +19,7 @@ object NumberFormatter {
      */
     fun formatDouble(num: Double, accuracy: Int): String? {
         val zeroStr = StringBuilder()
-        zeroStr.append("0.")
+        zeroStr.append(if (accuracy > 0) "0." else "0")
         for (i in 0 until accuracy) {
             zeroStr.append("0")
         }

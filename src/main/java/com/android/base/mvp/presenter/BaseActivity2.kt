@@ -27,9 +27,9 @@ abstract class BaseActivity2<T : PresenterView> : NormalActivityPresenter<T>(), 
         if (isOnMainThread()) {
             showLoadDialogOnMain(tip)
         } else {
-            // Off the main thread the call is posted to the front of the main queue, so it runs
-            // before messages already waiting there.
-            MainHandler.getInstance().postAtFrontOfQueue(Runnable { showLoadDialogOnMain(tip) })
+            // Off the main thread the call is posted to the main queue, so it runs in order
+            // after messages already waiting there.
+            MainHandler.getInstance().post(Runnable { showLoadDialogOnMain(tip) })
         }
     }
 
@@ -37,7 +37,7 @@ abstract class BaseActivity2<T : PresenterView> : NormalActivityPresenter<T>(), 
         if (isOnMainThread()) {
             dismissLoadDialogOnMain()
         } else {
-            MainHandler.getInstance().postAtFrontOfQueue(Runnable { dismissLoadDialogOnMain() })
+            MainHandler.getInstance().post(Runnable { dismissLoadDialogOnMain() })
         }
     }
 

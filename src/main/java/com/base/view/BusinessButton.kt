@@ -60,8 +60,6 @@ class BusinessButton : ConstraintLayout {
     }
 
     fun getTitleView(): TextView {
-        // Throws once detach has cleared binding, whereas setBadgeVisible is then silently
-        // ignored.
         return binding!!.tvContent
     }
 
@@ -71,12 +69,5 @@ class BusinessButton : ConstraintLayout {
 
     fun setBadgeVisible(visible: Boolean) {
         binding?.imgTip?.visibility = if (visible) View.VISIBLE else View.GONE
-    }
-
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        // Binding is released on detach and never restored, so a re-attached view loses access to
-        // its children.
-        binding = null
     }
 }

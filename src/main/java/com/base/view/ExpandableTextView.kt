@@ -80,7 +80,7 @@ class ExpandableTextView @JvmOverloads constructor(
 
     init {
         context.obtainStyledAttributes(attrs, AppResources.Styleable.ExpandableTextView).run {
-            originalText = getString(AppResources.Styleable.ExpandableTextView_expandableText)
+            pendingText = getString(AppResources.Styleable.ExpandableTextView_expandableText)
 
             expandDuration =
                 getInt(AppResources.Styleable.ExpandableTextView_expandDuration, DEFAULT_DURATION).toLong()
@@ -163,7 +163,7 @@ class ExpandableTextView @JvmOverloads constructor(
             val suffixWidth = paint.measureText(foldedSuffix.toString())
             var availableWidth = (viewWidth - paddingLeft - paddingRight).toFloat()
             val indentWidth = indentWidth.toFloat()
-            val startForFolded = layout.getLineStart(foldLines - 1)
+            val startForFolded = layout.getLineStart(minOf(foldLines, layout.lineCount) - 1)
 
             // The indent span indents only the first line. Its width is subtracted only when the
             // last folded line is also the first line.
@@ -175,7 +175,7 @@ class ExpandableTextView @JvmOverloads constructor(
             val moreSpan = paint.measureText("  ")
             val drawableWidth = if (A11yUtils.needsExtraSpace()) paint.measureText(" ") else 0f
 
-            var endForFolded = layout.getLineEnd(foldLines - 1)
+            var endForFolded = layout.getLineEnd(minOf(foldLines, layout.lineCount) - 1)
             val lastLineText = originalText!!.subSequence(startForFolded, endForFolded).toString()
 
             var len = startForFolded
@@ -226,7 +226,7 @@ class ExpandableTextView @JvmOverloads constructor(
                 )
             }
 
-            var mergeShortenText = createBuilder(shortenText)
+            var mergeShortenText = createIndentedBuilder(shortenText)
                 .append(foldedSuffix)
             var checkLayout = StaticLayout(mergeShortenText)
             // Final check against the real layout. Trims one character at a time until text plus
@@ -234,7 +234,7 @@ class ExpandableTextView @JvmOverloads constructor(
             while (checkLayout.lineCount > foldLines && shortenText.isNotEmpty()) {
                 val stripTextTmp = shortenText.substring(0, shortenText.length - 1)
                 shortenText = stripTextTmp
-                mergeShortenText = createBuilder(stripTextTmp)
+                mergeShortenText = createIndentedBuilder(stripTextTmp)
                     .append(foldedSuffix)
                 checkLayout = StaticLayout(mergeShortenText)
             }
@@ -328,6 +328,13 @@ class ExpandableTextView @JvmOverloads constructor(
     private fun createBuilder(text: CharSequence): SpannableStringBuilder =
         SpannableStringBuilder(text)
 
+    private fun createIndentedBuilder(text: CharSequence): SpannableStringBuilder =
+        createBuilder(text).also { builder ->
+            indentSpan?.let {
+                builder.setSpan(it, 0, builder.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+            }
+        }
+
     /**
      * Mirrors the TextView's paint, padding, spacing and break settings, so measured line counts
      * and heights match what is drawn.
@@ -358,7 +365,9 @@ class ExpandableTextView @JvmOverloads constructor(
             viewWidth = measuredWidth
 
             if (expandable) {
-                pendingText?.run { setExpandableText(this) }
+                val text = pendingText ?: originalText
+                originalText = null
+                text?.let { setExpandableText(it) }
             }
         }
     }
@@ -412,6 +421,7 @@ class ExpandableTextView @JvmOverloads constructor(
             pendingText = text
             return
         }
+        pendingText = null
 
         originalText = createBuilder(text).also { builder ->
             indentSpan?.let {
@@ -420,15 +430,14 @@ class ExpandableTextView @JvmOverloads constructor(
         }
 
         normalizedText =
-            if (expandable) {
+            if (StaticLayout(originalText!!).lineCount > foldLines) {
                 createBuilder(normalizeLineBreaks(text)).also { builder ->
                     indentSpan?.let {
                         builder.setSpan(it, 0, builder.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                     }
                 }
             } else {
-                // Here expandable still holds the previous text's result. It is recomputed just
-                // below.
+                // The new text fits, so it is kept as given.
                 originalText!!
             }
 

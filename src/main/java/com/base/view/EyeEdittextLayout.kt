@@ -132,21 +132,12 @@ class EyeEdittextLayout : ConstraintLayout {
         }
     }
 
-    /**
-     * The binding is null after detach, so this and getEyeIcon throw then, while the other methods
-     * do nothing.
-     */
     val editText: ClearEditText
         get() = binding?.edtPassword!!
 
     val eyeIcon: ImageView
         get() = binding?.imageEye!!
 
-
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        binding = null
-    }
 
     /**
      * 密码框禁用自动填充

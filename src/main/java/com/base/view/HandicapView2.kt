@@ -233,7 +233,7 @@ class HandicapView2 @JvmOverloads constructor(
         // levels give 5.
         val rows = if (adapter != null && adapter!!.itemCount == 1) 1 else {
             if (currentSize < 0) {
-                max(bean.arrBidPriceLevels?.size ?: 0, bean.arrOfferPriceLevels.size)
+                max(bean.arrBidPriceLevels?.size ?: 0, bean.arrOfferPriceLevels?.size ?: 0)
             } else currentSize
         }
         // The height never drops below one row.
@@ -382,6 +382,7 @@ class HandicapView2 @JvmOverloads constructor(
                 amountBuy.text = orNoValue(nullStr)
                 priceBuy.text = orNoValue(nullStr)
                 priceBuy.setTextColor(ResourceUtils.getColor2(FormatUtils.getDoubleColor(0.0)))
+                layoutBuy.setOnClickListener(null)
             } else {
                 // A quantity string that fails to parse reaches formatVolume as null and also
                 // shows the no-value text.
@@ -439,6 +440,7 @@ class HandicapView2 @JvmOverloads constructor(
                 amountSell.text = orNoValue(nullStr)
                 priceSell.text = orNoValue(nullStr)
                 priceSell.setTextColor(ResourceUtils.getColor2(FormatUtils.getDoubleColor(0.0)))
+                layoutSell.setOnClickListener(null)
             } else {
                 val orderQtyStr = if (sell.orderQtyStr == null ) {
                     ResourceUtils.getString2(AppResources.string.str_no_value)

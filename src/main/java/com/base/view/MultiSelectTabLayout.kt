@@ -526,7 +526,7 @@ class MultiSelectTabLayout @JvmOverloads constructor(
                 textView.text = ResourceUtils.getString(defaultItems[position])
                 menuPopupWindow?.dismiss()
                 // 只有在点击不同项时，才触发 onItemSelected 事件
-                if (selectedMenuIndex != position) {
+                if (selectedMenuIndex != position || selectedTabPosition != index) {
                     menuSelectedListener?.onItemSelected(index,
                         position,
                         parent.adapter.getItem(position).toString())

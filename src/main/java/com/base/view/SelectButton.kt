@@ -13,7 +13,7 @@ import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources
 
 class SelectButton @JvmOverloads constructor(
-    context: Context?, attrs: AttributeSet? = null, defStyle: Int = android.R.attr.textStyle
+    context: Context?, attrs: AttributeSet? = null, defStyle: Int = android.R.attr.textViewStyle
 ) : AppCompatTextView(context!!, attrs, defStyle), View.OnClickListener {
 
     /**
@@ -103,11 +103,11 @@ class SelectButton @JvmOverloads constructor(
             }
         } else {
             // With only set, or when the provider reports exactly one item, deselection is refused
-            // and the button stays selected. clickCount has already advanced, so the next press
-            // takes the selected branch again and reports true once more.
-            if (only) return
+            // and the button stays selected. clickCount is stepped back, so the next press
+            // attempts deselection again.
+            if (only) { clickCount--; return }
             val items = itemsProvider?.getItems()
-            if (items != null && items.size == 1) return
+            if (items != null && items.size == 1) { clickCount--; return }
             background = normalBackground
             setTextColor(normalTextColor!!)
             if (selectListener != null) {

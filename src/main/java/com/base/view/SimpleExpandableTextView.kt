@@ -227,6 +227,7 @@ class SimpleExpandableTextView @JvmOverloads constructor(
         if ((lastMeasuredWidth == 0 || lastMeasuredWidth != measuredWidth) && !animating) {
             lastMeasuredWidth = measuredWidth
             if (truncated && originalText != null) {
+                lastText = null
                 setExpandableText(originalText!!)
             }
         }
@@ -248,9 +249,7 @@ class SimpleExpandableTextView @JvmOverloads constructor(
             return
         }
         // 2. 若设置不同的内容则更新缩起的原文 originalText的备份，首次生效
-        if (originalText == null) {
-            originalText = text
-        }
+        originalText = text
 
         // 3. 未准备好就仅设置原文，并返回
         if (lastMeasuredWidth <= 0) {

@@ -16,7 +16,7 @@ import com.ixsaren.jcstock.AppResources
 open class SortingTextView @JvmOverloads constructor(
     context: Context?,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = android.R.attr.textStyle
+    defStyleAttr: Int = android.R.attr.textViewStyle
 ) : AppCompatTextView(
     context!!, attrs, defStyleAttr
 ), View.OnClickListener {

@@ -118,7 +118,7 @@ class StockTabLayout  : ConstraintLayout {
                     LayoutInflater.from(context).inflate(AppResources.LayoutRes.item_tab_stockview, null)
                 val textView = tabView.findViewById<TextView>(AppResources.IdRes.tv_name)
                 textView.setGravity(Gravity.CENTER)
-                textView.setText(ResourceUtils.getString2(label))
+                textView.setText(ResourceUtils.getString2(if (i == minuteStartIndex) minuteTabs.get(selectedMinuteIndex) else label))
                 if (i == 0) {
                     textView.setTextColor(ResourceUtils.getColor2(AppResources.ColorRes.cor_EE2F21))
                     tab.view.setBackground(
@@ -429,6 +429,11 @@ class StockTabLayout  : ConstraintLayout {
         }
         if (extendedHours && initialType != null) {
             selectedType = initialType
+            selectedExtraIndex = when (initialType) {
+                Type.NOWPRE -> 0
+                Type.NOWAFTER -> 2
+                else -> 1
+            }
             val tabText = binding.tabLayout.getTabAt(0)?.customView!!.findViewById<TextView>(AppResources.IdRes.tv_name)
             tabText.setText(
                 when (selectedType) {

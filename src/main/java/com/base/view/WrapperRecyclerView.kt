@@ -21,6 +21,10 @@ class WrapperRecyclerView @JvmOverloads constructor(
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         ev.run {
+            if (action == MotionEvent.ACTION_DOWN) {
+                disallowIntercept = false
+                isEnabled = true
+            }
             if (action == MotionEvent.ACTION_UP) {
                 isEnabled = true
             }
@@ -42,7 +46,7 @@ class WrapperRecyclerView @JvmOverloads constructor(
     }
 
     override fun requestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
-        // Recorded for dispatchTouchEvent. The flag changes only through this call.
+        // Recorded for dispatchTouchEvent. The flag is also cleared when a new gesture starts.
         this.disallowIntercept = disallowIntercept
         super.requestDisallowInterceptTouchEvent(disallowIntercept)
     }

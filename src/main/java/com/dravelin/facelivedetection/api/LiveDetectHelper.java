@@ -418,6 +418,9 @@ public class LiveDetectHelper {
             detector = new FaceDetect();
             detector.init();
         }
+        if (illumineDetector == null) {
+            illumineDetector = new IllumineDetect();
+        }
         /** 初始化 warm up，负责活体检测 */
         if (wrapper == null) {
             wrapper = new FaceLiveDetectWrapper();
@@ -598,8 +601,12 @@ public class LiveDetectHelper {
         // One gray byte per pixel, so 480 * 640 = 307,200 bytes.
         final int yuvLen = 480 * 640;
         byte[] yuv = new byte[yuvLen];
-        //将 RGB 数据转换为灰度
-        detector.rgbToGray(rgb, yuv, 480, 640);
+        if (bIsUVC) {
+            //将 RGB 数据转换为灰度
+            detector.rgbToGray(rgb, yuv, 480, 640);
+        } else {
+            System.arraycopy(data, 0, yuv, 0, yuvLen);
+        }
         FaceLiveDetectWrapper.DetectResult result = new FaceLiveDetectWrapper.DetectResult();
         wrapper.detect(data, result, faceRects, points);
         int left, right;

@@ -76,6 +76,7 @@ public class MaskView extends ImageView {
         // area
         areaBgColor = typedArray.getColor(R.styleable.cameView_MaskView_maskview_area_bg_color, DEFAULT_AREA_BG_COLOR);
         areaBgAlpha = typedArray.getInt(R.styleable.cameView_MaskView_maskview_area_bg_alpha, DEFAULT_AREA_BG_ALPHA);
+        typedArray.recycle();
 
         // init paint
         initPaint();
@@ -132,11 +133,13 @@ public class MaskView extends ImageView {
         // After rotating 90 degrees about the origin, a point (x, y) lands on screen at (-y, x).
         // Drawing at (centerY, -centerX) therefore centers the text at (centerX, centerY), running
         // downward.
+        canvas.save();
         canvas.rotate(90);
         /**
          * 绘制提示文字（画布已旋转90度）
          */
         canvas.drawText(TIP_MESSAGE, centerY, -centerX, textPaint);
+        canvas.restore();
         super.onDraw(canvas);
     }
 

@@ -46,12 +46,12 @@ public class AddPictureAdapter extends PictureAdapter{
     }
 	
 	/**
-	 * Counts pictures only, leaving out a trailing "addmore" item. A list holding a single item
-	 * always counts as 1, whatever its path.
+	 * Counts pictures only, leaving out a trailing "addmore" item. A list holding only the
+	 * placeholder counts as 0.
 	 */
 	public int getPictureCount() {
 		
-		if(items.size() > 1 && items.get(items.size()-1).path == "addmore") {
+		if(items.size() > 0 && items.get(items.size()-1).path == "addmore") {
 			
 			return items.size()-1;	
 		}

@@ -49,6 +49,7 @@ public class AboutActivity extends JCFragmentActivity {
     final String[] tradeTypeNames = {"内网", "线上", "上海行情", "灰度", "上海AT行情", "灰度2", "测试132", "UAT环境"};
 
     private void showTradeTypeDialog() {
+        selectedIndex = savedIndex;
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this).setTitle("选择行情")
                 .setSingleChoiceItems(tradeTypeNames, savedIndex,
                         new DialogInterface.OnClickListener() {
@@ -366,9 +367,17 @@ public class AboutActivity extends JCFragmentActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        // This undoes the registration made in onCreate.
+        // This undoes the registration made in onCreate or onStart.
         EventBus.getDefault().unregister(this);
     }
 }

@@ -424,7 +424,7 @@ public class AccountInfoActivity extends JCFragmentActivity implements View.OnCl
         View dialogContent = View.inflate(this, R.layout.dialog_stock_age, null);
         SkinManager.getInstance().injectSkin(dialogContent);
         ListView listView = (ListView) dialogContent.findViewById(R.id.listView);
-        listView.setBackgroundResource(ResourceUtils.getColor(R.color.white));
+        listView.setBackgroundColor(ResourceUtils.getColor(R.color.white));
         listView.setAdapter(new StockAgeAdapter(this));
         dialog.setContentView(dialogContent);
         listView.setOnItemClickListener((parent, view1, position, id) -> onStockAgeSelected(dialog, parent, view1, position, id));

@@ -135,6 +135,7 @@ public class AdPageActivity extends JCFragmentActivity implements View.OnClickLi
     private void onAdClicked(){
         // Type 01 opens an external href, 02 routes by an internal code, and 03 does nothing. When
         // the href or code is empty, the tap is ignored and the countdown continues.
+        if (adInfo == null) return;
         if(adInfo.getType().equals("01")) { // 外部url
 
             if (adInfo.getHref() == null || adInfo.getHref().equals("")) {

@@ -141,7 +141,7 @@ public class AppLogger {
             }
         }
 
-        Writer fileWriter;
+        Writer fileWriter = null;
         try {
             fileWriter = new FileWriter(file, true);
             BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
@@ -150,6 +150,14 @@ public class AppLogger {
             fileWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fileWriter != null) {
+                try {
+                    fileWriter.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 

@@ -99,7 +99,9 @@ public class AreaInfoAdapter extends BaseAdapter {
 		
 		// English splits on "+", other languages on whitespace. For example, "China+86" or "China
 		// 86" gives ["China","86"]: lineName becomes "+86" and lineCode becomes "China".
-		if(areaInfos.get(position).getAreaName()!=null){
+		areaInfoViewHolder.lineName.setText("");
+		areaInfoViewHolder.lineCode.setText("");
+		if((MultiLanguageUtil.getLanguage()==LanguageLocal.LANGUAGE_EN_US?areaInfos.get(position).getAreaNameUs():areaInfos.get(position).getAreaName())!=null){
 			String[] array=null;
 			if(MultiLanguageUtil.getLanguage()==LanguageLocal.LANGUAGE_EN_US){
 				array=areaInfos.get(position).getAreaNameUs().split("[+]");

@@ -176,7 +176,7 @@ public class BaseFragment extends Fragment implements ActionRouter,
         if (message != null && message.arg1 ==  0) {
             onSuccessMessage(message);
         } else {
-            if((message.arg1 ==  10151) || (message.arg1 ==  10152) || (message.arg1 ==  10153))
+            if(message != null && ((message.arg1 ==  10151) || (message.arg1 ==  10152) || (message.arg1 ==  10153)))
                 AppSession.getInstance().resetTradeSession();
             onFailMessage(message);
         }
@@ -313,6 +313,7 @@ public class BaseFragment extends Fragment implements ActionRouter,
      */
     public void showProgressDialog(String msg, boolean dim) {
         try {
+            dismissProgressDialog();
             loadingDialog = new LoadingDialog(getContext());
             loadingDialog.setCanceledOnTouchOutside(false);
             if (msg == null)
@@ -386,7 +387,7 @@ public class BaseFragment extends Fragment implements ActionRouter,
     String getViewText(View w) {
         if (w == null)
             return null;
-        return (w instanceof TextView) ? ((TextView) w).getText().toString() : (w.getContentDescription().toString());
+        return (w instanceof TextView) ? ((TextView) w).getText().toString() : (w.getContentDescription() == null ? null : w.getContentDescription().toString());
     }
 
     public int getPendingCount() {
@@ -508,7 +509,7 @@ public class BaseFragment extends Fragment implements ActionRouter,
                     @Override
                     public boolean onTouch(View view, MotionEvent motionEvent) {
                         if (motionEvent.getAction() == MotionEvent.ACTION_UP)
-                            FormatUtils.reportEvent10(key1, key2, null, 0);
+                            FormatUtils.reportEvent10(getPageId(), key1, key2, 0);
                         return false;
 
                     }

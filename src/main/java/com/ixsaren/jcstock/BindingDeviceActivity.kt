@@ -99,6 +99,7 @@ class BindingDeviceActivity : JCFragmentActivity(), View.OnClickListener {
         // Disables the button before the timer starts, so no second request can be sent while the
         // countdown begins.
         updateVerifyButton(false)
+        ViewUtils.setEnabledState(verifyCodeButton!!, false)
         countdownTimer?.start()
     }
 

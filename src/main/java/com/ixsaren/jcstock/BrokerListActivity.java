@@ -176,7 +176,7 @@ public class BrokerListActivity extends JCFragmentActivity implements View.OnCli
 			} else {
 				holder.logoView.setImageResource(R.drawable.jc_broker_logo);
 			}
-			if (brokers.get(position).getTradeAdapter().equals(tradeAdapter)) {
+			if (tradeAdapter != null && tradeAdapter.equals(brokers.get(position).getTradeAdapter())) {
 				holder.checkView.setVisibility(View.VISIBLE);
 				brokers.get(position).setIsDefault(true);
 				selectedPosition = position;
@@ -244,6 +244,14 @@ public class BrokerListActivity extends JCFragmentActivity implements View.OnCli
 		initTitleBar();
 		loadData();
 		imageLoader = AppSession.getInstance().getImageLoader();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	public void showBrokerList(BrokerListInfo.BrokerList result) {

@@ -221,7 +221,7 @@ public class BrowserActivity extends JCBaseShareActivity implements View.OnClick
         url = intent.getStringExtra("url");
 
         String param = intent.getStringExtra("USE_WEB_TITLE");
-        if (param != null && param.equals("USE_WEB_TITLE")) {
+        if (param != null && param.equals("USE_WEB_TITLE") && TextUtils.isEmpty(intent.getStringExtra("top_title"))) {
             useWebTitle = true;
         }
 

@@ -355,8 +355,9 @@ public class FragmentTradeHtml extends BaseStockFragment implements View.OnClick
             } else {
                 if (fundAccount.getStatus() != null) {
                     hasAccount = true;
+                    boolean statusChanged = !tradeStatus.equals(fundAccount.getStatus());
                     loadTradeUrl(fundAccount);
-                    if (!tradeStatus.equals(fundAccount.getStatus())) {
+                    if (statusChanged) {
                         notifyStatusChanged(fundAccount.getStatus());
                         tradeStatus = fundAccount.getStatus();
                     }

@@ -116,12 +116,12 @@ public class FullScreenImageActivity extends JCFragmentActivity {
 	public void downloadImage(String mImageUrl){
 
 		File f ;
-		File mPhotoFileDir = new File(
-	getApplicationContext().getExternalCacheDir().getAbsolutePath() + "/JCStockPhoto");
-		if (Environment.getExternalStorageState().equals(
+		File mCacheDir = getApplicationContext().getExternalCacheDir();
+		if (mCacheDir != null && Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
 			// 外部存储可用
-
+			File mPhotoFileDir = new File(
+	mCacheDir.getAbsolutePath() + "/JCStockPhoto");
 
 			if (!mPhotoFileDir.exists()) {
 				mPhotoFileDir.mkdir();

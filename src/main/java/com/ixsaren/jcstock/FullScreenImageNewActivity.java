@@ -116,9 +116,10 @@ public class FullScreenImageNewActivity extends JCFragmentActivity {
 	public void downloadImage(String mImageUrl){
 
 		File f ;
-		File mPhotoFileDir = new File(
-				getApplicationContext().getExternalCacheDir().getAbsolutePath() + "/JCStockPhoto");
-		if (Environment.getExternalStorageState().equals(
+		File cacheDir = getApplicationContext().getExternalCacheDir();
+		File mPhotoFileDir = cacheDir == null ? null : new File(
+				cacheDir.getAbsolutePath() + "/JCStockPhoto");
+		if (mPhotoFileDir != null && Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
 			// 外部存储可用
 

@@ -34,7 +34,7 @@ public class HKBrokerLoginActivity extends JCFragmentActivity {
             FragmentTradeHtml tradeHtml = new FragmentTradeHtml();
             tradeHtml.setRootVisible(true);
             AppState.pageSize = 1;
-            if(!tradeHtml.isAdded()){
+            if(getSupportFragmentManager().findFragmentById(R.id.fragment_login) == null){
                 ft.add(R.id.fragment_login, tradeHtml).commitAllowingStateLoss();
             }
         }else{

@@ -146,7 +146,7 @@ public class JCBaseShareActivity extends JCFragmentActivity {
                 shareParams.setHmcu("7_24");
                 String imagePath = buildTimelineShareImage(shareParams, (NewsThumbnail) content);
                 shareImageFile(shareAction, platform, imagePath);
-                requestSaveImage(isSaveImage, imagePath);
+                requestSaveImage(isSaveImage && imagePath != null, imagePath);
             }
         } else {
             if (content instanceof JcBaseShareContent) {

@@ -117,7 +117,6 @@ public class JCFragmentActivity extends FragmentActivity implements ActionRouter
 	private FragmentLogger pendingDialog = null;
 	protected Integer resultCode;
 	protected View titleView;
-	private Boolean onMainThread = (Thread.currentThread() == Looper.getMainLooper().getThread());
 	
 	/**
 	 * 滚动事件拦截
@@ -345,7 +344,7 @@ public class JCFragmentActivity extends FragmentActivity implements ActionRouter
 	
 	@Override
 	public void hideLoading() {
-		if (onMainThread) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 			dismissLoadingDialog();
 		} else {
 			// Posted at the front of the main queue, so the dismissal runs before other pending

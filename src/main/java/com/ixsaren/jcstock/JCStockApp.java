@@ -203,11 +203,11 @@ public class JCStockApp extends Application {
             @Override
             public void onActivityResumed(Activity activity) {
                 // foregroundReported makes event "3" fire once per foreground session. It is
-                // cleared in onActivityDestroyed when no activity is started.
+                // cleared when no activity is started any more.
                 if (!AppSession.foregroundReported && AppSession.getInstance().accountActive != 0) {
                     AppSession.foregroundReported = true;
                     StatUtils.reportTwo(null, "3");
-                    if (!isOpeningAdValid()) {
+                    if (isOpeningAdValid()) {
                         mainHandler.sendEmptyMessageDelayed(MSG_SHOW_AD, 5000);
                     }
                     // The push connection is checked only on the first resume of a session, and
@@ -237,6 +237,7 @@ public class JCStockApp extends Application {
                     // Clearing this lets the next resume run the ad check and the kick-off
                     // broadcast.
                     inForeground = false;
+                    AppSession.foregroundReported = false;
 
                     WorkScheduler.getInstance(JCStockApp.this).schedule();
                 }

@@ -144,7 +144,7 @@ public class Level2AdvancedFragment extends BaseScreenView {
                 this.displayBuyLv2 = level2BuyingList.getDisplayBuylv2().intValue();
                 if (this.displayBuyLv2 != 0) {
                     this.subscribeLayout.setVisibility(0);
-                    if (level2BuyingList.getBuying().get(0) != null) {
+                    if (!level2BuyingList.getBuying().isEmpty() && level2BuyingList.getBuying().get(0) != null) {
                         bindBuying((Level2Buying) level2BuyingList.getBuying().get(0), this.subscribeWordView, this.subscribeView, this.displayBuyLv2);
                     }
                 } else {

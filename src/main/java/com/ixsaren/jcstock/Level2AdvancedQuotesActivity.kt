@@ -83,9 +83,8 @@ class Level2AdvancedQuotesActivity : JCFragmentActivity() {
         )
         tabTitles!![0] = getString(AppResources.StringRes.str_hk_market_quote)
         tabTitles!![1] = getString(AppResources.StringRes.str_us_market_quote)
-        // On restore this whole block is skipped, so the adapter, listeners, tab data and colors
-        // are set only on a fresh start.
-        if (savedInstanceState == null) {
+        // The adapter, listeners, tab data and colors are set on every start, a restore too.
+        run {
             // An "A" or "US" entry still builds the HK page as "HK"; otherwise lv2Type wins, then
             // marketTab when quoteType is present.
             hkFragment =
@@ -172,7 +171,8 @@ class Level2AdvancedQuotesActivity : JCFragmentActivity() {
     }
 
     override fun onCreate(icicle: Bundle?) {
-        super.onCreate(icicle)
+        // The pages have no no-argument constructor and can't be restored: they are built anew.
+        super.onCreate(null)
         skipPageLog = true
 
         binding = Level2QuotesBinding.inflate(layoutInflater)

@@ -14,8 +14,8 @@ public class LogWriterThread extends Thread {
      * Shared flags. The constructor already sets isRunning, so AppLogger.log starts no second
      * thread before run begins. Once stopRequested is true, a new thread leaves the loop at once.
      */
-    public static boolean isRunning = false;
-    public static boolean stopRequested = false;
+    public static volatile boolean isRunning = false;
+    public static volatile boolean stopRequested = false;
 
     public LogWriterThread() {
         isRunning = true;

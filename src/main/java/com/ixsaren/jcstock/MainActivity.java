@@ -1180,6 +1180,7 @@ public class MainActivity extends JCBaseShareActivity {
             AppState.mainActivity = null;
         }
         messageHandler.removeCallbacksAndMessages(null);
+        mainHandler.removeCallbacksAndMessages(null);
         // messageHandler is null from here on. Anything that posts to it (onNewIntent,
         // AppExitEvent) must run before onDestroy.
         messageHandler = null;

@@ -251,9 +251,9 @@ public class MessagePushSettingActivity extends JCFragmentActivity implements On
                         updateSwitchIcon(imageStockPriceWave, stockPriceWaveEnabled);
                     }
                 } else {
-                    // With no alert item, only the icon is set to off; the flag and the stored
-                    // setting keep their current value.
-                    updateSwitchIcon(imageStockPriceWave, false);
+                    // With no alert item, the flag and the stored setting keep their current
+                    // value, and the icon shows that value.
+                    updateSwitchIcon(imageStockPriceWave, stockPriceWaveEnabled);
                 }
             }
             {

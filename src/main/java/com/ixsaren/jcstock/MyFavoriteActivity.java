@@ -256,9 +256,9 @@ public class MyFavoriteActivity extends JCFragmentActivity {
         // Replies to requests not started through mReqQueue are dropped.
         if(mReqQueue.containsKey(uuid)){
             if(favoriteList != null){
-                // An empty page replaces the list with the no-data view, even when earlier pages
-                // are already shown.
-                if(favoriteList.size()==0){
+                // An empty page shows the no-data view only on a refresh or when no rows are
+                // shown yet.
+                if(favoriteList.size()==0 && (refreshing || adapter.getCount() == 0)){
                 	LoadingViewManager.getInstance().setLoadingType(rootLayout, BaseLoadingView.LoadingType.NoDataView);
 					emptyView.setVisibility(View.VISIBLE);
 					listView.setVisibility(View.GONE);

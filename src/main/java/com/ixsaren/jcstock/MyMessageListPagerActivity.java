@@ -153,6 +153,9 @@ public class MyMessageListPagerActivity extends JCFragmentActivity implements Vi
         if ((messages == null || messages.getItem() == null || messages.getItem().size() == 0)
                 &&  adapter.isEmpty() ){
             LoadingViewManager.getInstance().setLoadingType(rootView, BaseLoadingView.LoadingType.NoDataView);
+            refreshView.onRefreshComplete();
+            isRefreshing = false;
+            isLoadingMore = false;
         }else {
             LoadingViewManager.getInstance().hideLoadingView(rootView);
 
@@ -291,6 +294,9 @@ public class MyMessageListPagerActivity extends JCFragmentActivity implements Vi
                 if (adapter ==null || adapter.isEmpty()){
                     LoadingViewManager.getInstance().setLoadingType(rootView, BaseLoadingView.LoadingType.ErrorView);
                 }
+                refreshView.onRefreshComplete();
+                isRefreshing = false;
+                isLoadingMore = false;
 
                 break;
             }

@@ -1,6 +1,7 @@
 package com.ixsaren.jcstock;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -44,6 +45,7 @@ public class NewsAdapter<T> extends BaseAdapter {
     public final class ViewHolder {
         public TextView titleView;
         public TextView timeView;
+        public ColorStateList titleColors;
     }
 
     @Override
@@ -72,6 +74,7 @@ public class NewsAdapter<T> extends BaseAdapter {
             // The skin is applied once, when the row is inflated. Recycled rows reuse the holder
             // stored in the tag.
             SkinManager.getInstance().injectSkin(convertView);
+            holder.titleColors = holder.titleView.getTextColors();
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -85,9 +88,10 @@ public class NewsAdapter<T> extends BaseAdapter {
             }else {
                 holder.titleView.setText(((NewsThumbnail)items.get(position)).getTitle());
             }
-            // Gravity and time visibility are reset on every bind, because the placeholder branch
-            // changes them on recycled rows.
+            // Gravity, title color and time visibility are reset on every bind, because the
+            // placeholder branch changes them on recycled rows.
             holder.titleView.setGravity(Gravity.LEFT);
+            holder.titleView.setTextColor(holder.titleColors);
             holder.timeView.setVisibility(View.VISIBLE);
             // The placeholder title for no key news is centered and its time is hidden.
             if(TextUtils.equals(context.getResources().getString(AppResources.StringRes.str_no_key_news),((NewsThumbnail)items.get(position)).getTitle()))

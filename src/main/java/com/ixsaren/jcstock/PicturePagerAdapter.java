@@ -105,6 +105,9 @@ public class PicturePagerAdapter extends PagerAdapter {
             @Override
             public void onClick(View view) {
                 //保存图片到本地
+                if (!(photoView.getDrawable() instanceof BitmapDrawable)) {
+                    return;
+                }
                 Bitmap bitmap = ((BitmapDrawable)photoView.getDrawable()).getBitmap();
                 // Saved to the app-specific external "Pic" directory. The scanner broadcast names
                 // that same path.

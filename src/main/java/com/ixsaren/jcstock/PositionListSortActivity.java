@@ -523,6 +523,9 @@ public class PositionListSortActivity extends JCFragmentActivity {
 		super.onRestart();
 		// Polling was stopped in onStop and is restarted here with the 4000 ms delay.
 		scheduleRequestIndexInfo();
+		if (indexInfoSwitcher != null && switcherStarted) {
+			indexInfoSwitcher.postDelayed(switcherTask, 0);
+		}
 	}
 
 	@Override
@@ -642,14 +645,14 @@ public class PositionListSortActivity extends JCFragmentActivity {
 		private int compareRiseAndFallRate(Position left, Position right) {
 			String riseAndFallRate = left.getRiseAndFallRate();
 			String riseAndFallRate2 = right.getRiseAndFallRate();
-			if (null == riseAndFallRate) {
+			if (TextUtils.isEmpty(riseAndFallRate)) {
 				riseAndFallRate = "0.00%";
 			}
-			if (null == riseAndFallRate2) {
+			if (TextUtils.isEmpty(riseAndFallRate2)) {
 				riseAndFallRate2 = "0.00%";
 			}
-			// The last char is dropped as the "%" suffix. A null rate becomes "0.00%" before this
-			// step, but an empty string throws StringIndexOutOfBoundsException here.
+			// The last char is dropped as the "%" suffix. A null or empty rate becomes "0.00%"
+			// before this step.
 			riseAndFallRate = riseAndFallRate.substring(0, riseAndFallRate.length() - 1);
 			riseAndFallRate2 = riseAndFallRate2.substring(0, riseAndFallRate2.length() - 1);
 			if (NumberParser.parseFloatSafe(riseAndFallRate) < NumberParser.parseFloatSafe(riseAndFallRate2)) {
@@ -698,23 +701,22 @@ public class PositionListSortActivity extends JCFragmentActivity {
 		private int compareDailyRate(Position left, Position right) {
 			String dailyRate = left.getDailyRate();
 			String dailyRate2 = right.getDailyRate();
-			if (null == dailyRate) {
+			if (TextUtils.isEmpty(dailyRate)) {
 				dailyRate = "0.00%";
 			}
-			if (null == dailyRate2) {
+			if (TextUtils.isEmpty(dailyRate2)) {
 				dailyRate2 = "0.00%";
 			}
 			dailyRate = dailyRate.substring(0, dailyRate.length() - 1);
 			dailyRate2 = dailyRate2.substring(0, dailyRate2.length() - 1);
-			// Float.parseFloat throws NumberFormatException on text that is not a number, and the
-			// exception propagates out of Collections.sort.
-			if (Float.parseFloat(dailyRate) < Float.parseFloat(dailyRate2)) {
+			// Rates are parsed with NumberParser.parseFloatSafe, as in compareRiseAndFallRate.
+			if (NumberParser.parseFloatSafe(dailyRate) < NumberParser.parseFloatSafe(dailyRate2)) {
 				if (sortOrder == SORT_DESC) {
 					return 1;
 				} else {
 					return -1;
 				}
-			} else if (Float.parseFloat(dailyRate) > Float.parseFloat(dailyRate2)) {
+			} else if (NumberParser.parseFloatSafe(dailyRate) > NumberParser.parseFloatSafe(dailyRate2)) {
 				if (sortOrder == SORT_ASC) {
 					return 1;
 				} else {

@@ -56,6 +56,11 @@ public class SearchHotPointActivity extends JCFragmentActivity implements View.O
 	 */
 	private String prefix = null;
 
+	/**
+	 * True after the box is cleared, until a new query is sent.
+	 */
+	private boolean searchCleared = false;
+
 
 	/**
 	 * Reused for every request and cleared first, so each update carries exactly one tag.
@@ -175,7 +180,7 @@ public class SearchHotPointActivity extends JCFragmentActivity implements View.O
 	}
 
 	public void onTagsLoaded(SubscribeTagResponse response) {
-		if(response == null){
+		if(response == null || searchCleared){
 			return;
 		}
 		updateTags(response.getToSubscribe());		
@@ -184,6 +189,7 @@ public class SearchHotPointActivity extends JCFragmentActivity implements View.O
 	public void loadSubscribeTags(){
 		// Shows the clear button even if the box is empty and prefix is still null.
 		clearButton.setVisibility(View.VISIBLE);
+		searchCleared = false;
 		GetSubScribeTagParam param = new GetSubScribeTagParam();
 		// At most 30 tags per query.
 		param.setAmount(30);
@@ -233,6 +239,7 @@ public class SearchHotPointActivity extends JCFragmentActivity implements View.O
 		// request.
 		if (s.length() >= 1) {
 			prefix = s.toString();
+			searchCleared = false;
 			clearButton.setVisibility(View.VISIBLE);
 			GetSubScribeTagParam param = new GetSubScribeTagParam();
 			param.setAmount(30);
@@ -240,6 +247,7 @@ public class SearchHotPointActivity extends JCFragmentActivity implements View.O
 			SubscribeService.getInstance(this).getSubscribeTags(this, param);
 		} else {
 			clearButton.setVisibility(View.GONE);
+			searchCleared = true;
 			tags.clear();
 			adapter.notifyDataSetChanged();
 		}

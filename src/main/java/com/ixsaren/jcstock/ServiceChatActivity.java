@@ -470,6 +470,7 @@ public class ServiceChatActivity extends JCFragmentActivity implements View.OnCl
 
                             @Override
                             public void onDenied() {
+                                cancelPendingUploads();
                             }
                         });
                         break;
@@ -511,8 +512,9 @@ public class ServiceChatActivity extends JCFragmentActivity implements View.OnCl
         });
 
         pickerDialog = builder.create();
-        // Touches outside do not dismiss the dialog, which would leave the pending callback
-        // unanswered.
+        // Touches outside do not dismiss the dialog. The back key cancels it, which answers the
+        // pending callback.
+        pickerDialog.setOnCancelListener(dialog -> cancelPendingUploads());
         pickerDialog.setCanceledOnTouchOutside(false);
         pickerDialog.show();
     }
@@ -560,8 +562,9 @@ public class ServiceChatActivity extends JCFragmentActivity implements View.OnCl
                 if (cameraPaths.exists()) {
                     Bitmap bitmap = decodeScaledBitmap(cameraPaths.getAbsolutePath(), getApplicationContext());
                     try {
-                        FileOutputStream out = new FileOutputStream(cameraPaths.getAbsolutePath());
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        try (FileOutputStream out = new FileOutputStream(cameraPaths.getAbsolutePath())) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        }
                         if (uploadCallback != null) {
                             uploadCallback.onReceiveValue(cameraUri);
                             uploadCallback = null;
@@ -572,6 +575,7 @@ public class ServiceChatActivity extends JCFragmentActivity implements View.OnCl
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        cancelPendingUploads();
                     }
 
                 } else {
@@ -591,7 +595,8 @@ public class ServiceChatActivity extends JCFragmentActivity implements View.OnCl
                         uploadCallback = null;
                     }
                     if (filePathCallback != null) {
-                        filePathCallback.onReceiveValue(new Uri[]{getImageUriFromIntent(data)});
+                        Uri picked = getImageUriFromIntent(data);
+                        filePathCallback.onReceiveValue(picked == null ? null : new Uri[]{picked});
                         filePathCallback = null;
                     }
                 } else {

@@ -121,6 +121,7 @@ public class SplashActivity extends JCFragmentActivity implements OnClickListene
                 .transition(DrawableTransitionOptions.withCrossFade(500)).apply(requestOptions).into(adImageView);
         // The countdown starts as soon as the image request is issued, not when the picture
         // appears.
+        skipAdLayout.setVisibility(View.VISIBLE);
         handler.post(countdownRunnable);
         AdManager.getInstance().markAdShown("openingScreen");
     }

@@ -1273,8 +1273,10 @@ public class StockWarningActivity extends JCFragmentActivity implements View.OnC
 					}
 				}
 			}
-			latestPrice = String.valueOf(stockBean.getLastPx());
-            if (stockBean.getClosePx() != null) {
+			if (stockBean.getLastPx() != null) {
+				latestPrice = String.valueOf(stockBean.getLastPx());
+			}
+            if (stockBean.getPreClosePx() != null) {
 				preClosePrice = String.valueOf(stockBean.getPreClosePx());
             }
 			riseAndFallRate = stockBean.getRiseAndFallRate();

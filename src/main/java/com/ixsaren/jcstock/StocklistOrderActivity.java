@@ -190,6 +190,7 @@ public class StocklistOrderActivity extends JCFragmentActivity {
                         setFallSortIcon(riseFallRateIcon);
                     }
                     stockList.clear();
+                    stockAdapter.notifyDataSetChanged();
                     StockRequestFactory.getInstance(StocklistOrderActivity.this).buildHotIndustryRequest(StocklistOrderActivity.this, hotIndustryRequest, TAG + listType);
                     sortGroup = SORT_GROUP_RISE_FALL;
                 } else {
@@ -198,7 +199,8 @@ public class StocklistOrderActivity extends JCFragmentActivity {
                         // For type "2", this click switches listType to "1" and refetches instead
                         // of sorting locally. The case 97 handler then sets sortState, label,
                         // title and icon. The request is built with more false, so it depends on
-                        // the delayed refresh to run.
+                        // the delayed refresh to run, or is sent here when a refresh is already
+                        // running.
                         if (listType.equals("2")) {
                             listType = "1";
                             stockAdapter.clear();
@@ -206,6 +208,9 @@ public class StocklistOrderActivity extends JCFragmentActivity {
                             stockListView.setVisibility(View.GONE);
                             progressBar.setVisibility(View.VISIBLE);
                             requestData("", false);
+                            if (null != refreshView && refreshView.isRefreshing()) {
+                                reloadFromServer();
+                            }
                         } else {
                             Collections.sort(stockList, new SortOptionalStock(SORT_DESC,
                                     SORT_GROUP_RISE_FALL));
@@ -226,6 +231,9 @@ public class StocklistOrderActivity extends JCFragmentActivity {
                             stockListView.setVisibility(View.GONE);
                             progressBar.setVisibility(View.VISIBLE);
                             requestData("", false);
+                            if (null != refreshView && refreshView.isRefreshing()) {
+                                reloadFromServer();
+                            }
                         } else {
                             Collections.sort(stockList, new SortOptionalStock(SORT_ASC,
                                     SORT_GROUP_RISE_FALL));
@@ -927,12 +935,12 @@ public class StocklistOrderActivity extends JCFragmentActivity {
                             if (listType.equals("1")) {
                                 sortState = SORT_DESC;
                                 riseFallRateText.setText(getString(AppResources.StringRes.str_stocklistorder_riserate));
-                                setTitle(getString(AppResources.StringRes.str_stocklistorder_riseratelist));
+                                setTitle(title != null && title.length() > 0 ? title + getString(AppResources.StringRes.str_top_list) : getString(AppResources.StringRes.str_stocklistorder_riseratelist));
                                 setFallSortIcon(riseFallRateIcon);
                             } else {
                                 sortState = SORT_ASC;
                                 riseFallRateText.setText(getString(AppResources.StringRes.str_stocklistorder_fallrate));
-                                setTitle(getString(AppResources.StringRes.str_stocklistorder_fallratelist));
+                                setTitle(title != null && title.length() > 0 ? title + getString(AppResources.StringRes.str_top_list) : getString(AppResources.StringRes.str_stocklistorder_fallratelist));
                                 setRiseSortIcon(riseFallRateIcon);
                             }
                         }

@@ -89,7 +89,7 @@ public class SubjectNewsFragment extends BaseFragment implements AdapterView.OnI
 			thumb.setInfo_type(info.getInfo_type());
 			thumb.setUserPoint(info.getUser_point());
 			thumb.setBearish_count(info.getBearish_count());
-			thumb.setBearish_count(info.getBullish_count());
+			thumb.setBullish_count(info.getBullish_count());
 			thumb.setSummary(info.getSummary());
 			thumb.setChannel(SUBJECT_CHANNEL);
 			bundle.putSerializable("newsthumbnail", thumb);

@@ -62,6 +62,7 @@ public class TodayHotActivity2025 extends JCFragmentActivity {
     private boolean isHotPot = true; //是否是热门概念
     private String market = "";
     private List<StringRequest> pendingRequests = new ArrayList();
+    private final Handler mDelayHandler = new Handler();
     private boolean responded = false;
     PullToRefreshScrollView refreshView;
     private View refreshContainerView;
@@ -434,7 +435,7 @@ public class TodayHotActivity2025 extends JCFragmentActivity {
         // Two requests go out. The plain one is sent at once, and the cached, tracked one 500 ms
         // later. Both deliver to onSuccessMessage and both rebuild the list, so whichever lands
         // last decides what is shown.
-        new Handler().postDelayed(new Runnable() {
+        mDelayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 requestHotDataTracked();
@@ -446,6 +447,7 @@ public class TodayHotActivity2025 extends JCFragmentActivity {
 
     @Override
     protected void onDestroy() {
+        mDelayHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -65,7 +65,7 @@ public class WarnTopDialogActivity extends JCFragmentActivity  {
                 float y = e1.getY();
                 float y2 = e2.getY();
                 //处理各种左右滑结果的情况
-                if (Math.abs(velocityX) < 30.0){
+                if (Math.abs(velocityY) < 30.0){
                     return false;
                 }else if(Math.abs(y-y2)<Math.abs(x-x2)){
                     return false;

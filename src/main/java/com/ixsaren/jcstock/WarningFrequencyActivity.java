@@ -83,7 +83,7 @@ public class WarningFrequencyActivity extends JCFragmentActivity implements View
             @Override
             public void onClick(View v) {
 
-                if (frequencies == null || frequencies.get(1) == null) {
+                if (frequencies == null || frequencies.size() < 2 || frequencies.get(1) == null) {
                     return;
 
                 } else {
@@ -170,7 +170,7 @@ public class WarningFrequencyActivity extends JCFragmentActivity implements View
             onlyNameView.setText(frequencies.get(0).getFrequencyName());
         }
         //每日提醒一次的
-        if (frequencies.get(1) != null) {
+        if (frequencies.size() > 1 && frequencies.get(1) != null) {
             dayNameView.setText(frequencies.get(1).getFrequencyName());
 
         }
@@ -188,7 +188,7 @@ public class WarningFrequencyActivity extends JCFragmentActivity implements View
                 onlyIconView.setVisibility(View.INVISIBLE);
                 dayIconView.setVisibility(View.VISIBLE);
                 dayIconView.setImageDrawable(getResources().getDrawable(AppResources.DrawableRes.jc_frequency_tips));
-                describeView.setText(frequencies.get(1).getFrequencyDesc());
+                describeView.setText(frequencies.size() > 1 ? frequencies.get(1).getFrequencyDesc() : "");
                 break;
         }
 

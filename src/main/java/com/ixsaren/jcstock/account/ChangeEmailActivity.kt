@@ -109,7 +109,11 @@ class ChangeEmailActivity : JCFragmentActivity() {
         step = intent.getStringExtra(STEP_KEY_NAME) ?: step
         initViews()
         skipPageLog = true
-        showStep(step, null)
+        if (bundle == null) {
+            showStep(step, null)
+        } else {
+            supportFragmentManager.findFragmentById(AppResources.IdRes.fl_fragment)?.let { curFragment = it }
+        }
     }
 
     override fun onNewIntent(intent: Intent) {

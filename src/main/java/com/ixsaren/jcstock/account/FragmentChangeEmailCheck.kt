@@ -74,6 +74,9 @@ class FragmentChangeEmailCheck : BaseFragment() {
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            initialized = savedInstanceState.getBoolean("isInitialized", false)
+        }
         setupViews()
     }
     
@@ -97,6 +100,8 @@ class FragmentChangeEmailCheck : BaseFragment() {
     }
     
     override fun onDestroy() {
+        dialog?.dismiss()
+        dialog = null
         super.onDestroy()
     }
     

@@ -332,7 +332,7 @@ public class VerifyPasswordActivity extends JCFragmentActivity implements View.O
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
             if (isTouchOutsideEditText(v,ev)) {
-                v.requestFocus();
+                v.clearFocus();
                 hideKeyboard(v.getWindowToken());
             }
         }

@@ -85,10 +85,12 @@ public class AreaInfoAdapter extends BaseAdapter {
         } else {
             holder = (AreaViewHolder) convertView.getTag();
         }
+        holder.name.setText("");
+        holder.code.setText("");
         if(areaInfos.get(position).getAreaName()!=null){
             String codeString = areaInfos.get(position).getAreaName();
             // The area name holds the code and the name separated by whitespace: "A  B" gives code
-            // "A" and name "B". With fewer than two tokens the row's texts are not touched.
+            // "A" and name "B". With fewer than two tokens the row's texts stay empty.
             String[] code_companyString = codeString.split("\\s+");
             if(code_companyString.length>1){
                 holder.name.setText(code_companyString[1]);

@@ -20,8 +20,8 @@ import java.util.List;
 public class EmailSuffixAdapter extends BaseAdapter implements Filterable {
     private Context context;
     /**
-     * Suggestions shown by the list. The filter clears and refills this same list and returns it
-     * as its result.
+     * Suggestions shown by the list. The filter builds a new list as its result, and
+     * publishResults assigns it here on the UI thread.
      */
     private List<String> emails = new ArrayList<String>();
     private SuffixFilter filter;
@@ -35,11 +35,7 @@ public class EmailSuffixAdapter extends BaseAdapter implements Filterable {
          */
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults filterResults = new FilterResults();
-            if (emails != null) {
-                emails.clear();
-            } else {
-                emails = new ArrayList<String>();
-            }
+            List<String> emails = new ArrayList<String>();
             if (constraint == null || constraint.length() == 0) {
                 return filterResults;
             }

@@ -88,8 +88,8 @@ public class HkTodayHotAdapter extends BaseAdapter {
         try{
             holder.sectorName.setText(hotList.get(position).getHotName());
             holder.rate.setText(hotList.get(position).getRiseRate());
-            // The leading-stock texts are set only when there is at least one related stock. A
-            // missing price or rate shows the no-data string.
+            // The leading-stock texts come from the first related stock, or show the no-data
+            // string when there is none. A missing price or rate shows the no-data string.
             if (hotList.get(position).getRelatedStock().size() > 0){
                 holder.leadStockName.setText(((RelatedStock) hotList.get(position).getRelatedStock().get(0)).getName());
                 if(((RelatedStock) hotList.get(position).getRelatedStock().get(0)).getLastPx()!=null)
@@ -100,6 +100,10 @@ public class HkTodayHotAdapter extends BaseAdapter {
                     holder.leadStockRate.setText(String.valueOf(((RelatedStock) hotList.get(position).getRelatedStock().get(0)).getRiseAndFallRate()));
                 else
                     holder.leadStockRate.setText(convertView.getResources().getString(AppResources.StringRes.str_no_data));
+            } else {
+                holder.leadStockName.setText(convertView.getResources().getString(AppResources.StringRes.str_no_data));
+                holder.leadStockPrice.setText(convertView.getResources().getString(AppResources.StringRes.str_no_data));
+                holder.leadStockRate.setText(convertView.getResources().getString(AppResources.StringRes.str_no_data));
             }
 
             int riseColorRed;
@@ -115,7 +119,8 @@ public class HkTodayHotAdapter extends BaseAdapter {
 
             holder.rate.setTextColor(textColor);
             int resizeRateRed=0;
-            String rateTypeObjectStock = ((RelatedStock) hotList.get(position).getRelatedStock().get(0)).getRiseAndFallRate();
+            String rateTypeObjectStock = hotList.get(position).getRelatedStock().size() > 0
+                    ? ((RelatedStock) hotList.get(position).getRelatedStock().get(0)).getRiseAndFallRate() : null;
             if (rateTypeObjectStock != null) {
                 resizeRateRed = FormatUtils.getChangeColor(Double.valueOf(rateTypeObjectStock.replace("%", "")));
                 resizeRateRed = context.getResources().getColor(resizeRateRed);

@@ -108,16 +108,16 @@ class HkUsStockListAdapter(
                 holder.priceView!!.setTextColor(riseFallColor)
             } else {
                 // US listings check the US watchlist setting and all other exchanges check the HK
-                // one. If that setting is off, showNameFirst is cleared and code is shown in the
-                // name slot.
+                // one. If that setting is off, code is shown in the name slot for this row.
+                var nameFirst = showNameFirst
                 if (AppSession.isUsCode(stockList!![position].stockInfo.exchange)) {
                     if (!UserConfig2.getInstance().isWatchlistUsStock) {
-                        showNameFirst = false
+                        nameFirst = false
                     }
                 } else if (!UserConfig2.getInstance().isWatchlistHkStock) {
-                    showNameFirst = false
+                    nameFirst = false
                 }
-                if (showNameFirst) {
+                if (nameFirst) {
                     holder.nameView!!.text = stockList!![position].stockInfo.name
                     holder.codeView!!.text = stockList!![position].stockInfo.code
                 } else {
@@ -151,10 +151,10 @@ class HkUsStockListAdapter(
                 // parsed as 1.25. Text that cannot be parsed gives null to getDoubleColor.
                 if (stockType == "IC") {
                     riseFallFlag = FormatUtils.getDoubleColor(
-                        stockList!![position].riseAndFallRate.replace(
+                        stockList!![position].riseAndFallRate?.replace(
                             "%",
                             ""
-                        ).toDoubleOrNull()
+                        )?.toDoubleOrNull()
                     )
                     riseFallColor = ResourceUtils.getColor(riseFallFlag)
                 } else {

@@ -134,7 +134,12 @@ public class HotIndustryAdapter extends BaseAdapter {
             // The sector's rate sets its background color by the same rule as the leading stock's
             // rate. Without a rate the background is not changed.
             if (hotList.get(position).getRiseRate() != null) {
-                int riseColorRed = FormatUtils.getChangeColor(Double.valueOf(hotList.get(position).getRiseRate().replace("%", "")));
+                int riseColorRed;
+                try {
+                    riseColorRed = FormatUtils.getChangeColor(Double.valueOf(hotList.get(position).getRiseRate().replace("%", "")));
+                } catch (NumberFormatException e) {
+                    riseColorRed = AppResources.ColorRes.cor_public_text_assist;
+                }
 
                 backColor = context.getResources().getColor(riseColorRed);
                 GradientDrawable greenBack = DrawableUtils.createGradientDrawable(backColor, backColor, (int) ResourceUtils.getDimension2(AppResources.DimenRes.dimen_3));

@@ -158,20 +158,28 @@ public class IndustryRatioAdapter extends BaseExpandableListAdapter {
         // 设置股票名
         if (stockInfo.getName() != null) {
             childViewHolder.nameView.setText(stockInfo.getName());
+        } else {
+            childViewHolder.nameView.setText("");
         }
         // 设置股票代码
         if (stockInfo.getCode() != null) {
             childViewHolder.codeView.setText(stockInfo.getCode());
+        } else {
+            childViewHolder.codeView.setText("");
         }
         // 设置股票价格
         if (stockInfo.getTasset() != null) {
             // Tasset is parsed with Double.valueOf, so it must be a numeric string or a
             // NumberFormatException is thrown.
             childViewHolder.priceView.setText(NumberFormatUtils.formatDecimal(Double.valueOf(stockInfo.getTasset())));
+        } else {
+            childViewHolder.priceView.setText("");
         }
         // 设置股票涨幅
         if (stockInfo.getRate() != null) {
             childViewHolder.priceRateView.setText(stockInfo.getRate());
+        } else {
+            childViewHolder.priceRateView.setText("");
         }
         // 如果是组内的最后一个元素，不显示子项的底部分隔线
         if (childPosition != (industryRate.getStockValueRate().get(groupPosition).getPart().size() - 1)) {

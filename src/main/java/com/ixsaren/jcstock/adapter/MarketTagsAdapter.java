@@ -346,6 +346,7 @@ public class MarketTagsAdapter extends BaseAdapter implements View.OnClickListen
                 } else {
                     PageNavigator.openOptionView(context, marketBean);
                 }
+                actionPopup.dismiss();
             } else if (TextUtils.equals(tag, financTag)) {
                 // -- 融资股票列表
                 Intent intent = new Intent(context, FinancingStockListActivity.class);

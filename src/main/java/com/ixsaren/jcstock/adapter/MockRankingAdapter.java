@@ -52,7 +52,7 @@ public class MockRankingAdapter extends BaseAdapter {
 
 	/**
 	 * With append true, non-null items are copied into the adapter's list, and a null list throws.
-	 * With append false, the list currently held is cleared and the caller's list itself is kept,
+	 * With append false, the list currently held is cleared unless it is the same list, and the caller's list itself is kept,
 	 * so later appends write into that caller's list.
 	 */
 	public void setRankings(List<MockRankingInfo> rankings, boolean append){
@@ -63,7 +63,8 @@ public class MockRankingAdapter extends BaseAdapter {
 				this.rankings.add(ranking);
 			}
 		}else{
-			this.rankings.clear();
+			if(this.rankings != rankings)
+				this.rankings.clear();
 			this.rankings = rankings;
 		}
 	}

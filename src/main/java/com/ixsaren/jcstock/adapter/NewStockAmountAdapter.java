@@ -204,8 +204,8 @@ public class NewStockAmountAdapter extends BaseAdapter {
                 } else {
                     info = (HKNewStockCountInfo) stockInfo.getCountList().get(position);
                     // Outside loan mode, positions map straight onto the count list and the row
-                    // fee is applyfee.
-                    loanFee = stockInfo.getApplyfee() != null ? stockInfo.getApplyfee() : 0;
+                    // fee is applyfee, unless the base fee already holds it.
+                    loanFee = stockInfo.getApplyfee() != null && (applyMode != 2 || (stockInfo.getIsPlacing() != null && stockInfo.getIsPlacing() == 1)) ? stockInfo.getApplyfee() : 0;
                 }
                 
                 // 手续费加上本行对应的费用
@@ -289,7 +289,7 @@ public class NewStockAmountAdapter extends BaseAdapter {
 
                     }
                 });
-                if((selectedIndex > 0 && position != selectedIndex -1) ||  (position != getCount() -1)){
+                if((selectedIndex <= 0 || position != selectedIndex -1) &&  (position != getCount() -1)){
                 	holder.divider.setVisibility(View.VISIBLE);
                 }else{ 
                 	holder.divider.setVisibility(View.GONE);
@@ -322,6 +322,7 @@ public class NewStockAmountAdapter extends BaseAdapter {
         this.applyMode = applyMode;
 
         if (isLoanEnabled() && stockInfo.getCountList() != null) {
+            selectedIndex = stockInfo.getCountList().size() + 1;
             for (int i = 0; i < stockInfo.getCountList().size(); i++) {
                 HKNewStockCountInfo hkNewStockCountInfo = (HKNewStockCountInfo) stockInfo.getCountList().get(i);
                 if (hkNewStockCountInfo.getAmount() >= stockInfo.getPublicSplitQty()) {

@@ -36,14 +36,18 @@ public class NewStockBuyAdapter2 extends BaseHolderAdapter<NewStockBuyInfo> {
         final TextView nameView = (TextView) viewHolders.get("tvName");
         final TextView dateView = (TextView) viewHolders.get("tvDate");
 
-        // The name is set only for a non-empty code, so getCode() must not return null. A null or
-        // empty end date likewise leaves the date view unchanged.
+        // The name is shown only for a non-empty code, so getCode() must not return null. A null or
+        // empty end date shows the layout's date label again.
         if (!info.getCode().isEmpty()){
             nameView.setText(info.getName());
+        } else {
+            nameView.setText("");
         }
         //日期
         if (!TextUtils.isEmpty(info.getIssueEndDate())) {
             dateView.setText(info.getIssueEndDate());
+        } else {
+            dateView.setText(R.string.str_date);
         }
     }
 }

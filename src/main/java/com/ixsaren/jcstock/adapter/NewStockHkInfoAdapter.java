@@ -143,7 +143,8 @@ public class NewStockHkInfoAdapter extends BaseHolderAdapter {
         // 申购截止日期
         if (position == 7) {
             bindValue(valueView, position);
-            if(NameValidator.isValidName(stockInfo.getIssueEndDateDesc(), 3)){
+            valueView.setOnClickListener(null);
+            if(stockInfo != null && NameValidator.isValidName(stockInfo.getIssueEndDateDesc(), 3)){
             	valueView.setTextColor(ResourceUtils.resolveColor(context, AppResources.ColorRes.cor_public_rise));
             }else{
             	valueView.setTextColor(ResourceUtils.resolveColor(context, AppResources.ColorRes.cor_public_topic_headings));

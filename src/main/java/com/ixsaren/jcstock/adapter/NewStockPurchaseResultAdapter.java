@@ -112,10 +112,13 @@ public class NewStockPurchaseResultAdapter extends BaseAdapter {
                                 .setImageDrawable(context.getResources().getDrawable(AppResources.DrawableRes.shengou_failure));
                         // A failure message containing ";" is split and its first two parts shown
                         // on two lines, e.g. "1_a;b" shows "a" then "b". Without ";" the message
-                        // view is left as it was.
+                        // is shown as it is.
                         if (dataArray[1] != null && dataArray[1].contains(";")) {
                             String[] dataArray1 = dataArray[1].split(";");
                             holder.message.setText(dataArray1[0]+"\n"+dataArray1[1]);
+                            holder.message.setTextColor(context.getResources().getColor(AppResources.ColorRes.cor_content_txt));
+                        } else if (dataArray[1] != null) {
+                            holder.message.setText(dataArray[1]);
                             holder.message.setTextColor(context.getResources().getColor(AppResources.ColorRes.cor_content_txt));
                         }
                     }

@@ -86,9 +86,7 @@ public class StockOrderListAdapter extends BaseAdapter {
     }
 
     /**
-     * Extra-info visibility is decided only when a row view is first inflated. Rows created
-     * earlier keep the old visibility, while colors and limit labels use the new type on their
-     * next bind.
+     * Extra-info visibility, colors and limit labels use the new type on each row's next bind.
      */
     public void setOrderType(String orderType) {
         this.orderType = orderType;
@@ -110,17 +108,17 @@ public class StockOrderListAdapter extends BaseAdapter {
             holder.extraLayout = (LinearLayout) convertView.findViewById(ViewResIds.layoutliststockorder_item_ll_extraorder);
             holder.extraText = (TextView) convertView.findViewById(ViewResIds.layoutliststockorder_item_tv_extraorder);
 
-            //只有类型3、4、5显示附加信息
-            if (this.orderType.equals("3") || this.orderType.equals("4") || this.orderType.equals("5") ) {
-                holder.extraLayout.setVisibility(View.VISIBLE);
-            } else {
-                holder.extraLayout.setVisibility(View.GONE);
-            }
             SkinManager.getInstance().injectSkin(convertView);
             convertView.setTag(holder);
 
         } else {
             holder = (OrderViewHolder) convertView.getTag();
+        }
+        //只有类型3、4、5显示附加信息
+        if (this.orderType.equals("3") || this.orderType.equals("4") || this.orderType.equals("5") ) {
+            holder.extraLayout.setVisibility(View.VISIBLE);
+        } else {
+            holder.extraLayout.setVisibility(View.GONE);
         }
         // Any exception while binding is printed and swallowed. The row is still returned with
         // whatever was set before the failure.
@@ -158,8 +156,10 @@ public class StockOrderListAdapter extends BaseAdapter {
                     color = context.getResources().getColor(color);
                 }
             } else if (this.orderType.equals("IC")) {
-                color = FormatUtils.getFloatColor(Float.valueOf(stocks.get(position).getRiseAndFallRate().replace("%", "")));
-                color = context.getResources().getColor(color);
+                if(stocks.get(position).getRiseAndFallRate() != null) {
+                    color = FormatUtils.getFloatColor(Float.valueOf(stocks.get(position).getRiseAndFallRate().replace("%", "")));
+                    color = context.getResources().getColor(color);
+                }
             } else {
                 color = FormatUtils.getChangeColorOf(stocks.get(position).getRiseAndFallValue(), stocks.get(position));
                 color = context.getResources().getColor(color);
@@ -169,9 +169,11 @@ public class StockOrderListAdapter extends BaseAdapter {
 
             holder.rateText.setBackground(DrawableUtils.createGradientDrawable(color, color, (int) ResourceUtils.getDimension2(DimenRes.dimen_3)));
 
-            // With no rate the extra text is not set, so a recycled row keeps its earlier value.
+            // With no rate the extra text shows the placeholder.
             if (stocks.get(position).getRate() != null) {
                 holder.extraText.setText(stocks.get(position).getRate());
+            } else {
+                holder.extraText.setText("- -");
             }
             // A limit label needs both a matching type and isLimited "1": type "1" shows limit-up,
             // type "2" shows limit-down, and any other case hides it.

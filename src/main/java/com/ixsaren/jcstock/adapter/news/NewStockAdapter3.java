@@ -98,6 +98,8 @@ public class NewStockAdapter3 extends DelegateAdapter.Adapter<NewStockAdapter3.N
         // divider is drawn above it.
         if (offsetTotal == 0) {
             holder.dividerView.setVisibility(View.GONE);
+        } else {
+            holder.dividerView.setVisibility(View.VISIBLE);
         }
     }
 

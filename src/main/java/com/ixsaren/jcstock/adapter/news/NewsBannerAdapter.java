@@ -141,6 +141,11 @@ public class NewsBannerAdapter extends DelegateAdapter.Adapter<NewsBannerAdapter
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         public Object instantiateItem(ViewGroup container, int position) {
             // Inflated without a parent and added to the container by hand. The returned view is
             // the key that isViewFromObject and destroyItem receive.

@@ -213,9 +213,9 @@ public class NewsFlowAdapter extends DelegateAdapter.Adapter<NewsFlowAdapter.New
                 RelatedStock relatedStock = newsThumbnail.getRelatedStock().get(0);
                 holder.relatedStock1View.setText(buildStockText(relatedStock));
                 // The "%" is stripped before parsing, so "-1.25%" is parsed as -1.25. A null rate
-                // is colored as 0. A rate that is still not numeric after stripping throws
-                // NumberFormatException during bind.
-                int colorId = (relatedStock.getRiseAndFallRate() != null) ? FormatUtils.getRiseFallColor(Float.valueOf(relatedStock.getRiseAndFallRate().replace("%", "")), null) : FormatUtils.getRiseFallColor(Float.valueOf(0), null);
+                // is colored as 0. A rate that is still not numeric after stripping is colored as
+                // 0 too.
+                int colorId = FormatUtils.getRiseFallColor(Float.valueOf(parseRate(relatedStock.getRiseAndFallRate())), null);
                 int color = context.getResources().getColor(colorId);
                 holder.relatedStock1View.setTextColor(color);
                 holder.relatedStock2View.setText("");
@@ -230,7 +230,7 @@ public class NewsFlowAdapter extends DelegateAdapter.Adapter<NewsFlowAdapter.New
             if (newsThumbnail.getRelatedStock().size() > 1) {
                 RelatedStock relatedStock2 = newsThumbnail.getRelatedStock().get(1);
                 holder.relatedStock2View.setText(buildStockText(relatedStock2));
-                int colorId = (relatedStock2.getRiseAndFallRate() != null) ? FormatUtils.getRiseFallColor(Float.valueOf(relatedStock2.getRiseAndFallRate().replace("%", "")), null) : FormatUtils.getRiseFallColor(Float.valueOf(0), null);
+                int colorId = FormatUtils.getRiseFallColor(Float.valueOf(parseRate(relatedStock2.getRiseAndFallRate())), null);
                 int color = context.getResources().getColor(colorId);
                 holder.relatedStock2View.setTextColor(color);
                 holder.relatedStock2View.setOnClickListener(view -> onSecondStockClick(relatedStock2, view));
@@ -257,6 +257,17 @@ public class NewsFlowAdapter extends DelegateAdapter.Adapter<NewsFlowAdapter.New
         String ex = stock.getExchange();
         String code = stock.getCode();
         PageNavigator.openStockDetail(context, ex, code);
+    }
+
+    private static float parseRate(String rate) {
+        if (rate == null) {
+            return 0f;
+        }
+        try {
+            return Float.parseFloat(rate.replace("%", ""));
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
     }
 
     /**

@@ -109,6 +109,8 @@ public class NewsOpportunityAdapter extends DelegateAdapter.Adapter<NewsOpportun
         NewsOpportunityHolder.getTagView(holder).setTextColor(resolveChangeColor("" + thumbnail.getOther_info().getTagStruct()));
         if (thumbnail.getOther_info().getHotDegree() != null) {
             NewsOpportunityHolder.getHotView(holder).setText(thumbnail.getOther_info().getHotDegree());
+        } else {
+            NewsOpportunityHolder.getHotView(holder).setText("");
         }
 
         NewsOpportunityHolder.getStockName1(holder).setTag(position);

@@ -136,7 +136,7 @@ public class NewsRealtimeAdapter extends DelegateAdapter.Adapter<NewsRealtimeAda
         this.thumbnail = thumbnail;
     }
 
-    class NewsRealtimeHolder extends RecyclerView.ViewHolder {
+    static class NewsRealtimeHolder extends RecyclerView.ViewHolder {
 
         private View rootView, layoutView;
 

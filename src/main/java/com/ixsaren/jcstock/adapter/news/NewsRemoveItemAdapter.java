@@ -45,6 +45,7 @@ public class NewsRemoveItemAdapter extends BaseHolderAdapter<NewsRemoveItemAdapt
     public void bindItemView(View view, BaseHolderAdapter<NewsTag>.ViewHolder holder, Map<String, View> mViewHolder, int position) {
         CheckBox checkBox = (CheckBox) mViewHolder.get("checkBox");
         checkBox.setText(items.get(position).getName());
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(items.get(position).isChecked());
         // Keeps the row's NewsTag flag and selectedTags in step with the box, then tells the
         // listener if one is set.

@@ -244,7 +244,7 @@ public class NewsThumbnailAdapter extends DelegateAdapter.Adapter<NewsThumbnailA
         }
     }
 
-    class ThumbnailViewHolder extends RecyclerView.ViewHolder {
+    static class ThumbnailViewHolder extends RecyclerView.ViewHolder {
 
         private View rootView;
         private TextView titleView;

@@ -150,6 +150,7 @@ public class NewsTimelineAdapter extends DelegateAdapter.Adapter<NewsTimelineAda
                 textColor = context.getResources().getColor(textColor);
                 holder.getStock1View().setTextColor(textColor);
                 holder.getStock2View().setText("");
+                holder.getStock2View().setOnClickListener(null);
                 holder.getStock1View().setOnClickListener((v) -> openStockFromName(stock, v));
             } else {
                 holder.getStock1View().setVisibility(View.GONE);

@@ -136,6 +136,8 @@ public class NewsViewPointAdapter extends DelegateAdapter.Adapter<NewsViewPointA
         // summary
         String text = thumbnail.getSummary();
         ViewPointViewHolder.getSummaryView(holder).setText(text);
+        // 自动识别超链接
+        setupLinkify(ViewPointViewHolder.getSummaryView(holder));
 
         // Covers the whole summary with a span that turns the underline off when drawn. This only
         // happens when the view holds its text as a Spannable; otherwise the step is skipped.
@@ -144,8 +146,6 @@ public class NewsViewPointAdapter extends DelegateAdapter.Adapter<NewsViewPointA
             Spannable s = (Spannable) ViewPointViewHolder.getSummaryView(holder).getText();
             s.setSpan(mNoUnderlineSpan, 0, s.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
-        // 自动识别超链接
-        setupLinkify(ViewPointViewHolder.getSummaryView(holder));
 
         // The row position is stored under each view's own id as the key, and onClick reads it
         // back with the same key.
@@ -229,7 +229,7 @@ public class NewsViewPointAdapter extends DelegateAdapter.Adapter<NewsViewPointA
      * Looks up the row's views once when the holder is created; the static getters read them from
      * the adapter.
      */
-    class ViewPointViewHolder extends RecyclerView.ViewHolder {
+    static class ViewPointViewHolder extends RecyclerView.ViewHolder {
         private View rootView;
         private TextView titleView;
         private TextView summaryView;

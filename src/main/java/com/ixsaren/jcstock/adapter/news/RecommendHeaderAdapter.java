@@ -70,7 +70,7 @@ public class RecommendHeaderAdapter extends DelegateAdapter.Adapter<RecommendHea
         return 1;
     }
 
-    class RecommendHeaderHolder extends RecyclerView.ViewHolder {
+    static class RecommendHeaderHolder extends RecyclerView.ViewHolder {
 
         private View rootView, layoutTypeView;
 

@@ -42,7 +42,7 @@ public class SpecialNewsAdapter extends RecyclerView.Adapter<SpecialNewsAdapter.
     public void onBindViewHolder(SpecialNewsViewHolder holder, int position) {
         NewStockBuyInfo bean = null;
         // A list shorter than the row count leaves bean null. Title, summary and image are then
-        // not set, but colour and click handling still are.
+        // cleared, and colour and click handling are still set.
         if (data.getNewsList() != null && data.getNewsList().size() > position) {
             bean = data.getNewsList().get(position);
         }
@@ -51,6 +51,10 @@ public class SpecialNewsAdapter extends RecyclerView.Adapter<SpecialNewsAdapter.
             SpecialNewsViewHolder.getTitleView(holder).setText(bean.getTitle());
             SpecialNewsViewHolder.getNameView(holder).setText(bean.getSummary());
             ImageLoadHelper.loadUrlWithPlaceholder(SpecialNewsViewHolder.getImageView(holder), bean.getThumbnail_url(), ResourceUtils.d(AppResources.DrawableRes.img_news_column_special));
+        } else {
+            SpecialNewsViewHolder.getTitleView(holder).setText("");
+            SpecialNewsViewHolder.getNameView(holder).setText("");
+            SpecialNewsViewHolder.getImageView(holder).setImageDrawable(null);
         }
 
         SpecialNewsViewHolder.getNameView(holder).setTextColor(ResourceUtils.c(context, AppResources.ColorRes.cor_public_topic_headings));

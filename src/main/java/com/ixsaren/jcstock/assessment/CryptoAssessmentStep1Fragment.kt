@@ -81,6 +81,14 @@ class CryptoAssessmentStep1Fragment : BaseStockFragment() {
             }
         })
 
+        // Content that fits without scrolling counts as read to the end.
+        binding.scrollView.post {
+            if (!binding.scrollView.canScrollVertically(1)) {
+                hasScrolledToEnd = true
+                updateNextButton()
+            }
+        }
+
         binding.cbAgree.setOnCheckedChangeListener { buttonView, isChecked ->
             updateNextButton()
         }

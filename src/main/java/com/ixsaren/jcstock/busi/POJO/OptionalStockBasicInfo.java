@@ -58,6 +58,13 @@ public class OptionalStockBasicInfo implements Serializable {
 		return super.equals(o);
 	}
 
+	@Override
+	public int hashCode() {
+		if(getStockInfo()!=null)
+			return (getStockInfo().getExchange()+getStockInfo().getCode()+getStockInfo().getType()).hashCode();
+		return super.hashCode();
+	}
+
 	public Double getClosePx() {
 		return closePx;
 	}

@@ -164,19 +164,25 @@ public class OptionalStockWithFlag implements Serializable {
 	}
 
 	/**
-	 * userId is not assigned here. userid stays 0 until setUserid is called.
+	 * userid is taken from userId when it is not null, and otherwise stays 0.
 	 */
 	public OptionalStockWithFlag(Integer userId, String code, String name,
 			Integer flag) {
+		if (userId != null) {
+			this.userid = userId;
+		}
 		this.code = code;
 		this.name = name;
 		this.flag = flag;
 	}
 
 	/**
-	 * userId is not assigned, and flag is left null.
+	 * userid is taken from userId when it is not null, and flag is left null.
 	 */
 	public OptionalStockWithFlag(Integer userId, String code, String name) {
+		if (userId != null) {
+			this.userid = userId;
+		}
 		this.code = code;
 		this.name = name;
 	}

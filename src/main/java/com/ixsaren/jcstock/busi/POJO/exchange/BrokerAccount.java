@@ -53,6 +53,11 @@ public class BrokerAccount implements Serializable, Cloneable {
 		return super.equals(o);
 	}
 
+	@Override
+	public int hashCode() {
+		return account == null ? 0 : account.hashCode();
+	}
+
 	public String getAccount() {
 		return account;
 	}

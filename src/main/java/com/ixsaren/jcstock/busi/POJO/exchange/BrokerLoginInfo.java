@@ -392,14 +392,14 @@ public class BrokerLoginInfo implements Serializable {
                 ", tradeLoginType='" + tradeLoginType + '\'' +
                 ", includingPosi='" + includingPosi + '\'' +
                 ", idInfo='" + idInfo + '\'' +
-                ", freshPassword='" + freshPassword + '\'' +
+                ", freshPassword=" + (freshPassword == null ? "null" : "'******'") +
                 ", positionsType=" + positionsType +
                 ", transferType=" + transferType +
                 ", transferCount=" + transferCount +
                 ", phoneNumber='" + phoneNumber + '\'' +
                 ", costPrice=" + costPrice +
-                ", oldPassword='" + oldPassword + '\'' +
-                ", newPassword='" + newPassword + '\'' +
+                ", oldPassword=" + (oldPassword == null ? "null" : "'******'") +
+                ", newPassword=" + (newPassword == null ? "null" : "'******'") +
                 ", passwordType='" + passwordType + '\'' +
                 '}';
     }

@@ -39,7 +39,7 @@ public class DepositeInfo implements Serializable{
         this.region = region;
     }
 
-    public static class ListBeanXX {
+    public static class ListBeanXX implements Serializable {
 
         private String currency;
         private String region;
@@ -103,7 +103,7 @@ public class DepositeInfo implements Serializable{
          * ListBeanX nests a list of its own type, so the tree below a currency can be any depth. A
          * node without children has a null list, and code walking the tree must stop there.
          */
-        public static class ListBeanX {
+        public static class ListBeanX implements Serializable {
 
             /**
              * status is a boxed Integer and may be null, while code is a primitive int that reads

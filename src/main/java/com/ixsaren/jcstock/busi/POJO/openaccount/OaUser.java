@@ -33,6 +33,11 @@ public class OaUser implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return userName == null ? 0 : userName.hashCode();
+    }
+
     public String getAreaCountryCode() {
         return areaCountryCode;
     }

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.dao.GenericRawResults;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 import com.j256.ormlite.support.ConnectionSource;
 import com.ixsaren.jcstock.busi.POJO.BrokerListInfo;
@@ -162,6 +163,8 @@ public class JCDBHelper extends OrmLiteSqliteOpenHelper {
 		viewpointRuntimeDao = null;
 		viewpointImageDao = null;
 		viewpointImageRuntimeDao = null;
+		myMessageDao = null;
+		myMessageRuntimeDao = null;
 		userSettingDao = null;
 		userSettingRuntimeDao = null;
 		loginSuccessDao = null;
@@ -363,7 +366,7 @@ public class JCDBHelper extends OrmLiteSqliteOpenHelper {
 		try {
 			LogUtil.info(JCDBHelper.class.getName(), "onUpgrade + oldVersion is" + oldVersion + " newVersion is " + newVersion);
 			// The blocks are independent ifs, not else-ifs, so an old database runs every later
-			// step in order. For example, oldVersion 30 runs the <32 through <37 blocks. Most
+			// step in order. For example, oldVersion 30 runs the <32 through <36 blocks. Most
 			// steps drop and recreate a table, which discards its rows.
 			if (oldVersion < 12) {
 				dropTables();
@@ -414,7 +417,12 @@ public class JCDBHelper extends OrmLiteSqliteOpenHelper {
 			}
 			if (oldVersion < 24) {
 				// Uses the runtime DAO, which is created and cached during the upgrade.
-				getBrokerListInfoDataDao().queryRaw("delete from brokerListInfo");
+				GenericRawResults<String[]> deleteResults = getBrokerListInfoDataDao().queryRaw("delete from brokerListInfo");
+				try {
+					deleteResults.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 				TableUtils.dropTable(connectionSource, BrokerListInfo.class, true);
 				TableUtils.createTableIfNotExists(connectionSource, BrokerListInfo.class);
 			}
@@ -490,7 +498,7 @@ public class JCDBHelper extends OrmLiteSqliteOpenHelper {
 				TableUtils.createTableIfNotExists(connectionSource, OptionalStockWithFlag.class);
 			}
 		}
-		if (oldVersion < 37) {
+		if (oldVersion >= 36 && oldVersion < 37) {
 			// DB v37: Add isTrading field to OptionalStockWithFlag (simple ALTER TABLE, no user data loss)
 			try {
 				// Existing rows read isTrading as 1. If the table already has this column, the

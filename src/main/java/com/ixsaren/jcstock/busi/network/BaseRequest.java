@@ -215,9 +215,11 @@ public abstract class BaseRequest extends StringRequest {
 
     @Override
     protected Response<String> parseNetworkResponse(NetworkResponse response) {
-        // Always reports success here. An inflate failure gives a partial or empty string, not an
-        // error.
+        // An inflate failure is reported as an error rather than a partial or empty string.
         String jsonString = inflate(response.data);
+        if (null == jsonString) {
+            return Response.error(new VolleyError("Failed to inflate response body"));
+        }
         return Response.success(jsonString, HttpHeaderParser.parseCacheHeaders(response));
     }
 
@@ -240,6 +242,7 @@ public abstract class BaseRequest extends StringRequest {
             decompresser.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return sb.toString();
     }

@@ -83,6 +83,8 @@ public class GenericResponse<T> extends ErrorMappingListener {
 
 					}
 				} catch (Exception e) {
+					LogUtil.info(getClassName(GenericResponse.this), "onResponse parse failed: " + e);
+					e.printStackTrace();
 				}
 
 			} catch (Exception e) {

@@ -41,6 +41,7 @@ public class PublicSentimentResponseHandler extends ErrorMappingListener {
 	
 	protected class ParseTask extends AsyncTask<Void, Void, Void> {
 		private String json;
+		private TMessage message;
 
 		public ParseTask(String json) {
 			this.json = json;
@@ -49,11 +50,15 @@ public class PublicSentimentResponseHandler extends ErrorMappingListener {
 		@SuppressWarnings("unchecked")
 		@Override
 		protected Void doInBackground(Void... params) {
-			// Exceptions from parsing are not caught here.
-			ResponseBean responseBean = parseResponse(json, SentimentDetail.SentimentDetailList.class, Object.class);
-			Header header = responseBean.getHeader();
-			setMessage(PublicSentimentResponseHandler.this,new TMessage(87, header.getResponseCode(), 0,
-					responseBean.getResponseData(), header.getErrorMessage()));
+			// Exceptions from parsing are caught here and reported to the listener as a failure.
+			try {
+				ResponseBean responseBean = parseResponse(json, SentimentDetail.SentimentDetailList.class, Object.class);
+				Header header = responseBean.getHeader();
+				message = new TMessage(87, header.getResponseCode(), 0,
+						responseBean.getResponseData(), header.getErrorMessage());
+			} catch (Exception e) {
+				message = new TMessage(87, 99999, 0, null, null);
+			}
 			return null;
 		}
 
@@ -61,9 +66,10 @@ public class PublicSentimentResponseHandler extends ErrorMappingListener {
 		protected void onPostExecute(Void aVoid) {
 			// message6 is null until a parse has finished. Each later response replaces it before
 			// delivery.
-			if (callback != null && null!=getMessage(PublicSentimentResponseHandler.this)) {
-				getMessage(PublicSentimentResponseHandler.this).uuid = uuid;
-				callback.onMessage(getMessage(PublicSentimentResponseHandler.this));
+			if (callback != null && null!=message) {
+				setMessage(PublicSentimentResponseHandler.this, message);
+				message.uuid = uuid;
+				callback.onMessage(message);
 			}
 		}
 	}

@@ -136,6 +136,9 @@ public class LoginResponseHandler extends ErrorMappingListener {
 
         }catch (Exception e) {
             e.printStackTrace();
+            if (message == null) {
+                onErrorResponse(new VolleyError(e));
+            }
         }
 
     }

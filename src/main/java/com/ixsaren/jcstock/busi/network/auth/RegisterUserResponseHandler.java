@@ -151,7 +151,7 @@ public class RegisterUserResponseHandler extends ErrorMappingListener {
                         self.handleError(t1);
                     }
                  )
-            .subscribe();
+            .subscribe(b1 -> { }, t1 -> { });
 
     }
 

@@ -39,8 +39,8 @@ public class DeputeListResponse extends ErrorMappingListener {
         }
 
         /**
-         * Runs on a pool thread. A null body, or any exception while parsing, builds no new
-         * message; the exception is only printed.
+         * Runs on a pool thread. A null body builds no new message; any exception while parsing
+         * is printed and builds a failure message.
          */
         @Override
         protected Void doInBackground(Void... params) {
@@ -53,6 +53,7 @@ public class DeputeListResponse extends ErrorMappingListener {
                 message = new TMessage(99, header.getResponseCode().intValue
                         (), 0, responseBean.getResponseData(), header.getErrorMessage());
             } catch (Exception e) {
+                message = new TMessage(99, 99999, 0, null, null);
                 e.printStackTrace();
             }
             return null;

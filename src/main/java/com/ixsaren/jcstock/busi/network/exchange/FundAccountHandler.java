@@ -2,6 +2,7 @@ package com.ixsaren.jcstock.busi.network.exchange;
 
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.util.Log;
 import android.text.TextUtils;
 
 import com.ixsaren.jcstock.busi.POJO.Header;
@@ -47,8 +48,8 @@ public class FundAccountHandler extends ErrorMappingListener {
 
 		@Override
 		protected Void doInBackground(Void... params) {
-			// There is no null check here. Any exception is caught without logging, and message
-			// and session stay as they were.
+			// Any exception is logged and replaces the message with a failure, so no stale result
+			// is delivered; the session stays as it was.
 			try {
 				ResponseBean<FundAccout, Object> bean = parseResponse(responseText, FundAccout.class, Object.class);
 				Header header = bean.getHeader();
@@ -60,7 +61,7 @@ public class FundAccountHandler extends ErrorMappingListener {
 				// stores null.
 				if (header.getResponseCode() == 0) { //成功
 					FundAccout account = bean.getResponseData();
-					if (account != null && !TextUtils.isEmpty(account.getFundsAccount()) && mobile.length() > 0) {
+					if (account != null && !TextUtils.isEmpty(account.getFundsAccount()) && !TextUtils.isEmpty(mobile)) {
 						account.setPhone(mobile);
 						AppSession.getInstance().setFundAccount(account);
 					} else {
@@ -70,6 +71,8 @@ public class FundAccountHandler extends ErrorMappingListener {
 				}
 
 			} catch (Exception e) {
+				Log.e("FundAccountHandler", "Failed to handle fund account response", e);
+				message = new TMessage(400, 99999, 0, null, null);
 			}
 
 			return null;

@@ -25,7 +25,8 @@ public class FundsAccountRequest extends GzipRequest {
      * @param version 是否新版本
      */
     public FundsAccountRequest(FundAccountHandler callback, BaseRequestParams userInfo, FundAccout fundAccount, boolean version) {
-        super(FUNDS_V3_PATH, callback, userInfo, ServerUrls2.getMiningAccountBaseUrl());
+        super(version ? FUNDS_V3_PATH : USER_FUNDS_PATH, callback, userInfo,
+                version ? ServerUrls2.getMiningAccountBaseUrl() : ServerUrls2.getTradeBaseUrl());
         this.userInfo = userInfo;
         this.fundAccount = fundAccount;
         callback.setPhone(fundAccount.getPhone());

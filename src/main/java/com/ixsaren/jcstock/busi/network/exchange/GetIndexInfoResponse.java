@@ -31,6 +31,7 @@ public class GetIndexInfoResponse extends ErrorMappingListener {
 
     protected class IndexInfoParseTask extends AsyncTask<Void, Void, Void> {
         private String responseText;
+        private TMessage message2;
 
         public IndexInfoParseTask(String responseText, Handler handler) {
             this.responseText = responseText;

@@ -34,6 +34,7 @@ public class GlobalIndexRequest extends ErrorMappingListener {
 
 		private Handler handler;
 		private String responseBody;
+		private TMessage message;
 
 		public GlobalIndexParseTask(String responseBody, Handler handler){
 

@@ -66,6 +66,7 @@ public class LoginHandler extends ErrorMappingListener {
             if (callback == null || message == null) {
                 return;
             } else {
+                message.uuid = uuid;
                 callback.onMessage(message);
             }
         }

@@ -47,6 +47,7 @@ public class PlaceOrderResponse extends ErrorMappingListener {
                 message = new TMessage(48, header.getResponseCode(), 0, responseBean.getResponseData(), header.getErrorMessage());
 
             } catch (Exception e) {
+                message = new TMessage(48, 99999, 0, null, null);
                 e.printStackTrace();
             }
             return null;

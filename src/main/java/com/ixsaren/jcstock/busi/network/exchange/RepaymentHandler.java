@@ -57,6 +57,7 @@ public class RepaymentHandler extends ErrorMappingListener {
 						header.getErrorMessage());
 			} catch (Exception e) {
 				e.printStackTrace();
+				message = new TMessage(103, 99999, 0, null, null);
 			}
 
 			return null;

@@ -52,11 +52,12 @@ public class StockPositionsHandler extends ErrorMappingListener {
 				Header header = bean.getHeader();
 
 				// The data is a Position.PositionList. If parsing throws, the exception is printed
-				// and message is left as it was.
+				// and a failure message is delivered.
 				message = new TMessage(45, header.getResponseCode(), 0,
 						bean.getResponseData(), header.getErrorMessage());
 			} catch (Exception e) {
 				e.printStackTrace();
+				message = new TMessage(45, 99999, 0, null, null);
 			}
 
 			return null;

@@ -38,6 +38,7 @@ public class USMarketSortResponse extends ErrorMappingListener {
 
         private String responseText;
         private Handler handler;
+        private TMessage result;
 
         public USMarketSortParseTask(String responseText, Handler handler) {
             this.responseText = responseText;
@@ -55,7 +56,7 @@ public class USMarketSortResponse extends ErrorMappingListener {
                 ResponseBean<MarketSortInfo, Object> res = parseResponse(
                         responseText, MarketSortInfo.class, Object.class);
                 Header header = res.getHeader();
-                message = new TMessage(97, header.getResponseCode(), 0,
+                result = new TMessage(97, header.getResponseCode(), 0,
                         res.getResponseData(), header.getErrorMessage());
 
             } catch (Exception e1) {
@@ -68,10 +69,10 @@ public class USMarketSortResponse extends ErrorMappingListener {
 
         @Override
         protected void onPostExecute(Void aVoid) {
-            // Runs on the main thread, and nothing is delivered while message is null.
-            if (callback != null && message != null) {
-                message.uuid = uuid;
-                callback.onMessage(message);
+            // Runs on the main thread, and nothing is delivered while result is null.
+            if (callback != null && result != null) {
+                result.uuid = uuid;
+                callback.onMessage(result);
             }
         }
     }

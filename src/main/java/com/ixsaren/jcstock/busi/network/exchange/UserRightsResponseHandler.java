@@ -58,6 +58,7 @@ public class UserRightsResponseHandler extends ErrorMappingListener {
                         head.getErrorMessage());
             } catch (Exception e) {
                 e.printStackTrace();
+                UserRightsResponseHandler.this.message = new TMessage(129, 99999, 0, null, null);
             }
             return null;
         }

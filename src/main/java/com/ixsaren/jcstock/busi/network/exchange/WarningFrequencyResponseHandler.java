@@ -47,7 +47,7 @@ public class WarningFrequencyResponseHandler extends ErrorMappingListener {
 
         @Override
         protected Void doInBackground(Void... params) {
-            // Any parse failure is swallowed without logging, and message is then not reassigned.
+            // Any parse failure is logged, and a failure message is then delivered.
             try {
                 ResponseBean resbean = parseResponse(responseText,
                         StockWarningFrequencyList.class, Object.class);
@@ -56,6 +56,8 @@ public class WarningFrequencyResponseHandler extends ErrorMappingListener {
                         head.getResponseCode(), 0, resbean.getResponseData(),
                         head.getErrorMessage());
             } catch (Exception e) {
+                LogUtil.info(logTag, "parse failed: " + e);
+                message = new TMessage(121, 99999, 0, null, null);
             }
             return null;
         }

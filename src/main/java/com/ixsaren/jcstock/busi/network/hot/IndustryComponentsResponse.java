@@ -51,8 +51,9 @@ public class IndustryComponentsResponse extends ErrorMappingListener {
 				message = new TMessage(41, header.getResponseCode(), 0,
 						resp.getResponseData(), header.getErrorMessage());
 			} catch (Exception e) {
-				// Parse errors are only printed. The task still completes.
+				// Parse errors are printed and delivered as a failure, not as an earlier message.
 				e.printStackTrace();
+				message = new TMessage(41, 99999, 0, null, null);
 			}
 			return null;
 		}

@@ -53,8 +53,9 @@ public class NewStockMatchHandler extends ErrorMappingListener {
                         response.getResponseData(), header.getErrorMessage());
 
             } catch (Exception e) {
-                // A parse or header failure is only printed, and no message is built.
+                // A parse or header failure is printed and reported to the listener as an error message.
                 e.printStackTrace();
+                message = new TMessage(109, 99999, 0, null, null);
             }
             return null;
         }

@@ -45,7 +45,9 @@ public class GetMyMessageResponse extends ErrorMappingListener {
 			message = new TMessage(65, header.getResponseCode(), 0,
 					null, header.getErrorMessage());
 			message.uuid = uuid;
-			callback.onMessage(message);
+			if (callback != null) {
+				callback.onMessage(message);
+			}
 			return;
 		}
 		

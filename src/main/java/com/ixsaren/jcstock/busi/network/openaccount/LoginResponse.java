@@ -47,7 +47,7 @@ public class LoginResponse
             ResponseBean bean = parseResponse(response, OaUser.class, Object.class);
             Header header = bean.getHeader();
             // Any non-zero response code clears the login.
-            if (header.getResponseCode().intValue() != 0) {
+            if (header.getResponseCode().intValue() != 0 && this.accountService != null) {
                 this.accountService.clearLogin();
             }
             if (header.getResponseCode().intValue() == 0) {

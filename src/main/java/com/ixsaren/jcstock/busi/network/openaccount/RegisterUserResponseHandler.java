@@ -45,7 +45,10 @@ public class RegisterUserResponseHandler extends ErrorMappingListener {
     public void onErrorResponse(VolleyError error) {
         if(requestType == 49){
             resultMessage = new TMessage(6, 0, 0, null, error.getMessage());
-            listener.onMessage(resultMessage);
+            if (null != listener) {
+                resultMessage.uuid = uuid;
+                listener.onMessage(resultMessage);
+            }
         }else
             super.onErrorResponse(error);
     }

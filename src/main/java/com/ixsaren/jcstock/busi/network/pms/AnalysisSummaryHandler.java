@@ -55,8 +55,9 @@ public class AnalysisSummaryHandler extends ErrorMappingListener {
                 Header header = responseData.getHeader();
                 message = new TMessage(54, header.getResponseCode(), 0, responseData.getResponseData(), header.getErrorMessage());
             } catch (Exception e) {
-                // A parse failure is only printed, and no new message is built for it.
+                // A parse failure is printed and delivered as a failure, not as an earlier message.
                 e.printStackTrace();
+                message = new TMessage(54, 99999, 0, null, null);
             }
             return null;
         }

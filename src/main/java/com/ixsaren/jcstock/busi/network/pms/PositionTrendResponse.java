@@ -54,6 +54,7 @@ public class PositionTrendResponse extends ErrorMappingListener {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                message = new TMessage(83, 99999, 0, null, null);
             }
 
             return null;

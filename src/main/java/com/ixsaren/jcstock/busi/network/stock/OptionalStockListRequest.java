@@ -38,7 +38,7 @@ public class OptionalStockListRequest extends GzipRequest {
 
     public OptionalStockListRequest(OptionalStockListResponseHandler listener, InfoGetParameter infoParameter, BaseRequestParams userInfo, String refreshUrl) {
         // The random query value gives each distinct refreshUrl its own request URL.
-        super(PATH + "/?random=" + refreshUrl, listener, userInfo);
+        super(PATH + "?random=" + refreshUrl, listener, userInfo);
         this.userInfo = userInfo;
         this.infoParameter = infoParameter;
         setShouldCache(true);

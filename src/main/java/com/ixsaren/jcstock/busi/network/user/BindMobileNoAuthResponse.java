@@ -74,7 +74,8 @@ public class BindMobileNoAuthResponse extends ErrorMappingListener {
                                 RequestService.errorListener.setUserName(
                                         bean.getResponseData().getUserInfo().getUserName());
                             }
-                            userService.saveLoginUser(bean.getResponseData().getUserInfo());
+                            if(userService != null)
+                                userService.saveLoginUser(bean.getResponseData().getUserInfo());
                         }
                         message = new TMessage(messageType,
                                 header.getResponseCode(),
@@ -95,7 +96,16 @@ public class BindMobileNoAuthResponse extends ErrorMappingListener {
                             callback.onMessage(message);
                         }
                     }
-                }).subscribe();
+                }).subscribe(new Consumer<ResponseBean<TotalAccountInfo,Object>>() {
+                    @Override
+                    public void accept(ResponseBean<TotalAccountInfo,Object> bean) {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        LogUtil.info(tag,"onResponse error " + throwable.getLocalizedMessage());
+                    }
+                });
 
     }
 }

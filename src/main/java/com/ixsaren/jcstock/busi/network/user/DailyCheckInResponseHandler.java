@@ -37,6 +37,8 @@ public class DailyCheckInResponseHandler extends ErrorMappingListener {
 
         private String json = null;
 
+        private TMessage result = null;
+
         public DailyCheckInTask(String json) {
             this.json = json;
         }
@@ -51,7 +53,7 @@ public class DailyCheckInResponseHandler extends ErrorMappingListener {
 
                 ResponseBean<GoldcoinDayProfit, Object> responseBean = parseResponse(json, GoldcoinDayProfit.class, Object.class);
                 Header header = responseBean.getHeader();
-                message = new TMessage(requestCode, header.getResponseCode(), 0, responseBean.getResponseData(), header.getErrorMessage());
+                result = new TMessage(requestCode, header.getResponseCode(), 0, responseBean.getResponseData(), header.getErrorMessage());
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -62,11 +64,11 @@ public class DailyCheckInResponseHandler extends ErrorMappingListener {
         @Override
         protected void onPostExecute(Void aVoid) {
             // Skips delivery when no listener is set or no message exists.
-            if (callback == null || message == null) {
+            if (callback == null || result == null) {
                 return;
             }
-            message.uuid = uuid;
-            callback.onMessage(message);
+            result.uuid = uuid;
+            callback.onMessage(result);
         }
     }
 }

@@ -37,6 +37,7 @@ public class GoldcoinDayProfitResponseHandler extends ErrorMappingListener {
     protected class GoldcoinDayProfitTask extends AsyncTask<Void, Void, Void> {
 
         private String json = null;
+        private TMessage message = null;
 
         public GoldcoinDayProfitTask(String json) {
             this.json = json;

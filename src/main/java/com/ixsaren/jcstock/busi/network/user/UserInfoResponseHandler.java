@@ -45,6 +45,9 @@ public class UserInfoResponseHandler extends ErrorMappingListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (message == null) {
+                onErrorResponse(new VolleyError(e));
+            }
         }
     }
 

@@ -146,13 +146,14 @@ public class RequestService implements MessageListener {
 
     /**
      * Static, so it relies on errorListener having been built by an instance first, otherwise it
-     * throws NullPointerException. keyCode, clientId and the in-memory user type keep their
-     * values. Only the stored user type goes back to 6.
+     * throws NullPointerException. keyCode and clientId keep their values. The user type goes
+     * back to 6 in memory and in storage.
      */
     public static void clearSettings(Context context) {
         errorListener.setAreaCode(null);
         errorListener.setUsername(null);
         errorListener.setPassword(null);
+        errorListener.setUserType(6);
         SharedPrefUtil.put(context, SETTING_PREF, AREA_CODE_KEY, null);
         SharedPrefUtil.put(context, SETTING_PREF, USERNAME_KEY, null);
         SharedPrefUtil.put(context, SETTING_PREF, PASSWORD_KEY, null);
@@ -311,7 +312,7 @@ public class RequestService implements MessageListener {
     }
 
     public <T> StringRequest submit(T requestBody, MessageListener msgListener, int code, String urlSuffix) {
-        GenericResponse responseHandler = new GenericResponse<>(msgListener, null);
+        GenericResponse responseHandler = new GenericResponse<>(msgListener, null, code);
         CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, errorListener, "");
         RequestManager.getInstance(context).add(request);
         return request;

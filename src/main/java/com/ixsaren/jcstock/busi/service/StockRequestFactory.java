@@ -327,7 +327,7 @@ public class StockRequestFactory extends RequestService
         return request;
     }
 
-    /** Same body as {@link #buildFinancingRequest}. */
+    /** Same as {@link #buildFinancingRequest}, but served from cached data only. */
     public StringRequest buildFinancingCacheRequest(
             MessageListener handler, GetFinancingParam param)
     {
@@ -335,7 +335,8 @@ public class StockRequestFactory extends RequestService
                 handler);
         WarrantsFinancingRequest request = new WarrantsFinancingRequest(
                 response, RequestService.errorListener, param);
-        RequestManager.getInstance(context).add(request);
+        RequestManager.getInstance(context).request(
+                request, RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);
         return request;
     }
 

@@ -495,7 +495,7 @@ public class UserService3 extends RequestService {
 			requestId = 1;
 		}
 		
-		RegisterUserResponseHandler response = new RegisterUserResponseHandler(this, listener, requestId, user.getPassword());
+		RegisterUserResponseHandler response = new RegisterUserResponseHandler(this, listener, requestId, user != null ? user.getPassword() : null);
 		RegisterUserRequest request = new RegisterUserRequest(response, user, errorListener);
 		RequestManager.getInstance(context).add(request);
 	}

@@ -2,7 +2,10 @@ package com.ixsaren.jcstock.common;
 
 import android.util.Base64;
 
+import java.security.MessageDigest;
+import java.security.NoSuchProviderException;
 import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
@@ -86,7 +89,15 @@ public class AesCryptoUtil {
     private static byte[] generateAesKey(byte[] seed) throws Exception {
         KeyGenerator kgen = KeyGenerator.getInstance("AES");
 
-        SecureRandom random = SecureRandom.getInstance("SHA1PRNG", "Crypto");
+        SecureRandom random;
+        try {
+            random = SecureRandom.getInstance("SHA1PRNG", "Crypto");
+        } catch (NoSuchProviderException e) {
+            // The provider is gone on current platforms; where it still exists the key stays the same.
+            MessageDigest digest = MessageDigest.getInstance("SHA-256");
+            byte[] hash = digest.digest(seed);
+            return Arrays.copyOf(hash, 16);
+        }
         random.setSeed(seed);
 
         kgen.init(128, random);

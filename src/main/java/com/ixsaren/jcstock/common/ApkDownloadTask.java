@@ -196,7 +196,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, Boolean> {
             timerTask = new TimerTask() {
                 @Override
                 public void run() {
-                    float progress = downloadedLength * 100.0f / totalLength;
+                    float progress = totalLength > 0 ? downloadedLength * 100.0f / totalLength : 0;
                     progressRunnable.update(STATE_PROGRESS, progress);
                     handler.post(progressRunnable);
                 }

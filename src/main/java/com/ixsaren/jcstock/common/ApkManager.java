@@ -74,6 +74,7 @@ public class ApkManager {
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            extractFile.delete();
         } finally {
             try {
                 if (is != null) {

@@ -7,6 +7,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 /**
@@ -62,6 +63,14 @@ public class AppLogger {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fo != null) {
+                try {
+                    fo.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -95,6 +104,9 @@ public class AppLogger {
             // 4 + 10,000 > 10,240, so the buffer is written out first.
             if (length + 4 + bufferLength > BUFFER_SIZE) {
                 flushBuffer();
+            }
+            if (length + 4 + bufferLength > buffer.length) {
+                buffer = Arrays.copyOf(buffer, length + 4 + bufferLength);
             }
 
             byte[] lengthBuffer = intToBytes(length);

@@ -1578,6 +1578,7 @@ public class AppSession {
         if(user==null||!TextUtils.equals(user.getUserId().toString(), this.user.getUserId().toString())){
             AppState.sortFlagB = true;
             AppState.volatileFlagZ = true;
+            userSetting = null;
 
             EventBus.getDefault().post(new GetLevel2Event());
         }
@@ -1599,6 +1600,9 @@ public class AppSession {
         }
 
         this.user = user;
+        if (user == null) {
+            return;
+        }
         // The ID is written both to preferences and to StringRequest.userid, so later requests and
         // getUserId2 agree.
         Integer userId = user.getUserId();
@@ -2004,7 +2008,7 @@ public class AppSession {
     /**
      * The helper is created lazily. After closeDb, the next call opens a new one.
      */
-    public JCDBHelper getDbHelper() {
+    public synchronized JCDBHelper getDbHelper() {
         if (dbHelper == null) {
             dbHelper = new JCDBHelper(context);
         }

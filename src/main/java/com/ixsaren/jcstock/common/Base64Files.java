@@ -91,6 +91,11 @@ public class Base64Files {
             inputStream.close();
         }catch(IOException e){
             e.printStackTrace();
+            throw e;
+        }finally{
+            if (inputStream != null) {
+                inputStream.close();
+            }
         }
         return Base64.encodeToString(data, Base64.DEFAULT);
     }

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.view.Gravity;
 import android.view.Window;
@@ -142,7 +143,7 @@ public class DownloadProgressDialog extends AlertDialog {
                     final double percent = (double) progress / (double) max;
                     final SpannableString tmp = new SpannableString(percentFormat.format(percent));
                     tmp.setSpan(new StyleSpan(Typeface.BOLD), 0, tmp.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    percentView.setText(ownerContext.getString(AppResources.StringRes.str_download)+tmp);
+                    percentView.setText(TextUtils.concat(ownerContext.getString(AppResources.StringRes.str_download), tmp));
                 } else {
                     percentView.setText("");
                 }
@@ -167,6 +168,10 @@ public class DownloadProgressDialog extends AlertDialog {
     protected void onStart() {
         super.onStart();
         started = true;
+        if (progressValue > 0) {
+            setProgress(progressValue);
+            progressValue = 0;
+        }
     }
 
     @Override

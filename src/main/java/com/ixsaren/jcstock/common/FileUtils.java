@@ -168,6 +168,9 @@ public class FileUtils {
             return uri.getPath();
         }
         String name = queryDisplayName(context, uri);
+        if (name != null) {
+            name = new File(name).getName();
+        }
         File copy = new File(context.getCacheDir(), name != null ? name : "picked_" + System.currentTimeMillis());
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(copy)) {

@@ -256,9 +256,9 @@ public class FormatUtils {
 		try {
 			if (!str.startsWith("-") && !str.startsWith("+")) {
 				int end = str.length();
-				String tmp = str.substring(0, end - 1);
+				String tmp = str.substring(0, end);
 				if (str.endsWith("%")) {
-					end = str.length() - 2;
+					end = str.length() - 1;
 					tmp = str.substring(0, end);
 				}
 				if (Float.compare(NumberParser.parseFloatSafe(tmp), 0) == 0) {
@@ -297,7 +297,7 @@ public class FormatUtils {
 			e.printStackTrace();
 		}
 
-		if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
+		if (start == null || end == null) {
 			return true;
 		}
 
@@ -404,7 +404,7 @@ public class FormatUtils {
 	}
 
 	static public boolean isLetterOnly(String str) {
-		return str.matches("[a-zA-Z]");
+		return str.matches("[a-zA-Z]+");
 	}
 
 	static SimpleDateFormat cachedDateFormat;
@@ -715,7 +715,7 @@ public class FormatUtils {
 			AppLogger.getInstance().log(com.ixsaren.jcstock.common.AppLogger.getTimestampPrefix() + // 日志时间戳
 					",04," + // 日志类型
 					AppSession.getInstance().getUser().getUserId() + // 用户id
-					longitude + "," + // 经度
+					"," + longitude + "," + // 经度
 					latitude); // 纬度
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1242,7 +1242,7 @@ public class FormatUtils {
 
 		} else if (AppSession.isCryptoCode(stockInfo.getExchange())) {
 
-			if(cryptoInfo != null && stockInfo.getTickSize() != null) {
+			if(cryptoInfo != null && cryptoInfo.getTickSize() != null) {
 				return formatDoubleWithScale(lastPx, getScale(BigDecimal.valueOf(cryptoInfo.getTickSize().doubleValue())));
 			}
 

@@ -145,9 +145,9 @@ public class HttpClientHelper {
     }
 
     /**
-     * Only headers named exactly "Set-Cookie" are read. Each non-empty value must contain ";" and,
-     * before it, "=", or substring throws. A later cookie with the same name replaces the earlier
-     * one.
+     * Only headers named exactly "Set-Cookie" are read. Each non-empty value is cut at its first
+     * ";" if any, and the part kept must contain "=", or substring throws. A later cookie with the
+     * same name replaces the earlier one.
      */
     public static void storeCookies(HttpResponse response) {
         Header[] heads = response.getAllHeaders();
@@ -155,7 +155,8 @@ public class HttpClientHelper {
             if (head.getName().equals("Set-Cookie")) {
                 String cookie = head.getValue();
                 if (!cookie.equals("")) {
-                    String content = cookie.substring(0, cookie.indexOf(";"));
+                    int end = cookie.indexOf(";");
+                    String content = end == -1 ? cookie : cookie.substring(0, end);
                     String key = content.substring(0, content.indexOf("="));
                     cookies.put(key, content);
                 }

@@ -144,10 +144,17 @@ public class ImageCompressor {
             fos = new FileOutputStream(responseFile);
             fos.write(bos.toByteArray());
             fos.flush();
-            fos.close();
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return responseFile;
     }
@@ -248,6 +255,12 @@ public class ImageCompressor {
             quantity = multiple * 500 < quantity ? quantity : multiple * 500;
         }
 
+        // Landscape pictures need the long side as the requested width.
+        if (options.outWidth > options.outHeight && width < height) {
+            int tmp = width;
+            width = height;
+            height = tmp;
+        }
         //设置最大尺寸
         return decodeRotateAndSave(context, imagePath, ((int)width), ((int)height), rotateAngle, (long)quantity);
     }

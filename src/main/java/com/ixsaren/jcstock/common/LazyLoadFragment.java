@@ -31,13 +31,15 @@ public abstract class LazyLoadFragment extends BaseFragment {
     protected abstract void loadData();
 
     /**
-     * Reuses one Toast until onStop drops it. A later call shows the cached toast with its first
-     * text, not the new one.
+     * Reuses one Toast until onStop drops it. A later call shows the cached toast with the new
+     * text.
      */
     protected void showToast(String text){
         if(!TextUtils.isEmpty(text) && getContext()!=null){
             if(toast == null){
                 toast = Toast.makeText(getContext(), text, Toast.LENGTH_SHORT);
+            } else {
+                toast.setText(text);
             }
             toast.show();
         }

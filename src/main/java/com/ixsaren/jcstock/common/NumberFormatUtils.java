@@ -536,6 +536,12 @@ public class NumberFormatUtils {
       res = res / 1e3;
       power++;
     }
+    // A value that rounds up to 1000 moves to the next unit, so 999999 gives "1M".
+    if (power < 4 && BigDecimal.valueOf(Math.abs(res)).setScale(2, RoundingMode.HALF_UP)
+        .compareTo(BigDecimal.valueOf(1000)) >= 0) {
+      res = res / 1e3;
+      power++;
+    }
     String data = numberFormat.format(res);
     stringBuffer.append(data);
     //追加单位

@@ -388,9 +388,18 @@ public class PageNavigator {
 
     public static void openContactVerifyPage(Context context, String phone, String area) {
         Intent intent = new Intent(context, GuessMarketActivity.class);
-        intent.putExtra("url", ServerUrls2.getContactVerifyUrl() + "?phone=" + phone + "&area=" + area
-                + "&currentTab=" + "PHONE" + "&email=" + AppSession.getInstance().getUserInfo().getEmail());
+        String email = AppSession.getInstance().getUserInfo() != null ? AppSession.getInstance().getUserInfo().getEmail() : "";
+        intent.putExtra("url", ServerUrls2.getContactVerifyUrl() + "?phone=" + encodeParam(phone) + "&area=" + encodeParam(area)
+                + "&currentTab=" + "PHONE" + "&email=" + encodeParam(email));
         context.startActivity(intent);
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     public static String appendEncryptedUserId(String url) {

@@ -58,7 +58,7 @@ public class PermissionUtil {
      */
     public static void requestNotificationPermission(Activity activity, PermissionAction action) {
         String[] permissions = {Manifest.permission.POST_NOTIFICATIONS};
-        // Below API 33 this method does nothing, and the action is not called.
+        // Below API 33 no runtime grant is needed, so the action is called at once.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             if (XXPermissions.isGranted(activity, permissions)) {
                 action.onAllowed();
@@ -103,6 +103,8 @@ public class PermissionUtil {
                     SharedPrefUtil.putDefault(activity, NOTIFICATION_APPLIED_KEY, true);
                 }
             }
+        } else {
+            action.onAllowed();
         }
     }
 
@@ -197,7 +199,7 @@ public class PermissionUtil {
     public static void requestCameraPermission(Activity activity, PermissionCallback callback) {
         String[] permissions = {Manifest.permission.CAMERA};
         if (XXPermissions.isGranted(activity, permissions)) {
-            // Only onGranted2 is ever called here. A denial reaches the caller through neither
+            // The grant is already held here. A denial reaches the caller through the onDenied
             // callback method.
             callback.onGranted2();
         } else {
@@ -213,6 +215,7 @@ public class PermissionUtil {
 
                         @Override
                         public void onDenied(@NonNull List<String> permissions, boolean never) {
+                            callback.onDenied();
                             if (never) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                 builder.setMessage(ResourceUtils.getString(AppResources.StringRes.str_request_camera_permission_tip));

@@ -30,14 +30,6 @@ class PromptLayout @JvmOverloads constructor(
         binding?.tvContent?.movementMethod = ScrollingMovementMethod.getInstance()
     }
 
-    /**
-     * Throws NullPointerException after the view is detached, because binding is cleared there.
-     */
     val iconView: ImageView get() = binding?.imgPrompt!!
     val messageView: TextView get() = binding?.tvContent!!
-
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        binding = null
-    }
 }

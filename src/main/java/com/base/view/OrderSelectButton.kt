@@ -87,12 +87,6 @@ class OrderSelectButton @JvmOverloads constructor(
 
     fun getOnDismissListener(): OnDismissListener = dismissListener
 
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        // Later calls that go through binding do nothing once it is cleared here.
-        binding = null
-    }
-
     fun setOnCallBackListener(callBackListener: OnToggleListener) {
         this.callBackListener = callBackListener
     }

@@ -69,7 +69,6 @@ class SearchEdittextLayout @JvmOverloads constructor(
     }
 
     fun getEditText(): ClearEditText {
-        // Throws NullPointerException after detach, since binding is set to null there.
         return binding?.edtSearch!!
     }
 
@@ -79,13 +78,5 @@ class SearchEdittextLayout @JvmOverloads constructor(
 
     fun getSearchIcon(): ImageView {
         return binding?.imageSearch!!
-    }
-
-    /**
-     * 资源释放避免内存泄露
-     */
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        binding = null
     }
 }

@@ -64,13 +64,6 @@ class CommonLineLayout : ConstraintLayout {
         return binding?.rightText?.text?.toString() ?: ""
     }
 
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        // After detach, every setter does nothing and getRightContent returns "". Re-attaching
-        // does not inflate again.
-        binding = null
-    }
-
     /**
      * 设置错误提示，默认为不显示，调用该函数后，显示错误提示框
      */

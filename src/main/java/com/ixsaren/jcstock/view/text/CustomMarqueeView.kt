@@ -11,7 +11,7 @@ import kotlin.jvm.JvmOverloads
 class CustomMarqueeView @JvmOverloads constructor(
     context: Context?,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = android.R.attr.textStyle
+    defStyleAttr: Int = android.R.attr.textViewStyle
 ) : AppCompatTextView(context!!, attrs, defStyleAttr) {
 
     private var scrollOffset = 0f

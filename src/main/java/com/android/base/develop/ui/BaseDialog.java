@@ -19,11 +19,11 @@ import com.android.base.R;
  **/
 public abstract class BaseDialog extends Dialog implements View.OnClickListener {
     /**
-     * Both start false and are read by the key and click handlers; only the overridden setters
-     * change them.
+     * Read by the key and click handlers; cancelable starts true as Dialog's own does. Only the
+     * overridden setters change them.
      */
     private boolean canceledOnTouchOutside;
-    private boolean cancelable;
+    private boolean cancelable = true;
     private long lastClickTime = 0;
 
     public BaseDialog(Context context) {

@@ -1,6 +1,7 @@
 package com.ixsaren.jcstock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -48,5 +49,16 @@ public class ProfileTest {
         assertTrue(app.shows("Trader8"));
         assertEquals("Trader8", app.user.nickname);
         assertEquals("Trader8", AppSession.getInstance().getUser().getNickname());
+    }
+
+    @Test
+    public void stockAgePickedFromItsDialog() throws Exception {
+        Activity info = app.open(AccountInfoActivity.class);
+        String age = info.getString(R.string.str_stock_age_3_less);
+        assertFalse(AccountFixture.texts(info).contains(age));
+        app.phone.step("tap id_stock_age");
+        app.phone.step("tap " + age);
+        assertEquals(info, app.phone.top());
+        assertTrue(AccountFixture.texts(info).contains(age));
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.ixsaren.jcstock.opt.GuessMarketActivity;
 
 import org.junit.AfterClass;
@@ -12,8 +14,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -116,5 +120,16 @@ public class Level2PurchaseTest {
         assertEquals("Y", app.user.lv2Orders.get(0).get("buyCycle"));
         assertEquals("0", app.user.lv2Orders.get(0).get("status"));
         assertTrue(app.user.rights.isEmpty());
+    }
+
+    /** Turned on its side, the Level-2 screen is built again with both market pages. */
+    @Test
+    public void level2ScreenKeepsBothPagesWhenTurned() throws Exception {
+        ActivityController<Level2AdvancedQuotesActivity> screen = Robolectric.buildActivity(Level2AdvancedQuotesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Level2AdvancedQuotesActivity.class).putExtra("type", "HK")).setup();
+        screen.recreate();
+        ViewPager pages = screen.get().findViewById(R.id.new_stock_pager);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertTrue(AccountFixture.texts(screen.get()).contains(screen.get().getString(R.string.str_us_market_quote)));
     }
 }

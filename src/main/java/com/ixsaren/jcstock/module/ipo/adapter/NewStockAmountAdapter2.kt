@@ -72,8 +72,8 @@ class NewStockAmountAdapter2(private val context: Context) : BaseAdapter() {
                 if (stockBuyInfo!!.countList != null) {
                     val size = stockBuyInfo!!.countList.size
                     var j = 0
-                    // 未找到分组位置时保持原值
-                    var result = splitIndex
+                    // With no amount reaching publicSplitQty, the second header is the last row.
+                    var result = size + 1
                     while (j < size) {
                         val info = stockBuyInfo!!.countList[j] as HKNewStockCountInfo
                         val count = info.amount!!.toInt()
@@ -212,7 +212,8 @@ class NewStockAmountAdapter2(private val context: Context) : BaseAdapter() {
                     }
                 }
             } else {
-                totalFee += stockBuyInfo?.applyfee ?:0.0
+                // Type 2 already holds applyfee in the base fee, unless it is a placing.
+                if (subscriptionType != 2 || stockBuyInfo?.isPlacing == 1) totalFee += stockBuyInfo?.applyfee ?:0.0
                 countInfo = stockBuyInfo!!.countList[position] as HKNewStockCountInfo
             }
 

@@ -183,7 +183,7 @@ public class FingerprintSettingActivity extends JCFragmentActivity implements Vi
             // When this returns true, v is non-null, because only a non-null EditText can yield
             // true.
             if (isTouchOutsideEditText(v, ev)) {
-                v.requestFocus();
+                v.clearFocus();
                 hideKeyboard(v.getWindowToken());
             }
         }

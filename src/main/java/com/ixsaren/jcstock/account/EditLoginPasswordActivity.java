@@ -238,7 +238,7 @@ public class EditLoginPasswordActivity extends JCFragmentActivity implements Vie
             View v = getCurrentFocus();
             if (isTouchOutside(v, ev)) {
                 // v is non-null here, because isTouchOutside returns false for null.
-                v.requestFocus();
+                v.clearFocus();
                 hideKeyboard(v.getWindowToken());
             }
         }

@@ -275,7 +275,7 @@ public class InputCapitalAccountActivity extends JCFragmentActivity implements V
             View v = getCurrentFocus();
             if (isTouchOutsideEditText(v,ev)) {
                 // v is non-null here because isTouchOutsideEditText returned true.
-                v.requestFocus();
+                v.clearFocus();
                 hideKeyboard(v.getWindowToken());
             }
         }

@@ -204,7 +204,7 @@ public class EditTradePwdActivity extends JCFragmentActivity implements View.OnC
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
             if (isTouchOutside(v, ev)) {
-                v.requestFocus();
+                v.clearFocus();
                 hideKeyboard(v.getWindowToken());
             }
         }

@@ -475,7 +475,17 @@ public class ServiceChatActivity extends JCFragmentActivity implements View.OnCl
                         });
                         break;
                     case 1:
-                        PermissionUtil.requestStoragePermission(ServiceChatActivity.this, () -> openGalleryAction());
+                        PermissionUtil.requestStoragePermission(ServiceChatActivity.this, new PermissionUtil.PermissionAction() {
+                            @Override
+                            public void onAllowed() {
+                                openGalleryAction();
+                            }
+
+                            @Override
+                            public void onDenied() {
+                                cancelPendingUploads();
+                            }
+                        });
                         break;
                 }
                 tempImagePath = cacheDir;

@@ -25,6 +25,9 @@ public class PermissionUtil {
 
         void onAllowed();
 
+        default void onDenied() {
+        }
+
     }
 
     public interface PermissionCallback {
@@ -251,6 +254,7 @@ public class PermissionUtil {
 
                         @Override
                         public void onDenied(@NonNull List<String> permissions, boolean never) {
+                            action.onDenied();
                             if (never) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                 builder.setMessage(ResourceUtils.getString(AppResources.StringRes.str_request_permission_write_tip));

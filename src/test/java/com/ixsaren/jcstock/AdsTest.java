@@ -77,6 +77,7 @@ public class AdsTest {
         phone.launch();
         phone.settle(500);
         assertEquals("3s", ((TextView) phone.top().findViewById(R.id.tv_skip_time)).getText().toString());
+        assertEquals(View.VISIBLE, phone.top().findViewById(R.id.ll_skip_ad).getVisibility()); // the ad can be skipped
         phone.settle(4000);
         assertEquals("MainActivity", phone.top().getClass().getSimpleName());
     }

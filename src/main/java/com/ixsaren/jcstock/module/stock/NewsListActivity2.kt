@@ -65,7 +65,7 @@ class NewsListActivity2 : BaseWrapperActivity<NewsListDelegate>(), MessageListen
 				thumbnail.setInfo_type(news.getInfo_type())
 				thumbnail.setUserPoint(news.getUser_point())
 				thumbnail.setBearish_count(news.getBearish_count())
-				thumbnail.setBearish_count(news.getBullish_count())
+				thumbnail.setBullish_count(news.getBullish_count())
 				thumbnail.setChannel("50")
 				thumbnail.setNews_time(news.getNews_time())
 				thumbnail.setTitle(news.getTitle())

@@ -87,7 +87,7 @@ class HotSectorActivity2022 : JCFragmentActivity(), View.OnClickListener {
                 newsthumbnail.setInfo_type(news.getInfo_type())
                 newsthumbnail.setUserPoint(news.getUser_point())
                 newsthumbnail.setBearish_count(news.getBearish_count())
-                newsthumbnail.setBearish_count(news.getBullish_count())
+                newsthumbnail.setBullish_count(news.getBullish_count())
                 newsthumbnail.setChannel("50")
                 newsthumbnail.setNews_time(news.getNews_time())
                 newsthumbnail.setTitle(news.getTitle())

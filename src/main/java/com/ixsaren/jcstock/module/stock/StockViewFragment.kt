@@ -1400,7 +1400,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                 news2.info_type = news.info_type
                 news2.userPoint = news.user_point
                 news2.bearish_count = news.bearish_count
-                news2.bearish_count = news.bullish_count
+                news2.bullish_count = news.bullish_count
                 news2.channel = "50"
                 news2.news_time = news.news_time
                 news2.title = news.title

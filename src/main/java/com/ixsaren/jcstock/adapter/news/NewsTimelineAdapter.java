@@ -71,6 +71,14 @@ public class NewsTimelineAdapter extends DelegateAdapter.Adapter<NewsTimelineAda
         return sb.toString();
     }
 
+    private static float parseRate(String rate) {
+        try {
+            return Float.parseFloat(rate.replace("%", ""));
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
+    }
+
     private void openStockFromName(RelatedStock relatedStock, View v) {
 
         PageNavigator.openStockView(context, relatedStock.getExchange(), relatedStock.getCode());
@@ -139,8 +147,8 @@ public class NewsTimelineAdapter extends DelegateAdapter.Adapter<NewsTimelineAda
                 int textColor;
                 if (stock.getRiseAndFallRate() != null) {
                     // The rate is parsed after "%" is removed, for example "-1.25%" becomes -1.25.
-                    // A rate that is not numeric once "%" is gone throws NumberFormatException.
-                    textColor = FormatUtils.getChangeColorOf(Double.valueOf(stock.getRiseAndFallRate().replace("%", "")), null);
+                    // A rate that is not numeric once "%" is gone is coloured as 0.
+                    textColor = FormatUtils.getChangeColorOf(Double.valueOf(parseRate(stock.getRiseAndFallRate())), null);
                 } else {
                     // A missing rate is coloured as a zero change.
                     textColor = FormatUtils.getFloatColorOf(Float.valueOf(0), null);
@@ -161,7 +169,7 @@ public class NewsTimelineAdapter extends DelegateAdapter.Adapter<NewsTimelineAda
                 holder.getStock2View().setText(formatStockText(stock));
                 int textColor;
                 if (stock.getRiseAndFallRate() != null) {
-                    textColor = FormatUtils.getFloatColorOf(Float.valueOf(stock.getRiseAndFallRate().replace("%", "")), null);
+                    textColor = FormatUtils.getFloatColorOf(Float.valueOf(parseRate(stock.getRiseAndFallRate())), null);
                 } else {
                     textColor = FormatUtils.getFloatColorOf(Float.valueOf(0), null);
                 }

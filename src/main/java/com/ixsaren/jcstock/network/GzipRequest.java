@@ -2,6 +2,7 @@ package com.ixsaren.jcstock.network;
 
 import com.android.jcvolley.NetworkResponse;
 import com.android.jcvolley.Response;
+import com.android.jcvolley.VolleyError;
 import com.android.jcvolley.VolleyLog;
 import com.android.jcvolley.toolbox.HttpHeaderParser;
 import com.fasterxml.jackson.core.JsonParseException;
@@ -95,6 +96,7 @@ public class GzipRequest extends BaseRequest {
             unzippedStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         return sb.toString();
@@ -250,6 +252,9 @@ public class GzipRequest extends BaseRequest {
     @Override
     protected Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed = inflate(response.data);
+        if (null == parsed) {
+            return Response.error(new VolleyError("Failed to inflate response body"));
+        }
         return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
     }
 

@@ -2,6 +2,7 @@ package com.ixsaren.jcstock.network;
 
 import com.android.jcvolley.NetworkResponse;
 import com.android.jcvolley.Response;
+import com.android.jcvolley.VolleyError;
 import com.android.jcvolley.VolleyLog;
 import com.android.jcvolley.toolbox.HttpHeaderParser;
 import com.fasterxml.jackson.core.JsonParseException;
@@ -76,6 +77,7 @@ public class CompressedJsonRequest extends BaseRequest {
             gunzip.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return outStrBuilder.toString();
     }
@@ -228,6 +230,9 @@ public class CompressedJsonRequest extends BaseRequest {
     @Override
     protected Response<String> parseNetworkResponse(NetworkResponse response) {
         String jsonString = inflate(response.data);
+        if (null == jsonString) {
+            return Response.error(new VolleyError("Failed to inflate response body"));
+        }
         return Response.success(jsonString, HttpHeaderParser.parseCacheHeaders(response));
     }
 

@@ -34,6 +34,7 @@ public class MarketSortResponse extends ErrorMappingListener {
 
         private Handler responseHandler;
         private String body;
+        private TMessage message;
 
         public MarketSortParseTask(String body, Handler handler) {
             this.responseHandler = handler;

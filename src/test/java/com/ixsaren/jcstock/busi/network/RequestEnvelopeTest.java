@@ -11,6 +11,7 @@ import com.android.jcvolley.TimeoutError;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.ixsaren.jcstock.busi.POJO.MarketIndexInfo;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
+import com.ixsaren.jcstock.busi.network.exchange.PlaceOrderResponse;
 import com.ixsaren.jcstock.common.JsonUtil;
 
 import org.junit.Test;
@@ -61,6 +62,18 @@ public class RequestEnvelopeTest {
         new ParsedRequest<>(received::set, 31, Object.class, Object.class).onErrorResponse(new TimeoutError());
         assertEquals(31, received.get().what);
         assertEquals(10026, received.get().arg1);
+    }
+
+    @Test
+    public void orderReplyWithoutHeaderReachesListenerAsFailure() throws Exception {
+        AtomicReference<TMessage> received = new AtomicReference<>();
+        new PlaceOrderResponse(received::set).onResponse("{\"response_data\":{}}");
+        for (int i = 0; i < 500 && received.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(48, received.get().what);
+        assertTrue(received.get().arg1 != 0);
     }
 
     private static byte[] deflate(String s) throws Exception {

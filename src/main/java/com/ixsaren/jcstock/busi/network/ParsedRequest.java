@@ -63,6 +63,7 @@ public class ParsedRequest<T, T1> extends ErrorMappingListener {
 						header.getErrorMessage());
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				result = new TMessage(messageType, 99999, 0, null, null);
 			}
 			return null;
 		}

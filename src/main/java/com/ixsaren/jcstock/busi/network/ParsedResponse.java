@@ -68,6 +68,7 @@ public class ParsedResponse<T, T1> extends ErrorMappingListener {
                 parsedMessage = new TMessage(code, header.getResponseCode(), 0, response.getResponseData(), header.getErrorMessage(),header.getErrorInfo());
             } catch (Exception e) {
                 e.printStackTrace();
+                parsedMessage = new TMessage(code, 99999, 0, null, null);
             }
 
             return null;
@@ -75,8 +76,8 @@ public class ParsedResponse<T, T1> extends ErrorMappingListener {
 
         @Override
         protected void onPostExecute(Void v) {
-            // Runs on the main thread. The callback fires only once a message exists, so a parse
-            // that throws delivers nothing.
+            // Runs on the main thread. The callback fires only once a message exists; a parse
+            // that throws has built a failure message with result 99999.
             if (null != callback && null != parsedMessage) {
                 parsedMessage.uuid = uuid;
                 callback.onMessage(parsedMessage);

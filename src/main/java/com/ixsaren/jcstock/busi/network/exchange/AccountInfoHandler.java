@@ -66,6 +66,7 @@ public class AccountInfoHandler extends ErrorMappingListener {
                 message = new TMessage(357, head.getResponseCode(), 0, responseData, head.getErrorMessage());
             } catch (Exception e) {
                 e.printStackTrace();
+                message = new TMessage(357, 99999, 0, null, null);
             }
 
             return null;

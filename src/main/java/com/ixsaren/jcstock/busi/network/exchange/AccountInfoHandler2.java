@@ -60,6 +60,7 @@ public class AccountInfoHandler2 extends ErrorMappingListener{
 				        header.getResponseCode(), 0, responseData, header.getErrorMessage());
 			} catch (Exception e) {
 				e.printStackTrace();
+				message = new TMessage(44, 99999, 0, null, null);
 			}
 
 			return null;

@@ -28,7 +28,7 @@ public class AdvertisementResponseHandler extends ErrorMappingListener {
     @Override
     public void onResponse(String data) {
         // There is no null check here. A null response goes straight to parseResponse, and any
-        // failure is swallowed in the task.
+        // failure is reported to the listener as result 99999.
         AdvertisementTask advertisementTask = new AdvertisementTask(data);
         advertisementTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
@@ -43,7 +43,7 @@ public class AdvertisementResponseHandler extends ErrorMappingListener {
 
         @Override
         protected Void doInBackground(Void... params) {
-            // Failures leave message unassigned and are not logged.
+            // Failures are not logged; they set a failure message with result 99999.
             try {
                 ResponseBean resbean = parseResponse(responseText,
                         AdvertisementBean.class, Object.class);
@@ -59,6 +59,7 @@ public class AdvertisementResponseHandler extends ErrorMappingListener {
                         head.getResponseCode(), 0, resbean.getResponseData(),
                         head.getErrorMessage());
             } catch (Exception e) {
+                message = new TMessage(359, 99999, 0, null, null);
             }
             return null;
         }

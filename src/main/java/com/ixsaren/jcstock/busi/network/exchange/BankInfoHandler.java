@@ -49,6 +49,7 @@ public class BankInfoHandler extends ErrorMappingListener {
                 message = new TMessage(93, head.getResponseCode(), 0, responseBean.getResponseData(), head.getErrorMessage());
             } catch (Exception e) {
                 e.printStackTrace();
+                message = new TMessage(93, 99999, 0, null, null);
             }
             return null;
         }

@@ -50,6 +50,7 @@ public class BillListHandler extends ErrorMappingListener {
                 message = new TMessage("/exchange/getBillList", head.getResponseCode(), 0, responseBean.getResponseData(), head.getErrorMessage());
             } catch (Exception e) {
                 e.printStackTrace();
+                message = new TMessage("/exchange/getBillList", 99999, 0, null, null);
             }
 
             return null;

@@ -53,12 +53,13 @@ public class BoomStockHandler extends ErrorMappingListener {
 						BoomStockOrStagflationStockInfo.class, Object.class);
 				Header header = bean.getHeader();
 
-				// If parsing or header access throws, the exception is printed and message is left
-				// as it was.
+				// If parsing or header access throws, the exception is printed and a failure
+				// message is built.
 				message = new TMessage(96, header.getResponseCode(), 0, bean
 						.getResponseData(), header.getErrorMessage());
 			} catch (Exception e) {
 				e.printStackTrace();
+				message = new TMessage(96, 99999, 0, null, null);
 			}
 
 			return null;

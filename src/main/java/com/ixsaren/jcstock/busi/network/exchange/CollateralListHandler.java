@@ -50,11 +50,12 @@ public class CollateralListHandler extends ErrorMappingListener {
 						Position.PositionList.class, Object.class);
 				Header header = bean.getHeader();
 
-				// If parsing throws, the exception is printed and message is left as it was.
+				// If parsing throws, the exception is printed and a failure message is built.
 				message = new TMessage(111, header.getResponseCode(), 0,
 						bean.getResponseData(), header.getErrorMessage());
 			} catch (Exception e) {
 				e.printStackTrace();
+				message = new TMessage(111, 99999, 0, null, null);
 			}
 
 			return null;

@@ -51,6 +51,7 @@ public class CollateralTransferResponse extends ErrorMappingListener {
 				message = new TMessage(112, header.getResponseCode(), 0, responseBean.getResponseData(), header.getErrorMessage());
 			} catch (Exception e) {
 				e.printStackTrace();
+				message = new TMessage(112, 99999, 0, null, null);
 			}
 			return null;
 		}

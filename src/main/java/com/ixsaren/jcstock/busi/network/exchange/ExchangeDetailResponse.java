@@ -44,8 +44,8 @@ public class ExchangeDetailResponse extends ErrorMappingListener {
         }
 
         /**
-         * Runs on a pool thread. A null body or any parse exception builds no message; the
-         * exception is only printed. A null response code throws from intValue() into the same
+         * Runs on a pool thread. A null body builds no message; any parse exception is printed
+         * and builds a failure message. A null response code throws from intValue() into the same
          * catch.
          */
         @Override
@@ -61,6 +61,7 @@ public class ExchangeDetailResponse extends ErrorMappingListener {
                         (), 0, responseBean.getResponseData(), header.getErrorMessage());
             } catch (Exception e) {
                 e.printStackTrace();
+                message = new TMessage(47, 99999, 0, null, null);
             }
             return null;
         }

@@ -42,7 +42,7 @@ public class ExchangeInfoResponseHandler extends ErrorMappingListener {
         protected Void doInBackground(Void... params) {
             try {
                 // A null response skips parsing, so message is not reassigned. A parse exception
-                // is only printed.
+                // is printed and builds a failure message.
                 if (responseText == null) {
                     return null;
                 }
@@ -55,6 +55,7 @@ public class ExchangeInfoResponseHandler extends ErrorMappingListener {
                         head.getErrorMessage());
             } catch (Exception e) {
                 e.printStackTrace();
+                message = new TMessage(47, 99999, 0, null, null);
             }
             return null;
         }

@@ -60,8 +60,9 @@ public class ExchangeTransferResponse extends ErrorMappingListener {
                         header.getErrorMessage(), header.getErrorMessage());
 
             } catch (Exception e1) {
-                // Parse exceptions are printed and swallowed, and this task then sets no message.
+                // Parse exceptions are printed, and this task then sets a failure message.
                 e1.printStackTrace();
+                message = new TMessage(94, 99999, 0, null, null);
             }
             return null;
 

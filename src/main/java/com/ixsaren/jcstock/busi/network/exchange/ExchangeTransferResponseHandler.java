@@ -46,7 +46,7 @@ public class ExchangeTransferResponseHandler extends ErrorMappingListener {
                 if (responseText == null) {
                     return null;
                 }
-                // Parse exceptions are only printed, leaving message unassigned.
+                // Parse exceptions are printed and set a failure message.
                 ResponseBean resbean = parseResponse(responseText,
                         TransferDetail.TransferDetailList.class, Object.class);
                 Header head = resbean.getHeader();
@@ -56,6 +56,7 @@ public class ExchangeTransferResponseHandler extends ErrorMappingListener {
                         head.getErrorMessage());
             } catch (Exception e) {
                 e.printStackTrace();
+                message = new TMessage(92, 99999, 0, null, null);
             }
             return null;
         }

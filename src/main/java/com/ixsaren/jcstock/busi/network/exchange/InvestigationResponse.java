@@ -56,6 +56,7 @@ public class InvestigationResponse extends ErrorMappingListener {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				message = new TMessage(61, 99999, 0, null, null);
 			}
 			return null;
 		}

@@ -38,12 +38,13 @@ public class LoopInfoResponse extends ErrorMappingListener {
 		@Override
 		protected Void doInBackground(Void... arg0) {
 			// Unlike the other parse tasks there is no null guard; any exception, including one
-			// from a null payload, is swallowed unlogged and message is left as it was.
+			// from a null payload, is swallowed unlogged and sets a failure message.
 			try {
 				ResponseBean responseBean = parseResponse(payload, LoopInfo.class, Object.class);
 				Header header = responseBean.getHeader();
 				message = new TMessage(60, header.getResponseCode(), 0, responseBean.getResponseData(), header.getErrorMessage());
 			} catch (Exception e) {
+				message = new TMessage(60, 99999, 0, null, null);
 			}
 			return null;
 		}

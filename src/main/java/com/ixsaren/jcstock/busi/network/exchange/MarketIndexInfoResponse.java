@@ -58,6 +58,7 @@ public class MarketIndexInfoResponse extends ErrorMappingListener {
                         res.getResponseData(), header.getErrorMessage());
             } catch (Exception e1) {
                 e1.printStackTrace();
+                taskMessage = new TMessage(63, 99999, 0, null, null);
             }
             return null;
 

@@ -39,8 +39,8 @@ public class NewStockAccountInfoResponse extends ErrorMappingListener {
         }
 
         /**
-         * Runs on a pool thread. A null body or any parse exception builds no message; the
-         * exception is only printed.
+         * Runs on a pool thread. A null body builds no message; any parse exception is printed
+         * and builds a failure message.
          */
         @Override
         protected Void doInBackground(Void... params) {
@@ -54,6 +54,7 @@ public class NewStockAccountInfoResponse extends ErrorMappingListener {
                         (), 0, responseBean.getResponseData(), header.getErrorMessage());
             } catch (Exception e) {
                 e.printStackTrace();
+                message = new TMessage(351, 99999, 0, null, null);
             }
             return null;
         }

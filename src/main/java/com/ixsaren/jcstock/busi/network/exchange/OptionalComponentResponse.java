@@ -40,8 +40,8 @@ public class OptionalComponentResponse extends ErrorMappingListener {
         }
 
         /**
-         * Runs on a pool thread. A null body or any parse exception builds no message, and the
-         * exception is only printed.
+         * Runs on a pool thread. A null body builds no message; any parse exception is printed
+         * and builds a failure message.
          */
         @Override
         protected Void doInBackground(Void... params) {
@@ -55,6 +55,7 @@ public class OptionalComponentResponse extends ErrorMappingListener {
                         (), 0, responseBean.getResponseData(), header.getErrorMessage());
             } catch (Exception e) {
                 e.printStackTrace();
+                message = new TMessage(95, 99999, 0, null, null);
             }
             return null;
         }

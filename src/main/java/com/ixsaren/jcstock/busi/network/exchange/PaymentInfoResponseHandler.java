@@ -43,8 +43,8 @@ public class PaymentInfoResponseHandler extends ErrorMappingListener {
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                // A null response skips parsing and a parse exception is only printed. In both
-                // cases message is not reassigned.
+                // A null response skips parsing and leaves message as it is. A parse exception is
+                // printed and builds a failure message.
                 if (responseText == null) {
                     return null;
                 }
@@ -57,6 +57,7 @@ public class PaymentInfoResponseHandler extends ErrorMappingListener {
                         head.getErrorMessage());
             } catch (Exception e) {
                 e.printStackTrace();
+                PaymentInfoResponseHandler.this.message = new TMessage(102, 99999, 0, null, null);
             }
             return null;
         }

@@ -47,6 +47,7 @@ public class SettlementHandler extends ErrorMappingListener {
                 message = new TMessage(227, head.getResponseCode(), 0, responseBean.getResponseData(), head.getErrorMessage());
             } catch (Exception e) {
                 e.printStackTrace();
+                message = new TMessage(227, 99999, 0, null, null);
             }
             return null;
         }

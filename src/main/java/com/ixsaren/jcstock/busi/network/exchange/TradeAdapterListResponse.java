@@ -65,8 +65,9 @@ public class TradeAdapterListResponse extends ErrorMappingListener {
 								);
 
 			}catch(Exception e){
-				// Parse errors are only printed. No error message is built for the listener.
+				// Parse errors are printed, and a failure message is built for the listener.
 				e.printStackTrace();
+				message = new TMessage(42, 99999, 0, null, null);
 			}
 			return null;
 		}

@@ -49,8 +49,9 @@ public class HotSubjectResponse extends ErrorMappingListener {
 				message = new TMessage(36, header.getResponseCode(), 0, resp.getResponseData(),
 						header.getErrorMessage());
 			} catch (Exception e) {
-				// Parse errors are only printed. The task still completes and onPostExecute runs.
+				// Parse errors are printed and build a failure message for onPostExecute.
 				e.printStackTrace();
+				message = new TMessage(36, 99999, 0, null, null);
 			}
 			return null;
 		}

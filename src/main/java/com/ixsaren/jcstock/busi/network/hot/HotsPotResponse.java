@@ -52,8 +52,9 @@ public class HotsPotResponse extends ErrorMappingListener {
 				lastMessage = new TMessage(39, header.getResponseCode(), 0,
 						resp.getResponseData(), header.getErrorMessage());
 			} catch (Exception e) {
-				// Parse errors are printed and swallowed, and onPostExecute still runs.
+				// Parse errors are printed and build a failure message; onPostExecute still runs.
 				e.printStackTrace();
+				lastMessage = new TMessage(39, 99999, 0, null, null);
 			}
 			return null;
 		}

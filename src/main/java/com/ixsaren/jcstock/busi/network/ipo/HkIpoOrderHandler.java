@@ -55,9 +55,10 @@ public class HkIpoOrderHandler extends ErrorMappingListener {
                         response.getResponseData(), header.getErrorMessage());
 
             } catch (Exception e) {
-                // A parse failure, including a missing header, is only printed, and no message is
+                // A parse failure, including a missing header, is printed, and a failure message is
                 // built.
                 e.printStackTrace();
+                message = new TMessage(335, 99999, 0, null, null);
             }
             return null;
         }

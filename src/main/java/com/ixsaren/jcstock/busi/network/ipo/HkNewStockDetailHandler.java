@@ -54,9 +54,10 @@ public class HkNewStockDetailHandler extends ErrorMappingListener {
                         response.getResponseData(), header.getErrorMessage());
 
             } catch (Exception e) {
-                // A failure to parse or to read the header is only printed, and no message is
+                // A failure to parse or to read the header is printed, and a failure message is
                 // built.
                 e.printStackTrace();
+                message = new TMessage(331, 99999, 0, null, null);
             }
             return null;
         }

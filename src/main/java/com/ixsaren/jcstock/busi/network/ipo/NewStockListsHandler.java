@@ -51,8 +51,9 @@ public class NewStockListsHandler extends ErrorMappingListener {
                         response.getResponseData(), header.getErrorMessage());
 
             } catch (Exception e) {
-                // A parse or header failure is only printed, and no message is built.
+                // A parse or header failure is printed, and a failure message is built.
                 e.printStackTrace();
+                message = new TMessage(105, 99999, 0, null, null);
             }
             return null;
         }

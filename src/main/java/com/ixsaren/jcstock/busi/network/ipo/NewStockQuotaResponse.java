@@ -46,14 +46,15 @@ public class NewStockQuotaResponse extends ErrorMappingListener {
                 if(null== json){
                     return  null;
                 }
-                // Any parse failure, including a null header, is caught below, and no new message
-                // is built.
+                // Any parse failure, including a null header, is caught below, and a failure
+                // message is built.
                 ResponseBean<NewStockQuotas, Object> bean = parseResponse(json, NewStockQuotas.class, Object.class);
                 Header header = bean.getHeader();
                 message = new TMessage(107, header.getResponseCode(), 0, bean.getResponseData(), header.getErrorMessage());
 
             } catch (Exception e) {
                 e.printStackTrace();
+                message = new TMessage(107, 99999, 0, null, null);
             }
             return null;
         }

@@ -42,7 +42,7 @@ public class NowNewStockListResponse extends ErrorMappingListener {
         @Override
         protected Void doInBackground(Void... voids) {
             try {
-                // A null body builds no new message, and exceptions are only printed.
+                // A null body builds no new message; exceptions are printed and build a failure.
                 if(null== json){
                     return  null;
                 }
@@ -52,6 +52,7 @@ public class NowNewStockListResponse extends ErrorMappingListener {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                message = new TMessage(108, 99999, 0, null, null);
             }
             return null;
         }

@@ -59,6 +59,7 @@ public class USNowNewStockListResponse extends ErrorMappingListener {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                message = new TMessage(387, 99999, 0, null, null);
             }
             return null;
         }

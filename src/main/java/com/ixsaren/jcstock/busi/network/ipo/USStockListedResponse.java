@@ -52,14 +52,15 @@ public class USStockListedResponse extends ErrorMappingListener {
                 if(null== json){
                     return  null;
                 }
-                // response_data is read as an array of NewStockBuyInfo. Parse errors are caught
-                // and only printed.
+                // response_data is read as an array of NewStockBuyInfo. Parse errors are caught,
+                // printed and reported as a failure.
                 ResponseBean<NewStockBuyInfo[], Object> bean = parseResponse(json, NewStockBuyInfo[].class, Object.class);
                 Header header = bean.getHeader();
                 message = new TMessage(388, header.getResponseCode(), 0, bean.getResponseData(), header.getErrorMessage());
 
             } catch (Exception e) {
                 e.printStackTrace();
+                message = new TMessage(388, 99999, 0, null, null);
             }
             return null;
         }

@@ -44,13 +44,14 @@ public class AccountInfoResponse extends ErrorMappingListener {
                 if(null== json){
                     return  null;
                 }
-                // Exceptions from parsing or a null header are caught below and only printed.
+                // Exceptions from parsing or a null header are caught below and reported.
                 ResponseBean<BrokerAccountInfo, Object> bean = parseResponse(json, BrokerAccountInfo.class, Object.class);
                 Header header = bean.getHeader();
                 message = new TMessage(44, header.getResponseCode(), 0, bean.getResponseData(), header.getErrorMessage());
 
             } catch (Exception e) {
                 e.printStackTrace();
+                message = new TMessage(44, 99999, 0, null, null);
             }
             return null;
         }

@@ -42,13 +42,14 @@ public class DeputeResponse extends ErrorMappingListener {
                     return  null;
                 }
                 // response_data is read as OrderStatus.DeputeList. Parse errors are caught below
-                // and only printed.
+                // and reported as a failure.
                 ResponseBean<OrderStatus.DeputeList, Object> bean = parseResponse(json, OrderStatus.DeputeList.class, Object.class);
                 Header header = bean.getHeader();
                 message = new TMessage(99, header.getResponseCode(), 0, bean.getResponseData(), header.getErrorMessage());
 
             } catch (Exception e) {
                 e.printStackTrace();
+                message = new TMessage(99, 99999, 0, null, null);
             }
             return null;
         }

@@ -44,14 +44,15 @@ public class TradingOrderResponse extends ErrorMappingListener {
                 if(null== json){
                     return  null;
                 }
-                // response_data is read as a single OrderInfo. Exceptions here are caught and only
-                // printed.
+                // response_data is read as a single OrderInfo. Exceptions here are caught and
+                // reported as a failure.
                 ResponseBean<OrderInfo, Object> bean = parseResponse(json, OrderInfo.class, Object.class);
                 Header header = bean.getHeader();
                 message = new TMessage(48, header.getResponseCode(), 0, bean.getResponseData(), header.getErrorMessage());
 
             } catch (Exception e) {
                 e.printStackTrace();
+                message = new TMessage(48, 99999, 0, null, null);
             }
             return null;
         }

@@ -54,6 +54,7 @@ public class AreaInfoResponse
                 return null;
             } catch (Exception e) {
                 e.printStackTrace();
+                AreaInfoResponse.this.message4 = new TMessage(345, 99999, 0, null, null);
             }
             return null;
         }

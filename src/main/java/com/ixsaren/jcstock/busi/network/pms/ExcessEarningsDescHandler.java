@@ -53,8 +53,9 @@ public class ExcessEarningsDescHandler extends ErrorMappingListener {
                 Header header = responseData.getHeader();
                 message = new TMessage(131,header.getResponseCode(),0,responseData.getResponseData(),header.getErrorMessage());
             } catch (Exception e) {
-                // A parse failure is only printed, and no new message is built for it.
+                // A parse failure is printed, and a failure message is built for it.
                 e.printStackTrace();
+                message = new TMessage(131, 99999, 0, null, null);
             }
             return null;
         }

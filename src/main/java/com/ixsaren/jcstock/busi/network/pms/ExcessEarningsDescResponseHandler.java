@@ -58,6 +58,7 @@ public class ExcessEarningsDescResponseHandler extends ErrorMappingListener {
                 message = new TMessage(130, header.getResponseCode(), 0, beanResp.getResponseData(), header.getErrorMessage());
             } catch (Exception ex) {
             	ex.printStackTrace();
+                message = new TMessage(130, 99999, 0, null, null);
             }
             return null;
         }

@@ -47,7 +47,7 @@ public class MockRankingForMainResponseHandler extends ErrorMappingListener {
 			// The response is logged here on the background thread rather than in onResponse.
 			LogUtil.info(logTag, "onResponse" + responseBody);
 			// There is no null check on the body, so a null body reaches parseResponse and any
-			// exception is only printed.
+			// exception is printed and reported as a failure.
 			try {
 				// 解析Json业务对象
 				ResponseBean beanResp = parseResponse(responseBody, TalentPersonInfo.TalentPersonInfoList.class, Object.class);
@@ -56,6 +56,7 @@ public class MockRankingForMainResponseHandler extends ErrorMappingListener {
 						0, beanResp.getResponseData(), header.getErrorMessage());
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				message = new TMessage(81, 99999, 0, null, null);
 			}
 			return null;
 		}

@@ -44,7 +44,7 @@ public class MockRankingResponse extends ErrorMappingListener {
             // The log string is built on the worker thread, not in onResponse.
             LogUtil.info(getTag(MockRankingResponse.this),"onResponse" + responseText);
             // There is no null check on the body. Any exception while parsing is printed and
-            // swallowed, so no message is built from it.
+            // builds a failure message.
             try {
                 ResponseBean responseBean = parseResponse(responseText, MockRankingInfo.MockRankingInfoList.class, Object.class);
                 Header header = responseBean.getHeader();
@@ -52,6 +52,7 @@ public class MockRankingResponse extends ErrorMappingListener {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                message = new TMessage(81, 99999, 0, null, null);
             }
 
             return null;

@@ -56,6 +56,7 @@ public class NotifiedTypeResponseHandler extends ErrorMappingListener {
 						0, beanResp.getResponseData(), header.getErrorMessage());
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				message = new TMessage(392, 99999, 0, null, null);
 			}
 			return null;
 		}

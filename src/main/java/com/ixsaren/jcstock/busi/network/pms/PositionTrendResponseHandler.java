@@ -51,11 +51,12 @@ public class PositionTrendResponseHandler extends ErrorMappingListener {
                 if (responseBody == null) return null;
                 ResponseBean beanResp = parseResponse(responseBody, PMSPositioinTrendDetail.PMSPositioinTrendDetailList.class, Object.class);
                 Header header = beanResp.getHeader();
-                // An exception in parsing is only printed, and onPostExecute then sees the message
-                // field as it was.
+                // An exception in parsing is printed, and onPostExecute then sees a failure
+                // message.
                 message = new TMessage(83, header.getResponseCode(), 0, beanResp.getResponseData(), header.getErrorMessage());
             } catch (Exception ex) {
             	ex.printStackTrace();
+                message = new TMessage(83, 99999, 0, null, null);
             }
             return null;
         }

@@ -53,10 +53,11 @@ public class RepurchaseProfitResponseHandler extends ErrorMappingListener {
                 ResponseBean beanResp = parseResponse(responseBody, RepurchaseProfitValue.class, Object.class);
                 Header header = beanResp.getHeader();
                 // A missing header throws, and like any parse failure it is caught, printed and
-                // yields no new message.
+                // yields a failure message.
                 message = new TMessage(134, header.getResponseCode(), 0, beanResp.getResponseData(), header.getErrorMessage());
             } catch (Exception ex) {
             	ex.printStackTrace();
+                message = new TMessage(134, 99999, 0, null, null);
             }
             return null;
         }

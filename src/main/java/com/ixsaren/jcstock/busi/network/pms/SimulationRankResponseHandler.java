@@ -53,9 +53,10 @@ public class SimulationRankResponseHandler extends ErrorMappingListener {
 				message = new TMessage(114, header.getResponseCode(),
 						0, beanResp.getResponseData(), header.getErrorMessage());
 			} catch (Exception ex) {
-				// A parse failure is only printed, and the callback then gets whatever message
-				// holds.
+				// A parse failure is printed, and the callback then gets a failure
+				// message.
 				ex.printStackTrace();
+				message = new TMessage(114, 99999, 0, null, null);
 			}
 			return null;
 		}

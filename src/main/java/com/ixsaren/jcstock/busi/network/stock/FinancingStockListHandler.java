@@ -62,6 +62,7 @@ public class FinancingStockListHandler extends ErrorMappingListener{
                 		header.getErrorMessage());
             } catch (Exception e) {
                 e.printStackTrace();
+                message = new TMessage(344, 99999, 0, null, null);
             }
             return null;
         }

@@ -62,6 +62,7 @@ public class GoldCoinQAHandler extends ErrorMappingListener{
                 		header.getErrorMessage());
             } catch (Exception e) {
                 e.printStackTrace();
+                message = new TMessage(119, 99999, 0, null, null);
             }
             return null;
         }

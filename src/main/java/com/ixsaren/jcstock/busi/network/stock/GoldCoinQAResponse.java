@@ -49,8 +49,9 @@ public class GoldCoinQAResponse extends ErrorMappingListener {
                 message = new TMessage(345, header.getResponseCode(), 0, responseBean.getResponseData(), header.getErrorMessage());
 
             } catch (Exception e) {
-                // Parse failures are printed and swallowed.
+                // Parse failures are printed and reported as a failure.
                 e.printStackTrace();
+                message = new TMessage(345, 99999, 0, null, null);
             }
 
             return null;

@@ -60,6 +60,7 @@ public class IssuerListHandler extends ErrorMappingListener{
                 		header.getErrorMessage());
             } catch (Exception e) {
                 e.printStackTrace();
+                message = new TMessage(342, 99999, 0, null, null);
             }
             return null;
         }

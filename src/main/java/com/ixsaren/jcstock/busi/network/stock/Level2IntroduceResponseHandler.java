@@ -52,6 +52,7 @@ public class Level2IntroduceResponseHandler extends ErrorMappingListener{
 					message = new TMessage(116, header.getResponseCode(), 0, quoteResponse.getResponseData(),header.getErrorMessage());
 				} catch (Exception exception) {
 					exception.printStackTrace();
+					message = new TMessage(116, 99999, 0, null, null);
 				}
 			} catch (Exception exception) {
 				exception.printStackTrace();
@@ -62,7 +63,7 @@ public class Level2IntroduceResponseHandler extends ErrorMappingListener{
 		
 		@Override
 		protected void onPostExecute(Void result) {
-			// Nothing is delivered while message is null, for example when parsing threw before
+			// Nothing is delivered while message is null, that is when the body was null and no
 			// message was ever set.
 			if (null != callback && null != message) {
 				message.uuid = uuid;

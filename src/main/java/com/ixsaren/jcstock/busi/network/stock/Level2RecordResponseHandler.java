@@ -53,6 +53,7 @@ public class Level2RecordResponseHandler extends ErrorMappingListener {
                     message = new TMessage(341, header.getResponseCode(), 0, response.getResponseData(), header.getErrorMessage());
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                    message = new TMessage(341, 99999, 0, null, null);
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -63,8 +64,8 @@ public class Level2RecordResponseHandler extends ErrorMappingListener {
 
         @Override
         protected void onPostExecute(Void result) {
-            // Delivery is skipped while message is null, for example when parsing threw before it
-            // was first set.
+            // Delivery is skipped while message is null, for example when the body was null and
+            // no message was set.
             if (null != callback && null != message) {
                 message.uuid = uuid;
                 callback.onMessage(message);

@@ -53,6 +53,7 @@ public class Level2StatusResponse extends ErrorMappingListener {
                         responseBean.getResponseData(), head.getErrorMessage());
             } catch (Exception e) {
                 e.printStackTrace();
+                message = new TMessage(340, 99999, 0, null, null);
             }
             return null;
         }

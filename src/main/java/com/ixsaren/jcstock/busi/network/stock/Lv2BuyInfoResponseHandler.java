@@ -52,6 +52,7 @@ public class Lv2BuyInfoResponseHandler extends ErrorMappingListener{
 					message = new TMessage(117, header.getResponseCode(), 0, quoteResponse.getResponseData(),header.getErrorMessage());
 				} catch (Exception exception) {
 					exception.printStackTrace();
+					message = new TMessage(117, 99999, 0, null, null);
 				}
 			} catch (Exception exception) {
 				exception.printStackTrace();
@@ -62,7 +63,7 @@ public class Lv2BuyInfoResponseHandler extends ErrorMappingListener{
 		
 		@Override
 		protected void onPostExecute(Void result) {
-			// Nothing is delivered while message is null, for example after parsing threw.
+			// Nothing is delivered while message is null, for example after a null body.
 			if (null != callback && null != message) {
 				message.uuid = uuid;
 				callback.onMessage(message);

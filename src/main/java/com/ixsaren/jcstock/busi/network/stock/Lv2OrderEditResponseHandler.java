@@ -52,6 +52,7 @@ public class Lv2OrderEditResponseHandler extends ErrorMappingListener{
 					message = new TMessage(118, header.getResponseCode(), 0, quoteResponse.getResponseData(),header.getErrorMessage());
 				} catch (Exception exception) {
 					exception.printStackTrace();
+					message = new TMessage(118, 99999, 0, null, null);
 				}
 			} catch (Exception exception) {
 				exception.printStackTrace();
@@ -62,7 +63,7 @@ public class Lv2OrderEditResponseHandler extends ErrorMappingListener{
 		
 		@Override
 		protected void onPostExecute(Void result) {
-			// Delivery is skipped while message is null, such as after parsing threw.
+			// Delivery is skipped while message is null, such as after a null body.
 			if (null != callback && null != message) {
 				message.uuid = uuid;
 				callback.onMessage(message);

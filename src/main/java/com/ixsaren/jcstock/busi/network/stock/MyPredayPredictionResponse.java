@@ -40,7 +40,7 @@ public class MyPredayPredictionResponse extends ErrorMappingListener {
 
         @Override
         protected Void doInBackground(Void... arg0) {
-            // If parsing throws, message is not reassigned and nothing is logged.
+            // If parsing throws, nothing is logged and a failure message is set.
             try {
                 ResponseBean responseBean = parseResponse(json, MyPreTradingDayPrediction.class, Object.class);
                 Header head = responseBean.getHeader();
@@ -50,6 +50,7 @@ public class MyPredayPredictionResponse extends ErrorMappingListener {
                         0,
                         responseBean.getResponseData(), head.getErrorMessage());
             } catch (Exception e) {
+                message = new TMessage(35, 99999, 0, null, null);
             }
             return null;
         }

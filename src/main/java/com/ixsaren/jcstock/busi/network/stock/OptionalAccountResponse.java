@@ -50,6 +50,7 @@ public class OptionalAccountResponse extends ErrorMappingListener {
                         responseBean.getResponseData(), head.getErrorMessage());
             } catch (Exception e) {
                 e.printStackTrace();
+                message = new TMessage(353, 99999, 0, null, null);
             }
             return null;
         }

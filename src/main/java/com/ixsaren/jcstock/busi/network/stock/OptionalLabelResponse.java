@@ -51,6 +51,7 @@ public class OptionalLabelResponse extends ErrorMappingListener {
                 // Exceptions are printed and the task still completes, so onPostExecute runs
                 // either way.
                 e.printStackTrace();
+                message = new TMessage(352, 99999, 0, null, null);
             }
             return null;
         }

@@ -55,6 +55,7 @@ public class OptionalStockListByLabelResponse extends ErrorMappingListener {
                 // Exceptions are printed and the task still completes, so onPostExecute runs
                 // either way.
                 e.printStackTrace();
+                message = new TMessage(355, 99999, 0, null, null);
             }
             return null;
         }

@@ -50,8 +50,9 @@ public class OptionalStockListResponseHandler extends ErrorMappingListener {
                 message = new TMessage(27, header.getResponseCode(), 0,
                         responseBean.getResponseData(),header.getErrorMessage());
             } catch (Exception e) {
-                // Parse errors or a null header are only logged, leaving no new message.
+                // Parse errors or a null header are logged and leave a failure message.
                 e.printStackTrace();
+                message = new TMessage(27, 99999, 0, null, null);
             }
             return null;
         }

@@ -62,6 +62,7 @@ public class RepurchaseListHandler extends ErrorMappingListener{
                 		header.getErrorMessage());
             } catch (Exception e) {
                 e.printStackTrace();
+                message = new TMessage(135, 99999, 0, null, null);
             }
             return null;
         }

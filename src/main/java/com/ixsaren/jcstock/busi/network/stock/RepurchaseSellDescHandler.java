@@ -62,6 +62,7 @@ public class RepurchaseSellDescHandler extends ErrorMappingListener{
                 		header.getErrorMessage());
             } catch (Exception e) {
                 e.printStackTrace();
+                message = new TMessage(136, 99999, 0, null, null);
             }
             return null;
         }

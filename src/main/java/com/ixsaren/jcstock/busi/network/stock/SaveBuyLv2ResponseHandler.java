@@ -52,6 +52,7 @@ public class SaveBuyLv2ResponseHandler extends ErrorMappingListener{
 					message = new TMessage(120, header.getResponseCode(), 0, quoteResponse.getResponseData(),header.getErrorMessage());
 				} catch (Exception exception) {
 					exception.printStackTrace();
+					message = new TMessage(120, 99999, 0, null, null);
 				}
 			} catch (Exception exception) {
 				exception.printStackTrace();
@@ -62,7 +63,7 @@ public class SaveBuyLv2ResponseHandler extends ErrorMappingListener{
 		
 		@Override
 		protected void onPostExecute(Void result) {
-			// Nothing is sent while message is null, for example after a parse exception.
+			// Nothing is sent while message is null, for example after a null body.
 			if (null != callback && null != message) {
 				message.uuid = uuid;
 				callback.onMessage(message);

@@ -53,6 +53,7 @@ public class SaveStockEarlyWarningResponse extends ErrorMappingListener {
                 // Exceptions are printed and the task still completes, so onPostExecute runs
                 // either way.
                 e.printStackTrace();
+                message = new TMessage(123, 99999, 0, null, null);
             }
             return null;
         }

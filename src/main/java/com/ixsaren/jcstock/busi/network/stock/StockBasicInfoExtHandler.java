@@ -62,13 +62,14 @@ public class StockBasicInfoExtHandler extends ErrorMappingListener{
 
             } catch (Exception e) {
                 e.printStackTrace();
+                message = new TMessage(358, 99999, 0, null, null);
             }
             return null;
         }
 
         @Override
         protected void onPostExecute(Void result) {
-            // Runs on the UI thread. Nothing is delivered when parsing threw before any message
+            // Runs on the UI thread. Nothing is delivered when the body was null and no message
             // existed.
             if (callback != null && message != null){
             	message.uuid = uuid;

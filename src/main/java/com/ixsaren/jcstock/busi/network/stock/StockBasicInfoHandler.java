@@ -73,6 +73,7 @@ public class StockBasicInfoHandler extends ErrorMappingListener{
 
             } catch (Exception e) {
                 e.printStackTrace();
+                message = new TMessage(30, 99999, 0, null, null);
             }
             return null;
         }

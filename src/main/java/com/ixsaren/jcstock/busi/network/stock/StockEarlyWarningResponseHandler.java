@@ -51,6 +51,7 @@ public class StockEarlyWarningResponseHandler extends ErrorMappingListener{
 					message = new TMessage(122, header.getResponseCode(), 0, quoteResponse.getResponseData(),header.getErrorMessage());
 				} catch (Exception exception) {
 					exception.printStackTrace();
+					message = new TMessage(122, 99999, 0, null, null);
 				}
 			} catch (Exception exception) {
 				exception.printStackTrace();
@@ -61,7 +62,7 @@ public class StockEarlyWarningResponseHandler extends ErrorMappingListener{
 		
 		@Override
 		protected void onPostExecute(Void result) {
-			// Nothing is sent while message is null, such as after a parse exception.
+			// Nothing is sent while message is null, such as after a null body.
 			if (null != callback && null != message) {
 				message.uuid = uuid;
 				callback.onMessage(message);

@@ -55,6 +55,7 @@ public class StockHandicapResponseHandler extends ErrorMappingListener{
 					message = new TMessage(32, header.getResponseCode(), 0, quoteResponse.getResponseData(),header.getErrorMessage());
 				} catch (Exception exception) {
 					exception.printStackTrace();
+					message = new TMessage(32, 99999, 0, null, null);
 				}
 			} catch (Exception exception) {
 				exception.printStackTrace();
@@ -65,7 +66,7 @@ public class StockHandicapResponseHandler extends ErrorMappingListener{
 		
 		@Override
 		protected void onPostExecute(Void result) {
-			// Delivery is skipped while message is null, such as after a parse exception.
+			// Delivery is skipped while message is null, such as after a null body.
 			if (null != callback && null != message) {
 				message.uuid = uuid;
 				callback.onMessage(message);

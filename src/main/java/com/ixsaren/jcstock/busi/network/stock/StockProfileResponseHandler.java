@@ -49,8 +49,9 @@ public class StockProfileResponseHandler extends ErrorMappingListener {
                 message = new TMessage(128, header.getResponseCode(), 0,
                         responseBean.getResponseData(), header.getErrorMessage());
             } catch (Exception e) {
-                // A parse failure or null header is only logged, and no new message is built.
+                // A parse failure or null header is logged, and a failure message is built.
                 e.printStackTrace();
+                message = new TMessage(128, 99999, 0, null, null);
             }
             return null;
         }

@@ -52,6 +52,7 @@ public class StockTimerResponse extends ErrorMappingListener {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                message = new TMessage(31, 99999, 0, null, null);
             }
 
             return null;

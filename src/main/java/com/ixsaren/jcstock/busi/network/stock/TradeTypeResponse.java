@@ -52,6 +52,7 @@ public class TradeTypeResponse extends ErrorMappingListener {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                message = new TMessage(149, 99999, 0, null, null);
             }
 
             return null;

@@ -63,6 +63,7 @@ public class WarrantsMarketListHandler extends ErrorMappingListener{
                 		header.getErrorMessage());
             } catch (Exception e) {
                 e.printStackTrace();
+                message = new TMessage(332, 99999, 0, null, null);
             }
             return null;
         }

@@ -57,6 +57,7 @@ public class DailyCheckInResponseHandler extends ErrorMappingListener {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                result = new TMessage(requestCode, 99999, 0, null, null);
             }
             return null;
         }

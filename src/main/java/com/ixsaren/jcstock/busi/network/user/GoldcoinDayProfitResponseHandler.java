@@ -57,6 +57,7 @@ public class GoldcoinDayProfitResponseHandler extends ErrorMappingListener {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                message = new TMessage(137, 99999, 0, null, null);
             }
             return null;
         }

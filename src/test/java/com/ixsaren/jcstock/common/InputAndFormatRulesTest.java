@@ -45,4 +45,9 @@ public class InputAndFormatRulesTest {
         field.setText("0.1255");
         assertEquals("0.1255", field.getText().toString());
     }
+
+    @Test
+    public void englishAmountJustBelowAMillionMovesToTheNextUnit() {
+        assertEquals("1M", NumberFormatUtils.formatCryptoPrice(999_999.0, null));
+    }
 }

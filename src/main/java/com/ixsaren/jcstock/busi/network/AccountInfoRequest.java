@@ -54,9 +54,14 @@ public class AccountInfoRequest extends ErrorMappingListener {
 				callback.onMessage(message);
 			}
 		} catch (Exception e) {
-			// Any exception, including a failed cast, stops delivery, so the callback gets
-			// nothing.
+			// Any exception, including a failed cast, reaches the callback as a failure (99999)
+			// unless the reply was already delivered.
 			e.printStackTrace();
+			if (message == null && callback != null) {
+				message = new TMessage(409, 99999, 0, null, null);
+				message.uuid = uuid;
+				callback.onMessage(message);
+			}
 		}
 	}
 

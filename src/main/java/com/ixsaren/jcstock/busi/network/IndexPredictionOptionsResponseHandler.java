@@ -44,6 +44,11 @@ public class IndexPredictionOptionsResponseHandler extends ErrorMappingListener 
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (message == null && callback != null) {
+				message = new TMessage(21, 99999, 0, null, null);
+				message.uuid = uuid;
+				callback.onMessage(message);
+			}
 		}
 	}
 

@@ -36,8 +36,13 @@ public class ManagerNoticeResponseHandler extends ErrorMappingListener {
 				this.callback.onMessage(message);
 			}
 		} catch (Exception e) {
-			// Failures are only logged, and the callback receives nothing for this response.
+			// Failures are logged and reach the callback as a failure (99999).
 			LogUtil.error("onResponse", e.getMessage());
+			if (message == null && callback != null) {
+				message = new TMessage(361, 99999, 0, null, null);
+				message.uuid = uuid;
+				callback.onMessage(message);
+			}
 		}
 	}
 

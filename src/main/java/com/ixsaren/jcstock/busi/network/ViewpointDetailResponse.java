@@ -40,6 +40,11 @@ public class ViewpointDetailResponse extends ErrorMappingListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (message == null && callback != null) {
+                message = new TMessage(12, 99999, 0, null, null);
+                message.uuid = uuid;
+                callback.onMessage(message);
+            }
         }
 
     }

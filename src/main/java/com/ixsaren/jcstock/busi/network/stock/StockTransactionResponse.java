@@ -43,13 +43,18 @@ public class StockTransactionResponse extends ErrorMappingListener {
             }
 
             // Any exception in either branch, including indexOf on a null response, skips this
-            // call, so the listener gets no message.
+            // call; the catch then sends the listener a failure (99999).
             if (callback != null) {
                 message.uuid = uuid;
                 callback.onMessage(message);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (message == null && callback != null) {
+                message = new TMessage(33, 99999, 0, null, null);
+                message.uuid = uuid;
+                callback.onMessage(message);
+            }
         }
     }
 

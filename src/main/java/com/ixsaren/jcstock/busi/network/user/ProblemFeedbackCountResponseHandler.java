@@ -16,8 +16,8 @@ public class ProblemFeedbackCountResponseHandler extends ErrorMappingListener {
 
     @Override
     public void onResponse(String response) {
-        // Every exception, including one from super.onResponse, is dropped silently, so a bad
-        // reply ends with no callback.
+        // An exception, including one from super.onResponse, reaches the callback as a failure
+        // (99999) unless the reply was already delivered.
         try {
             super.onResponse(response);
 
@@ -34,6 +34,12 @@ public class ProblemFeedbackCountResponseHandler extends ErrorMappingListener {
                 message.uuid = uuid;
                 callback.onMessage(message);
             }
-        } catch (Exception ignored) {}
+        } catch (Exception ignored) {
+            if (message == null && callback != null) {
+                message = new TMessage(124, 99999, 0, null, null);
+                message.uuid = uuid;
+                callback.onMessage(message);
+            }
+        }
     }
 }

@@ -60,7 +60,7 @@ public class UserLoginResponseHandler extends ErrorMappingListener {
                 //表示登录成功了。
                 if (responseBean != null) {
                     // Null response data throws here; the catch below then skips
-                    // persistUserSettings and the callback.
+                    // persistUserSettings and sends the callback a failure.
                     RequestService.errorListener.setChannel(responseBean.getResponseData().getUserName());
                     if (responseBean.getResponseData().getUserType() != null) {
                         RequestService.errorListener.setRequestCode(responseBean.getResponseData().getUserType());
@@ -85,6 +85,11 @@ public class UserLoginResponseHandler extends ErrorMappingListener {
             }
         } catch (Exception e){
             e.printStackTrace();
+            if (message == null && callback != null) {
+                message = new TMessage(this.code != null && this.code == 223 ? 223 : 6, 99999, 0, null, null);
+                message.uuid = uuid;
+                callback.onMessage(message);
+            }
         }
     }
 

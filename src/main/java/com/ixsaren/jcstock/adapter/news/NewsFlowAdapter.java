@@ -259,7 +259,7 @@ public class NewsFlowAdapter extends DelegateAdapter.Adapter<NewsFlowAdapter.New
         PageNavigator.openStockDetail(context, ex, code);
     }
 
-    private static float parseRate(String rate) {
+    static float parseRate(String rate) {
         if (rate == null) {
             return 0f;
         }

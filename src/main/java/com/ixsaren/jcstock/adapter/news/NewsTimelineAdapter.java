@@ -71,14 +71,6 @@ public class NewsTimelineAdapter extends DelegateAdapter.Adapter<NewsTimelineAda
         return sb.toString();
     }
 
-    private static float parseRate(String rate) {
-        try {
-            return Float.parseFloat(rate.replace("%", ""));
-        } catch (NumberFormatException e) {
-            return 0f;
-        }
-    }
-
     private void openStockFromName(RelatedStock relatedStock, View v) {
 
         PageNavigator.openStockView(context, relatedStock.getExchange(), relatedStock.getCode());
@@ -148,7 +140,7 @@ public class NewsTimelineAdapter extends DelegateAdapter.Adapter<NewsTimelineAda
                 if (stock.getRiseAndFallRate() != null) {
                     // The rate is parsed after "%" is removed, for example "-1.25%" becomes -1.25.
                     // A rate that is not numeric once "%" is gone is coloured as 0.
-                    textColor = FormatUtils.getChangeColorOf(Double.valueOf(parseRate(stock.getRiseAndFallRate())), null);
+                    textColor = FormatUtils.getChangeColorOf(Double.valueOf(NewsFlowAdapter.parseRate(stock.getRiseAndFallRate())), null);
                 } else {
                     // A missing rate is coloured as a zero change.
                     textColor = FormatUtils.getFloatColorOf(Float.valueOf(0), null);
@@ -169,7 +161,7 @@ public class NewsTimelineAdapter extends DelegateAdapter.Adapter<NewsTimelineAda
                 holder.getStock2View().setText(formatStockText(stock));
                 int textColor;
                 if (stock.getRiseAndFallRate() != null) {
-                    textColor = FormatUtils.getFloatColorOf(Float.valueOf(parseRate(stock.getRiseAndFallRate())), null);
+                    textColor = FormatUtils.getFloatColorOf(Float.valueOf(NewsFlowAdapter.parseRate(stock.getRiseAndFallRate())), null);
                 } else {
                     textColor = FormatUtils.getFloatColorOf(Float.valueOf(0), null);
                 }

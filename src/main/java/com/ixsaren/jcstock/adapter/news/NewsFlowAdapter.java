@@ -27,6 +27,7 @@ import com.ixsaren.jcstock.busi.POJO.NewsThumbnail;
 import com.ixsaren.jcstock.busi.POJO.RelatedStock;
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.FormatUtils;
+import com.ixsaren.jcstock.common.NumberParser;
 import com.ixsaren.jcstock.common.PageNavigator;
 import com.ixsaren.jcstock.common.StatUtils;
 import com.ixsaren.jcstock.common.StringUtils;
@@ -260,14 +261,7 @@ public class NewsFlowAdapter extends DelegateAdapter.Adapter<NewsFlowAdapter.New
     }
 
     static float parseRate(String rate) {
-        if (rate == null) {
-            return 0f;
-        }
-        try {
-            return Float.parseFloat(rate.replace("%", ""));
-        } catch (NumberFormatException e) {
-            return 0f;
-        }
+        return NumberParser.parseFloatSafe(rate == null ? null : rate.replace("%", ""));
     }
 
     /**

@@ -56,6 +56,9 @@ public class PromptDialog {
         }
 
         this.listener = listener;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         dialog = new AlertDialog.Builder(context, AppResources.StyleRes.dialog).create();
 
         // The window is customised after show(), because AlertDialog installs its own content when

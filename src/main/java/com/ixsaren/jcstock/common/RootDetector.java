@@ -39,6 +39,7 @@ public class RootDetector {
             // "id", and root is reported only if the output contains uid=0. Any failure counts as
             // not rooted.
             if (line != null && !line.isEmpty()) {
+                process.destroy();
                 process = Runtime.getRuntime().exec(new String[]{line, "-c", "id"});
                 in = new BufferedReader(new InputStreamReader(process.getInputStream()));
                 while ((line = in.readLine()) != null) {
@@ -53,8 +54,9 @@ public class RootDetector {
     }
 
     private static boolean hasWritableSystemMount() {
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("mount");
+            process = Runtime.getRuntime().exec("mount");
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
             // Any single line containing both "/system" and "rw" as plain substrings is enough.
@@ -64,7 +66,10 @@ public class RootDetector {
                     return true;
                 }
             }
-        } catch (Exception ignored) {}
+        } catch (Exception ignored) {
+        } finally {
+            if (process != null) process.destroy();
+        }
         return false;
     }
 

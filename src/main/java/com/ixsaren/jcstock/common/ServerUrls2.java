@@ -591,7 +591,7 @@ public class ServerUrls2 {
                 return getMiningAccountBaseUrl() + supplementNextStepPath.replace("miningaccount/", "");
             }
         }
-        return getMiningAccountBaseUrl() + supplementNextStepPath;
+        return withAccountBase(supplementNextStepPath);
     }
 
     public static String getSupplementIndexUrl() {
@@ -603,7 +603,15 @@ public class ServerUrls2 {
                 return getMiningAccountBaseUrl() + supplementIndexPath.replace("miningaccount/", "");
             }
         }
-        return getMiningAccountBaseUrl() + supplementIndexPath;
+        return withAccountBase(supplementIndexPath);
+    }
+
+    private static String withAccountBase(String path) {
+        String base = getMiningAccountBaseUrl();
+        if (base.equals(testAppAccountUrl) || base.equals(devAccountUrl)) {
+            return base + path.replace("miningaccount/", "");
+        }
+        return base + path;
     }
 
 
@@ -669,7 +677,7 @@ public class ServerUrls2 {
     }
 
     public static String getUpgradeAccountUrl() {
-        return getMiningAccountBaseUrl() + upgradeAccountPath;
+        return withAccountBase(upgradeAccountPath);
     }
 
     public static String getVirtualAssetAccountStepUrl() {
@@ -677,7 +685,7 @@ public class ServerUrls2 {
     }
 
     public static String getCollectionStatementUrl() {
-        return getMiningAccountBaseUrl() + collectionStatementPath;
+        return withAccountBase(collectionStatementPath);
     }
 
     public static String getHkIpoRecursiveUrl() {

@@ -1234,10 +1234,9 @@ public class ServiceChargeCalculator {
                         }
 
                         // The result is in contracts: converted available amount divided by
-                        // per-contract margin, plus orderqty minus matchamt of the given order. It
-                        // is not floored, so it can be fractional. This path reads orderStatus
-                        // directly, so it needs a non-null order.
-                        result = BigDecimalUtils.divide(availableAmount(isMarginFee),currencyExchangeRate(currencyType,isMarginFee),10)/margin + orderStatus.getOrderqty() - orderStatus.getMatchamt();
+                        // per-contract margin, plus orderqty minus matchqty of the given order, if
+                        // any. It is not floored, so it can be fractional.
+                        result = BigDecimalUtils.divide(availableAmount(isMarginFee),currencyExchangeRate(currencyType,isMarginFee),10)/margin + (orderStatus != null ? orderStatus.getOrderqty() - orderStatus.getMatchqty() : 0);
                         return result;
                     }
                     return 0D;

@@ -60,6 +60,7 @@ public class SingleButtonDialog {
         TextView title = dialogWindow.findViewById(R.id.dialog_title_tv);
         TextView content = dialogWindow.findViewById(R.id.dialog_content_tv);
         Button okBtn = dialogWindow.findViewById(R.id.ok_btn);
+        final AlertDialog shownDialog = this.dialog;
         // Each view is null-checked in case the layout lacks it.
         if (okBtn != null) {
             okBtn.setText(buttonText);
@@ -68,7 +69,7 @@ public class SingleButtonDialog {
                 public void onClick(View v) {
                     // Dismisses directly rather than via dismiss(), so the dialog field keeps its
                     // reference. The callback runs after dismissal.
-                    dialog.dismiss();
+                    shownDialog.dismiss();
                     if (SingleButtonDialog.this.callback != null) {
                         SingleButtonDialog.this.callback.onChanged();
                     }

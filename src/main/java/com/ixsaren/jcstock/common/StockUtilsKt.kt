@@ -273,7 +273,7 @@ class StockUtilsKt {
                 }
             } else {
                 val p5index: Int = marketBean.code.indexOf("@")
-                if (p5index >= 0 && marketBean.code.substring(p5index).startsWith("P", true)) {
+                if (p5index >= 0 && marketBean.code.substring(p5index + 1).startsWith("P", true)) {
                     bool = true
                 }
             }

@@ -97,7 +97,7 @@ public class TextSizeUtils {
             } else if (count < 16) {
                 title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10.f);
             } else {
-                title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 0.f);
+                title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8.f);
             }
         }
     }

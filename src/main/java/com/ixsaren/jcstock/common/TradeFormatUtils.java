@@ -1199,9 +1199,9 @@ public class TradeFormatUtils {
             price = "0.01";
         } else if (market != null && market.equals("US")) {
             if (isBuy) {
-                price = TradeFormatUtils.getUsTickTextGe(orderprice.floatValue(), marketInfo.getStockInfo());
+                price = TradeFormatUtils.getUsTickTextGe(orderprice == null ? null : orderprice.floatValue(), marketInfo.getStockInfo());
             } else {
-                price = TradeFormatUtils.getUsTickText(orderprice.floatValue(), marketInfo.getStockInfo());
+                price = TradeFormatUtils.getUsTickText(orderprice == null ? null : orderprice.floatValue(), marketInfo.getStockInfo());
             }
         } else if (market != null && market.equals("HK") && orderprice != null) {
             if (isBuy) {
@@ -1210,7 +1210,7 @@ public class TradeFormatUtils {
                 price = TradeFormatUtils.getTickText(orderprice.floatValue(), marketInfo.getStockInfo());
             }
         } else {
-            price = TradeFormatUtils.getTickTextStrict(orderprice.floatValue(), marketInfo.getStockInfo());
+            price = TradeFormatUtils.getTickTextStrict(orderprice == null ? null : orderprice.floatValue(), marketInfo.getStockInfo());
         }
         return price;
     }
@@ -1280,7 +1280,7 @@ public class TradeFormatUtils {
                 price = TradeFormatUtils.getTickText(orderprice.floatValue(), orderInfo.getStockInfo());
             }
         } else {
-            price = TradeFormatUtils.getTickTextStrict(orderprice.floatValue(), orderInfo.getStockInfo());
+            price = TradeFormatUtils.getTickTextStrict(orderprice == null ? null : orderprice.floatValue(), orderInfo.getStockInfo());
         }
         return price;
     }
@@ -2047,6 +2047,6 @@ public class TradeFormatUtils {
 
     /** The name of the currency an exchange trades in, e.g. "港币" for HK. */
     public static String getCurrencyUnit(Context context, String exchange) {
-        return getCurrencyNameByCode(context, getCurrencyCode(exchange));
+        return exchangeCurrencyName(context, exchange);
     }
 }

@@ -53,7 +53,7 @@ public class TradeKeyboardUtil {
                 case 1:
                     return KeyboardType.CHARACTERKEYBOARD;
                 case 2:
-                    return KeyboardType.CHARACTERKEYBOARD;
+                    return KeyboardType.NUMBER_KEYBOARD_OLD;
                 default:
                     return KeyboardType.STOCKKEYBOARD;
             }
@@ -68,6 +68,7 @@ public class TradeKeyboardUtil {
         this.context = context;
         this.editText = editText;
         this.keyboardType = type;
+        this.isStockMode = type != KeyboardType.CHARACTERKEYBOARD;
         this.symbolsKeyboard = new Keyboard(context, AppResources.XmlRes.symbols);
         this.qwertyKeyboard = new Keyboard(context, AppResources.XmlRes.qwerty);
         this.numbersKeyboard = new Keyboard(context,AppResources.XmlRes.numbers_new);
@@ -164,7 +165,7 @@ public class TradeKeyboardUtil {
                 // 收起系统软键盘
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm.isActive()) {
-                    imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.hideSoftInputFromWindow(editText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
             } else if (i == 57419)// 清空
             {

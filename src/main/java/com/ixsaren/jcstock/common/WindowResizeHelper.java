@@ -104,6 +104,18 @@ public class WindowResizeHelper {
     public void listenLayout() {
         FrameLayout content = activity.findViewById(android.R.id.content);
         contentView = content.getChildAt(0);
+        contentView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (instance == WindowResizeHelper.this) {
+                    instance = null;
+                }
+            }
+        });
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
 

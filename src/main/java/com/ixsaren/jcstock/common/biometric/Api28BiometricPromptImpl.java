@@ -62,6 +62,7 @@ public class Api28BiometricPromptImpl implements IBiometricPromptImpl {
 		} catch (Exception e) {
 			e.printStackTrace();
 			LogWriter.writeLog("", "", TAG + "===" + e, "");
+			callback.onError(BiometricPrompt.BIOMETRIC_ERROR_HW_UNAVAILABLE, String.valueOf(e.getMessage()));
 			return;
 		}
 		prompt.authenticate(CryptoObjectFactory.createCryptoObject(cipher), cancellationSignal,

@@ -106,6 +106,8 @@ public class FingerprintBiometricPrompt implements IBiometricPromptImpl {
 			} catch (Exception e) {
 				e.printStackTrace();
 				LogWriter.writeLog("", "", "BiometricPromptApi23===" + e, "");
+				dialog.updateState(3);
+				callback.onError(FingerprintManager.FINGERPRINT_ERROR_UNABLE_TO_PROCESS, String.valueOf(e));
 			}
 		} else {
 			// An invalidated key is deleted first, so the encrypt cipher is not built on it.
@@ -118,6 +120,8 @@ public class FingerprintBiometricPrompt implements IBiometricPromptImpl {
 			} catch (Exception e) {
 				e.printStackTrace();
 				LogWriter.writeLog("", "", "BiometricPromptApi23===" + e, "");
+				dialog.updateState(3);
+				callback.onError(FingerprintManager.FINGERPRINT_ERROR_UNABLE_TO_PROCESS, String.valueOf(e));
 			}
 		}
 	}

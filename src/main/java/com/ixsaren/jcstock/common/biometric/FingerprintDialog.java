@@ -357,15 +357,19 @@ public class FingerprintDialog extends Dialog implements View.OnClickListener, M
 
                     com.solrenia.library.save.imp.LogWriter.writeLog("Fingerprint", "STATE_SUCCEED===" + e);
                     com.solrenia.library.save.imp.LogWriter.writeLog("", "", "STATE_SUCCEED===" + e, "");
+                    fingerprintTitleView.setText(com.android.base.develop.utils.other.ResourceUtils.getString(R.string.str_fingerprint_inner_error_tips));
+                    break;
 
                 } catch (BadPaddingException e) {
                     e.printStackTrace();
 
                     com.solrenia.library.save.imp.LogWriter.writeLog("Fingerprint", "STATE_SUCCEED===" + e);
                     com.solrenia.library.save.imp.LogWriter.writeLog("", "", "STATE_SUCCEED===" + e, "");
+                    fingerprintTitleView.setText(com.android.base.develop.utils.other.ResourceUtils.getString(R.string.str_fingerprint_inner_error_tips));
+                    break;
                 }
 
-                // Reached after either outcome of the try block.
+                // Reached only when the password was encrypted and saved.
                 fingerprintTitleView.setText(com.android.base.develop.utils.other.ResourceUtils.getString(R.string.str_fingerprint_unlock_success_tips));
 
                 // The new password goes to the server only with a connected trade session and

@@ -139,7 +139,7 @@ public class FingerprintKeyHelper {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
-    public Cipher createDecryptCipher(byte[] iv) {
+    public Cipher createDecryptCipher(byte[] iv) throws Exception {
         Cipher cipher = null;
         try {
             cipher = Cipher.getInstance(TRANSFORMATION);
@@ -148,6 +148,8 @@ public class FingerprintKeyHelper {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // Thrown on, so the caller learns the cipher could not be initialised.
+            throw e;
         }
 
         return cipher;

@@ -38,6 +38,8 @@ class CameraHelper private constructor(private val config: Config) {
     private var previewSize: Size? = null
     private var videoPath: String? = null
     private var openedCameraId: String? = null
+    @Volatile
+    private var openGeneration = 0
 
     fun getVideoPath(): String? = videoPath
 
@@ -75,8 +77,13 @@ class CameraHelper private constructor(private val config: Config) {
             previewSize = size
             val sensor = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION) ?: 0
             val flash = characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE) ?: false
+            val generation = openGeneration
             manager.openCamera(id, object : CameraDevice.StateCallback() {
                 override fun onOpened(camera: CameraDevice) {
+                    if (generation != openGeneration) {
+                        camera.close()
+                        return
+                    }
                     cameraDevice = camera
                     openedCameraId = id
                     config.callback?.onCameraOpened(camera, id, size, displayOrientation(sensor), flash)
@@ -227,6 +234,7 @@ class CameraHelper private constructor(private val config: Config) {
 
     /** Closes the camera; [start] opens it again. */
     fun stop() {
+        openGeneration++
         stopRecorder()
         session?.close()
         session = null

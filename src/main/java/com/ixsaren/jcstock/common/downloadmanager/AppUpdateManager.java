@@ -67,11 +67,11 @@ public class AppUpdateManager {
             Context context = this.contextRef.get();
             File apkPath = null;
             if (TextUtils.isEmpty(apkDir)) {
-                apkPath = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS
-                        + File.separator + context.getPackageName() + ".apk");
+                apkPath = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
+                        context.getPackageName() + ".apk");
             } else {
-                apkPath = context.getExternalFilesDir(apkDir + File.separator
-                        + context.getPackageName() + ".apk");
+                apkPath = new File(context.getExternalFilesDir(apkDir),
+                        context.getPackageName() + ".apk");
             }
 
             if (apkPath != null && apkPath.isFile()) {
@@ -280,6 +280,7 @@ public class AppUpdateManager {
                         ignoreVersion();
                         isDialogShowing = false;
                         dialog.dismiss();
+                        dialog = null;
                     }
                 });
                 break;

@@ -92,17 +92,17 @@ class PdfDownloader(val context: Context) {
                     try {
                         val resBody = response.body!!
                         val inStream: InputStream = resBody.byteStream()
-                        val outStream = FileOutputStream(localPdfFile)
-
-                        // Each read can return fewer bytes than the 8 KiB buffer holds, and only
-                        // chunkRead bytes are written. A read of -1 marks the end of the body.
-                        val buffer = ByteArray(1024 * 8)
-                        var chunkRead: Int
-                        while (inStream.read(buffer).also { chunkRead = it } != -1) {
-                            outStream.write(buffer, 0, chunkRead)
+                        FileOutputStream(localPdfFile).use { outStream ->
+                            // Each read can return fewer bytes than the 8 KiB buffer holds, and only
+                            // chunkRead bytes are written. A read of -1 marks the end of the body.
+                            val buffer = ByteArray(1024 * 8)
+                            var chunkRead: Int
+                            while (inStream.read(buffer).also { chunkRead = it } != -1) {
+                                outStream.write(buffer, 0, chunkRead)
+                            }
+                            outStream.flush()
+                            outStream.close()
                         }
-                        outStream.flush()
-                        outStream.close()
                         inStream.close()
 
                         // 通知 UI 开启预览器
@@ -123,8 +123,11 @@ class PdfDownloader(val context: Context) {
                         hostCtx.runOnUiThread {
                             showToast(context.getString(R.string.str_download_failed))
                         }
+                    } finally {
+                        response.close()
                     }
                 } else {
+                    response.close()
                     val hostCtx = context as Activity
                     hostCtx.runOnUiThread {
                         showToast(context.getString(R.string.str_download_failed))

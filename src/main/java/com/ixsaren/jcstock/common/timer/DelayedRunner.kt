@@ -14,8 +14,9 @@ class DelayedRunner(private val delayMillis: Long) {
         }
         // Each call starts a new Timer thread. Cancelling the old one drops its pending task, so
         // only the last scheduled action runs, and it runs on the Timer thread.
-        timer = Timer()
-        timer!!.schedule(RunnableTask(action), delayMillis)
+        val t = Timer()
+        timer = t
+        t.schedule(RunnableTask(Runnable { try { action.run() } finally { t.cancel() } }), delayMillis)
     }
 
     private class RunnableTask(private val action: Runnable) : TimerTask() {

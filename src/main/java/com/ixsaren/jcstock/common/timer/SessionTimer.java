@@ -69,6 +69,7 @@ public class SessionTimer {
                     notifyExpired();
                     // 移除所有计时器
                     handler.removeCallbacksAndMessages(null);
+                    thread.quit();
                 }
             }
         };

@@ -31,13 +31,15 @@ class Throttler(
                 timer!!.cancel()
             }
 
-            timer = Timer()
+            val t = Timer()
+            timer = t
             // With interval 1000, last run at 0 and a call at 300, the delay is 700.
             val delay = intervalMillis - (currentTime - lastRunTime)
             timer!!.schedule(object : TimerTask() {
                 override fun run() {
                     lastRunTime = System.currentTimeMillis()
                     pending = false
+                    t.cancel()
                     // The trailing action runs on the Timer thread; immediate runs happen on the
                     // caller's thread.
                     action.run()

@@ -109,7 +109,7 @@ object StyleUtil {
             val element =
                 TabLayout::class.java.getDeclaredField("h")
             element.isAccessible = true
-            element.set(tabLayout, DensityUtils.pxToDp(1))
+            element.set(tabLayout, TabLayout.MODE_FIXED)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -120,7 +120,7 @@ object StyleUtil {
             val tabs = tabLayout.getChildAt(0) as LinearLayout
             for (i in 0 until tabs.childCount) {
                 val tab = tabs.getChildAt(i)
-                val minWidth = tab.width - DensityUtils.pxToDp(8) * 2
+                val minWidth = DensityUtils.pxToDp(tab.width) - 8 * 2
                 val layoutParams = tab.layoutParams as LinearLayout.LayoutParams
                 try {
                     val element =

@@ -71,6 +71,12 @@ public class JcWebViewClient extends WebViewClient {
                     handler.cancel();
                 }
             });
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    handler.cancel();
+                }
+            });
             builder.create().show();
         } else {
             handler.cancel();

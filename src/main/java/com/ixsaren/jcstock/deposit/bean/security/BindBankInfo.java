@@ -168,8 +168,10 @@ public class BindBankInfo implements Serializable {
             // old answer in place.
             if (isEffectiveData == null) {
                 isEffectiveData = false;
-                // A null bindBankList throws NullPointerException here. An empty list leaves the
-                // result false.
+                // A null bindBankList or an empty list leaves the result false.
+                if (bindBankList == null) {
+                    return false;
+                }
                 for (BindBankInfo bindBankInfo : bindBankList) {
                     if (bindBankInfo.bindStatus != null && (bindBankInfo.bindStatus == 0 || bindBankInfo.bindStatus == 1)) {
                         isEffectiveData = true;

@@ -51,7 +51,11 @@ class CheckVerificationCodeActivity : JCFragmentActivity() {
         this.titleText = intent.getStringExtra("title") ?: ResourceUtils.getString(AppResources.StringRes.str_verification_code)
 
         initViews()
-        showStep(this.step)
+        if (savedInstanceState == null) {
+            showStep(this.step)
+        } else {
+            supportFragmentManager.findFragmentById(AppResources.ViewResIds.fl_fragment)?.let { this.curFragment = it }
+        }
     }
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)

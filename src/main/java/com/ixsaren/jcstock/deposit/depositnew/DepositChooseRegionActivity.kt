@@ -225,6 +225,7 @@ class DepositChooseRegionActivity : JCFragmentActivity() {
                 binding.contentLayout,
                 BaseLoadingView.LoadingType.Loading
             )
+            fetchDepositInfo()
         }
     }
 
@@ -518,6 +519,7 @@ class DepositChooseRegionActivity : JCFragmentActivity() {
                     intent.putExtra("DepositChooseRegion", "us")
                     intent.putExtra("DepositCode", 40200)
                     intent.putExtra("DepositBankDetail", bank)
+                    startActivity(intent)
                 }
             } else if (bank.region.contains("hw")) {
                 val intent = Intent(
@@ -528,6 +530,7 @@ class DepositChooseRegionActivity : JCFragmentActivity() {
                 intent.putExtra("DepositChooseRegion", "hw")
                 intent.putExtra("DepositCode", 40000)
                 intent.putExtra("DepositBankDetail", bank)
+                startActivity(intent)
             } else if (bank.region.contains("cn")) {
                 // deposit_type "1" with a cn region only shows a "not supported yet" message.
                 Toast.makeText(

@@ -93,12 +93,17 @@ class DepositChooseTypeActivity : JCFragmentActivity(), BindBankAdapter.BindBank
      */
     private var disposables: CompositeDisposable? = null
 
+    /**
+     * 存款银行列表是否已经显示
+     */
+    private var bankListLoaded = false
+
     init {
         adapters = ArrayList()
     }
 
     private fun showBankList(list: DepositBankList?) {
-        // A null or empty list shows the no-data view instead of the list.
+        // A null or empty list shows the no-data view, unless the bank list has already loaded.
         if (list != null && list.size != 0) {
             //存款数据请求成功
             LoadingViewManager.getInstance().hideLoadingView(binding.llContent)
@@ -138,7 +143,8 @@ class DepositChooseTypeActivity : JCFragmentActivity(), BindBankAdapter.BindBank
             if (bankListAdapter != null) {
                 bankListAdapter!!.setBanks(list)
             }
-        } else {
+            bankListLoaded = true
+        } else if (!bankListLoaded) {
             //无数据
             LoadingViewManager.getInstance()
                 .setLoadingType(

@@ -94,7 +94,7 @@ class DepositGetSubaccountActivity : JCFragmentActivity() {
             //弹窗，点击确定，才能进入入金流程
             DialogHelper2.showAlertWithCallback(
                 this@DepositGetSubaccountActivity,
-                subaccount?.message,
+                subaccount1.message,
                 object : ConfirmDialog.OnButtonClickListener {
                     override fun onClick(dialog: ConfirmDialog) {
                         // The fresh reply, not the subaccount read from the intent, is passed on.

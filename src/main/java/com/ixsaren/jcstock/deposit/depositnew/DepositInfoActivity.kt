@@ -333,7 +333,7 @@ class DepositInfoActivity : JCFragmentActivity() {
             } else if (region.contains("us")) {
                 // The bank code row is hidden for us, so the code is taken from bankDetail rather
                 // than from the text view.
-                cert.receive_bank_code = bankDetail!!.bank_code.trim { it <= ' ' }
+                cert.receive_bank_code = bankDetail?.bank_code?.trim { it <= ' ' }
                 cert.deposit_type = "1"
                 cert.deposit_bank_name = otherBankDetail?.bank_namecn
                 cert.deposit_bank_card = otherBankDetail?.deposit_bank_card

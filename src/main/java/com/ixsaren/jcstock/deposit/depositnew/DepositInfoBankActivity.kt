@@ -132,7 +132,11 @@ class DepositInfoBankActivity : JCFragmentActivity() {
                 // Prefill from cert happens only for regions containing "hw" or exactly "hk-fps".
                 if (it.contains("hw") || "hk-fps" == cert.region) {
                     if (!StringUtils.isBlank(cert.deposit_bank_name)) {
-                        binding.etBankName.text = cert.deposit_bank_name
+                        if (region == "hw") {
+                            binding.etBankNameOther.setText(cert.deposit_bank_name)
+                        } else {
+                            binding.etBankName.text = cert.deposit_bank_name
+                        }
                     }
                     if (!StringUtils.isBlank(cert.deposit_account_name)) {
                         binding.etAccountName.text = cert.deposit_account_name
@@ -241,7 +245,7 @@ class DepositInfoBankActivity : JCFragmentActivity() {
                     binding.etAccountNum.setText(cert.deposit_bank_card)
                     applyBank.bank_name = cert.deposit_bank_name
                     return
-                } else if (cert.region.contains("fps")) {
+                } else if (cert.region?.contains("fps") == true) {
                     for (bank in banks) {
                         // For fps regions only the first history entry with bank_type_id 1 is
                         // used. No other rule runs afterwards, even when none match.
@@ -517,11 +521,11 @@ class DepositInfoBankActivity : JCFragmentActivity() {
         select.itemList = ArrayList()
         when (type) {
             1 -> {
-                // No bank list yet: the user is told, a fund-account query is sent, and no popup
+                // No bank list yet: the user is told, the bank list is requested again, and no popup
                 // opens this time.
                 if (banksList == null) {
                     Toast.makeText(this, getString(AppResources.StringRes.str_network_timeout_login), Toast.LENGTH_SHORT).show()
-                    BusinessRequestService.getInstance(this).queryFundAccount(this, null)
+                    requestBankList(null)
                     return
                 }
                 for (bean in banksList!!) {

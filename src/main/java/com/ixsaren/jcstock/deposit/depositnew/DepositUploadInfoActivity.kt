@@ -397,8 +397,10 @@ class DepositUploadInfoActivity : JCFragmentActivity() {
                 fos.close()
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                file.delete()
             } catch (e: IOException) {
                 e.printStackTrace()
+                file.delete()
             }
         } else {
             Toast.makeText(
@@ -615,11 +617,15 @@ class DepositUploadInfoActivity : JCFragmentActivity() {
             startActivity(intent)
         } else if (slot in 0..3) {
             val photo = bitmaps.get(slot)
+            File(photoDir, filePrefix + "_temp.jpg").delete()
             saveTempBitmap(photo)
 
             val intent: android.content.Intent =
                 android.content.Intent(this, FullScreenImageActivity::class.java)
             val file: File? = File(photoDir, filePrefix + "_temp.jpg")
+            if (file?.exists() != true) {
+                return
+            }
             // The bitmap is written to disk first because the viewer receives a File, not the
             // bitmap.
             intent.putExtra("DepositInfoPhoto", file)

@@ -47,8 +47,8 @@ class DepositBankListAdapter(
     }
 
     override fun getItemCount(): Int {
-        // The extra row is the header, so 3 banks give 4 rows. A null list gives no rows at all.
-        return if (banks == null) 0 else banks!!.size + 1
+        // The extra row is the header, so 3 banks give 4 rows. A null or empty list gives no rows at all.
+        return if (banks.isNullOrEmpty()) 0 else banks!!.size + 1
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

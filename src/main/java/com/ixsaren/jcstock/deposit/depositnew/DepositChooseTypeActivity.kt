@@ -496,7 +496,7 @@ class DepositChooseTypeActivity : JCFragmentActivity(), BindBankAdapter.BindBank
     /**
      * 其他银行转账
      */
-    override fun onBanksSelected(fromBank: DepositBankDetail, toBank: DepositBankDetail) {
+    override fun onBanksSelected(fromBank: DepositBankDetail?, toBank: DepositBankDetail) {
         val intent: Intent = Intent(this, DepositInfoActivity::class.java)
         intent.putExtra("DepositChooseDollar", dollarType)
         intent.putExtra("DepositChooseRegion", region)

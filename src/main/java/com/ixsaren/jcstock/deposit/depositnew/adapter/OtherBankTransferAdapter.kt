@@ -36,7 +36,7 @@ class OtherBankTransferAdapter(
     private var toBank: DepositBankDetail? = null
 
     interface OnTransferBanksListener {
-        fun onBanksSelected(fromBank: DepositBankDetail, toBank: DepositBankDetail)
+        fun onBanksSelected(fromBank: DepositBankDetail?, toBank: DepositBankDetail)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -133,10 +133,9 @@ class OtherBankTransferAdapter(
                 holder.nameView.text = toBank!!.bank_namecn
             }
 
-            // The click reports both banks, so fromBank must be set by the time this row is
-            // tapped.
+            // The click reports both banks; fromBank is null in the three-row layout.
             holder.layoutHead.setOnClickListener {
-                listener.onBanksSelected(fromBank!!,toBank!!)
+                listener.onBanksSelected(fromBank,toBank!!)
             }
         }
     }

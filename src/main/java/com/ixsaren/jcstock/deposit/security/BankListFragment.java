@@ -73,6 +73,7 @@ public class BankListFragment extends BaseRecycleFragment <BankListContract.Bank
         SmartRefreshLayout layout = refreshLayout;
         if (layout != null)
         {
+            layout.setEnableRefresh(enabled);
             layout.finishRefresh(enabled);
         }
     }

@@ -73,7 +73,7 @@ public class BankListPresenterImpl implements BankListContract.BankListBaseView,
 
     @Override
     public void onFailure(TMessage msg) {
-        if (msg.what == 414) //获取支持的银行列表
+        if (msg == null || msg.what == 414) //获取支持的银行列表
         {
             view.showError();
         }

@@ -345,7 +345,7 @@ class BindBankFragment : BaseFragment() {
         viewModel.verifyStatus.postValue(0)
         if (bank.defaultIdType != null) {
             // Preselects the account type whose openAccountCode equals the bank's defaultIdType.
-            // typeIndex stays -1 when none matches, and that value is posted as is.
+            // typeIndex stays -1 when none matches, and the current selection is then kept.
             var typeIndex = -1
             var i = 0
             val len: Int = viewModel.bankAccountTypeList.size
@@ -358,7 +358,9 @@ class BindBankFragment : BaseFragment() {
                 }
                 i++
             }
-            viewModel.accountTypeSelection.postValue(typeIndex)
+            if (typeIndex >= 0) {
+                viewModel.accountTypeSelection.postValue(typeIndex)
+            }
         }
         setColoredText(
             bank.guideMessage,
@@ -372,7 +374,7 @@ class BindBankFragment : BaseFragment() {
     }
 
     private fun onAccountTypeSelected(selection: Int) {
-        if (viewModel.bankAccountTypeList.size <= selection) return
+        if (selection < 0 || viewModel.bankAccountTypeList.size <= selection) return
         val accountType = viewModel.bankAccountTypeList[selection]
         binding.etBankReserveDocuments.text = accountType.openAccountName
         binding.etBankIdNum.setText(accountType.bankCardNum)
@@ -673,6 +675,7 @@ class BindBankFragment : BaseFragment() {
                 getString(AppResources.StringRes.str_deposit_proof_error),
                 Toast.LENGTH_SHORT
             ).show()
+            return null
         }
         val bos = ByteArrayOutputStream()
         source!!.compress(Bitmap.CompressFormat.JPEG, 100, bos)

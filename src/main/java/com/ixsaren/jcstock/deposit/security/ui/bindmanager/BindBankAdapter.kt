@@ -138,6 +138,7 @@ class BindBankAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.View
             // before the status branches change them.
             holders.bindingStatusView.setVisibility(View.GONE)
             holders.swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown)
+            holders.contentLayout.setOnClickListener(null)
             holders.delView.setOnClickListener { v: View ->
                 onDeleteClick(
                     info,

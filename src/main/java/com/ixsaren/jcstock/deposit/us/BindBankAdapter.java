@@ -48,8 +48,8 @@ public class BindBankAdapter extends RecyclerView.Adapter {
     private Activity activity;
 
     /**
-     * The dialog's positive click reads this when it is tapped, not when the dialog was built. So
-     * the dialog opened last decides the action passed to onConfirmAction.
+     * Each dialog copies this when it is built, so its positive click passes the action it was
+     * opened for to onConfirmAction.
      */
     int pendingAction = 3;  // 统一管理操作类型（弹框二次复用）
 
@@ -328,11 +328,12 @@ public class BindBankAdapter extends RecyclerView.Adapter {
                 b.setContent(activity.getString(R.string.str_unbind_tips));
                 pendingAction = ACTION_DELETE;
             }
+            final int action = pendingAction;
             b.withCancelable(true);
             b.setConfirmText(activity.getResources().getString(R.string.str_OK));
             b.setConfirmListener((dialog) -> {
                 dialog.dismiss();
-                listener.onConfirmAction(bean, pendingAction);
+                listener.onConfirmAction(bean, action);
             });
             b.setCancelText(activity.getResources().getString(R.string.str_cancel));
             b.setCancelListener((dialog) -> {

@@ -164,7 +164,7 @@ public class BindBankDetailUSActivityNew extends JCFragmentActivity implements V
                 {
                     // animate is false, so restoring a saved savings type does not show the
                     // confirmation dialog.
-                    selectAccountType(Integer.valueOf(bankBean.getBankAccountType()), false);
+                    selectAccountType(Integer.valueOf(bankBean.getBankAccountType()) - 1, false);
                 }
 
             }
@@ -279,7 +279,9 @@ public class BindBankDetailUSActivityNew extends JCFragmentActivity implements V
         switch (msg.url)
         {
             case "/depositus/getLoadingdata": {
-                Toast.makeText(activity, msg.errMsg.toString(), Toast.LENGTH_SHORT).show();
+                if (msg.errMsg != null) {
+                    Toast.makeText(activity, msg.errMsg.toString(), Toast.LENGTH_SHORT).show();
+                }
             } break;
             case "/depositus/bindingBankCards": {
                 // Codes 10177 and 10178 show the server message in a dialog; any other code shows
@@ -346,6 +348,11 @@ public class BindBankDetailUSActivityNew extends JCFragmentActivity implements V
 
     private void submitBinding()
     {
+        if (loadingData == null)
+        {
+            loadLoadingData();
+            return;
+        }
         DepositUSBankBean req = new DepositUSBankBean();
         req.setFundsAccount(AppSession.getInstance().getFundsAccountNo());
         req.setBankAccountType(String.valueOf(accountType+1));

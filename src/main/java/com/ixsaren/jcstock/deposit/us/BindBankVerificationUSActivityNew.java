@@ -85,7 +85,7 @@ public class BindBankVerificationUSActivityNew extends JCFragmentActivity implem
                 // For these two result codes the server message is shown and the back stack is
                 // popped as well. Other failures only toast.
                 if (message.arg1 == 10201 || message.arg1 == 10203) {
-                    Toast.makeText(activity, message.errMsg.toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, message.errMsg != null ? message.errMsg.toString() : activity.getResources().getString(AppResources.StringRes.str_st_submiterror), Toast.LENGTH_SHORT).show();
                     hideKeyboard();
                     getFragmentManager().popBackStack();
                 } else if (message.errMsg != null) {

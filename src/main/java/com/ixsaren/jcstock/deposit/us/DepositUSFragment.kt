@@ -245,6 +245,9 @@ class DepositUSFragment : BaseFragment() {
     }
 
     private fun submitDeposit() {
+        if (depositBean == null) {
+            return
+        }
         val reqBean = DepositUSBankBean()
         reqBean.fundsAccount = AppSession.getInstance().fundsAccountNo
         // A card picked on the bank list screen (bankBean) wins over the card at selectedPos; if

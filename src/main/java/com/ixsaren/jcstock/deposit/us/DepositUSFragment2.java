@@ -165,6 +165,9 @@ public class DepositUSFragment2 extends BaseStockFragment {
      * number at selectedBankIndex is sent. If there is neither, no account number is set.
      */
     private void submitDeposit(){
+        if(depositBean == null){
+            return;
+        }
         DepositUSBankBean bean = new DepositUSBankBean();
         bean.setFundsAccount(AppSession.getInstance().getFundsAccountNo());
 

@@ -30,6 +30,9 @@ public class DepositCommonActivity extends JCFragmentActivity {
 
         setContentView(AppResources.Layout2.activity_stock_transfer);
         int type = getIntent().getIntExtra("type", 0);
+        if (savedInstanceState != null) {
+            return;
+        }
 
         switch (type) {
             default:

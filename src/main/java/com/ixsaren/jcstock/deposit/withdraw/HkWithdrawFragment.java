@@ -239,6 +239,13 @@ public class HkWithdrawFragment extends BaseFragment {
             } else if (getView().findViewById(R.id.ll_US_dollar).getVisibility() == View.VISIBLE) {
                 selectCurrency(1);
             }
+        } else {
+            String amountText = amountEdit.getText().toString();
+            String historyMax = maxAmount;
+            refreshQuotas();
+            amountEdit.setText(amountText);
+            amountEdit.setSelection(amountText.length());
+            maxAmount = historyMax;
         }
     }
 
@@ -371,6 +378,14 @@ public class HkWithdrawFragment extends BaseFragment {
         // selectCurrency clears the amount field and maxAmount, so the amount and maxAmount must
         // be set after it.
         selectCurrency(historyDetail.getCurrency());
+        if (historyDetail.getBankTypeId() == 3) {
+            getView().findViewById(R.id.ll_RMB_dollar).setVisibility(View.GONE);
+            getView().findViewById(R.id.ll_HK_dollar).setVisibility(View.GONE);
+            selectCurrency(1);
+        } else {
+            getView().findViewById(R.id.ll_RMB_dollar).setVisibility(View.VISIBLE);
+            getView().findViewById(R.id.ll_HK_dollar).setVisibility(View.VISIBLE);
+        }
 
         payeeNameView.setText(historyDetail.getPayeeName());
         transferApply.setPayee_name(historyDetail.getPayeeName());
@@ -383,14 +398,6 @@ public class HkWithdrawFragment extends BaseFragment {
         maxAmount = amountFormat.format(historyDetail.getAmount());
         commentEdit.setText(historyDetail.getComment());
         commentEdit.setSelection(commentEdit.getText().toString().length());
-        if (historyDetail.getBankTypeId() == 3) {
-            getView().findViewById(R.id.ll_RMB_dollar).setVisibility(View.GONE);
-            getView().findViewById(R.id.ll_HK_dollar).setVisibility(View.GONE);
-            selectCurrency(1);
-        } else {
-            getView().findViewById(R.id.ll_RMB_dollar).setVisibility(View.VISIBLE);
-            getView().findViewById(R.id.ll_HK_dollar).setVisibility(View.VISIBLE);
-        }
 
         updateBankType(historyDetail.getBankTypeId(), null);
     }
@@ -764,7 +771,7 @@ public class HkWithdrawFragment extends BaseFragment {
         cardNumView.setText(bank.getBank_card_num());
         // Bank type 3 offers only USD, so the HKD and RMB rows are hidden and USD is forced. Other
         // types default to HKD.
-        if (bank.getBank_type_id() == 3) {
+        if (bank.getBank_type_id() != null && bank.getBank_type_id() == 3) {
             getView().findViewById(R.id.ll_RMB_dollar).setVisibility(View.GONE);
             getView().findViewById(R.id.ll_HK_dollar).setVisibility(View.GONE);
 

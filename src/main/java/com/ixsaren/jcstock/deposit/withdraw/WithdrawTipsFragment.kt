@@ -40,6 +40,7 @@ class WithdrawTipsFragment : BaseFragment() {
         binding.titleLayout.activityTitle.text = activity!!.resources.getString(AppResources.StringRes.str_takeout_money)
         binding.titleLayout.refresh.visibility = View.VISIBLE
         binding.titleLayout.refresh.setOnClickListener(this)
+        binding.titleLayout.ibBack.setOnClickListener(this)
         binding.titleLayout.tvRightLabel.visibility = View.GONE
 
 

@@ -118,7 +118,7 @@ public class FrequentBankCurrencyAdapter extends BaseAdapter {
             holder.cardNumView.setText(maskCardNumber(bank.getBank_card_num()));
         }else
         {
-            holder.cardNumView.setText(maskCardNumber(bank.getBank_card_num()) + "(" + TradeFormatUtils.getCurrencyNameByType(activity,bank.getCurrency()) + ")");
+            holder.cardNumView.setText((TextUtils.isEmpty(bank.getBank_card_num()) ? "" : maskCardNumber(bank.getBank_card_num())) + "(" + TradeFormatUtils.getCurrencyNameByType(activity,bank.getCurrency()) + ")");
         }
         // Only the region text is set here; its background is not changed per row.
         holder.regionView.setText(bank.getShort_bank_type_name());

@@ -188,10 +188,11 @@ public class TradeClickPopup extends PopupWindow implements View.OnClickListener
                 // applies the same type check.
                 updatePauseButton();
             } else {
-                line2Value1.setText(orderStatus.getCondition().getCond_order_type_text()); //交易类型
+                if (orderStatus.getCondition() != null)
+                    line2Value1.setText(orderStatus.getCondition().getCond_order_type_text()); //交易类型
 
                 line2Key3.setText(mContext.getString(AppResources.StringRes.str_trigger_condition));  //特殊委托的处理
-                line2Value3.setText(OrderDisplayUtils.getConditionDescription(orderStatus));
+                line2Value3.setText(orderStatus.getCondition() != null ? OrderDisplayUtils.getConditionDescription(orderStatus) : "");
 
             }
             disableOrderActions();

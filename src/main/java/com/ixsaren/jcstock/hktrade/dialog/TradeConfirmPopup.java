@@ -102,7 +102,7 @@ public class TradeConfirmPopup extends PopupWindow implements View.OnClickListen
              * 期权
              */
             stockCode.setText(bean.getCode());
-            optionLayout.setVisibility(View.GONE);
+            optionLayout.setVisibility(View.VISIBLE);
             // A missing maturity date or strike shows as "--".
             maturity.setText(bean.getStockInfo().getMaturity_date() == null ? "--" : bean.getStockInfo().getMaturity_date());
             strike.setText(bean.getStockInfo().getStrike() == null ? "--" : bean.getStockInfo().getStrike());

@@ -6,6 +6,7 @@ import com.ixsaren.jcstock.hktrade.moneyfund.MoneyFundOrderFragment as FragmentM
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -170,6 +171,14 @@ class MoneyFundActivity : JCBaseShareActivity(), View.OnClickListener {
 
         override fun getItem(position: Int): Fragment {
             return fragments[position]
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position) as Fragment
+            // Keep the list pointing at the fragment the pager actually shows, which may be one
+            // restored by the fragment manager.
+            this@MoneyFundActivity.fragments[position] = fragment
+            return fragment
         }
 
         override fun getCount(): Int {

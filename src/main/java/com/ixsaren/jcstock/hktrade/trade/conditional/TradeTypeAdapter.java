@@ -1,6 +1,7 @@
 package com.ixsaren.jcstock.hktrade.trade.conditional;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,8 +73,8 @@ public class TradeTypeAdapter extends BaseAdapter {
 
         ViewHolder holder;
 
-        // Gravity and text colour are set only here, when a row is first inflated. A recycled view
-        // keeps the styling it was created with.
+        // Gravity and base text colour are set only here, when a row is first inflated. A recycled
+        // view keeps the styling it was created with; the selection highlight is applied per row.
         if (view == null) {
             holder = new ViewHolder();
             view = inflater.inflate(AppResources.LayoutRes.listitem_conditional_type, null, false);
@@ -98,16 +99,20 @@ public class TradeTypeAdapter extends BaseAdapter {
                 holder.textView.setTextColor(context.getResources().getColor(ResourceUtils.getSkinColorRes(AppResources.ColorRes.cor_pop_text)));
             }
 
-            // This runs after the alignment colour, so the highlight colour wins for the selected
-            // row.
-            if (selectedPosition == i) {
-                holder.textView.setTextColor(context.getResources().getColor(AppResources.ColorRes.cor_EE2F21));
-            }
+            holder.defaultColors = holder.textView.getTextColors();
             // The params are set again so the changed layout gravity takes effect.
             holder.textView.setLayoutParams(pm);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
+        }
+
+        // This runs after the alignment colour, so the highlight colour wins for the selected
+        // row.
+        if (selectedPosition == i) {
+            holder.textView.setTextColor(context.getResources().getColor(AppResources.ColorRes.cor_EE2F21));
+        } else {
+            holder.textView.setTextColor(holder.defaultColors);
         }
 
         // For the stop-profit/stop-loss limit order type, in every language except US English, a
@@ -125,6 +130,7 @@ public class TradeTypeAdapter extends BaseAdapter {
     public final class ViewHolder {
         public ImageView imageView;
         public TextView textView;
+        public ColorStateList defaultColors;
     }
 
 }

@@ -219,7 +219,7 @@ class RankTabType : BaseFragment() {
     fun updateFooterVisibility(size: Int) {
         // With 50 rows requested per page, a page of 50 keeps paging on and a page of 12 stops it.
         // Once stopped, the scroll listener no longer loads.
-        if (size < 20) {
+        if (size < 50) {
             footView!!.setVisibility(View.GONE)
             noMoreData = true
         } else {
@@ -252,7 +252,7 @@ class RankTabType : BaseFragment() {
             sortedData?.clear()
             sortedData?.addAll(rawData!!)
             sortData()
-            adapter!!.setData(rawData)
+            adapter!!.setData(sortedData)
             // The row count of this page alone decides whether paging continues.
             updateFooterVisibility(appDatas.size)
         }

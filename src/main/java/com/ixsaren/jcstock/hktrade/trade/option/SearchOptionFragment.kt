@@ -146,7 +146,7 @@ class SearchOptionFragment : BaseStockFragment() {
         if (!keepList) stocks!!.clear() else keepList = false
         if (list != null) {
             stocks!!.addAll(list)
-            adapter!!.setStockList(stocks)
+            sortStocks(sortField, sortType)
         }
         // A non-empty list hides the loading view. An empty list, including one from a null reply,
         // shows the no-data view.

@@ -163,15 +163,15 @@ public class StockSearchFragment extends BaseStockFragment {
             // The values 1, 2, 4 and 8 get their own filters, and crypto also requires isTrading =
             // 1. Any other value is read as a mask, so 5 selects HKEX, NASDAQ, NYSE and US.
             if(marketType == 4){
-                // The no-argument and() joins the userid clause with the clause that follows.
-                whereExpr.and();
+                // and(2) joins the userid clause with the exchange clause built before it.
                 whereExpr.or(whereExpr.eq("exchange", "NASDAQ"),whereExpr.eq("exchange", "US"),whereExpr.eq("exchange", "NYSE"));
+                whereExpr.and(2);
             }else if(marketType == 1){
                 whereExpr.and();
                 whereExpr.eq("exchange", "HKEX");
             }else if(marketType == 2){
-                whereExpr.and();
                 whereExpr.or(whereExpr.eq("exchange", "SESH"),whereExpr.eq("exchange", "SESZ"));
+                whereExpr.and(2);
             }else if(marketType == 8){
                 whereExpr.and();
                 whereExpr.eq("exchange", "CRYPTO");
@@ -347,9 +347,6 @@ public class StockSearchFragment extends BaseStockFragment {
 
             showStockList((OptionalStockList) message.obj);
 
-        } else  {
-
-            super.onSuccessMessage(message);
         }
         super.onSuccessMessage(message);
     }

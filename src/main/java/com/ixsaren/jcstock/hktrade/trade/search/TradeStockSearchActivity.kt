@@ -44,6 +44,7 @@ class TradeStockSearchActivity : JCFragmentActivity() {
 
     private fun triggerSearch(str: String?) {
         if (TextUtils.isEmpty(str)) {
+            request = null
             return
         }
         val req = SearchStockReq()
@@ -222,7 +223,7 @@ class TradeStockSearchActivity : JCFragmentActivity() {
         // Each search replaces the request, so a response whose uuid differs from the latest
         // request is stale and is dropped. This keeps an older result from overwriting newer
         // input.
-        if (!TextUtils.equals(request!!.uuid, identify)) {
+        if (!TextUtils.equals(request?.uuid, identify)) {
             return
         }
 

@@ -104,12 +104,9 @@ class ApplyForShortActivity : JCFragmentActivity(), View.OnClickListener,
             if (StringUtils.isNumeric(binding.etAmount.text.toString())) binding.etAmount.text.toString().toInt() else 0
         detail.time_in_force = "1"
         detail.login = AppSession.getInstance().brokerAccount
-        // The confirmation fee is read only from marginInfo. The per-share fee in the detail
-        // response is not consulted here.
-        val fee = if (this.marketBean!!.marginInfo.locateFee != null)
-            this.marketBean!!.marginInfo.locateFee.toDouble()
-        else
-            0.0
+        // The confirmation fee uses the same per-share fee as the hint, preferring the detail
+        // response over marginInfo.
+        val fee = getLocateFee2()
         val minFee =
             if (this.marketBean!!.marginInfo.minLocateFee != null) this.marketBean!!.marginInfo.minLocateFee.toDouble() else 0.0
         // The total fee is the larger of volume times the per-share fee and the minimum fee. For

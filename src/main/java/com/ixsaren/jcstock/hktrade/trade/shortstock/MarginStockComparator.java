@@ -126,8 +126,8 @@ public class MarginStockComparator implements Comparator<MarginStockInfo> {
         if (s2 == null) {
             ds2 = "0.00%";
         }
-        String changeStr1 = ds1.substring(0, ds1.length());
-        String changeStr2 = ds2.substring(0, ds2.length());
+        String changeStr1 = ds1.substring(0, ds1.endsWith("%") ? ds1.length() - 1 : ds1.length());
+        String changeStr2 = ds2.substring(0, ds2.endsWith("%") ? ds2.length() - 1 : ds2.length());
         if (Float.parseFloat(changeStr1) < Float.parseFloat(changeStr2)) {
             if (order == ORDER_DESC) {
                 return 1;

@@ -258,15 +258,15 @@ class ShortListActivity : JCFragmentActivity(), View.OnClickListener {
 
     fun hideFooter() {
         mPullUpFooterView!!.visibility = View.GONE
-        // After an error, this message calls updateFooterVisibility(20) one second later, which
+        // After an error, this message calls updateFooterVisibility(PAGE_SIZE) one second later, which
         // shows the footer again and sets hasNoMore back to false so paging can retry.
         handler.sendEmptyMessageDelayed(100, 1000)
     }
 
     fun updateFooterVisibility(size: Int) {
-        // A response with fewer than 20 rows ends paging, e.g. 12 rows sets hasNoMore and hides
-        // the footer, while 50 rows keeps it shown.
-        if (size < 20) {
+        // A response with fewer than PAGE_SIZE rows ends paging, e.g. 12 rows sets hasNoMore and
+        // hides the footer, while 50 rows keeps it shown.
+        if (size < PAGE_SIZE) {
             mPullUpFooterView!!.visibility = View.GONE
             hasNoMore = true
         } else {
@@ -295,7 +295,7 @@ class ShortListActivity : JCFragmentActivity(), View.OnClickListener {
     private val handler: Handler = object : Handler() {
         // Every message is handled the same way; its what value is not checked.
         override fun handleMessage(msg: Message) {
-            updateFooterVisibility(20)
+            updateFooterVisibility(PAGE_SIZE)
         }
     }
 
@@ -306,6 +306,7 @@ class ShortListActivity : JCFragmentActivity(), View.OnClickListener {
         if (!TextUtils.equals(pendingRequest!!.uuid, uuid)) {
             return
         }
+        handler.removeMessages(100)
         // isRefreshing is true only while a loadMore page is pending: that page is appended, while
         // any other response replaces the whole list.
         if (!isRefreshing) {

@@ -116,8 +116,8 @@ class CouponMenuPopup(
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = couponAdapter
         okButton.setOnClickListener {
-            // Throws if the adapter reports no selected position.
-            listener.onCouponSelected(couponAdapter!!.selectedPosition!!)
+            // With no selected position, the first coupon (shown as checked) is confirmed.
+            listener.onCouponSelected(couponAdapter!!.selectedPosition ?: 0)
         }
     }
 

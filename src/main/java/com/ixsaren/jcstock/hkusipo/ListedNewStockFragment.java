@@ -166,10 +166,10 @@ public class ListedNewStockFragment extends BaseFragment {
   			
   			// 发行价
   			String priceIposStr = info.getIssuePrice();
-  			if (priceIposStr == null) {
+  			if (TextUtils.isEmpty(priceIposStr)) {
   				stock.put("priceIpo", "--");
   			} else {
-  				// Only null is replaced with "--". Any other value must parse as a double, or
+  				// Only null or empty is replaced with "--". Any other value must parse as a double, or
   				// Double.valueOf throws NumberFormatException.
   				stock.put("priceIpo", FormatUtils.formatPrice(Double.valueOf(priceIposStr),info.getExchange()));
   			}
@@ -200,7 +200,7 @@ public class ListedNewStockFragment extends BaseFragment {
   			
   			//首日涨幅
   			String firstdayGains = info.getFirstDayGain();
-  			if (firstdayGains == null) {
+  			if (TextUtils.isEmpty(firstdayGains)) {
   				stock.put("firstdayGains", "--");
   			} else {
   				stock.put("firstdayGains", firstdayGains);

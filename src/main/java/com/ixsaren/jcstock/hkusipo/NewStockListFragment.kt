@@ -41,12 +41,6 @@ class NewStockListFragment : BaseStockFragment() {
     private var adapter: NewStockAdapter? = null
     private var contentLayout: RelativeLayout? = null
 
-    init {
-        // Registration lasts from construction until onDestroyView unregisters it. Every
-        // RefreshNewStockEvent in between triggers a reload.
-        EventBus.getDefault().register(this)
-    }
-
     private fun showBuyList(newStockToBuy: NewStockToBuy?) {
         // With showBottom the list shown is toBeList, otherwise usableBuyList. An empty list shows
         // the no-data view and skips setData. A null list or null response is not caught here and
@@ -199,7 +193,7 @@ class NewStockListFragment : BaseStockFragment() {
         // This switch runs after the code switch. For URLs not listed, the else branch hides any
         // error view set above.
         when (msg.url) {
-            "/exchange/getHKNewStockNewList" -> {
+            "/exchange/getHKNewStockNewList", "/exchange/getUSNewStockList" -> {
                 LoadingViewManager.getInstance().setLoadingType(contentLayout, BaseLoadingView.LoadingType.ErrorView)
             }
             "/exchange/USIPORequest" ->
@@ -239,6 +233,11 @@ class NewStockListFragment : BaseStockFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
+        // Registration lasts from onViewCreated until onDestroyView unregisters it. Every
+        // RefreshNewStockEvent in between triggers a reload.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     companion object {

@@ -275,7 +275,7 @@ public class NewStockOrderDetailsActivity extends JCBaseShareActivity implements
         }
 
         // the cash amount key view only exists in the HK layout
-        if (cashAmountKeyView != null && orderInfo.getOrderStatus() != null && (orderInfo.getOrderStatus() == 6 || orderInfo.getOrderStatus() == 7)) {
+        if (cashAmountKeyView != null && orderInfo.getOrderStatus() != null && (orderInfo.getOrderStatus() == 5 || orderInfo.getOrderStatus() == 6)) {
             cashAmountKeyView.setText(R.string.str_succeed_money);
         }
     }

@@ -124,8 +124,11 @@ public class FileLogger {
 	public static boolean appendBytes(String filePath, byte[] content) {
 		try {
 			FileOutputStream fout = new FileOutputStream(filePath, true);
-			fout.write(content);
-			fout.close();
+			try {
+				fout.write(content);
+			} finally {
+				fout.close();
+			}
 			return true;
 		} catch (Exception e) {
 			System.out.println(e.getMessage());
@@ -162,9 +165,12 @@ public class FileLogger {
 			FileWriter fileWriter;
 			fileWriter = new FileWriter(file, true);
 			BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
-			bufferedWriter.write(logString);
-			bufferedWriter.close();
-			fileWriter.close();
+			try {
+				bufferedWriter.write(logString);
+			} finally {
+				bufferedWriter.close();
+				fileWriter.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

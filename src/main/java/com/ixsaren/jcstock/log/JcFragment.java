@@ -92,6 +92,7 @@ public class JcFragment extends Fragment implements MessageListener, View.OnClic
 
     public void showLoadingDialog(String msg) {
         try {
+            dismissLoadingDialog();
             this.loadingDialog = new LoadingDialog(getContext());
             this.loadingDialog.setCanceledOnTouchOutside(false);
             if(msg == null) {

@@ -26,7 +26,7 @@ public class LogHelper {
 
     private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-    private static String formatNow() {
+    private static synchronized String formatNow() {
         Date now = new Date();
         return dateFormat.format(now);
     }

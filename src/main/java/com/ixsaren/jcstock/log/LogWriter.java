@@ -7,7 +7,7 @@ package com.ixsaren.jcstock.log;
 public class LogWriter extends Thread {
 
     public static boolean running = false;
-    public static boolean stopped = false;
+    public static volatile boolean stopped = false;
 
     public LogWriter() {
         running = true;

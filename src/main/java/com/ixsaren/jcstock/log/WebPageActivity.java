@@ -353,6 +353,7 @@ public class WebPageActivity extends OAJCFragmentActivity implements View.OnClic
     protected final void showImageChooser() {
         boolean isSdCardExist = isSdCardMounted();
         if (!isSdCardExist) {
+            resetFileCallbacks();
             return;
         }
         AlertDialog.Builder imageSelect = new AlertDialog.Builder(this);
@@ -410,6 +411,7 @@ public class WebPageActivity extends OAJCFragmentActivity implements View.OnClic
                 dialog.dismiss();
             }
         });
+        dialog.show();
     }
 
     /**
@@ -435,14 +437,17 @@ public class WebPageActivity extends OAJCFragmentActivity implements View.OnClic
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file.getAbsolutePath());
                     photo2.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    fileOutputStream.close();
                     if (filePathCallback != null) {
                         filePathCallback.onReceiveValue(cameraUri);
                     }
                     if (filePathCallbacks != null) {
                         filePathCallbacks.onReceiveValue(new Uri[]{cameraUri});
                     }
+                    filePathCallback = null;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    resetFileCallbacks();
                 }
             }
             else {

@@ -106,10 +106,10 @@ public class FragmentMailWechatAgreementHtml extends BaseFragment implements Vie
                 super.onPageStarted(view, url, favicon);
             }
 
-            // Errors reported through this older callback never switch the overlay to the error
-            // view.
+            // Errors reported through this older callback switch the overlay to the error view.
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                LoadingViewManager.getInstance().setLoadingType(container, BaseLoadingView.LoadingType.ErrorView);
             }
 
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)

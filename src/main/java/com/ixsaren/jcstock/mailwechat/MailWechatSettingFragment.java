@@ -107,7 +107,7 @@ public class MailWechatSettingFragment extends BaseFragment {
     private void onNotificationClick(View v){
         // With no settings loaded yet, or in state 1007, no detail page is opened; an alert is
         // shown instead.
-        if(null == notifiedState || notifiedState.getDelNotifiedState() == 1007){
+        if(null == notifiedState || Integer.valueOf(1007).equals(notifiedState.getDelNotifiedState())){
             DialogHelper2.showSimpleAlert(hostActivity, hostActivity.getResources().getString(R.string.str_mail_wechat_aduit_tips));
             return;
         }
@@ -136,6 +136,9 @@ public class MailWechatSettingFragment extends BaseFragment {
      * 用户
      */
     private void onUserClick(View v){
+        if(null == notifiedState){
+            return;
+        }
         getFragmentManager()
                 .beginTransaction()
                 .hide(this)
@@ -148,6 +151,9 @@ public class MailWechatSettingFragment extends BaseFragment {
      * 密码
      */
     private void onPasswordClick(View v){
+        if(null == notifiedState){
+            return;
+        }
         getFragmentManager()
                 .beginTransaction()
                 .hide(this)
@@ -234,11 +240,11 @@ public class MailWechatSettingFragment extends BaseFragment {
         notificationRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(null!=notifiedState && notifiedState.getDelNotifiedState() == 1001) {
+                if(null!=notifiedState && Integer.valueOf(1001).equals(notifiedState.getDelNotifiedState())) {
                     getFragmentManager().beginTransaction().hide(MailWechatSettingFragment.this)
                             .add(R.id.fl_fragment, new FragmentMailWechatAgreementHtml())
                             .addToBackStack(null).commit();
-                }else if(null!=notifiedState && notifiedState.getDelNotifiedState() == 1002) {
+                }else if(null!=notifiedState && Integer.valueOf(1002).equals(notifiedState.getDelNotifiedState())) {
                     ChangeNotifienStateBean notifienStateBean = new ChangeNotifienStateBean();
                     notifienStateBean.setDelNotifiedState(1002);
                     notifienStateBean.setFundsAccount(AppSession.getInstance().getFundAccount().getFundsAccount());

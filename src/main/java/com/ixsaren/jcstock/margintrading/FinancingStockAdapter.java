@@ -158,12 +158,15 @@ public class FinancingStockAdapter extends ScrollSyncAdapter {
         if (items != null && items.size() > 0) {
             this.items = removeDuplicates(items);
             // Puts code in column 0 and name in column 1. The views keep their viewIds order, so
-            // only the displayed values swap. Nothing here swaps them back.
+            // only the displayed values swap. Name first restores the original order.
             if(!isNameFirst){
                 if(itemKeys != null && itemKeys.length >1){
                     itemKeys[0] = "code";
                     itemKeys[1] = "name";
                 }
+            } else if(itemKeys != null && itemKeys.length >1){
+                itemKeys[0] = "name";
+                itemKeys[1] = "code";
             }
             notifyDataSetChanged();
         }

@@ -165,14 +165,14 @@ public class FinancingStockPresenterImpl implements FinancingStockContract.Finan
         // here.
         financingParam.setMinOrderSeq(stockInfos.get(stockInfos.size() -1).getCode());
         view.showFooter();
-        search(financingParam.getCode());
+        request = model.buildRequest(financingParam);
     }
 
     @Override
     public void setSearchKeyword(String keyword) {
         if(financingParam != null){
             // Before onStart there is no param object, and the keyword is dropped.
-            financingParam.setMinOrderSeq(keyword);
+            financingParam.setCode(keyword);
         }
     }
 
@@ -197,6 +197,8 @@ public class FinancingStockPresenterImpl implements FinancingStockContract.Finan
         // The full loading view shows only for an empty list. Load-more uses the footer instead.
         if (stockInfos == null || stockInfos.size() == 0)
             view.showLoading();
+        loadingMore = false;
+        financingParam.setMinOrderSeq(null);
         financingParam.setCode(code);
         request = model.buildRequest(financingParam);
     }

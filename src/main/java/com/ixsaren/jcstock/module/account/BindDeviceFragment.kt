@@ -44,7 +44,7 @@ class BindDeviceFragment : BaseListFragment<VerifyCodeFragment>(), VerifyCodeFra
             var list: List<UserLoginSuccess>? = null
             try {
                 // Query failures are swallowed, and an empty list is returned instead of null.
-                list = dao.queryForEq("type", "1")
+                list = dao.queryBuilder().where().ne("type", "2").query()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -124,8 +124,8 @@ class BindDeviceFragment : BaseListFragment<VerifyCodeFragment>(), VerifyCodeFra
     private fun saveLoginSuccess(user: User, type: String) {
         val dao = dbHelper.userLoginSuccessDao
         val list = userLoginSuccesses
-        // Only entries of type "1" are searched, so an earlier type "10" entry for the same user
-        // is not removed.
+        // Entries of every type but "2" are searched, as the log-in screen does, so an earlier
+        // entry for the same user is removed.
         for (u in list) {
             if (u.userId == user.userId) {
                 dao.delete(u)

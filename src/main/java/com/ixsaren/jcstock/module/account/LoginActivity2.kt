@@ -316,9 +316,11 @@ class LoginActivity2 : BaseWrapperActivity<LoginDelegate>(), LoginDelegate.Login
             loginSuccessList.clear()
             loginSuccessList.addAll(entities)
             // isApply is true when the account dialog asked for data; it re-enters
-            // onAgreementClick instead of prefilling.
+            // onAgreementClick, when records were found, instead of prefilling.
             if (isApply) {
-                onAgreementClick()
+                if (loginSuccessList.isNotEmpty()) {
+                    onAgreementClick()
+                }
                 return@subscribe
             }
             if (loginSuccessList.isNotEmpty()) {

@@ -45,6 +45,7 @@ open class BannerAdapter : SkinBannerAdapter<BannerItem>() {
         // 动画  透明度：0 - 1
         val objectAnimator = ObjectAnimator.ofFloat(imageView, "alpha", 0f, 1f)
         objectAnimator.setDuration(1500)
+        objectAnimator.start()
     }
 
     override fun createViewHolder(parent: ViewGroup, itemView: View?, viewType: Int): BaseViewHolder<BannerItem> {

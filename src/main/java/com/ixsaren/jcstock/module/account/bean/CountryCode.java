@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  */
 public final class CountryCode implements Serializable {
 
-    private final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 1L;
 
     @Nullable
     private String area_country_code;

@@ -68,7 +68,7 @@ class SelectCountryActivity : BaseWrapperActivity<CountrySelectFragment>(),
                 val newList: MutableList<AreaInfo> = ArrayList<AreaInfo>()
                 // Each search filters the full areaInfoList, not the last result, so a shorter
                 // query widens the list again.
-                for (areaInfo in areaInfoList?.areaInfo!!) {
+                for (areaInfo in areaInfoList?.areaInfo ?: return) {
                     if (areaInfo.getContent().lowercase().contains(key)) {
                         newList.add(areaInfo)
                     }

@@ -147,7 +147,7 @@ class LoginDelegate : BaseModuleView(), CallbackHost<LoginDelegate.LoginDelegate
         binding?.eyePasswordLayout?.editText?.addTextChangedListener(object :
             SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) {
-                binding?.promptLayout?.setVisibility(View.GONE)
+                binding?.promptLayout?.setVisibility(View.INVISIBLE)
                 isPasswordValid = s.length >= 6
                 ViewUtils.setEnabled(binding?.loginText, isAccountValid && isPasswordValid)
             }

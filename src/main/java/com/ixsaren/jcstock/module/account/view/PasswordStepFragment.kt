@@ -176,6 +176,8 @@ class PasswordStepFragment : BaseModuleView(), CallbackHost<PasswordStepFragment
                     // Emptying this field also hides the policy prompt. The second field's watcher
                     // does not.
                     if (s.length == 0) {
+                        firstLongEnough = false
+                        ViewUtils.setEnabled(binding.continueButton, false)
                         showEmptyInputError()
                         updatePasswordPolicy(false)
                     } else {
@@ -195,6 +197,8 @@ class PasswordStepFragment : BaseModuleView(), CallbackHost<PasswordStepFragment
              */
             override fun afterTextChanged(s: Editable) {
                 if (s.length == 0) {
+                    secondLongEnough = false
+                    ViewUtils.setEnabled(binding.continueButton, false)
                     showEmptyInputError()
                 } else {
                     secondLongEnough = s.length >= 6

@@ -188,6 +188,10 @@ open class AgreementDialog constructor(builder: Builder, context: Context?) : St
 
     override fun onDebouncedClick(id: Int, view: View?) {
         super.onDebouncedClick(id, view)
+        // 内容无需滚动即可完整显示时，视为已到底部
+        if (needScrollToBottom && !binding.scrollView.canScrollVertically(1)) {
+            scrolledToBottom = true
+        }
         if (id == binding.tvTop.id) {
             // When scrolling to the bottom is required and has not happened, confirm only reveals
             // the bottom tips view and runs no listener.

@@ -116,12 +116,12 @@ open class ConfirmDialog(builder: Builder, context: Context?) : StatusBarDialog(
         } else {
             binding?.viceContentText?.visibility = View.VISIBLE
             // A SpannableString gets LinkMovementMethod so its clickable spans respond to taps.
-            // Any other CharSequence is cast to String.
+            // Any other CharSequence is set as it is.
             if (viceContent is SpannableString) {
                 binding?.viceContentText?.text = viceContent as SpannableString
                 binding?.viceContentText?.movementMethod = LinkMovementMethod.getInstance()
             } else {
-                binding?.viceContentText?.text = viceContent as String?
+                binding?.viceContentText?.text = viceContent
             }
         }
         // Gravity must be non-null when the dialog loads. It is applied even when the secondary
@@ -564,12 +564,12 @@ open class ConfirmDialog(builder: Builder, context: Context?) : StatusBarDialog(
     }
 
     /**
-     * Any key pressed while the dialog is showing is consumed here, whatever its keyCode. Only
-     * when the cancel button is visible does the key go to cancelListener; otherwise the dialog is
-     * dismissed. This path does not consult cancelable2.
+     * Only the back key, and only while the dialog is showing, is consumed here. When the cancel
+     * button is visible the key goes to cancelListener; otherwise the dialog is dismissed. This
+     * path does not consult cancelable2. Other keys get the default handling.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        if (isShowing) {
+        if (isShowing && keyCode == KeyEvent.KEYCODE_BACK) {
             if (cancelVisible) {
                 if (cancelListener != null) {
                     cancelListener!!.onClick(this)

@@ -163,11 +163,11 @@ class DoubleButtonDialog(builder: Builder, context: Context?) : StatusBarDialog(
     }
 
     /**
-     * Consumes every key, not only back, while the dialog is showing.
+     * Consumes the back key, not other keys, while the dialog is showing.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        if (isShowing) {
-            // When tvBottom is visible, a key press behaves like tapping it, using the cancel
+        if (isShowing && keyCode == KeyEvent.KEYCODE_BACK) {
+            // When tvBottom is visible, a back press behaves like tapping it, using the cancel
             // listener or falling back to dismiss.
             if (confirmVisible) {
                 if (cancelListener != null) {
@@ -231,6 +231,7 @@ class DoubleButtonDialog(builder: Builder, context: Context?) : StatusBarDialog(
             cancelable = dialog.cancelable3
             canceledOnTouchOutside = dialog.canceledOnTouchOutside3
             compactLayout = dialog.compactLayout
+            gravity = dialog.gravity
             confirmListener = dialog.confirmListener
             cancelListener = dialog.cancelListener
         }

@@ -1,5 +1,6 @@
 package com.ixsaren.jcstock.module.dialog
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -28,9 +29,12 @@ class PhoneServiceDialog(context: Context) : BaseDialog(context) {
     private fun sendEmail(email: String) {
         val data: Uri = Uri.parse("mailto:$email")
         // ACTION_SENDTO with a mailto: URI limits the handlers to email apps. If no app handles
-        // it, startActivity throws ActivityNotFoundException.
+        // it, the ActivityNotFoundException is caught and nothing opens.
         val intent = Intent(Intent.ACTION_SENDTO, data)
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     override fun initData() {

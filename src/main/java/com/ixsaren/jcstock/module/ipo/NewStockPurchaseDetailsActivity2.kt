@@ -253,7 +253,10 @@ class NewStockPurchaseDetailsActivity2 : JCFragmentActivity(), View.OnClickListe
         hkPlacingAgreement = intent.getStringExtra("hkPlacingAgreement")
         buyInfo?.confirmationInformation = hkPlacingAgreement
         brokerAccount = AppSession.getInstance().getBrokerAccount()
-        if (brokerAccount == null || (buyInfo == null && hitInfo == null)) finish()
+        if (brokerAccount == null || (buyInfo == null && hitInfo == null)) {
+            finish()
+            return
+        }
         setContentView(R.layout.activity_new_stock_purchase_details)
         // The launcher must be registered in onCreate, before the activity is started.
         resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -620,6 +623,10 @@ class NewStockPurchaseDetailsActivity2 : JCFragmentActivity(), View.OnClickListe
                     break
                 }
             }
+        }
+        if (buyInfo == null) {
+            ToastUtils.show(getString(R.string.str_network_error_click_tips))
+            return
         }
         bindBuyInfo()
         requestAccountInfo()

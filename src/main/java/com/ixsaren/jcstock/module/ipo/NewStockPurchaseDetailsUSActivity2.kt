@@ -150,9 +150,9 @@ class NewStockPurchaseDetailsUSActivity2 : JCFragmentActivity(), View.OnClickLis
 
     override fun onKickOff(message: TMessage) {
         // Loading is released for every kicked-off request, but the error view is set only for
-        // getUSNewStockList.
+        // getUSIPOStockDetail.
         releaseLoading()
-        if ("/exchange/getUSNewStockList" == message.url) {
+        if ("/exchange/getUSIPOStockDetail" == message.url) {
             LoadingViewManager.getInstance()
                 .setLoadingType(contentView, BaseLoadingView.LoadingType.ErrorView)
         }
@@ -233,7 +233,7 @@ class NewStockPurchaseDetailsUSActivity2 : JCFragmentActivity(), View.OnClickLis
                         // with the currency label.
                         val i =
                             detailInfo!!.handlingFeeRate.toDouble() * detailInfo!!.priceFloor.toDouble() * s.toString()
-                                .toInt()
+                                .toDouble()
                         val textView = orderFee3Text
                             ?: return
                         val formatPrice: String =

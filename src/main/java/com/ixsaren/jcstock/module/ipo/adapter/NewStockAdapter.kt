@@ -90,8 +90,8 @@ class NewStockAdapter(
 
     @SuppressLint("NotifyDataSetChanged")
     fun updateLists(unlisted: List<NewStockBuyInfo>?, subscribable: List<NewStockBuyInfo>?, source: String?) {
+        pendingList.clear()
         if (unlisted != null && unlisted.isNotEmpty()) {
-            pendingList.clear()
             for (item in unlisted) {
                 // The binders branch on status_code, so each row is stamped with its section: 0
                 // for pending, 2 for subscribable.
@@ -99,8 +99,8 @@ class NewStockAdapter(
                 pendingList.add(item)
             }
         }
+        subscribableList.clear()
         if (subscribable != null && subscribable.isNotEmpty()) {
-            subscribableList.clear()
             for (item in subscribable) {
                 item.setStatus_code(2)
                 subscribableList.add(item)
@@ -173,6 +173,7 @@ class NewStockAdapter(
         // binder re-shows only what applies.
         holder.bottomLeftGroup.setVisibility(View.GONE)
         holder.bottomRightGroup.setVisibility(View.GONE)
+        holder.tag5Group.setVisibility(View.GONE)
         holder.subscribeText.setVisibility(View.GONE)
         // bindHkItem recolours msg3Text for status 2 rows, so the default colour is restored on
         // every bind.
@@ -369,6 +370,7 @@ class NewStockAdapter(
                 holder.placingText.setBackground(null as Drawable?)
             }
         } else {
+            holder.questionMarker.setVisibility(View.GONE)
             val statusCode = info.getStatus_code()
             if (statusCode != null && statusCode == 0) {
                 // Pending rows: a null or non-1 isPlacing gets the orange badge with no help icon,
@@ -549,9 +551,9 @@ class NewStockAdapter(
                 adjustTextSize(holder.msg1Text, holder.msg1Text.getText().toString())
                 holder.tag1Text.setText(ResourceUtils.getString(R.string.str_issue_price))
             }
-            holder.msg2Text.setText(emptyToDash(info.getListDate()))
+            holder.msg2Text.setText(emptyToDash(info.getListDate() ?: ""))
             holder.tag2Text.setText(ResourceUtils.getString(R.string.str_ipo_date))
-            holder.msg3Text.setText(emptyToDash(info.getDarkDay()))
+            holder.msg3Text.setText(emptyToDash(info.getDarkDay() ?: ""))
             holder.tag3Text.setText(ResourceUtils.getString(R.string.str_grey_market_trading_date))
 
             val darkText = holder.msg3Text.getText().toString()

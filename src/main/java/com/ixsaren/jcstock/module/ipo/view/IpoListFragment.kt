@@ -116,7 +116,8 @@ class IpoListFragment : BaseModuleView(), CallbackHost<IpoListFragment.Listener>
                 listener?.onRecordsClicked()
             // The tip is hidden before onDismissed is called.
             binding?.tipBinding?.ivTipsClose!!.id -> {
-                setExpanded(false)
+                expanded = false
+                binding?.tipBinding?.root?.visibility = View.GONE
                 listener?.onDismissed()
             }
         }

@@ -62,6 +62,7 @@ class TabStockListOrderActivity2025 : JCFragmentActivity() {
 
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab: TabLayout.Tab, position: Int ->
             tab.text = sortInfo?.sort?.get(position)?.sort_name
+            tab.view.background = unselectedIndicator
         }.attach()
         // Posted so the jump runs after the adapter and mediator are attached. false switches to
         // the first page without a scroll animation.
@@ -127,9 +128,9 @@ class TabStockListOrderActivity2025 : JCFragmentActivity() {
         binding.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL)
 
         if (binding.tabLayout.tabCount == 0) {
-            // Requires a MarketSortInfo under EXTRA_MODULE_TYPE. The !! throws if the intent
+            // Reads a MarketSortInfo under EXTRA_MODULE_TYPE. No tabs are added if the intent
             // carried none or carried another type.
-            for (sort in sortInfo!!.sort) {
+            for (sort in sortInfo?.sort.orEmpty()) {
                 val tab = binding.tabLayout.newTab()
                 tab.text = sort.sort_name
                 tab.view.background = unselectedIndicator

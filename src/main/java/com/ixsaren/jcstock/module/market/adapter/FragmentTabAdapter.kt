@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
@@ -17,7 +18,7 @@ class FragmentTabAdapter : FragmentStateAdapter {
 
     /**
      * Keyed by position and filled only in createFragment, so a lookup returns null until that
-     * page has been created. Entries are never removed here.
+     * page has been created. Entries are removed when their fragment is destroyed or the tabs change.
      */
     private val fragmentCache = LinkedHashMap<Int,Fragment>()
 
@@ -46,6 +47,7 @@ class FragmentTabAdapter : FragmentStateAdapter {
         // An empty list is ignored, so the current tabs stay in place.
         if (fragments.isEmpty()) return
         items.clear()
+        fragmentCache.clear()
         // New items get new identity hash codes, so every call changes all item ids and the pages
         // are recreated.
         fragments.forEachIndexed { index, cls ->
@@ -82,6 +84,12 @@ class FragmentTabAdapter : FragmentStateAdapter {
             fragment = Fragment()
         }
         fragmentCache.put(position,fragment)
+        val created = fragment
+        created.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && fragmentCache[position] === created) {
+                fragmentCache.remove(position)
+            }
+        })
         return fragment
     }
 

@@ -89,7 +89,14 @@ class HotSectorAdapter(context: Context) :
         // Set before the early return so cells without data still keep the grid height. -1 is
         // MATCH_PARENT width.
         holder.itemView.layoutParams = VirtualLayoutManager.LayoutParams(-1, itemHeight)
-        if (items.size <= position) return
+        if (items.size <= position) {
+            holder.name.text = ""
+            holder.rate.text = ""
+            holder.voiceName.text = ""
+            holder.voiceRate.text = ""
+            holder.itemView.setOnClickListener(null)
+            return
+        }
         val model: HotBean = items[position]
         val rate: String = model.riseRate ?: ""
         // The colour comes from the text's sign prefix: "+1.2%" gives 1, "-0.5%" gives -1, and an
@@ -102,7 +109,7 @@ class HotSectorAdapter(context: Context) :
         holder.name.text = hotName
         holder.rate.setTextColor(hdColor)
         holder.rate.text = rate
-        // Only the first related stock is shown. With none, those views keep their previous text.
+        // Only the first related stock is shown. With none, those views are cleared.
         if (model.relatedStock != null && model.relatedStock!!.isNotEmpty()) {
             val voiceRate: String = model.relatedStock!![0].riseAndFallRate ?: ""
             val value2 = if (voiceRate.startsWith("+"))
@@ -111,12 +118,16 @@ class HotSectorAdapter(context: Context) :
             holder.voiceRate.setTextColor(color2)
             holder.voiceName.text = model.relatedStock!![0].name
             holder.voiceRate.text = voiceRate
+        } else {
+            holder.voiceName.text = ""
+            holder.voiceRate.text = ""
         }
         // 点击事件
         holder.itemView.setOnClickListener {
             if (ClickThrottle.getInstance().tryAcquireOneSecond()) {
-                // hotName and hotKey must be non-null, or the click throws.
-                listener?.onHotSectorClick(model.hotName!!, model.hotKey!!)
+                // A sector without hotKey is not opened; a missing hotName is passed as "".
+                val key = model.hotKey ?: return@setOnClickListener
+                listener?.onHotSectorClick(model.hotName ?: "", key)
             }
         }
     }

@@ -323,7 +323,7 @@ class HotSectorHeaderAdapter(
                 }
                 // The second line is built from compare[1], in the same way as the first line uses
                 // compare[0].
-                if (bean != null && bean.compare.get(1).value != null) {
+                if (bean != null && bean.compare != null && bean.compare.size > 1 && bean.compare.get(1).value != null) {
                     entries2.add(
                         Entry(
                             i.toFloat(),
@@ -338,10 +338,10 @@ class HotSectorHeaderAdapter(
             }
             // Plate names come only from the first receipt. A null name leaves the current label
             // text unchanged.
-            if (receiptsRes.receipts[0].compare != null && receiptsRes.receipts[0].compare.get(0).hotName != null) {
+            if (receiptsRes.receipts[0].compare != null && receiptsRes.receipts[0].compare.size > 0 && receiptsRes.receipts[0].compare.get(0).hotName != null) {
                 tv_plate1.text = receiptsRes.receipts[0].compare.get(0).hotName
             }
-            if (receiptsRes.receipts[0].compare != null && receiptsRes.receipts[0].compare.get(1).hotName != null) {
+            if (receiptsRes.receipts[0].compare != null && receiptsRes.receipts[0].compare.size > 1 && receiptsRes.receipts[0].compare.get(1).hotName != null) {
                 tv_plate2.text = receiptsRes.receipts[0].compare.get(1).hotName
             }
             val set1: LineDataSet

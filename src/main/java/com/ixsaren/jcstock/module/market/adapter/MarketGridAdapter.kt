@@ -118,14 +118,14 @@ class MarketGridAdapter : BaseDelegateAdapter<MarketGridAdapter.GridViewHolder> 
         ResourceUtils.getDimension2(AppResources.DimenRes.dimen_90).toInt()
       )
     // Column within the row. For example, with spanCount 4, position 5 gives index 1. Column 0
-    // gets the shape_0101 background. An index equal to totalItems - 1 gets shape_1010: with
-    // spanCount 3 and totalItems 3, position 2 gives index 2.
+    // gets the shape_0101 background. An index equal to spanCount - 1 gets shape_1010: with
+    // spanCount 3, position 2 gives index 2.
     val index = position % spanCount
     if (index == 0) {
       holder.itemView.background = ResourceUtils.getDrawable2(
         LunaResourceMapper.mapShape(AppResources.DrawableRes.shape_0101_c9_ffffff)
       )
-    } else if (index == (totalItems - 1)) {
+    } else if (index == (spanCount - 1)) {
       holder.itemView.background = ResourceUtils.getDrawable2(
         LunaResourceMapper.mapShape(AppResources.DrawableRes.shape_1010_c9_ffffff)
       )

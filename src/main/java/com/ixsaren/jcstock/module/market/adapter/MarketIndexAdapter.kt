@@ -63,15 +63,17 @@ class MarketIndexAdapter(context: Context) : BaseDelegateAdapter<MarketIndexAdap
     private val items: ArrayList<OptionalStockBasicInfo> = ArrayList()
 
     /**
-     * Intraday points keyed by stock code. updatePricePoints empties the map once it holds
-     * itemCount codes, so it never keeps more codes than there are cells.
+     * Intraday points keyed by stock code. updatePricePoints empties the map when a new code comes
+     * while it holds itemCount codes, so it never keeps more codes than there are cells.
      */
     private val pricePointsByCode = HashMap<String, List<PricePoints>>()
 
     private fun updateChartData(chart: LineChart, colorRes: Int, stockCode: String?) {
-        // With no cached points for this code the chart is left untouched and keeps whatever data
-        // it already holds.
-        if (stockCode.isNullOrEmpty() || !pricePointsByCode.containsKey(stockCode)) return
+        // With no cached points for this code the chart is cleared.
+        if (stockCode.isNullOrEmpty() || !pricePointsByCode.containsKey(stockCode)) {
+            chart.clear()
+            return
+        }
 
         val points = pricePointsByCode[stockCode]
         if (points.isNullOrEmpty()) return
@@ -113,6 +115,7 @@ class MarketIndexAdapter(context: Context) : BaseDelegateAdapter<MarketIndexAdap
             addLimitLine(chart, deltaText)
             // 通知 Chart 数据发生变化，进行重绘
             chart.notifyDataSetChanged()
+            chart.invalidate()
         } else {
             set = LineDataSet(chartDataToSet, "DataSet")
             set.setLineWidth(1f)
@@ -127,7 +130,7 @@ class MarketIndexAdapter(context: Context) : BaseDelegateAdapter<MarketIndexAdap
             data.setDrawValues(false)
             chart.data = data
             // 初始化时添加一条线
-            addLimitLine(chart, 0f)
+            addLimitLine(chart, deltaText)
             // 首次设置数据后 invalidate，确保初始显示
             chart.invalidate()
         }
@@ -236,12 +239,17 @@ class MarketIndexAdapter(context: Context) : BaseDelegateAdapter<MarketIndexAdap
      * 绑定ViewHolder
      */
     override fun onBindViewHolder(holder: MarketIndexViewHolder, position: Int) {
-        // Cells past the end of items get a flat placeholder background and nothing else. Text and
-        // chart keep whatever the holder showed before.
+        // Cells past the end of items get a flat placeholder background, with text, chart and
+        // click listener cleared.
         if (items.size <= position) {
             val p = ResourceUtils.getColor2(SkinResourceMapper.mapColor(AppResources.ColorRes.cor_FAFAFA))
             holder.itemView.background = DrawableUtils.createGradientDrawable(p, p, ResourceUtils.getDimension2(AppResources.DimenRes.dimen_5).toInt())
             holder.chart.setNoDataText(null)
+            holder.title.text = null
+            holder.value.text = null
+            holder.chg.text = null
+            holder.chart.clear()
+            holder.itemView.setOnClickListener(null)
             return
         }
         val setting = items[position]
@@ -359,7 +367,7 @@ class MarketIndexAdapter(context: Context) : BaseDelegateAdapter<MarketIndexAdap
             return
         } else {
             // 按股票代码缓存分时数据
-            if (pricePointsByCode.size >= itemCount) {
+            if (!pricePointsByCode.containsKey(stockCode) && pricePointsByCode.size >= itemCount) {
                 pricePointsByCode.clear()
             }
             // toList stores a copy, so later changes to resp's list don't show here.

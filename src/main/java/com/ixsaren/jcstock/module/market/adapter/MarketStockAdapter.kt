@@ -394,7 +394,7 @@ class MarketStockAdapter(
             itemHeight
         )
         //设置分割线显隐
-        if (position == itemCount - 1) {
+        if (position == itemCount - 2) {
             if (holder.divider != null) {
                 holder.divider!!.visibility = View.GONE
             }

@@ -213,8 +213,7 @@ class OptionalStockAdapter(context: Context) : BaseDelegateAdapter<OptionalStock
         var minPrice = 0f
         var v = 0f
         for (i in 0 until n) {
-            // Only the first bean's preClosePx is read; it places the pre-close line when the data
-            // set is reused.
+            // Only the first bean's preClosePx is read; it places the pre-close line.
             if (i == 0 && currentTimeBeans[i].preClosePx != null) {
                 basePrice = currentTimeBeans[i].preClosePx!!.toFloat()
             }
@@ -261,7 +260,7 @@ class OptionalStockAdapter(context: Context) : BaseDelegateAdapter<OptionalStock
             val lineData = LineData(dataSets)
             lineData.setDrawValues(false)
             chart.setData(lineData)
-            drawPreCloseLine(chart, 0f)
+            drawPreCloseLine(chart, basePrice)
             chart.invalidate()
         }
     }
@@ -346,7 +345,7 @@ class OptionalStockAdapter(context: Context) : BaseDelegateAdapter<OptionalStock
         if (timeBeans.isNullOrEmpty()) return
         // The cache holds at most three codes. When it is full, it is emptied before the new code
         // is stored, so a fourth code leaves only itself cached.
-        if (chartDataMap.size >= itemCount) {
+        if (chartDataMap.size >= itemCount && !chartDataMap.containsKey(stockCode)) {
             chartDataMap.clear()
         }
         chartDataMap[stockCode] = timeBeans

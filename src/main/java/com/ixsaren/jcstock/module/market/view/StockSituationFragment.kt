@@ -65,6 +65,7 @@ class StockSituationFragment : BaseModuleView(), CallbackHost<StockSituationFrag
         binding?.viewPager?.unregisterOnPageChangeCallback(pageChangeCallback)
         binding = null
         delegateCallBack = null
+        tabMediator?.detach()
         tabMediator = null
     }
 

@@ -90,8 +90,11 @@ class FeatureProposalActivity : JCFragmentActivity() {
         // created here in onCreate and stays valid for runChoosePic later.
         pickMedia = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
             if (uri != null) {
-                selectedUris.add(uri)
-                compressAndAddPic(FileUtils.getFilePathFromUri(this, uri))
+                val path = FileUtils.getFilePathFromUri(this, uri)
+                if (path != null) {
+                    selectedUris.add(uri)
+                }
+                compressAndAddPic(path)
             }
         }
     }
@@ -150,7 +153,7 @@ class FeatureProposalActivity : JCFragmentActivity() {
 
         ViewUtils.setButtonEnabled(binding.tvConfirm, false)
 
-        binding.tvConfirm.setOnClickListener(this::onSubmitButtonClick)
+        binding.tvConfirm.setOnClickListener(this::onSubmitClick)
 
         val tip3Full = getString(AppResources.StringRes.str_suggestion_tips3)
         val keyword = getString(AppResources.StringRes.str_suggestion_tips4)
@@ -432,12 +435,13 @@ class FeatureProposalActivity : JCFragmentActivity() {
         if (resultCode != RESULT_CANCELED) {
             when (requestCode) {
                 REQUEST_CHOOSE_PIC -> {
-                    if (data != null && data.data != null) {
-                        selectedUris.add(data.data!!)
+                    val path = FileUtils.getFilePathFromUri(this, data?.data)
+                    if (path != null) {
+                        selectedUris.add(data!!.data!!)
                     }
                     // data or its Uri may be null here, and the path is still handed to
                     // compressAndAddPic, which does nothing for a null path.
-                    compressAndAddPic(FileUtils.getFilePathFromUri(this, data?.data))
+                    compressAndAddPic(path)
                 }
 
                 REQUEST_TAKE_PIC -> {
@@ -448,6 +452,9 @@ class FeatureProposalActivity : JCFragmentActivity() {
                     // This path must match the one built in startCamera, because the camera writes
                     // to that file. With picIndex 0 both give "user_deposit_proof_0.bmp".
                     val file = File(externalFilesDir?.absoluteFile, "$picNamePrefix$picIndex.bmp")
+                    if (data?.data == null) {
+                        selectedUris.add(Uri.fromFile(file))
+                    }
                     compressAndAddPic(file.absolutePath)
                 }
             }

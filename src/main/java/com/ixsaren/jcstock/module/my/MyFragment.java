@@ -130,7 +130,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                     @Override
                     public void onPageSelected(int position) {
                         super.onPageSelected(position);
-                        BannerUtils.log("position:$position");
+                        BannerUtils.log("position:" + position);
                     }
                 }).setAdapter(new AdsBannerAdapter((int) ResourceUtils.getDimension(AppResources.DimenRes.dimen_5), getActivity()))
                 .setPageStyle(2)
@@ -196,11 +196,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         // Responses with no items, or that arrive after the fragment's view is gone, leave both
         // banners as they were.
         if (ads.getItem() == null || getView() == null || ads.getItem().size() == 0) return;
-        // Both banners are hidden before the matching one is shown. Each ads response hides the
-        // other position's banner, so after the two requests from loadAds only the position whose
-        // response came last stays visible.
-        binding.bannerView.setVisibility(View.GONE);
-        binding.bottomBannerView.setVisibility(View.GONE);
+        // Only the banner matching the response's position is shown; the other position's banner
+        // is left as it was, so both requests from loadAds can stay visible.
         if (TextUtils.equals(ads.getAdPositionSeq(), "mineTop")) {
             binding.bannerView.setVisibility(View.VISIBLE);
             binding.bannerView.refreshData(ads.getItem());

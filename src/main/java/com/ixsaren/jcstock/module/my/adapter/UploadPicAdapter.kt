@@ -38,9 +38,9 @@ class UploadPicAdapter(private val activity: Activity, var images: List<Bitmap>?
     }
 
     override fun onBindViewHolder(holder: PicViewHolder, position: Int) {
-        // The item count differs from the image count only when the add slot is present, e.g. 3
+        // The item count exceeds the image count only when the add slot is present, e.g. 3
         // images → 4 items, and position 3 is the add slot.
-        if (images == null || itemCount != images!!.size) {
+        if (images == null || itemCount > images!!.size) {
             if (position == itemCount - 1) {
                 holder.image.setImageResource(R.drawable.jc_icon_new_upload_gray)
                 holder.deleteView.visibility = View.GONE

@@ -53,9 +53,10 @@ class ConditionalOrderFragment : BaseListFragment<CommonOrderListDelegate>(), Me
     private var pendingRefresh = false
 
     override fun onMessage(message: TMessage?) {
-        // Set only by refresh() and never reset in this class, so after the first refresh() every
-        // later reply, success or error, posts an OrderRefreshEvent.
+        // Set by refresh() and cleared here, so only the first reply after a refresh(), success or
+        // error, posts an OrderRefreshEvent.
         if (pendingRefresh) {
+            pendingRefresh = false
             EventBus.getDefault().post(OrderRefreshEvent())
         }
         // The filter decides whether the reply takes the success or the error path.

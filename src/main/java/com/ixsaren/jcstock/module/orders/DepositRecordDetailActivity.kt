@@ -152,6 +152,12 @@ class DepositRecordDetailActivity:BaseWrapperActivity<DepositRecordDetailDelegat
         return super.onKeyDown(keyCode, event)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(typeKey, depositStatus)
+        outState.putInt(idKey, transferId)
+    }
+
     override fun initView() {
         super.initView()
         getPresenter()?.setCallback(this)

@@ -382,12 +382,13 @@ class DepositRecordListFragment : BaseListFragment<CommonOrderListDelegate>(),
     }
 
     /**
-     * pendingRefresh is set only by refresh() and is cleared nowhere in this class, so once
-     * refresh() has run, every later message posts a RefreshEvent before dispatch, whether it is a
+     * pendingRefresh is set only by refresh() and is cleared by the next message, so once
+     * refresh() has run, that message posts one RefreshEvent before dispatch, whether it is a
      * success or a failure.
      */
     override fun onMessage(message: TMessage?) {
         if (pendingRefresh) {
+            pendingRefresh = false
             EventBus.getDefault().post(RefreshEvent())
         }
         if (Constant.FILTER.isAllowed(message)) {

@@ -127,6 +127,11 @@ class OrderListActivity : BaseWrapperActivity<CommonTableLayoutViewPager2Delegat
         finish()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(indexKey, tabIndex)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)

@@ -388,8 +388,9 @@ class TradingOrderListFragment : BaseListFragment<CommonOrderListDelegate>(), Me
     }
 
     override fun onMessage(message: TMessage?) {
-        // Once refresh() has run, every later reply also posts a RefreshEvent.
+        // The first reply after refresh() posts a RefreshEvent.
         if (pendingRefresh) {
+            pendingRefresh = false
             EventBus.getDefault().post(RefreshEvent())
         }
 

@@ -133,7 +133,9 @@ public class ExchangeRecordsAdapter extends DelegateAdapter.Adapter<ExchangeReco
             // The tag is the Integer position set in onBindViewHolder, so the cast relies on that
             // bind having run for this view.
             int position = (int) view.getTag();
-            callback.onRecordSelected(records.get(position));
+            if (position < getItemCount()) {
+                callback.onRecordSelected(records.get(position));
+            }
         } else if (view.getId() == R.id.btn_warning) {
             int position = (int) view.getTag();
             // The tag can outlive a setRecords() call that shrank the list, so the position is

@@ -251,12 +251,15 @@ class OrderDetailAdapter(
             var exchangeDateTimeNew = exDetails.exchangeDateTimeNew
             if (exchangeDateTimeNew == null) exchangeDateTimeNew = exDetails.exchangeDateTimeNew
             if (exchangeDateTimeNew == null) exchangeDateTimeNew = ""
-            // The date and time are split at spaces into two views. The views are only set when a
+            // The date and time are split at spaces into two views. The views are cleared when no
             // space is present, and parts after the second are ignored.
             if (exchangeDateTimeNew.contains(" ")) {
                 val dateList = exchangeDateTimeNew.split(" ")
                 holder.dateView.text = dateList[0]
                 holder.voiceDateView.text = dateList[1]
+            } else {
+                holder.dateView.text = ""
+                holder.voiceDateView.text = ""
             }
             val volText = exDetails.bigTradeVolume
             val volDisplay: String?
@@ -305,7 +308,7 @@ class OrderDetailAdapter(
             if (volText != null && volText.isNotEmpty()) {
                 volDisplay = exDetails.bigTradeVolume
             } else if (exDetails.matchQty != null && exDetails.matchQty != 0.0) {
-                volDisplay = orDash(BigDecimal(exDetails.matchQty!!.toDouble()).toPlainString())
+                volDisplay = orDash(BigDecimal.valueOf(exDetails.matchQty!!.toDouble()).stripTrailingZeros().toPlainString())
             } else {
                 volDisplay = orDash(null)
             }

@@ -107,7 +107,7 @@ class TransferRecordAdapter(context: Context, callBack: ItemClickListener) :
         if (dataList.size <= position) return
         val bean = dataList[position]
 
-        holder.itemView.setOnClickListener { callBack.onItemClick(position, bean) }
+        holder.itemView.setOnClickListener { (itemClickListener ?: callBack).onItemClick(position, bean) }
         // A transferType of "1" shows the money-in label; any other value, including null or
         // empty, shows money-out.
         holder.sellOrBuyView.text = if (TextUtils.equals(bean.transferType, "1")) {
@@ -126,6 +126,9 @@ class TransferRecordAdapter(context: Context, callBack: ItemClickListener) :
             val list = (bean.submittedTime ?: " ").split(" ")
             holder.dateView.text = list[0]
             holder.voiceDateView.text = list[1]
+        } else {
+            holder.dateView.text = bean.submittedTime.orEmpty()
+            holder.voiceDateView.text = ""
         }
 
         holder.currencyView.text = getCurrencyName(bean.accountCurrencyCode, bean.transferType)

@@ -99,7 +99,11 @@ class DateRangeDialog(context: Context, var callBack: DateRangeCallback) :
         // dates.
         updateStartText()
         updateEndText()
+        val begin = beginDate
+        val end = endDate
         updateTabHighlight()
+        beginDate = begin
+        endDate = end
 
         callBack.onRangeSelected(beginDate, endDate, beginTime, endTime)
 
@@ -142,6 +146,7 @@ class DateRangeDialog(context: Context, var callBack: DateRangeCallback) :
         isStart = true
         beginDate = today
         endDate = today
+        updateTabHighlight()
         setDefaultValues()
     }
 
@@ -154,12 +159,12 @@ class DateRangeDialog(context: Context, var callBack: DateRangeCallback) :
         // An unchosen start is sent as null with value 0. Otherwise an unchosen end is sent as
         // null with value 0.
         if (isStartTime || isEndTime) {
-            if (isStartTime) {
-                callBack.onRangeSelected(null, endDate, 0, endTime)
-            } else if (isEndTime) {
-                callBack.onRangeSelected(beginDate, null, beginTime, 0)
-            } else {
+            if (isStartTime && isEndTime) {
                 callBack.onRangeSelected(null, null, 0, 0)
+            } else if (isStartTime) {
+                callBack.onRangeSelected(null, endDate, 0, endTime)
+            } else {
+                callBack.onRangeSelected(beginDate, null, beginTime, 0)
             }
         } else {
             // When both sides are chosen, a reversed pair is swapped so the callback gets begin no

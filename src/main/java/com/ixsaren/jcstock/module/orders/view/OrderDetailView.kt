@@ -278,6 +278,10 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
         // Any other status gets the update-time label and the tip.
         if (order.status_real == "5") {
             binding.layout3a.setLeftContent(ResourceUtils.getString2(R.string.str_cancel_order_time))
+            binding.layout3a.findViewById<View>(R.id.iv_left)?.apply {
+                visibility = View.GONE
+                setOnClickListener(null)
+            }
         } else {
             binding.layout3a.setLeftContent(ResourceUtils.getString2(R.string.str_update_time))
             binding.layout3a.setIconClickListener { view -> showUpdateTimeTipAlt(view) }
@@ -288,7 +292,7 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
         binding.tvOrderName.text = if (isCryptoOrder(order)) {
             order.name ?: order.code
         } else {
-            "${order.code ?: ""}(${order.name})"
+            "${order.code ?: ""}(${order.name ?: ""})"
         }
 
         binding.layout2.setRightContent(getOrderStatusText(order.orderstatus))

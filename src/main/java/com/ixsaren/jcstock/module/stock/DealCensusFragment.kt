@@ -112,9 +112,9 @@ class DealCensusFragment : BaseFragment() {
 
         // 更新饼图数据
         val pieEntries = listOf(
-            PieEntry(deal.orderBuy.toFloat()),
-            PieEntry(deal.orderSell.toFloat()),
-            PieEntry(deal.orderMid.toFloat())
+            PieEntry(deal.orderBuy?.toFloatOrNull() ?: 0F),
+            PieEntry(deal.orderSell?.toFloatOrNull() ?: 0F),
+            PieEntry(deal.orderMid?.toFloatOrNull() ?: 0F)
         ).toMutableList()
 
         PieDataSet(pieEntries, "").apply {

@@ -420,9 +420,11 @@ class StockDisplayUtils {
                 var itemBitmap: Bitmap?
                 for (i in 0 until itemCount) {
                     itemBitmap = imageCache[i.toString()]
-                    bigCanvas.drawBitmap(itemBitmap!!, 0f, top.toFloat(), paint)
-                    top += itemBitmap.height
-                    itemBitmap.recycle()
+                    if (itemBitmap != null) {
+                        bigCanvas.drawBitmap(itemBitmap, 0f, top.toFloat(), paint)
+                        top += itemBitmap.height
+                        itemBitmap.recycle()
+                    }
                 }
             }
             return bitmap

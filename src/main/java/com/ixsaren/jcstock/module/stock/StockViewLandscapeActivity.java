@@ -171,7 +171,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
     private Handler uiHandler = new Handler();
     private PollingTask pushPool = null;
     private CustomResources customResources;
-    private boolean nettyPushing = false;
+    private volatile boolean nettyPushing = false;
     private boolean pendingKlineLoad = false;
     private boolean intradayLoaded = false;
     private boolean handicapLoaded = false;
@@ -819,7 +819,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
         klineLoading = false;
         // Uses separate parameters so the shared polling parameters change only in indexType. The
         // range starts at the first loaded K-line and spans the chart's count. With no K-lines
-        // loaded, nothing is requested and polling is not restarted here.
+        // loaded, nothing is requested here, and polling restarts either way.
         StockParameter sp = new StockParameter();
         sp.setCode(stockParameter.getCode());
         sp.setExchange(stockParameter.getExchange());
@@ -833,8 +833,8 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
             sp.setIndexType(INDEX_TYPE);
             stockParameter.setIndexType(INDEX_TYPE);
             StockRequestFactory.getInstance(context).buildStockParamERequest(this, sp);
-            pushPool.start();
         }
+        pushPool.start();
     }
 
     void clearIndexData() {
@@ -1658,8 +1658,8 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         finishWithResult();
+        super.onBackPressed();
     }
 
     @Override
@@ -1884,7 +1884,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
                 float codeWidth = p.measureText(code);
                 int chars = p.breakText(stockName, false, tvWidth - codeWidth, null);
                 // Three characters fewer than fit, leaving room for "...".
-                int charsForName = chars - 3;
+                int charsForName = Math.max(chars - 3, 0);
                 if (stockName.length() > 3) {
                     tv.setText(code + " " + stockName.substring(0, charsForName) + "...");
                     ellipsize = true;

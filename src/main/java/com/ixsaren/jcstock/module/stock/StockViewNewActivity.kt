@@ -87,6 +87,7 @@ class StockViewNewActivity : JCBaseShareActivity(), MessageListener {
         val code = optionalStock?.getStockInfo()?.code
         if (code.isNullOrEmpty()) {
             finish()
+            return
         }
         val mainFragment = StockViewFragment.newInstance(optionalStock!!, fromSearch)
         val transaction = supportFragmentManager.beginTransaction()

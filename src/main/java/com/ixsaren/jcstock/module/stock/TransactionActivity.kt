@@ -185,8 +185,10 @@ class TransactionActivity : JCFragmentActivity(), MessageListener, PushStatusLis
                 binding.viewPager.currentItem = position
             }
         })
-        tickFragment = TransactionFragment()
-        statFragment = DealCensusFragment()
+        tickFragment = supportFragmentManager.fragments.filterIsInstance<TransactionFragment>()
+            .firstOrNull() ?: TransactionFragment()
+        statFragment = supportFragmentManager.fragments.filterIsInstance<DealCensusFragment>()
+            .firstOrNull() ?: DealCensusFragment()
         // The order must match tabTitles: ticks first, statistics second.
         fragments.add(tickFragment!!)
         fragments.add(statFragment!!)
@@ -432,13 +434,13 @@ class TransactionActivity : JCFragmentActivity(), MessageListener, PushStatusLis
 
     override fun onPause() {
         super.onPause()
-        // Unsubscribes on every pause. onStart asks for the stock detail again, and its reply
+        // Unsubscribes on every pause. onResume asks for the stock detail again, and its reply
         // reaches onMarketChanged, which subscribes again.
         sendPushRequest(true)
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         requestStockDetail()
     }
 

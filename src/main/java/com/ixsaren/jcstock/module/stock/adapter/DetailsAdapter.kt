@@ -412,7 +412,7 @@ class DetailsAdapter(
             holder.tvPercentAdr.setTextColor(b2)
             if (relatedStock != null) {
                 if (AppConfig.isHkCode(relatedStock.exchange)) {
-                    holder.groupHk.visibility = android.view.View.GONE
+                    holder.groupHk.visibility = android.view.View.VISIBLE
                     holder.tvHkName.text = relatedStock.name + context.getString(R.string.str_hk_market_share_)
                     holder.tvHkPrice.text = withPlaceholder(formatPrice(relatedStock, relatedStock.lastPx)) + " " +
                         withPlaceholder(relatedStock.riseAndFallRate)
@@ -430,7 +430,7 @@ class DetailsAdapter(
                 }
             }
             holder.layoutAdrTag.setOnClickListener { _ ->
-                callbacks.onShareClick(marketBean!!)
+                marketBean?.let { callbacks.onShareClick(it) }
             }
         } else {
             holder.layoutAdr.visibility = android.view.View.GONE

@@ -126,7 +126,7 @@ class EpsChartAdapter(val context: Context) :
                 // The index is clamped to the list, so axis values beyond the bars repeat the
                 // first or last period. With 3 entries, 5.0 gives index 2 and -1.0 gives index 0.
                 val index = value.toInt().coerceAtLeast(0).coerceAtMost(financials.size - 1)
-                return financials[index].period ?: ""
+                return financials.getOrNull(index)?.period ?: ""
             }
         })
     }

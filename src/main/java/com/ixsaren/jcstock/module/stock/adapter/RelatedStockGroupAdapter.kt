@@ -41,9 +41,9 @@ class RelatedStockGroupAdapter(
             return
         }
         
-        // The layout manager and inner adapter are set up only on the first bind. Later binds just
-        // push the current items into the existing inner adapter.
-        if (innerAdapter == null) {
+        // The layout manager and inner adapter are set up when the holder has no current inner adapter.
+        // Later binds just push the current items into the existing inner adapter.
+        if (innerAdapter == null || holder.recyclerView.adapter !== innerAdapter) {
             // 创建水平方向的 LayoutManager
             val layoutManager: LinearLayoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -80,6 +80,7 @@ class RelatedStockGroupAdapter(
         // Null or empty data is ignored, so the previous items and exchange are kept.
         if (data.isNullOrEmpty()) return
         // A null exchange is stored as an empty string.
+        if (this.exchange != (exchange ?: "")) innerAdapter = null
         this.exchange = exchange ?: ""
         items.clear()
         items += data

@@ -105,6 +105,7 @@ class StatsAdapter(private val context: Context) : DelegateAdapter.Adapter<Stats
         // marketType must be set before addItemsForType runs, because addOpenInterest reads it to
         // decide whether to append the option unit.
         marketType = type
+        priceFormat = null
 
         // 统一调用各个添加方法
         addItemsForType(type, marketBean, stockProfile)
@@ -842,9 +843,9 @@ class StatsAdapter(private val context: Context) : DelegateAdapter.Adapter<Stats
         // A missing value returns an empty string, which valueOrPlaceholder later turns into the
         // str_null text.
         if (value == null) return ""
-        // The format is built once, from the closePx of the first MarketBean that reaches here,
-        // and then reused for every later call. updateData and clear never reset priceFormat, so a
-        // later stock is formatted with the pattern chosen for the first one.
+        // The format is built once per updateData, from the closePx of the MarketBean being shown,
+        // and then reused for the rest of that update. updateData resets priceFormat, so each
+        // stock is formatted with its own pattern.
         if (priceFormat == null) {
             priceFormat = FormatUtils.getPriceFormat(marketBean.closePx, marketBean)
         }

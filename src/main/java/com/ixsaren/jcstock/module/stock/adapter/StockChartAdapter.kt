@@ -73,6 +73,13 @@ class StockChartAdapter(
     private var bollList: MutableList<BOLL>? = null
     private var touchIndex = 0
     private var marketSession: String? = null
+    private val klineLayoutListener = View.OnLayoutChangeListener { v, _, _, _, _, oldLeft, oldTop, oldRight, oldBottom ->
+        if (v.width == oldRight - oldLeft && v.height == oldBottom - oldTop) {
+            return@OnLayoutChangeListener
+        }
+
+        v.postInvalidate()
+    }
 
     interface Callbacks {
         fun onTradeRequested(symbol: String, type: String)
@@ -513,13 +520,8 @@ class StockChartAdapter(
         }
 
         holder?.klineChart?.let { klineView ->
-            klineView.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-                if (v.width == oldRight - oldLeft || v.height == oldBottom - oldTop) {
-                    return@addOnLayoutChangeListener
-                }
-
-                klineView.postInvalidate()
-            }
+            klineView.removeOnLayoutChangeListener(klineLayoutListener)
+            klineView.addOnLayoutChangeListener(klineLayoutListener)
         }
     }
 

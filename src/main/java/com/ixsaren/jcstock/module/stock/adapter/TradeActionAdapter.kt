@@ -60,7 +60,11 @@ class TradeActionAdapter(
                 val cryptoInfo = it.cryptoInfo
                 if (cryptoInfo != null && cryptoInfo.isTrading == 0 && cryptoInfo.relateTrading == 1){
                     holder.binding.tradeLayout.visibility = View.GONE
+                } else if (cryptoInfo != null) {
+                    holder.binding.tradeLayout.visibility = View.VISIBLE
                 }
+            } else {
+                holder.binding.tradeLayout.visibility = View.VISIBLE
             }
         }
     }

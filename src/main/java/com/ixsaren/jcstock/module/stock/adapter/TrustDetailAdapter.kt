@@ -42,7 +42,7 @@ class TrustDetailAdapter(val context: Context) :
         } else {
             val preClosePx = this.market?.lastPx ?: trustBeanDetail.price.toDoubleOrNull()
             val format = FormatUtils.getPriceFormat(preClosePx, this.market)
-            format.format(trustBeanDetail.price.toFloat())
+            format.format(trustBeanDetail.price.toDouble())
         }
         // Positive 64-bit integer counts use integer formatting. On crypto exchanges, numeric
         // fractional counts go through formatDoubleWithScale. Anything else, including null, is
@@ -97,7 +97,7 @@ class TrustDetailAdapter(val context: Context) :
         priceChange = if (trustBeanDetail.price != null && (StringUtils.isNumeric(trustBeanDetail.price))) {
             val preClosePx = this.market?.preClosePx
             if (preClosePx != null) {
-                FormatUtils.getDoubleColor(trustBeanDetail.price.toFloat() - preClosePx)
+                FormatUtils.getDoubleColor(trustBeanDetail.price.toDouble() - preClosePx)
             } else FormatUtils.getFloatColor(0f)
         } else FormatUtils.getFloatColor(0f)
         holder.priceView.setTextColor(ResourceUtils.getColor2(priceChange))

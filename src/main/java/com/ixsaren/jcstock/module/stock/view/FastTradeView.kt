@@ -1079,6 +1079,7 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
 
         if (position == null) {//1、现在只能从交易持仓中获取可卖。
+            maxSellQuantity = BigDecimal.ZERO
             setAmountText(binding.tvLine1Value3, "0")
         } else {
             // Parsed from the string form so the decimal digits are kept exactly.
@@ -1489,8 +1490,8 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
             params.leftDigit1 = TradeFormatUtils.getLeftDigit(price, basicinfo, isMarketPriceType)
             params.order = order
             params.market = basicinfo
-            // Takes the warning field set by checkTradeAmount.
-            params.code = this.warningMessage
+            // Takes the warning passed in by the caller.
+            params.code = warningMessage ?: ""
             params.quantity = 0
             params.orderType = orderTypeList.get(orderTypePos)
             params.tradeCount = openCloseFlag
@@ -1720,6 +1721,11 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
                 basic,
                 this
             )
+            isMarginAccount =
+                TextUtils.equals(
+                    "1",
+                    AppSession.getInstance().brokerAccount?.type
+                )
         }
         lastInputPrice = lastPrice
         setMaxBuySellAmount()

@@ -154,6 +154,7 @@ class NewsListDelegate: BaseModuleView(), CallbackHost<NewsListDelegate.NewsList
         if (enabled xor enable) {
             binding?.contentLayout?.refreshLayout?.setEnableLoadMore(enable)
             binding?.contentLayout?.refreshLayout?.setEnableAutoLoadMore(enable)
+            enabled = enable
         }
     }
 

@@ -40,32 +40,32 @@ class AccountDetailUSActivity : JCFragmentActivity() {
             // Every amount gets a "$" prefix and the same "- -" default.
             StockViewUtils.setTextOrDefault(
                 binding.tvTotalAsset,
-                "$" + formatAmount(info.getNetAssets()),
+                formatAmount(info.getNetAssets())?.let { "$" + it },
                 "- -"
             )
             StockViewUtils.setTextOrDefault(
                 binding.tvMarketValue,
-                "$" + formatAmount(info.getStockAssets()),
+                formatAmount(info.getStockAssets())?.let { "$" + it },
                 "- -"
             )
             StockViewUtils.setTextOrDefault(
                 binding.tvTotalFrozen,
-                "$" + formatAmount(info.getTotalFrozen()),
+                formatAmount(info.getTotalFrozen())?.let { "$" + it },
                 "- -"
             )
             StockViewUtils.setTextOrDefault(
                 binding.tvAvailableUse,
-                "$" + formatAmount(info.getFund()),
+                formatAmount(info.getFund())?.let { "$" + it },
                 "- -"
             )
             StockViewUtils.setTextOrDefault(
                 binding.tvAvailableTransfer,
-                "$" + formatAmount(info.getWithdrawQuota()),
+                formatAmount(info.getWithdrawQuota())?.let { "$" + it },
                 "- -"
             )
             StockViewUtils.setTextOrDefault(
                 binding.tvUsableBuyingPower,
-                "$" + formatAmount(info.getAvailable()),
+                formatAmount(info.getAvailable())?.let { "$" + it },
                 "- -"
             )
         }

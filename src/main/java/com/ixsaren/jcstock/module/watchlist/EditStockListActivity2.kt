@@ -274,6 +274,7 @@ class EditStockListActivity2 : BaseWrapperActivity<WatchlistEditView>(), Watchli
         }
         adapter?.setItems(remaining)
         presenter?.setEmptyViewVisible(remaining.isEmpty())
+        countVisible = true
         presenter?.updateDeleteButton(0)
         presenter?.updateAddButton(0)
         // An empty remainder is sent under editRequestCode, so the screen closes once the server

@@ -49,7 +49,7 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
     val displayedStocks = ArrayList<OptionalStockWithFlag>()
     private var stockAdapter: SearchStockAdapter? = null
     private var headerAdapter: ToggleItemAdapter? = null
-    private var clickedPosition = -1
+    private var clickedStock: OptionalStockWithFlag? = null
 
     private var searchKeyword: String? = null
     private var searchRequest: com.android.jcvolley.toolbox.StringRequest? = null
@@ -67,7 +67,7 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
                 override fun onInterceptSelect(position: Int, stockWithFlag: OptionalStockWithFlag, select: Boolean): Boolean {
                     val optionalStock = StockParameter()
                     isAddAction = select
-                    clickedPosition = position
+                    clickedStock = stockWithFlag
 
                     // 添加查询自选股
                     val labels = StockUtilsKt.getCanDelLabels()
@@ -159,8 +159,7 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
             override fun onClick() {
                 cachedStocks.clear()
                 displayedStocks.clear()
-                // The delete has no where clause, so it removes every stored row, not only the
-                // current user's.
+                // The delete is limited to the current user's stored rows.
                 clearDbStocks()
                 presenter?.setType(CommonListDelegate.Type.NO_DATA_WITHIMAGE)
             }
@@ -181,7 +180,9 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
 
     private fun clearDbStocks() {
         try {
-            AppSession.getInstance().dbHelper.optionalStockRuntimeDao.queryRaw("delete from OptionalStockWithFlag")
+            val deleteBuilder = AppSession.getInstance().dbHelper.optionalStockRuntimeDao.deleteBuilder()
+            deleteBuilder.where().eq("userid", AppSession.getInstance().userId2)
+            deleteBuilder.delete()
         } catch (e: Exception) {
         }
     }
@@ -233,8 +234,9 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
 
     fun applySearchResult(result: OptionalStockWithFlagList?, requestId: String?) {
         // Responses from older searches are dropped, so only the reply whose uuid matches the
-        // latest searchRequest can replace the list while the user types.
-        if (!TextUtils.equals(searchRequest?.uuid, requestId)) {
+        // latest searchRequest can replace the list while the user types. A reply arriving after
+        // the keyword was cleared is dropped, so the shown history stays.
+        if (!TextUtils.equals(searchRequest?.uuid, requestId) || TextUtils.isEmpty(searchKeyword)) {
             return
         }
         displayedStocks.clear()
@@ -242,7 +244,7 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
         if (result == null) {
             return
         }
-        // A result arriving after the keyword was cleared is ignored, leaving the list empty.
+        // Results are added only while a keyword is set.
         if (!result.isEmpty() && !TextUtils.isEmpty(searchKeyword)) {
             displayedStocks.addAll(result)
         }
@@ -304,11 +306,11 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
             }
             29 -> {
                 val msg = if (isAddAction) {
-                    // clickedPosition was set when the row was toggled, so it must still index the
-                    // same row in displayedStocks when this reply arrives.
-                    String.format(ResourceUtils.getString(R.string.format_added_from_watchlist), displayedStocks[clickedPosition].getCode())
+                    // clickedStock was set when the row was toggled, so the reply names that stock
+                    // even if displayedStocks changed meanwhile.
+                    String.format(ResourceUtils.getString(R.string.format_added_from_watchlist), clickedStock?.getCode())
                 } else {
-                    String.format(ResourceUtils.getString(R.string.format_removed_from_watchlist), displayedStocks[clickedPosition].getCode())
+                    String.format(ResourceUtils.getString(R.string.format_removed_from_watchlist), clickedStock?.getCode())
                 }
                 ToastHelper.showShortToast(msg)
             }
@@ -328,8 +330,9 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
                 } else if (TextUtils.equals(url, "/stock/saveOptionalStock")) {
                     // 保存自选股成功
                     labelDialog?.dismiss()
-                    stockAdapter?.updateFlag(clickedPosition, true)
-                    val msg = String.format(ResourceUtils.getString(R.string.format_added_from_watchlist), displayedStocks[clickedPosition].getCode())
+                    clickedStock?.setFlag(1)
+                    stockAdapter?.setData(displayedStocks, searchKeyword)
+                    val msg = String.format(ResourceUtils.getString(R.string.format_added_from_watchlist), clickedStock?.getCode())
                     ToastHelper.showShortToast(msg)
                 }
             }
@@ -351,9 +354,9 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
             if (isAddAction) {
                 // The request failed, so the flag is put back to its state before the click, the
                 // opposite of the requested action.
-                displayedStocks[clickedPosition].setFlag(0)
+                clickedStock?.setFlag(0)
             } else {
-                displayedStocks[clickedPosition].setFlag(1)
+                clickedStock?.setFlag(1)
             }
             stockAdapter?.setData(displayedStocks, searchKeyword)
         }
@@ -411,14 +414,14 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(stockFlagEvent: StockFlagEvent) {
         // Events for stocks outside the history are ignored. Displayed rows are matched by code
-        // only, and only the first match is updated.
+        // and exchange, and only the first match is updated.
         val index = indexOfStock(stockFlagEvent.stock)
         if (index == -1) {
             return
         }
         cachedStocks[index].setFlag(stockFlagEvent.stock.getFlag())
         for (i in 0 until displayedStocks.size) {
-            if (TextUtils.equals(displayedStocks[i].getCode(), stockFlagEvent.stock.getCode())) {
+            if (TextUtils.equals(displayedStocks[i].getCode(), stockFlagEvent.stock.getCode()) && TextUtils.equals(displayedStocks[i].getExchange(), stockFlagEvent.stock.getExchange())) {
                 displayedStocks[i].setFlag(stockFlagEvent.stock.getFlag())
                 break
             }

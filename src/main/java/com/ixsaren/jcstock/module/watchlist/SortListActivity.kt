@@ -233,7 +233,7 @@ class SortListActivity:
         // in their displayed order.
         val labels = ParameterCopier.copy(adapter?.labels)
         // 移除第一个全部标签
-        labels?.removeAt(0)
+        labels?.takeIf { it.isNotEmpty() }?.removeAt(0)
         param.setLabelJson(labels)
         StockRequestFactory.getInstance(this).submitLabelsOrder(this, param)
     }

@@ -855,7 +855,6 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
     }
 
     fun showItemPopup(position: Int, childView: View, rowData: OptionalStockBasicInfo) {
-        val useTop = position
         val binding = PopupwindowEditStockBinding.inflate(LayoutInflater.from(activity))
         popupWindow = PopupWindow(binding.root, ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT, true)
@@ -892,10 +891,17 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
             popupWindow?.dismiss()
         }
         binding.gotoTop.setOnClickListener {
-            // useTop is the row's position when the popup was built. It must still point at
-            // rowData in displayStocks when this is tapped, or a different row is removed.
-            displayStocks.removeAt(useTop)
-            displayStocks.add(0, rowData)
+            // The list may have changed since the popup was built, so the row is looked up
+            // again by identity or by code and exchange before it is moved.
+            val index = displayStocks.indexOfFirst {
+                it === rowData || (it.stockInfo?.code == rowData.stockInfo?.code &&
+                    it.stockInfo?.exchange == rowData.stockInfo?.exchange)
+            }
+            if (index < 0) {
+                popupWindow?.dismiss()
+                return@setOnClickListener
+            }
+            displayStocks.add(0, displayStocks.removeAt(index))
             val req = EditStockListInfo()
             val stockInfoList = StockInfo.StockInfoList()
             // The whole reordered list is sent, with each row's pin copied into its stockInfo so

@@ -246,10 +246,10 @@ class StockListLandscapeFragment(
             if (filteredList.isEmpty()) {
                 return null
             }
-            // The visible indices are applied to the list after rows with a null stockInfo are
-            // removed. The end is clamped: range [5, 12] over 8 rows slices 5 until 8. A start
-            // past the end gives an empty slice, and the method returns null.
-            val visibleStockList = filteredList.slice(visibleRange[0] until minOf(visibleRange[1] + 1, filteredList.size))
+            // The visible indices are applied to the displayed list, and rows with a null stockInfo
+            // are skipped below. The end is clamped: range [5, 12] over 8 rows slices 5 until 8. A
+            // start past the end gives an empty slice, and the method returns null.
+            val visibleStockList = stockList.slice(visibleRange[0] until minOf(visibleRange[1] + 1, stockList.size))
             val beanList = ArrayList<MiniTimeBean>()
             for (stock in visibleStockList) {
                 val stockInfo = stock.stockInfo

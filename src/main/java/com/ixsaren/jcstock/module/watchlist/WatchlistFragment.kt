@@ -195,11 +195,14 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
 
     }
 
-    // The local "ALL" tab first, then the labels given
+    // The local "ALL" tab first, then the labels given, then the AI tab when available
     private fun updateTabs(list: List<OptionalLabelInfo>) {
         labels.clear()
         labels.add(createAllLabel())
         labels.addAll(list)
+        if (aiAvailable) {
+            aiLabel?.let { labels.add(it) }
+        }
 
         presenter?.bindTabs(labels, this@WatchlistFragment)
         Logger.debug("updateTabLayout", labels.size.toString())
@@ -258,7 +261,7 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
 
         presenter?.let {
             val fragment = it.pagerAdapter?.getFragment(it.selectedTabPosition())
-            (fragment as StockListFragment).onHiddenChanged(!visible)
+            (fragment as? StockListFragment)?.onHiddenChanged(!visible)
         }
     }
 

@@ -39,9 +39,9 @@ class SortLabelDragAdapter constructor(var context: Context, firstDraggable: Boo
     }
 
     override fun getItem(position: Int): Any {
-        // Position count - 1 returns 0 instead of a label, so callers must check the view type
-        // before casting.
-        return if (position == count - 1) 0 else labels[position]
+        // With the add row shown, position count - 1 returns 0 instead of a label, so callers must
+        // check the view type before casting.
+        return if (isAddItemShown && position == count - 1) 0 else labels[position]
     }
 
     override fun getItemViewType(position: Int): Int {

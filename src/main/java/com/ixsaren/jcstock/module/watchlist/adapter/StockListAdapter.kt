@@ -367,7 +367,7 @@ class StockListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
             val pos = holder.getBindingAdapterPosition()
             // NO_POSITION means the row is being removed, so the click is dropped.
             if (pos != RecyclerView.NO_POSITION) {
-                listener?.onItemClick(position, info)
+                listener?.onItemClick(pos, info)
             }
         }
 
@@ -673,6 +673,7 @@ class StockListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
                             (oldInfo.ext != null && newInfo.ext != null &&
                                     oldInfo.ext.extInfo == newInfo.ext.extInfo &&
                                     oldInfo.ext.lastPx == newInfo.ext.lastPx &&
+                                    oldInfo.ext.riseAndFallValue == newInfo.ext.riseAndFallValue &&
                                     oldInfo.ext.riseAndFallRate == newInfo.ext.riseAndFallRate))
         }
 

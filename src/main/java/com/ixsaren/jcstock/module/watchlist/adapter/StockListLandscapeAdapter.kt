@@ -167,6 +167,9 @@ class StockListLandscapeAdapter(
             holder.lineChart?.clear()
             holder.lineChart?.data = null
             holder.lineChart?.tag = bean.stockInfo.code
+        } else {
+            holder.lineChart?.clear()
+            holder.lineChart?.visibility = View.GONE
         }
         // Market tip
         holder.marketTip?.text = bean.stockInfo.exchange
@@ -269,6 +272,8 @@ class StockListLandscapeAdapter(
             } else {
                 holder.volumeText?.text = orDash(NumberFormatUtils.formatVolume(bean.totalVolumeTrade))
             }
+        } else {
+            holder.volumeText?.text = "- -"
         }
 
         // A null traded value shows "- -", the same placeholder as orDash.
@@ -286,7 +291,7 @@ class StockListLandscapeAdapter(
         SkinManager.getInstance().injectSkin(view!!)
 
         // Click event
-        convertView?.setOnClickListener { v -> notifyItemClick(position, v) }
+        view.setOnClickListener { v -> notifyItemClick(position, v) }
 
         // Background
         if (bean.pin == 1) {

@@ -73,6 +73,7 @@ class SearchDelegate : BaseModuleView(),
         // do nothing.
         binding?.tabLayout?.clearOnTabSelectedListeners()
         binding?.viewPager?.unregisterOnPageChangeCallback(onPageChangeCallback)
+        searchHandler.removeMessages(100)
         this.tabLayoutMediator?.detach()
         this.binding = null
         this.delegateCallback = null

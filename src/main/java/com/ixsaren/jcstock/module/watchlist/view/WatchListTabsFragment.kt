@@ -158,11 +158,13 @@ class WatchListTabsFragment : BaseModuleView(), CallbackHost<WatchListTabsFragme
             }.also { it.attach() }
         }
         pagerAdapter?.populateFragments(list)
-        // With exactly one page the tab strip and drag image are hidden. Nothing in this method
-        // shows them again.
+        // With exactly one page the tab strip and drag image are hidden; otherwise they are shown.
         if (pagerAdapter != null && pagerAdapter!!.itemCount == 1) {
             rootView.tabLayout.visibility = View.GONE
             rootView.imgDrag.visibility = View.GONE
+        } else {
+            rootView.tabLayout.visibility = View.VISIBLE
+            rootView.imgDrag.visibility = View.VISIBLE
         }
     }
 
@@ -186,6 +188,7 @@ class WatchListTabsFragment : BaseModuleView(), CallbackHost<WatchListTabsFragme
         binding.tabLayout?.clearOnTabSelectedListeners()
         binding.viewPager?.unregisterOnPageChangeCallback(pageChangeListener)
         tabMediator?.detach()
+        tabMediator = null
         // Clears the callback so clicks arriving after teardown are dropped.
         callback = null
     }

@@ -7,6 +7,8 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -76,7 +78,7 @@ public class SniSocketFactory extends SSLSocketFactory {
 
         final SSLCertificateSocketFactory sslSocketFactory = (SSLCertificateSocketFactory) SSLCertificateSocketFactory.getDefault(0 /* handshakeTimeoutMillis */);
         SSLSocket ssl = (SSLSocket) sslSocketFactory.createSocket(address, port);
-        ssl.setEnabledProtocols(ssl.getSupportedProtocols());
+        ssl.setEnabledProtocols(tlsOnly(ssl.getSupportedProtocols()));
 
         // Set SNI hostname
         Log.i(tag, "Setting SNI hostname");
@@ -85,11 +87,22 @@ public class SniSocketFactory extends SSLSocketFactory {
         // verify hostname and certificate
         SSLSession session = ssl.getSession();
         if (!hostnameVerifier.verify(host, session)) {
+            ssl.close();
             throw new SSLPeerUnverifiedException("Cannot verify hostname: " + host);
         }
 
         Log.i(tag, "Established " + session.getProtocol() + " connection with " + session.getPeerHost() + " using " + session.getCipherSuite());
 
         return ssl;
+    }
+
+    private static String[] tlsOnly(String[] protocols) {
+        List<String> result = new ArrayList<>();
+        for (String protocol : protocols) {
+            if (protocol.startsWith("TLS")) {
+                result.add(protocol);
+            }
+        }
+        return result.toArray(new String[0]);
     }
 }

@@ -385,6 +385,10 @@ public class WebFileChooser {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_FILE_CHOOSER) {
                 if (uploadCallbackArray == null) {
+                    if (uploadCallback != null) {
+                        uploadCallback.onReceiveValue(data == null ? null : data.getData());
+                        uploadCallback = null;
+                    }
                     return;
                 }
                 // 相册：优先 data
@@ -425,6 +429,10 @@ public class WebFileChooser {
                 showChooserDialog();
             } else {
                 deliverCallback(null);
+                if (pendingCallback != null) {
+                    pendingCallback.onReceiveValue(null);
+                    pendingCallback = null;
+                }
             }
         }
     }

@@ -64,7 +64,7 @@ public class ProtoValueUtils {
 
     public static String decodeWithCharset(ByteString buf, String charset) {
         if (StringUtils.isGbkCharset(charset))
-            charset="GB2312";
+            charset="GBK";
         return decodeBytes(buf.toByteArray(),charset);
     }
 

@@ -144,7 +144,7 @@ public class PushManager implements ConnectionStatusListener {
     public void onPushEvent(NettyStatusEvent nettyStatusEvent) {
 
         if (listeners.size() > 0) {
-            for (PushStatusListener listener : listeners) {
+            for (PushStatusListener listener : listeners.toArray(new PushStatusListener[0])) {
                 listener.onStatusEvent(nettyStatusEvent);
             }
         }

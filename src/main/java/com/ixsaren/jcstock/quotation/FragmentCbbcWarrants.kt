@@ -491,12 +491,18 @@ class FragmentCbbcWarrants : BaseFragment() {
         if (pullRefreshView != null) {
             pullRefreshView!!.onRefreshComplete()
         }
-        // A null or empty reply shows the no-data view, and the rows already held are not rebuilt.
+        // A null or empty reply to a first-page request shows the no-data view; to a
+        // scroll-triggered page request it ends paging. The rows already held are not rebuilt.
         if (warrants == null || warrants.market == null
             || warrants.market.isEmpty()
         ) {
-            LoadingViewManager.getInstance()
-                .setLoadingType(binding.contentView, BaseLoadingView.LoadingType.NoDataView)
+            if (loadingMore) {
+                loadingMore = false
+                updateFooter(0)
+            } else {
+                LoadingViewManager.getInstance()
+                    .setLoadingType(binding.contentView, BaseLoadingView.LoadingType.NoDataView)
+            }
 
         } else {
             LoadingViewManager.getInstance().hideLoadingView(binding.contentView)
@@ -526,6 +532,7 @@ class FragmentCbbcWarrants : BaseFragment() {
         // This needs initParams to have run, since mParames is lateinit. The other filters and
         // ordering in mParames are kept. A null stock removes the ZhengCode filter.
         this.stock = st
+        mParames.setMaxOrderSeq(null)
         if (this.stock == null) {
             mParames.setZhengCode(null)
         } else {

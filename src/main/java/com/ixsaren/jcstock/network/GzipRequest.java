@@ -84,9 +84,10 @@ public class GzipRequest extends BaseRequest {
 
     private String inflate(byte[] data) {
         StringBuilder sb = new StringBuilder();
+        InputStream unzippedStream = null;
         try {
             ByteArrayInputStream bais = new ByteArrayInputStream(data);
-            InputStream unzippedStream = new InflaterInputStream(bais);
+            unzippedStream = new InflaterInputStream(bais);
             BufferedReader br = new BufferedReader(new InputStreamReader(unzippedStream), 32 * 1024);
 
             String temp;
@@ -97,6 +98,13 @@ public class GzipRequest extends BaseRequest {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (unzippedStream != null) {
+                try {
+                    unzippedStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return sb.toString();

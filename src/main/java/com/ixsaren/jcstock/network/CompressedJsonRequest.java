@@ -66,9 +66,10 @@ public class CompressedJsonRequest extends BaseRequest {
 
     private String inflate(byte[] decompress) {
         final StringBuilder outStrBuilder = new StringBuilder();
+        InflaterInputStream gunzip = null;
         try {
             InputStream in = new ByteArrayInputStream(decompress);
-            InflaterInputStream gunzip = new InflaterInputStream(in);
+            gunzip = new InflaterInputStream(in);
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(gunzip), 32768);
             String line;
             while ((line = bufferedReader.readLine()) != null) {
@@ -78,6 +79,13 @@ public class CompressedJsonRequest extends BaseRequest {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (gunzip != null) {
+                try {
+                    gunzip.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return outStrBuilder.toString();
     }

@@ -11,6 +11,7 @@ import com.ixsaren.jcstock.busi.network.BaseRequest;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.zip.InflaterInputStream;
@@ -29,9 +30,10 @@ public class RequestManager {
     
     private String inflate(byte[] data) {
         StringBuilder sb = new StringBuilder();
+        InputStream unzippedStream = null;
         try {
             ByteArrayInputStream bais = new ByteArrayInputStream(data);
-            InputStream unzippedStream = new InflaterInputStream(bais);
+            unzippedStream = new InflaterInputStream(bais);
             BufferedReader br = new BufferedReader(new InputStreamReader(unzippedStream), 32 * 1024);
 
             String temp;
@@ -41,6 +43,13 @@ public class RequestManager {
             unzippedStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (unzippedStream != null) {
+                try {
+                    unzippedStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return sb.toString();

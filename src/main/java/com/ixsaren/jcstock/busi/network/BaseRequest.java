@@ -226,10 +226,11 @@ public abstract class BaseRequest extends StringRequest {
 
     private String inflate(byte[] input) {
         StringBuilder sb = new StringBuilder();
+        InflaterInputStream decompresser = null;
         try {
 
             InputStream is = new ByteArrayInputStream(input);
-            InflaterInputStream decompresser = new InflaterInputStream(is);
+            decompresser = new InflaterInputStream(is);
 
             String line;
             BufferedReader br = new BufferedReader(
@@ -243,6 +244,13 @@ public abstract class BaseRequest extends StringRequest {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (decompresser != null) {
+                try {
+                    decompresser.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return sb.toString();
     }

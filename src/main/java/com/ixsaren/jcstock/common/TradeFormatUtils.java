@@ -1269,9 +1269,9 @@ public class TradeFormatUtils {
             price = "0.01";
         } else if (market != null && market.equals("US")) {
             if (isBuy) {
-                price = TradeFormatUtils.getUsTickTextGe(orderprice.floatValue(), orderInfo.getStockInfo());
+                price = TradeFormatUtils.getUsTickTextGe(orderprice == null ? null : orderprice.floatValue(), orderInfo.getStockInfo());
             } else {
-                price = TradeFormatUtils.getUsTickText(orderprice.floatValue(), orderInfo.getStockInfo());
+                price = TradeFormatUtils.getUsTickText(orderprice == null ? null : orderprice.floatValue(), orderInfo.getStockInfo());
             }
         } else if (market != null && market.equals("HK") && orderprice != null) {
             if (isBuy) {

@@ -202,6 +202,12 @@ public class WebPageActivity extends OAJCFragmentActivity implements View.OnClic
                             handler.cancel();
                         }
                     });
+                    builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            handler.cancel();
+                        }
+                    });
                     builder.create().show();
                 } else {
                     handler.cancel();

@@ -378,7 +378,7 @@ public class HkWithdrawFragment extends BaseFragment {
         // selectCurrency clears the amount field and maxAmount, so the amount and maxAmount must
         // be set after it.
         selectCurrency(historyDetail.getCurrency());
-        if (historyDetail.getBankTypeId() == 3) {
+        if (historyDetail.getBankTypeId() != null && historyDetail.getBankTypeId() == 3) {
             getView().findViewById(R.id.ll_RMB_dollar).setVisibility(View.GONE);
             getView().findViewById(R.id.ll_HK_dollar).setVisibility(View.GONE);
             selectCurrency(1);

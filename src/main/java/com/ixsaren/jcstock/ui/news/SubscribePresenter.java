@@ -83,6 +83,9 @@ public class SubscribePresenter implements NewsContract2.NewsPresenterContract, 
 
     @Override
     public void onFailure(TMessage msg) {
+        if (msg == null) {
+            return;
+        }
         switch (msg.what) {
             // 获取订阅标签
             case 399:

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.ixsaren.jcstock.AccountFixture;
+import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.busi.POJO.exchange.Subaccount;
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.deposit.depositnew.DepositChooseRegionActivity;
 import com.ixsaren.jcstock.deposit.depositnew.DepositConfirmActivity;
+import com.ixsaren.jcstock.deposit.depositnew.DepositInfoActivity;
 import com.ixsaren.jcstock.deposit.depositnew.DepositInputAmountActivity;
 import com.ixsaren.jcstock.module.orders.OrderListActivity;
 
@@ -75,5 +77,31 @@ public class DepositJobTest {
         assertTrue(AccountFixture.until(() -> AccountFixture.texts(regions.getWindow().getDecorView()).contains("Hong Kong")));
         String rows = AccountFixture.texts(regions.getWindow().getDecorView());
         assertTrue(rows, rows.contains("\nMainland China\n") && !rows.contains("\nhk\n"));
+    }
+
+    /** The last deposit, wired from an overseas bank, is made again from its row. */
+    @Test
+    public void lastOverseasDepositIsMadeAgainFromItsRow() throws Exception {
+        app.signIn();
+        synchronized (app.server.store()) {
+            Store.Transfer last = new Store.Transfer();
+            last.id = app.server.store().nextId();
+            last.kind = "deposit";
+            last.currency = "USD";
+            last.amount = 3000;
+            last.status = 1;
+            last.bank = "Overseas Test Bank";
+            last.bankAccount = "9876543210";
+            last.method = "1";
+            last.region = "hw";
+            app.user.account.transfers.add(last);
+        }
+        DepositChooseRegionActivity regions = Robolectric.buildActivity(DepositChooseRegionActivity.class).setup().get();
+        assertTrue(AccountFixture.until(() -> regions.findViewById(R.id.tv_btn_deposit_again) != null));
+        regions.findViewById(R.id.tv_btn_deposit_again).performClick();
+        Intent next = shadowOf(regions).getNextStartedActivity();
+        assertTrue("deposit again opened nothing", next != null);
+        assertEquals(DepositInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("hw", next.getStringExtra("DepositChooseRegion"));
     }
 }

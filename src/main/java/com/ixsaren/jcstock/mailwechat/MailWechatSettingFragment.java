@@ -124,6 +124,9 @@ public class MailWechatSettingFragment extends BaseFragment {
      * 登录
      */
     private void onLoginClick(View v){
+        if(null == notifiedState){
+            return;
+        }
         getFragmentManager()
                 .beginTransaction()
                 .hide(this)

@@ -63,13 +63,13 @@ public class FinancingStockListFragment extends BaseStockFragment implements Fin
     private int[] sortHeaderIds = {AppResources.ViewResIds.tv_name_1, AppResources.ViewResIds.tv_mortgage_rate, AppResources.ViewResIds.tv_lastPx, AppResources.ViewResIds.tv_riseAndFallRate};
 
     /**
-     * hideFooterDelayed posts here. One second later, updateFooter(20) shows the footer again and
+     * hideFooterDelayed posts here. One second later, updateFooter(50) shows the footer again and
      * re-enables loading more. The message code is not checked.
      */
     private Handler delayHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            updateFooter(20);
+            updateFooter(50);
         }
     };
 
@@ -207,7 +207,7 @@ public class FinancingStockListFragment extends BaseStockFragment implements Fin
 
     @Override
     public void updateFooter(int itemCount) {
-        if (itemCount < 20) {
+        if (itemCount < 50) {
             footerView.setVisibility(View.GONE);
             noMoreData = true;
         } else {

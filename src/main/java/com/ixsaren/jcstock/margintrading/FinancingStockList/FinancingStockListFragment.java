@@ -207,6 +207,7 @@ public class FinancingStockListFragment extends BaseStockFragment implements Fin
 
     @Override
     public void updateFooter(int itemCount) {
+        delayHandler.removeMessages(100);
         if (itemCount < 50) {
             footerView.setVisibility(View.GONE);
             noMoreData = true;

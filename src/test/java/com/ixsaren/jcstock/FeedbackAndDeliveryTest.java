@@ -94,6 +94,22 @@ public class FeedbackAndDeliveryTest {
     }
 
     @Test
+    public void rowsTappedBeforeTheSettingsComeDoNothingAndOpenOnceTheyHave() throws Exception {
+        Activity setting;
+        // the back end answers the settings' request only after the rows are tapped
+        synchronized (app.server.store()) {
+            setting = Robolectric.buildActivity(MailWechatSettingActivity.class).setup().get();
+            setting.findViewById(R.id.rl_user).performClick();
+            setting.findViewById(R.id.rl_password).performClick();
+            setting.findViewById(R.id.rl_login).performClick();
+        }
+        TextView method = setting.findViewById(R.id.tv_user_method);
+        assertTrue(until(() -> method.getText().toString().equals(setting.getString(R.string.str_mail))));
+        setting.findViewById(R.id.rl_user).performClick();
+        assertTrue(until(() -> setting.findViewById(R.id.rb_mail) != null));
+    }
+
+    @Test
     public void deliverySwitchedOffIsTurnedOnFromTheNotificationRow() throws Exception {
         user.config.put("notify_state", "1002");
         FundAccout fund = new FundAccout();

@@ -74,6 +74,40 @@ public class IpoRecordsJobTest {
         assertEquals(100000.0, account.available("HKD"), 0.001);
     }
 
+    /** An HK result's detail: the cash row reads as the allotted amount for an allotted application only. */
+    @Test
+    public void hkResultNamesTheCashRowByTheOutcome() throws Exception {
+        app.signIn().unlock();
+        Store.Account account = app.user.account;
+        Store.IpoApplication application;
+        synchronized (app.server.store()) {
+            account.ipos.clear();
+            application = apply(account, "HKEX", "02099", "HKD", 1000, 12.8, 12928);
+        }
+        try {
+            for (int status : new int[]{2, 1}) {
+                synchronized (app.server.store()) {
+                    application.status = status;
+                    application.allotted = status == 1 ? 500 : 0;
+                }
+                IPOStockRecordActivity screen = Robolectric.buildActivity(IPOStockRecordActivity.class).setup().get();
+                assertTrue(AccountFixture.until(() -> records(screen) != null && records(screen).getAdapter().getItemCount() == 1));
+                RecyclerView list = records(screen);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                row(list, "02099").performClick();
+                String detail = AccountFixture.texts(Robolectric.buildActivity(NewStockOrderDetailsActivity.class,
+                        shadowOf(screen).getNextStartedActivity()).setup().get());
+                assertEquals(detail, status == 1, detail.contains(screen.getString(R.string.str_succeed_money)));
+            }
+        } finally {
+            synchronized (app.server.store()) {
+                account.ipos.clear();
+            }
+        }
+    }
+
     private static Store.IpoApplication apply(Store.Account account, String exchange, String code, String currency, double qty, double price, double amount) {
         Store.IpoApplication application = new Store.IpoApplication();
         application.id = app.server.store().nextId();

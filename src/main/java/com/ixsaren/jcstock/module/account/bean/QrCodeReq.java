@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  */
 public final class QrCodeReq implements Serializable {
 
-    private final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 1L;
 
     @Nullable
     private String funds_account;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  */
 public final class QrCodeResp implements Serializable {
 
-    private final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 1L;
 
     @Nullable
     private Integer code;

@@ -220,11 +220,11 @@ open class AgreementDialog constructor(builder: Builder, context: Context?) : St
     }
 
     /**
-     * While showing, every key is consumed whatever its keyCode, and the cancelable setting plays
-     * no part. The scroll gate is also skipped.
+     * While showing, the back key is consumed, and the cancelable setting plays no part; other
+     * keys get the default handling. The scroll gate is also skipped.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        if (isShowing) {
+        if (isShowing && keyCode == KeyEvent.KEYCODE_BACK) {
             // 显示取消按钮时按返回键等同于点击取消
             if (showCancelButton) {
                 // With the cancel button shown but no cancel listener set, the key is consumed and

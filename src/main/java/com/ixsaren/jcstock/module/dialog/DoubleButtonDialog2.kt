@@ -79,11 +79,12 @@ open class DoubleButtonDialog2(
     }
 
     /**
-     * While the dialog is showing, every key is consumed, not just back. With the cancel button
-     * shown, only cancelListener runs, so a null listener leaves the dialog open.
+     * While the dialog is showing, the back key is consumed; other keys get the default handling.
+     * With the cancel button shown, only cancelListener runs, so a null listener leaves the dialog
+     * open.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        if (isShowing) {
+        if (isShowing && keyCode == KeyEvent.KEYCODE_BACK) {
             if (showCancelButton) {
                 cancelListener?.onClick(this)
             } else {

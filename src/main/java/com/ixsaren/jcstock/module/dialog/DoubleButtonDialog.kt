@@ -82,8 +82,8 @@ class DoubleButtonDialog(builder: Builder, context: Context?) : StatusBarDialog(
                 binding?.tvViceContent?.text = viceContent as SpannableString?
                 binding?.tvViceContent?.movementMethod = LinkMovementMethod.getInstance()
             } else {
-                // Any non-null value that is neither SpannableString nor String fails this cast.
-                binding?.tvViceContent?.text = viceContent as String?
+                // Any non-null value that is not a CharSequence fails this cast.
+                binding?.tvViceContent?.text = viceContent as CharSequence?
             }
         }
         // Throws if gravity was set to null through the nullable setter.

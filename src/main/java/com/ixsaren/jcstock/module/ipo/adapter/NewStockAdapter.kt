@@ -674,7 +674,7 @@ class NewStockAdapter(
                 } else {
                     holder.tag2Text.setText(ResourceUtils.getString(R.string.str_ballot_estimate))
                 }
-                holder.msg3Text.setText(emptyToDash(info.getListDate()))
+                holder.msg3Text.setText(emptyToDash(info.getListDate() ?: ""))
                 holder.tag3Text.setText(ResourceUtils.getString(R.string.str_ipo_date))
                 // This colour stays set on the recycled holder until onBindViewHolder resets it.
                 holder.msg3Text.setTextColor(

@@ -122,6 +122,7 @@ class NewStockPurchaseDetailsUSActivity2 : JCFragmentActivity(), View.OnClickLis
         brokerAccount = AppSession.getInstance().brokerAccount
         if (brokerAccount == null || intentInfo == null) {
             finish()
+            return
         }
         bindViews()
         loadData()

@@ -4,12 +4,21 @@ import static com.ixsaren.jcstock.AccountFixture.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsaren.jcstock.busi.POJO.exchange.FundAccout;
 import com.ixsaren.jcstock.common.AppSession;
@@ -23,6 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import stubserver.Store;
 
@@ -56,6 +70,44 @@ public class FeedbackAndDeliveryTest {
         assertTrue(until(proposal::isFinishing));
         Store.Message got = user.messages.get(user.messages.size() - 1);
         assertEquals("行情页希望能加上分时成交量", got.content);
+    }
+
+    @Test
+    public void aQuickSecondTapOnSubmitSendsTheProposalOnce() throws Exception {
+        Thread.sleep(1100); // the submit button drops a second tap within a second of the last one
+        int before = user.messages.size();
+        Activity proposal = Robolectric.buildActivity(FeatureProposalActivity.class).setup().get();
+        ((EditText) proposal.findViewById(R.id.et_count)).setText("自选股希望能按行业分组");
+        proposal.findViewById(R.id.tv_confirm).performClick();
+        proposal.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(until(proposal::isFinishing));
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 1, user.messages.size());
+    }
+
+    @Test
+    public void aPhotoTakenWithTheCameraIsDeletedAgain() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity proposal = Robolectric.buildActivity(FeatureProposalActivity.class).setup().get();
+        RecyclerView pics = proposal.findViewById(R.id.recyclerview);
+        assertTrue(until(() -> pics.findViewHolderForAdapterPosition(0) != null));
+        pics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_memu).performClick(); // the add slot
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_take_pic).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent camera = shadowOf(proposal).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        File photo = new File(proposal.getExternalFilesDir("Pic"), "user_deposit_proof_0.bmp");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(proposal).receiveResult(camera, Activity.RESULT_OK, null); // the camera gives no data back
+        assertTrue(until(() -> pics.getAdapter().getItemCount() == 2 && pics.findViewHolderForAdapterPosition(1) != null));
+
+        pics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pics.getAdapter().getItemCount());
     }
 
     @Test

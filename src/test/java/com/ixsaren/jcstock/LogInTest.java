@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -68,6 +69,16 @@ public class LogInTest {
 
         Activity again = app.open(LoginActivity2.class);
         assertEquals(AccountFixture.PHONE, ((EditText) again.findViewById(R.id.edt_email_or_phone_number)).getText().toString());
+    }
+
+    @Test
+    public void theAccountListWithNoAccountRememberedLeavesTheScreenAtRest() throws Exception {
+        app.open(LoginActivity2.class);
+        app.phone.tap("img_arrow");
+        app.phone.settle(1000);
+
+        // nothing is remembered on a new phone: the list is looked up once, not again and again
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     @Test

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -18,6 +17,10 @@ import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.module.account.LoginActivity2;
 import com.ixsaren.jcstock.module.account.LoginBootPageActivity2;
 import com.ixsaren.jcstock.opt.GuessMarketActivity;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -78,7 +81,17 @@ public class LogInTest {
         app.phone.settle(1000);
 
         // nothing is remembered on a new phone: the list is looked up once, not again and again
-        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+        AtomicInteger lookups = new AtomicInteger();
+        RxJavaPlugins.setScheduleHandler(work -> {
+            lookups.incrementAndGet();
+            return work;
+        });
+        try {
+            app.phone.settle(1000);
+        } finally {
+            RxJavaPlugins.setScheduleHandler(null);
+        }
+        assertEquals(0, lookups.get());
     }
 
     @Test

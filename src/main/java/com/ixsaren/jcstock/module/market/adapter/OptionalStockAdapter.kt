@@ -195,8 +195,9 @@ class OptionalStockAdapter(context: Context) : BaseDelegateAdapter<OptionalStock
      * 更新图表数据
      */
     private fun updateChartData(chart: LineChart, color: Int, code: String?) {
-        // With no cached series for this code, the chart is left as it was.
+        // With no cached series for this code, the chart is cleared.
         if (code.isNullOrEmpty() || !chartDataMap.containsKey(code)) {
+            chart.clear()
             return
         }
 

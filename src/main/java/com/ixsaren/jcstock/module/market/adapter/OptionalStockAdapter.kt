@@ -62,8 +62,8 @@ class OptionalStockAdapter(context: Context) : BaseDelegateAdapter<OptionalStock
     override fun onBindViewHolder(viewHolder: StockViewHolder, position: Int) {
         // 1. 取出股票对象，处理数据不足
         if (stockList.size <= position) {
-            // Placeholder cell: only the background and the chart's no-data text are set before
-            // returning, and no stock field is read.
+            // Placeholder cell: the background and the chart's no-data text are set, and text,
+            // chart and click listener are cleared before returning; no stock field is read.
             val defaultColor = ResourceUtils.getColor(LunaResourceMapper.mapColor(AppResources.ColorRes.cor_FAFAFA))
             viewHolder.itemView.background = DrawableUtils.createGradientDrawable(
                 defaultColor,
@@ -71,6 +71,11 @@ class OptionalStockAdapter(context: Context) : BaseDelegateAdapter<OptionalStock
                 ResourceUtils.getDimension(AppResources.DimenRes.dimen_5).toInt()
             )
             viewHolder.chart.setNoDataText(null)
+            viewHolder.nameView.text = null
+            viewHolder.valueView.text = null
+            viewHolder.changeView.text = null
+            viewHolder.chart.clear()
+            viewHolder.itemView.setOnClickListener(null)
             return
         }
         val stockInfo = stockList[position]

@@ -249,6 +249,7 @@ class OptionalStockAdapter(context: Context) : BaseDelegateAdapter<OptionalStock
             chart.data.notifyDataChanged()
             drawPreCloseLine(chart, basePrice)
             chart.notifyDataSetChanged()
+            chart.invalidate()
         } else {
             // 创建数据集
             val dataSet = LineDataSet(data, "DataSet").apply {

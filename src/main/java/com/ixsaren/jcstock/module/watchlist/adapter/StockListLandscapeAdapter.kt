@@ -418,6 +418,7 @@ class StockListLandscapeAdapter(
             dataSet.notifyDataSetChanged()
             chart.data!!.notifyDataChanged()
             chart.notifyDataSetChanged()
+            chart.invalidate()
         } else {
             val dataSet = LineDataSet(values, "DataSet")
             dataSet.setLineWidth(1f)

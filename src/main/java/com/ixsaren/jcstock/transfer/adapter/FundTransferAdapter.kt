@@ -97,14 +97,17 @@ class FundTransferAdapter(
         if (dateTime_arr == null) dateTime_arr = ""
 
         // "<date> <time>" puts the first part in dateText and the second in viceDateText. Text
-        // after a second space is dropped. Without a space neither view is written, so a recycled
-        // holder keeps its old date.
+        // after a second space is dropped. Without a space the whole text goes to dateText and
+        // viceDateText is cleared.
         if (dateTime_arr.contains(" ")) {
             var dateTime_arr: String? = resp.applyTimeStr
             if (dateTime_arr == null) dateTime_arr = " "
             val arrayOfDates = dateTime_arr.split(" ")
             holder.binding.dateText.setText(arrayOfDates[0])
             holder.binding.viceDateText.setText(arrayOfDates[1])
+        } else {
+            holder.binding.dateText.setText(dateTime_arr)
+            holder.binding.viceDateText.setText("")
         }
 
         // 货币类型

@@ -302,6 +302,9 @@ class OrderDetailAdapter(
                 val dateList = exchangeDateTimeNew.split(" ")
                 holder.dateView.text = dateList[0]
                 holder.voiceDateView.text = dateList[1]
+            } else {
+                holder.dateView.text = ""
+                holder.voiceDateView.text = ""
             }
             val volText = exDetails.bigTradeVolume
             val volDisplay: String?

@@ -518,7 +518,7 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
         binding.includeGrid.gridLayout.visibility = View.VISIBLE
 
         binding.includeGrid.voiceOrderNameGridText.text = order.condition.cond_order_type_text
-        binding.includeGrid.orderNameGridText.text = "${order.code ?: ""}(${order.name})"
+        binding.includeGrid.orderNameGridText.text = "${order.code ?: ""}(${order.name ?: ""})"
 
         binding.includeGrid.orderSeqLayout.setLeftContent(ResourceUtils.getString2(R.string.str_order_number))
         binding.includeGrid.statusLayout.setLeftContent(ResourceUtils.getString2(R.string.str_order_status))

@@ -173,6 +173,12 @@ class IPOListActivity : BaseWrapperActivity<IpoListFragment>(), IpoListFragment.
         isUs = bundle.getBoolean(isUsKey, true)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(indexKey, index)
+        outState.putBoolean(isUsKey, isUs)
+    }
+
     override fun initData(savedInstanceState: Bundle?) {
         // Saved state takes precedence over the launch extras.
         if (savedInstanceState != null) {

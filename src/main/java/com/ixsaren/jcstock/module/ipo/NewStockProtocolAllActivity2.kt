@@ -93,6 +93,16 @@ class NewStockProtocolAllActivity2 : JCFragmentActivity(), View.OnClickListener 
         isChangeOrder = bundle.getBoolean(isChangeOrderKey, false)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(purchaseTypeKey, purchaseType)
+        outState.putInt(etAmountKey, amount)
+        outState.putSerializable(newStockBuyInfoKey, buyInfo)
+        outState.putSerializable(hkAccountKey, brokerAccount)
+        outState.putSerializable(paramKey, requestParam)
+        outState.putBoolean(isChangeOrderKey, isChangeOrder)
+    }
+
     override fun isTimerEnabled(): Boolean {
         return true
     }

@@ -105,6 +105,8 @@ class TradeTypeSheet(
             // not change after attach.
             TabLayoutMediator(tabLayout, binding.viewPager) { tab, position ->
                 tab.text = types[position].value
+                tab.view.background =
+                    ResourceUtils.getDrawable(SkinResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5_f3f5fa))
             }.attach()
         }
         tabLayout.addOnTabSelectedListener(TabStyleListener())

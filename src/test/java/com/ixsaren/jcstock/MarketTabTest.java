@@ -2,13 +2,18 @@ package com.ixsaren.jcstock;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+
+import com.ixsaren.jcstock.module.market.TabStockListOrderActivity2025;
 
 import java.util.List;
 
 import org.junit.After;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -16,6 +21,8 @@ import org.robolectric.annotation.Config;
 /** Job 12: the market tab of the main screen, filled from the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
+// the job first: the app's push connection stays with the first test's stand-in for the whole run
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MarketTabTest {
 
     private AccountFixture app;
@@ -53,5 +60,14 @@ public class MarketTabTest {
         assertTrue(String.valueOf(app.phone.top()), app.phone.top() instanceof HKUSStockListOrderActivity2022);
         List<String> board = app.scrolledTexts();
         assertTrue(board.toString(), board.contains("特斯拉") && !board.contains("腾讯控股"));
+    }
+
+    @Test
+    public void sortListOpenedWithoutSortInfoShowsItsTitle() throws Exception {
+        app = new AccountFixture("market-tab").newPhone();
+        // the list's More passes the sort info it holds, which may be none yet
+        Activity screen = app.open(TabStockListOrderActivity2025.createIntent(RuntimeEnvironment.getApplication(), "Top gainers", "", null, 0));
+        assertTrue(String.valueOf(screen), screen instanceof TabStockListOrderActivity2025);
+        assertTrue(AccountFixture.texts(screen), AccountFixture.texts(screen).contains("Top gainers"));
     }
 }

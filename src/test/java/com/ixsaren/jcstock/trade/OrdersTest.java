@@ -6,11 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.AppResources;
+import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.busi.POJO.MarketBean;
 import com.ixsaren.jcstock.module.orders.OrderListActivity;
+import com.ixsaren.jcstock.module.orders.TradingOrderListFragment;
 import com.ixsaren.jcstock.trade.pages.BuySellActivity2021;
 import com.ixsaren.jcstock.trade.pages.CancelAllOrderActivity;
 
@@ -81,5 +87,53 @@ public class OrdersTest {
         assertTrue(AccountFixture.until(cancel::isFinishing));
         shadowOf(page).receiveResult(cancelAll, Activity.RESULT_OK, null);
         assertTrue(AccountFixture.until(() -> AccountFixture.texts(page).contains("Today's orders (0 cancellable / 3)")));
+    }
+
+    @Test
+    public void dateFilterConfirmedWithoutADateKeepsTheOrders() throws Exception {
+        app.signIn();
+        app.unlock();
+        Store.Account account = app.user.account;
+        Store.Order order = new Store.Order();
+        order.id = app.server.store().nextId();
+        order.exchange = "HKEX";
+        order.code = "09988";
+        order.currency = "HKD";
+        order.side = "buy";
+        order.type = "ELO";
+        order.qty = 200;
+        order.price = 60;
+        synchronized (app.server.store()) {
+            account.orders.add(order);
+        }
+        try {
+            OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+            assertTrue(AccountFixture.until(() -> AccountFixture.texts(list.getWindow().getDecorView()).contains("阿里巴巴-W")));
+            // the trading records' date button opens the range dialog; Confirm with no date picked sets no bound
+            View page = tradingPage(list.getSupportFragmentManager());
+            page.findViewById(R.id.osb_2).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_complete).performClick();
+            AccountFixture.settle(2000);
+            String shown = AccountFixture.texts(page);
+            assertTrue(shown, shown.contains("阿里巴巴-W"));
+        } finally {
+            synchronized (app.server.store()) {
+                account.orders.remove(order); // the other case counts its own three
+            }
+        }
+    }
+
+    /** The trading records tab's view, wherever the pager keeps its pages. */
+    private static View tradingPage(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof TradingOrderListFragment && f.getView() != null) {
+                return f.getView();
+            }
+            View inner = tradingPage(f.getChildFragmentManager());
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 }

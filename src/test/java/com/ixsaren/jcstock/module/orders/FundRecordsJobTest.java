@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Store;
 
@@ -102,6 +103,28 @@ public class FundRecordsJobTest {
         }));
         synchronized (app.server.store()) {
             app.user.account.transfers.remove(pending); // the records test counts its own two
+        }
+    }
+
+    @Test
+    public void depositDetailKeepsItsRecordWhenRecreated() throws Exception {
+        app.signIn();
+        Store.Transfer deposit = transfer("deposit", 4500, 1, "USD");
+        synchronized (app.server.store()) {
+            app.user.account.transfers.add(deposit);
+        }
+        try {
+            Intent intent = DepositRecordDetailActivity.createIntent2(RuntimeEnvironment.getApplication(), "1", (int) deposit.id);
+            ActivityController<DepositRecordDetailActivity> detail = Robolectric.buildActivity(DepositRecordDetailActivity.class, intent).setup();
+            String credited = RuntimeEnvironment.getApplication().getString(R.string.str_deout_state_in);
+            assertTrue(AccountFixture.until(() -> AccountFixture.texts(detail.get()).contains(credited)));
+            // turned, the screen is made again from its saved state: the same record shows
+            detail.recreate();
+            assertTrue(AccountFixture.texts(detail.get()), AccountFixture.until(() -> AccountFixture.texts(detail.get()).contains(credited)));
+        } finally {
+            synchronized (app.server.store()) {
+                app.user.account.transfers.remove(deposit); // the records test counts its own two
+            }
         }
     }
 

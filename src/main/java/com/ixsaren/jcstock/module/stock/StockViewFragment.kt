@@ -1347,6 +1347,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                 binding.tradeView.hideView()
                 // Hiding the trade view also cancels the pending refresh.
                 mHandler.removeCallbacks(refreshTask!!)
+                handler.removeCallbacks(refreshTask!!)
             }
 
             override fun onOrderSubmit(stockOrder: StockOrderNew) {
@@ -1943,9 +1944,10 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         stockParaResp = message.obj as? StockParaResp
         // Marked loaded even when the payload is not a StockParaResp and the cast yields null.
         intradayDataLoaded = true
+        intradayLoaded = true
         chartAdapter?.marketBean = marketBean
         chartAdapter?.updateStockParaResp(stockParaResp, type ?: StockTabLayout.Type.NOW)
-        // Runs after intradayDataLoaded is set, so the push check sees the data as loaded.
+        // Runs after intradayLoaded is set, so the push check sees the data as loaded.
         checkCanGetPush()
     }
 

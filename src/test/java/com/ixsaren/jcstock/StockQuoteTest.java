@@ -3,6 +3,7 @@ package com.ixsaren.jcstock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +25,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -121,6 +123,13 @@ public class StockQuoteTest {
         }
         assertEquals("Close", ((TextView) held.findViewById(R.id.tv_close)).getText().toString());
         assertEquals("Turnover", ((TextView) held.findViewById(R.id.tv_amount)).getText().toString());
+    }
+
+    @Test
+    public void stockPageOpenedWithoutAStockClosesQuietly() throws Exception {
+        app.newPhone();
+        Activity page = Robolectric.buildActivity(StockViewNewActivity.class, new Intent()).setup().get();
+        assertTrue(page.isFinishing());
     }
 
     /** Opens a stock's page as a list of the app does, and lets it load. */

@@ -402,15 +402,15 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
         val range = presenter?.getVisibleRange()
         if (range == null || range.size != 2 || range[0] > range[1]) return null
 
-        // Works on a snapshot of displayStocks. The indices are applied after rows without
-        // stockInfo are dropped. The end is clamped: a range of 3..12 over 8 rows slices 3..7, and
-        // a range starting at 10 gives an empty slice and so null.
+        // Works on a snapshot of displayStocks. The indices are applied to the displayed list, and
+        // rows without stockInfo are dropped after. The end is clamped: a range of 3..12 over 8 rows
+        // slices 3..7, and a range starting at 10 gives an empty slice and so null.
         return displayStocks
             .toList()
             .takeIf { it.isNotEmpty() }
+            ?.let { it.slice(range[0] until minOf(range[1] + 1, it.size)) }
             ?.filter { it.stockInfo != null }
             ?.takeIf { it.isNotEmpty() }
-            ?.let { it.slice(range[0] until minOf(range[1] + 1, it.size)) }
             ?.mapNotNull { stock ->
                 val code = stock.stockInfo?.code
                 val exchange = stock.stockInfo?.exchange

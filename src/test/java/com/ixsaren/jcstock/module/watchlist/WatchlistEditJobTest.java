@@ -2,8 +2,11 @@ package com.ixsaren.jcstock.module.watchlist;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ixsaren.jcstock.module.watchlist.adapter.WatchlistPagerAdapter;
+import com.mobeta.android.dslv.DragSortListView;
 
 import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.MainActivity;
@@ -24,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.Store;
@@ -106,6 +112,43 @@ public class WatchlistEditJobTest {
         assertEquals(tabs.getTabCount() - 1, pager.getCurrentItem());
         StockListFragment page = (StockListFragment) ((WatchlistPagerAdapter) pager.getAdapter()).getFragment(pager.getCurrentItem());
         assertEquals(2, page.getOriginalStocks().size());
+    }
+
+    @Test
+    public void theLastGroupDraggedToTheTopOfTheSortScreenIsSavedThere() throws Exception {
+        Store.User user = holdingTencentAndApple();
+        List<String> order = new ArrayList<>();
+        synchronized (app.server.store()) {
+            Store.Group own = app.server.store().group(user, "科技", null, false);
+            own.label = "L" + own.id;
+            for (Store.Group g : user.groups.subList(1, user.groups.size())) {
+                order.add(g.label);
+            }
+        }
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AccountFixture.settle(3000);
+        main.findViewById(R.id.img_drag).performClick();
+        Intent sort = shadowOf(main).getNextStartedActivity();
+        Activity sorting = Robolectric.buildActivity(SortListActivity.class, sort).setup().get();
+        AccountFixture.settle(500);
+
+        // The user drags the last group (the new one) just below the fixed "all" row.
+        DragSortListView list = sorting.findViewById(R.id.drag_listview);
+        ((DragSortListView.DropListener) ReflectionHelpers.getField(list, "mDropListener")).drop(order.size(), 1);
+        order.add(0, order.remove(order.size() - 1));
+
+        AccountFixture.until(() -> savedOrder(user).equals(order));
+        assertEquals(order, savedOrder(user));
+    }
+
+    private static List<String> savedOrder(Store.User user) {
+        List<String> labels = new ArrayList<>();
+        synchronized (app.server.store()) {
+            for (Store.Group g : user.groups.subList(1, user.groups.size())) {
+                labels.add(g.label);
+            }
+        }
+        return labels;
     }
 
     /** The watchlist tab, then the edit screen its edit button opens for the shown group (all stocks). */

@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.ixsaren.jcstock.busi.POJO.OptionalStockWithFlag;
+import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.module.stock.StockViewNewActivity;
 import com.ixsaren.jcstock.module.watchlist.SearchActivity2;
+
+import com.j256.ormlite.dao.RuntimeExceptionDao;
 
 import java.util.List;
 
@@ -48,5 +52,28 @@ public class StockSearchTest {
         phone.settle(2000);
         assertEquals(StockViewNewActivity.class, phone.top().getClass());
         assertEquals("阿里巴巴-W", ((TextView) phone.top().findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void clearingTheHistoryRemovesThisUsersStocksOnly() throws Exception {
+        app = new AccountFixture("stock-search-history").newPhone();
+        Phone phone = app.phone;
+        // The phone's search history: Tencent searched by this user, Apple by another user of the phone.
+        RuntimeExceptionDao<OptionalStockWithFlag, Integer> history = AppSession.getInstance().getDbHelper().getOptionalStockRuntimeDao();
+        int me = AppSession.getInstance().getUserId2();
+        OptionalStockWithFlag mine = new OptionalStockWithFlag(me, "00700", "腾讯控股", 0);
+        mine.setExchange("HKEX");
+        history.create(mine);
+        OptionalStockWithFlag theirs = new OptionalStockWithFlag(me + 1, "AAPL", "苹果", 0);
+        theirs.setExchange("NASDAQ");
+        history.create(theirs);
+
+        app.open(new Intent(RuntimeEnvironment.getApplication(), SearchActivity2.class));
+        assertTrue(app.waitFor("腾讯控股"));
+        phone.step("tap " + phone.top().getString(R.string.str_clear_search_history));
+        phone.settle(1000);
+
+        assertEquals(0, history.queryForEq("userid", me).size());
+        assertEquals(1, history.queryForEq("userid", me + 1).size());
     }
 }

@@ -372,7 +372,7 @@ public class OptionQuoteAdapter extends RecyclerView.Adapter<OptionQuoteAdapter.
 
         // 第0列的值首次达到阈值的那一行，显示带阈值标签的分隔线
         if(threshold != null && threshold != 0 && StringUtils.isNotEmpty(rows.get(index).get(0))) {
-            if (Double.valueOf(rows.get(index).get(0)) >= threshold && index > 1) {
+            if (Double.valueOf(rows.get(index).get(0)) >= threshold && index > 0) {
                 if(StringUtils.isNotEmpty(rows.get(index -1).get(0))) {
                     if(Double.valueOf(rows.get(index -1).get(0)) < threshold) {
                         holder.binding.divider.setVisibility(View.VISIBLE);

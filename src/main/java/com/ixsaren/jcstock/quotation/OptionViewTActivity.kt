@@ -92,6 +92,8 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
     // ── Display data ──────────────────────────────────────────────────────
     // Each element = one row, keyed by column index.
     private var optionRows: ArrayList<Map<Int, String?>>? = null
+    // Index in optionItems of the item behind each row of optionRows.
+    private val rowItems = ArrayList<Int>()
     private var adapter: OptionQuoteAdapter? = null
 
     // ── Request params ────────────────────────────────────────────────────
@@ -224,11 +226,12 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
      */
     private fun buildRows(items: ArrayList<OptionItem>?) {
         optionRows!!.clear()
+        rowItems.clear()
         // The refreshed detail price from showStockInfo wins over the price carried in the launch
         // intent.
         val lastPx: Double? = if (basicInfo != null) basicInfo!!.getLastPx() else
             if (marketBean != null) marketBean!!.getLastPx() else null
-        // Ends as the index in items, not in optionRows, of the last item whose numeric strike is
+        // Ends as the index in optionRows of the row for the last item whose numeric strike is
         // at or below lastPx. It stays 0 when there is no positive price or no such strike, and
         // callers read 0 as "no divider" and fall back to the middle row.
         var dividerPos = 0
@@ -241,7 +244,7 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
                 row.put(0, item.getStrike()); // strike
                 if (StringUtils.isNumeric(item.getStrike()) && lastPx != null && lastPx > 0 && item.getStrike().toDouble() <= lastPx
                 ) {
-                    dividerPos = i
+                    dividerPos = optionRows!!.size
                 }
                 row.put(1, FormatUtils.formatBidAskPrice(item.getMarket().get(0).getBid_price(), 3)); // c_买价
                 row.put(2, FormatUtils.formatBidAskPrice(item.getMarket().get(1).getBid_price(), 3)); // p_买价
@@ -299,6 +302,7 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
                 row.put(25, FormatUtils.formatDecimal(item.getMarket().get(0).getPreClosePx(), 3)); // c_昨收
                 row.put(26, FormatUtils.formatDecimal(item.getMarket().get(1).getPreClosePx(), 3)); // p_昨收
                 optionRows!!.add(row)
+                rowItems.add(i)
             } else if (item.getMarket().size == 1) {
                 // single-sided rows need a known call/put type
                 if (item.getMarket().get(0).getUs_opt_symbol_info()?.getSub_type() == null) {
@@ -321,7 +325,7 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
                 if (StringUtils.isNumeric(item.getStrike()) && lastPx != null && lastPx > 0 && item.getStrike()
                         .toDouble() <= lastPx
                 ) {
-                    dividerPos = i
+                    dividerPos = optionRows!!.size
                 }
                 // Only the known side is filled. The opposite side's columns are null, not "--".
                 row.put(1, if (isCall) FormatUtils.formatBidAskPrice(item.getMarket().get(0).getBid_price(), 3) else null); // c_买价
@@ -405,6 +409,7 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
                     if (!isCall) FormatUtils.formatDecimal(item.getMarket().get(0).getPreClosePx(), 3) else null
                 ); // p_昨收
                 optionRows!!.add(row)
+                rowItems.add(i)
             }
         }
         // The adapter receives the same lastPx that was used to find the divider.
@@ -605,9 +610,14 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
     }
 
     override fun onCellClick(position: Int, index: Int) {
-        // position indexes optionItems and index picks the market side, 0 or 1.
-        if (optionItems != null && optionItems!!.size >= position) {
-            val bean = optionItems!!.get(position).getMarket().get(index)
+        // position indexes the displayed rows and index picks the market side, 0 (call) or 1 (put).
+        if (optionItems != null && position >= 0 && position < rowItems.size && rowItems.get(position) < optionItems!!.size) {
+            val market = optionItems!!.get(rowItems.get(position)).getMarket()
+            val bean = if (market.size > 1) market.get(index) else {
+                val isCall = market.get(0).getUs_opt_symbol_info()?.getSub_type()?.equals("Call", ignoreCase = true) == true
+                if ((index == 0) != isCall) return
+                market.get(0)
+            }
             PageNavigator.openStockDetail(this, bean.getExchange(), bean.getCode())
         }
     }

@@ -38,10 +38,10 @@ public class QuotationTableAdapter extends ObservableGridAdapter {
 
 		@Override
 		public void onClick(View v) {
-			if (getHeaderClickListener() != null)
 				if (row == -1) {
-					getHeaderClickListener().onHeaderClick(row, column, v);
-				} else {
+					if (getHeaderClickListener() != null)
+						getHeaderClickListener().onHeaderClick(row, column, v);
+				} else if (cellClickListener != null) {
 					cellClickListener.onCellClick(row, column, v);
 				}
 		}
@@ -198,7 +198,7 @@ public class QuotationTableAdapter extends ObservableGridAdapter {
 
 		final String value = data[row + 1][0];
 
-		String[] title_code = value.split(",");
+		String[] title_code = value.split(",", -1);
 		TextView tv = (TextView) v.findViewById(AppResources.IdRes.tv_title);
 		tv.setText(title_code[0]);
 
@@ -208,6 +208,7 @@ public class QuotationTableAdapter extends ObservableGridAdapter {
 		if (TextUtils.isEmpty(title_code[2])) {
 			market_tip.setVisibility(View.GONE);
 		} else {
+			market_tip.setVisibility(View.VISIBLE);
 			market_tip.setText(title_code[2]);
 		}
 		return v;

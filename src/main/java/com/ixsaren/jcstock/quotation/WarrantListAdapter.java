@@ -112,11 +112,14 @@ public class WarrantListAdapter extends BaseAdapter {
         if (items != null) {
             this.items = items;
 
-            // Non-main data swaps the first two columns. The swap mutates keys and is never undone
-            // by a later main call.
+            // Non-main data swaps the first two columns. The swap mutates keys and a later main
+            // call restores the original order.
             if (!main && keys != null && keys.length > 1) {
                 keys[0] = "code";
                 keys[1] = "name";
+            } else if (main && keys != null && keys.length > 1) {
+                keys[0] = "name";
+                keys[1] = "code";
             }
             notifyDataSetChanged();
         }

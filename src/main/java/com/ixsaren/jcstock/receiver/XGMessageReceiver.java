@@ -136,7 +136,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
                     AppSession.getInstance().resetTradeSession();
 
                     Intent intent = new Intent(context, AccountSecurityActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }
 

@@ -32,7 +32,7 @@ public class MonitorWorker extends Worker {
     LocationListener locationListener;
     public static final String IP_INFO_URL = "http://ip.taobao.com/service/getIpInfo2.php?ip=myip";
 
-    private RequestQueue requestQueue;
+    private static RequestQueue requestQueue;
     public MonitorWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
     }
@@ -53,7 +53,7 @@ public class MonitorWorker extends Worker {
     }
 
     void requestIpInfo() {
-        // The queue is created on first use and reused by later calls on this worker instance.
+        // The queue is created on first use and reused by later calls from every worker instance.
         if(requestQueue == null){
             requestQueue = Volley.newRequestQueue(this.getApplicationContext());
         }

@@ -92,7 +92,7 @@ public class TrackLogWorker extends Worker implements MessageListener {
     /**
      * Lines are rejoined with "\n", so CRLF becomes LF and a trailing newline is always added.
      * Bytes use the platform charset, and Base64.DEFAULT breaks lines every 76 chars. On
-     * IOException this returns "".
+     * IOException this returns null.
      */
     String readLogAsBase64(File file){
         String str = "";
@@ -111,6 +111,7 @@ public class TrackLogWorker extends Worker implements MessageListener {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            str = null;
         } finally {
             if (reader != null){
                 try {
@@ -150,9 +151,11 @@ public class TrackLogWorker extends Worker implements MessageListener {
 
     synchronized void scanLogFiles(){
         // Files from the logs dir come first, then those from the files-logs dir. The merge reads
-        // logFiles.length, so the first directory must list successfully whenever the second has
-        // files.
+        // logFiles.length, so a failed listing of the first directory is treated as empty.
         logFiles = new File(FormatUtils.getLogsDir(getApplicationContext())).listFiles();;
+        if (logFiles == null) {
+            logFiles = new File[0];
+        }
         File[] logFiles2 = new File(FormatUtils.getFilesLogsDir(getApplicationContext())).listFiles();;
         if(logFiles2 != null && logFiles2.length > 0){
             File[] logs = new File[logFiles.length + logFiles2.length];

@@ -28,6 +28,15 @@ public class ZvstLogWorker extends Worker {
     //日志最大上传大小,50M
     private static final long MAX_UPLOAD_SIZE = 50L * 1024 * 1024;
 
+    private static RequestQueue sRequestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sRequestQueue;
+    }
+
     public ZvstLogWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
     }
@@ -72,20 +81,19 @@ public class ZvstLogWorker extends Worker {
 
         long totalSize = totalSize(needUpload);
         // Drops entries from the front until the total is at most 50 MiB (52,428,800 bytes). An
-        // entry leaves the list only after its delete on disk succeeds.
+        // entry leaves the list whether or not its delete on disk succeeds.
         while (totalSize > MAX_UPLOAD_SIZE && !needUpload.isEmpty()) {
-            if (needUpload.get(0).delete()) {
-                needUpload.remove(0);
-                totalSize = totalSize(needUpload);
-            }
+            needUpload.get(0).delete();
+            needUpload.remove(0);
+            totalSize = totalSize(needUpload);
         }
         if (needUpload.size() == 0) {
             return;
         }
 
-        // Each run creates a new queue and sends one text/plain request per file. Errors are
+        // Each run reuses one shared queue and sends one text/plain request per file. Errors are
         // ignored, so a failed file stays on disk for a later run.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = getRequestQueue(getApplicationContext());
 
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "text/plain");

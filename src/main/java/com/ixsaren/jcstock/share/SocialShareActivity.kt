@@ -624,7 +624,7 @@ class SocialShareActivity : JCBaseShareActivity(), View.OnClickListener {
                     .into(binding3Type.appSlogan)
             } else {
                 Glide.with(this)
-                    .load(R.drawable.jc_img_logo_slogan_us_eng)
+                    .load(R.drawable.jc_img_app_slogan_hk_eng)
                     .into(binding3Type.appSlogan)
             }
         }

@@ -27,6 +27,7 @@ public class BaseView extends View implements View.OnTouchListener {
 
     public BaseView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        initContext();
     }
 
     public BaseView(Context context, AttributeSet attrs) {

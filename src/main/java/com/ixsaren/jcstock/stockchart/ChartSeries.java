@@ -132,7 +132,7 @@ public class ChartSeries {
     public void updateExtremes(int nStartIndex, int i_nEndIndex) {
         if (nStartIndex < 0 || nStartIndex > m_ndCount - 1)
             return;
-        if (i_nEndIndex < 0 || i_nEndIndex > m_ndCount)
+        if (i_nEndIndex < 0 || i_nEndIndex > m_ndCount - 1)
             return;
 
         int nStart;

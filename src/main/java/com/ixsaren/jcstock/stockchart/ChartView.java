@@ -240,7 +240,7 @@ public abstract class ChartView extends BaseView {
     public void setShowHandicap(boolean showHandicap) {
         this.showHandicap = showHandicap;
         // Rebuilds contentRect so the right edge gains or loses the handicap column width.
-        setChartDimens(defaultWidth, chartWidth);
+        setChartDimens(defaultWidth, defaultHeight);
         invalidate();
     }
 

@@ -7,10 +7,10 @@ import java.util.List;
  */
 public class KLineDataSet {
     /**
-     * These are seeds for computeRange. Float.MIN_VALUE is the smallest positive float.
+     * These are seeds for computeRange. -Float.MAX_VALUE is the most negative finite float.
      */
     private float runningMin = Float.MAX_VALUE;
-    private float runningMax = Float.MIN_VALUE;
+    private float runningMax = -Float.MAX_VALUE;
     private float maxValue = 0;
     private float minValue = 0;
     private List<KLineEntity> entities;

@@ -288,6 +288,8 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
                         scrollBy(e2.getX() - e1.getX(), 1);
                     }
                     // Copies are kept because the events passed in are not owned by this listener.
+                    if (mScrollDown != null) mScrollDown.recycle();
+                    if (mScrollMove != null) mScrollMove.recycle();
                     mScrollDown = MotionEvent.obtain(e1);
                     mScrollMove = MotionEvent.obtain(e2);
                 }
@@ -1280,10 +1282,10 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         if (loading || kListener == null) {
             return;
         }
-        loading = true;
         if (mKline.size() < 2) {
             return;
         }
+        loading = true;
         // The oldest loaded bar is passed to onEntityClick, telling the listener where the loaded
         // data begins.
         KLineEntity entity = mKline.getEntity(0);
@@ -1352,7 +1354,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
                         chartMarker = new ChartTagMenu(getContext(), stockStatus, entity, new ChartTagMenu.TagListener() {
                             @Override
                             public void onTagClick(@NonNull Object tag) {
-                                if (kListener != null) {
+                                if (clickListener != null) {
                                     clickListener.onEntityChanged((KLineEntity) tag);
                                 }
                             }
@@ -2035,9 +2037,9 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
                 if (Integer.valueOf(kLineEntity.getTagC()) > 0 && kLineEntity.getExtraCount() != null) {
                     if (kLineEntity.getExtraCount() == 2) {
                         if (hasRoomForMarker(hY, lY, false)) {
-                            drawMarker(canvas, x, hY + getUpperStartY(), lY + getUpperStartY(), false, 2, kLineEntity);
-                        } else {
                             drawMarker(canvas, x, hY + getUpperStartY(), lY + getUpperStartY(), true, 2, kLineEntity);
+                        } else {
+                            drawMarker(canvas, x, hY + getUpperStartY(), lY + getUpperStartY(), false, 2, kLineEntity);
                         }
                     } else {
                         if (hasRoomForMarker(hY, lY, true)) {

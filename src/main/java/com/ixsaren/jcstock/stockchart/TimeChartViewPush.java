@@ -222,10 +222,10 @@ public class TimeChartViewPush extends ChartView {
         labelTextPaint.setTypeface(typeface);
 
         smallTextPaint = new Paint();
-        labelTextPaint.setColor(Color.rgb(102, 102, 102));
-        labelTextPaint.setAntiAlias(true);
-        labelTextPaint.setStrokeWidth(1f);
-        labelTextPaint.setTextSize(DensityUtils.dpToPx(this.context, 9f));
+        smallTextPaint.setColor(Color.rgb(102, 102, 102));
+        smallTextPaint.setAntiAlias(true);
+        smallTextPaint.setStrokeWidth(1f);
+        smallTextPaint.setTextSize(DensityUtils.dpToPx(this.context, 9f));
 
         minSpacing = DensityUtils.dpToPx(this.context, 26);
         unitWidth = DensityUtils.dpToPx(context, 6);
@@ -635,6 +635,7 @@ public class TimeChartViewPush extends ChartView {
                 borderPaint.getColor()));
         float prevY = 0.0f;
         float prevX = 0.0f;
+        boolean hasPrev = false;
         // hitRects2 and hitBeans are rebuilt on every draw and share indices; handleTap relies on
         // them matching the markers now on screen.
         hitRects2.clear();
@@ -652,7 +653,7 @@ public class TimeChartViewPush extends ChartView {
             float startX = (float) (this.barSpacing * i + 0.9 * barSpacing) + (float) (this.barSpacing * i + 0.1 * barSpacing);
             startX = startX / 2;
             float startY = (float) ((minValue - value) * chartPadding) + markerOffset;
-            if (i != 0) {
+            if (hasPrev) {
                 drawSegment(canvas, prevX, prevY, startX, startY, borderPaint);
             }
 
@@ -679,6 +680,7 @@ public class TimeChartViewPush extends ChartView {
 
             prevX = startX;
             prevY = startY;
+            hasPrev = true;
         }
         initPaints();
     }
@@ -692,6 +694,7 @@ public class TimeChartViewPush extends ChartView {
         borderPaint.setStrokeWidth(DensityUtils.dpToPx(this.context, 1));
         float prevY = 0.0f;
         float prevX = 0.0f;
+        boolean hasPrev = false;
         for (int i = 0; i < this.showDataNum && startDataIndex + i < getCount(); i++) {
             borderPaint.setColor(context2.getResources().getColor(AppResources.ColorRes.cor_avg_price));
             TimeBean bean = stockData.get(startDataIndex + i);
@@ -702,11 +705,12 @@ public class TimeChartViewPush extends ChartView {
             float startX = (float) (this.barSpacing * i + 0.9 * barSpacing) + (float) (this.barSpacing * i + 0.1 * barSpacing);
             startX = startX / 2;
             float startY = (float) ((minValue - value) * chartPadding) + markerOffset;
-            if (i != 0) {
+            if (hasPrev) {
                 drawSegment(canvas, prevX, prevY, startX, startY, borderPaint);
             }
             prevX = startX;
             prevY = startY;
+            hasPrev = true;
         }
         initPaints();
 
@@ -1254,11 +1258,11 @@ public class TimeChartViewPush extends ChartView {
     }
 
     /**
-     * Ignored unless both the point count and the time scales are set. A label's position is its
-     * index over the point count, e.g. 120 of 240 gives 0.5.
+     * Ignored unless both a positive point count and the time scales are set. A label's position
+     * is its index over the point count, e.g. 120 of 240 gives 0.5.
      */
     public void setChartPara(StockParaResp chartPara) {
-        if (chartPara.getPointCount() == null || chartPara.getTimeScales() == null) {
+        if (chartPara.getPointCount() == null || chartPara.getPointCount() <= 0 || chartPara.getTimeScales() == null) {
             return;
         }
 

@@ -74,11 +74,11 @@ public class VolumeSeries {
     }
 
     /**
-     * Float.MIN_VALUE is the smallest positive float, not the most negative. maxValue starts at 0
-     * and clear resets it to 0.
+     * maxValue starts at 0 and clear resets it to runningMax (0), so a max still at 0 is computed
+     * here over all points.
      */
     public float getMax() {
-        if (Float.compare(this.maxValue, Float.MIN_VALUE) == 0) {
+        if (Float.compare(this.maxValue, this.runningMax) == 0) {
             ensureRange();
         }
         return this.maxValue;

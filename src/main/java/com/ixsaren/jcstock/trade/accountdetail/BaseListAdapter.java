@@ -167,7 +167,7 @@ public abstract class BaseListAdapter<T, V extends ListItem<T>>
                 public void onClick(View v) {
                     int position = viewHolder.getLayoutPosition();
                     // This skips clicks on the footer row, which has no item.
-                    if (position < items.size()) {
+                    if (position != RecyclerView.NO_POSITION && position < items.size()) {
                         itemClickListener.onItemClick(v, getItems().get(position).getValue(), position);
                     }
                 }

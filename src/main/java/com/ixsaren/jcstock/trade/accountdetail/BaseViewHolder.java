@@ -18,7 +18,6 @@ import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -180,8 +179,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     public BaseViewHolder setTextSize(int viewId, float size) {
-        View view = findViewCached(viewId);
-        ViewCompat.setAlpha(view, size);
+        TextView view = findViewCached(viewId);
+        view.setTextSize(size);
         return this;
     }
 

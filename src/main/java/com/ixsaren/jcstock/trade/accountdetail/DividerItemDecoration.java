@@ -50,6 +50,14 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
+            final int position = parent.getChildAdapterPosition(child);
+            if (position == RecyclerView.NO_POSITION) {
+                continue;
+            }
+            final int layoutType = parent.getAdapter().getItemViewType(position);
+            if (layoutType != BaseListAdapter.TYPE_ITEM && layoutType != BaseListAdapter.TYPE_GROUP) {
+                continue;
+            }
             final RecyclerView.LayoutParams params =
                     (RecyclerView.LayoutParams) child.getLayoutParams();
             com.oubowu.stickyitemdecoration.DividerHelper.drawBottom(c, divider, child, params);

@@ -122,28 +122,21 @@ class AccountArrearsActivity : JCFragmentActivity(), View.OnClickListener {
 
         // A withdrawable row is shown only for a currency without arrears
         if (binding.layoutRmb.visibility == View.VISIBLE) {
-            // This overrides the choice made in the loop. A currency with no arrears row gets its
-            // withdrawable row shown even if its quota was null, negative or missing from the
-            // reply.
+            // This keeps the choice made in the loop. A currency with no arrears row shows its
+            // withdrawable row only if the loop found a quota of at least 0.
             binding.layoutRmbWithdrawable.visibility = View.GONE
-        } else {
-            binding.layoutRmbWithdrawable.visibility = View.VISIBLE
         }
 
         if (binding.layoutHkd.visibility == View.VISIBLE) {
             binding.layoutHkdWithdrawable.visibility = View.GONE
-        } else {
-            binding.layoutHkdWithdrawable.visibility = View.VISIBLE
         }
 
         if (binding.layoutUsd.visibility == View.VISIBLE) {
             binding.layoutUsdWithdrawable.visibility = View.GONE
-        } else {
-            binding.layoutUsdWithdrawable.visibility = View.VISIBLE
         }
 
-        // Each withdrawable row is the inverse of its arrears row. The whole section is therefore
-        // hidden only when all three currencies have arrears.
+        // A withdrawable row is shown only without arrears and with a quota of at least 0. The
+        // whole section is hidden when no withdrawable row is shown.
         if (binding.layoutRmbWithdrawable.visibility == View.GONE &&
                 binding.layoutUsdWithdrawable.visibility == View.GONE &&
                 binding.layoutHkdWithdrawable.visibility == View.GONE) {

@@ -484,8 +484,8 @@ class BuySellActivity2021 : JCFragmentActivity(), TradePlusMinusEditView.ChangeL
         order.price = price
         order.priceStr = FormatUtils.formatPriceByMarket(price, bean)
         order.isUpdate = 0
-        order.orderSeq = orderStatus?.orderSeq
-        order.open_close_flag = orderStatus?.open_close_flag
+        order.orderSeq = orderStatus?.takeIf { it.code == bean.code }?.orderSeq
+        order.open_close_flag = orderStatus?.takeIf { it.code == bean.code }?.open_close_flag
         // US orders carry extra type "4" while extended-hours trading is on.
         order.extraType = if (AppSession.isUsCode(bean.exchange) && AppSession.getInstance().isAllTradeUsExtendedHours) "4" else null
         return order

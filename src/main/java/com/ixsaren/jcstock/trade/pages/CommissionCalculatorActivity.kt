@@ -279,7 +279,7 @@ class CommissionCalculatorActivity : JCFragmentActivity() , TradePlusMinusEditVi
         if (result.resultCode == Activity.RESULT_OK) {
             val intent = result.data
             // The bean is null when the "StockBasicInfo" extra is absent or is not a MarketBean.
-            val basic = intent?.getSerializableExtra("StockBasicInfo") as? MarketBean
+            val basic = intent?.getSerializableExtra("StockBasicInfo") as? MarketBean ?: return
             viewModel.marketBean.value = basic
             viewModel.requestBasicInfo()
         }

@@ -762,7 +762,9 @@ public class DailyOrdersFragment extends BaseFragment
                 // Without an adapter the page has not been built, so only the stored order is
                 // updated.
                 if (orderAdapter != null) {
-                    filteredOrders.clear();
+                    if (filteredOrders != allOrders) {
+                        filteredOrders.clear();
+                    }
                     filteredOrders = filterByState(allOrders);
                     shownOrders.clear();
                     shownOrders.addAll(filteredOrders);

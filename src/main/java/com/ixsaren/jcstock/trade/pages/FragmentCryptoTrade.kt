@@ -451,7 +451,6 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
             StatUtils.reportBatch(this.title, null, "结单")
             // The statement page opens only when AppState.billUrl is set.
             if (AppState.billUrl != null) {
-                StatUtils.reportBatch(this.title, null, "结单")
                 val intent = Intent(requireActivity(), GuessMarketActivity::class.java)
                 intent.putExtra("url", UrlBuilder.appendBlackSkin(AppState.billUrl))
                 startActivity(intent)
@@ -663,8 +662,8 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
                 set.setColor(cor)
                 set.enableDashedLine(5f, 5f, 0f)
                 set.setValues(data)
-                set.setCircleColor(resources.getColor(StockViewUtils.getRiseFallColor(ratio.profit.toDouble())))
-                set.setFillDrawable(ContextCompat.getDrawable(requireContext(), StockViewUtils.getGradientBgColor(ratio.profit.toDouble())))
+                set.setCircleColor(resources.getColor(StockViewUtils.getRiseFallColor(ratio.profit?.toDoubleOrNull() ?: 0.0)))
+                set.setFillDrawable(ContextCompat.getDrawable(requireContext(), StockViewUtils.getGradientBgColor(ratio.profit?.toDoubleOrNull() ?: 0.0)))
                 set.notifyDataSetChanged()
                 dataObj.notifyDataChanged()
                 chart.notifyDataSetChanged()
@@ -677,12 +676,12 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
                 set1.setLineWidth(1f)
                 set1.enableDashedLine(5f, 5f, 0f)
                 set1.setDrawCircles(false)
-                set1.setCircleColor(resources.getColor(StockViewUtils.getRiseFallColor(ratio.profit.toDouble())))
+                set1.setCircleColor(resources.getColor(StockViewUtils.getRiseFallColor(ratio.profit?.toDoubleOrNull() ?: 0.0)))
                 set1.setDrawFilled(false)
                 set1.setHighlightEnabled(true)
                 // The fill area runs down to the chart's current minimum y instead of to zero.
                 set1.setFillFormatter { dataSet, dataProvider -> dataProvider!!.getYChartMin() }
-                set1.setFillDrawable(ContextCompat.getDrawable(requireContext(), StockViewUtils.getGradientBgColor(ratio.profit.toDouble())))
+                set1.setFillDrawable(ContextCompat.getDrawable(requireContext(), StockViewUtils.getGradientBgColor(ratio.profit?.toDoubleOrNull() ?: 0.0)))
                 val dataSets = ArrayList<ILineDataSet>()
                 dataSets.add(set1)
                 val lineData = LineData(dataSets)
@@ -691,7 +690,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
                 chart.invalidate()
             }
 
-            tabSegment.setTextSelectColor(resources.getColor(StockViewUtils.getRiseFallColor(ratio.profit.toDouble())))
+            tabSegment.setTextSelectColor(resources.getColor(StockViewUtils.getRiseFallColor(ratio.profit?.toDoubleOrNull() ?: 0.0)))
             tabSegment.notifyDataSetChanged()
             tabSegment.postInvalidate()
 
@@ -915,8 +914,9 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 CountDownManager.getInstance().touchTimer(countDownType)
             }
-            // Returning false leaves the event to the scroll view so scrolling still works.
-            false
+            // Unless the chart owns the gesture, returning false leaves the event to the scroll view
+            // so scrolling still works.
+            chartInteracting && isTouchInChart(event)
         }
 
         binding.ibTradeSetting.setOnClickListener {
@@ -1133,7 +1133,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
 
     private fun updateMenuBadge() {
         val localAccountInfo = AppState.cryptoAccountList
-        if (localAccountInfo != null) {
+        if (localAccountInfo != null && localAccountInfo.assets != null) {
             var show = false
             // The badge shows when any HKD, CNH or USD asset has arrears above zero. A null
             // arrears value counts as 0, and other currencies are ignored.
@@ -1163,7 +1163,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
 
         val hasShowed: String = SharedPrefUtil.getDefault(context, "is_fingerprint_login_trade_guide_showed", "") as String
         val userId: String = "" + AppSession.getInstance().userId2
-        if (!hasShowed.contains(userId)
+        if (!hasShowed.split(",").contains(userId)
             && !AppSession.getInstance().isFingerprintEnabled()
             && BiometricAuthHelper.create(context, null).isAvailable
             && this.userVisible

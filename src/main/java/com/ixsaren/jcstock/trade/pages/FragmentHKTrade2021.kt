@@ -1433,6 +1433,13 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
      * tabs.
      */
     fun refreshTradeData() {
+        binding.layoutTradeCharts.root.visibility = View.VISIBLE
+        RequestService.getInstance(context).request(
+            buildAssetRatioParam(),
+            UserAssetRatio::class.java,
+            this,
+            "/exchangeOMS/getUserAssetRatio"
+        )
         BusinessRequestService.getInstance(context).requestAccountInfo(
             this,
             AppSession.getInstance().getBrokerAccount(),
@@ -1494,7 +1501,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
     fun showFingerprintGuide() {
         if (isFundsLocked) return
         val guideShow = SharedPrefUtil.get(context, "is_fingerprint_login_trade_guide_showed", "") as String
-        val showed = guideShow.contains("" + AppSession.getInstance().getUserId())
+        val showed = guideShow.split(",").contains("" + AppSession.getInstance().getUserId())
         val fingerprintEnabled = AppSession.getInstance().isFingerprintEnabled()
         val supportBio = BiometricAuthHelper.create(context, null).isAvailable()
         if (!showed && !fingerprintEnabled && supportBio && userVisible) {
@@ -1609,7 +1616,8 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             onPageHidden()
         }
         // Any touch closes the position menu. ACTION_DOWN restarts the trade-login countdown and
-        // ACTION_UP records a page touch. Returning false lets the touch continue to child views.
+        // ACTION_UP records a page touch. The touch is consumed only while the chart is held and
+        // the touch lies on it; otherwise it continues to child views.
         binding.scrollview.setOnTouchListener { _, event ->
             positionFragment.dismissPopup()
             if (event.action == MotionEvent.ACTION_UP) {
@@ -1618,7 +1626,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             if (event.action == MotionEvent.ACTION_DOWN) {
                 CountDownManager.getInstance().touchTimer(getCountDownType())
             }
-            false
+            isChartTouching && isTouchInChart(event)
         }
         binding.ibTradeSetting.setOnClickListener {
             PageNavigator.openTradePositionSort(requireActivity(), false)
@@ -2026,7 +2034,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             }
         } else if (v.id == R.id.tv_venture_level) {
             PageNavigator.openRiskLevel(context, ServerUrls2.getRiskLevelUrl())
-        } else if (v.id == R.id.daily_profit || v.id == R.id.iv_daily_share) {
+        } else if (v.id == R.id.tv_daily_profit || v.id == R.id.iv_daily_share) {
             shareProfit()
         }
     }

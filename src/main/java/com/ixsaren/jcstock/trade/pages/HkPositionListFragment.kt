@@ -723,9 +723,10 @@ class HkPositionListFragment : BaseFragment(), HeightProvider {
     }
 
     /**
-     * Handlers index positions at click time with the index captured here.
+     * Handlers index a copy of positions taken when the popup opens, using the index captured here.
      */
     private fun showPositionPopup(position: Int, anchor: View) {
+        val positions = ArrayList(this.positions)
         val contentView =  if (positions[position].isMonetaryFund == 1) {
             // 货币基金持仓
             val popupView = LayoutInflater.from(context).inflate(AppResources.LayoutRes.layout_postion_list_select_moneyfund, null)

@@ -639,7 +639,7 @@ public class PositionListFragment extends BaseFragment implements View.OnClickLi
 		if (sortingType.equals(SortingTextView.SortingType.NORMAL)) {
 			// NORMAL restores the order last received, not the order before the last sort.
 			positions.clear();
-			if (positionList != null) {
+			if (positionList != null && positionList.getPositions() != null) {
 				positions.addAll(positionList.getPositions());
 			}
 		} else if (sortingType.equals(SortingTextView.SortingType.UP)) {
@@ -778,6 +778,14 @@ public class PositionListFragment extends BaseFragment implements View.OnClickLi
 	@Override
 	public void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (popupWindow != null && popupWindow.isShowing()) {
+			popupWindow.dismiss();
+		}
+		super.onDestroyView();
 	}
 
 	@Override

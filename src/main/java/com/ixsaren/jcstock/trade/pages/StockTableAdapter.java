@@ -205,7 +205,7 @@ public class StockTableAdapter<T> extends ObservableGridAdapter {
         // The count includes the header row. Rows 0..length-2 read tableData[1..length-1], and the
         // last index, length-1, is the bottom row, which reads no data. Example: a header plus 4
         // data arrays gives 5 rows, with 0-3 holding data and 4 as the bottom.
-        return tableData.length < 1 ? (rows - 1) : rows;
+        return tableData.length < 1 ? 0 : rows;
     }
 
     @Override

@@ -131,6 +131,8 @@ class TradeMenuAllActivity: JCFragmentActivity(), MenuGroupAdapter.MenuClickList
         // A null reply changes nothing. Items added here are only ever added, never removed, even
         // if a later status differs.
         if (virtualAsset != null) {
+            // The crypto menu click reads step from this stored value.
+            this@TradeMenuAllActivity.virtualAsset = virtualAsset
             when (virtualAsset.status) {
                 // Statuses 0, 1 and 3 all append the crypto account item to the end of the account
                 // group. An existing item stops a duplicate from being added on each resume.
@@ -170,8 +172,6 @@ class TradeMenuAllActivity: JCFragmentActivity(), MenuGroupAdapter.MenuClickList
                     }
                 }
             }
-            // The crypto menu click reads step from this stored value.
-            this@TradeMenuAllActivity.virtualAsset = virtualAsset
         }
     }
 

@@ -252,7 +252,7 @@ class TradeSettingOrderActivity : JCFragmentActivity() {
                 binding.itemOrdertypeUsOption.setRightText(OrderFollowConfig.resolveLimitOrderLabel(OrderFollowConfig.getUsOptionOrderType(), orderLabels))
                 binding.itemOrdertypeHk.setRightText(OrderFollowConfig.resolveSystemDefaultOrderLabel(OrderFollowConfig.getHkOrderType(), enhancedLabels))
                 binding.itemOrdertypeAttachorder.setRightText(OrderFollowConfig.resolveNothingLabel(OrderFollowConfig.getAttachOrderShowType(), attachLabels))
-                binding.itemOrdertypeCc.setRightText(OrderFollowConfig.resolveLimitOrderLabel(OrderFollowConfig.getCcOrderType(), orderLabels))
+                binding.itemOrdertypeCc.setRightText(OrderFollowConfig.resolveSystemDefaultOrderLabel(OrderFollowConfig.getCcOrderType(), orderLabels))
             }
         }
     }

@@ -8,5 +8,5 @@ import com.ixsaren.jcstock.repository.TradeDataRepository
  */
 internal suspend fun loadTradeTypeDesc(activity: BuySellActivity2021, exchange: String): TradeTypeDesc? {
     // Must be called from a coroutine; the repository decides whether to fetch.
-    return TradeDataRepository.getOrFetchTradeTypeDesc(activity, exchange)!!
+    return TradeDataRepository.getOrFetchTradeTypeDesc(activity, exchange)
 }

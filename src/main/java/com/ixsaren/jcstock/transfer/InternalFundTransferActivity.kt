@@ -84,7 +84,7 @@ class InternalFundTransferActivity : JCFragmentActivity() {
         initToolbar()
         // 初始化显示一个Fragment
         val crtFragment =
-            supportFragmentManager.findFragmentById(R.id.contentFrame) as FragmentInternalFundTransfer?
+            supportFragmentManager.findFragmentById(R.id.contentFrame)
         if (null == crtFragment) {
             // After recreation the FragmentManager restores whatever was in contentFrame. A new
             // page is created only when nothing was restored, so pages are not stacked twice.

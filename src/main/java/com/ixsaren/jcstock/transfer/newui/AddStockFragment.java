@@ -162,7 +162,7 @@ public class AddStockFragment extends BaseFragment implements TextWatcher {
         // isNumeric runs first, so parseInt is reached only for text it accepts. "0" fails the <=
         // 0 test. "007" parses to 7 but is still rejected because it starts with "0".
         if(!StringUtils.isNumeric(amountInput.getText().toString().trim())
-                || (Integer.parseInt(amountInput.getText().toString().trim()) <= 0)
+                || !isPositiveInt(amountInput.getText().toString().trim())
                 || amountInput.getText().toString().trim().substring(0,1).equals("0")){
             showToast(activity.getResources().getString(AppResources.StringRes.str_st_add_stock_count_hint_right));
             return false;
@@ -181,6 +181,14 @@ public class AddStockFragment extends BaseFragment implements TextWatcher {
         }
 
         return true;
+    }
+
+    private static boolean isPositiveInt(String text) {
+        try {
+            return Integer.parseInt(text) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private void onSuggestionClicked(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
@@ -276,6 +284,10 @@ public class AddStockFragment extends BaseFragment implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
+        // Any user edit away from the selected code drops the selection.
+        if (selectedStock != null && (s == null || !s.toString().equals(selectedStock.getCode()))) {
+            selectedStock = null;
+        }
         // Blank or whitespace-only text posts nothing. Other text is posted trimmed.
         if (s == null || s.toString().trim().length() <= 0) {
             return;

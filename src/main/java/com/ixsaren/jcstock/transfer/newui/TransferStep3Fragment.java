@@ -154,6 +154,7 @@ public class TransferStep3Fragment extends TransferTitleFragment{
 
         if(email==null || email.length()==0){
             showToast(activity.getString(AppResources.string.str_modify_mail_right_tips));
+            return;
         }
 
         if(!email.matches("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*")){

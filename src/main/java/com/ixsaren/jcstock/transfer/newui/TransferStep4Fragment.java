@@ -120,8 +120,7 @@ public class TransferStep4Fragment extends TransferTitleFragment {
                 // returning data.
                 if (ResourceUtils.skinMode == 95534 ) {// 注入 browserblack.js 脚本
                     String javaScript = null;
-                    try {
-                        InputStream is = getResources().getAssets().open("browserblack.js");
+                    try (InputStream is = getResources().getAssets().open("browserblack.js")) {
                         if (is != null) {
                             byte[] buffer = new byte[1024];
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -182,8 +181,7 @@ public class TransferStep4Fragment extends TransferTitleFragment {
         // The same injection also runs once here, right after setup, independent of onPageStarted.
         if (ResourceUtils.skinMode == 95534 ) {// 注入 browserblack.js 脚本
             String javaScript = null;
-            try {
-                InputStream is = getResources().getAssets().open("browserblack.js");
+            try (InputStream is = getResources().getAssets().open("browserblack.js")) {
                 if (is != null) {
                     byte[] buffer = new byte[1024];
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();

@@ -143,13 +143,18 @@ public class TransferStockAdapter extends BaseAdapter  {
 
 
         if(editable) {
+            itemViewHolder.removeButton.setVisibility(View.VISIBLE);
+            itemViewHolder.amount.setEnabled(true);
             itemViewHolder.removeButton.setOnClickListener(v -> confirmDelete(stockItem, v));
 
             itemViewHolder.amount.clearFocus();
 
             final ItemViewHolder boundHolder = itemViewHolder;
 
-            itemViewHolder.amount.addTextChangedListener(new TextWatcher() {
+            if (itemViewHolder.amountWatcher != null) {
+                itemViewHolder.amount.removeTextChangedListener(itemViewHolder.amountWatcher);
+            }
+            itemViewHolder.amountWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -167,7 +172,8 @@ public class TransferStockAdapter extends BaseAdapter  {
                     editingItem.setAmount("" + s.toString().trim());
                     TransferState.getInstance(context).updateStock(editingItem);
                 }
-            });
+            };
+            itemViewHolder.amount.addTextChangedListener(itemViewHolder.amountWatcher);
 
 
             itemViewHolder.resetButton.setOnClickListener(new View.OnClickListener() {
@@ -214,6 +220,7 @@ public class TransferStockAdapter extends BaseAdapter  {
         EditText amount;
         View removeButton;
         View resetButton;
+        TextWatcher amountWatcher;
     }
 
     public void setListener(OnStockChangeListener listener) {

@@ -124,7 +124,7 @@ public class StockTransferStep3Fragment extends TransferTitleFragment {
    * dismiss, so the dialog stays open for another try.
    */
   private void saveEmail(View inflate,DoubleButtonDialog dialog){
-        String trim = ((EditText) inflate.findViewById(R.id.et_mail)).getText().toString();
+        String trim = ((EditText) inflate.findViewById(R.id.et_mail)).getText().toString().trim();
 
         if(trim==null||trim.length()==0){
             showToast(activity.getString(R.string.str_modify_mail_right_tips));

@@ -588,7 +588,7 @@ public class StockTransferStep4UsFragment extends BaseStockFragment {
             }
             String fileName = photoFilePrefix + "_temp.jpg";
             File photo = new File(this.photoDir, fileName);
-            FileOutputStream fos;
+            FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(photo);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);// 把数据写入文件
@@ -599,6 +599,14 @@ public class StockTransferStep4UsFragment extends BaseStockFragment {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         } else {
             Toast.makeText(activity,

@@ -124,10 +124,18 @@ public class StockTransferStep5Fragment extends TransferTitleFragment {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (is != null) {
+                            try {
+                                is.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                     // If opening or reading the asset throws IOException, content is still null
                     // when it reaches loadUrl.
-                    webView.loadUrl(content);
+                    webView.loadUrl("javascript:" + content);
                     webView.loadUrl("javascript:" + "function()");
                 }
             }
@@ -185,8 +193,16 @@ public class StockTransferStep5Fragment extends TransferTitleFragment {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
-            webView.loadUrl(content);
+            webView.loadUrl("javascript:" + content);
             webView.loadUrl("javascript:" + "function()");
         }
 

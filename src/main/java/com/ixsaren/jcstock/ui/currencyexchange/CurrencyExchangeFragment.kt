@@ -530,6 +530,7 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
                     binding.layoutOutIn.editOutText.clearTextChangedListeners()
                     binding.layoutOutIn.editInText.setText(FormatUtils.formatPrice(abs(debtBalance!!), null))
                     binding.layoutOutIn.editInText.setSelection(binding.layoutOutIn.editInText.getText().length)
+                    exchangeAllMode = false
                     recalculateAmounts(false)
                 }
                 // This is set even without a debt, so the next rate update recalculates from the
@@ -543,7 +544,7 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
             }
 
             R.id.tv_exchange_all -> {
-                if (fromBalance == null) {
+                if (fromBalance == null || exchangeRate == null) {
                     return
                 }
                 // Listeners are cleared before filling both fields, so the two setText calls below
@@ -700,7 +701,7 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
         }
         if (value) {
             if (code == null) {
-                showErrorMessage(desc!!)
+                showErrorMessage(desc ?: "")
             } else {
                 showDialog(desc, code)
             }

@@ -149,19 +149,21 @@ public class CurrencyExchangePresenterImpl implements CurrencyExchangeContract.C
 
         Double currencyInBalance = null, currencyOutBalance;
 
-        // The in balance is the withdraw quota. Both branches yield the same value, null included.
-        currencyInBalance = brokerAccounts.get(CurrencyItem.codeOf(currencyIn)).getWithdrawQuota() == null ?
-                null : brokerAccounts.get(CurrencyItem.codeOf(currencyIn)).getWithdrawQuota();
+        BrokerAccountInfo inAccount = brokerAccounts.get(CurrencyItem.codeOf(currencyIn));
+        BrokerAccountInfo outAccount = brokerAccounts.get(CurrencyItem.codeOf(currencyOut));
+
+        // The in balance is the withdraw quota. A missing account gives null.
+        currencyInBalance = inAccount == null ? null : inAccount.getWithdrawQuota();
 
         // If arrears > 0, the out balance is -(arrears + debt), e.g. arrears 100 and debt 20 give
-        // -120. Otherwise it is the withdraw quota. It is null if arrears or debt is unknown.
-        currencyOutBalance =  brokerAccounts.get(CurrencyItem.codeOf(currencyOut)).getArrears() != null
+        // -120. Otherwise it is the withdraw quota. It is null if the account, arrears or debt is unknown.
+        currencyOutBalance =  outAccount != null && outAccount.getArrears() != null
                 && getDebtFor(CurrencyItem.codeOf(currencyOut)) != null ?
 
-                (brokerAccounts.get(CurrencyItem.codeOf(currencyOut)).getArrears().doubleValue() > 0 ?
-                Double.valueOf(-(brokerAccounts.get(CurrencyItem.codeOf(currencyOut)).getArrears().doubleValue()
+                (outAccount.getArrears().doubleValue() > 0 ?
+                Double.valueOf(-(outAccount.getArrears().doubleValue()
                         + getDebtFor(CurrencyItem.codeOf(currencyOut)).doubleValue())) :
-                brokerAccounts.get(CurrencyItem.codeOf(currencyOut)).getWithdrawQuota()) : null;
+                outAccount.getWithdrawQuota()) : null;
 
         view.showBalances(currencyInBalance, currencyOutBalance, exchangeInfo.getRate(), exchangeInfo.getSide());
     }

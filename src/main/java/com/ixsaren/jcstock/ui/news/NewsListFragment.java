@@ -565,6 +565,14 @@ public class NewsListFragment extends BaseFragment implements NewsContract.NewsV
     public void onDestroyView() {
         // initialized is cleared before super so that initViews builds the next view again.
         initialized = false;
+        if (hideTimer != null) {
+            hideTimer.cancel();
+            hideTimer.purge();
+        }
+        if (newMessagePopup != null) {
+            newMessagePopup.dismiss();
+            newMessagePopup = null;
+        }
         super.onDestroyView();
     }
 

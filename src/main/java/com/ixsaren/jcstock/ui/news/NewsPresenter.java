@@ -301,7 +301,11 @@ public class NewsPresenter implements NewsContract.NewsPresenter, MessageCallbac
                 if (hasSpecialTopicChanged(newsThumbnailMultiple.getSpecialTopicNews(), newsResponse.getSpecialTopicNews())) {
                     newsResponse.setSpecialTopicNews(newsThumbnailMultiple.getSpecialTopicNews());
                 }
-                newsResponse.getNewsListResponseData().addAll(0, newsThumbnailMultiple.getNewsListResponseData());
+                if (newsResponse.getNewsListResponseData() == null) {
+                    newsResponse.setNewsListResponseData(newsThumbnailMultiple.getNewsListResponseData());
+                } else {
+                    newsResponse.getNewsListResponseData().addAll(0, newsThumbnailMultiple.getNewsListResponseData());
+                }
                 // The new item count is where the previously top item now sits; three new items
                 // select position 3.
                 view.setSelectedPosition(newsThumbnailMultiple.getNewsListResponseData().size());
@@ -480,7 +484,7 @@ public class NewsPresenter implements NewsContract.NewsPresenter, MessageCallbac
     }
 
     /**
-     * Switching type discards the current list. Any cached list for the mapped channel is shown at
+     * Switching type discards the current list. Any cached list for the channel is shown at
      * once, then a fresh first page is fetched.
      */
     @Override
@@ -492,7 +496,7 @@ public class NewsPresenter implements NewsContract.NewsPresenter, MessageCallbac
         newsType = pos;
         prepareParameter();
 
-        List<NewsThumbnail> list = model.queryCachedNews(parameter.getChannel());
+        List<NewsThumbnail> list = model.queryCachedNews(channel.getChannel());
         if (list == null || list.size() == 0) {
             view.showLoading();
         } else {

@@ -48,6 +48,7 @@ class NewsRootFragment : BaseFragment() {
     }
 
     private var tabMediator: TabLayoutMediator? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
     private var needRefresh = false
     private var activityLauncher: ActivityResultLauncher<Intent>? = null
     /**
@@ -65,7 +66,7 @@ class NewsRootFragment : BaseFragment() {
     private fun initChannelTabs() {
         binding.dragImage.setOnClickListener { v -> this.onSortClick(v) }
         loadChannelData()
-        for (channel in channelList!!) {
+        for (channel in channelList.orEmpty()) {
             // LinkedHashMap keeps the first insertion position for a repeated channel id and
             // stores the last value.
             channelMap!!.put(channel.channel, channel)
@@ -108,17 +109,18 @@ class NewsRootFragment : BaseFragment() {
             channelMap!!.clear()
         } else {
             channelMap = LinkedHashMap()
-            // No saved channels: fall back to the default news channel "21"
-            if (channelList == null || channelList!!.isEmpty()) {
-                val channel = NewsChannel()
-                channel.setChannelName(getString(StringRes.str_news))
-                channel.channel = "21"
-                channelMap!!.put(channel.channel, channel)
-                currentChannelId = channel.channel
-            }
+        }
+        // No saved channels: fall back to the default news channel "21"
+        if (channelList == null || channelList!!.isEmpty()) {
+            val channel = NewsChannel()
+            channel.setChannelName(getString(StringRes.str_news))
+            channel.channel = "21"
+            channelMap!!.put(channel.channel, channel)
+            currentChannelId = channel.channel
         }
         // Clearing the mediator makes setupTabs build a fresh adapter and mediator on every
         // reload.
+        tabMediator?.detach()
         tabMediator = null
     }
 
@@ -132,6 +134,7 @@ class NewsRootFragment : BaseFragment() {
             pagerAdapter = NewsPagerAdapter(this)
             binding.viewPager.setUserInputEnabled(true)
             binding.viewPager.setAdapter(pagerAdapter)
+            binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
             binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
             tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
                 bindTabTitle(tab, position)
@@ -142,7 +145,8 @@ class NewsRootFragment : BaseFragment() {
         // bindTabTitle reads titles from fragmentList, which is filled here.
         pagerAdapter?.updateChannels(channelMap)
         pagerAdapter?.notifyDataSetChanged()
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        tabSelectedListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
+        tabSelectedListener = object : TabLayout.OnTabSelectedListener {
             public override fun onTabSelected(tab: TabLayout.Tab) {
                 // Trim leading and trailing whitespace from the tab title
                 val text = tab.getText().toString()
@@ -176,7 +180,8 @@ class NewsRootFragment : BaseFragment() {
 
             public override fun onTabReselected(tab: TabLayout.Tab) {
             }
-        })
+        }
+        binding.tabLayout.addOnTabSelectedListener(tabSelectedListener!!)
         // Keeps every channel page alive, so fragmentList indices stay valid for onShowTab and
         // markHidden.
         binding.viewPager.setOffscreenPageLimit(channelMap!!.size)

@@ -124,9 +124,8 @@ class PhotoIDUploadActivity : JCFragmentActivity() {
     }
 
     protected fun showIdTypePicker() {
-        // Returns only when the list has loaded and is empty. Before the response arrives the
-        // picker still opens, with no entries.
-        if (documentTypes != null && documentTypes!!.size == 0) return
+        // Returns when the list has not loaded yet or is empty.
+        if (documentTypes == null || documentTypes!!.size == 0) return
         hideKeyboard()
         val pvOptions = OptionsPickerBuilder(mContext) { options1, options2, options3, v ->
                     //返回的分别是三个级别的选中位置
@@ -217,7 +216,6 @@ class PhotoIDUploadActivity : JCFragmentActivity() {
      */
     protected fun compressAndUpload(path: String?) {
         if (path != null) {
-            imagePath = path
             try {
                 if (!fileDir.exists()) {
                     fileDir.mkdir()
@@ -241,6 +239,7 @@ class PhotoIDUploadActivity : JCFragmentActivity() {
                                 // 压缩成功后调用，返回压缩后的图片文件
 
                                 frontPath = file.absolutePath
+                                imagePath = path
                                 val bitmap = BitmapFactory.decodeFile(file.absolutePath)
 
                                 binding.uploadPicImage.setImageBitmap(bitmap)
@@ -272,6 +271,7 @@ class PhotoIDUploadActivity : JCFragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("fileName")?.let { fileName = it }
         binding = PhotoIdUploadBinding.inflate(layoutInflater)
         setContentView(binding.getRoot())
 
@@ -287,6 +287,11 @@ class PhotoIDUploadActivity : JCFragmentActivity() {
                 compressAndUpload(path)
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::fileName.isInitialized) outState.putString("fileName", fileName)
     }
 
     override fun onDestroy() {

@@ -478,7 +478,7 @@ public class AuthTradePwdDialog extends Dialog implements View.OnClickListener, 
         super.show();
         disposable = Flowable.just("")
                 .delay(300L, TimeUnit.MILLISECONDS)
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {

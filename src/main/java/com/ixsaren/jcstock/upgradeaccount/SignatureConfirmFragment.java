@@ -37,7 +37,7 @@ public class SignatureConfirmFragment extends BaseStockFragment {
 
     /**
      * Created in onPreExecute and dismissed on a success or failure message. If the bitmap
-     * conversion fails, no message arrives, so the dialog stays up until the user cancels it.
+     * conversion fails, it is dismissed and a failure toast is shown.
      */
     private ProgressDialog progressDialog = null;
 
@@ -158,6 +158,10 @@ public class SignatureConfirmFragment extends BaseStockFragment {
                 }
                 // 签名转换失败, 不发送上传请求
                 if (signatureBytes == null) {
+                    activity.runOnUiThread(() -> {
+                        dismissProgress();
+                        showToast(activity.getResources().getString(R.string.str_open_account_submit_fail));
+                    });
                     return null;
                 }
                 // Builds the comma-separated agreement codes in a fixed order: US gives 1, Der

@@ -610,6 +610,7 @@ public class TradingPermissionFragment extends BaseFragment {
             // the only outcome.
             if (!derivativesAgreeBox.isChecked() && !usAgreeBox.isChecked() && !cnAgreeBox.isChecked()) {
                 Toast.makeText(activity, activity.getResources().getString(AppResources.StringRes.str_choose_upgrade_market), Toast.LENGTH_SHORT).show();
+                return;
             }
 
             // Detaches the dialog listener when Next finishes without an early return, and

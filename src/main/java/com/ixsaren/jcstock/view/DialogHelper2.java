@@ -184,8 +184,8 @@ public class DialogHelper2 {
 
                 @Override
                 protected void loadData() {
-                    // Any size other than 1 or 2 fills all three views from indexes 0 to 2, so
-                    // that branch needs at least three regions. Regions after the third are never
+                    // Three or more regions fill all three views from indexes 0 to 2, and an empty
+                    // list fills none of them. Regions after the third are never
                     // shown.
                     if (regions.size() == 1) {
                         secondView.setVisibility(View.GONE);
@@ -195,7 +195,7 @@ public class DialogHelper2 {
                         thirdView.setVisibility(View.GONE);
                         firstView.setText(regions.get(0).getRegion());
                         secondView.setText(regions.get(1).getRegion());
-                    } else {
+                    } else if (regions.size() > 2) {
                         firstView.setText(regions.get(0).getRegion());
                         secondView.setText(regions.get(1).getRegion());
                         thirdView.setText(regions.get(2).getRegion());

@@ -501,7 +501,7 @@ class DialogManagerKt {
 
                 // This branch ignores the HTML body and shows plain text. It uses the error
                 // message if present, otherwise content, otherwise the numeric code as text.
-                con = error.errorMessage ?: content ?: error.errorCode.toString()
+                con = error.errorMessage?.takeIf { it.isNotEmpty() } ?: content?.takeIf { it.isNotEmpty() } ?: error.errorCode.toString()
                 builder.withContent(con)
 
                 builder.withGravity(Gravity.LEFT)

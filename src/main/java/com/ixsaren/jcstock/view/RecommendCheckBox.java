@@ -110,6 +110,7 @@ public class RecommendCheckBox extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.recommendcheckbox);
         name = typedArray.getString(Styleable.recommendcheckbox_name);
         code = typedArray.getString(Styleable.recommendcheckbox_code);
+        typedArray.recycle();
         nameView.setText(name);
         codeView.setText(code);
 

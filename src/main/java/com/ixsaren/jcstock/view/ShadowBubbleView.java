@@ -141,18 +141,17 @@ public class ShadowBubbleView extends FrameLayout {
                 float y = top + arrowPosition;
 
                 bubblePath.moveTo(left - arrowHeight, y);
-                bubblePath.lineTo(left, y + arrowWidth / 2);
-                bubblePath.lineTo(left, bottom - cornerRadius);
-                bubblePath.arcTo(new RectF(right - cornerRadius, bottom - cornerRadius, right, bottom), 0, 90, false); //点5
-                bubblePath.lineTo(left + cornerRadius, bottom);
-                bubblePath.arcTo(new RectF(left, bottom - cornerRadius, left + cornerRadius, bottom), 90, 90, false); //点4
                 bubblePath.lineTo(left, y - arrowWidth / 2);
-                bubblePath.lineTo(left - arrowHeight, y);
                 bubblePath.lineTo(left, top + cornerRadius);
                 bubblePath.arcTo(new RectF(left, top, left + cornerRadius, top + cornerRadius), 180, 90, false); //点2
                 bubblePath.lineTo(right - cornerRadius, top);
                 bubblePath.arcTo(new RectF(right - cornerRadius, top, right, top + cornerRadius), 270, 90, false); //点3
                 bubblePath.lineTo(right, bottom - cornerRadius);
+                bubblePath.arcTo(new RectF(right - cornerRadius, bottom - cornerRadius, right, bottom), 0, 90, false); //点5
+                bubblePath.lineTo(left + cornerRadius, bottom);
+                bubblePath.arcTo(new RectF(left, bottom - cornerRadius, left + cornerRadius, bottom), 90, 90, false); //点4
+                bubblePath.lineTo(left, y + arrowWidth / 2);
+                bubblePath.lineTo(left - arrowHeight, y);
                 break;
             case ARROW_TOP:
                 // Measured from the bubble's left edge to the arrow centre.
@@ -306,7 +305,9 @@ public class ShadowBubbleView extends FrameLayout {
         this.arrowDirection = direction;
 
         updatePadding();
-        updatePath();
+        if (bubbleRect != null) {
+            onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        }
 
         invalidate();
     }
@@ -318,7 +319,9 @@ public class ShadowBubbleView extends FrameLayout {
         this.arrowHeight = arrowHeightInPx;
 
         updatePadding();
-        updatePath();
+        if (bubbleRect != null) {
+            onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        }
 
         invalidate();
     }
@@ -399,7 +402,9 @@ public class ShadowBubbleView extends FrameLayout {
         }
 
         updatePadding();
-        updatePath();
+        if (bubbleRect != null) {
+            onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        }
 
         invalidate();
     }

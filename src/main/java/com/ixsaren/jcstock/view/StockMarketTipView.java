@@ -32,7 +32,9 @@ public class StockMarketTipView extends TextView {
 
     private void init() {
         // One drawable is shared across calls, and only its color is changed per market.
-        this.background = new GradientDrawable();
+        if(this.background == null) {
+            this.background = new GradientDrawable();
+        }
         this.background.setCornerRadius(DensityUtils.dpToPx(this.getContext(), 2.0F));
         this.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 7.0F);
         this.setTextColor(this.getResources().getColor(AppResources.ColorRes.white));
@@ -50,6 +52,9 @@ public class StockMarketTipView extends TextView {
             super.setText(text, type);
         } else {
             this.setVisibility(VISIBLE);
+            if(this.background == null) {
+                this.background = new GradientDrawable();
+            }
             String marketName = text.toString();
             String marketText;
             // Several exchange codes map to one short label and color: HK, US or CC.

@@ -173,6 +173,9 @@ public class TableFixHeaders extends ViewGroup {
             dragging = false;
         } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
             dragging = Math.abs(ev.getX() - lastX) > touchSlop || Math.abs(ev.getY() - lastY) > touchSlop;
+            if (dragging && scrollListener != null) {
+                scrollListener.onScrollStart();
+            }
         }
         return dragging;
     }

@@ -23,22 +23,24 @@ public class TestScrollView extends ScrollView{
 	}
 
 	/**
-	 * The && short-circuits, so the detector only sees events the scroll view already wants to
-	 * intercept.
+	 * Both are evaluated for every event, so the detector sees the whole gesture from its down
+	 * event.
 	 */
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		// Intercept only when both the scroll view and the gesture detector claim the event
-		return super.onInterceptTouchEvent(ev) && gestureDetector.onTouchEvent(ev);
+		boolean intercept = super.onInterceptTouchEvent(ev);
+		boolean scroll = gestureDetector.onTouchEvent(ev);
+		return intercept && scroll;
 	}
 	class ScrollAngleListener extends GestureDetector.SimpleOnGestureListener {
 
 		@Override
 		public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-			// Angle of the drag; the result is not used
-			Math.atan2(Math.abs(distanceY), Math.abs(distanceX));
-			// Returning false means the detector never reports a scroll as consumed.
-			return false;
+			// Angle of the drag, checked against the allowed scroll angle
+			double angle = Math.toDegrees(Math.atan2(Math.abs(distanceY), Math.abs(distanceX)));
+			// Returning true reports the scroll as consumed.
+			return angle <= maxScrollAngle;
 		}
 	}
 

@@ -388,15 +388,15 @@ public class TradePlusMinusEditView extends ConstraintLayout {
         String text = editText.getText().toString().trim().replace(",", "");
         // Commas are removed, and text that is not an integer restarts counting from 0.
         if (text == null || text.isEmpty() || !NumberFormatUtils.isInteger(text)) text = "0";
-        Integer value = Integer.parseInt(text);
+        Long value = Long.parseLong(text);
 
         if (!isPlus) {
-            value -= stepValue.intValue();
+            value -= stepValue.longValue();
         } else {
-            value += stepValue.intValue();
+            value += stepValue.longValue();
         }
         // The count never goes below 0, so "50" minus a lot of 100 gives 0.
-        if (value < 0) value = 0;
+        if (value < 0) value = 0L;
         editText.setText(value.toString());
         editText.setSelection(editText.length());
     }
@@ -583,14 +583,14 @@ public class TradePlusMinusEditView extends ConstraintLayout {
         } else {
             String text = editText.getText().toString().trim().replace(",", "");
             if (text == null || text.isEmpty() || !NumberFormatUtils.isInteger(text)) text = "0";
-            Integer value = Integer.parseInt(text);
+            Long value = Long.parseLong(text);
 
             if (!isPlus) {
                 value--;
             } else {
                 value++;
             }
-            if (value < 0) value = 0;
+            if (value < 0) value = 0L;
             editText.setText(value.toString());
         }
 
@@ -603,7 +603,12 @@ public class TradePlusMinusEditView extends ConstraintLayout {
 
         String stepStr=null;
         String text = editText.getText().toString().trim() != null && editText.getText().toString().trim().length() > 0 ? editText.getText().toString().trim() : "0.000";
-        BigDecimal value = new BigDecimal(text);
+        BigDecimal value;
+        try {
+            value = new BigDecimal(text);
+        } catch (NumberFormatException e) {
+            value = new BigDecimal("0.000");
+        }
         if(marketBean ==null){
 
             // Without a market the price moves in 0.01 steps, shown with two decimals, and never

@@ -136,11 +136,13 @@ class RoundTextureView @JvmOverloads constructor(
      */
     class TextureOutline : ViewOutlineProvider() {
         override fun getOutline(view: View?, outline: Outline?) {
-            // Width is 0 before layout. The oval is anchored at the top-left, so on a non-square
-            // view it is not centred.
+            // Width is 0 before layout. The oval is centred, so on a non-square view it lines up
+            // with the progress ring.
             if (view == null || view.width == 0) return
             val size = Math.min(view.width, view.height)
-            outline!!.setOval(0, 0, size, size)
+            val left = (view.width - size) / 2
+            val top = (view.height - size) / 2
+            outline!!.setOval(left, top, left + size, top + size)
         }
     }
 

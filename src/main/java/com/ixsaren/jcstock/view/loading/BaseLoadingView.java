@@ -24,8 +24,8 @@ public abstract class BaseLoadingView extends FrameLayout {
         ErrorText,     //出错文本
 
         /**
-         * DefaultLoadingView has no case for this value, so setting it only makes the overlay
-         * visible and leaves its children as they were.
+         * DefaultLoadingView has no case for this value, so setting it hides the overlay and
+         * leaves its children as they were.
          */
         DismissLoadingView
 

@@ -98,6 +98,7 @@ public class DefaultLoadingView extends BaseLoadingView {
                 errorTextView.setText(emptyText);
                 errorTextView.setTextSize(textSize);
                 errorImageView.setImageDrawable(emptyDrawable);
+                errorImageView.setVisibility(View.VISIBLE);
                 // The button shows only with both a listener and non-empty text; with a listener
                 // but no text, the whole content area takes the click instead.
                 if (this.buttonClickListener!=null && !TextUtils.isEmpty(this.buttonText)){
@@ -123,6 +124,7 @@ public class DefaultLoadingView extends BaseLoadingView {
                 errorTextView.setText(AppResources.StringRes.str_network_error_click_tips);
                 errorTextView.setTextSize(textSize);
                 errorImageView.setImageDrawable(errorDrawable);
+                errorImageView.setVisibility(View.VISIBLE);
                 errorContentContainer.setOnClickListener(retryClickListener);
                 break;
             case ErrorText:
@@ -130,7 +132,7 @@ public class DefaultLoadingView extends BaseLoadingView {
                 errorContainer.setVisibility(View.VISIBLE);
                 errorTextView.setText(AppResources.StringRes.str_refresh_fail_1);
                 errorTextView.setTextSize(textSize);
-                // Hides the image; no state here makes it visible again.
+                // Hides the image; the image states make it visible again.
                 errorImageView.setVisibility(View.GONE);
                 errorContentContainer.setOnClickListener(retryClickListener);
 
@@ -141,7 +143,8 @@ public class DefaultLoadingView extends BaseLoadingView {
                 errorContainer.setVisibility(View.VISIBLE);
                 errorTextView.setText(emptyText);
                 errorTextView.setTextSize(textSize);
-                // Leaves the content-area click handler as the previous state set it.
+                // Clears the content-area click handler so taps do nothing.
+                errorContentContainer.setOnClickListener(null);
                 errorImageView.setVisibility(View.GONE);
                 break;
             default:
@@ -160,7 +163,7 @@ public class DefaultLoadingView extends BaseLoadingView {
 
     @Override
     public BaseLoadingView setErrorImage(Drawable drawable) {
-        if (null != errorDrawable) {
+        if (null != drawable) {
             errorDrawable = drawable;
         }
         return this;
@@ -189,7 +192,7 @@ public class DefaultLoadingView extends BaseLoadingView {
 
     @Override
     public BaseLoadingView setEmptyImage(Drawable emptyImage) {
-        if (null != errorDrawable) {
+        if (null != emptyImage) {
             emptyDrawable = emptyImage;
         }
         return this;
@@ -220,8 +223,8 @@ public class DefaultLoadingView extends BaseLoadingView {
     @Override
     public BaseLoadingView setLoadingType(LoadingType flag) {
         loadingType = flag;
-        // Always makes the overlay visible, even for DismissLoadingView.
-        setVisibility(View.VISIBLE);
+        // Makes the overlay visible, except for DismissLoadingView, which hides it.
+        setVisibility(flag == LoadingType.DismissLoadingView ? View.GONE : View.VISIBLE);
         updateViewState();
         invalidate();
         return this;

@@ -92,6 +92,7 @@ public class SlidingDrawerPopupWindow extends PopupWindow {
                 // Clears the listener so later animations on this layout do not close the window
                 // again.
                 layout.animate().setListener(null);
+                layout.setTranslationY(0);
             }
         }).setDuration(500).start();
     }

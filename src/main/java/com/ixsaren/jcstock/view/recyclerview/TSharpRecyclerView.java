@@ -65,7 +65,9 @@ public class TSharpRecyclerView extends RecyclerView {
             // left position.
             if (leftViews.size() > 0) {
                 last = leftViews.get(0).get();
-                scrollHolder.getLeftScrollView().scrollTo(last.getLastX(), 0);
+                if (last != null) {
+                    scrollHolder.getLeftScrollView().scrollTo(last.getLastX(), 0);
+                }
             }
 
             leftViews.add(new WeakReference<>(scrollHolder.getLeftScrollView()));
@@ -213,12 +215,12 @@ public class TSharpRecyclerView extends RecyclerView {
         scrollOffset = 0;
         for (WeakReference<TSharpScrollViewLeft> ref : leftViews) {
             View v = ref.get();
-            if (v == null) return;
+            if (v == null) continue;
             v.scrollTo(10000,0);
         }
         for (WeakReference<TSharpScrollViewRight> ref : rightViews) {
             View v = ref.get();
-            if (v == null) return;
+            if (v == null) continue;
             v.scrollTo(scrollOffset, 0);
         }
     }
@@ -312,8 +314,11 @@ public class TSharpRecyclerView extends RecyclerView {
     public void setScrollHeaders(TSharpScrollViewLeft left, TSharpScrollViewRight right) {
         if (left != null) {
             left.setRecycler(this);
-            if (leftViews.contains(left)) {
-                leftViews.remove(left);
+            Iterator<WeakReference<TSharpScrollViewLeft>> li = leftViews.iterator();
+            while (li.hasNext()) {
+                if (li.next().get() == left) {
+                    li.remove();
+                }
             }
 
             // Inserted at index 0 so that addView copies the header's left position into new rows.
@@ -321,8 +326,11 @@ public class TSharpRecyclerView extends RecyclerView {
         }
         if (right != null) {
             right.setRecycler(this);
-            if (rightViews.contains(right)) {
-                rightViews.remove(right);
+            Iterator<WeakReference<TSharpScrollViewRight>> ri = rightViews.iterator();
+            while (ri.hasNext()) {
+                if (ri.next().get() == right) {
+                    ri.remove();
+                }
             }
 
             rightViews.add(0, new WeakReference<>(right));

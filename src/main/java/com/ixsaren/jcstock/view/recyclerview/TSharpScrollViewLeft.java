@@ -93,6 +93,7 @@ public class TSharpScrollViewLeft extends HorizontalScrollView {
 
     @Override
     protected void onScrollChanged(int l, int t, int ol, int ot) {
+        super.onScrollChanged(l, t, ol, ot);
         // Recorded even for silent scrolls, so getLastX always gives the current position.
         lastScrollX = l;
         if (!scrollingProgrammatically && recycler != null) {

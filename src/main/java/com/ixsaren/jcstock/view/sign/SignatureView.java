@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.os.Environment;
 import android.util.AttributeSet;
 import android.util.Base64;
 import android.view.MotionEvent;
@@ -204,7 +203,7 @@ public class SignatureView extends View {
             try {
                 // A copy is written to a file named by the current time in milliseconds. If the
                 // write fails, the error is printed and the Base64 string is still returned.
-                FileOutputStream output = new FileOutputStream(new File(Environment.getDataDirectory().getPath(),
+                FileOutputStream output = new FileOutputStream(new File(getContext().getFilesDir().getPath(),
                         new Date().getTime() + ".jpg"));
                 output.write(baos.toByteArray());
                 output.close();
@@ -246,8 +245,9 @@ public class SignatureView extends View {
         Bitmap newBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas newCanvas = new Canvas(newBitmap);
         bitmapCanvas = newCanvas;
-        // clearCanvas marks the view empty, so after a resize getSignBitmap returns null until the
-        // next curve is drawn.
+        // clearCanvas marks the view empty, so the previous empty state is restored after the old
+        // strokes are copied.
+        boolean wasEmpty = empty;
         clearCanvas();
         if (signBitmap != null) {
             // The old strokes are scaled to fill the new size.
@@ -255,6 +255,10 @@ public class SignatureView extends View {
             signBitmap = newBitmap;
         } else {
             signBitmap = newBitmap;
+        }
+        empty = wasEmpty;
+        if (emptyListener != null) {
+            emptyListener.onEmptyChanged(empty);
         }
     }
 

@@ -48,6 +48,7 @@ class JcTabLayout : TabLayout {
 
     private val indicatorPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val indicatorRect = Rect()
+    private var builtInIndicatorShown = false
 
     /**
      * 寻找指定Tab的TextView
@@ -215,8 +216,15 @@ class JcTabLayout : TabLayout {
         // With no room below the text, the built-in indicator is shown at indicatorHeight and the
         // custom line is skipped.
         if (tabTextView.bottom + indicatorHeight > height) {
-            setSelectedTabIndicatorHeight(indicatorHeight)
+            if (!builtInIndicatorShown) {
+                builtInIndicatorShown = true
+                setSelectedTabIndicatorHeight(indicatorHeight)
+            }
             return
+        }
+        if (builtInIndicatorShown) {
+            builtInIndicatorShown = false
+            setSelectedTabIndicatorHeight(0)
         }
         // If the gap and line fit, the line sits flush on the bottom edge; otherwise it starts
         // right at startY.

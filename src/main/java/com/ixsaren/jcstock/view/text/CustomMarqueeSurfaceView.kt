@@ -48,6 +48,7 @@ class CustomMarqueeSurfaceView @JvmOverloads constructor(
      * the old metrics.
      */
     private val fontMetrics by lazy { textPaint.fontMetricsInt } // 懒加载字体度量
+    @Volatile
     private var paused = false
     private var ready = true
     private var onTextClickListener: (() -> Unit)? = null
@@ -208,7 +209,8 @@ class CustomMarqueeSurfaceView @JvmOverloads constructor(
         // 根据空格数计算空白距离
         if (spaces > 0) {
             // Spacing is a multiple of one space's width; zero or negative counts are ignored.
-            spacing = textPaint.measureText(" ") * spaces
+            val newSpacing = textPaint.measureText(" ") * spaces
+            synchronized(this) { spacing = newSpacing }
         }
     }
 
@@ -222,6 +224,7 @@ class CustomMarqueeSurfaceView @JvmOverloads constructor(
             return
         }
         // Setting the same text again keeps the current scroll position.
+        synchronized(this) {
         if (this.text != text) {
             this.text = text
             // Width is measured with the current paint, so set the text size before the text; the
@@ -231,6 +234,7 @@ class CustomMarqueeSurfaceView @JvmOverloads constructor(
             spacing = textPaint.measureText(" ") * 30
             // 重置滚动位置
             scrollPosition = 0f
+        }
         }
     }
 
@@ -312,41 +316,51 @@ class CustomMarqueeSurfaceView @JvmOverloads constructor(
                             // 清除旧内容（透明背景）
                             it.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
 
-                            if (text.isNotEmpty()) {
-                                val canvasWidth = width.toFloat()
+                            val canvasWidth = width.toFloat()
+                            val frameText: String
+                            val frameWidth: Float
+                            val frameSpacing: Float
+                            val frameScroll: Float
+                            // 在锁内读取一致的文字状态，并在一个周期内推进滚动距离
+                            synchronized(this@CustomMarqueeSurfaceView) {
+                                frameText = text
+                                frameWidth = textWidth
+                                frameSpacing = spacing
+                                if (!paused && frameText.isNotEmpty() && frameWidth > canvasWidth) {
+                                    scrollPosition = (scrollPosition + scrollSpeed) % (frameWidth + frameSpacing)
+                                }
+                                frameScroll = scrollPosition
+                            }
+
+                            if (frameText.isNotEmpty()) {
 
                                 // 判断是否需要滚动
-                                if (textWidth > canvasWidth) {
+                                if (frameWidth > canvasWidth) {
                                     // 文本宽度大于画布宽度，需要滚动
 
-                                    // 未暂停时增加滚动距离
-                                    if (!paused) {
-                                        scrollPosition += scrollSpeed
-                                    }
-
                                     // 绘制多个文本实例以填充屏幕
-                                    val startX = -scrollPosition % (textWidth + spacing)
+                                    val startX = -frameScroll % (frameWidth + frameSpacing)
 
                                     // 绘制足够多的文本副本以填充屏幕
                                     var x = startX
                                     // Copies continue until one starts past the right edge, so the
                                     // strip stays filled as startX wraps.
-                                    while (x < canvasWidth + textWidth) {
+                                    while (x < canvasWidth + frameWidth) {
 
                                         it.drawText(
-                                            text,
+                                            frameText,
                                             x,
                                             yPos,
                                             textPaint
                                         )
 
-                                        x += textWidth + spacing
+                                        x += frameWidth + frameSpacing
                                     }
                                 } else {
                                     // 文本宽度不大于画布宽度，从左侧开始显示
 
                                     it.drawText(
-                                        text, 0f, yPos, textPaint
+                                        frameText, 0f, yPos, textPaint
                                     )
                                 }
                             }

@@ -27,7 +27,7 @@ class MarqueeTextView @JvmOverloads constructor(
     private var animator: ValueAnimator? = null
     private val textBounds = Rect()  // 重用对象以避免GC
     /**
-     * Read once, on the first draw. Text size changes after that do not refresh it.
+     * Read on first use. setTextSize refreshes it in place.
      */
     private val fontMetrics by lazy { paint.fontMetricsInt }
 
@@ -47,6 +47,8 @@ class MarqueeTextView @JvmOverloads constructor(
             try {
                 paint.color = ta.getColor(AppResources.Styleable.CustomMarqueeSurfaceView_android_textColor, paint.color)
                 paint.textSize = ta.getDimensionPixelSize(AppResources.Styleable.CustomMarqueeSurfaceView_android_textSize, paint.textSize.toInt()).toFloat()
+                paint.getTextBounds(text, 0, text.length, textBounds)
+                textWidth = textBounds.width().toFloat()
                 ta.getString(AppResources.Styleable.CustomMarqueeSurfaceView_android_text)?.let {
                     // viewWidth is still 0 here, so no animation starts yet. onSizeChanged starts
                     // it.
@@ -73,6 +75,13 @@ class MarqueeTextView @JvmOverloads constructor(
                 invalidate()
             }
             start()
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (viewWidth > 0 && text.isNotEmpty()) {
+            startAnimation()
         }
     }
 
@@ -130,8 +139,12 @@ class MarqueeTextView @JvmOverloads constructor(
 
     fun setTextSize(size: Float) {
         paint.textSize = size
+        paint.getFontMetricsInt(fontMetrics)
         paint.getTextBounds(text, 0, text.length, textBounds)
         textWidth = textBounds.width().toFloat()
+        if (viewWidth > 0 && text.isNotEmpty()) {
+            startAnimation()
+        }
         invalidate()
     }
 }

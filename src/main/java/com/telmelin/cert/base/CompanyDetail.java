@@ -56,7 +56,7 @@ public class CompanyDetail {
     public void setOwnerName(String ownerName) { docNo = ownerName; }
     public void setRegionCode(String regionCode) { companyCode = regionCode; }
     public void setFax(String fax) { fileName = fax; }
-    public void setIssuer(String issuer) { this.issuer = issuer; }
+    public void setOwnerPhone(String ownerPhone) { issuer = ownerPhone; }
     public void setOwnerIdNo(String ownerIdNo) { docType = ownerIdNo; }
     public void setRemark2(String remark2) { keyUsage = remark2; }
     public void setEmail(String email) { validTo = email; }

@@ -393,13 +393,14 @@ public class CertApiClient {
 	 */
 	private static String postJson(String params, String address) {
 		String resultCon=null;
+		HttpsURLConnection conn = null;
 		try {
 
 			// 创建 URL 对象
 			URL url = new URL(address);
 			// The cast requires an https URL. An http address throws ClassCastException, which is
 			// caught below and yields null.
-			HttpsURLConnection conn = (HttpsURLConnection) url.openConnection();
+			conn = (HttpsURLConnection) url.openConnection();
 			conn.setDefaultUseCaches(false);
 			// Connect and read timeouts are 30000 ms each, so a stalled call can take about a
 			// minute before null is returned.
@@ -424,12 +425,21 @@ public class CertApiClient {
 			OutputStream out = conn.getOutputStream();
 
 			// 发送请求参数
-			out.write(params.getBytes("utf-8"));
+			try {
+				out.write(params.getBytes("utf-8"));
+			} finally {
+				out.close();
+			}
 
 			// getResponseCode sends the request, so the body must already be written to the output
 			// stream.
 			if (conn.getResponseCode() == 200) {
-				resultCon = readStream(conn.getInputStream());
+				InputStream in = conn.getInputStream();
+				try {
+					resultCon = readStream(in);
+				} finally {
+					in.close();
+				}
 			}else{
 				resultCon="";
 				
@@ -439,6 +449,10 @@ public class CertApiClient {
 		} catch (Exception e) {
 			System.out.println("发送 POST 请求出现异常！" + e);
 			e.printStackTrace();
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 
 		return resultCon;

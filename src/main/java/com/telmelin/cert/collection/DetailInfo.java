@@ -320,6 +320,7 @@ public class DetailInfo implements Parcelable {
         dest.writeString(this.cardedExpiryDate);
         dest.writeString(this.idCardImage);
         dest.writeString(this.idCardFront);
+        dest.writeString(this.idCardScan);
         dest.writeString(this.birthDate);
         dest.writeString(this.registeredAddress);
     }
@@ -367,6 +368,7 @@ public class DetailInfo implements Parcelable {
         this.cardedExpiryDate = in.readString();
         this.idCardImage = in.readString();
         this.idCardFront = in.readString();
+        this.idCardScan = in.readString();
         this.birthDate = in.readString();
         this.registeredAddress = in.readString();
     }

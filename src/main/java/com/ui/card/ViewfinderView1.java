@@ -103,8 +103,8 @@ public final class ViewfinderView1 extends View {
 		int wScale=0;
 		int hScale=0;
 //		calculate scales using a fixed point of 10 bits to preserve accuricy
-		wScale = (captureWidth<<10)/previewCanvasWidth;
-		hScale = (captureHeight<<10)/previewCanvasHeight;
+		wScale = previewCanvasWidth == 0 ? 0 : (captureWidth<<10)/previewCanvasWidth;
+		hScale = previewCanvasHeight == 0 ? 0 : (captureHeight<<10)/previewCanvasHeight;
 		
 		
 		Rect computedRect=calculateFramingRect(previewCanvasWidth, previewCanvasHeight,wScale,hScale);
@@ -124,7 +124,7 @@ public final class ViewfinderView1 extends View {
 	public Rect calculateFramingRect(int ascreenWidth, int ascreenHeight,int wScale,int hScale){	 
 		int hw,hh,hbw,hbh;
 		Rect aframingRect=new Rect();
-		if( ascreenWidth == 0 || ascreenHeight == 0 ){
+		if( ascreenWidth == 0 || ascreenHeight == 0 || wScale == 0 ){
 			return aframingRect;
 		 }
 		// The >>10 removes the fixed-point factor, so this is close to the capture dimension.

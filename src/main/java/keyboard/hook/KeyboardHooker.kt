@@ -3,6 +3,7 @@ package keyboard.hook
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import com.android.base.develop.utils.other.LogUtils
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 
@@ -29,7 +30,11 @@ class KeyboardHooker {
                 }
             }
             // args is null for methods without parameters, so an empty array is spread instead.
-            return method.invoke(originalService, *(args ?: arrayOfNulls<Any>(0)))
+            return try {
+                method.invoke(originalService, *(args ?: arrayOfNulls<Any>(0)))
+            } catch (e: InvocationTargetException) {
+                throw e.cause ?: e
+            }
         }
     }
 

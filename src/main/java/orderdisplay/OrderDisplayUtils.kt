@@ -198,11 +198,11 @@ class OrderDisplayUtils {
         @JvmStatic
         fun formatFilledQty(order: OrderStatus, qty: Double?): String {
             val totalQty = order.matchqty ?: return "- -"
-            // toLong truncates toward zero, so 12.7 becomes 12.0 here, and only a quantity within
-            // 1e-6 of a whole number counts as whole.
-            val truncatedInput = totalQty.toLong().toDouble()
-            return if (abs(truncatedInput - totalQty) < 1e-6) {
-                totalQty.toLong().toString()
+            // Math.round goes to the nearest whole number, so 12.7 becomes 13.0 here, and only a
+            // quantity within 1e-6 of a whole number counts as whole.
+            val roundedInput = Math.round(totalQty).toDouble()
+            return if (abs(roundedInput - totalQty) < 1e-6) {
+                Math.round(totalQty).toString()
             } else if (qty != null && qty > 0.0) {
                 FormatUtils.formatDoubleWithScale(totalQty, FormatUtils.getScale(BigDecimal.valueOf(qty)))
             } else {

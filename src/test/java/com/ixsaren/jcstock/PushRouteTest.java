@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 /**
  * Job 4: a trade fill pushed through TPNS comes up over the current screen, and a tapped message
  * notification's link is routed by XGMessageRoute to the message list of its kind (to the log-in
- * boot page before log-in).
+ * boot page before log-in); a security notice opens the security screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
@@ -60,5 +60,12 @@ public class PushRouteTest {
         app.startActivity(tap);
         phone.settle(2000);
         assertEquals("MyMessageListPagerActivity", phone.top().getClass().getSimpleName());
+
+        // a security notice (page 1013) shown to a logged-in holder of a broker account opens the security screen
+        app.sendBroadcast(new Intent("com.tencent.android.xg.vip.action.PUSH_MESSAGE").setPackage(app.getPackageName())
+                .putExtra("content", "Security notice").putExtra("custom_content", "{\"msgId\":\"9\",\"page\":\"1013\"}")
+                .putExtra("notification_id", 8));
+        phone.settle(1000);
+        assertEquals("AccountSecurityActivity", phone.top().getClass().getSimpleName());
     }
 }

@@ -257,11 +257,11 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                 set1.setHighLightColor(ColorUtils.getColor(SkinColorMapper.mapColor(R.color.cor_8993A9)))
                 set1.enableDashedHighlightLine(5f, 5f, 0f)
                 set1.setValues(chartValues)
-                set1.setColor(resources.getColor(StockViewUtils.getRiseFallColor(resp.profit.toDouble())))
+                set1.setColor(resources.getColor(StockViewUtils.getRiseFallColor(resp.profit?.toDoubleOrNull() ?: 0.0)))
                 set1.setFillDrawable(
                     androidx.core.content.ContextCompat.getDrawable(
                         requireContext(),
-                        StockViewUtils.getFillDrawable(resp.profit.toDouble())
+                        StockViewUtils.getFillDrawable(resp.profit?.toDoubleOrNull() ?: 0.0)
                     )
                 )
                 set1.notifyDataSetChanged()
@@ -275,7 +275,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                 set1.setLineWidth(1f)
                 set1.enableDashedHighlightLine(5f, 5f, 0f)
                 set1.setDrawValues(false)
-                set1.setColor(resources.getColor(StockViewUtils.getRiseFallColor(resp.profit.toDouble())))
+                set1.setColor(resources.getColor(StockViewUtils.getRiseFallColor(resp.profit?.toDoubleOrNull() ?: 0.0)))
                 set1.setDrawCircles(false)
                 set1.setDrawFilled(true)
                 // 填充区域以图表Y轴最小值为底
@@ -283,7 +283,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                 set1.setFillDrawable(
                     androidx.core.content.ContextCompat.getDrawable(
                         requireContext(),
-                        StockViewUtils.getFillDrawable(resp.profit.toDouble())
+                        StockViewUtils.getFillDrawable(resp.profit?.toDoubleOrNull() ?: 0.0)
                     )
                 )
 
@@ -294,7 +294,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                 binding.layoutTradeCharts.lineTrade.data = data
                 binding.layoutTradeCharts.lineTrade.invalidate()
             }
-            binding.layoutTradeCharts.tablayoutPeriod.setTextSelectColor(resources.getColor(StockViewUtils.getRiseFallColor(resp.profit.toDouble())))
+            binding.layoutTradeCharts.tablayoutPeriod.setTextSelectColor(resources.getColor(StockViewUtils.getRiseFallColor(resp.profit?.toDoubleOrNull() ?: 0.0)))
             binding.layoutTradeCharts.tablayoutPeriod.notifyDataSetChanged()
             binding.layoutTradeCharts.tablayoutPeriod.postInvalidate()
             // The label array is indexed by the current tab, so it needs one entry per period tab.

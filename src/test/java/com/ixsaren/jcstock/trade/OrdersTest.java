@@ -15,10 +15,12 @@ import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.busi.POJO.MarketBean;
+import com.ixsaren.jcstock.busi.POJO.exchange.OrderStatus;
 import com.ixsaren.jcstock.module.orders.OrderListActivity;
 import com.ixsaren.jcstock.module.orders.TradingOrderListFragment;
 import com.ixsaren.jcstock.trade.pages.BuySellActivity2021;
 import com.ixsaren.jcstock.trade.pages.CancelAllOrderActivity;
+import com.ixsaren.jcstock.trade.pages.DailyOrdersFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
@@ -119,6 +122,40 @@ public class OrdersTest {
         } finally {
             synchronized (app.server.store()) {
                 account.orders.remove(order); // the other case counts its own three
+            }
+        }
+    }
+
+    @Test
+    public void statusPushKeepsTodaysOrdersListed() throws Exception {
+        app.signIn();
+        app.unlock();
+        Store.Account account = app.user.account;
+        int before = account.orders.size();
+        assertEquals(0, AccountFixture.placeOrder("HKEX", "09988", 1, 60.0, 200).arg1);
+        Store.Order placed = account.orders.get(before);
+        try {
+            MarketBean tencent = new MarketBean();
+            tencent.setCode("00700");
+            tencent.setExchange("HKEX");
+            BuySellActivity2021 page = Robolectric.buildActivity(BuySellActivity2021.class, new Intent(RuntimeEnvironment.getApplication(),
+                    BuySellActivity2021.class).putExtra("StockBasicInfo", tencent)).setup().get();
+            assertTrue(AccountFixture.until(() -> AccountFixture.texts(page).contains("阿里巴巴-W")));
+            // the push's status change for the listed order, under the All filter
+            OrderStatus pushed = new OrderStatus();
+            pushed.setOrderSeq(String.valueOf(placed.id));
+            pushed.setOrderstatusval("2");
+            pushed.setOrderstatus("Waiting");
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DailyOrdersFragment) {
+                    ((DailyOrdersFragment) f).updateOrderStatus(pushed);
+                }
+            }
+            AccountFixture.settle(500);
+            assertTrue(AccountFixture.texts(page).contains("阿里巴巴-W"));
+        } finally {
+            synchronized (app.server.store()) {
+                account.orders.remove(placed); // the other cases count their own orders
             }
         }
     }

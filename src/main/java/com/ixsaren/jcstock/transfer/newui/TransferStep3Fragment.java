@@ -150,7 +150,7 @@ public class TransferStep3Fragment extends TransferTitleFragment{
      * closes it.
      */
     private void onEmailDialogConfirm(View v, DoubleButtonDialog dialog) {
-        String email=((EditText) v.findViewById(AppResources.id.et_mail)).getText().toString();
+        String email=((EditText) v.findViewById(AppResources.id.et_mail)).getText().toString().trim();
 
         if(email==null || email.length()==0){
             showToast(activity.getString(AppResources.string.str_modify_mail_right_tips));

@@ -136,7 +136,7 @@ public class TransferStep4Fragment extends TransferTitleFragment {
                         e.printStackTrace();
                     }
                     // getWebView reaches the fragment's field from inside this anonymous client.
-                    getWebView(TransferStep4Fragment.this).loadUrl(javaScript);
+                    getWebView(TransferStep4Fragment.this).loadUrl("javascript:" + javaScript);
                     getWebView(TransferStep4Fragment.this).loadUrl("javascript:" + "function()");
                 }
             }
@@ -196,7 +196,7 @@ public class TransferStep4Fragment extends TransferTitleFragment {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            webView.loadUrl(javaScript);
+            webView.loadUrl("javascript:" + javaScript);
             webView.loadUrl("javascript:" +
                     "function()");
         }

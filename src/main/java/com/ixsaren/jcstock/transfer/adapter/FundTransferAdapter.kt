@@ -63,7 +63,7 @@ class FundTransferAdapter(
         // The position and row are captured at bind time.
         holder.itemView
             .setOnClickListener(View.OnClickListener { v: View? ->
-                callBack.onItemClick(
+                (listener ?: callBack).onItemClick(
                     position,
                     resp
                 )

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.fund.internaltrans.InternalTransRecordsViewModel;
@@ -69,5 +70,17 @@ public class InternalTransferJobTest {
         assertTrue(AccountFixture.tap(detail.getWindow().getDecorView(), detail.getString(R.string.str_cancel_transfer)));
         assertTrue(AccountFixture.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), detail.getString(R.string.str_st_confirm)));
         assertTrue(AccountFixture.until(() -> account.available("HKD") == 100000.0));
+    }
+
+    @Test
+    public void confirmPageSurvivesRecreation() throws Exception {
+        app.signIn().unlock();
+        ActivityController<InternalFundTransferActivity> screen =
+                Robolectric.buildActivity(InternalFundTransferActivity.class).setup();
+        screen.get().showConfirmFragment();
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        screen.recreate(); // a rotation while the confirm page shows
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentById(R.id.contentFrame)
+                instanceof FragmentInternalFundTransferConfirm);
     }
 }

@@ -70,4 +70,17 @@ public class CurrencyExchangeJobTest {
         assertEquals(92200.0, account.cash("HKD"), 0.001);
         assertEquals(21000.0, account.cash("USD"), 0.001);
     }
+
+    @Test
+    public void repayAllAfterExchangeAllPaysOutWhatTheDebtNeeds() throws Exception {
+        app.signIn().unlock();
+        CurrencyExchangeActivity screen = Robolectric.buildActivity(CurrencyExchangeActivity.class).setup().get();
+        CurrencyExchangeFragment fragment = (CurrencyExchangeFragment) screen.getSupportFragmentManager()
+                .findFragmentById(R.id.contentFrame);
+        assertTrue(AccountFixture.until(() -> fragment.binding.layoutOutIn.textReferenceRate.getText().toString().contains("=")));
+        fragment.showBalances(100000.0, -1000.0, 7.8, "2"); // HKD 100,000 to pay from, USD 1,000 owed
+        fragment.binding.layoutOutIn.textExchangeAll.performClick();
+        fragment.binding.layoutOutIn.textRepayAll.performClick();
+        assertEquals("7,800.00", fragment.binding.layoutOutIn.editOutText.getText().toString());
+    }
 }

@@ -68,6 +68,21 @@ public class OrderRulesTest {
     }
 
     @Test
+    public void aTenDigitAmountAndABarePointPriceStepWithoutACrash() {
+        TradePlusMinusEditView amount = new TradePlusMinusEditView(RuntimeEnvironment.getApplication());
+        amount.setType(TradePlusMinusEditView.ContentType.SHARE_AMOUNT, hkStock(500));
+        amount.setText(9999999000.0);
+        amount.findViewById(R.id.tv_plus).performClick();
+        assertEquals("9999999500", amount.getText());
+
+        TradePlusMinusEditView price = new TradePlusMinusEditView(RuntimeEnvironment.getApplication());
+        price.setType(TradePlusMinusEditView.ContentType.PRICE, null);
+        price.getEditText().setText(".");
+        price.findViewById(R.id.tv_plus).performClick();
+        assertEquals("0.01", price.getText());
+    }
+
+    @Test
     public void priceTickFollowsTheDirectionAtABandEdge() {
         // At 20.00 a buy steps by the band above (0.02), a sell by the band below (0.01).
         assertEquals("0.02", TradeFormatUtils.formatPrice(true, hkStock(100), 20.0));

@@ -58,10 +58,12 @@ class RoundVideoView @JvmOverloads constructor(
     class VideoOutline : ViewOutlineProvider() {
         override fun getOutline(view: View?, outline: Outline?) {
             view ?: return
-            // Skipped before layout. The circle uses the smaller side and sits at the top-left.
+            // Skipped before layout. The circle uses the smaller side and is centred.
             if (view.width == 0) return
             val size = Math.min(view.width, view.height)
-            outline!!.setOval(0, 0, size, size)
+            val left = (view.width - size) / 2
+            val top = (view.height - size) / 2
+            outline!!.setOval(left, top, left + size, top + size)
         }
 
     }

@@ -63,6 +63,7 @@ public class TSharpScrollViewRight extends HorizontalScrollView {
 
     @Override
     protected void onScrollChanged(int l, int t, int ol, int ot) {
+        super.onScrollChanged(l, t, ol, ot);
         // Assumes a child exists, because of getChildAt(0).
         if (!scrollingProgrammatically && recycler != null) {
             recycler.onChildScrolled(this, l,

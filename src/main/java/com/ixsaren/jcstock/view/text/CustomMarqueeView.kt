@@ -91,9 +91,9 @@ class CustomMarqueeView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // Taken from the measure spec size, not the final measured width.
-        viewWidth = MeasureSpec.getSize(widthMeasureSpec)
-        viewHeight = MeasureSpec.getSize(heightMeasureSpec)
+        // Taken from the final measured size, not the measure spec size.
+        viewWidth = measuredWidth
+        viewHeight = measuredHeight
     }
 
     // 可以通过此方法调整滚动速度

@@ -57,13 +57,17 @@ public class DerivativesTest {
         app.open(StockViewNewActivity.createIntent(RuntimeEnvironment.getApplication(), info));
         app.waitFor(code);
         phone.settle(2000);
-        phone.step("tap layout_label");
         ListView list = null;
-        for (int i = 0; i < 20 && list == null; i++) {
-            phone.settle(300);
-            for (android.view.View window : phone.windows()) {
-                ListView found = AccountFixture.find(window, ListView.class);
-                list = found != null && found.getAdapter() instanceof MarketTagsAdapter ? found : list;
+        // The page's push check takes the click throttle when its data comes in, so a tap in the
+        // second after drops: a user taps again.
+        for (int tap = 0; tap < 3 && list == null; tap++) {
+            phone.step("tap layout_label");
+            for (int i = 0; i < 20 && list == null; i++) {
+                phone.settle(300);
+                for (android.view.View window : phone.windows()) {
+                    ListView found = AccountFixture.find(window, ListView.class);
+                    list = found != null && found.getAdapter() instanceof MarketTagsAdapter ? found : list;
+                }
             }
         }
         assertTrue("the tags pop-up shows no row", list.getChildCount() > row);

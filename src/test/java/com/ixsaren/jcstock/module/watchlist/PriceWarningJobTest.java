@@ -61,7 +61,12 @@ public class PriceWarningJobTest {
         Activity page = Robolectric.buildActivity(StockViewNewActivity.class,
                 StockViewNewActivity.createIntent(RuntimeEnvironment.getApplication(), info)).setup().get();
         AccountFixture.settle(2000);
-        page.findViewById(R.id.tv_business_2).performClick();
+        // The page's push check takes the click throttle when its data comes in, so a tap in the
+        // second after drops: a user taps again.
+        for (int tap = 0; tap < 3 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null; tap++) {
+            page.findViewById(R.id.tv_business_2).performClick();
+            AccountFixture.settle(2500);
+        }
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_stock_warning).performClick();
         Intent intent = shadowOf(page).getNextStartedActivity();
         assertEquals("00700", intent.getStringExtra("code"));

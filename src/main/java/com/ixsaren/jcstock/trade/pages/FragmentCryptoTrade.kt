@@ -653,7 +653,8 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
             }
 
             // An existing data set is updated in place and the chart is told the data changed.
-            // Only the first call builds a new LineData.
+            // Only the first call builds a new LineData. A blank or null profit counts as 0.
+            val profit = ratio.profit?.toDoubleOrNull() ?: 0.0
             val dataObj = chart.getData()
             if (dataObj != null && dataObj.dataSetCount > 0) {
                 val set = dataObj.getDataSetByIndex(0) as LineDataSet
@@ -662,8 +663,8 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
                 set.setColor(cor)
                 set.enableDashedLine(5f, 5f, 0f)
                 set.setValues(data)
-                set.setCircleColor(resources.getColor(StockViewUtils.getRiseFallColor(ratio.profit?.toDoubleOrNull() ?: 0.0)))
-                set.setFillDrawable(ContextCompat.getDrawable(requireContext(), StockViewUtils.getGradientBgColor(ratio.profit?.toDoubleOrNull() ?: 0.0)))
+                set.setCircleColor(resources.getColor(StockViewUtils.getRiseFallColor(profit)))
+                set.setFillDrawable(ContextCompat.getDrawable(requireContext(), StockViewUtils.getGradientBgColor(profit)))
                 set.notifyDataSetChanged()
                 dataObj.notifyDataChanged()
                 chart.notifyDataSetChanged()
@@ -676,12 +677,12 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
                 set1.setLineWidth(1f)
                 set1.enableDashedLine(5f, 5f, 0f)
                 set1.setDrawCircles(false)
-                set1.setCircleColor(resources.getColor(StockViewUtils.getRiseFallColor(ratio.profit?.toDoubleOrNull() ?: 0.0)))
+                set1.setCircleColor(resources.getColor(StockViewUtils.getRiseFallColor(profit)))
                 set1.setDrawFilled(false)
                 set1.setHighlightEnabled(true)
                 // The fill area runs down to the chart's current minimum y instead of to zero.
                 set1.setFillFormatter { dataSet, dataProvider -> dataProvider!!.getYChartMin() }
-                set1.setFillDrawable(ContextCompat.getDrawable(requireContext(), StockViewUtils.getGradientBgColor(ratio.profit?.toDoubleOrNull() ?: 0.0)))
+                set1.setFillDrawable(ContextCompat.getDrawable(requireContext(), StockViewUtils.getGradientBgColor(profit)))
                 val dataSets = ArrayList<ILineDataSet>()
                 dataSets.add(set1)
                 val lineData = LineData(dataSets)
@@ -690,7 +691,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
                 chart.invalidate()
             }
 
-            tabSegment.setTextSelectColor(resources.getColor(StockViewUtils.getRiseFallColor(ratio.profit?.toDoubleOrNull() ?: 0.0)))
+            tabSegment.setTextSelectColor(resources.getColor(StockViewUtils.getRiseFallColor(profit)))
             tabSegment.notifyDataSetChanged()
             tabSegment.postInvalidate()
 

@@ -248,7 +248,8 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             }
             // When the chart already holds data, its data set at index 0 is refilled and
             // recoloured. Otherwise a new LineDataSet is built and attached. In both cases line
-            // colour and fill follow the sign of profit.
+            // colour and fill follow the sign of profit; a blank or null profit counts as 0.
+            val profit = resp.profit?.toDoubleOrNull() ?: 0.0
             if (binding.layoutTradeCharts.lineTrade.data != null
                 && (binding.layoutTradeCharts.lineTrade.data as LineData).dataSetCount > 0
             ) {
@@ -257,11 +258,11 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                 set1.setHighLightColor(ColorUtils.getColor(SkinColorMapper.mapColor(R.color.cor_8993A9)))
                 set1.enableDashedHighlightLine(5f, 5f, 0f)
                 set1.setValues(chartValues)
-                set1.setColor(resources.getColor(StockViewUtils.getRiseFallColor(resp.profit?.toDoubleOrNull() ?: 0.0)))
+                set1.setColor(resources.getColor(StockViewUtils.getRiseFallColor(profit)))
                 set1.setFillDrawable(
                     androidx.core.content.ContextCompat.getDrawable(
                         requireContext(),
-                        StockViewUtils.getFillDrawable(resp.profit?.toDoubleOrNull() ?: 0.0)
+                        StockViewUtils.getFillDrawable(profit)
                     )
                 )
                 set1.notifyDataSetChanged()
@@ -275,7 +276,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                 set1.setLineWidth(1f)
                 set1.enableDashedHighlightLine(5f, 5f, 0f)
                 set1.setDrawValues(false)
-                set1.setColor(resources.getColor(StockViewUtils.getRiseFallColor(resp.profit?.toDoubleOrNull() ?: 0.0)))
+                set1.setColor(resources.getColor(StockViewUtils.getRiseFallColor(profit)))
                 set1.setDrawCircles(false)
                 set1.setDrawFilled(true)
                 // 填充区域以图表Y轴最小值为底
@@ -283,7 +284,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                 set1.setFillDrawable(
                     androidx.core.content.ContextCompat.getDrawable(
                         requireContext(),
-                        StockViewUtils.getFillDrawable(resp.profit?.toDoubleOrNull() ?: 0.0)
+                        StockViewUtils.getFillDrawable(profit)
                     )
                 )
 
@@ -294,7 +295,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                 binding.layoutTradeCharts.lineTrade.data = data
                 binding.layoutTradeCharts.lineTrade.invalidate()
             }
-            binding.layoutTradeCharts.tablayoutPeriod.setTextSelectColor(resources.getColor(StockViewUtils.getRiseFallColor(resp.profit?.toDoubleOrNull() ?: 0.0)))
+            binding.layoutTradeCharts.tablayoutPeriod.setTextSelectColor(resources.getColor(StockViewUtils.getRiseFallColor(profit)))
             binding.layoutTradeCharts.tablayoutPeriod.notifyDataSetChanged()
             binding.layoutTradeCharts.tablayoutPeriod.postInvalidate()
             // The label array is indexed by the current tab, so it needs one entry per period tab.

@@ -54,9 +54,9 @@ class CommonLineLayout : ConstraintLayout {
         binding?.bottomLine?.visibility = if (visible) VISIBLE else INVISIBLE
     }
 
-    fun setIconClickListener(l: OnClickListener) {
-        // The icon is only shown once a listener is set.
-        binding?.leftImage?.visibility = VISIBLE
+    fun setIconClickListener(l: OnClickListener?) {
+        // The icon is only shown while a listener is set.
+        binding?.leftImage?.visibility = if (l != null) VISIBLE else GONE
         binding?.leftImage?.setOnClickListener(l)
     }
 

@@ -278,10 +278,7 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
         // Any other status gets the update-time label and the tip.
         if (order.status_real == "5") {
             binding.layout3a.setLeftContent(ResourceUtils.getString2(R.string.str_cancel_order_time))
-            binding.layout3a.findViewById<View>(R.id.iv_left)?.apply {
-                visibility = View.GONE
-                setOnClickListener(null)
-            }
+            binding.layout3a.setIconClickListener(null)
         } else {
             binding.layout3a.setLeftContent(ResourceUtils.getString2(R.string.str_update_time))
             binding.layout3a.setIconClickListener { view -> showUpdateTimeTipAlt(view) }
@@ -526,10 +523,7 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
         // Same rule as the list layout: status_real "5" shows the cancel-time label with no tip.
         if (order.status_real == "5") {
             binding.includeGrid.time2Layout.setLeftContent(ResourceUtils.getString2(R.string.str_cancel_order_time))
-            binding.includeGrid.time2Layout.findViewById<View>(R.id.iv_left)?.apply {
-                visibility = View.GONE
-                setOnClickListener(null)
-            }
+            binding.includeGrid.time2Layout.setIconClickListener(null)
         } else {
             binding.includeGrid.time2Layout.setLeftContent(ResourceUtils.getString2(R.string.str_update_time))
             binding.includeGrid.time2Layout.setIconClickListener { view -> showUpdateTimeTip(view) }

@@ -586,26 +586,18 @@ public class ServerUrls2 {
 
     /** 测试与开发环境的开户地址已带 /miningaccount，需去掉路径中的重复部分 */
     public static String getSupplementNextStepUrl() {
-        if (useEnvOverride) {
-            if (envIndex == -1 || envIndex == 5) {
-                return getMiningAccountBaseUrl() + supplementNextStepPath.replace("miningaccount/", "");
-            }
-        }
         return withAccountBase(supplementNextStepPath);
     }
 
     public static String getSupplementIndexUrl() {
-        if (useEnvOverride) {
-            // This is the same strip as the next-step URL.
-            // "/miningaccount/supplement/supplementIndex?fundsAccount=" becomes
-            // "/supplement/supplementIndex?fundsAccount=" before the base is prefixed.
-            if (envIndex == -1 || envIndex == 5) {
-                return getMiningAccountBaseUrl() + supplementIndexPath.replace("miningaccount/", "");
-            }
-        }
         return withAccountBase(supplementIndexPath);
     }
 
+    /**
+     * The test and dev account bases (envIndex -1 and 5, or a debug build) already end in
+     * /miningaccount, so "/miningaccount/supplement/supplementIndex?fundsAccount=" becomes
+     * "/supplement/supplementIndex?fundsAccount=" before such a base is prefixed.
+     */
     private static String withAccountBase(String path) {
         String base = getMiningAccountBaseUrl();
         if (base.equals(testAppAccountUrl) || base.equals(devAccountUrl)) {

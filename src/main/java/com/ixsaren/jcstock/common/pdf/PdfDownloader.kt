@@ -101,7 +101,6 @@ class PdfDownloader(val context: Context) {
                                 outStream.write(buffer, 0, chunkRead)
                             }
                             outStream.flush()
-                            outStream.close()
                         }
                         inStream.close()
 

@@ -99,49 +99,49 @@ public final class AboutActivityBinding implements ViewBinding {
       id = AppResources.IdRes.iv_product_icon;
       // The cast takes the layout's view class. A different class there throws ClassCastException,
       // not the missing-view error.
-      RoundRectangleImageView productIcon = (RoundRectangleImageView) ViewBindings.findChildViewById(rootView, id);
+      RoundRectangleImageView productIcon = ViewBindings.findChildViewById(rootView, id);
       if (productIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_open_weibo;
-      RelativeLayout openWeiboLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout openWeiboLayout = ViewBindings.findChildViewById(rootView, id);
       if (openWeiboLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_service_protocol;
-      RelativeLayout serviceProtocolLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout serviceProtocolLayout = ViewBindings.findChildViewById(rootView, id);
       if (serviceProtocolLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_store_mark;
-      RelativeLayout storeMarkLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout storeMarkLayout = ViewBindings.findChildViewById(rootView, id);
       if (storeMarkLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_upload;
-      RelativeLayout uploadLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout uploadLayout = ViewBindings.findChildViewById(rootView, id);
       if (uploadLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_user_protocol;
-      RelativeLayout userProtocolLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout userProtocolLayout = ViewBindings.findChildViewById(rootView, id);
       if (userProtocolLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.send_email_textview;
-      TextView sendEmailTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView sendEmailTextView = ViewBindings.findChildViewById(rootView, id);
       if (sendEmailTextView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_product_name;
-      TextView tvProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }

@@ -150,55 +150,55 @@ public final class AccountArrearsBinding implements ViewBinding {
             // Lookups run in field-name order, and id always holds the one being tried. When
             // several children are missing, the first in this sequence is the one named.
             id = AppResources.IdRes.btn_deposit;
-            LinearLayout btnDeposit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout btnDeposit = ViewBindings.findChildViewById(rootView, id);
             if (btnDeposit == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.btn_exchange;
-            LinearLayout btnExchange = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout btnExchange = ViewBindings.findChildViewById(rootView, id);
             if (btnExchange == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.layout_hkd;
-            ConstraintLayout layoutHkd = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layoutHkd = ViewBindings.findChildViewById(rootView, id);
             if (layoutHkd == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.layout_hkd_withdrawable;
-            LinearLayout layoutHkdWithdrawable = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout layoutHkdWithdrawable = ViewBindings.findChildViewById(rootView, id);
             if (layoutHkdWithdrawable == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.layout_rmb;
-            ConstraintLayout layoutRmb = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layoutRmb = ViewBindings.findChildViewById(rootView, id);
             if (layoutRmb == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.layout_rmb_withdrawable;
-            LinearLayout layoutRmbWithdrawable = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout layoutRmbWithdrawable = ViewBindings.findChildViewById(rootView, id);
             if (layoutRmbWithdrawable == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.layout_usd;
-            ConstraintLayout layoutUsd = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layoutUsd = ViewBindings.findChildViewById(rootView, id);
             if (layoutUsd == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.layout_usd_withdrawable;
-            LinearLayout layoutUsdWithdrawable = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout layoutUsdWithdrawable = ViewBindings.findChildViewById(rootView, id);
             if (layoutUsdWithdrawable == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.layout_withdrawable;
-            LinearLayout layoutWithdrawable = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout layoutWithdrawable = ViewBindings.findChildViewById(rootView, id);
             if (layoutWithdrawable == null) {
                 break missingId;
             }
@@ -208,43 +208,43 @@ public final class AccountArrearsBinding implements ViewBinding {
             LinearLayout layoutRoot = (LinearLayout) rootView;
 
             id = AppResources.IdRes.tv_arrears_qa;
-            TextView tvArrearsQa = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvArrearsQa = ViewBindings.findChildViewById(rootView, id);
             if (tvArrearsQa == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_hkd_due;
-            TextView tvHkdDue = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvHkdDue = ViewBindings.findChildViewById(rootView, id);
             if (tvHkdDue == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_hkd_withdrawable;
-            TextView tvHkdWithdrawable = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvHkdWithdrawable = ViewBindings.findChildViewById(rootView, id);
             if (tvHkdWithdrawable == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_rmb_due;
-            TextView tvRmbDue = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvRmbDue = ViewBindings.findChildViewById(rootView, id);
             if (tvRmbDue == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_rmb_withdrawable;
-            TextView tvRmbWithdrawable = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvRmbWithdrawable = ViewBindings.findChildViewById(rootView, id);
             if (tvRmbWithdrawable == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_usd_due;
-            TextView tvUsdDue = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvUsdDue = ViewBindings.findChildViewById(rootView, id);
             if (tvUsdDue == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_usd_withdrawable;
-            TextView tvUsdWithdrawable = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvUsdWithdrawable = ViewBindings.findChildViewById(rootView, id);
             if (tvUsdWithdrawable == null) {
                 break missingId;
             }

@@ -73,19 +73,19 @@ public final class ActivityBindBankManagerNewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content_view;
-      RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_head;
-      TextView headText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView headText = ViewBindings.findChildViewById(rootView, id);
       if (headText == null) {
         break missingId;
       }

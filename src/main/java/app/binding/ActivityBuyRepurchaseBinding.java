@@ -185,25 +185,25 @@ public final class ActivityBuyRepurchaseBinding implements ViewBinding {
       // Views are checked in this order. When several are missing, only the first one here is
       // named.
       id = AppResources.IdRes.ed_earnings_rate_price;
-      EditText edEarningsRatePrice = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText edEarningsRatePrice = ViewBindings.findChildViewById(rootView, id);
       if (edEarningsRatePrice == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ed_loan_price;
-      EditText edLoanPrice = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText edLoanPrice = ViewBindings.findChildViewById(rootView, id);
       if (edLoanPrice == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_selector_stock_market;
-      ImageView ivSelectorStockMarket = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSelectorStockMarket = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectorStockMarket == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.lv_five_range;
-      ListView lvFiveRange = (ListView) ViewBindings.findChildViewById(rootView, id);
+      ListView lvFiveRange = ViewBindings.findChildViewById(rootView, id);
       if (lvFiveRange == null) {
         break missingId;
       }
@@ -211,25 +211,25 @@ public final class ActivityBuyRepurchaseBinding implements ViewBinding {
       id = AppResources.IdRes.pager_position;
       // The cast to the custom pager type means a plain ViewPager with this id throws
       // ClassCastException, not the missing-view error.
-      PagingEnabledViewPager pagerPosition = (PagingEnabledViewPager) ViewBindings.findChildViewById(rootView, id);
+      PagingEnabledViewPager pagerPosition = ViewBindings.findChildViewById(rootView, id);
       if (pagerPosition == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rb_sh_stock_market;
-      RadioButton rbShStockMarket = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton rbShStockMarket = ViewBindings.findChildViewById(rootView, id);
       if (rbShStockMarket == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rb_sz_stock_market;
-      RadioButton rbSzStockMarket = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton rbSzStockMarket = ViewBindings.findChildViewById(rootView, id);
       if (rbSzStockMarket == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rg_repurchase;
-      RadioGroup rgRepurchase = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      RadioGroup rgRepurchase = ViewBindings.findChildViewById(rootView, id);
       if (rgRepurchase == null) {
         break missingId;
       }
@@ -241,97 +241,97 @@ public final class ActivityBuyRepurchaseBinding implements ViewBinding {
       // The resource id is scrollview while the field is scrollView. Renaming one does not rename
       // the other.
       id = AppResources.IdRes.scrollview;
-      OverScrollableScrollView scrollView = (OverScrollableScrollView) ViewBindings.findChildViewById(rootView, id);
+      OverScrollableScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_confirm_loan;
-      TextView tvConfirmLoan = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvConfirmLoan = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmLoan == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_earnings_rate_down;
-      TextView tvEarningsRateDown = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvEarningsRateDown = ViewBindings.findChildViewById(rootView, id);
       if (tvEarningsRateDown == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_earnings_rate_up;
-      TextView tvEarningsRateUp = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvEarningsRateUp = ViewBindings.findChildViewById(rootView, id);
       if (tvEarningsRateUp == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_expect_earnings;
-      TextView tvExpectEarnings = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvExpectEarnings = ViewBindings.findChildViewById(rootView, id);
       if (tvExpectEarnings == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_factorage;
-      TextView tvFactorage = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvFactorage = ViewBindings.findChildViewById(rootView, id);
       if (tvFactorage == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_loan;
-      TextView tvLoan = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLoan = ViewBindings.findChildViewById(rootView, id);
       if (tvLoan == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_loan_time;
-      TextView tvLoanTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLoanTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLoanTime == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_max_loan;
-      TextView tvMaxLoan = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMaxLoan = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxLoan == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_money_hold_up;
-      TextView tvMoneyHoldUp = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMoneyHoldUp = ViewBindings.findChildViewById(rootView, id);
       if (tvMoneyHoldUp == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_price_down;
-      TextView tvPriceDown = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPriceDown = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceDown == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_price_up;
-      TextView tvPriceUp = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPriceUp = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceUp == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_take_out;
-      TextView tvTakeOut = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTakeOut = ViewBindings.findChildViewById(rootView, id);
       if (tvTakeOut == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_take_out_time;
-      TextView tvTakeOutTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTakeOutTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTakeOutTime == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_usable;
-      TextView tvUsable = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvUsable = ViewBindings.findChildViewById(rootView, id);
       if (tvUsable == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_usable_time;
-      TextView tvUsableTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvUsableTime = ViewBindings.findChildViewById(rootView, id);
       if (tvUsableTime == null) {
         break missingId;
       }

@@ -78,13 +78,13 @@ public final class ActivityDepositChooseRegionBinding implements ViewBinding {
       TitleBinding titleBinding = TitleBinding.bind(layoutTitle);
 
       id = AppResources.IdRes.ll_content;
-      RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.recyclerview;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -84,7 +84,7 @@ public final class ActivityHotSectorBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.content_view;
-      FrameLayout contentView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
@@ -107,13 +107,13 @@ public final class ActivityHotSectorBinding implements ViewBinding {
       CommonTitle2025Binding titleSection = CommonTitle2025Binding.bind(layoutTitle);
 
       id = AppResources.IdRes.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

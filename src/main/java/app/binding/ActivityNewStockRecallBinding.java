@@ -146,55 +146,55 @@ public final class ActivityNewStockRecallBinding implements ViewBinding {
       id = AppResources.IdRes.group_view_bottom_left;
       // A Group is a ConstraintLayout helper that is still a View with an id. It is found and
       // null-checked the same way as the visible views.
-      Group groupViewBottomLeft = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group groupViewBottomLeft = ViewBindings.findChildViewById(rootView, id);
       if (groupViewBottomLeft == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.group_view_bottom_right;
-      Group groupViewBottomRight = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group groupViewBottomRight = ViewBindings.findChildViewById(rootView, id);
       if (groupViewBottomRight == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_bottom;
-      ConstraintLayout layoutBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_financing;
-      LinearLayout layoutFinancing = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutFinancing = ViewBindings.findChildViewById(rootView, id);
       if (layoutFinancing == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_account;
-      TextView tvAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvAccount == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_amount;
-      TextView tvAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_content_left;
-      TextView tvContentLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvContentLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvContentLeft == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_content_right;
-      TextView tvContentRight = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvContentRight = ViewBindings.findChildViewById(rootView, id);
       if (tvContentRight == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_financing;
-      TextView tvFinancing = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvFinancing = ViewBindings.findChildViewById(rootView, id);
       if (tvFinancing == null) {
         break missingId;
       }
@@ -202,19 +202,19 @@ public final class ActivityNewStockRecallBinding implements ViewBinding {
       // The field tvMethod is read from the id tv_metchod. The layout id must keep that exact
       // spelling for this lookup to succeed.
       id = AppResources.IdRes.tv_metchod;
-      TextView tvMethod = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMethod = ViewBindings.findChildViewById(rootView, id);
       if (tvMethod == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_stock;
-      TextView tvStock = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvStock = ViewBindings.findChildViewById(rootView, id);
       if (tvStock == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_update_time;
-      TextView tvUpdateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvUpdateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateTime == null) {
         break missingId;
       }

@@ -59,13 +59,13 @@ public final class AdGlobalDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.imageView;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_cancel;
-      ImageView cancelView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView cancelView = ViewBindings.findChildViewById(rootView, id);
       if (cancelView == null) {
         break missingId;
       }

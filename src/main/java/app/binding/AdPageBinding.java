@@ -57,19 +57,19 @@ public final class AdPageBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.iv_ad_pic;
-      ImageView ivAdPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivAdPic = ViewBindings.findChildViewById(rootView, id);
       if (ivAdPic == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_skip_ad;
-      LinearLayout llSkipAd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llSkipAd = ViewBindings.findChildViewById(rootView, id);
       if (llSkipAd == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_skip_time;
-      TextView tvSkipTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSkipTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSkipTime == null) {
         break missingId;
       }

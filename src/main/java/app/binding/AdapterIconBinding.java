@@ -61,7 +61,7 @@ public final class AdapterIconBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.img_icon;
-      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }

@@ -125,25 +125,25 @@ public final class AgreementDialogBinding implements ViewBinding {
             // id is set before every lookup so that, after a break, it still holds the ID that was
             // not found.
             id = R.id.cb_agree;
-            CheckBox cbAgree = (CheckBox) ViewBindings.findChildViewById(view, id);
+            CheckBox cbAgree = ViewBindings.findChildViewById(view, id);
             if (cbAgree == null) {
                 break missingId;
             }
 
             id = R.id.constraint_layout_content;
-            ConstraintLayout constraintLayoutContent = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout constraintLayoutContent = ViewBindings.findChildViewById(view, id);
             if (constraintLayoutContent == null) {
                 break missingId;
             }
 
             id = R.id.iv_close;
-            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView ivClose = ViewBindings.findChildViewById(view, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.layout_check;
-            LinearLayout layoutCheck = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout layoutCheck = ViewBindings.findChildViewById(view, id);
             if (layoutCheck == null) {
                 break missingId;
             }
@@ -151,55 +151,55 @@ public final class AgreementDialogBinding implements ViewBinding {
             // The resource name is scrollview while the field is scrollView. Renaming the ID in
             // the layout must be matched here.
             id = R.id.scrollview;
-            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
+            NestedScrollView scrollView = ViewBindings.findChildViewById(view, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.tv_bottom;
-            TextView tvBottom = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvBottom = ViewBindings.findChildViewById(view, id);
             if (tvBottom == null) {
                 break missingId;
             }
 
             id = R.id.tv_bottom_tips;
-            TextView tvBottomTips = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvBottomTips = ViewBindings.findChildViewById(view, id);
             if (tvBottomTips == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            TextView tvContent = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvContent = ViewBindings.findChildViewById(view, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_tip;
-            TextView tvTip = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvTip = ViewBindings.findChildViewById(view, id);
             if (tvTip == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvTitle = ViewBindings.findChildViewById(view, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_top;
-            TextView tvTop = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvTop = ViewBindings.findChildViewById(view, id);
             if (tvTop == null) {
                 break missingId;
             }
 
             id = R.id.tv_vice_content;
-            TextView tvViceContent = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvViceContent = ViewBindings.findChildViewById(view, id);
             if (tvViceContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_vice_title;
-            TextView tvViceTitle = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView tvViceTitle = ViewBindings.findChildViewById(view, id);
             if (tvViceTitle == null) {
                 break missingId;
             }

@@ -145,43 +145,43 @@ public final class AuthByTradePwdDialogBinding implements ViewBinding {
       // Lookups run in field order. Reordering them changes only which id is named when more than
       // one is missing, not the result when all are present.
       id = AppResources.IdRes.content_view;
-      ConstraintLayout contentView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.et_password;
-      EditText etPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.et_validate_code;
-      EditText etValidateCode = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etValidateCode = ViewBindings.findChildViewById(rootView, id);
       if (etValidateCode == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.img_close;
-      ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_reset_password;
-      ImageView ivResetPassword = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivResetPassword = ViewBindings.findChildViewById(rootView, id);
       if (ivResetPassword == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_see_password;
-      ImageView ivSeePassword = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSeePassword = ViewBindings.findChildViewById(rootView, id);
       if (ivSeePassword == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_validate_code;
-      ImageView ivValidateCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivValidateCode = ViewBindings.findChildViewById(rootView, id);
       if (ivValidateCode == null) {
         break missingId;
       }
@@ -197,55 +197,55 @@ public final class AuthByTradePwdDialogBinding implements ViewBinding {
       // line_0 and line_1 share the PathLineView type, as do the six TextViews and the four
       // ImageViews. Swapping ids between same-typed lookups would still compile and run but bind
       // the wrong views.
-      PathLineView line0 = (PathLineView) ViewBindings.findChildViewById(rootView, id);
+      PathLineView line0 = ViewBindings.findChildViewById(rootView, id);
       if (line0 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.line_1;
-      PathLineView line1 = (PathLineView) ViewBindings.findChildViewById(rootView, id);
+      PathLineView line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_error_view;
-      TextView tvErrorView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvErrorView = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_forget_password;
-      TextView tvForgetPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvForgetPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvForgetPassword == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_ok;
-      TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_set_fingerprint;
-      TextView tvSetFingerprint = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSetFingerprint = ViewBindings.findChildViewById(rootView, id);
       if (tvSetFingerprint == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_tips_view;
-      TextView tvTipsView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTipsView = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class AutoCompleteEmailItemBinding implements androidx.viewbinding.
     int id;
     missingId: {
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_list_item;
-      TextView tvListItem = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvListItem = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvListItem == null) {
         break missingId;
       }

@@ -122,7 +122,7 @@ public final class BindBankWithdrawUsFragmentBinding implements ViewBinding {
     // Lookups go in this order, and the exception names the first id that comes back null.
     missingId: {
       id = AppResources.IdRes.et_amount;
-      AppCompatEditText amountEdit = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText amountEdit = ViewBindings.findChildViewById(rootView, id);
       if (amountEdit == null) {
         break missingId;
       }
@@ -137,7 +137,7 @@ public final class BindBankWithdrawUsFragmentBinding implements ViewBinding {
       TitleBinding title = TitleBinding.bind(titleView);
 
       id = AppResources.IdRes.ll_content;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -148,55 +148,55 @@ public final class BindBankWithdrawUsFragmentBinding implements ViewBinding {
 
       // keyboard and backupKeyboard use separate ids, and both must be present.
       id = AppResources.IdRes.trade_keyboard_view;
-      TradeKeyBoard keyboard = (TradeKeyBoard) ViewBindings.findChildViewById(rootView, id);
+      TradeKeyBoard keyboard = ViewBindings.findChildViewById(rootView, id);
       if (keyboard == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.trade_keyboard_view_backup;
-      TradeKeyBoard backupKeyboard = (TradeKeyBoard) ViewBindings.findChildViewById(rootView, id);
+      TradeKeyBoard backupKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (backupKeyboard == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_account_detail;
-      TextView accountDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView accountDetail = ViewBindings.findChildViewById(rootView, id);
       if (accountDetail == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_account_key;
-      TextView accountKey = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView accountKey = ViewBindings.findChildViewById(rootView, id);
       if (accountKey == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_change;
-      TextView change = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView change = ViewBindings.findChildViewById(rootView, id);
       if (change == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_confirm;
-      TextView confirm = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_currency;
-      TextView currency = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView currency = ViewBindings.findChildViewById(rootView, id);
       if (currency == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_tips;
-      TextView tips = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_withdraw_amount;
-      TextView withdrawAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView withdrawAmount = ViewBindings.findChildViewById(rootView, id);
       if (withdrawAmount == null) {
         break missingId;
       }

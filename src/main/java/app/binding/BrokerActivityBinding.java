@@ -56,7 +56,7 @@ public final class BrokerActivityBinding implements ViewBinding {
     // With a single lookup, broker_list is the only id the exception can name.
     missingId: {
       id = AppResources.IdRes.broker_list;
-      ListView brokerList = (ListView) ViewBindings.findChildViewById(rootView, id);
+      ListView brokerList = ViewBindings.findChildViewById(rootView, id);
       if (brokerList == null) {
         break missingId;
       }

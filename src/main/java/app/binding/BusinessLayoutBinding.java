@@ -71,25 +71,25 @@ public final class BusinessLayoutBinding implements ViewBinding {
       id = AppResources.IdRes.tv_business_1;
       // This and the next three casts throw ClassCastException if the view found is not a
       // BusinessButton.
-      BusinessButton tvBusiness1 = (BusinessButton) ViewBindings.findChildViewById(rootView, id);
+      BusinessButton tvBusiness1 = ViewBindings.findChildViewById(rootView, id);
       if (tvBusiness1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_business_2;
-      BusinessButton tvBusiness2 = (BusinessButton) ViewBindings.findChildViewById(rootView, id);
+      BusinessButton tvBusiness2 = ViewBindings.findChildViewById(rootView, id);
       if (tvBusiness2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_business_3;
-      BusinessButton tvBusiness3 = (BusinessButton) ViewBindings.findChildViewById(rootView, id);
+      BusinessButton tvBusiness3 = ViewBindings.findChildViewById(rootView, id);
       if (tvBusiness3 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_business_4;
-      BusinessButton tvBusiness4 = (BusinessButton) ViewBindings.findChildViewById(rootView, id);
+      BusinessButton tvBusiness4 = ViewBindings.findChildViewById(rootView, id);
       if (tvBusiness4 == null) {
         break missingId;
       }

@@ -449,121 +449,121 @@ public final class BuySellBinding implements ViewBinding {
       // The cast runs after the lookup, and casting null succeeds, so the null check still works.
       // A view that exists under this ID but has another type throws ClassCastException here
       // instead of the missing-view error. The same holds for every cast lookup below.
-      FrameLayout commonTitle = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout commonTitle = ViewBindings.findChildViewById(rootView, id);
       if (commonTitle == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.guideline;
-      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.handicapview;
-      HandicapView2 handicapView = (HandicapView2) ViewBindings.findChildViewById(rootView, id);
+      HandicapView2 handicapView = ViewBindings.findChildViewById(rootView, id);
       if (handicapView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ib_back;
-      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.img_validdate_arrow;
-      ImageView validDateArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView validDateArrow = ViewBindings.findChildViewById(rootView, id);
       if (validDateArrow == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_attach_order;
-      ImageView attachOrderIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView attachOrderIcon = ViewBindings.findChildViewById(rootView, id);
       if (attachOrderIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_code_change;
-      ImageView codeChangeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView codeChangeIcon = ViewBindings.findChildViewById(rootView, id);
       if (codeChangeIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_follow_price;
-      ImageView followPriceIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView followPriceIcon = ViewBindings.findChildViewById(rootView, id);
       if (followPriceIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_order_type;
-      ImageView orderTypeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView orderTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (orderTypeIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_orderprice;
-      ImageView orderPriceIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView orderPriceIcon = ViewBindings.findChildViewById(rootView, id);
       if (orderPriceIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_ratio;
-      ImageView ratioIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ratioIcon = ViewBindings.findChildViewById(rootView, id);
       if (ratioIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_search;
-      ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_setting;
-      ImageView settingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView settingIcon = ViewBindings.findChildViewById(rootView, id);
       if (settingIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_spread;
-      ImageView spreadIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView spreadIcon = ViewBindings.findChildViewById(rootView, id);
       if (spreadIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_triggerprice;
-      ImageView triggerPriceIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView triggerPriceIcon = ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_attach_order;
-      ConstraintLayout attachOrderLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout attachOrderLayout = ViewBindings.findChildViewById(rootView, id);
       if (attachOrderLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_attach_order2;
-      ConstraintLayout attachOrderLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout attachOrderLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (attachOrderLayout2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_buy_sell_dir;
-      ConstraintLayout buySellDirLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout buySellDirLayout = ViewBindings.findChildViewById(rootView, id);
       if (buySellDirLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_buysell_count;
-      ConstraintLayout buySellCountLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout buySellCountLayout = ViewBindings.findChildViewById(rootView, id);
       if (buySellCountLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_code;
-      LinearLayout codeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout codeLayout = ViewBindings.findChildViewById(rootView, id);
       if (codeLayout == null) {
         break missingId;
       }
@@ -578,49 +578,49 @@ public final class BuySellBinding implements ViewBinding {
       GridDetailBinding gridDetail = GridDetailBinding.bind(layoutGridDetail);
 
       id = AppResources.IdRes.layout_orderamount;
-      ConstraintLayout orderAmountLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout orderAmountLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderAmountLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_orderprice;
-      ConstraintLayout orderPriceLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout orderPriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderPriceLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_premarket;
-      ConstraintLayout premarketLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout premarketLayout = ViewBindings.findChildViewById(rootView, id);
       if (premarketLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_ratio;
-      ConstraintLayout ratioLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout ratioLayout = ViewBindings.findChildViewById(rootView, id);
       if (ratioLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_spread;
-      ConstraintLayout spreadLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout spreadLayout = ViewBindings.findChildViewById(rootView, id);
       if (spreadLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_stocks;
-      LinearLayout stocksLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout stocksLayout = ViewBindings.findChildViewById(rootView, id);
       if (stocksLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_triggerprice;
-      ConstraintLayout triggerPriceLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout triggerPriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_validdate;
-      ConstraintLayout validDateLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout validDateLayout = ViewBindings.findChildViewById(rootView, id);
       if (validDateLayout == null) {
         break missingId;
       }
@@ -632,13 +632,13 @@ public final class BuySellBinding implements ViewBinding {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = AppResources.IdRes.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.trade_keyboard_view;
-      TradeKeyBoard keyboardView = (TradeKeyBoard) ViewBindings.findChildViewById(rootView, id);
+      TradeKeyBoard keyboardView = ViewBindings.findChildViewById(rootView, id);
       if (keyboardView == null) {
         break missingId;
       }
@@ -646,205 +646,205 @@ public final class BuySellBinding implements ViewBinding {
       // Both TradeKeyBoard views are looked up separately and both must be present. A layout that
       // keeps only one of the two IDs fails bind.
       id = AppResources.IdRes.trade_keyboard_view_backup;
-      TradeKeyBoard keyboardBackupView = (TradeKeyBoard) ViewBindings.findChildViewById(rootView, id);
+      TradeKeyBoard keyboardBackupView = ViewBindings.findChildViewById(rootView, id);
       if (keyboardBackupView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_attach_order;
-      TextView attachOrderText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView attachOrderText = ViewBindings.findChildViewById(rootView, id);
       if (attachOrderText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_attach_order_price;
-      TextView attachOrderPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView attachOrderPriceText = ViewBindings.findChildViewById(rootView, id);
       if (attachOrderPriceText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_attach_order_value;
-      TextView attachOrderValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView attachOrderValueText = ViewBindings.findChildViewById(rootView, id);
       if (attachOrderValueText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_code;
-      TextView codeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView codeText = ViewBindings.findChildViewById(rootView, id);
       if (codeText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_dir;
-      AppCompatTextView dirText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView dirText = ViewBindings.findChildViewById(rootView, id);
       if (dirText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_follow_price;
-      TextView followPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView followPriceText = ViewBindings.findChildViewById(rootView, id);
       if (followPriceText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_line1_key1;
-      TextView line1Key1Text = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView line1Key1Text = ViewBindings.findChildViewById(rootView, id);
       if (line1Key1Text == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_line1_key2;
-      TextView line1Key2Text = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView line1Key2Text = ViewBindings.findChildViewById(rootView, id);
       if (line1Key2Text == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_line1_key2_tag;
-      TextView line1Key2TagText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView line1Key2TagText = ViewBindings.findChildViewById(rootView, id);
       if (line1Key2TagText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_line1_key3;
-      TextView line1Key3Text = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView line1Key3Text = ViewBindings.findChildViewById(rootView, id);
       if (line1Key3Text == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_line1_value1;
-      TextView line1Value1Text = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView line1Value1Text = ViewBindings.findChildViewById(rootView, id);
       if (line1Value1Text == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_line1_value2;
-      TextView line1Value2Text = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView line1Value2Text = ViewBindings.findChildViewById(rootView, id);
       if (line1Value2Text == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_line1_value3;
-      TextView line1Value3Text = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView line1Value3Text = ViewBindings.findChildViewById(rootView, id);
       if (line1Value3Text == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_OK;
-      TextView okText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView okText = ViewBindings.findChildViewById(rootView, id);
       if (okText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_order_type;
-      AppCompatTextView orderTypeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView orderTypeText = ViewBindings.findChildViewById(rootView, id);
       if (orderTypeText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_order_type_value;
-      TextView orderTypeValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView orderTypeValueText = ViewBindings.findChildViewById(rootView, id);
       if (orderTypeValueText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_orderamount;
-      TextView orderAmountText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView orderAmountText = ViewBindings.findChildViewById(rootView, id);
       if (orderAmountText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_orderprice;
-      TextView orderPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView orderPriceText = ViewBindings.findChildViewById(rootView, id);
       if (orderPriceText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_orderprice_minchangeunit;
-      AppCompatTextView orderPriceUnitText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView orderPriceUnitText = ViewBindings.findChildViewById(rootView, id);
       if (orderPriceUnitText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_premarket;
-      TextView premarketText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView premarketText = ViewBindings.findChildViewById(rootView, id);
       if (premarketText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_premarket_value;
-      TextView premarketValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView premarketValueText = ViewBindings.findChildViewById(rootView, id);
       if (premarketValueText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_price;
-      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_price_percent;
-      TextView pricePercentText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView pricePercentText = ViewBindings.findChildViewById(rootView, id);
       if (pricePercentText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_ratio;
-      TextView ratioText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView ratioText = ViewBindings.findChildViewById(rootView, id);
       if (ratioText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_ratio_minchangeunit;
-      TextView ratioUnitText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView ratioUnitText = ViewBindings.findChildViewById(rootView, id);
       if (ratioUnitText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_spread;
-      TextView spreadText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView spreadText = ViewBindings.findChildViewById(rootView, id);
       if (spreadText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_spread_minchangeunit;
-      TextView spreadUnitText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView spreadUnitText = ViewBindings.findChildViewById(rootView, id);
       if (spreadUnitText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_triggerprice;
-      TextView triggerPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView triggerPriceText = ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_triggerprice_minchangeunit;
-      AppCompatTextView triggerPriceUnitText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView triggerPriceUnitText = ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceUnitText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_validdate;
-      TextView validDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView validDateText = ViewBindings.findChildViewById(rootView, id);
       if (validDateText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_validdate_value;
-      TextView validDateValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView validDateValueText = ViewBindings.findChildViewById(rootView, id);
       if (validDateValueText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_venture;
-      TextView ventureText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView ventureText = ViewBindings.findChildViewById(rootView, id);
       if (ventureText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_attach_order_price;
-      TradePlusMinusEditView attachOrderPriceEdit = (TradePlusMinusEditView) ViewBindings.findChildViewById(rootView, id);
+      TradePlusMinusEditView attachOrderPriceEdit = ViewBindings.findChildViewById(rootView, id);
       if (attachOrderPriceEdit == null) {
         break missingId;
       }
@@ -858,13 +858,13 @@ public final class BuySellBinding implements ViewBinding {
       }
 
       id = AppResources.IdRes.view_buysell;
-      BuySellTabView buySellTab = (BuySellTabView) ViewBindings.findChildViewById(rootView, id);
+      BuySellTabView buySellTab = ViewBindings.findChildViewById(rootView, id);
       if (buySellTab == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_keyboard_container;
-      FrameLayout keyboardContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout keyboardContainer = ViewBindings.findChildViewById(rootView, id);
       if (keyboardContainer == null) {
         break missingId;
       }
@@ -876,31 +876,31 @@ public final class BuySellBinding implements ViewBinding {
       }
 
       id = AppResources.IdRes.view_orderamount;
-      TradePlusMinusEditView orderAmountEdit = (TradePlusMinusEditView) ViewBindings.findChildViewById(rootView, id);
+      TradePlusMinusEditView orderAmountEdit = ViewBindings.findChildViewById(rootView, id);
       if (orderAmountEdit == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_orderprice;
-      TradePlusMinusEditView orderPriceEdit = (TradePlusMinusEditView) ViewBindings.findChildViewById(rootView, id);
+      TradePlusMinusEditView orderPriceEdit = ViewBindings.findChildViewById(rootView, id);
       if (orderPriceEdit == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_ratio;
-      TradePlusMinusEditView ratioEdit = (TradePlusMinusEditView) ViewBindings.findChildViewById(rootView, id);
+      TradePlusMinusEditView ratioEdit = ViewBindings.findChildViewById(rootView, id);
       if (ratioEdit == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_spread;
-      TradePlusMinusEditView spreadEdit = (TradePlusMinusEditView) ViewBindings.findChildViewById(rootView, id);
+      TradePlusMinusEditView spreadEdit = ViewBindings.findChildViewById(rootView, id);
       if (spreadEdit == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_triggerprice;
-      TradePlusMinusEditView triggerPriceEdit = (TradePlusMinusEditView) ViewBindings.findChildViewById(rootView, id);
+      TradePlusMinusEditView triggerPriceEdit = ViewBindings.findChildViewById(rootView, id);
       if (triggerPriceEdit == null) {
         break missingId;
       }

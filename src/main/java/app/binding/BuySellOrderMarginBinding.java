@@ -82,13 +82,13 @@ public final class BuySellOrderMarginBinding implements androidx.viewbinding.Vie
     int id;
     missingId: {
       id = R.id.buy_sell_order_content;
-      FrameLayout buySellOrderContent = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      FrameLayout buySellOrderContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buySellOrderContent == null) {
         break missingId;
       }
 
       id = R.id.ib_back;
-      ImageButton ibBack = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageButton ibBack = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ibBack == null) {
         break missingId;
       }
@@ -98,19 +98,19 @@ public final class BuySellOrderMarginBinding implements androidx.viewbinding.Vie
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.tv_buy_trade;
-      TextView tvBuyTrade = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvBuyTrade = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvBuyTrade == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel_order;
-      TextView tvCancelOrder = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvCancelOrder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCancelOrder == null) {
         break missingId;
       }
 
       id = R.id.tv_sell_trade;
-      TextView tvSellTrade = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvSellTrade = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSellTrade == null) {
         break missingId;
       }

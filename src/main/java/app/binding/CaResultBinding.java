@@ -92,25 +92,25 @@ public final class CaResultBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.btn_confirm;
-      TextView btnConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_result;
-      ImageView ivResult = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivResult = ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_fail;
-      LinearLayout layoutFail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutFail = ViewBindings.findChildViewById(rootView, id);
       if (layoutFail == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_content;
-      LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
@@ -120,13 +120,13 @@ public final class CaResultBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = AppResources.IdRes.tv_reason;
-      TextView tvReason = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvReason = ViewBindings.findChildViewById(rootView, id);
       if (tvReason == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_result;
-      TextView tvResult = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class CallFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.button_call_disconnect;
-      ImageButton buttonCallDisconnect = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton buttonCallDisconnect = ViewBindings.findChildViewById(rootView, id);
       if (buttonCallDisconnect == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.buttons_call_container;
-      LinearLayout buttonsCallContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout buttonsCallContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonsCallContainer == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.contact_name_call;
-      TextView contactNameCall = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView contactNameCall = ViewBindings.findChildViewById(rootView, id);
       if (contactNameCall == null) {
         break missingId;
       }

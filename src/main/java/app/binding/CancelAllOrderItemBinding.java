@@ -100,7 +100,7 @@ public final class CancelAllOrderItemBinding implements androidx.viewbinding.Vie
     int id;
     missingId: {
       id = R.id.cb_agree;
-      CheckBox cbAgree = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      CheckBox cbAgree = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cbAgree == null) {
         break missingId;
       }
@@ -108,19 +108,19 @@ public final class CancelAllOrderItemBinding implements androidx.viewbinding.Vie
       // The three guidelines are required like any other view. Removing one from the layout makes
       // bind throw, even though this class does nothing with them.
       id = R.id.guideline_left;
-      Guideline guidelineLeft = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      Guideline guidelineLeft = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = R.id.guideline_middle;
-      Guideline guidelineMiddle = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      Guideline guidelineMiddle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guidelineMiddle == null) {
         break missingId;
       }
 
       id = R.id.guideline_right;
-      Guideline guidelineRight = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      Guideline guidelineRight = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
@@ -128,13 +128,13 @@ public final class CancelAllOrderItemBinding implements androidx.viewbinding.Vie
       id = R.id.market_tip;
       // The view at R.id.market_tip must be a StockMarketTipView, or this cast throws
       // ClassCastException.
-      StockMarketTipView marketTip = (StockMarketTipView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      StockMarketTipView marketTip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (marketTip == null) {
         break missingId;
       }
 
       id = R.id.tv_amount;
-      TextView tvAmount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvAmount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
@@ -142,25 +142,25 @@ public final class CancelAllOrderItemBinding implements androidx.viewbinding.Vie
       id = R.id.tv_code;
       // This is a narrower cast than the TextView ones. The views at tv_code and tv_name must be
       // AppCompatTextView or a subclass.
-      AppCompatTextView tvCode = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvCode = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_trade_flag;
-      TextView tvTradeFlag = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvTradeFlag = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTradeFlag == null) {
         break missingId;
       }

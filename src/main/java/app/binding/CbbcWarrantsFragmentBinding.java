@@ -148,13 +148,13 @@ public final class CbbcWarrantsFragmentBinding implements ViewBinding {
         int id ;// 用于存储视图的id
 
         id = AppResources.IdRes.content_view;// 通过id获取视图
-        RelativeLayout contentView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+        RelativeLayout contentView = ViewBindings.findChildViewById(rootView, id);
 
         // id is reassigned before every lookup, and each found view gates the next. A failure
         // reports the first missing id in this order, and views after it are not checked.
         if (contentView != null) {
             id = AppResources.IdRes.item_scroll_title;
-            CHScrollView itemScrollTitle = (CHScrollView) ViewBindings.findChildViewById(rootView, id);
+            CHScrollView itemScrollTitle = ViewBindings.findChildViewById(rootView, id);
 
             if (itemScrollTitle != null) {
                 id = AppResources.IdRes.layout_header_top;
@@ -169,7 +169,7 @@ public final class CbbcWarrantsFragmentBinding implements ViewBinding {
 
                     id = AppResources.IdRes.lv_table;
 
-                    PullToRefreshRadioListView table = (PullToRefreshRadioListView) ViewBindings.findChildViewById(rootView, id);
+                    PullToRefreshRadioListView table = ViewBindings.findChildViewById(rootView, id);
 
                     if (table != null) {
                         // The root must be a LinearLayout. The cast runs here, before the tip
@@ -188,45 +188,45 @@ public final class CbbcWarrantsFragmentBinding implements ViewBinding {
                             // itself.
                             QuotationTipBinding tipContainerBinding = QuotationTipBinding.bind(tipContainer);
                             id = AppResources.IdRes.tv_conversionRatio;
-                            SortingTextView conversionRatioText = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
+                            SortingTextView conversionRatioText = ViewBindings.findChildViewById(rootView, id);
 
                             if (conversionRatioText != null) {
                                 id = AppResources.IdRes.tv_impliedVolatility;
-                                SortingTextView impliedVolatilityText = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
+                                SortingTextView impliedVolatilityText = ViewBindings.findChildViewById(rootView, id);
 
                                 if (impliedVolatilityText != null) {
                                     id = AppResources.IdRes.tv_lastPx;
-                                    SortingTextView lastPxText = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
+                                    SortingTextView lastPxText = ViewBindings.findChildViewById(rootView, id);
 
                                     if (lastPxText != null) {
                                         id = AppResources.IdRes.tv_leverageRatio;
-                                        SortingTextView leverageRatioText = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
+                                        SortingTextView leverageRatioText = ViewBindings.findChildViewById(rootView, id);
 
                                         if (leverageRatioText != null) {
                                             id = AppResources.IdRes.tv_maturityDate;
-                                            SortingTextView maturityDateText = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
+                                            SortingTextView maturityDateText = ViewBindings.findChildViewById(rootView, id);
 
                                             if (maturityDateText != null) {
                                                 // The tv_name_1 id feeds nameText. Renaming that id
                                                 // in the layout means changing this line too.
                                                 id = AppResources.IdRes.tv_name_1;
-                                                SortingTextView nameText = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
+                                                SortingTextView nameText = ViewBindings.findChildViewById(rootView, id);
 
                                                 if (nameText != null) {
                                                     id = AppResources.IdRes.tv_percOfStillOut;
-                                                    SortingTextView percOfStillOutText = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
+                                                    SortingTextView percOfStillOutText = ViewBindings.findChildViewById(rootView, id);
 
                                                     if (percOfStillOutText != null) {
                                                         id = AppResources.IdRes.tv_premium;
-                                                        SortingTextView premiumText = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
+                                                        SortingTextView premiumText = ViewBindings.findChildViewById(rootView, id);
 
                                                         if (premiumText != null) {
                                                             id = AppResources.IdRes.tv_riseAndFallRate;
-                                                            SortingTextView riseAndFallRateText = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
+                                                            SortingTextView riseAndFallRateText = ViewBindings.findChildViewById(rootView, id);
 
                                                             if (riseAndFallRateText != null) {
                                                                 id = AppResources.IdRes.tv_totalVolumeTrade;
-                                                                SortingTextView totalVolumeTradeText = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
+                                                                SortingTextView totalVolumeTradeText = ViewBindings.findChildViewById(rootView, id);
 
                                                                 if (totalVolumeTradeText != null) {
                                                                     // All ten sort headers share the SortingTextView

@@ -57,7 +57,7 @@ public final class CellPositionListBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.tv_content;
-      AppCompatTextView content = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

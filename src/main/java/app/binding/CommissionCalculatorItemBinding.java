@@ -68,19 +68,19 @@ public final class CommissionCalculatorItemBinding implements ViewBinding {
       id = AppResources.IdRes.tv_cell1;
       // Cell one is cast to AppCompatTextView, not TextView, so the layout must produce that class
       // or a subclass here; a plain TextView throws ClassCastException.
-      AppCompatTextView cell1Text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView cell1Text = ViewBindings.findChildViewById(rootView, id);
       if (cell1Text == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_cell2;
-      TextView cell2Text = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView cell2Text = ViewBindings.findChildViewById(rootView, id);
       if (cell2Text == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_cell3;
-      TextView cell3Text = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView cell3Text = ViewBindings.findChildViewById(rootView, id);
       if (cell3Text == null) {
         break missingId;
       }

@@ -111,28 +111,28 @@ public final class CommonTitle2025Binding implements ViewBinding {
         // shows.
         id = AppResources.IdRes.activity_title;// 标题
 
-        TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);// 查找标题视图
+        TextView title = ViewBindings.findChildViewById(rootView, id);// 查找标题视图
 
         if (title != null) {
             id = AppResources.IdRes.common_title_id;// 通用标题布局的ID
 
             // 获取通用标题布局
-            FrameLayout commonTitle = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout commonTitle = ViewBindings.findChildViewById(rootView, id);
 
             if (commonTitle != null) {
                 id = AppResources.IdRes.ib_back;// 返回按钮的ID
                 // 获取返回按钮
-                ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+                ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
 
                 if (backButton != null) {
                     id = AppResources.IdRes.refresh;// 刷新按钮的ID
                     // 获取刷新按钮
-                    ImageButton refreshButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+                    ImageButton refreshButton = ViewBindings.findChildViewById(rootView, id);
 
                     if (refreshButton != null) {
                         id = AppResources.IdRes.tv_end;// 结束文本的ID
                         // 获取结束文本
-                        TextView endText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView endText = ViewBindings.findChildViewById(rootView, id);
 
                         if (endText != null) {
                             id = AppResources.IdRes.view_bottom;// 底部视图的ID

@@ -115,37 +115,37 @@ public final class ConditionalOrderListItemBinding implements ViewBinding {
       id = AppResources.IdRes.guideline_end;
       // Guidelines are required like visible views. Removing one from the layout makes bind throw
       // even though a guideline draws nothing.
-      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.guideline_left;
-      Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guidelineLeft = ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_buysell;
-      LinearLayout layoutBuysell = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutBuysell = ViewBindings.findChildViewById(rootView, id);
       if (layoutBuysell == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_code;
-      TextView tvCode = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_date;
-      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_name;
-      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
@@ -153,31 +153,31 @@ public final class ConditionalOrderListItemBinding implements ViewBinding {
       id = AppResources.IdRes.tv_number;
       // tv_number, tv_price, tv_sell_or_buy, tv_status and tv_time must be AppCompatTextView or a
       // subclass, otherwise these casts throw ClassCastException.
-      AppCompatTextView tvNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_price;
-      AppCompatTextView tvPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_sell_or_buy;
-      AppCompatTextView tvSellOrBuy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvSellOrBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvSellOrBuy == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_status;
-      AppCompatTextView tvStatus = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_time;
-      AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

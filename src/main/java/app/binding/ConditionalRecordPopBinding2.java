@@ -47,13 +47,13 @@ public final class ConditionalRecordPopBinding2 implements ViewBinding {
     // below reports.
     missingId: {
       id = com.ixsaren.jcstock.AppResources.IdRes.bubblelayout;
-      BubbleLayout bubbleLayout = (BubbleLayout) ViewBindings.findChildViewById(rootView, id);
+      BubbleLayout bubbleLayout = ViewBindings.findChildViewById(rootView, id);
       if (bubbleLayout == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.list_view;
-      JCPopListView listView = (JCPopListView) ViewBindings.findChildViewById(rootView, id);
+      JCPopListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class ConditionalTypeItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.tv_content;
-      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

@@ -39,7 +39,7 @@ public final class ConnectActivityBinding implements ViewBinding {
     // Leaving this block means the button lookup returned null; id then names it in the exception.
     missingId: {
       id = com.ixsaren.jcstock.AppResources.IdRes.connect_button;
-      ImageButton connectButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton connectButton = ViewBindings.findChildViewById(rootView, id);
       if (connectButton == null) {
         break missingId;
       }

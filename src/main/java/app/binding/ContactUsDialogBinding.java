@@ -88,43 +88,43 @@ public final class ContactUsDialogBinding implements ViewBinding {
     // example tv_china_email before tv_china_phone.
     missingId: {
       id = AppResources.IdRes.tv_china_email;
-      TextView chinaEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView chinaEmail = ViewBindings.findChildViewById(rootView, id);
       if (chinaEmail == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_china_phone;
-      TextView chinaPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView chinaPhone = ViewBindings.findChildViewById(rootView, id);
       if (chinaPhone == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_hk_email;
-      TextView hkEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView hkEmail = ViewBindings.findChildViewById(rootView, id);
       if (hkEmail == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_hk_phone;
-      TextView hkPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView hkPhone = ViewBindings.findChildViewById(rootView, id);
       if (hkPhone == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_us_email;
-      TextView usEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView usEmail = ViewBindings.findChildViewById(rootView, id);
       if (usEmail == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_us_phone1;
-      TextView usPhone1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView usPhone1 = ViewBindings.findChildViewById(rootView, id);
       if (usPhone1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_us_phone2;
-      TextView usPhone2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView usPhone2 = ViewBindings.findChildViewById(rootView, id);
       if (usPhone2 == null) {
         break missingId;
       }

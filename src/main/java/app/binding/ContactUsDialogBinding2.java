@@ -75,23 +75,23 @@ public final class ContactUsDialogBinding2 implements ViewBinding {
     @NonNull
     public static ContactUsDialogBinding2 bind(@NonNull View rootView2) {
         int id = AppResources.IdRes.constraint_layout_content;
-        ConstraintLayout constraintLayoutContent2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView2, id);
+        ConstraintLayout constraintLayoutContent2 = ViewBindings.findChildViewById(rootView2, id);
         if (constraintLayoutContent2 != null) {
             id = AppResources.IdRes.layout_email;
-            LinearLayout layoutEmail2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, id);
+            LinearLayout layoutEmail2 = ViewBindings.findChildViewById(rootView2, id);
             if (layoutEmail2 != null) {
                 id = AppResources.IdRes.layout_phone;
-                LinearLayout layoutPhone2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, id);
+                LinearLayout layoutPhone2 = ViewBindings.findChildViewById(rootView2, id);
                 if (layoutPhone2 != null) {
                     // rl_contact_us is the root, so it is cast rather than searched for, and id is
                     // left unchanged. A root that is not a RelativeLayout throws
                     // ClassCastException here, before tv_ok is checked.
                     RelativeLayout rlContactUs2 = (RelativeLayout) rootView2;
                     id = AppResources.IdRes.tv_ok;
-                    TextView tvOk2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
+                    TextView tvOk2 = ViewBindings.findChildViewById(rootView2, id);
                     if (tvOk2 != null) {
                         id = AppResources.IdRes.tv_title;
-                        TextView tvTitle2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
+                        TextView tvTitle2 = ViewBindings.findChildViewById(rootView2, id);
                         if (tvTitle2 != null) {
                             id = AppResources.IdRes.v_divide;
                             // The divider is kept as a plain View, so any view type with this id

@@ -92,49 +92,49 @@ public final class CountdownTimerBinding implements ViewBinding {
       // Lookups run in field order and stop at the first missing id. A view of the wrong class
       // fails its cast with ClassCastException instead.
       id = AppResources.IdRes.tv_hour_colon;
-      TextView tvHourColon = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvHourColon = ViewBindings.findChildViewById(rootView, id);
       if (tvHourColon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_hour_decade;
-      TextView tvHourDecade = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvHourDecade = ViewBindings.findChildViewById(rootView, id);
       if (tvHourDecade == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_hour_unit;
-      TextView tvHourUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvHourUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvHourUnit == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_min_colon;
-      TextView tvMinColon = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMinColon = ViewBindings.findChildViewById(rootView, id);
       if (tvMinColon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_min_decade;
-      TextView tvMinDecade = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMinDecade = ViewBindings.findChildViewById(rootView, id);
       if (tvMinDecade == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_min_unit;
-      TextView tvMinUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMinUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvMinUnit == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_sec_decade;
-      TextView tvSecDecade = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSecDecade = ViewBindings.findChildViewById(rootView, id);
       if (tvSecDecade == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_sec_unit;
-      TextView tvSecUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSecUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvSecUnit == null) {
         break missingId;
       }

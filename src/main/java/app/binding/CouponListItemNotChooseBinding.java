@@ -79,19 +79,19 @@ public final class CouponListItemNotChooseBinding implements ViewBinding {
     // one named in the error.
     missingId: {
       id = AppResources.IdRes.iv_select;
-      ImageView ivSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_item;
-      ConstraintLayout layoutItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutItem = ViewBindings.findChildViewById(rootView, id);
       if (layoutItem == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_name;
-      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

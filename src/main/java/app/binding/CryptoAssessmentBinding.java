@@ -94,13 +94,13 @@ public final class CryptoAssessmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.cb_agree;
-      CheckBox cbAgree = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox cbAgree = ViewBindings.findChildViewById(rootView, id);
       if (cbAgree == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_check;
-      LinearLayout layoutCheck = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutCheck = ViewBindings.findChildViewById(rootView, id);
       if (layoutCheck == null) {
         break missingId;
       }
@@ -110,31 +110,31 @@ public final class CryptoAssessmentBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = AppResources.IdRes.scrollview;
-      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_confirm;
-      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_content;
-      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_tip;
-      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_tips;
-      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }

@@ -134,37 +134,37 @@ public final class CryptoAssessmentBinding2 implements ViewBinding {
             // id is set before each lookup so the message names the lookup that failed. If several
             // children are missing, this order decides which one is reported.
             id = AppResources.IdRes.cb_agree1;
-            CheckBox cbAgree1 = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+            CheckBox cbAgree1 = ViewBindings.findChildViewById(rootView, id);
             if (cbAgree1 == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.cb_agree2;
-            CheckBox cbAgree2 = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+            CheckBox cbAgree2 = ViewBindings.findChildViewById(rootView, id);
             if (cbAgree2 == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.cb_agree3;
-            CheckBox cbAgree3 = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+            CheckBox cbAgree3 = ViewBindings.findChildViewById(rootView, id);
             if (cbAgree3 == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.layout_check1;
-            LinearLayout layoutCheck1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout layoutCheck1 = ViewBindings.findChildViewById(rootView, id);
             if (layoutCheck1 == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.layout_check2;
-            LinearLayout layoutCheck2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout layoutCheck2 = ViewBindings.findChildViewById(rootView, id);
             if (layoutCheck2 == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.layout_check3;
-            LinearLayout layoutCheck3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout layoutCheck3 = ViewBindings.findChildViewById(rootView, id);
             if (layoutCheck3 == null) {
                 break missingId;
             }
@@ -173,37 +173,37 @@ public final class CryptoAssessmentBinding2 implements ViewBinding {
             LinearLayout layoutRoot = (LinearLayout) rootView;
 
             id = AppResources.IdRes.scrollview;
-            NestedScrollView scrollview = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+            NestedScrollView scrollview = ViewBindings.findChildViewById(rootView, id);
             if (scrollview == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_confirm;
-            TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_content;
-            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_tip1;
-            TextView tvTip1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTip1 = ViewBindings.findChildViewById(rootView, id);
             if (tvTip1 == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_tip2;
-            TextView tvTip2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTip2 = ViewBindings.findChildViewById(rootView, id);
             if (tvTip2 == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_tip3;
-            TextView tvTip3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvTip3 = ViewBindings.findChildViewById(rootView, id);
             if (tvTip3 == null) {
                 break missingId;
             }

@@ -63,13 +63,13 @@ public final class DailyOrderHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.rl_rank_ordering;
-      RelativeLayout rankOrderingLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rankOrderingLayout = ViewBindings.findChildViewById(rootView, id);
       if (rankOrderingLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_order_and_actual;
-      TextView orderAndActualText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView orderAndActualText = ViewBindings.findChildViewById(rootView, id);
       if (orderAndActualText == null) {
         break missingId;
       }

@@ -93,49 +93,49 @@ public final class DailyOrderListItemBinding implements ViewBinding {
       id = AppResources.IdRes.market_tip;
       // This cast ties the layout to StockMarketTipView. Using another view class under market_tip
       // throws ClassCastException here.
-      StockMarketTipView marketTip = (StockMarketTipView) ViewBindings.findChildViewById(rootView, id);
+      StockMarketTipView marketTip = ViewBindings.findChildViewById(rootView, id);
       if (marketTip == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_amount;
-      TextView tvAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_deal_amount;
-      TextView tvDealAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDealAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvDealAmount == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_name;
-      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_order_price;
-      TextView tvOrderPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvOrderPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderPrice == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_status;
-      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_time;
-      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_trade_flag;
-      TextView tvTradeFlag = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTradeFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvTradeFlag == null) {
         break missingId;
       }

@@ -120,7 +120,7 @@ public final class DailyOrdersHkBinding implements ViewBinding {
       DateSelectorBinding binding_layoutDateSelector = DateSelectorBinding.bind(layoutDateSelector);
 
       id = AppResources.IdRes.ll_transaction_amount;
-      LinearLayout llTransactionAmount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llTransactionAmount = ViewBindings.findChildViewById(rootView, id);
       if (llTransactionAmount == null) {
         break missingId;
       }
@@ -128,55 +128,55 @@ public final class DailyOrdersHkBinding implements ViewBinding {
       id = AppResources.IdRes.lv_order_list;
       // JCListView and PullToRefreshScrollView are cast like the framework widgets, so the layout
       // must use these classes or their subclasses at these ids.
-      JCListView lvOrderList = (JCListView) ViewBindings.findChildViewById(rootView, id);
+      JCListView lvOrderList = ViewBindings.findChildViewById(rootView, id);
       if (lvOrderList == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_content_view;
-      RelativeLayout rlContentView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlContentView = ViewBindings.findChildViewById(rootView, id);
       if (rlContentView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.scrollview_daily;
-      PullToRefreshScrollView scrollviewDaily = (PullToRefreshScrollView) ViewBindings.findChildViewById(rootView, id);
+      PullToRefreshScrollView scrollviewDaily = ViewBindings.findChildViewById(rootView, id);
       if (scrollviewDaily == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_empty_order;
-      TextView tvEmptyOrder = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvEmptyOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyOrder == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_total_buy_amount;
-      TextView tvTotalBuyAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTotalBuyAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalBuyAmount == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_total_buy_amount_value;
-      TextView tvTotalBuyAmountValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTotalBuyAmountValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalBuyAmountValue == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_total_sell_amount;
-      TextView tvTotalSellAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTotalSellAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSellAmount == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_total_sell_amount_value;
-      TextView tvTotalSellAmountValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTotalSellAmountValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSellAmountValue == null) {
         break missingId;
       }

@@ -89,7 +89,7 @@ public final class DepositConfirmBinding implements ViewBinding {
         // Views are looked up in this fixed order, and id always holds the current one, so the
         // error names the first missing view.
         int id = AppResources.IdRes.layout_bank_name;
-        LinearLayout layoutBankName2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, id);
+        LinearLayout layoutBankName2 = ViewBindings.findChildViewById(rootView2, id);
         if (layoutBankName2 != null) {
             id = AppResources.IdRes.layout_bottom;
             View layoutBottom2 = ViewBindings.findChildViewById(rootView2, id);
@@ -102,28 +102,28 @@ public final class DepositConfirmBinding implements ViewBinding {
                 if (layoutTitle2 != null) {
                     TitleBinding bind2 = TitleBinding.bind(layoutTitle2);
                     id = AppResources.IdRes.tv_account_in;
-                    TextView tvAccountIn2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
+                    TextView tvAccountIn2 = ViewBindings.findChildViewById(rootView2, id);
                     if (tvAccountIn2 != null) {
                         id = AppResources.IdRes.tv_account_name_in;
-                        TextView tvAccountNameIn2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
+                        TextView tvAccountNameIn2 = ViewBindings.findChildViewById(rootView2, id);
                         if (tvAccountNameIn2 != null) {
                             id = AppResources.IdRes.tv_account_name_out;
-                            TextView tvAccountNameOut2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
+                            TextView tvAccountNameOut2 = ViewBindings.findChildViewById(rootView2, id);
                             if (tvAccountNameOut2 != null) {
                                 id = AppResources.IdRes.tv_amount;
-                                TextView tvAmount2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
+                                TextView tvAmount2 = ViewBindings.findChildViewById(rootView2, id);
                                 if (tvAmount2 != null) {
                                     id = AppResources.IdRes.tv_bank_account_out;
-                                    TextView tvBankAccountOut2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
+                                    TextView tvBankAccountOut2 = ViewBindings.findChildViewById(rootView2, id);
                                     if (tvBankAccountOut2 != null) {
                                         id = AppResources.IdRes.tv_bank_name_out;
-                                        TextView tvBankNameOut2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
+                                        TextView tvBankNameOut2 = ViewBindings.findChildViewById(rootView2, id);
                                         if (tvBankNameOut2 != null) {
                                             id = AppResources.IdRes.tv_currency;
-                                            TextView tvCurrency2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
+                                            TextView tvCurrency2 = ViewBindings.findChildViewById(rootView2, id);
                                             if (tvCurrency2 != null) {
                                                 id = AppResources.IdRes.tv_deposit_way;
-                                                TextView tvDepositWay2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
+                                                TextView tvDepositWay2 = ViewBindings.findChildViewById(rootView2, id);
                                                 if (tvDepositWay2 != null) {
                                                     // The root must be a ConstraintLayout; any other
                                                     // root type throws ClassCastException here.

@@ -56,20 +56,20 @@ public final class DepositOtherBankItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.iv_bank_downarrow;
-      ImageView ivBankDownarrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivBankDownarrow = ViewBindings.findChildViewById(rootView, id);
       if (ivBankDownarrow == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_bank_other;
-      ImageView ivBankOther = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivBankOther = ViewBindings.findChildViewById(rootView, id);
       if (ivBankOther == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_head;
       // The cast throws ClassCastException if the view at this id is not a ConstraintLayout.
-      ConstraintLayout layoutHead = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;
       }

@@ -106,61 +106,61 @@ public final class DialogAccountStatementsBinding implements ViewBinding {
       // Lookup order decides which view is reported when several are absent; dialog_card is
       // checked first.
       id = AppResources.IdRes.dialog_card;
-      LinearLayout dialogCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout dialogCard = ViewBindings.findChildViewById(rootView, id);
       if (dialogCard == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_copy_account;
-      LinearLayout layoutCopyAccount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutCopyAccount = ViewBindings.findChildViewById(rootView, id);
       if (layoutCopyAccount == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_copy_url;
-      LinearLayout layoutCopyUrl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutCopyUrl = ViewBindings.findChildViewById(rootView, id);
       if (layoutCopyUrl == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_account_number;
-      TextView tvAccountNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAccountNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountNumber == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_go_to_portal;
-      TextView tvGoToPortal = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvGoToPortal = ViewBindings.findChildViewById(rootView, id);
       if (tvGoToPortal == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_not_now;
-      TextView tvNotNow = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvNotNow = ViewBindings.findChildViewById(rootView, id);
       if (tvNotNow == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_portal_instruction;
-      TextView tvPortalInstruction = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPortalInstruction = ViewBindings.findChildViewById(rootView, id);
       if (tvPortalInstruction == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_portal_title;
-      TextView tvPortalTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPortalTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPortalTitle == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_portal_url;
-      TextView tvPortalUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPortalUrl = ViewBindings.findChildViewById(rootView, id);
       if (tvPortalUrl == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_statement_heading;
-      TextView tvStatementHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvStatementHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvStatementHeading == null) {
         break missingId;
       }

@@ -68,13 +68,13 @@ public final class DialogCancellationOrderBinding implements ViewBinding {
         // Breaks out with the id of the first required view that is missing.
         missingId : {
             id = AppResources.IdRes.tv_cancel;
-            TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView cancelText = ViewBindings.findChildViewById(rootView, id);
             if (cancelText == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_ok;
-            TextView okText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView okText = ViewBindings.findChildViewById(rootView, id);
             if (okText == null) {
                 break missingId;
             }

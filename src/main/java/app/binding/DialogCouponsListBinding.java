@@ -69,19 +69,19 @@ public final class DialogCouponsListBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.img_not_use;
-      ImageView imgNotUse = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgNotUse = ViewBindings.findChildViewById(rootView, id);
       if (imgNotUse == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_confirm;
-      TextView confirmText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }

@@ -91,43 +91,43 @@ public final class DialogDoubleButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.constraint_layout_content;
-      LinearLayout constraintLayoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout constraintLayoutContent = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutContent == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_content;
-      FrameLayout layoutContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_bottom;
-      TextView tvBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvBottom == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_content;
-      AppCompatTextView tvContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_top;
-      TextView tvTop = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTop = ViewBindings.findChildViewById(rootView, id);
       if (tvTop == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_vice_content;
-      TextView tvViceContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvViceContent = ViewBindings.findChildViewById(rootView, id);
       if (tvViceContent == null) {
         break missingId;
       }

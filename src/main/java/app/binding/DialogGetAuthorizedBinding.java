@@ -97,43 +97,43 @@ public final class DialogGetAuthorizedBinding implements ViewBinding {
             id = AppResources.IdRes.imageView1;
             // A view found under this ID but of another type throws ClassCastException here
             // instead of giving the missing-view message.
-            ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
             if (imageView1 == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.imageView2;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.iv_tips;
-            ImageView tipsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView tipsIcon = ViewBindings.findChildViewById(rootView, id);
             if (tipsIcon == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_go_authorized;
-            TextView goAuthorizedText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView goAuthorizedText = ViewBindings.findChildViewById(rootView, id);
             if (goAuthorizedText == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_title1;
-            TextView title1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView title1 = ViewBindings.findChildViewById(rootView, id);
             if (title1 == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_title2;
-            TextView title2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView title2 = ViewBindings.findChildViewById(rootView, id);
             if (title2 == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_vesting_instrument;
-            TextView vestingInstrument = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView vestingInstrument = ViewBindings.findChildViewById(rootView, id);
             if (vestingInstrument == null) {
                 break missingId;
             }

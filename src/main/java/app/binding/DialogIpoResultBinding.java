@@ -134,19 +134,19 @@ public final class DialogIpoResultBinding implements ViewBinding {
             id = AppResources.IdRes.cb_agree;
             // A view of another class under this id throws ClassCastException instead of being
             // reported as missing.
-            CheckBox agreeCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+            CheckBox agreeCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (agreeCheckBox == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.iv_out_close;
-            ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
             if (closeImage == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.iv_top_img;
-            ImageView topImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView topImage = ViewBindings.findChildViewById(rootView, id);
             if (topImage == null) {
                 break missingId;
             }
@@ -156,7 +156,7 @@ public final class DialogIpoResultBinding implements ViewBinding {
             // The root cast above runs before the remaining lookups. A root that is not a
             // LinearLayout throws ClassCastException even if later views are also missing.
             id = AppResources.IdRes.layout_box;
-            LinearLayout boxLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout boxLayout = ViewBindings.findChildViewById(rootView, id);
             if (boxLayout == null) {
                 break missingId;
             }
@@ -169,37 +169,37 @@ public final class DialogIpoResultBinding implements ViewBinding {
             }
 
             id = AppResources.IdRes.recyclerview;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.rl_jcdialog_buttons;
-            RelativeLayout buttonsLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout buttonsLayout = ViewBindings.findChildViewById(rootView, id);
             if (buttonsLayout == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_agree;
-            TextView agreeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView agreeText = ViewBindings.findChildViewById(rootView, id);
             if (agreeText == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_detail;
-            TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView detailText = ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_jcdialog_title;
-            TextView dialogTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView dialogTitleText = ViewBindings.findChildViewById(rootView, id);
             if (dialogTitleText == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_share;
-            TextView shareText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView shareText = ViewBindings.findChildViewById(rootView, id);
             if (shareText == null) {
                 break missingId;
             }

@@ -59,13 +59,13 @@ public final class DialogMyFreeCommisionBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.iv_close;
-      ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_free_commision_tag;
-      ImageView freeCommisionTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView freeCommisionTag = ViewBindings.findChildViewById(rootView, id);
       if (freeCommisionTag == null) {
         break missingId;
       }

@@ -123,13 +123,13 @@ public final class DialogRemoveNewsBinding implements ViewBinding {
         // code after the block runs only on that path.
         missingId: {
             id = AppResources.IdRes.LinearLayoutContent;
-            LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
             if (layoutContent == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.dialog_tv_confirm;
-            TextView dialogConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView dialogConfirm = ViewBindings.findChildViewById(rootView, id);
             if (dialogConfirm == null) {
                 break missingId;
             }
@@ -151,7 +151,7 @@ public final class DialogRemoveNewsBinding implements ViewBinding {
 
             // The layout must declare this ID on a JCFlowLayout, or this cast fails.
             id = AppResources.IdRes.ftl_tag_grid;
-            JCFlowLayout tagGrid = (JCFlowLayout) ViewBindings.findChildViewById(rootView, id);
+            JCFlowLayout tagGrid = ViewBindings.findChildViewById(rootView, id);
             if (tagGrid == null) {
                 break missingId;
             }
@@ -163,13 +163,13 @@ public final class DialogRemoveNewsBinding implements ViewBinding {
             }
 
             id = AppResources.IdRes.rl_jcdialog_buttons;
-            RelativeLayout buttonsLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout buttonsLayout = ViewBindings.findChildViewById(rootView, id);
             if (buttonsLayout == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.rl_title;
-            RelativeLayout titleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }
@@ -181,25 +181,25 @@ public final class DialogRemoveNewsBinding implements ViewBinding {
             }
 
             id = AppResources.IdRes.top_button_bar;
-            FrameLayout topButtonBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout topButtonBar = ViewBindings.findChildViewById(rootView, id);
             if (topButtonBar == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_confirm;
-            TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_nointerest_hint;
-            TextView nointerestHint = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView nointerestHint = ViewBindings.findChildViewById(rootView, id);
             if (nointerestHint == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_ok;
-            TextView okButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView okButton = ViewBindings.findChildViewById(rootView, id);
             if (okButton == null) {
                 break missingId;
             }

@@ -82,25 +82,25 @@ public final class DialogSingleBinding implements ViewBinding {
         // Breaks out with the id of the first required view that is missing.
         missingId : {
             id = AppResources.IdRes.alert_dialog_ll;
-            LinearLayout alertLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout alertLayout = ViewBindings.findChildViewById(rootView, id);
             if (alertLayout == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.dialog_content_tv;
-            TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView contentText = ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.dialog_title_tv;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.ll_title;
-            LinearLayout titleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }
@@ -108,7 +108,7 @@ public final class DialogSingleBinding implements ViewBinding {
             id = AppResources.IdRes.ok_btn;
             // The Button cast throws ClassCastException for a view of another type under ok_btn.
             // Only null is reported as missing.
-            Button okButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button okButton = ViewBindings.findChildViewById(rootView, id);
             if (okButton == null) {
                 break missingId;
             }

@@ -122,73 +122,73 @@ public final class DialogStockTabSettingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.group_adjusting;
-      Group adjustingGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group adjustingGroup = ViewBindings.findChildViewById(rootView, id);
       if (adjustingGroup == null) {
         break missingId;
       }
 
       id = R.id.select_avg_1;
-      SelectButton avgButton1 = (SelectButton) ViewBindings.findChildViewById(rootView, id);
+      SelectButton avgButton1 = ViewBindings.findChildViewById(rootView, id);
       if (avgButton1 == null) {
         break missingId;
       }
 
       id = R.id.select_avg_2;
-      SelectButton avgButton2 = (SelectButton) ViewBindings.findChildViewById(rootView, id);
+      SelectButton avgButton2 = ViewBindings.findChildViewById(rootView, id);
       if (avgButton2 == null) {
         break missingId;
       }
 
       id = R.id.select_bs_1;
-      SelectButton bsButton1 = (SelectButton) ViewBindings.findChildViewById(rootView, id);
+      SelectButton bsButton1 = ViewBindings.findChildViewById(rootView, id);
       if (bsButton1 == null) {
         break missingId;
       }
 
       id = R.id.select_bs_2;
-      SelectButton bsButton2 = (SelectButton) ViewBindings.findChildViewById(rootView, id);
+      SelectButton bsButton2 = ViewBindings.findChildViewById(rootView, id);
       if (bsButton2 == null) {
         break missingId;
       }
 
       id = R.id.select_top_1;
-      SelectButton topButton1 = (SelectButton) ViewBindings.findChildViewById(rootView, id);
+      SelectButton topButton1 = ViewBindings.findChildViewById(rootView, id);
       if (topButton1 == null) {
         break missingId;
       }
 
       id = R.id.select_top_2;
-      SelectButton topButton2 = (SelectButton) ViewBindings.findChildViewById(rootView, id);
+      SelectButton topButton2 = ViewBindings.findChildViewById(rootView, id);
       if (topButton2 == null) {
         break missingId;
       }
 
       id = R.id.select_top_3;
-      SelectButton topButton3 = (SelectButton) ViewBindings.findChildViewById(rootView, id);
+      SelectButton topButton3 = ViewBindings.findChildViewById(rootView, id);
       if (topButton3 == null) {
         break missingId;
       }
 
       id = R.id.tv_avg_title;
-      TextView avgTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView avgTitle = ViewBindings.findChildViewById(rootView, id);
       if (avgTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_bs_title;
-      TextView bsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bsTitle = ViewBindings.findChildViewById(rootView, id);
       if (bsTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tv_voice_title;
-      TextView voiceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView voiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (voiceTitle == null) {
         break missingId;
       }

@@ -122,49 +122,49 @@ public final class DoubleButtonDialogBinding implements ViewBinding {
         // the nesting falls through with id still naming that view, so the exception reports only
         // the first missing view even when several are absent. Views after it are never checked.
         id = AppResources.IdRes.cb_agree;
-        CheckBox agreeCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+        CheckBox agreeCheckBox = ViewBindings.findChildViewById(rootView, id);
         if (agreeCheckBox != null) {
             id = AppResources.IdRes.constraint_layout_content;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
 
             if (contentLayout != null) {
                 id = AppResources.IdRes.iv_close;
-                ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
 
                 if (closeImage != null) {
                     id = AppResources.IdRes.layout_check;
-                    LinearLayout checkLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                    LinearLayout checkLayout = ViewBindings.findChildViewById(rootView, id);
 
                     if (checkLayout != null) {
                         id = AppResources.IdRes.tv_bottom;
-                        TextView bottomText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView bottomText = ViewBindings.findChildViewById(rootView, id);
 
                         if (bottomText != null) {
                             id = AppResources.IdRes.tv_bottom_tips;
-                            TextView bottomTipsText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            TextView bottomTipsText = ViewBindings.findChildViewById(rootView, id);
 
                             if (bottomTipsText != null) {
                                 id = AppResources.IdRes.tv_content;
                                 // tv_content must be an AppCompatTextView or a subclass in the
                                 // layout. A plain TextView there raises ClassCastException, not
                                 // the missing-view error below.
-                                AppCompatTextView contentText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+                                AppCompatTextView contentText = ViewBindings.findChildViewById(rootView, id);
 
                                 if (contentText != null) {
                                     id = AppResources.IdRes.tv_tip;
-                                    TextView tipText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    TextView tipText = ViewBindings.findChildViewById(rootView, id);
 
                                     if (tipText != null) {
                                         id = AppResources.IdRes.tv_title;
-                                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        TextView titleText = ViewBindings.findChildViewById(rootView, id);
 
                                         if (titleText != null) {
                                             id = AppResources.IdRes.tv_top;
-                                            TextView topText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                            TextView topText = ViewBindings.findChildViewById(rootView, id);
 
                                             if (topText != null) {
                                                 id = AppResources.IdRes.tv_vice_content;
-                                                TextView viceContentText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                TextView viceContentText = ViewBindings.findChildViewById(rootView, id);
 
                                                 if (viceContentText != null) {
                                                     // Most children share the TextView type, so the

@@ -70,19 +70,19 @@ public final class EditPictureItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.frmQueue;
-      FrameLayout frameQueue = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameQueue = ViewBindings.findChildViewById(rootView, id);
       if (frameQueue == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.imgDelete;
-      ImageView imgDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgDelete = ViewBindings.findChildViewById(rootView, id);
       if (imgDelete == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.imgQueue;
-      ImageView imgQueue = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgQueue = ViewBindings.findChildViewById(rootView, id);
       if (imgQueue == null) {
         break missingId;
       }

@@ -102,56 +102,56 @@ public final class EditStockListBinding implements ViewBinding {
     // several views reports only the earliest.
     missingId: {
       id = AppResources.IdRes.content_view;
-      RelativeLayout contentView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.drag_listview;
       // Throws ClassCastException if the view under this id is not a DragSortListView.
-      DragSortListView dragListView = (DragSortListView) ViewBindings.findChildViewById(rootView, id);
+      DragSortListView dragListView = ViewBindings.findChildViewById(rootView, id);
       if (dragListView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_delete_all;
-      LinearLayout deleteAllLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout deleteAllLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteAllLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_all;
-      TextView allText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView allText = ViewBindings.findChildViewById(rootView, id);
       if (allText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_delete;
-      TextView deleteText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView deleteText = ViewBindings.findChildViewById(rootView, id);
       if (deleteText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_top_name_1;
-      TextView topName1Text = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView topName1Text = ViewBindings.findChildViewById(rootView, id);
       if (topName1Text == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_top_name_2;
-      TextView topName2Text = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView topName2Text = ViewBindings.findChildViewById(rootView, id);
       if (topName2Text == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_top_name_3;
-      TextView topName3Text = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView topName3Text = ViewBindings.findChildViewById(rootView, id);
       if (topName3Text == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_top_name_4;
-      TextView topName4Text = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView topName4Text = ViewBindings.findChildViewById(rootView, id);
       if (topName4Text == null) {
         break missingId;
       }

@@ -61,7 +61,7 @@ public final class EmptyContentItemBinding implements ViewBinding {
   @NonNull
   public static EmptyContentItemBinding bind(@NonNull View rootView) {
     int id = AppResources.IdRes.tv_empty_content;
-    TextView tvEmptyContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+    TextView tvEmptyContent = ViewBindings.findChildViewById(rootView, id);
     if (tvEmptyContent == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -149,55 +149,55 @@ public final class ExchangeRecordsBinding implements ViewBinding {
       id = AppResources.IdRes.btn_warning;
       // The cast throws ClassCastException if a view with this ID exists but has another type.
       // That failure is separate from the missing-view path.
-      ImageView btnWarning = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnWarning = ViewBindings.findChildViewById(rootView, id);
       if (btnWarning == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.exchange_in;
-      TextView exchangeIn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView exchangeIn = ViewBindings.findChildViewById(rootView, id);
       if (exchangeIn == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.exchange_in_values;
-      TextView exchangeInValues = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView exchangeInValues = ViewBindings.findChildViewById(rootView, id);
       if (exchangeInValues == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.exchange_out;
-      TextView exchangeOut = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView exchangeOut = ViewBindings.findChildViewById(rootView, id);
       if (exchangeOut == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.exchange_out_values;
-      TextView exchangeOutValues = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView exchangeOutValues = ViewBindings.findChildViewById(rootView, id);
       if (exchangeOutValues == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.exchange_rate;
-      TextView exchangeRate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView exchangeRate = ViewBindings.findChildViewById(rootView, id);
       if (exchangeRate == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.exchange_rate_time;
-      TextView exchangeRateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView exchangeRateTime = ViewBindings.findChildViewById(rootView, id);
       if (exchangeRateTime == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.exchange_rate_tips;
-      TextView exchangeRateTips = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView exchangeRateTips = ViewBindings.findChildViewById(rootView, id);
       if (exchangeRateTips == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.exchange_rate_values;
-      TextView exchangeRateValues = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView exchangeRateValues = ViewBindings.findChildViewById(rootView, id);
       if (exchangeRateValues == null) {
         break missingId;
       }
@@ -207,25 +207,25 @@ public final class ExchangeRecordsBinding implements ViewBinding {
       FrameLayout frameLayout = (FrameLayout) rootView;
 
       id = AppResources.IdRes.tv_cancel_order;
-      TextView tvCancelOrder = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCancelOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelOrder == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_status;
-      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_time;
-      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

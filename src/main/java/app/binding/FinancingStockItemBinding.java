@@ -98,13 +98,13 @@ public final class FinancingStockItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = AppResources.IdRes.item_lastPx;
-            TextView itemLastPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView itemLastPrice = ViewBindings.findChildViewById(rootView, id);
             if (itemLastPrice == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.item_mortgage_rate;
-            TextView itemMortgageRate = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView itemMortgageRate = ViewBindings.findChildViewById(rootView, id);
             if (itemMortgageRate == null) {
                 break missingId;
             }
@@ -112,13 +112,13 @@ public final class FinancingStockItemBinding implements ViewBinding {
             id = AppResources.IdRes.item_riseAndFallRate;
             // Each cast throws ClassCastException if the view with this id has another type. A
             // missing view gives the NullPointerException below instead.
-            AppCompatTextView itemRiseAndFallRate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView itemRiseAndFallRate = ViewBindings.findChildViewById(rootView, id);
             if (itemRiseAndFallRate == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.item_scroll;
-            CHScrollView scrollView = (CHScrollView) ViewBindings.findChildViewById(rootView, id);
+            CHScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
@@ -128,19 +128,19 @@ public final class FinancingStockItemBinding implements ViewBinding {
             LinearLayout contentLayout = (LinearLayout) rootView;
 
             id = AppResources.IdRes.market_tip;
-            StockMarketTipView marketTipView = (StockMarketTipView) ViewBindings.findChildViewById(rootView, id);
+            StockMarketTipView marketTipView = ViewBindings.findChildViewById(rootView, id);
             if (marketTipView == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_code;
-            TextView tvCode = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCode = ViewBindings.findChildViewById(rootView, id);
             if (tvCode == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_name;
-            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }

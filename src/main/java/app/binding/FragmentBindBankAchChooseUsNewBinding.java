@@ -155,61 +155,61 @@ public final class FragmentBindBankAchChooseUsNewBinding implements ViewBinding 
             id = AppResources.IdRes.ll_micro_deposit;
             // The LinearLayout cast throws ClassCastException if this id belongs to another view
             // type.
-            LinearLayout microDepositLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout microDepositLayout = ViewBindings.findChildViewById(rootView, id);
             if (microDepositLayout == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.ll_real_time;
-            LinearLayout realTimeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout realTimeLayout = ViewBindings.findChildViewById(rootView, id);
             if (realTimeLayout == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_tips1_1;
-            TextView tips11Text = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tips11Text = ViewBindings.findChildViewById(rootView, id);
             if (tips11Text == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_tips1_2;
-            TextView tips12Text = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tips12Text = ViewBindings.findChildViewById(rootView, id);
             if (tips12Text == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_tips2_1;
-            TextView tips21Text = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tips21Text = ViewBindings.findChildViewById(rootView, id);
             if (tips21Text == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_tips2_2;
-            TextView tips22Text = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tips22Text = ViewBindings.findChildViewById(rootView, id);
             if (tips22Text == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_tips3_1;
-            TextView tips31Text = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tips31Text = ViewBindings.findChildViewById(rootView, id);
             if (tips31Text == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_tips3_2;
-            TextView tips32Text = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tips32Text = ViewBindings.findChildViewById(rootView, id);
             if (tips32Text == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_top_info;
-            TextView topInfoText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView topInfoText = ViewBindings.findChildViewById(rootView, id);
             if (topInfoText == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_warning;
-            TextView warningText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView warningText = ViewBindings.findChildViewById(rootView, id);
             if (warningText == null) {
                 break missingId;
             }

@@ -89,7 +89,7 @@ public final class FragmentBindBankListUsNewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content_view;
-      RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -100,31 +100,31 @@ public final class FragmentBindBankListUsNewBinding implements ViewBinding {
       LinearLayout wrapperLayout = (LinearLayout) rootView;
 
       id = R.id.mBindNewBank;
-      LinearLayout bindNewBankLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout bindNewBankLayout = ViewBindings.findChildViewById(rootView, id);
       if (bindNewBankLayout == null) {
         break missingId;
       }
 
       id = R.id.recycle;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_add_other;
-      TextView addOtherText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView addOtherText = ViewBindings.findChildViewById(rootView, id);
       if (addOtherText == null) {
         break missingId;
       }
 
       id = R.id.tv_bank_name;
-      TextView bankNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bankNameText = ViewBindings.findChildViewById(rootView, id);
       if (bankNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_telegraphic_transfer;
-      TextView telegraphicText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView telegraphicText = ViewBindings.findChildViewById(rootView, id);
       if (telegraphicText == null) {
         break missingId;
       }

@@ -97,37 +97,37 @@ public final class FragmentCommonRecycleBinding implements ViewBinding {
             // All four level2 tips views are required. A layout without any one of them fails here
             // instead of leaving that field null.
             id = AppResources.IdRes.iv_level2_tips_close;
-            ImageView levelTipsClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView levelTipsClose = ViewBindings.findChildViewById(rootView, id);
             if (levelTipsClose == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.layout_level2_tips;
-            ConstraintLayout levelTipsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout levelTipsLayout = ViewBindings.findChildViewById(rootView, id);
             if (levelTipsLayout == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.refreshLayout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_level2_tips;
-            TextView levelTipsText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView levelTipsText = ViewBindings.findChildViewById(rootView, id);
             if (levelTipsText == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_level2_tips_btn;
-            TextView levelTipsButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView levelTipsButton = ViewBindings.findChildViewById(rootView, id);
             if (levelTipsButton == null) {
                 break missingId;
             }

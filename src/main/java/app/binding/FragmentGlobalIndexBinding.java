@@ -57,7 +57,7 @@ public final class FragmentGlobalIndexBinding implements ViewBinding {
     // If the id is absent, the message names it, e.g. "Missing required view with ID:
     // <package>:id/expand_list_global_index".
     int id = R.id.expand_list_global_index;
-    PullToRefreshListView listView = (PullToRefreshListView) ViewBindings.findChildViewById(rootView, id);
+    PullToRefreshListView listView = ViewBindings.findChildViewById(rootView, id);
     if (listView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -157,50 +157,50 @@ public final class FragmentMoneyFundBinding implements ViewBinding {
     // block turns into a resource name.
     missingId: {
       id = AppResources.IdRes.btn_confirm;
-      TextView btnConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.cb_agree;
-      CheckBox cbAgree = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox cbAgree = ViewBindings.findChildViewById(rootView, id);
       if (cbAgree == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.et_amount;
-      EditText etAmount = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etAmount = ViewBindings.findChildViewById(rootView, id);
       if (etAmount == null) {
         break missingId;
       }
 
       // The field is named guideline but the id looked up is guideline1.
       id = AppResources.IdRes.guideline1;
-      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_agreement;
-      LinearLayout llAgreement = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llAgreement = ViewBindings.findChildViewById(rootView, id);
       if (llAgreement == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_moretips;
-      LinearLayout llMoretips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llMoretips = ViewBindings.findChildViewById(rootView, id);
       if (llMoretips == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_7days_value;
-      TextView tv7daysValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tv7daysValue = ViewBindings.findChildViewById(rootView, id);
       if (tv7daysValue == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_agree;
-      TextView tvAgree = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAgree = ViewBindings.findChildViewById(rootView, id);
       if (tvAgree == null) {
         break missingId;
       }
@@ -208,67 +208,67 @@ public final class FragmentMoneyFundBinding implements ViewBinding {
       id = AppResources.IdRes.tv_annualized_rate;
       // The view with this id must be an AppCompatTextView, not just any TextView, or this cast
       // throws ClassCastException.
-      AppCompatTextView tvAnnualizedRate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvAnnualizedRate = ViewBindings.findChildViewById(rootView, id);
       if (tvAnnualizedRate == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_buy_all;
-      TextView tvBuyAll = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvBuyAll = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyAll == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_detail;
-      TextView tvDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_interest_time_key;
-      TextView tvInterestTimeKey = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvInterestTimeKey = ViewBindings.findChildViewById(rootView, id);
       if (tvInterestTimeKey == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_interest_time_tips;
-      TextView tvInterestTimeTips = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvInterestTimeTips = ViewBindings.findChildViewById(rootView, id);
       if (tvInterestTimeTips == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_isin_code;
-      TextView tvIsinCode = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvIsinCode = ViewBindings.findChildViewById(rootView, id);
       if (tvIsinCode == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_money_amount_key;
-      TextView tvMoneyAmountKey = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMoneyAmountKey = ViewBindings.findChildViewById(rootView, id);
       if (tvMoneyAmountKey == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_money_fund_name;
-      TextView tvMoneyFundName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMoneyFundName = ViewBindings.findChildViewById(rootView, id);
       if (tvMoneyFundName == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_moretips;
-      TextView tvMoretips = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMoretips = ViewBindings.findChildViewById(rootView, id);
       if (tvMoretips == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_most_buy_amount;
-      TextView tvMostBuyAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMostBuyAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvMostBuyAmount == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_most_buy_amount_key;
-      TextView tvMostBuyAmountKey = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMostBuyAmountKey = ViewBindings.findChildViewById(rootView, id);
       if (tvMostBuyAmountKey == null) {
         break missingId;
       }

@@ -73,7 +73,7 @@ public final class FragmentNewsList2022Binding implements ViewBinding {
             RelativeLayout container = (RelativeLayout) rootView;
 
             id = AppResources.IdRes.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -81,7 +81,7 @@ public final class FragmentNewsList2022Binding implements ViewBinding {
             // Checked after recyclerView, so if both are missing, only recyclerView's ID is
             // reported.
             id = AppResources.IdRes.refreshLayout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }

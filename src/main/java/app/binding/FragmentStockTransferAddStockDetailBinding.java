@@ -89,13 +89,13 @@ public final class FragmentStockTransferAddStockDetailBinding implements ViewBin
     int id;
     missingId: {
       id = AppResources.IdRes.et_stock_amount;
-      EditText etStockAmount = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etStockAmount = ViewBindings.findChildViewById(rootView, id);
       if (etStockAmount == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.et_stock_code;
-      AutoCompleteTextView etStockCode = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
+      AutoCompleteTextView etStockCode = ViewBindings.findChildViewById(rootView, id);
       if (etStockCode == null) {
         break missingId;
       }
@@ -116,13 +116,13 @@ public final class FragmentStockTransferAddStockDetailBinding implements ViewBin
       LinearLayout container = (LinearLayout) rootView;
 
       id = AppResources.IdRes.ll_tips;
-      LinearLayout llTips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llTips = ViewBindings.findChildViewById(rootView, id);
       if (llTips == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_hk_toptips;
-      TextView tvHkToptips = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvHkToptips = ViewBindings.findChildViewById(rootView, id);
       if (tvHkToptips == null) {
         break missingId;
       }

@@ -89,7 +89,7 @@ public final class FragmentStockTransferStep2Binding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.fl_add_fragment;
-      FrameLayout flAddFragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flAddFragment = ViewBindings.findChildViewById(rootView, id);
       if (flAddFragment == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class FragmentStockTransferStep2Binding implements ViewBinding {
       LayoutBottomBinding binding_layoutBottom = LayoutBottomBinding.bind(layoutBottom);
 
       id = AppResources.IdRes.ll_add;
-      LinearLayout llAdd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llAdd = ViewBindings.findChildViewById(rootView, id);
       if (llAdd == null) {
         break missingId;
       }
@@ -116,20 +116,20 @@ public final class FragmentStockTransferStep2Binding implements ViewBinding {
       LinearLayout rootContainer = (LinearLayout) rootView;
 
       id = AppResources.IdRes.ll_full;
-      LinearLayout llFull = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llFull = ViewBindings.findChildViewById(rootView, id);
       if (llFull == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.lv_container;
       // The view found must be a SeeAllListView or the cast throws ClassCastException.
-      SeeAllListView lvContainer = (SeeAllListView) ViewBindings.findChildViewById(rootView, id);
+      SeeAllListView lvContainer = ViewBindings.findChildViewById(rootView, id);
       if (lvContainer == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_add;
-      TextView tvAdd = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }

@@ -68,19 +68,19 @@ public final class FriendListItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = AppResources.IdRes.iv_avatar;
-            ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_dynamic_status;
-            TextView tvDynamicStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvDynamicStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvDynamicStatus == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_friend_nick;
-            TextView tvFriendNick = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvFriendNick = ViewBindings.findChildViewById(rootView, id);
             if (tvFriendNick == null) {
                 break missingId;
             }

@@ -106,49 +106,49 @@ public final class FundTransDetailBinding implements ViewBinding {
     // the first missing view is reported even when several are absent.
     missingId: {
       id = com.ixsaren.jcstock.AppResources.IdRes.layout_1;
-      CommonLineLayout layoutLine1 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+      CommonLineLayout layoutLine1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutLine1 == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.layout_1_2;
-      CommonLineLayout layoutLine1b = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+      CommonLineLayout layoutLine1b = ViewBindings.findChildViewById(rootView, id);
       if (layoutLine1b == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.layout_2;
-      CommonLineLayout layoutLine2 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+      CommonLineLayout layoutLine2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutLine2 == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.layout_2_2;
-      CommonLineLayout layoutLine2b = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+      CommonLineLayout layoutLine2b = ViewBindings.findChildViewById(rootView, id);
       if (layoutLine2b == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.layout_3;
-      CommonLineLayout layoutLine3 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+      CommonLineLayout layoutLine3 = ViewBindings.findChildViewById(rootView, id);
       if (layoutLine3 == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.layout_4;
-      CommonLineLayout layoutLine4 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+      CommonLineLayout layoutLine4 = ViewBindings.findChildViewById(rootView, id);
       if (layoutLine4 == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.layout_5;
-      CommonLineLayout layoutLine5 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+      CommonLineLayout layoutLine5 = ViewBindings.findChildViewById(rootView, id);
       if (layoutLine5 == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.layout_6;
-      CommonLineLayout layoutLine6 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+      CommonLineLayout layoutLine6 = ViewBindings.findChildViewById(rootView, id);
       if (layoutLine6 == null) {
         break missingId;
       }
@@ -168,25 +168,25 @@ public final class FundTransDetailBinding implements ViewBinding {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_phonenumber;
-      TextView tvPhoneNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneNumber == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_prompt;
-      TextView tvPrompt = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPrompt = ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_recall;
-      TextView tvRecall = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvRecall = ViewBindings.findChildViewById(rootView, id);
       if (tvRecall == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_tips2;
-      TextView tvTips2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTips2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTips2 == null) {
         break missingId;
       }

@@ -79,25 +79,25 @@ public final class GalleryBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.btnGalleryOk;
-      Button btnGalleryOk = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnGalleryOk = ViewBindings.findChildViewById(rootView, id);
       if (btnGalleryOk == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.gridGallery;
-      GridView gridGallery = (GridView) ViewBindings.findChildViewById(rootView, id);
+      GridView gridGallery = ViewBindings.findChildViewById(rootView, id);
       if (gridGallery == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.imgNoMedia;
-      ImageView imgNoMedia = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgNoMedia = ViewBindings.findChildViewById(rootView, id);
       if (imgNoMedia == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.llBottomContainer;
-      LinearLayout llBottomContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llBottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (llBottomContainer == null) {
         break missingId;
       }

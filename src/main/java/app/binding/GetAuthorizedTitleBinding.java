@@ -65,13 +65,13 @@ public final class GetAuthorizedTitleBinding implements ViewBinding {
         // Any missing view breaks out of this block to the exception below.
         missingId: {
             id = R.id.btn_cancel;
-            ImageView btnCancel = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView btnCancel = ViewBindings.findChildViewById(view, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.dialog_title;
-            TextView dialogTitle = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView dialogTitle = ViewBindings.findChildViewById(view, id);
             if (dialogTitle == null) {
                 break missingId;
             }

@@ -72,19 +72,19 @@ public final class GetFreeCommisionDialogBinding implements ViewBinding {
       // id is reassigned before each lookup so a failure names the view just searched. Any new
       // lookup must do the same.
       id = AppResources.IdRes.btn_get;
-      Button btnGet = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnGet = ViewBindings.findChildViewById(rootView, id);
       if (btnGet == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_close;
-      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_free_commision_card;
-      ImageView ivFreeCommisionCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivFreeCommisionCard = ViewBindings.findChildViewById(rootView, id);
       if (ivFreeCommisionCard == null) {
         break missingId;
       }

@@ -69,19 +69,19 @@ public final class GuidelineBaseBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.guideline_left;
-      Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guidelineLeft = ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.guideline_middle;
-      Guideline guidelineMiddle = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guidelineMiddle = ViewBindings.findChildViewById(rootView, id);
       if (guidelineMiddle == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.guideline_right;
-      Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guidelineRight = ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }

@@ -140,79 +140,79 @@ public final class HandicapViewBinding implements androidx.viewbinding.ViewBindi
       id = com.ixsaren.jcstock.AppResources.IdRes.group_normal;
       // A non-null view of another class fails this cast with ClassCastException before the null
       // check runs.
-      Group groupNormal = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      Group groupNormal = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (groupNormal == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.group_toggle1;
-      Group groupToggle1 = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      Group groupToggle1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (groupToggle1 == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.guideline1;
-      Guideline guideline1 = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.layout_change_line;
-      FrameLayout layoutChangeLine = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layoutChangeLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutChangeLine == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.progress_bar;
-      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_buy_handicap;
-      TextView tvBuyHandicap = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvBuyHandicap = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvBuyHandicap == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_buy_handicap_toggle;
-      TextView tvBuyHandicapToggle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvBuyHandicapToggle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvBuyHandicapToggle == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_line_count;
-      TextView tvLineCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvLineCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLineCount == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_sell_handicap;
-      TextView tvSellHandicap = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvSellHandicap = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSellHandicap == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_sell_handicap_toggle;
-      TextView tvSellHandicapToggle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvSellHandicapToggle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSellHandicapToggle == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_top_left;
-      TextView tvTopLeft = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvTopLeft = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTopLeft == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_top_right;
-      TextView tvTopRight = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvTopRight = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTopRight == null) {
         break missingId;
       }

@@ -155,67 +155,67 @@ public final class HkConfirmationSubscriptionBinding implements ViewBinding {
 		// return means all views were found.
 		missingId: {
 			id = R.id.layout_1;
-			CommonLineLayout layout1 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+			CommonLineLayout layout1 = ViewBindings.findChildViewById(rootView, id);
 			if (layout1 == null) {
 				break missingId;
 			}
 
 			id = R.id.layout_2;
-			CommonLineLayout layout2 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+			CommonLineLayout layout2 = ViewBindings.findChildViewById(rootView, id);
 			if (layout2 == null) {
 				break missingId;
 			}
 
 			id = R.id.layout_3;
-			CommonLineLayout layout3 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+			CommonLineLayout layout3 = ViewBindings.findChildViewById(rootView, id);
 			if (layout3 == null) {
 				break missingId;
 			}
 
 			id = R.id.layout_4;
-			CommonLineLayout layout4 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+			CommonLineLayout layout4 = ViewBindings.findChildViewById(rootView, id);
 			if (layout4 == null) {
 				break missingId;
 			}
 
 			id = R.id.layout_5;
-			CommonLineLayout layout5 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+			CommonLineLayout layout5 = ViewBindings.findChildViewById(rootView, id);
 			if (layout5 == null) {
 				break missingId;
 			}
 
 			id = R.id.layout_6;
-			CommonLineLayout layout6 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+			CommonLineLayout layout6 = ViewBindings.findChildViewById(rootView, id);
 			if (layout6 == null) {
 				break missingId;
 			}
 
 			id = R.id.layout_add_1;
-			CommonLineLayout layoutAdd1 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+			CommonLineLayout layoutAdd1 = ViewBindings.findChildViewById(rootView, id);
 			if (layoutAdd1 == null) {
 				break missingId;
 			}
 
 			id = R.id.layout_add_2;
-			CommonLineLayout layoutAdd2 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+			CommonLineLayout layoutAdd2 = ViewBindings.findChildViewById(rootView, id);
 			if (layoutAdd2 == null) {
 				break missingId;
 			}
 
 			id = R.id.layout_add_3;
-			CommonLineLayout layoutAdd3 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+			CommonLineLayout layoutAdd3 = ViewBindings.findChildViewById(rootView, id);
 			if (layoutAdd3 == null) {
 				break missingId;
 			}
 
 			id = R.id.layout_add_4;
-			CommonLineLayout layoutAdd4 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+			CommonLineLayout layoutAdd4 = ViewBindings.findChildViewById(rootView, id);
 			if (layoutAdd4 == null) {
 				break missingId;
 			}
 
 			id = R.id.layout_deductible;
-			CommonLineLayout layoutDeductible = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+			CommonLineLayout layoutDeductible = ViewBindings.findChildViewById(rootView, id);
 			if (layoutDeductible == null) {
 				break missingId;
 			}
@@ -230,37 +230,37 @@ public final class HkConfirmationSubscriptionBinding implements ViewBinding {
 			StockViewTitleBinding binding_layoutTitle = StockViewTitleBinding.bind(layoutTitle);
 
 			id = R.id.tv_confirm;
-			TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
 			if (tvConfirm == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_prompt;
-			TextView tvPrompt = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView tvPrompt = ViewBindings.findChildViewById(rootView, id);
 			if (tvPrompt == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_prompt1;
-			TextView tvPrompt1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView tvPrompt1 = ViewBindings.findChildViewById(rootView, id);
 			if (tvPrompt1 == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_stock_code;
-			TextView tvStockCode = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView tvStockCode = ViewBindings.findChildViewById(rootView, id);
 			if (tvStockCode == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_stock_marker;
-			TextView tvStockMarker = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView tvStockMarker = ViewBindings.findChildViewById(rootView, id);
 			if (tvStockMarker == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_stock_name;
-			TextView tvStockName = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView tvStockName = ViewBindings.findChildViewById(rootView, id);
 			if (tvStockName == null) {
 				break missingId;
 			}

@@ -80,19 +80,19 @@ public final class HkStockOrderItemBinding implements androidx.viewbinding.ViewB
     // IDs are checked in this order, and only the first missing one is reported.
     missingId: {
       id = com.ixsaren.jcstock.AppResources.IdRes.layoutliststockorder_item_tv_code;
-      TextView tvCode = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvCode = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.layoutliststockorder_item_tv_name;
-      TextView tvName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.layoutliststockorder_item_tv_price;
-      TextView tvPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvPrice = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
@@ -100,14 +100,14 @@ public final class HkStockOrderItemBinding implements androidx.viewbinding.ViewB
       id = com.ixsaren.jcstock.AppResources.IdRes.layoutliststockorder_item_tv_pricerate;
       // The view under this ID must be an AppCompatTextView or a subclass; a plain TextView fails
       // this cast.
-      AppCompatTextView tvPriceRate = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvPriceRate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPriceRate == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.market_tip;
       // The view under this ID must be a StockMarketTipView or a subclass, or the cast throws.
-      StockMarketTipView marketTip = (StockMarketTipView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      StockMarketTipView marketTip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (marketTip == null) {
         break missingId;
       }

@@ -75,13 +75,13 @@ public final class HkTodayHotBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.activity_today_hot_list;
-      JCListView activityTodayHotList = (JCListView) ViewBindings.findChildViewById(rootView, id);
+      JCListView activityTodayHotList = ViewBindings.findChildViewById(rootView, id);
       if (activityTodayHotList == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.content_view;
-      FrameLayout contentView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class HkTodayHotBinding implements ViewBinding {
       MarketPromptBinding binding_layoutDelay = MarketPromptBinding.bind(layoutDelay);
 
       id = AppResources.IdRes.pull_to_refresh_scroll_view;
-      PullToRefreshScrollView pullToRefreshScrollView = (PullToRefreshScrollView) ViewBindings.findChildViewById(rootView, id);
+      PullToRefreshScrollView pullToRefreshScrollView = ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshScrollView == null) {
         break missingId;
       }

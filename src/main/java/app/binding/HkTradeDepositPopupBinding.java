@@ -79,25 +79,25 @@ public final class HkTradeDepositPopupBinding implements ViewBinding {
       // The checks run in this order, so the first absent id in the sequence ll_hk, ll_us,
       // tv_deposit_head_hk, tv_deposit_head_us is the one reported.
       id = AppResources.IdRes.ll_hk;
-      LinearLayout llHk = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llHk = ViewBindings.findChildViewById(rootView, id);
       if (llHk == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_us;
-      LinearLayout llUs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llUs = ViewBindings.findChildViewById(rootView, id);
       if (llUs == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_deposit_head_hk;
-      TextView tvDepositHeadHk = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDepositHeadHk = ViewBindings.findChildViewById(rootView, id);
       if (tvDepositHeadHk == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_deposit_head_us;
-      TextView tvDepositHeadUs = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDepositHeadUs = ViewBindings.findChildViewById(rootView, id);
       if (tvDepositHeadUs == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class HorizontalBarItemBinding implements ViewBinding {
     // still holding that lookup's id.
     missingId: {
       id = AppResources.IdRes.tv_color_bar;
-      TextView colorBarText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView colorBarText = ViewBindings.findChildViewById(rootView, id);
       if (colorBarText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_name;
-      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_percentage;
-      TextView percentageText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView percentageText = ViewBindings.findChildViewById(rootView, id);
       if (percentageText == null) {
         break missingId;
       }

@@ -89,13 +89,13 @@ public final class HotSectorItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.iv_hot_degree;
-      ImageView hotDegreeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView hotDegreeIcon = ViewBindings.findChildViewById(rootView, id);
       if (hotDegreeIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_hot;
-      RelativeLayout hotLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout hotLayout = ViewBindings.findChildViewById(rootView, id);
       if (hotLayout == null) {
         break missingId;
       }
@@ -103,31 +103,31 @@ public final class HotSectorItemBinding implements ViewBinding {
       id = AppResources.IdRes.tv_hot;
       // The cast follows the layout's view class, not the field name: hotText is a LinearLayout
       // and hotLayout a RelativeLayout.
-      LinearLayout hotText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout hotText = ViewBindings.findChildViewById(rootView, id);
       if (hotText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_hot_degree;
-      TextView hotDegreeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView hotDegreeText = ViewBindings.findChildViewById(rootView, id);
       if (hotDegreeText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_hot_degree_descrip;
-      TextView hotDegreeDescripText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView hotDegreeDescripText = ViewBindings.findChildViewById(rootView, id);
       if (hotDegreeDescripText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_hot_name;
-      TextView hotNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView hotNameText = ViewBindings.findChildViewById(rootView, id);
       if (hotNameText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_hot_percent;
-      TextView hotPercentText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView hotPercentText = ViewBindings.findChildViewById(rootView, id);
       if (hotPercentText == null) {
         break missingId;
       }

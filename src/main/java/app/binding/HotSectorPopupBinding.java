@@ -68,13 +68,13 @@ public final class HotSectorPopupBinding implements ViewBinding {
             // bubblelayout is tried first, so if both children are missing, its id is the one
             // reported.
             id = AppResources.IdRes.bubblelayout;
-            BubbleLayout bubbleLayout = (BubbleLayout) ViewBindings.findChildViewById(rootView, id);
+            BubbleLayout bubbleLayout = ViewBindings.findChildViewById(rootView, id);
             if (bubbleLayout == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.lvGroup;
-            JCPopListView lvGroup = (JCPopListView) ViewBindings.findChildViewById(rootView, id);
+            JCPopListView lvGroup = ViewBindings.findChildViewById(rootView, id);
             if (lvGroup == null) {
                 break missingId;
             }

@@ -98,43 +98,43 @@ public final class IdentityAuthenticationBankcheckFragmentBinding implements Vie
     // Lookups run from bt_login through scroll, and only the first missing id is reported.
     missingId: {
       id = AppResources.IdRes.bt_login;
-      TextView loginButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.cb_agree;
-      CheckBox agreeCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox agreeCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (agreeCheckBox == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.et_bank_name;
-      EditText bankNameEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText bankNameEdit = ViewBindings.findChildViewById(rootView, id);
       if (bankNameEdit == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.et_bank_phoneno;
-      EditText bankPhoneEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText bankPhoneEdit = ViewBindings.findChildViewById(rootView, id);
       if (bankPhoneEdit == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.et_bankcode;
-      EditText bankCodeEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText bankCodeEdit = ViewBindings.findChildViewById(rootView, id);
       if (bankCodeEdit == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_qa1;
-      TextView qa1Text = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView qa1Text = ViewBindings.findChildViewById(rootView, id);
       if (qa1Text == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_qa2;
-      TextView qa2Text = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView qa2Text = ViewBindings.findChildViewById(rootView, id);
       if (qa2Text == null) {
         break missingId;
       }
@@ -142,7 +142,7 @@ public final class IdentityAuthenticationBankcheckFragmentBinding implements Vie
       id = AppResources.IdRes.scroll;
       // This view must be an OverScrollableScrollView. Any other view type with this id throws
       // ClassCastException.
-      OverScrollableScrollView scrollView = (OverScrollableScrollView) ViewBindings.findChildViewById(rootView, id);
+      OverScrollableScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

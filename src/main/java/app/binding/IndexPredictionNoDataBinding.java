@@ -52,7 +52,7 @@ public final class IndexPredictionNoDataBinding implements ViewBinding {
     public static IndexPredictionNoDataBinding bind(@NonNull View rootView2) {
         // With a single lookup no id variable is needed; the same constant is used again in the
         // error message.
-        TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView2, AppResources.IdRes.textView1);
+        TextView textView12 = ViewBindings.findChildViewById(rootView2, AppResources.IdRes.textView1);
         if (textView12 != null) {
             // The root must be a LinearLayout, or this throws ClassCastException.
             return new IndexPredictionNoDataBinding((LinearLayout) rootView2, textView12);

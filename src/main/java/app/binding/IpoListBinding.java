@@ -71,7 +71,7 @@ public final class IpoListBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.layout_content;
-      FrameLayout contentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class IpoListBinding implements ViewBinding {
       id = AppResources.IdRes.layout_toggle;
       // This cast throws ClassCastException if the view at layout_toggle is not a
       // TwoToggleButtonLayout.
-      TwoToggleButtonLayout toggleLayout = (TwoToggleButtonLayout) ViewBindings.findChildViewById(rootView, id);
+      TwoToggleButtonLayout toggleLayout = ViewBindings.findChildViewById(rootView, id);
       if (toggleLayout == null) {
         break missingId;
       }

@@ -157,7 +157,7 @@ public final class JcDialogUsBinding implements androidx.viewbinding.ViewBinding
     // the only one named in the exception.
     missingId: {
       id = com.ixsaren.jcstock.AppResources.IdRes.iv_close;
-      ImageView ivClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView ivClose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
@@ -167,31 +167,31 @@ public final class JcDialogUsBinding implements androidx.viewbinding.ViewBinding
       LinearLayout layoutRoot = (LinearLayout) rootView;
 
       id = com.ixsaren.jcstock.AppResources.IdRes.layout_btns;
-      LinearLayout layoutBtns = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutBtns = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutBtns == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.layout_content2;
-      LinearLayout layoutContent2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutContent2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutContent2 == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.layout_content2_line1;
-      LinearLayout layoutContent2Line1 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutContent2Line1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutContent2Line1 == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.layout_content2_line2;
-      LinearLayout layoutContent2Line2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutContent2Line2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutContent2Line2 == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.layout_content2_line3;
-      LinearLayout layoutContent2Line3 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutContent2Line3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutContent2Line3 == null) {
         break missingId;
       }
@@ -203,13 +203,13 @@ public final class JcDialogUsBinding implements androidx.viewbinding.ViewBinding
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_cancel;
-      TextView tvCancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvCancel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_content1;
-      TextView tvContent1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvContent1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvContent1 == null) {
         break missingId;
       }
@@ -217,55 +217,55 @@ public final class JcDialogUsBinding implements androidx.viewbinding.ViewBinding
       // The tag and value views for all three lines are required. A layout that drops a line fails
       // in bind rather than leaving fields null.
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_content2_line1_tag;
-      TextView tvContent2Line1Tag = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvContent2Line1Tag = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvContent2Line1Tag == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_content2_line1_value;
-      TextView tvContent2Line1Value = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvContent2Line1Value = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvContent2Line1Value == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_content2_line2_tag;
-      TextView tvContent2Line2Tag = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvContent2Line2Tag = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvContent2Line2Tag == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_content2_line2_value;
-      TextView tvContent2Line2Value = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvContent2Line2Value = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvContent2Line2Value == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_content2_line3_tag;
-      TextView tvContent2Line3Tag = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvContent2Line3Tag = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvContent2Line3Tag == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_content2_line3_value;
-      TextView tvContent2Line3Value = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvContent2Line3Value = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvContent2Line3Value == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_ok;
-      TextView tvOk = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvOk = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_title;
-      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_warncontent;
-      TextView tvWarnContent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvWarnContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvWarnContent == null) {
         break missingId;
       }

@@ -62,13 +62,13 @@ public final class LayoutNoDataListBinding implements androidx.viewbinding.ViewB
     int id;
     missingId: {
       id = R.id.img_abnormal;
-      ImageView imgAbnormal = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView imgAbnormal = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgAbnormal == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

@@ -92,43 +92,43 @@ public final class Level2AdvancedQuotesBinding implements ViewBinding {
       id = AppResources.IdRes.ll_immediate_subscribe_only;
       // A view that has this id but a different type throws ClassCastException instead of the
       // missing-view message.
-      LinearLayout llImmediateSubscribeOnly = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llImmediateSubscribeOnly = ViewBindings.findChildViewById(rootView, id);
       if (llImmediateSubscribeOnly == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_already_subscribe;
-      LinearLayout rlAlreadySubscribe = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout rlAlreadySubscribe = ViewBindings.findChildViewById(rootView, id);
       if (rlAlreadySubscribe == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_already_subscribe;
-      TextView tvAlreadySubscribe = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAlreadySubscribe = ViewBindings.findChildViewById(rootView, id);
       if (tvAlreadySubscribe == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_immediate_subscribe_only;
-      TextView tvImmediateSubscribeOnly = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvImmediateSubscribeOnly = ViewBindings.findChildViewById(rootView, id);
       if (tvImmediateSubscribeOnly == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_immediate_subscribe_word_only;
-      TextView tvImmediateSubscribeWordOnly = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvImmediateSubscribeWordOnly = ViewBindings.findChildViewById(rootView, id);
       if (tvImmediateSubscribeWordOnly == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_use_period;
-      TextView tvUsePeriod = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvUsePeriod = ViewBindings.findChildViewById(rootView, id);
       if (tvUsePeriod == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.wv_level2_introduce;
-      WebView wvLevel2Introduce = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView wvLevel2Introduce = ViewBindings.findChildViewById(rootView, id);
       if (wvLevel2Introduce == null) {
         break missingId;
       }

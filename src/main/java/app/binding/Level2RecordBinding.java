@@ -73,7 +73,7 @@ public final class Level2RecordBinding implements ViewBinding {
             }
 
             id = com.ixsaren.jcstock.AppResources.IdRes.layout_content;
-            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }

@@ -65,13 +65,13 @@ public final class ListItemBinding implements ViewBinding {
     missingId: {
       // delete is checked first, so if both views are missing only delete is reported.
       id = AppResources.IdRes.delete;
-      ImageView deleteButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_list_item;
-      TextView tvListItem = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvListItem = ViewBindings.findChildViewById(rootView, id);
       if (tvListItem == null) {
         break missingId;
       }

@@ -101,49 +101,49 @@ public final class ListItemOptionQuotesBinding implements ViewBinding {
     // A layout missing several views reports only the first.
     missingId: {
       id = AppResources.IdRes.item_ll_values;
-      LinearLayout valuesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout valuesLayout = ViewBindings.findChildViewById(rootView, id);
       if (valuesLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.item_ll_values_left;
-      LinearLayout valuesLeftLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout valuesLeftLayout = ViewBindings.findChildViewById(rootView, id);
       if (valuesLeftLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_scroll_left;
-      FrameLayout scrollLeftLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout scrollLeftLayout = ViewBindings.findChildViewById(rootView, id);
       if (scrollLeftLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_scroll_right;
-      FrameLayout scrollRightLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout scrollRightLayout = ViewBindings.findChildViewById(rootView, id);
       if (scrollRightLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_option_type;
-      LinearLayout optionTypeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout optionTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (optionTypeLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_name;
-      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_option_type1;
-      TextView optionType1Text = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView optionType1Text = ViewBindings.findChildViewById(rootView, id);
       if (optionType1Text == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_option_type2;
-      TextView optionType2Text = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView optionType2Text = ViewBindings.findChildViewById(rootView, id);
       if (optionType2Text == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class ListItemSortAddBinding implements ViewBinding {
 		missingId:
 		{
 			id = AppResources.IdRes.btn_add_new;
-			LinearLayout btnAddNew = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+			LinearLayout btnAddNew = ViewBindings.findChildViewById(rootView, id);
 			if (btnAddNew == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.tv_add_new_group;
-			TextView tvAddNewGroup = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView tvAddNewGroup = ViewBindings.findChildViewById(rootView, id);
 			if (tvAddNewGroup == null) {
 				break missingId;
 			}

@@ -76,31 +76,31 @@ public final class LoginBootBannerItemBinding implements androidx.viewbinding.Vi
     missingId: {
       // Lookups stop at the first null. Only that view's id reaches the error message.
       id = R.id.img_container;
-      ImageView imgContainer = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView imgContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgContainer == null) {
         break missingId;
       }
 
       id = R.id.img_logo;
-      ImageView imgLogo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView imgLogo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_prompt1;
-      TextView tvPrompt1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvPrompt1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt1 == null) {
         break missingId;
       }
 
       id = R.id.tv_prompt2;
-      TextView tvPrompt2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvPrompt2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt2 == null) {
         break missingId;
       }
 
       id = R.id.tv_prompt_tips;
-      TextView tvPromptTips = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvPromptTips = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPromptTips == null) {
         break missingId;
       }

@@ -128,85 +128,85 @@ public final class LoginInputBoxBinding implements ViewBinding {
 		missingId:
 		{
 			id = AppResources.IdRes.base_line_0;
-			BaselineLayout baseLine0 = (BaselineLayout) ViewBindings.findChildViewById(rootView, id);
+			BaselineLayout baseLine0 = ViewBindings.findChildViewById(rootView, id);
 			if (baseLine0 == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.et_password;
-			EditText etPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
+			EditText etPassword = ViewBindings.findChildViewById(rootView, id);
 			if (etPassword == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.et_username;
-			EditText etUsername = (EditText) ViewBindings.findChildViewById(rootView, id);
+			EditText etUsername = ViewBindings.findChildViewById(rootView, id);
 			if (etUsername == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.et_validate_code;
-			EditText etValidateCode = (EditText) ViewBindings.findChildViewById(rootView, id);
+			EditText etValidateCode = ViewBindings.findChildViewById(rootView, id);
 			if (etValidateCode == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.iv_down_arrow;
-			ImageView ivDownArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+			ImageView ivDownArrow = ViewBindings.findChildViewById(rootView, id);
 			if (ivDownArrow == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.iv_reset_name;
-			ImageView ivResetName = (ImageView) ViewBindings.findChildViewById(rootView, id);
+			ImageView ivResetName = ViewBindings.findChildViewById(rootView, id);
 			if (ivResetName == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.iv_reset_password;
-			ImageView ivResetPassword = (ImageView) ViewBindings.findChildViewById(rootView, id);
+			ImageView ivResetPassword = ViewBindings.findChildViewById(rootView, id);
 			if (ivResetPassword == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.iv_see_password;
-			ImageView ivSeePassword = (ImageView) ViewBindings.findChildViewById(rootView, id);
+			ImageView ivSeePassword = ViewBindings.findChildViewById(rootView, id);
 			if (ivSeePassword == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.iv_show_more;
-			ImageView ivShowMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
+			ImageView ivShowMore = ViewBindings.findChildViewById(rootView, id);
 			if (ivShowMore == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.iv_validate_code;
-			ImageView ivValidateCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
+			ImageView ivValidateCode = ViewBindings.findChildViewById(rootView, id);
 			if (ivValidateCode == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.line_0;
-			PathLineView line0 = (PathLineView) ViewBindings.findChildViewById(rootView, id);
+			PathLineView line0 = ViewBindings.findChildViewById(rootView, id);
 			if (line0 == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.line_1;
-			PathLineView line1 = (PathLineView) ViewBindings.findChildViewById(rootView, id);
+			PathLineView line1 = ViewBindings.findChildViewById(rootView, id);
 			if (line1 == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.line_2;
-			PathLineView line2 = (PathLineView) ViewBindings.findChildViewById(rootView, id);
+			PathLineView line2 = ViewBindings.findChildViewById(rootView, id);
 			if (line2 == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.listView;
-			ListViewWithMaxHeight listView = (ListViewWithMaxHeight) ViewBindings.findChildViewById(rootView, id);
+			ListViewWithMaxHeight listView = ViewBindings.findChildViewById(rootView, id);
 			if (listView == null) {
 				break missingId;
 			}
@@ -220,7 +220,7 @@ public final class LoginInputBoxBinding implements ViewBinding {
 			}
 
 			id = AppResources.IdRes.tv_prefixnumber;
-			TextView tvPrefixnumber = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView tvPrefixnumber = ViewBindings.findChildViewById(rootView, id);
 			if (tvPrefixnumber == null) {
 				break missingId;
 			}

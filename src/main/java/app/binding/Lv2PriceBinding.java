@@ -74,25 +74,25 @@ public final class Lv2PriceBinding implements ViewBinding {
 		int id;
 		missingId: {
 			id = AppResources.IdRes.bubblelayout;
-			BubbleLayout bubblelayout = (BubbleLayout) ViewBindings.findChildViewById(rootView, id);
+			BubbleLayout bubblelayout = ViewBindings.findChildViewById(rootView, id);
 			if (bubblelayout == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.tv_lv2_per_month;
-			TextView tvLv2PerMonth = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView tvLv2PerMonth = ViewBindings.findChildViewById(rootView, id);
 			if (tvLv2PerMonth == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.tv_lv2_per_quarter;
-			TextView tvLv2PerQuarter = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView tvLv2PerQuarter = ViewBindings.findChildViewById(rootView, id);
 			if (tvLv2PerQuarter == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.tv_lv2_per_year;
-			TextView tvLv2PerYear = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView tvLv2PerYear = ViewBindings.findChildViewById(rootView, id);
 			if (tvLv2PerYear == null) {
 				break missingId;
 			}

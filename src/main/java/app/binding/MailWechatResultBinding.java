@@ -136,25 +136,25 @@ public final class MailWechatResultBinding implements ViewBinding {
     // one missing view.
     missingId: {
       id = AppResources.IdRes.arrow1;
-      ImageView arrow1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView arrow1 = ViewBindings.findChildViewById(rootView, id);
       if (arrow1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.arrow2;
-      ImageView arrow2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView arrow2 = ViewBindings.findChildViewById(rootView, id);
       if (arrow2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.arrow4;
-      ImageView arrow4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView arrow4 = ViewBindings.findChildViewById(rootView, id);
       if (arrow4 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.arrow5;
-      ImageView arrow5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView arrow5 = ViewBindings.findChildViewById(rootView, id);
       if (arrow5 == null) {
         break missingId;
       }
@@ -162,79 +162,79 @@ public final class MailWechatResultBinding implements ViewBinding {
       // content_view must be a FrameLayout, and each rl_ id must be a RelativeLayout. Changing a
       // view's type in the layout gives ClassCastException rather than the missing-view error.
       id = AppResources.IdRes.content_view;
-      FrameLayout contentView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_info;
-      ImageView ivInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivInfo == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_info;
-      RelativeLayout rlInfo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlInfo == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_login;
-      RelativeLayout rlLogin = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlLogin = ViewBindings.findChildViewById(rootView, id);
       if (rlLogin == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_notification;
-      RelativeLayout rlNotification = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlNotification = ViewBindings.findChildViewById(rootView, id);
       if (rlNotification == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_password;
-      RelativeLayout rlPassword = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlPassword = ViewBindings.findChildViewById(rootView, id);
       if (rlPassword == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_user;
-      RelativeLayout rlUser = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlUser = ViewBindings.findChildViewById(rootView, id);
       if (rlUser == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_info_method;
-      TextView tvInfoMethod = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvInfoMethod = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoMethod == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_login_method;
-      TextView tvLoginMethod = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLoginMethod = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginMethod == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_notification;
-      TextView tvNotification = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvNotification = ViewBindings.findChildViewById(rootView, id);
       if (tvNotification == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_password_method;
-      TextView tvPasswordMethod = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPasswordMethod = ViewBindings.findChildViewById(rootView, id);
       if (tvPasswordMethod == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_tips;
-      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_user_method;
-      TextView tvUserMethod = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvUserMethod = ViewBindings.findChildViewById(rootView, id);
       if (tvUserMethod == null) {
         break missingId;
       }

@@ -91,31 +91,31 @@ public final class MarketHoursDialogBinding implements ViewBinding {
     // Checks run in this order, and the exception names the first id whose lookup returns null.
     missingId: {
       id = AppResources.IdRes.tv_content1;
-      TextView content1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView content1 = ViewBindings.findChildViewById(rootView, id);
       if (content1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_content2;
-      TextView content2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView content2 = ViewBindings.findChildViewById(rootView, id);
       if (content2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_content2_prompt;
-      TextView content2Prompt = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView content2Prompt = ViewBindings.findChildViewById(rootView, id);
       if (content2Prompt == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_i_know;
-      TextView knowButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView knowButton = ViewBindings.findChildViewById(rootView, id);
       if (knowButton == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

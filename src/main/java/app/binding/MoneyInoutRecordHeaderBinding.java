@@ -38,10 +38,10 @@ public final class MoneyInoutRecordHeaderBinding implements ViewBinding {
         // Views are looked up in this order, and the first missing ID makes bind throw a
         // NullPointerException naming that resource. No partial binding is ever returned.
         int id = R.id.rl_rank_ordering;
-        RelativeLayout rankOrdering = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+        RelativeLayout rankOrdering = ViewBindings.findChildViewById(view, id);
         if (rankOrdering == null) { String missingId = view.getResources().getResourceName(id); throw new NullPointerException("Missing required view with ID: ".concat(missingId)); }
         id = R.id.textView;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView textView = ViewBindings.findChildViewById(view, id);
         if (textView == null) { String missingId = view.getResources().getResourceName(id); throw new NullPointerException("Missing required view with ID: ".concat(missingId)); }
 
         // This cast is unchecked, so a view whose root is not a LinearLayout fails here with

@@ -74,25 +74,25 @@ public final class MoneyInoutRecordItemBinding implements ViewBinding {
     missingId: {
       // With several views missing, the exception names the first in this order.
       id = R.id.tv_amount;
-      AutoSizeTextView amount = (AutoSizeTextView) ViewBindings.findChildViewById(rootView, id);
+      AutoSizeTextView amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
       id = R.id.tv_control;
-      TextView control = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView control = ViewBindings.findChildViewById(rootView, id);
       if (control == null) {
         break missingId;
       }
 
       id = R.id.tv_datetime;
-      TextView datetime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView datetime = ViewBindings.findChildViewById(rootView, id);
       if (datetime == null) {
         break missingId;
       }
 
       id = R.id.tv_moneytype;
-      TextView moneyType = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView moneyType = ViewBindings.findChildViewById(rootView, id);
       if (moneyType == null) {
         break missingId;
       }

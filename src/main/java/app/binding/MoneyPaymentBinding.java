@@ -191,151 +191,151 @@ public final class MoneyPaymentBinding implements ViewBinding {
       // Each cast assumes the view has this type. A view with the right id but another type throws
       // ClassCastException here instead of being reported as missing.
       id = AppResources.IdRes.btn_confirm_payment;
-      Button btnConfirmPayment = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnConfirmPayment = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirmPayment == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.content_view;
-      FrameLayout contentView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.fl_choose;
-      FrameLayout flChoose = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flChoose = ViewBindings.findChildViewById(rootView, id);
       if (flChoose == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_agree_protocol;
-      ImageView ivAgreeProtocol = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivAgreeProtocol = ViewBindings.findChildViewById(rootView, id);
       if (ivAgreeProtocol == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_choose_alipay;
-      ImageView ivChooseAlipay = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivChooseAlipay = ViewBindings.findChildViewById(rootView, id);
       if (ivChooseAlipay == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_choose_weixin;
-      ImageView ivChooseWeixin = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivChooseWeixin = ViewBindings.findChildViewById(rootView, id);
       if (ivChooseWeixin == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_mounth;
-      ImageView ivMounth = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivMounth = ViewBindings.findChildViewById(rootView, id);
       if (ivMounth == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_obtain_broker;
-      ImageView ivObtainBroker = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivObtainBroker = ViewBindings.findChildViewById(rootView, id);
       if (ivObtainBroker == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_season;
-      ImageView ivSeason = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSeason = ViewBindings.findChildViewById(rootView, id);
       if (ivSeason == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_year;
-      ImageView ivYear = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivYear = ViewBindings.findChildViewById(rootView, id);
       if (ivYear == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_alipay;
-      LinearLayout llAlipay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llAlipay = ViewBindings.findChildViewById(rootView, id);
       if (llAlipay == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_choose;
-      LinearLayout llChoose = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llChoose = ViewBindings.findChildViewById(rootView, id);
       if (llChoose == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_weixinpay;
-      LinearLayout llWeixinpay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llWeixinpay = ViewBindings.findChildViewById(rootView, id);
       if (llWeixinpay == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_mounth;
-      RelativeLayout rlMounth = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlMounth = ViewBindings.findChildViewById(rootView, id);
       if (rlMounth == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_season;
-      RelativeLayout rlSeason = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlSeason = ViewBindings.findChildViewById(rootView, id);
       if (rlSeason == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_year;
-      RelativeLayout rlYear = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlYear = ViewBindings.findChildViewById(rootView, id);
       if (rlYear == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_agree_protocol;
-      TextView tvAgreeProtocol = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAgreeProtocol = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreeProtocol == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_global;
-      TextView tvGlobal = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvGlobal = ViewBindings.findChildViewById(rootView, id);
       if (tvGlobal == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_gold_mounth;
-      TextView tvGoldMounth = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvGoldMounth = ViewBindings.findChildViewById(rootView, id);
       if (tvGoldMounth == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_gold_season;
-      TextView tvGoldSeason = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvGoldSeason = ViewBindings.findChildViewById(rootView, id);
       if (tvGoldSeason == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_gold_year;
-      TextView tvGoldYear = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvGoldYear = ViewBindings.findChildViewById(rootView, id);
       if (tvGoldYear == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_mainland;
-      TextView tvMainland = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMainland = ViewBindings.findChildViewById(rootView, id);
       if (tvMainland == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_product_name;
-      TextView tvProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_service_period_end;
-      TextView tvServicePeriodEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvServicePeriodEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvServicePeriodEnd == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_tips;
-      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }

@@ -191,127 +191,127 @@ public final class MyCenterBinding2 implements ViewBinding {
     // return always means a view is missing.
     missingId: {
       id = IdRes.img_left_1;
-      ImageView imgLeft1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgLeft1 = ViewBindings.findChildViewById(rootView, id);
       if (imgLeft1 == null) {
         break missingId;
       }
 
       id = IdRes.img_left_2;
-      ImageView imgLeft2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgLeft2 = ViewBindings.findChildViewById(rootView, id);
       if (imgLeft2 == null) {
         break missingId;
       }
 
       id = IdRes.img_left_3;
-      ImageView imgLeft3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgLeft3 = ViewBindings.findChildViewById(rootView, id);
       if (imgLeft3 == null) {
         break missingId;
       }
 
       id = IdRes.img_left_4;
-      ImageView imgLeft4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgLeft4 = ViewBindings.findChildViewById(rootView, id);
       if (imgLeft4 == null) {
         break missingId;
       }
 
       id = IdRes.img_left_41;
-      ImageView imgLeft41 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgLeft41 = ViewBindings.findChildViewById(rootView, id);
       if (imgLeft41 == null) {
         break missingId;
       }
 
       id = IdRes.img_left_5;
-      ImageView imgLeft5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgLeft5 = ViewBindings.findChildViewById(rootView, id);
       if (imgLeft5 == null) {
         break missingId;
       }
 
       id = IdRes.img_left_6;
-      ImageView imgLeft6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgLeft6 = ViewBindings.findChildViewById(rootView, id);
       if (imgLeft6 == null) {
         break missingId;
       }
 
       id = IdRes.img_left_8;
-      ImageView imgLeft8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgLeft8 = ViewBindings.findChildViewById(rootView, id);
       if (imgLeft8 == null) {
         break missingId;
       }
 
       id = IdRes.img_left_account_statements;
-      ImageView imgLeftAccountStatements = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgLeftAccountStatements = ViewBindings.findChildViewById(rootView, id);
       if (imgLeftAccountStatements == null) {
         break missingId;
       }
 
       id = IdRes.img_left_message;
-      ImageView imgLeftMessage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgLeftMessage = ViewBindings.findChildViewById(rootView, id);
       if (imgLeftMessage == null) {
         break missingId;
       }
 
       id = IdRes.img_left_setting;
-      ImageView imgLeftSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgLeftSetting = ViewBindings.findChildViewById(rootView, id);
       if (imgLeftSetting == null) {
         break missingId;
       }
 
       id = IdRes.ll_account_statements;
-      ConstraintLayout llAccountStatements = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout llAccountStatements = ViewBindings.findChildViewById(rootView, id);
       if (llAccountStatements == null) {
         break missingId;
       }
 
       id = IdRes.ll_advance_level2;
-      ConstraintLayout llAdvanceLevel2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout llAdvanceLevel2 = ViewBindings.findChildViewById(rootView, id);
       if (llAdvanceLevel2 == null) {
         break missingId;
       }
 
       id = IdRes.ll_business_introduction;
-      ConstraintLayout llBusinessIntroduction = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout llBusinessIntroduction = ViewBindings.findChildViewById(rootView, id);
       if (llBusinessIntroduction == null) {
         break missingId;
       }
 
       id = IdRes.ll_contact_us;
-      ConstraintLayout llContactUs = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout llContactUs = ViewBindings.findChildViewById(rootView, id);
       if (llContactUs == null) {
         break missingId;
       }
 
       id = IdRes.ll_my_bookmark;
-      ConstraintLayout llMyBookmark = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout llMyBookmark = ViewBindings.findChildViewById(rootView, id);
       if (llMyBookmark == null) {
         break missingId;
       }
 
       id = IdRes.ll_my_cardcoupon;
-      ConstraintLayout llMyCardcoupon = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout llMyCardcoupon = ViewBindings.findChildViewById(rootView, id);
       if (llMyCardcoupon == null) {
         break missingId;
       }
 
       id = IdRes.ll_my_fee;
-      ConstraintLayout llMyFee = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout llMyFee = ViewBindings.findChildViewById(rootView, id);
       if (llMyFee == null) {
         break missingId;
       }
 
       id = IdRes.ll_my_message;
-      ConstraintLayout llMyMessage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout llMyMessage = ViewBindings.findChildViewById(rootView, id);
       if (llMyMessage == null) {
         break missingId;
       }
 
       id = IdRes.ll_my_online_service;
-      ConstraintLayout llMyOnlineService = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout llMyOnlineService = ViewBindings.findChildViewById(rootView, id);
       if (llMyOnlineService == null) {
         break missingId;
       }
 
       id = IdRes.ll_my_setting;
-      ConstraintLayout llMySetting = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout llMySetting = ViewBindings.findChildViewById(rootView, id);
       if (llMySetting == null) {
         break missingId;
       }
@@ -319,31 +319,31 @@ public final class MyCenterBinding2 implements ViewBinding {
       // The field is llSuggestion but the id is ll_suggesttion; renaming either one does not
       // change the other.
       id = IdRes.ll_suggesttion;
-      ConstraintLayout llSuggestion = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout llSuggestion = ViewBindings.findChildViewById(rootView, id);
       if (llSuggestion == null) {
         break missingId;
       }
 
       id = IdRes.ll_open_account;
-      ConstraintLayout llOpenAccount = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout llOpenAccount = ViewBindings.findChildViewById(rootView, id);
       if (llOpenAccount == null) {
         break missingId;
       }
 
       id = IdRes.ll_professional_investor;
-      ConstraintLayout llProfessionalInvestor = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout llProfessionalInvestor = ViewBindings.findChildViewById(rootView, id);
       if (llProfessionalInvestor == null) {
         break missingId;
       }
 
       id = IdRes.ll_hk_account;
-      ConstraintLayout llHkAccount = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout llHkAccount = ViewBindings.findChildViewById(rootView, id);
       if (llHkAccount == null) {
         break missingId;
       }
 
       id = IdRes.ll_us_account;
-      ConstraintLayout llUsAccount = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout llUsAccount = ViewBindings.findChildViewById(rootView, id);
       if (llUsAccount == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class MyCenterGoldBinding implements ViewBinding {
     // ll_see_details is checked before tv_open_immediately.
     missingId: {
       id = R.id.ll_see_details;
-      LinearLayout llSeeDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llSeeDetails = ViewBindings.findChildViewById(rootView, id);
       if (llSeeDetails == null) {
         break missingId;
       }
 
       id = R.id.tv_open_immediately;
-      TextView tvOpenImmediately = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvOpenImmediately = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenImmediately == null) {
         break missingId;
       }

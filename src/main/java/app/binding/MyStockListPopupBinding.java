@@ -82,31 +82,31 @@ public final class MyStockListPopupBinding implements ViewBinding {
             id = AppResources.IdRes.layout_pop_list_title;
             // The cast throws ClassCastException if this id belongs to a view that is not an
             // ImageView. Absence alone gives the NullPointerException below.
-            ImageView layoutPopListTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView layoutPopListTitle = ViewBindings.findChildViewById(rootView, id);
             if (layoutPopListTitle == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.ll_poptitle_cancel;
-            LinearLayout llPoptitleCancel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llPoptitleCancel = ViewBindings.findChildViewById(rootView, id);
             if (llPoptitleCancel == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.ll_poptitle_center;
-            LinearLayout llPoptitleCenter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llPoptitleCenter = ViewBindings.findChildViewById(rootView, id);
             if (llPoptitleCenter == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.poptitle_tv;
-            TextView poptitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView poptitleTv = ViewBindings.findChildViewById(rootView, id);
             if (poptitleTv == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.popwindow_listmystocklist_lv;
-            ListView popwindowListmystocklistLv = (ListView) ViewBindings.findChildViewById(rootView, id);
+            ListView popwindowListmystocklistLv = ViewBindings.findChildViewById(rootView, id);
             if (popwindowListmystocklistLv == null) {
                 break missingId;
             }

@@ -67,14 +67,14 @@ public final class NearDaysPopupBinding implements ViewBinding {
     // bubblelayout is looked up before lvGroup. Only the first missing one is reported.
     missingId: {
       id = AppResources.IdRes.bubblelayout;
-      BubbleLayout bubbleLayout = (BubbleLayout) ViewBindings.findChildViewById(rootView, id);
+      BubbleLayout bubbleLayout = ViewBindings.findChildViewById(rootView, id);
       if (bubbleLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.lvGroup;
       // Throws ClassCastException if the view under this id is not a JCPopListView.
-      JCPopListView listView = (JCPopListView) ViewBindings.findChildViewById(rootView, id);
+      JCPopListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

@@ -56,25 +56,25 @@ public final class NewSharesInfoBinding implements ViewBinding {
     // and id names that view in the exception.
     missingId: {
       id = com.ixsaren.jcstock.AppResources.IdRes.btn_ok;
-      TextView btnOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_error_view;
-      TextView tvErrorView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvErrorView = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorView == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.webView;
-      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

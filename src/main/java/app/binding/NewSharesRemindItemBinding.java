@@ -64,13 +64,13 @@ public final class NewSharesRemindItemBinding implements ViewBinding {
     missingId: {
       // tv_date is checked before tv_name, so it is the one reported when both are missing.
       id = AppResources.IdRes.tv_date;
-      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_name;
-      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class NewStockPurchaseItemBinding implements ViewBinding {
       // The icon is checked first, so when both views are absent the error names
       // iv_new_stock_purchase_result.
       id = AppResources.IdRes.iv_new_stock_purchase_result;
-      ImageView purchaseResultIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView purchaseResultIcon = ViewBindings.findChildViewById(rootView, id);
       if (purchaseResultIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_new_stock_purchase_result;
-      TextView purchaseResultText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView purchaseResultText = ViewBindings.findChildViewById(rootView, id);
       if (purchaseResultText == null) {
         break missingId;
       }

@@ -64,7 +64,7 @@ public final class NewStockPurchaseResultBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.ll_purchase_tips;
-      LinearLayout llPurchaseTips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llPurchaseTips = ViewBindings.findChildViewById(rootView, id);
       if (llPurchaseTips == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class NewStockPurchaseResultBinding implements ViewBinding {
       id = AppResources.IdRes.lv_purchase_result;
       // If the layout declares this id as a plain ListView or any other type, this cast throws
       // ClassCastException rather than reporting a missing view.
-      ListViewWithMaxHeight lvPurchaseResult = (ListViewWithMaxHeight) ViewBindings.findChildViewById(rootView, id);
+      ListViewWithMaxHeight lvPurchaseResult = ViewBindings.findChildViewById(rootView, id);
       if (lvPurchaseResult == null) {
         break missingId;
       }

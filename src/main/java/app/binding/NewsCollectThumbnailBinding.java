@@ -155,31 +155,31 @@ public final class NewsCollectThumbnailBinding implements ViewBinding {
       }
 
       id = AppResources.IdRes.iv_news_picture;
-      ImageView ivNewsPicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivNewsPicture = ViewBindings.findChildViewById(rootView, id);
       if (ivNewsPicture == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_headline_container;
-      LinearLayout llHeadlineContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llHeadlineContainer = ViewBindings.findChildViewById(rootView, id);
       if (llHeadlineContainer == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_hot_sector_container;
-      LinearLayout llHotSectorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llHotSectorContainer = ViewBindings.findChildViewById(rootView, id);
       if (llHotSectorContainer == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_hot_tag_container;
-      LinearLayout llHotTagContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llHotTagContainer = ViewBindings.findChildViewById(rootView, id);
       if (llHotTagContainer == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_news;
-      LinearLayout llNews = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llNews = ViewBindings.findChildViewById(rootView, id);
       if (llNews == null) {
         break missingId;
       }
@@ -187,73 +187,73 @@ public final class NewsCollectThumbnailBinding implements ViewBinding {
       // The id name differs from the field name; llNewsTimeContent binds to
       // ll_news_time_contentLayout.
       id = AppResources.IdRes.ll_news_time_contentLayout;
-      LinearLayout llNewsTimeContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llNewsTimeContent = ViewBindings.findChildViewById(rootView, id);
       if (llNewsTimeContent == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_remove_container;
-      LinearLayout llRemoveContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llRemoveContainer = ViewBindings.findChildViewById(rootView, id);
       if (llRemoveContainer == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_stock_relation;
-      LinearLayout llStockRelation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llStockRelation = ViewBindings.findChildViewById(rootView, id);
       if (llStockRelation == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.sector_name_1;
-      TextView sectorName1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView sectorName1 = ViewBindings.findChildViewById(rootView, id);
       if (sectorName1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.sector_name_2;
-      TextView sectorName2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView sectorName2 = ViewBindings.findChildViewById(rootView, id);
       if (sectorName2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.stock_name_1;
-      TextView stockName1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView stockName1 = ViewBindings.findChildViewById(rootView, id);
       if (stockName1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.stock_name_2;
-      TextView stockName2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView stockName2 = ViewBindings.findChildViewById(rootView, id);
       if (stockName2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_head_tag_1;
-      TextView tvHeadTag1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvHeadTag1 = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadTag1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_head_tag_2;
-      TextView tvHeadTag2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvHeadTag2 = ViewBindings.findChildViewById(rootView, id);
       if (tvHeadTag2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_hot_tag_1;
-      TextView tvHotTag1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvHotTag1 = ViewBindings.findChildViewById(rootView, id);
       if (tvHotTag1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_news_time;
-      TextView tvNewsTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvNewsTime = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsTime == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_news_title;
-      TextView tvNewsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvNewsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsTitle == null) {
         break missingId;
       }
@@ -261,7 +261,7 @@ public final class NewsCollectThumbnailBinding implements ViewBinding {
       // The view with id tv_remove is cast to ImageView, so the layout must declare it as one or
       // this throws ClassCastException.
       id = AppResources.IdRes.tv_remove;
-      ImageView ivRemove = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivRemove = ViewBindings.findChildViewById(rootView, id);
       if (ivRemove == null) {
         break missingId;
       }

@@ -73,13 +73,13 @@ public final class NewsFragmentRealTimeHomeBinding implements ViewBinding {
 			// The list container is bound from the generic id "layout", not from an id named after
 			// the field.
 			id = AppResources.IdRes.layout;
-			LinearLayout realTimeNewsListLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+			LinearLayout realTimeNewsListLayout = ViewBindings.findChildViewById(rootView, id);
 			if (realTimeNewsListLayout == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.tv_title;
-			TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
 			if (titleTextView == null) {
 				break missingId;
 			}

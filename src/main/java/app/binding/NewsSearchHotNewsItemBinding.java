@@ -31,7 +31,7 @@ public final class NewsSearchHotNewsItemBinding implements ViewBinding {
         // A missing tvTitle view stops binding with a NullPointerException that carries the
         // resource name, rather than leaving a null field.
         int id = R.id.tvTitle;
-        TextView title = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView title = ViewBindings.findChildViewById(view, id);
         if (title == null) { String missingId = view.getResources().getResourceName(id); throw new NullPointerException("Missing required view with ID: ".concat(missingId)); }
 
         return new NewsSearchHotNewsItemBinding((ConstraintLayout) view, title);

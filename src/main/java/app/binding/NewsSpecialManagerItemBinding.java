@@ -81,13 +81,13 @@ public final class NewsSpecialManagerItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.image;
-      RoundRectangleImageView image = (RoundRectangleImageView) ViewBindings.findChildViewById(rootView, id);
+      RoundRectangleImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_subscribed;
-      RoundRectangleImageView ivSubscribed = (RoundRectangleImageView) ViewBindings.findChildViewById(rootView, id);
+      RoundRectangleImageView ivSubscribed = ViewBindings.findChildViewById(rootView, id);
       if (ivSubscribed == null) {
         break missingId;
       }
@@ -95,13 +95,13 @@ public final class NewsSpecialManagerItemBinding implements ViewBinding {
       id = AppResources.IdRes.root_view;
       // Lookup searches below the root only, so a root_view ID placed on the outer RelativeLayout
       // itself would not be found and binding would throw.
-      ConstraintLayout rootView2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout rootView2 = ViewBindings.findChildViewById(rootView, id);
       if (rootView2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_tag;
-      AppCompatTextView tvTag = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class NewsTagItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.iv_check;
-      ImageView checkIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView checkIcon = ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_tag;
-      TextView tagText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tagText = ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }

@@ -75,25 +75,25 @@ public final class NotificationBinding implements ViewBinding {
 		// id for the exception below.
 		missingId: {
 			id = R.id.notification_content;
-			TextView notificationContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView notificationContent = ViewBindings.findChildViewById(rootView, id);
 			if (notificationContent == null) {
 				break missingId;
 			}
 
 			id = R.id.notification_icon;
-			ImageView notificationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+			ImageView notificationIcon = ViewBindings.findChildViewById(rootView, id);
 			if (notificationIcon == null) {
 				break missingId;
 			}
 
 			id = R.id.notification_time;
-			TextView notificationTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView notificationTime = ViewBindings.findChildViewById(rootView, id);
 			if (notificationTime == null) {
 				break missingId;
 			}
 
 			id = R.id.notification_title;
-			TextView notificationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView notificationTitle = ViewBindings.findChildViewById(rootView, id);
 			if (notificationTitle == null) {
 				break missingId;
 			}

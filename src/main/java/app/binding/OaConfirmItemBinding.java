@@ -79,13 +79,13 @@ public final class OaConfirmItemBinding implements ViewBinding {
     // id is assigned before each lookup, so the error names the first missing view in this order.
     missingId: {
       id = AppResources.IdRes.iv_step;
-      ImageView ivStep = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivStep = ViewBindings.findChildViewById(rootView, id);
       if (ivStep == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_desc;
-      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }

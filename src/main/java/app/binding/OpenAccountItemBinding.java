@@ -62,7 +62,7 @@ public final class OpenAccountItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = AppResources.IdRes.tv_list_item;
-            TextView listItem = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView listItem = ViewBindings.findChildViewById(rootView, id);
             if (listItem == null) {
                 break missingId;
             }

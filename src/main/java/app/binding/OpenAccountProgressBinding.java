@@ -71,25 +71,25 @@ public final class OpenAccountProgressBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.tv_process_1;
-      TextView tvProcess1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvProcess1 = ViewBindings.findChildViewById(rootView, id);
       if (tvProcess1 == null) {
         break missingId;
       }
 
       id = R.id.tv_process_2;
-      TextView tvProcess2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvProcess2 = ViewBindings.findChildViewById(rootView, id);
       if (tvProcess2 == null) {
         break missingId;
       }
 
       id = R.id.tv_process_3;
-      TextView tvProcess3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvProcess3 = ViewBindings.findChildViewById(rootView, id);
       if (tvProcess3 == null) {
         break missingId;
       }
 
       id = R.id.tv_process_4;
-      TextView tvProcess4 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvProcess4 = ViewBindings.findChildViewById(rootView, id);
       if (tvProcess4 == null) {
         break missingId;
       }

@@ -58,10 +58,10 @@ public final class OpenTradeAccountBinding implements ViewBinding {
         // The progress bar is checked first, so when both views are missing, the error names
         // web_progress_bar_trade.
         int id = AppResources.IdRes.web_progress_bar_trade;
-        ProgressBar webProgressBarTrade2 = (ProgressBar) ViewBindings.findChildViewById(rootView2, id);
+        ProgressBar webProgressBarTrade2 = ViewBindings.findChildViewById(rootView2, id);
         if (webProgressBarTrade2 != null) {
             id = AppResources.IdRes.wv_open_trade_account;
-            WebView wvOpenTradeAccount2 = (WebView) ViewBindings.findChildViewById(rootView2, id);
+            WebView wvOpenTradeAccount2 = ViewBindings.findChildViewById(rootView2, id);
             if (wvOpenTradeAccount2 != null) {
                 // The root must be a LinearLayout, or this throws ClassCastException.
                 return new OpenTradeAccountBinding((LinearLayout) rootView2, webProgressBarTrade2, wvOpenTradeAccount2);

@@ -150,7 +150,7 @@ public final class OptionRankHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = IdRes.analysis_stock;
-      TextView analysisStock = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView analysisStock = ViewBindings.findChildViewById(rootView, id);
       if (analysisStock == null) {
         break missingId;
       }
@@ -160,73 +160,73 @@ public final class OptionRankHeaderBinding implements ViewBinding {
       LinearLayout llContainer = (LinearLayout) rootView;
 
       id = IdRes.iv_cpratio;
-      ImageView ivCpratio = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivCpratio = ViewBindings.findChildViewById(rootView, id);
       if (ivCpratio == null) {
         break missingId;
       }
 
       id = IdRes.iv_lastprice;
-      ImageView ivLastprice = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivLastprice = ViewBindings.findChildViewById(rootView, id);
       if (ivLastprice == null) {
         break missingId;
       }
 
       id = IdRes.iv_name;
-      ImageView ivName = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivName = ViewBindings.findChildViewById(rootView, id);
       if (ivName == null) {
         break missingId;
       }
 
       id = IdRes.iv_rise_fall_rate;
-      ImageView ivRiseFallRate = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivRiseFallRate = ViewBindings.findChildViewById(rootView, id);
       if (ivRiseFallRate == null) {
         break missingId;
       }
 
       id = IdRes.iv_vol;
-      ImageView ivVol = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivVol = ViewBindings.findChildViewById(rootView, id);
       if (ivVol == null) {
         break missingId;
       }
 
       id = IdRes.iv_vol_value;
-      ImageView ivVolValue = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivVolValue = ViewBindings.findChildViewById(rootView, id);
       if (ivVolValue == null) {
         break missingId;
       }
 
       id = IdRes.ll_cpratio;
-      LinearLayout llCpratio = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llCpratio = ViewBindings.findChildViewById(rootView, id);
       if (llCpratio == null) {
         break missingId;
       }
 
       id = IdRes.ll_lastprice;
-      LinearLayout llLastprice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llLastprice = ViewBindings.findChildViewById(rootView, id);
       if (llLastprice == null) {
         break missingId;
       }
 
       id = IdRes.ll_name;
-      LinearLayout llName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llName = ViewBindings.findChildViewById(rootView, id);
       if (llName == null) {
         break missingId;
       }
 
       id = IdRes.ll_rise_fall_rate;
-      LinearLayout llRiseFallRate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llRiseFallRate = ViewBindings.findChildViewById(rootView, id);
       if (llRiseFallRate == null) {
         break missingId;
       }
 
       id = IdRes.ll_vol;
-      LinearLayout llVol = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llVol = ViewBindings.findChildViewById(rootView, id);
       if (llVol == null) {
         break missingId;
       }
 
       id = IdRes.ll_vol_value;
-      LinearLayout llVolValue = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llVolValue = ViewBindings.findChildViewById(rootView, id);
       if (llVolValue == null) {
         break missingId;
       }
@@ -234,31 +234,31 @@ public final class OptionRankHeaderBinding implements ViewBinding {
       // tvRiseFallRate is bound to the id rise_fall_rate, which has no tv prefix, unlike the other
       // label fields.
       id = IdRes.rise_fall_rate;
-      TextView tvRiseFallRate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvRiseFallRate = ViewBindings.findChildViewById(rootView, id);
       if (tvRiseFallRate == null) {
         break missingId;
       }
 
       id = IdRes.tv_cpratio;
-      TextView tvCpratio = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCpratio = ViewBindings.findChildViewById(rootView, id);
       if (tvCpratio == null) {
         break missingId;
       }
 
       id = IdRes.tv_lastprice;
-      TextView tvLastprice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLastprice = ViewBindings.findChildViewById(rootView, id);
       if (tvLastprice == null) {
         break missingId;
       }
 
       id = IdRes.tv_vol;
-      TextView tvVol = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvVol = ViewBindings.findChildViewById(rootView, id);
       if (tvVol == null) {
         break missingId;
       }
 
       id = IdRes.tv_vol_value;
-      TextView tvVolValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvVolValue = ViewBindings.findChildViewById(rootView, id);
       if (tvVolValue == null) {
         break missingId;
       }

@@ -130,49 +130,49 @@ public final class OptionRankTotalBinding implements ViewBinding {
       id = AppResources.IdRes.content_view;
       // The casts follow the layout's view classes. A mismatch throws ClassCastException rather
       // than the missing-view error.
-      RelativeLayout contentView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.item_scroll_title;
-      CHScrollView itemScrollTitle = (CHScrollView) ViewBindings.findChildViewById(rootView, id);
+      CHScrollView itemScrollTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemScrollTitle == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_cpratio;
-      ImageView cpRatioIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView cpRatioIcon = ViewBindings.findChildViewById(rootView, id);
       if (cpRatioIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_lastPx;
-      ImageView lastPxIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView lastPxIcon = ViewBindings.findChildViewById(rootView, id);
       if (lastPxIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_name_1;
-      ImageView nameIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView nameIcon = ViewBindings.findChildViewById(rootView, id);
       if (nameIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_riseAndFallRate;
-      ImageView riseAndFallRateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView riseAndFallRateIcon = ViewBindings.findChildViewById(rootView, id);
       if (riseAndFallRateIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_totalVolumeTrade;
-      ImageView totalVolumeTradeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView totalVolumeTradeIcon = ViewBindings.findChildViewById(rootView, id);
       if (totalVolumeTradeIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.lv_table;
-      PullToRefreshRadioListView table = (PullToRefreshRadioListView) ViewBindings.findChildViewById(rootView, id);
+      PullToRefreshRadioListView table = ViewBindings.findChildViewById(rootView, id);
       if (table == null) {
         break missingId;
       }
@@ -193,31 +193,31 @@ public final class OptionRankTotalBinding implements ViewBinding {
       QuotationTipBinding binding_tip = QuotationTipBinding.bind(tip);
 
       id = AppResources.IdRes.tv_cpratio;
-      TextView cpRatioText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView cpRatioText = ViewBindings.findChildViewById(rootView, id);
       if (cpRatioText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_lastPx;
-      TextView lastPxText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView lastPxText = ViewBindings.findChildViewById(rootView, id);
       if (lastPxText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_name_1;
-      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_riseAndFallRate;
-      TextView riseAndFallRateText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView riseAndFallRateText = ViewBindings.findChildViewById(rootView, id);
       if (riseAndFallRateText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_totalVolumeTrade;
-      TextView totalVolumeTradeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView totalVolumeTradeText = ViewBindings.findChildViewById(rootView, id);
       if (totalVolumeTradeText == null) {
         break missingId;
       }

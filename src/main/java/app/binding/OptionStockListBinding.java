@@ -115,19 +115,19 @@ public final class OptionStockListBinding implements ViewBinding {
             // id tracks the current lookup, so the thrown message names the first child in this
             // order whose lookup returned null.
             id = AppResources.IdRes.content_view;
-            RelativeLayout contentView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout contentView = ViewBindings.findChildViewById(rootView, id);
             if (contentView == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.et_search;
-            EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etSearch = ViewBindings.findChildViewById(rootView, id);
             if (etSearch == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.iv_clear;
-            ImageView ivClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
             if (ivClear == null) {
                 break missingId;
             }
@@ -151,13 +151,13 @@ public final class OptionStockListBinding implements ViewBinding {
             OptionStockListHeaderBinding binding_layoutHead = OptionStockListHeaderBinding.bind(layoutHead);
 
             id = AppResources.IdRes.ll_clear;
-            LinearLayout llClear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llClear = ViewBindings.findChildViewById(rootView, id);
             if (llClear == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.recyclerView;
-            ListView recyclerView = (ListView) ViewBindings.findChildViewById(rootView, id);
+            ListView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -167,19 +167,19 @@ public final class OptionStockListBinding implements ViewBinding {
             LinearLayout rootContainer = (LinearLayout) rootView;
 
             id = AppResources.IdRes.search;
-            ImageView search = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView search = ViewBindings.findChildViewById(rootView, id);
             if (search == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.search_bar;
-            LinearLayout searchBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout searchBar = ViewBindings.findChildViewById(rootView, id);
             if (searchBar == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.title;
-            LinearLayout title = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

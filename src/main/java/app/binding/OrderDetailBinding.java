@@ -143,7 +143,7 @@ public final class OrderDetailBinding implements ViewBinding {
       // The header field comes from ID header_detail, so search layouts by the ID, not the field
       // name.
       id = AppResources.IdRes.header_detail;
-      LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -157,79 +157,79 @@ public final class OrderDetailBinding implements ViewBinding {
       OrderDetailGridBinding binding_includeGrid = OrderDetailGridBinding.bind(includeGrid);
 
       id = AppResources.IdRes.iv_header_arrow;
-      ImageView headerArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView headerArrow = ViewBindings.findChildViewById(rootView, id);
       if (headerArrow == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_1;
-      CommonLineLayout layout1 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+      CommonLineLayout layout1 = ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_2;
-      CommonLineLayout layout2 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+      CommonLineLayout layout2 = ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_3;
-      CommonLineLayout layout3 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+      CommonLineLayout layout3 = ViewBindings.findChildViewById(rootView, id);
       if (layout3 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_3a;
-      CommonLineLayout layout3a = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+      CommonLineLayout layout3a = ViewBindings.findChildViewById(rootView, id);
       if (layout3a == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_4;
-      CommonLineLayout layout4 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+      CommonLineLayout layout4 = ViewBindings.findChildViewById(rootView, id);
       if (layout4 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_5;
-      CommonLineLayout layout5 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+      CommonLineLayout layout5 = ViewBindings.findChildViewById(rootView, id);
       if (layout5 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_6;
-      CommonLineLayout layout6 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+      CommonLineLayout layout6 = ViewBindings.findChildViewById(rootView, id);
       if (layout6 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_61;
-      CommonLineLayout layout61 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+      CommonLineLayout layout61 = ViewBindings.findChildViewById(rootView, id);
       if (layout61 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_7;
-      CommonLineLayout layout7 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+      CommonLineLayout layout7 = ViewBindings.findChildViewById(rootView, id);
       if (layout7 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_8;
-      CommonLineLayout layout8 = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+      CommonLineLayout layout8 = ViewBindings.findChildViewById(rootView, id);
       if (layout8 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_common;
-      ConstraintLayout layoutCommon = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutCommon = ViewBindings.findChildViewById(rootView, id);
       if (layoutCommon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_detail;
-      ConstraintLayout layoutDetail = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutDetail = ViewBindings.findChildViewById(rootView, id);
       if (layoutDetail == null) {
         break missingId;
       }
@@ -242,44 +242,44 @@ public final class OrderDetailBinding implements ViewBinding {
       StockViewTitleBinding binding_layoutTitle = StockViewTitleBinding.bind(layoutTitle);
 
       id = AppResources.IdRes.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       // The ID is tv_cancle_order while the field is tvCancelOrder.
       id = AppResources.IdRes.tv_cancle_order;
-      TextView tvCancelOrder = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCancelOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelOrder == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_order_name;
-      TextView tvOrderName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvOrderName = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderName == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_share;
-      TextView tvShare = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_tips;
-      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_voice_order_name;
-      TextView tvVoiceOrderName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvVoiceOrderName = ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceOrderName == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class OrderDetailLoadingBinding implements ViewBinding {
     // from the root.
     missingId: {
       id = AppResources.IdRes.layout_no_data;
-      LinearLayout noDataLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout noDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (noDataLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.pb_loading;
-      ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }

@@ -89,13 +89,13 @@ public final class OrderHeaderBinding2 implements ViewBinding {
     // found, and the exception reports it. Lookups after that one are never run.
     missingId: {
       id = R.id.LL_last_px;
-      LinearLayout llLastPx = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llLastPx = ViewBindings.findChildViewById(rootView, id);
       if (llLastPx == null) {
         break missingId;
       }
 
       id = R.id.analysis_stock;
-      TextView analysisStock = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView analysisStock = ViewBindings.findChildViewById(rootView, id);
       if (analysisStock == null) {
         break missingId;
       }
@@ -104,25 +104,25 @@ public final class OrderHeaderBinding2 implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.last_px;
-      SortingTextView lastPx = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
+      SortingTextView lastPx = ViewBindings.findChildViewById(rootView, id);
       if (lastPx == null) {
         break missingId;
       }
 
       id = R.id.ll_analysis_stock;
-      LinearLayout llAnalysisStock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llAnalysisStock = ViewBindings.findChildViewById(rootView, id);
       if (llAnalysisStock == null) {
         break missingId;
       }
 
       id = R.id.ll_rise_fall_rate;
-      LinearLayout llRiseFallRate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llRiseFallRate = ViewBindings.findChildViewById(rootView, id);
       if (llRiseFallRate == null) {
         break missingId;
       }
 
       id = R.id.rise_fall_rate;
-      SortingTextView riseFallRate = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
+      SortingTextView riseFallRate = ViewBindings.findChildViewById(rootView, id);
       if (riseFallRate == null) {
         break missingId;
       }

@@ -103,55 +103,55 @@ public final class OrderListHeaderBinding2 implements ViewBinding {
     // first one, starting with guideline_left, is reported.
     missingId: {
       id = AppResources.IdRes.guideline_left;
-      Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guidelineLeft = ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.guideline_middle;
-      Guideline guidelineMiddle = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guidelineMiddle = ViewBindings.findChildViewById(rootView, id);
       if (guidelineMiddle == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.guideline_right;
-      Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guidelineRight = ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_date_setting;
-      ImageView dateSettingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView dateSettingIcon = ViewBindings.findChildViewById(rootView, id);
       if (dateSettingIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_date;
-      LinearLayout dateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout dateLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_code;
-      TextView codeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView codeText = ViewBindings.findChildViewById(rootView, id);
       if (codeText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_date;
-      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_right;
-      TextView rightText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_status;
-      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }

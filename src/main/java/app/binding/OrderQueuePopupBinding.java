@@ -72,13 +72,13 @@ public final class OrderQueuePopupBinding implements ViewBinding {
     // bubblelayout is checked first, so if both views are missing the error names bubblelayout.
     missingId: {
       id = AppResources.IdRes.bubblelayout;
-      BubbleLayout bubbleLayout = (BubbleLayout) ViewBindings.findChildViewById(rootView, id);
+      BubbleLayout bubbleLayout = ViewBindings.findChildViewById(rootView, id);
       if (bubbleLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.lv_stock_list1;
-      ListViewWithMaxHeight lvStockList1 = (ListViewWithMaxHeight) ViewBindings.findChildViewById(rootView, id);
+      ListViewWithMaxHeight lvStockList1 = ViewBindings.findChildViewById(rootView, id);
       if (lvStockList1 == null) {
         break missingId;
       }

@@ -43,7 +43,7 @@ public final class OrderSelectCodeBinding implements ViewBinding {
   @NonNull
   public static OrderSelectCodeBinding bind(@NonNull View rootView) {
     int id = R.IdRes.edt_search;
-    ClearEditText edtSearch = (ClearEditText)ViewBindings.findChildViewById(rootView, id);
+    ClearEditText edtSearch = ViewBindings.findChildViewById(rootView, id);
     if (edtSearch != null) {
       id = R.IdRes.image_search;
       AppCompatImageView imageSearch = ViewBindings.findChildViewById(rootView, id);

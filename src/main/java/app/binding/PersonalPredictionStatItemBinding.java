@@ -74,25 +74,25 @@ public final class PersonalPredictionStatItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = AppResources.IdRes.tv_bet_gold_coin;
-            TextView tvBetGoldCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvBetGoldCoin = ViewBindings.findChildViewById(rootView, id);
             if (tvBetGoldCoin == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_date;
-            TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvDate = ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_increase_percent;
-            TextView tvIncreasePercent = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvIncreasePercent = ViewBindings.findChildViewById(rootView, id);
             if (tvIncreasePercent == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_my_prediction;
-            TextView tvMyPrediction = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvMyPrediction = ViewBindings.findChildViewById(rootView, id);
             if (tvMyPrediction == null) {
                 break missingId;
             }

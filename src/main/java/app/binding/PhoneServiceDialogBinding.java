@@ -95,25 +95,25 @@ public final class PhoneServiceDialogBinding implements ViewBinding {
         int id ;// 用于存储视图的id
 
         id = AppResources.IdRes.layout_one;// 尝试查找并获取布局中的视图
-        CommonLineLayout layoutOne = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+        CommonLineLayout layoutOne = ViewBindings.findChildViewById(rootView, id);
 
         // Each null check guards the next lookup. The first null skips the rest with id still
         // naming that view, and the exception below reports it.
         if (layoutOne != null) {
             id = AppResources.IdRes.layout_three;// 尝试查找并获取下一个布局
-            CommonLineLayout layoutThree = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+            CommonLineLayout layoutThree = ViewBindings.findChildViewById(rootView, id);
 
             if (layoutThree != null) {
                 id = AppResources.IdRes.layout_two;
-                CommonLineLayout layoutTwo = (CommonLineLayout) ViewBindings.findChildViewById(rootView, id);
+                CommonLineLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
 
                 if (layoutTwo != null) {
                     id = AppResources.IdRes.tv_cancel;
-                    TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView cancelText = ViewBindings.findChildViewById(rootView, id);
 
                     if (cancelText != null) {
                         id = AppResources.IdRes.tv_time;
-                        TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView timeText = ViewBindings.findChildViewById(rootView, id);
                         if (timeText != null) {
                             // Fields are declared One, Three, Two, and the three layouts share a
                             // type, so swapping these arguments compiles but binds the wrong row.

@@ -105,55 +105,55 @@ public final class PopwindowHktradeDepositBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.ll_hk;
-      LinearLayout hkLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout hkLayout = ViewBindings.findChildViewById(rootView, id);
       if (hkLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_other;
-      LinearLayout otherLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout otherLayout = ViewBindings.findChildViewById(rootView, id);
       if (otherLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_us;
-      LinearLayout usLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout usLayout = ViewBindings.findChildViewById(rootView, id);
       if (usLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_deposit_head_hk;
-      TextView depositHeadHk = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView depositHeadHk = ViewBindings.findChildViewById(rootView, id);
       if (depositHeadHk == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_deposit_head_other;
-      TextView depositHeadOther = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView depositHeadOther = ViewBindings.findChildViewById(rootView, id);
       if (depositHeadOther == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_deposit_head_us;
-      TextView depositHeadUs = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView depositHeadUs = ViewBindings.findChildViewById(rootView, id);
       if (depositHeadUs == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_deposit_hint_hk;
-      TextView depositHintHk = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView depositHintHk = ViewBindings.findChildViewById(rootView, id);
       if (depositHintHk == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_deposit_hint_other;
-      TextView depositHintOther = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView depositHintOther = ViewBindings.findChildViewById(rootView, id);
       if (depositHintOther == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_deposit_hint_us;
-      TextView depositHintUs = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView depositHintUs = ViewBindings.findChildViewById(rootView, id);
       if (depositHintUs == null) {
         break missingId;
       }

@@ -90,7 +90,7 @@ public final class PositionListItemBinding implements ViewBinding {
 		missingId:
 		{
 			id = AppResources.IdRes.position_pie;
-			PieChart chartPiePosition = (PieChart) ViewBindings.findChildViewById(rootView, id);
+			PieChart chartPiePosition = ViewBindings.findChildViewById(rootView, id);
 			if (chartPiePosition == null) {
 				break missingId;
 			}
@@ -99,43 +99,43 @@ public final class PositionListItemBinding implements ViewBinding {
 			// totalAssetTv from tv_tasset), so searching the layout by field name will not find
 			// them.
 			id = AppResources.IdRes.tv_cost_price;
-			TextView costTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView costTv = ViewBindings.findChildViewById(rootView, id);
 			if (costTv == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.tv_float_rate;
-			TextView floatRateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView floatRateTv = ViewBindings.findChildViewById(rootView, id);
 			if (floatRateTv == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.tv_float_value;
-			TextView floatValueTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView floatValueTv = ViewBindings.findChildViewById(rootView, id);
 			if (floatValueTv == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.tv_last_price;
-			TextView lastPriceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView lastPriceTv = ViewBindings.findChildViewById(rootView, id);
 			if (lastPriceTv == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.tv_stock_code;
-			TextView stockCodeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView stockCodeTv = ViewBindings.findChildViewById(rootView, id);
 			if (stockCodeTv == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.tv_stock_name;
-			TextView stockNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView stockNameTv = ViewBindings.findChildViewById(rootView, id);
 			if (stockNameTv == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.tv_tasset;
-			TextView totalAssetTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView totalAssetTv = ViewBindings.findChildViewById(rootView, id);
 			if (totalAssetTv == null) {
 				break missingId;
 			}

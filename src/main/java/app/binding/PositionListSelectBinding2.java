@@ -75,25 +75,25 @@ public final class PositionListSelectBinding2 implements ViewBinding {
 		// per call.
 		missingId: {
 			id = AppResources.IdRes.ll_pos_list_buy;
-			LinearLayout llPosListBuy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+			LinearLayout llPosListBuy = ViewBindings.findChildViewById(rootView, id);
 			if (llPosListBuy == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.ll_pos_list_quotation;
-			LinearLayout llPosListQuotation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+			LinearLayout llPosListQuotation = ViewBindings.findChildViewById(rootView, id);
 			if (llPosListQuotation == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.ll_pos_list_sell;
-			LinearLayout llPosListSell = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+			LinearLayout llPosListSell = ViewBindings.findChildViewById(rootView, id);
 			if (llPosListSell == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.ll_pos_transaction;
-			LinearLayout llPosTransaction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+			LinearLayout llPosTransaction = ViewBindings.findChildViewById(rootView, id);
 			if (llPosTransaction == null) {
 				break missingId;
 			}

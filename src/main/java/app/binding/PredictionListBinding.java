@@ -57,10 +57,10 @@ public final class PredictionListBinding implements ViewBinding {
         // The list is looked up before the text, so if both are absent, the message names
         // lv_stock_list.
         int id = AppResources.IdRes.lv_stock_list;
-        ListView lvStockList2 = (ListView) ViewBindings.findChildViewById(rootView2, id);
+        ListView lvStockList2 = ViewBindings.findChildViewById(rootView2, id);
         if (lvStockList2 != null) {
             id = AppResources.IdRes.tv_my_predict;
-            TextView tvMyPredict2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
+            TextView tvMyPredict2 = ViewBindings.findChildViewById(rootView2, id);
             if (tvMyPredict2 != null) {
                 // The root must be a LinearLayout, or this throws ClassCastException.
                 return new PredictionListBinding((LinearLayout) rootView2, lvStockList2, tvMyPredict2);

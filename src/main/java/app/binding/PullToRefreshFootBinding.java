@@ -92,37 +92,37 @@ public final class PullToRefreshFootBinding implements ViewBinding {
       FrameLayout containerLayout = (FrameLayout) rootView;
 
       id = AppResources.IdRes.pull_to_refresh_fail_text;
-      TextView failText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView failText = ViewBindings.findChildViewById(rootView, id);
       if (failText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.pull_to_refresh_fail_view;
-      LinearLayout failView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout failView = ViewBindings.findChildViewById(rootView, id);
       if (failView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.pull_to_refresh_image;
-      ImageView failImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView failImage = ViewBindings.findChildViewById(rootView, id);
       if (failImage == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.pull_to_refresh_progress;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.pull_to_refresh_sub_text;
-      TextView subText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subText = ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.pull_to_refresh_text;
-      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

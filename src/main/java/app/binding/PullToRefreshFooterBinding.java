@@ -95,37 +95,37 @@ public final class PullToRefreshFooterBinding implements ViewBinding {
 
       // id is set before each lookup, so after a break it names the view that was not found.
       id = AppResources.IdRes.pull_to_refresh_fail_text;
-      TextView pullToRefreshFailText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView pullToRefreshFailText = ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshFailText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.pull_to_refresh_fail_view;
-      LinearLayout pullToRefreshFailView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout pullToRefreshFailView = ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshFailView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.pull_to_refresh_image;
-      ImageView pullToRefreshImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView pullToRefreshImage = ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshImage == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.pull_to_refresh_progress;
-      ProgressBar pullToRefreshProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar pullToRefreshProgress = ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshProgress == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.pull_to_refresh_sub_text;
-      TextView pullToRefreshSubText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView pullToRefreshSubText = ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshSubText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.pull_to_refresh_text;
-      TextView pullToRefreshText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView pullToRefreshText = ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshText == null) {
         break missingId;
       }

@@ -72,25 +72,25 @@ public final class PullToRefreshHeaderBinding2 implements ViewBinding {
         // id is set before each lookup, so when a view is missing, the message names the first one
         // that failed.
         int id = AppResources.IdRes.fl_inner;
-        FrameLayout flInner = (FrameLayout) ViewBindings.findChildViewById(rootView2, id);
+        FrameLayout flInner = ViewBindings.findChildViewById(rootView2, id);
         if (flInner != null) {
             id = AppResources.IdRes.pull_to_refresh_fail_text;
-            TextView pullToRefreshFailText = (TextView) ViewBindings.findChildViewById(rootView2, id);
+            TextView pullToRefreshFailText = ViewBindings.findChildViewById(rootView2, id);
             if (pullToRefreshFailText != null) {
                 id = AppResources.IdRes.pull_to_refresh_fail_view;
-                LinearLayout pullToRefreshFailView = (LinearLayout) ViewBindings.findChildViewById(rootView2, id);
+                LinearLayout pullToRefreshFailView = ViewBindings.findChildViewById(rootView2, id);
                 if (pullToRefreshFailView != null) {
                     id = AppResources.IdRes.pull_to_refresh_image;
-                    ImageView pullToRefreshImage = (ImageView) ViewBindings.findChildViewById(rootView2, id);
+                    ImageView pullToRefreshImage = ViewBindings.findChildViewById(rootView2, id);
                     if (pullToRefreshImage != null) {
                         id = AppResources.IdRes.pull_to_refresh_progress;
-                        ProgressBar pullToRefreshProgress = (ProgressBar) ViewBindings.findChildViewById(rootView2, id);
+                        ProgressBar pullToRefreshProgress = ViewBindings.findChildViewById(rootView2, id);
                         if (pullToRefreshProgress != null) {
                             id = AppResources.IdRes.pull_to_refresh_sub_text;
-                            TextView pullToRefreshSubText = (TextView) ViewBindings.findChildViewById(rootView2, id);
+                            TextView pullToRefreshSubText = ViewBindings.findChildViewById(rootView2, id);
                             if (pullToRefreshSubText != null) {
                                 id = AppResources.IdRes.pull_to_refresh_text;
-                                TextView pullToRefreshText = (TextView) ViewBindings.findChildViewById(rootView2, id);
+                                TextView pullToRefreshText = ViewBindings.findChildViewById(rootView2, id);
                                 if (pullToRefreshText != null) {
                                     return new PullToRefreshHeaderBinding2(rootView2, flInner, pullToRefreshFailText, pullToRefreshFailView, pullToRefreshImage, pullToRefreshProgress, pullToRefreshSubText, pullToRefreshText);
                                 }

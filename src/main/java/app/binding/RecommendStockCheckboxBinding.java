@@ -38,13 +38,13 @@ public final class RecommendStockCheckboxBinding implements ViewBinding {
         // Lookups run in field order (iv_check, tv_code, tv_name), so the first absent ID is the
         // one reported. Nothing is constructed until all three are found.
         int id = R.id.iv_check;
-        ImageView checkIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView checkIcon = ViewBindings.findChildViewById(view, id);
         if (checkIcon == null) { String missingId = view.getResources().getResourceName(id); throw new NullPointerException("Missing required view with ID: ".concat(missingId)); }
         id = R.id.tv_code;
-        TextView code = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView code = ViewBindings.findChildViewById(view, id);
         if (code == null) { String missingId = view.getResources().getResourceName(id); throw new NullPointerException("Missing required view with ID: ".concat(missingId)); }
         id = R.id.tv_name;
-        TextView name = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView name = ViewBindings.findChildViewById(view, id);
         if (name == null) { String missingId = view.getResources().getResourceName(id); throw new NullPointerException("Missing required view with ID: ".concat(missingId)); }
 
         // This cast is unchecked, so the view given to bind must be the RelativeLayout root of

@@ -59,7 +59,7 @@ public final class RegisterBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fragment_content;
-      FrameLayout fragmentContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout fragmentContent = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContent == null) {
         break missingId;
       }

@@ -143,85 +143,85 @@ public final class RegisterStepOneBinding implements ViewBinding {
       id = AppResources.IdRes.edt_email_or_phone_number;
       // Each cast throws ClassCastException before the null check if the layout declares a
       // different widget type under this id.
-      ClearEditText edtEmailOrPhoneNumber = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
+      ClearEditText edtEmailOrPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (edtEmailOrPhoneNumber == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.group_country;
-      Group groupCountry = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group groupCountry = ViewBindings.findChildViewById(rootView, id);
       if (groupCountry == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.group_switch_email_phone;
-      Group groupSwitchEmailPhone = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group groupSwitchEmailPhone = ViewBindings.findChildViewById(rootView, id);
       if (groupSwitchEmailPhone == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.img_icon;
-      ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.img_icon_lock_gray;
-      AppCompatImageView imgIconLockGray = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView imgIconLockGray = ViewBindings.findChildViewById(rootView, id);
       if (imgIconLockGray == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_all_information;
-      TextView tvAllInformation = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAllInformation = ViewBindings.findChildViewById(rootView, id);
       if (tvAllInformation == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_continue;
-      TextView tvContinue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvContinue = ViewBindings.findChildViewById(rootView, id);
       if (tvContinue == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_country;
-      TextView tvCountry = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvCountry == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_country_str;
-      TextView tvCountryStr = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCountryStr = ViewBindings.findChildViewById(rootView, id);
       if (tvCountryStr == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_email_or_mobile_number_str;
-      TextView tvEmailOrMobileNumberStr = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvEmailOrMobileNumberStr = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailOrMobileNumberStr == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_instead;
-      TextView tvInstead = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvInstead = ViewBindings.findChildViewById(rootView, id);
       if (tvInstead == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_register_head_line;
-      AppCompatTextView tvRegisterHeadLine = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvRegisterHeadLine = ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterHeadLine == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_register_supplementary;
-      TextView tvRegisterSupplementary = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvRegisterSupplementary = ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterSupplementary == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_used_as_your_login;
-      TextView tvUsedAsYourLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvUsedAsYourLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvUsedAsYourLogin == null) {
         break missingId;
       }

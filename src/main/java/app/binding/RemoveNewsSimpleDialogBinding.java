@@ -63,13 +63,13 @@ public final class RemoveNewsSimpleDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.tv_confirm;
-      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_nointerest_hint;
-      TextView tvNointerestHint = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvNointerestHint = ViewBindings.findChildViewById(rootView, id);
       if (tvNointerestHint == null) {
         break missingId;
       }

@@ -81,25 +81,25 @@ public final class SearchStockListBinding implements ViewBinding {
       id = AppResources.IdRes.common_title_id;
       // A view found under this id but of another type fails at the cast with ClassCastException,
       // not with the missing-view error.
-      FrameLayout titleLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ib_back;
-      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_search;
-      SearchEdittextLayout searchLayout = (SearchEdittextLayout) ViewBindings.findChildViewById(rootView, id);
+      SearchEdittextLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tab_layout;
-      JcTabLayout tabLayout = (JcTabLayout) ViewBindings.findChildViewById(rootView, id);
+      JcTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class SearchStockListBinding implements ViewBinding {
       id = AppResources.IdRes.view_pager;
       // The pager is checked last, so it is reported only when the four views before it were all
       // found.
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -54,7 +54,7 @@ public final class SelectedBottomPopupBinding implements ViewBinding {
   @NonNull
   public static SelectedBottomPopupBinding bind(@NonNull View rootView) {
     int id = R.IdRes.recyclerview;
-    RecyclerView recyclerview = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
+    RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
     if (recyclerview != null) {
       // Throws ClassCastException if the root is not a LinearLayout.
       LinearLayout linearLayout = (LinearLayout)rootView;

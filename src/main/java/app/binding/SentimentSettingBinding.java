@@ -65,13 +65,13 @@ public final class SentimentSettingBinding implements ViewBinding {
       // The id name differs from the field name, so a missing view is reported as
       // lv_list_sentiment, not listSentiment.
       id = AppResources.IdRes.lv_list_sentiment;
-      PullToRefreshListView listSentiment = (PullToRefreshListView) ViewBindings.findChildViewById(rootView, id);
+      PullToRefreshListView listSentiment = ViewBindings.findChildViewById(rootView, id);
       if (listSentiment == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.progress_bar_sentiment;
-      ProgressBar progressBarSentiment = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBarSentiment = ViewBindings.findChildViewById(rootView, id);
       if (progressBarSentiment == null) {
         break missingId;
       }

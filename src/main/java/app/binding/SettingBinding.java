@@ -124,37 +124,37 @@ public final class SettingBinding implements ViewBinding {
       // id must be set before every lookup. A lookup added without it would report the previous
       // view's name in the final message.
       id = AppResources.IdRes.bt_logout;
-      Button btnLogout = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnLogout = ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.clear_cache_rl;
-      UserCenterItem rlClearCache = (UserCenterItem) ViewBindings.findChildViewById(rootView, id);
+      UserCenterItem rlClearCache = ViewBindings.findChildViewById(rootView, id);
       if (rlClearCache == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_about;
-      UserCenterItem rlAbout = (UserCenterItem) ViewBindings.findChildViewById(rootView, id);
+      UserCenterItem rlAbout = ViewBindings.findChildViewById(rootView, id);
       if (rlAbout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_account_add_security;
-      UserCenterItem rlAccountAddSecurity = (UserCenterItem) ViewBindings.findChildViewById(rootView, id);
+      UserCenterItem rlAccountAddSecurity = ViewBindings.findChildViewById(rootView, id);
       if (rlAccountAddSecurity == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_change_language;
-      UserCenterItem rlChangeLanguage = (UserCenterItem) ViewBindings.findChildViewById(rootView, id);
+      UserCenterItem rlChangeLanguage = ViewBindings.findChildViewById(rootView, id);
       if (rlChangeLanguage == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_mail_wechat_setting;
-      UserCenterItem rlMailWechatSetting = (UserCenterItem) ViewBindings.findChildViewById(rootView, id);
+      UserCenterItem rlMailWechatSetting = ViewBindings.findChildViewById(rootView, id);
       if (rlMailWechatSetting == null) {
         break missingId;
       }
@@ -169,37 +169,37 @@ public final class SettingBinding implements ViewBinding {
       IncludedLayoutBinding binding_rlMailWechatSettingDivide = IncludedLayoutBinding.bind(rlMailWechatSettingDivide);
 
       id = AppResources.IdRes.rl_open_skin;
-      UserCenterItem rlOpenSkin = (UserCenterItem) ViewBindings.findChildViewById(rootView, id);
+      UserCenterItem rlOpenSkin = ViewBindings.findChildViewById(rootView, id);
       if (rlOpenSkin == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_push_setting;
-      UserCenterItem rlPushSetting = (UserCenterItem) ViewBindings.findChildViewById(rootView, id);
+      UserCenterItem rlPushSetting = ViewBindings.findChildViewById(rootView, id);
       if (rlPushSetting == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_refresh_frequency;
-      UserCenterItem rlRefreshFrequency = (UserCenterItem) ViewBindings.findChildViewById(rootView, id);
+      UserCenterItem rlRefreshFrequency = ViewBindings.findChildViewById(rootView, id);
       if (rlRefreshFrequency == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_setrisecolor;
-      UserCenterItem rlSetRiseColor = (UserCenterItem) ViewBindings.findChildViewById(rootView, id);
+      UserCenterItem rlSetRiseColor = ViewBindings.findChildViewById(rootView, id);
       if (rlSetRiseColor == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rl_trade_setting;
-      UserCenterItem rlTradeSetting = (UserCenterItem) ViewBindings.findChildViewById(rootView, id);
+      UserCenterItem rlTradeSetting = ViewBindings.findChildViewById(rootView, id);
       if (rlTradeSetting == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.software_update_rl;
-      UserCenterItem rlSoftwareUpdate = (UserCenterItem) ViewBindings.findChildViewById(rootView, id);
+      UserCenterItem rlSoftwareUpdate = ViewBindings.findChildViewById(rootView, id);
       if (rlSoftwareUpdate == null) {
         break missingId;
       }

@@ -74,19 +74,19 @@ public final class SettingItemBinding implements ViewBinding {
     // named in the exception.
     missingId: {
       id = AppResources.IdRes.img_select;
-      ImageView selectImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView selectImage = ViewBindings.findChildViewById(rootView, id);
       if (selectImage == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_item_setting;
-      LinearLayout settingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout settingLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_content;
-      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class ShareStockTitleBinding implements ViewBinding {
 		missingId:
 		{
 			id = AppResources.IdRes.market_tip;
-			StockMarketTipView marketTip = (StockMarketTipView) ViewBindings.findChildViewById(rootView, id);
+			StockMarketTipView marketTip = ViewBindings.findChildViewById(rootView, id);
 			if (marketTip == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.tv_title;
-			TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
 			if (tvTitle == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.tv_voice_title;
-			TextView tvVoiceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView tvVoiceTitle = ViewBindings.findChildViewById(rootView, id);
 			if (tvVoiceTitle == null) {
 				break missingId;
 			}

@@ -110,13 +110,13 @@ public final class SideMenuBinding implements ViewBinding {
         int id;
         missingId: {
             id = AppResources.IdRes.layout_gold_account;
-            LinearLayout goldAccountLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout goldAccountLayout = ViewBindings.findChildViewById(rootView, id);
             if (goldAccountLayout == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.recyclerview_sidemenu;
-            RecyclerView sideMenuRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView sideMenuRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (sideMenuRecyclerView == null) {
                 break missingId;
             }
@@ -126,37 +126,37 @@ public final class SideMenuBinding implements ViewBinding {
             LinearLayout rootContainer = (LinearLayout) rootView;
 
             id = AppResources.IdRes.tv_account_name;
-            TextView tvAccountName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAccountName = ViewBindings.findChildViewById(rootView, id);
             if (tvAccountName == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_account_no;
-            TextView tvAccountNo = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAccountNo = ViewBindings.findChildViewById(rootView, id);
             if (tvAccountNo == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_gold_account1;
-            TextView tvGoldAccount1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvGoldAccount1 = ViewBindings.findChildViewById(rootView, id);
             if (tvGoldAccount1 == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_gold_account2;
-            TextView tvGoldAccount2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvGoldAccount2 = ViewBindings.findChildViewById(rootView, id);
             if (tvGoldAccount2 == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_gold_account3;
-            TextView tvGoldAccount3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvGoldAccount3 = ViewBindings.findChildViewById(rootView, id);
             if (tvGoldAccount3 == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_gold_account_upgrade;
-            TextView tvGoldAccountUpgrade = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvGoldAccountUpgrade = ViewBindings.findChildViewById(rootView, id);
             if (tvGoldAccountUpgrade == null) {
                 break missingId;
             }

@@ -82,7 +82,7 @@ public final class SideMenuItemBinding implements androidx.viewbinding.ViewBindi
       DividerBinding divider = DividerBinding.bind(divide);
 
       id = com.ixsaren.jcstock.AppResources.IdRes.iv_menu;
-      ImageView ivMenu = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView ivMenu = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivMenu == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class SideMenuItemBinding implements androidx.viewbinding.ViewBindi
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_name;
-      TextView tvName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

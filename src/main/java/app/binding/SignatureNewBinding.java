@@ -79,20 +79,20 @@ public final class SignatureNewBinding implements ViewBinding {
     // and id names it.
     missingId: {
       id = com.ixsaren.jcstock.AppResources.IdRes.contentView;
-      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       // relativeLayout is the view with ID layout; the field name does not match its ID.
       id = com.ixsaren.jcstock.AppResources.IdRes.layout;
-      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.layout_sign_tips;
-      LinearLayout layoutSignTips = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutSignTips = ViewBindings.findChildViewById(rootView, id);
       if (layoutSignTips == null) {
         break missingId;
       }
@@ -100,19 +100,19 @@ public final class SignatureNewBinding implements ViewBinding {
       // linearLayout is the view with ID linear, a child distinct from both contentLayout and the
       // root.
       id = com.ixsaren.jcstock.AppResources.IdRes.linear;
-      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.sign_clear;
-      TextView signClear = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView signClear = ViewBindings.findChildViewById(rootView, id);
       if (signClear == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.sign_save;
-      TextView signSave = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView signSave = ViewBindings.findChildViewById(rootView, id);
       if (signSave == null) {
         break missingId;
       }
@@ -120,19 +120,19 @@ public final class SignatureNewBinding implements ViewBinding {
       id = com.ixsaren.jcstock.AppResources.IdRes.signview;
       // The cast fixes the type: a view with this ID that is not a SignatureView throws
       // ClassCastException instead of the missing-view error.
-      SignatureView signView = (SignatureView) ViewBindings.findChildViewById(rootView, id);
+      SignatureView signView = ViewBindings.findChildViewById(rootView, id);
       if (signView == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_sign_tips;
-      TextView tvSignTips = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSignTips = ViewBindings.findChildViewById(rootView, id);
       if (tvSignTips == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.tv_statement;
-      TextView tvStatement = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvStatement = ViewBindings.findChildViewById(rootView, id);
       if (tvStatement == null) {
         break missingId;
       }

@@ -61,7 +61,7 @@ public final class SimpleLineItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.tv_content;
-      AppCompatTextView contentText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }

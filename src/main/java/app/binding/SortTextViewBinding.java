@@ -61,7 +61,7 @@ public final class SortTextViewBinding implements ViewBinding {
   @NonNull
   public static SortTextViewBinding bind(@NonNull View rootView) {
     int id = AppResources.IdRes.tv_name;
-    SortingTextView tvName = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
+    SortingTextView tvName = ViewBindings.findChildViewById(rootView, id);
     if (tvName == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -104,19 +104,19 @@ public final class StMailReceiverBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.iv_reset;
-      ImageView ivReset = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivReset = ViewBindings.findChildViewById(rootView, id);
       if (ivReset == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_right_top;
-      ImageView ivRightTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivRightTop = ViewBindings.findChildViewById(rootView, id);
       if (ivRightTop == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_photoid;
-      ShadowLayout layoutPhotoid = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
+      ShadowLayout layoutPhotoid = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhotoid == null) {
         break missingId;
       }
@@ -127,25 +127,25 @@ public final class StMailReceiverBinding implements ViewBinding {
       LinearLayout linearLayout = (LinearLayout) rootView;
 
       id = AppResources.IdRes.tv_line1_key;
-      TextView tvLine1Key = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLine1Key = ViewBindings.findChildViewById(rootView, id);
       if (tvLine1Key == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_line1_value;
-      TextView tvLine1Value = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLine1Value = ViewBindings.findChildViewById(rootView, id);
       if (tvLine1Value == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_line2_key;
-      TextView tvLine2Key = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLine2Key = ViewBindings.findChildViewById(rootView, id);
       if (tvLine2Key == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_line2_value;
-      TextView tvLine2Value = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLine2Value = ViewBindings.findChildViewById(rootView, id);
       if (tvLine2Value == null) {
         break missingId;
       }

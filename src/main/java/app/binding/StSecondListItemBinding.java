@@ -79,13 +79,13 @@ public final class StSecondListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.iv_del;
-      ImageView ivDel = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivDel = ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_reset;
-      ImageView ivReset = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivReset = ViewBindings.findChildViewById(rootView, id);
       if (ivReset == null) {
         break missingId;
       }
@@ -95,26 +95,26 @@ public final class StSecondListItemBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = AppResources.IdRes.stock_code;
-      TextView stockCode = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView stockCode = ViewBindings.findChildViewById(rootView, id);
       if (stockCode == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_name;
-      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_stock_amount;
       // The cast requires an EditText at this id, not just any TextView.
-      EditText tvStockAmount = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText tvStockAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvStockAmount == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_stock_code;
-      TextView tvStockCode = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvStockCode = ViewBindings.findChildViewById(rootView, id);
       if (tvStockCode == null) {
         break missingId;
       }

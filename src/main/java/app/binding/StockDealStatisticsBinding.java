@@ -76,25 +76,25 @@ public final class StockDealStatisticsBinding implements ViewBinding {
     // one id.
     missingId: {
       id = AppResources.IdRes.ll_stock_detail;
-      ConstraintLayout stockDetailLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout stockDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (stockDetailLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_percent;
-      AppCompatTextView percentText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView percentText = ViewBindings.findChildViewById(rootView, id);
       if (percentText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_price;
-      AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_3_color;
-      Percent3ColorView threeColorView = (Percent3ColorView) ViewBindings.findChildViewById(rootView, id);
+      Percent3ColorView threeColorView = ViewBindings.findChildViewById(rootView, id);
       if (threeColorView == null) {
         break missingId;
       }

@@ -31,7 +31,7 @@ public final class StockHandicapBinding implements ViewBinding {
         int id = R.id.lv_stock_handicap;
         // The cast expects the custom ListViewWithMaxHeight. A plain ListView under this ID would
         // pass the lookup and then fail here with ClassCastException.
-        ListViewWithMaxHeight handicapList = (ListViewWithMaxHeight) ViewBindings.findChildViewById(view, id);
+        ListViewWithMaxHeight handicapList = ViewBindings.findChildViewById(view, id);
         if (handicapList == null) { String missingId = view.getResources().getResourceName(id); throw new NullPointerException("Missing required view with ID: ".concat(missingId)); }
 
         // Only the descendant lv_stock_handicap is checked; the root's own ID is never looked at.

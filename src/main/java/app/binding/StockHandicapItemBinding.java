@@ -83,25 +83,25 @@ public final class StockHandicapItemBinding implements ViewBinding {
 		// holds that view's id for the message below.
 		missingId: {
 			id = R.id.tv_left_stock_data;
-			TextView tvLeftStockData = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView tvLeftStockData = ViewBindings.findChildViewById(rootView, id);
 			if (tvLeftStockData == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_left_stock_data_title;
-			TextView tvLeftStockDataTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView tvLeftStockDataTitle = ViewBindings.findChildViewById(rootView, id);
 			if (tvLeftStockDataTitle == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_right_stock_data;
-			TextView tvRightStockData = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView tvRightStockData = ViewBindings.findChildViewById(rootView, id);
 			if (tvRightStockData == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_right_stock_data_title;
-			TextView tvRightStockDataTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView tvRightStockDataTitle = ViewBindings.findChildViewById(rootView, id);
 			if (tvRightStockDataTitle == null) {
 				break missingId;
 			}

@@ -55,7 +55,7 @@ public final class StockListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lv_stock_list1;
-      ListView stockList = (ListView) ViewBindings.findChildViewById(rootView, id);
+      ListView stockList = ViewBindings.findChildViewById(rootView, id);
       if (stockList == null) {
         break missingId;
       }

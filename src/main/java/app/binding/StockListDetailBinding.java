@@ -58,7 +58,7 @@ public final class StockListDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.tv_stock_detail;
-      TextView tvStockDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvStockDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvStockDetail == null) {
         break missingId;
       }

@@ -183,13 +183,13 @@ public final class StockListLandscapeItemBinding implements ViewBinding {
       id = R.id.guideline_left;
       // A Guideline is still a View, so a missing guideline_left fails the whole bind just like a
       // visible child would.
-      Guideline leftGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline leftGuideline = ViewBindings.findChildViewById(rootView, id);
       if (leftGuideline == null) {
         break missingId;
       }
 
       id = R.id.img_table;
-      ImageView tableImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView tableImage = ViewBindings.findChildViewById(rootView, id);
       if (tableImage == null) {
         break missingId;
       }
@@ -197,43 +197,43 @@ public final class StockListLandscapeItemBinding implements ViewBinding {
       id = R.id.item_scroll;
       // A view found under item_scroll that is not a CHScrollView throws ClassCastException rather
       // than the missing-view NullPointerException.
-      CHScrollView itemScroll = (CHScrollView) ViewBindings.findChildViewById(rootView, id);
+      CHScrollView itemScroll = ViewBindings.findChildViewById(rootView, id);
       if (itemScroll == null) {
         break missingId;
       }
 
       id = R.id.layout_0;
-      ConstraintLayout layout0 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layout0 = ViewBindings.findChildViewById(rootView, id);
       if (layout0 == null) {
         break missingId;
       }
 
       id = R.id.layout_1;
-      ConstraintLayout layout1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layout1 = ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
       id = R.id.layout_2;
-      ConstraintLayout layout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layout2 = ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
       id = R.id.layout_3;
-      ConstraintLayout layout3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layout3 = ViewBindings.findChildViewById(rootView, id);
       if (layout3 == null) {
         break missingId;
       }
 
       id = R.id.layout_top;
-      ConstraintLayout layoutTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
       id = R.id.line_chart;
-      LineChart lineChart = (LineChart) ViewBindings.findChildViewById(rootView, id);
+      LineChart lineChart = ViewBindings.findChildViewById(rootView, id);
       if (lineChart == null) {
         break missingId;
       }
@@ -243,85 +243,85 @@ public final class StockListLandscapeItemBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.market_tip;
-      StockMarketTipView marketTip = (StockMarketTipView) ViewBindings.findChildViewById(rootView, id);
+      StockMarketTipView marketTip = ViewBindings.findChildViewById(rootView, id);
       if (marketTip == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.tv_market_status;
-      TextView marketStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView marketStatus = ViewBindings.findChildViewById(rootView, id);
       if (marketStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      AppCompatTextView price = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.tv_rise_rate;
-      AppCompatTextView riseRate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView riseRate = ViewBindings.findChildViewById(rootView, id);
       if (riseRate == null) {
         break missingId;
       }
 
       id = R.id.tv_rise_value;
-      AppCompatTextView riseValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView riseValue = ViewBindings.findChildViewById(rootView, id);
       if (riseValue == null) {
         break missingId;
       }
 
       id = R.id.tv_rise_value_vice;
-      AppCompatTextView riseValueVice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView riseValueVice = ViewBindings.findChildViewById(rootView, id);
       if (riseValueVice == null) {
         break missingId;
       }
 
       id = R.id.tv_turnoverrate;
-      TextView turnoverRate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView turnoverRate = ViewBindings.findChildViewById(rootView, id);
       if (turnoverRate == null) {
         break missingId;
       }
 
       id = R.id.tv_voice_content;
-      TextView voiceContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView voiceContent = ViewBindings.findChildViewById(rootView, id);
       if (voiceContent == null) {
         break missingId;
       }
 
       id = R.id.tv_voice_price;
-      AppCompatTextView voicePrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView voicePrice = ViewBindings.findChildViewById(rootView, id);
       if (voicePrice == null) {
         break missingId;
       }
 
       id = R.id.tv_voice_rise_rate;
-      AppCompatTextView voiceRiseRate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView voiceRiseRate = ViewBindings.findChildViewById(rootView, id);
       if (voiceRiseRate == null) {
         break missingId;
       }
 
       id = R.id.tv_vol_value;
-      TextView volValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView volValue = ViewBindings.findChildViewById(rootView, id);
       if (volValue == null) {
         break missingId;
       }
 
       id = R.id.tv_volume;
-      TextView volume = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView volume = ViewBindings.findChildViewById(rootView, id);
       if (volume == null) {
         break missingId;
       }
 
       id = R.id.tv_year_begin_rate;
-      TextView yearBeginRate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView yearBeginRate = ViewBindings.findChildViewById(rootView, id);
       if (yearBeginRate == null) {
         break missingId;
       }

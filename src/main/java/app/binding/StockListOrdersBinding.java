@@ -73,37 +73,37 @@ public final class StockListOrdersBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.activity_stocklist_orders_lv_stock_list;
-      JCListView listView = (JCListView) ViewBindings.findChildViewById(rootView, id);
+      JCListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.activity_stocklist_orders_progressbar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.errorview_image;
-      ImageView errorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView errorImage = ViewBindings.findChildViewById(rootView, id);
       if (errorImage == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.errorview_text;
-      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.pull_to_refresh_scroll_view;
-      PullToRefreshScrollView scrollView = (PullToRefreshScrollView) ViewBindings.findChildViewById(rootView, id);
+      PullToRefreshScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.retry_reload;
-      RelativeLayout retryReload = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout retryReload = ViewBindings.findChildViewById(rootView, id);
       if (retryReload == null) {
         break missingId;
       }

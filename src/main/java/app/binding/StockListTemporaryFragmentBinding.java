@@ -67,7 +67,7 @@ public final class StockListTemporaryFragmentBinding implements ViewBinding {
     // Only recyclerView is looked up, and it must be a PullToRefreshRecycleView.
     missingId: {
       id = AppResources.IdRes.recyclerView;
-      PullToRefreshRecycleView recyclerView = (PullToRefreshRecycleView) ViewBindings.findChildViewById(rootView, id);
+      PullToRefreshRecycleView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -77,25 +77,25 @@ public final class StockNewPositionsBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.layout_history;
-      LinearLayout historyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout historyLayout = ViewBindings.findChildViewById(rootView, id);
       if (historyLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_order;
-      LinearLayout orderLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout orderLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_position;
-      LinearLayout positionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout positionLayout = ViewBindings.findChildViewById(rootView, id);
       if (positionLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_trade;
-      LinearLayout tradeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tradeLayout = ViewBindings.findChildViewById(rootView, id);
       if (tradeLayout == null) {
         break missingId;
       }

@@ -67,13 +67,13 @@ public final class StockStatsInfoBinding implements ViewBinding {
       // tv_content is looked up before tv_title, so when both are absent the error names
       // tv_content.
       id = AppResources.IdRes.tv_content;
-      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_title;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -113,7 +113,7 @@ public final class StockTransactionBinding implements ViewBinding {
     int id = R.IdRes.img_trans;
     // findChildViewById returns null when no descendant has the id. The cast throws
     // ClassCastException if the view exists but has another type.
-    ImageView imgTrans = (ImageView)ViewBindings.findChildViewById(rootView, id);
+    ImageView imgTrans = ViewBindings.findChildViewById(rootView, id);
     if (imgTrans != null) {
       id = R.IdRes.iv_left_nodata;
       ImageView ivLeftNodata = ViewBindings.findChildViewById(rootView, id);
@@ -122,43 +122,43 @@ public final class StockTransactionBinding implements ViewBinding {
         ImageView ivRightNodata = ViewBindings.findChildViewById(rootView, id);
         if (ivRightNodata != null) {
           id = R.IdRes.layout_left;
-          ConstraintLayout layoutLeft = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
+          ConstraintLayout layoutLeft = ViewBindings.findChildViewById(rootView, id);
           if (layoutLeft != null) {
             id = R.IdRes.layout_left_group;
-            Group layoutLeftGroup = (Group)ViewBindings.findChildViewById(rootView, id);
+            Group layoutLeftGroup = ViewBindings.findChildViewById(rootView, id);
             if (layoutLeftGroup != null) {
               id = R.IdRes.layout_right;
-              ConstraintLayout layoutRight = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
+              ConstraintLayout layoutRight = ViewBindings.findChildViewById(rootView, id);
               if (layoutRight != null) {
                 id = R.IdRes.layout_right_group;
-                Group layoutRightGroup = (Group)ViewBindings.findChildViewById(rootView, id);
+                Group layoutRightGroup = ViewBindings.findChildViewById(rootView, id);
                 if (layoutRightGroup != null) {
                   id = R.IdRes.layout_show;
-                  Group layoutShow = (Group)ViewBindings.findChildViewById(rootView, id);
+                  Group layoutShow = ViewBindings.findChildViewById(rootView, id);
                   if (layoutShow != null) {
                     id = R.IdRes.rv_left;
-                    RecyclerView rvLeft = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
+                    RecyclerView rvLeft = ViewBindings.findChildViewById(rootView, id);
                     if (rvLeft != null) {
                       id = R.IdRes.rv_right;
-                      RecyclerView rvRight = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
+                      RecyclerView rvRight = ViewBindings.findChildViewById(rootView, id);
                       if (rvRight != null) {
                         id = R.IdRes.tv_left_nodata;
-                        TextView tvLeftNodata = (TextView)ViewBindings.findChildViewById(rootView, id);
+                        TextView tvLeftNodata = ViewBindings.findChildViewById(rootView, id);
                         if (tvLeftNodata != null) {
                           id = R.IdRes.tv_more;
-                          TextView tvMore = (TextView)ViewBindings.findChildViewById(rootView, id);
+                          TextView tvMore = ViewBindings.findChildViewById(rootView, id);
                           if (tvMore != null) {
                             id = R.IdRes.tv_right_nodata;
-                            TextView tvRightNodata = (TextView)ViewBindings.findChildViewById(rootView, id);
+                            TextView tvRightNodata = ViewBindings.findChildViewById(rootView, id);
                             if (tvRightNodata != null) {
                               id = R.IdRes.tv_statistic;
-                              TextView tvStatistic = (TextView)ViewBindings.findChildViewById(rootView, id);
+                              TextView tvStatistic = ViewBindings.findChildViewById(rootView, id);
                               if (tvStatistic != null) {
                                 id = R.IdRes.tv_tick;
-                                TextView tvTick = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                TextView tvTick = ViewBindings.findChildViewById(rootView, id);
                                 if (tvTick != null) {
                                   id = R.IdRes.tv_title;
-                                  TextView tvTitle = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                  TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
                                   if (tvTitle != null) {
                                     // The view with id "view" is kept as a plain View, so any view
                                     // type passes here.

@@ -93,13 +93,13 @@ public final class StockTransactionLeftBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.guideline1;
-      Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.guideline2;
-      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
@@ -107,31 +107,31 @@ public final class StockTransactionLeftBinding implements ViewBinding {
       id = AppResources.IdRes.ll_stock_detail;
       // The view with id ll_stock_detail is cast to ConstraintLayout, so the layout must declare
       // that type under this id or binding throws ClassCastException.
-      ConstraintLayout stockDetailLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout stockDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (stockDetailLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_count;
-      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_execution_area;
-      TextView executionAreaText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView executionAreaText = ViewBindings.findChildViewById(rootView, id);
       if (executionAreaText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_price;
-      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_tag;
-      TextView tagText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tagText = ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }
@@ -139,7 +139,7 @@ public final class StockTransactionLeftBinding implements ViewBinding {
       id = AppResources.IdRes.tv_time;
       // Only the time cell is required to be an AppCompatTextView; the other text cells accept any
       // TextView.
-      AppCompatTextView timeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }

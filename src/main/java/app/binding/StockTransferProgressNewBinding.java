@@ -128,25 +128,25 @@ public final class StockTransferProgressNewBinding implements ViewBinding {
     // onward are never looked up.
     missingId: {
       id = AppResources.IdRes.circle_1;
-      FrameLayout circle1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout circle1 = ViewBindings.findChildViewById(rootView, id);
       if (circle1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.circle_2;
-      FrameLayout circle2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout circle2 = ViewBindings.findChildViewById(rootView, id);
       if (circle2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.circle_3;
-      FrameLayout circle3 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout circle3 = ViewBindings.findChildViewById(rootView, id);
       if (circle3 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.circle_4;
-      FrameLayout circle4 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout circle4 = ViewBindings.findChildViewById(rootView, id);
       if (circle4 == null) {
         break missingId;
       }
@@ -190,25 +190,25 @@ public final class StockTransferProgressNewBinding implements ViewBinding {
       }
 
       id = AppResources.IdRes.tv_process_1;
-      TextView tvProcess1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvProcess1 = ViewBindings.findChildViewById(rootView, id);
       if (tvProcess1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_process_2;
-      TextView tvProcess2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvProcess2 = ViewBindings.findChildViewById(rootView, id);
       if (tvProcess2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_process_3;
-      TextView tvProcess3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvProcess3 = ViewBindings.findChildViewById(rootView, id);
       if (tvProcess3 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_process_4;
-      TextView tvProcess4 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvProcess4 = ViewBindings.findChildViewById(rootView, id);
       if (tvProcess4 == null) {
         break missingId;
       }

@@ -124,43 +124,43 @@ public final class StockTransferStep1UsBinding implements androidx.viewbinding.V
     // first one's id is reported.
     missingId: {
       id = R.id.et_account_name;
-      TextView etAccountName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView etAccountName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etAccountName == null) {
         break missingId;
       }
 
       id = R.id.et_account_number;
-      EditText etAccountNumber = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      EditText etAccountNumber = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etAccountNumber == null) {
         break missingId;
       }
 
       id = R.id.et_account_other_name;
-      EditText etAccountOtherName = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      EditText etAccountOtherName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etAccountOtherName == null) {
         break missingId;
       }
 
       id = R.id.et_broker_name;
-      TextView etBrokerName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView etBrokerName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etBrokerName == null) {
         break missingId;
       }
 
       id = R.id.et_broker_other_name;
-      EditText etBrokerOtherName = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      EditText etBrokerOtherName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etBrokerOtherName == null) {
         break missingId;
       }
 
       id = R.id.et_contact_phone;
-      EditText etContactPhone = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      EditText etContactPhone = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etContactPhone == null) {
         break missingId;
       }
 
       id = R.id.et_dtc_no;
-      EditText etDtcNo = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      EditText etDtcNo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etDtcNo == null) {
         break missingId;
       }
@@ -179,37 +179,37 @@ public final class StockTransferStep1UsBinding implements androidx.viewbinding.V
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.ll_other_broker;
-      LinearLayout llOtherBroker = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llOtherBroker = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llOtherBroker == null) {
         break missingId;
       }
 
       id = R.id.ll_other_name;
-      LinearLayout llOtherName = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llOtherName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llOtherName == null) {
         break missingId;
       }
 
       id = R.id.ll_tips;
-      LinearLayout llTips = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llTips = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llTips == null) {
         break missingId;
       }
 
       id = R.id.tv_account_name;
-      TextView tvAccountName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvAccountName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvAccountName == null) {
         break missingId;
       }
 
       id = R.id.tv_bank_name;
-      TextView tvBankName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvBankName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvBankName == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      TextView tvTips = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvTips = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }

@@ -73,7 +73,7 @@ public final class StockTransferStep3Binding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.content_scroll;
-      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class StockTransferStep3Binding implements ViewBinding {
       LinearLayout root = (LinearLayout) rootView;
 
       id = AppResources.IdRes.lv_container;
-      SeeAllListView listView = (SeeAllListView) ViewBindings.findChildViewById(rootView, id);
+      SeeAllListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

@@ -94,7 +94,7 @@ public final class StockViewBinding implements ViewBinding {
             // local id plays no part in it.
             StockViewBottomBinding bottomBinding = StockViewBottomBinding.bind(bottomView);
             id = R.id.layout_fast_all;
-            FrameLayout fastAllFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
+            FrameLayout fastAllFrame = ViewBindings.findChildViewById(view, id);
             if (fastAllFrame != null) {
                 id = R.id.layout_list;
                 View listView = ViewBindings.findChildViewById(view, id);
@@ -105,25 +105,25 @@ public final class StockViewBinding implements ViewBinding {
                     if (titleView != null) {
                         StockViewTitleBinding titleBinding = StockViewTitleBinding.bind(titleView);
                         id = R.id.trade_keyboard_view;
-                        TradeKeyBoard keyboard = (TradeKeyBoard) ViewBindings.findChildViewById(view, id);
+                        TradeKeyBoard keyboard = ViewBindings.findChildViewById(view, id);
                         if (keyboard != null) {
                             id = R.id.trade_keyboard_view_backup;
                             // keyboard and keyboardBackup are both TradeKeyBoard. Their order in
                             // the constructor call alone decides which field receives which view,
                             // and swapping them still compiles.
-                            TradeKeyBoard keyboardBackup = (TradeKeyBoard) ViewBindings.findChildViewById(view, id);
+                            TradeKeyBoard keyboardBackup = ViewBindings.findChildViewById(view, id);
                             if (keyboardBackup != null) {
                                 id = R.id.view_fast_order;
-                                FastDailyOrder fastDailyOrder = (FastDailyOrder) ViewBindings.findChildViewById(view, id);
+                                FastDailyOrder fastDailyOrder = ViewBindings.findChildViewById(view, id);
                                 if (fastDailyOrder != null) {
                                     id = R.id.view_fast_position;
-                                    FastPosition fastPosition = (FastPosition) ViewBindings.findChildViewById(view, id);
+                                    FastPosition fastPosition = ViewBindings.findChildViewById(view, id);
                                     if (fastPosition != null) {
                                         id = R.id.view_fast_trade;
-                                        FastTradeView fastTradeView = (FastTradeView) ViewBindings.findChildViewById(view, id);
+                                        FastTradeView fastTradeView = ViewBindings.findChildViewById(view, id);
                                         if (fastTradeView != null) {
                                             id = R.id.view_fast_transaction;
-                                            FastTransaction fastTransaction = (FastTransaction) ViewBindings.findChildViewById(view, id);
+                                            FastTransaction fastTransaction = ViewBindings.findChildViewById(view, id);
                                             if (fastTransaction != null) {
                                                 return new StockViewBinding((ConstraintLayout) view, bottomBinding, fastAllFrame,
                                                         listBinding, titleBinding,

@@ -79,31 +79,31 @@ public final class StockWarnInBinding implements ViewBinding {
     missingId: {
       id = AppResources.IdRes.bubblelayout;
       // The view at bubblelayout must be a BubbleLayout or this cast throws ClassCastException.
-      BubbleLayout bubbleLayout = (BubbleLayout) ViewBindings.findChildViewById(rootView, id);
+      BubbleLayout bubbleLayout = ViewBindings.findChildViewById(rootView, id);
       if (bubbleLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_share;
-      ImageView shareIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_warm;
-      ImageView warmIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView warmIcon = ViewBindings.findChildViewById(rootView, id);
       if (warmIcon == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_stock_share;
-      LinearLayout shareLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout shareLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_stock_warning;
-      LinearLayout warningLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout warningLayout = ViewBindings.findChildViewById(rootView, id);
       if (warningLayout == null) {
         break missingId;
       }

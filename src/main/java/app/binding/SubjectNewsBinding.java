@@ -65,13 +65,13 @@ public final class SubjectNewsBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.lv_subject_news;
-      PullToRefreshListView lvSubjectNews = (PullToRefreshListView) ViewBindings.findChildViewById(rootView, id);
+      PullToRefreshListView lvSubjectNews = ViewBindings.findChildViewById(rootView, id);
       if (lvSubjectNews == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_empty_view;
-      TextView tvEmptyView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyView == null) {
         break missingId;
       }

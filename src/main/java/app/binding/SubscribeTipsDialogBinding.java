@@ -58,7 +58,7 @@ public final class SubscribeTipsDialogBinding implements ViewBinding {
         // This is the only required view, so a failure here always names iv_tips.
         missingId: {
             id = AppResources.IdRes.iv_tips;
-            ImageView ivTips = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivTips = ViewBindings.findChildViewById(rootView, id);
             if (ivTips == null) {
                 break missingId;
             }

@@ -88,37 +88,37 @@ public final class ThreeWayLoginBinding implements ViewBinding {
 		// that view, not every missing one.
 		missingId: {
 			id = R.id.iv_qq;
-			ImageView ivQq = (ImageView) ViewBindings.findChildViewById(rootView, id);
+			ImageView ivQq = ViewBindings.findChildViewById(rootView, id);
 			if (ivQq == null) {
 				break missingId;
 			}
 
 			id = R.id.iv_weibo;
-			ImageView ivWeibo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+			ImageView ivWeibo = ViewBindings.findChildViewById(rootView, id);
 			if (ivWeibo == null) {
 				break missingId;
 			}
 
 			id = R.id.iv_weixin;
-			ImageView ivWeixin = (ImageView) ViewBindings.findChildViewById(rootView, id);
+			ImageView ivWeixin = ViewBindings.findChildViewById(rootView, id);
 			if (ivWeixin == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_divide;
-			TextView tvDivide = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView tvDivide = ViewBindings.findChildViewById(rootView, id);
 			if (tvDivide == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_login_with_other_0;
-			TextView tvLoginWithOther0 = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView tvLoginWithOther0 = ViewBindings.findChildViewById(rootView, id);
 			if (tvLoginWithOther0 == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_login_with_other_1;
-			TextView tvLoginWithOther1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView tvLoginWithOther1 = ViewBindings.findChildViewById(rootView, id);
 			if (tvLoginWithOther1 == null) {
 				break missingId;
 			}

@@ -67,13 +67,13 @@ public final class TimeLineGroupBinding implements ViewBinding {
     // missing.
     missingId: {
       id = AppResources.IdRes.tv_tag;
-      TextView tagText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tagText = ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_timeline_date;
-      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class TimelineNewsListBinding implements ViewBinding {
         int id;
         missingId: {
             id = AppResources.IdRes.expandablelistview;
-            PullToRefreshExpandableListView expandablelistview = (PullToRefreshExpandableListView) ViewBindings.findChildViewById(rootView, id);
+            PullToRefreshExpandableListView expandablelistview = ViewBindings.findChildViewById(rootView, id);
             if (expandablelistview == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.new_list_layout;
-            RelativeLayout newListLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout newListLayout = ViewBindings.findChildViewById(rootView, id);
             if (newListLayout == null) {
                 break missingId;
             }

@@ -60,25 +60,25 @@ public final class TipBottomLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.img_table_orange;
-      ImageView imgTableOrange = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgTableOrange = ViewBindings.findChildViewById(rootView, id);
       if (imgTableOrange == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_tips_close;
-      ImageView ivTipsClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivTipsClose = ViewBindings.findChildViewById(rootView, id);
       if (ivTipsClose == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_content;
-      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_detail;
-      TextView tvDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }

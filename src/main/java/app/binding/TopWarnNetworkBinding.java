@@ -84,10 +84,10 @@ public final class TopWarnNetworkBinding implements ViewBinding {
         // is checked. It fills both rootView and layout, so those two fields are the same object.
         LinearLayout layout = (LinearLayout) rootView;
 
-        ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);// 绑定警告图标视图
+        ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);// 绑定警告图标视图
         if (ivIcon != null) {
             id = AppResources.IdRes.tv_error_tips;// 错误提示文本视图的ID
-            TextView tvErrorTips = (TextView) ViewBindings.findChildViewById(rootView, id);// 绑定错误提示文本视图
+            TextView tvErrorTips = ViewBindings.findChildViewById(rootView, id);// 绑定错误提示文本视图
             if (tvErrorTips != null) {
                 return new TopWarnNetworkBinding(layout, layout, ivIcon, tvErrorTips);
             }

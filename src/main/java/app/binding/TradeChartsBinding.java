@@ -91,43 +91,43 @@ public final class TradeChartsBinding implements ViewBinding {
 			// Field names do not follow their ids here: chartMenuIcon comes from iv_chart_menu,
 			// lineTrade from linechart_trade and chartMenuTv from tv_chart_menu.
 			id = AppResources.IdRes.iv_chart_menu;
-			ImageView chartMenuIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+			ImageView chartMenuIcon = ViewBindings.findChildViewById(rootView, id);
 			if (chartMenuIcon == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.linechart_trade;
-			LineChart lineTrade = (LineChart) ViewBindings.findChildViewById(rootView, id);
+			LineChart lineTrade = ViewBindings.findChildViewById(rootView, id);
 			if (lineTrade == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.ll_chart_detail;
-			LinearLayout llChartDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+			LinearLayout llChartDetail = ViewBindings.findChildViewById(rootView, id);
 			if (llChartDetail == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.ll_chart_menu;
-			LinearLayout llChartMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+			LinearLayout llChartMenu = ViewBindings.findChildViewById(rootView, id);
 			if (llChartMenu == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.ll_date_time;
-			LinearLayout llDateTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+			LinearLayout llDateTime = ViewBindings.findChildViewById(rootView, id);
 			if (llDateTime == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.tablayout_period;
-			SegmentTabLayout tablayoutPeriod = (SegmentTabLayout) ViewBindings.findChildViewById(rootView, id);
+			SegmentTabLayout tablayoutPeriod = ViewBindings.findChildViewById(rootView, id);
 			if (tablayoutPeriod == null) {
 				break missingId;
 			}
 
 			id = AppResources.IdRes.tv_chart_menu;
-			TextView chartMenuTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+			TextView chartMenuTv = ViewBindings.findChildViewById(rootView, id);
 			if (chartMenuTv == null) {
 				break missingId;
 			}

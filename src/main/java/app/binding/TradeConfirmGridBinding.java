@@ -103,49 +103,49 @@ public final class TradeConfirmGridBinding implements ViewBinding {
       // id is assigned before each lookup so a break reports the view that failed. Checks run in
       // this order, so when several views are missing only the first is named.
       id = R.id.tv_grid_buy_amount;
-      TextView tvGridBuyAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvGridBuyAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvGridBuyAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_grid_buy_gap;
-      TextView tvGridBuyGap = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvGridBuyGap = ViewBindings.findChildViewById(rootView, id);
       if (tvGridBuyGap == null) {
         break missingId;
       }
 
       id = R.id.tv_grid_gap;
-      TextView tvGridGap = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvGridGap = ViewBindings.findChildViewById(rootView, id);
       if (tvGridGap == null) {
         break missingId;
       }
 
       id = R.id.tv_grid_order_base;
-      TextView tvGridOrderBase = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvGridOrderBase = ViewBindings.findChildViewById(rootView, id);
       if (tvGridOrderBase == null) {
         break missingId;
       }
 
       id = R.id.tv_grid_order_base_key;
-      TextView tvGridOrderBaseKey = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvGridOrderBaseKey = ViewBindings.findChildViewById(rootView, id);
       if (tvGridOrderBaseKey == null) {
         break missingId;
       }
 
       id = R.id.tv_grid_sell_amount;
-      TextView tvGridSellAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvGridSellAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvGridSellAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_grid_sell_gap;
-      TextView tvGridSellGap = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvGridSellGap = ViewBindings.findChildViewById(rootView, id);
       if (tvGridSellGap == null) {
         break missingId;
       }
 
       id = R.id.tv_grid_valid_price_range;
-      TextView tvGridValidPriceRange = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvGridValidPriceRange = ViewBindings.findChildViewById(rootView, id);
       if (tvGridValidPriceRange == null) {
         break missingId;
       }

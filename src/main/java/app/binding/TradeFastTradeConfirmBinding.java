@@ -97,62 +97,62 @@ public final class TradeFastTradeConfirmBinding implements ViewBinding {
         // lookup and null check here, a field, a constructor parameter and an argument in the
         // final call.
         int id = R.id.cb_agree;
-        CheckBox agreeCheckBox = (CheckBox) ViewBindings.findChildViewById(view, id);
+        CheckBox agreeCheckBox = ViewBindings.findChildViewById(view, id);
         // The message holds the full resource name, such as <package>:id/cb_agree, so it points at
         // the exact layout entry.
         if (agreeCheckBox == null) { String missingId = view.getResources().getResourceName(id); throw new NullPointerException("Missing required view with ID: ".concat(missingId)); }
         id = R.id.iv_back;
-        ImageView backIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView backIcon = ViewBindings.findChildViewById(view, id);
         if (backIcon == null) { String missingId = view.getResources().getResourceName(id); throw new NullPointerException("Missing required view with ID: ".concat(missingId)); }
         id = R.id.iv_close;
-        ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView closeIcon = ViewBindings.findChildViewById(view, id);
         if (closeIcon == null) { String missingId = view.getResources().getResourceName(id); throw new NullPointerException("Missing required view with ID: ".concat(missingId)); }
         id = R.id.layout_check;
-        LinearLayout checkLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        LinearLayout checkLayout = ViewBindings.findChildViewById(view, id);
         if (checkLayout == null) { String missingId = view.getResources().getResourceName(id); throw new NullPointerException("Missing required view with ID: ".concat(missingId)); }
         id = R.id.layout_order_amount;
-        LinearLayout orderAmountLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        LinearLayout orderAmountLayout = ViewBindings.findChildViewById(view, id);
         if (orderAmountLayout == null) { String missingId = view.getResources().getResourceName(id); throw new NullPointerException("Missing required view with ID: ".concat(missingId)); }
         id = R.id.layout_premarket;
-        LinearLayout premarketLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        LinearLayout premarketLayout = ViewBindings.findChildViewById(view, id);
         if (premarketLayout == null) { String missingId = view.getResources().getResourceName(id); throw new NullPointerException("Missing required view with ID: ".concat(missingId)); }
         // findChildViewById searches only below the given view, so this ID must be on a
         // descendant. The root's own ID would not match, and binding would throw.
         id = R.id.rootView;
-        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        LinearLayout contentLayout = ViewBindings.findChildViewById(view, id);
         if (contentLayout == null) { String missingId = view.getResources().getResourceName(id); throw new NullPointerException("Missing required view with ID: ".concat(missingId)); }
         id = R.id.tv_code;
-        TextView code = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView code = ViewBindings.findChildViewById(view, id);
         if (code == null) { String missingId = view.getResources().getResourceName(id); throw new NullPointerException("Missing required view with ID: ".concat(missingId)); }
         id = R.id.tv_confirm;
-        TextView confirm = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView confirm = ViewBindings.findChildViewById(view, id);
         if (confirm == null) { String missingId = view.getResources().getResourceName(id); throw new NullPointerException("Missing required view with ID: ".concat(missingId)); }
         id = R.id.tv_count;
-        TextView count = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView count = ViewBindings.findChildViewById(view, id);
         if (count == null) { String missingId = view.getResources().getResourceName(id); throw new NullPointerException("Missing required view with ID: ".concat(missingId)); }
         id = R.id.tv_name;
-        TextView name = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView name = ViewBindings.findChildViewById(view, id);
         if (name == null) { String missingId = view.getResources().getResourceName(id); throw new NullPointerException("Missing required view with ID: ".concat(missingId)); }
         id = R.id.tv_order_amount;
-        TextView orderAmount = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView orderAmount = ViewBindings.findChildViewById(view, id);
         if (orderAmount == null) { String missingId = view.getResources().getResourceName(id); throw new NullPointerException("Missing required view with ID: ".concat(missingId)); }
         id = R.id.tv_order_type;
-        TextView orderType = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView orderType = ViewBindings.findChildViewById(view, id);
         if (orderType == null) { String missingId = view.getResources().getResourceName(id); throw new NullPointerException("Missing required view with ID: ".concat(missingId)); }
         id = R.id.tv_premarket;
-        TextView premarket = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView premarket = ViewBindings.findChildViewById(view, id);
         if (premarket == null) { String missingId = view.getResources().getResourceName(id); throw new NullPointerException("Missing required view with ID: ".concat(missingId)); }
         id = R.id.tv_price;
-        TextView price = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView price = ViewBindings.findChildViewById(view, id);
         if (price == null) { String missingId = view.getResources().getResourceName(id); throw new NullPointerException("Missing required view with ID: ".concat(missingId)); }
         id = R.id.tv_tip;
-        TextView tip = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView tip = ViewBindings.findChildViewById(view, id);
         if (tip == null) { String missingId = view.getResources().getResourceName(id); throw new NullPointerException("Missing required view with ID: ".concat(missingId)); }
         id = R.id.tv_title;
-        TextView title = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView title = ViewBindings.findChildViewById(view, id);
         if (title == null) { String missingId = view.getResources().getResourceName(id); throw new NullPointerException("Missing required view with ID: ".concat(missingId)); }
         id = R.id.tv_trading_direction;
-        TextView tradingDirection = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView tradingDirection = ViewBindings.findChildViewById(view, id);
         if (tradingDirection == null) { String missingId = view.getResources().getResourceName(id); throw new NullPointerException("Missing required view with ID: ".concat(missingId)); }
 
         // The root is cast without a check. A view from another layout usually fails earlier at a

@@ -119,19 +119,19 @@ public final class TradeFastTransactionBinding implements ViewBinding {
       id = AppResources.IdRes.iv_close_transaction;
       // The casts are not checked, so a view of another type throws ClassCastException instead of
       // being reported as missing.
-      ImageView ivCloseTransaction = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivCloseTransaction = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseTransaction == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_error;
-      ImageView ivError = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivError = ViewBindings.findChildViewById(rootView, id);
       if (ivError == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_err;
-      LinearLayout layoutErr = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutErr = ViewBindings.findChildViewById(rootView, id);
       if (layoutErr == null) {
         break missingId;
       }
@@ -145,19 +145,19 @@ public final class TradeFastTransactionBinding implements ViewBinding {
       OrderListHeaderBinding3 layoutHeader = OrderListHeaderBinding3.bind(viewlayoutHeader);
 
       id = AppResources.IdRes.layout_order;
-      LinearLayout layoutOrder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutOrder = ViewBindings.findChildViewById(rootView, id);
       if (layoutOrder == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.layout_shadow;
-      ShadowLayout layoutShadow = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
+      ShadowLayout layoutShadow = ViewBindings.findChildViewById(rootView, id);
       if (layoutShadow == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -167,19 +167,19 @@ public final class TradeFastTransactionBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = AppResources.IdRes.tv_error;
-      TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_see_more;
-      TextView tvSeeMore = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSeeMore = ViewBindings.findChildViewById(rootView, id);
       if (tvSeeMore == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

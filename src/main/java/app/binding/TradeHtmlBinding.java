@@ -82,7 +82,7 @@ public final class TradeHtmlBinding implements ViewBinding {
       // webView from wv_trade. Renaming an id in the layout means editing the lookup, not the
       // field.
       id = AppResources.IdRes.banner_view_bottom;
-      BannerViewPager bannerViewPager = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
+      BannerViewPager bannerViewPager = ViewBindings.findChildViewById(rootView, id);
       if (bannerViewPager == null) {
         break missingId;
       }
@@ -98,19 +98,19 @@ public final class TradeHtmlBinding implements ViewBinding {
       CommonTitle2025Binding binding_layoutTitle = CommonTitle2025Binding.bind(layoutTitle);
 
       id = AppResources.IdRes.web_progress_bar_trade;
-      ProgressBar webProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar webProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (webProgressBar == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.webView_container;
-      RelativeLayout webViewContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout webViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (webViewContainer == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.wv_trade;
-      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -106,13 +106,13 @@ public final class TradeMarkerViewBinding implements ViewBinding {
     // order.
     missingId: {
       id = AppResources.IdRes.barrier_1;
-      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.iv_qa1;
-      ImageView ivQa1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivQa1 = ViewBindings.findChildViewById(rootView, id);
       if (ivQa1 == null) {
         break missingId;
       }
@@ -122,37 +122,37 @@ public final class TradeMarkerViewBinding implements ViewBinding {
       ShadowLayout layout = (ShadowLayout) rootView;
 
       id = AppResources.IdRes.layout_view;
-      ConstraintLayout layoutView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutView = ViewBindings.findChildViewById(rootView, id);
       if (layoutView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_net_asset_key;
-      TextView tvNetAssetKey = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvNetAssetKey = ViewBindings.findChildViewById(rootView, id);
       if (tvNetAssetKey == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_net_asset_value;
-      TextView tvNetAssetValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvNetAssetValue = ViewBindings.findChildViewById(rootView, id);
       if (tvNetAssetValue == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_result_key;
-      TextView tvResultKey = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvResultKey = ViewBindings.findChildViewById(rootView, id);
       if (tvResultKey == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_result_value;
-      TextView tvResultValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvResultValue = ViewBindings.findChildViewById(rootView, id);
       if (tvResultValue == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_time;
-      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

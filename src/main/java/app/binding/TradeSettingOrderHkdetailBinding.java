@@ -73,7 +73,7 @@ public final class TradeSettingOrderHkdetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.layout_order_type;
-      RadioGroup layoutOrderType = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      RadioGroup layoutOrderType = ViewBindings.findChildViewById(rootView, id);
       if (layoutOrderType == null) {
         break missingId;
       }
@@ -90,13 +90,13 @@ public final class TradeSettingOrderHkdetailBinding implements ViewBinding {
       CommonTitleBinding binding_layoutTitle = CommonTitleBinding.bind(layoutTitle);
 
       id = AppResources.IdRes.rb_ordertype_default;
-      RadioButton rbOrdertypeDefault = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton rbOrdertypeDefault = ViewBindings.findChildViewById(rootView, id);
       if (rbOrdertypeDefault == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rb_ordertype_enhanced;
-      RadioButton rbOrdertypeEnhanced = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton rbOrdertypeEnhanced = ViewBindings.findChildViewById(rootView, id);
       if (rbOrdertypeEnhanced == null) {
         break missingId;
       }

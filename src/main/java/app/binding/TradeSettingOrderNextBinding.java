@@ -176,56 +176,56 @@ public final class TradeSettingOrderNextBinding implements ViewBinding {
 
         // Assigning id inside the call keeps it in step with the lookup. A copied block that
         // leaves out the assignment would report the previous ID in its error.
-        EditText etShareAmount = (EditText) ViewBindings.findChildViewById(view,
+        EditText etShareAmount = ViewBindings.findChildViewById(view,
                 id = R.id.et_share_amount);
         if (etShareAmount == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
 
-        EditText etTakeProfitPriceAmount = (EditText) ViewBindings.findChildViewById(view,
+        EditText etTakeProfitPriceAmount = ViewBindings.findChildViewById(view,
                 id = R.id.et_take_profit_price_amount);
         if (etTakeProfitPriceAmount == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
 
-        RadioGroup layoutFillPrice = (RadioGroup) ViewBindings.findChildViewById(view,
+        RadioGroup layoutFillPrice = ViewBindings.findChildViewById(view,
                 id = R.id.layout_fill_price);
         if (layoutFillPrice == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
 
-        RadioGroup layoutFillPriceTakeProfit = (RadioGroup) ViewBindings.findChildViewById(view,
+        RadioGroup layoutFillPriceTakeProfit = ViewBindings.findChildViewById(view,
                 id = R.id.layout_fill_price_take_profit);
         if (layoutFillPriceTakeProfit == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
 
-        RadioGroup layoutFillQty = (RadioGroup) ViewBindings.findChildViewById(view,
+        RadioGroup layoutFillQty = ViewBindings.findChildViewById(view,
                 id = R.id.layout_fill_qty);
         if (layoutFillQty == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
 
-        RadioGroup layoutOrderType = (RadioGroup) ViewBindings.findChildViewById(view,
+        RadioGroup layoutOrderType = ViewBindings.findChildViewById(view,
                 id = R.id.layout_order_type);
         if (layoutOrderType == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
 
-        LinearLayout layoutQtyCustom = (LinearLayout) ViewBindings.findChildViewById(view,
+        LinearLayout layoutQtyCustom = ViewBindings.findChildViewById(view,
                 id = R.id.layout_qty_custom);
         if (layoutQtyCustom == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
 
-        LinearLayout layoutTakeProfitPriceCustom = (LinearLayout) ViewBindings.findChildViewById(view,
+        LinearLayout layoutTakeProfitPriceCustom = ViewBindings.findChildViewById(view,
                 id = R.id.layout_take_profit_price_custom);
         if (layoutTakeProfitPriceCustom == null) {
             throw new NullPointerException("Missing required view with ID: "
@@ -241,119 +241,119 @@ public final class TradeSettingOrderNextBinding implements ViewBinding {
         }
         CommonTitleBinding layoutTitle = CommonTitleBinding.bind(layoutTitleView);
 
-        RadioButton rbOrdertypeLimit = (RadioButton) ViewBindings.findChildViewById(view,
+        RadioButton rbOrdertypeLimit = ViewBindings.findChildViewById(view,
                 id = R.id.rb_ordertype_limit);
         if (rbOrdertypeLimit == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
 
-        RadioButton rbOrdertypeMarket = (RadioButton) ViewBindings.findChildViewById(view,
+        RadioButton rbOrdertypeMarket = ViewBindings.findChildViewById(view,
                 id = R.id.rb_ordertype_market);
         if (rbOrdertypeMarket == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
 
-        RadioButton rbPriceBid1 = (RadioButton) ViewBindings.findChildViewById(view,
+        RadioButton rbPriceBid1 = ViewBindings.findChildViewById(view,
                 id = R.id.rb_price_bid1);
         if (rbPriceBid1 == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
 
-        RadioButton rbPriceLimit = (RadioButton) ViewBindings.findChildViewById(view,
+        RadioButton rbPriceLimit = ViewBindings.findChildViewById(view,
                 id = R.id.rb_price_limit);
         if (rbPriceLimit == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
 
-        RadioButton rbPriceMarket = (RadioButton) ViewBindings.findChildViewById(view,
+        RadioButton rbPriceMarket = ViewBindings.findChildViewById(view,
                 id = R.id.rb_price_market);
         if (rbPriceMarket == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
 
-        RadioButton rbPriceOffer1 = (RadioButton) ViewBindings.findChildViewById(view,
+        RadioButton rbPriceOffer1 = ViewBindings.findChildViewById(view,
                 id = R.id.rb_price_offer1);
         if (rbPriceOffer1 == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
 
-        RadioButton rbQtyCustom = (RadioButton) ViewBindings.findChildViewById(view,
+        RadioButton rbQtyCustom = ViewBindings.findChildViewById(view,
                 id = R.id.rb_qty_custom);
         if (rbQtyCustom == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
 
-        RadioButton rbQtyNone = (RadioButton) ViewBindings.findChildViewById(view,
+        RadioButton rbQtyNone = ViewBindings.findChildViewById(view,
                 id = R.id.rb_qty_none);
         if (rbQtyNone == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
 
-        RadioButton rbQtyOne = (RadioButton) ViewBindings.findChildViewById(view,
+        RadioButton rbQtyOne = ViewBindings.findChildViewById(view,
                 id = R.id.rb_qty_one);
         if (rbQtyOne == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
 
-        RadioButton rbTakeProfitPriceCustom = (RadioButton) ViewBindings.findChildViewById(view,
+        RadioButton rbTakeProfitPriceCustom = ViewBindings.findChildViewById(view,
                 id = R.id.rb_take_profit_price_custom);
         if (rbTakeProfitPriceCustom == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
 
-        RadioButton rbTakeProfitPriceNothing = (RadioButton) ViewBindings.findChildViewById(view,
+        RadioButton rbTakeProfitPriceNothing = ViewBindings.findChildViewById(view,
                 id = R.id.rb_take_profit_price_nothing);
         if (rbTakeProfitPriceNothing == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
 
-        RadioButton rbTakeProfitPriceOne = (RadioButton) ViewBindings.findChildViewById(view,
+        RadioButton rbTakeProfitPriceOne = ViewBindings.findChildViewById(view,
                 id = R.id.rb_take_profit_price_one);
         if (rbTakeProfitPriceOne == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
 
-        TextView tvBottomTips = (TextView) ViewBindings.findChildViewById(view,
+        TextView tvBottomTips = ViewBindings.findChildViewById(view,
                 id = R.id.tv_bottom_tips);
         if (tvBottomTips == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
 
-        TextView tvPercentage = (TextView) ViewBindings.findChildViewById(view,
+        TextView tvPercentage = ViewBindings.findChildViewById(view,
                 id = R.id.tv_percentage);
         if (tvPercentage == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
 
-        TextView tvShareAmountKey = (TextView) ViewBindings.findChildViewById(view,
+        TextView tvShareAmountKey = ViewBindings.findChildViewById(view,
                 id = R.id.tv_share_amount_key);
         if (tvShareAmountKey == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
 
-        TextView tvTakeProfitPriceAmount = (TextView) ViewBindings.findChildViewById(view,
+        TextView tvTakeProfitPriceAmount = ViewBindings.findChildViewById(view,
                 id = R.id.tv_take_profit_price_amount);
         if (tvTakeProfitPriceAmount == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(id));
         }
 
-        TextView tvTakeProfitPriceTick = (TextView) ViewBindings.findChildViewById(view,
+        TextView tvTakeProfitPriceTick = ViewBindings.findChildViewById(view,
                 id = R.id.tv_take_profit_price_tick);
         if (tvTakeProfitPriceTick == null) {
             throw new NullPointerException("Missing required view with ID: "

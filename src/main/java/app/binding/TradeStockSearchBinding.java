@@ -100,13 +100,13 @@ public final class TradeStockSearchBinding implements ViewBinding {
       id = AppResources.IdRes.common_title_id;
       // Each cast assumes the view under that id has the named type. A different type fails with
       // ClassCastException, not the missing-view message.
-      FrameLayout commonTitle = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout commonTitle = ViewBindings.findChildViewById(rootView, id);
       if (commonTitle == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ib_back;
-      ImageButton ibBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton ibBack = ViewBindings.findChildViewById(rootView, id);
       if (ibBack == null) {
         break missingId;
       }
@@ -121,31 +121,31 @@ public final class TradeStockSearchBinding implements ViewBinding {
       EmptyLayoutBinding binding_layoutNoData = EmptyLayoutBinding.bind(layoutNoData);
 
       id = AppResources.IdRes.layout_search;
-      SearchEdittextLayout layoutSearch = (SearchEdittextLayout) ViewBindings.findChildViewById(rootView, id);
+      SearchEdittextLayout layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_history;
-      LinearLayout llHistory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llHistory = ViewBindings.findChildViewById(rootView, id);
       if (llHistory == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tab_layout;
-      JcTabLayout tabLayout = (JcTabLayout) ViewBindings.findChildViewById(rootView, id);
+      JcTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.view_pager;
-      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -39,7 +39,7 @@ public final class TradeTypePopBinding implements ViewBinding {
     // If the list view is absent, id still holds its ID, so the exception below names it.
     missingId: {
       id = com.ixsaren.jcstock.AppResources.IdRes.listview;
-      ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
+      ListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

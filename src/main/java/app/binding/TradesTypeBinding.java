@@ -82,25 +82,25 @@ public final class TradesTypeBinding implements ViewBinding {
     // it are never looked up.
     missingId: {
       id = AppResources.IdRes.btn_trade_type_cancel;
-      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rb_asset_security_trades;
-      RadioButton assetSecurityRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton assetSecurityRadio = ViewBindings.findChildViewById(rootView, id);
       if (assetSecurityRadio == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rb_normal_trades;
-      RadioButton normalTradesRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton normalTradesRadio = ViewBindings.findChildViewById(rootView, id);
       if (normalTradesRadio == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.rg_trades_type;
-      RadioGroup tradesTypeGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      RadioGroup tradesTypeGroup = ViewBindings.findChildViewById(rootView, id);
       if (tradesTypeGroup == null) {
         break missingId;
       }

@@ -45,7 +45,7 @@ public final class TradingTipsBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.lv_news;
-      RecyclerView lvNews = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView lvNews = ViewBindings.findChildViewById(rootView, id);
       if (lvNews == null) {
         break missingId;
       }

@@ -100,7 +100,7 @@ public final class UsShortStockListHeaderBinding implements ViewBinding {
       // analysis_stock is checked before the root is cast. A missing analysis_stock is therefore
       // reported as NullPointerException even when the root type is also wrong.
       id = R.id.analysis_stock;
-      SortingTextView analysisStock = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
+      SortingTextView analysisStock = ViewBindings.findChildViewById(rootView, id);
       if (analysisStock == null) {
         break missingId;
       }
@@ -110,43 +110,43 @@ public final class UsShortStockListHeaderBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.ll_lastprice;
-      LinearLayout lastPriceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout lastPriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (lastPriceLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_name;
-      LinearLayout nameLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_rate;
-      LinearLayout rateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout rateLayout = ViewBindings.findChildViewById(rootView, id);
       if (rateLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_rise_fall_rate;
-      LinearLayout riseFallRateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout riseFallRateLayout = ViewBindings.findChildViewById(rootView, id);
       if (riseFallRateLayout == null) {
         break missingId;
       }
 
       id = R.id.rise_fall_rate;
-      SortingTextView riseFallRate = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
+      SortingTextView riseFallRate = ViewBindings.findChildViewById(rootView, id);
       if (riseFallRate == null) {
         break missingId;
       }
 
       id = R.id.tv_lastprice;
-      SortingTextView lastPrice = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
+      SortingTextView lastPrice = ViewBindings.findChildViewById(rootView, id);
       if (lastPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_rate;
-      SortingTextView rate = (SortingTextView) ViewBindings.findChildViewById(rootView, id);
+      SortingTextView rate = ViewBindings.findChildViewById(rootView, id);
       if (rate == null) {
         break missingId;
       }

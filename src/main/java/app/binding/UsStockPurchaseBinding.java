@@ -116,79 +116,79 @@ public final class UsStockPurchaseBinding implements ViewBinding {
     // str_fee2.
     missingId: {
       id = AppResources.IdRes.iv_agree_protocol;
-      ImageView ivAgreeProtocol = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivAgreeProtocol = ViewBindings.findChildViewById(rootView, id);
       if (ivAgreeProtocol == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_margin_percent;
-      LinearLayout llMarginPercent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llMarginPercent = ViewBindings.findChildViewById(rootView, id);
       if (llMarginPercent == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.ll_placing_protocol;
-      LinearLayout llPlacingProtocol = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llPlacingProtocol = ViewBindings.findChildViewById(rootView, id);
       if (llPlacingProtocol == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.str_fee1;
-      TextView strFee1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView strFee1 = ViewBindings.findChildViewById(rootView, id);
       if (strFee1 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.str_fee2;
-      TextView strFee2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView strFee2 = ViewBindings.findChildViewById(rootView, id);
       if (strFee2 == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.str_fee2_key;
-      TextView strFee2Key = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView strFee2Key = ViewBindings.findChildViewById(rootView, id);
       if (strFee2Key == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_amount;
-      TextView tvAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_margin_percent;
-      TextView tvMarginPercent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMarginPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvMarginPercent == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_money;
-      TextView tvMoney = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_occupy_money;
-      TextView tvOccupyMoney = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvOccupyMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvOccupyMoney == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_occupy_name;
-      TextView tvOccupyName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvOccupyName = ViewBindings.findChildViewById(rootView, id);
       if (tvOccupyName == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_purchase_method;
-      TextView tvPurchaseMethod = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPurchaseMethod = ViewBindings.findChildViewById(rootView, id);
       if (tvPurchaseMethod == null) {
         break missingId;
       }
 
       id = AppResources.IdRes.tv_tip;
-      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

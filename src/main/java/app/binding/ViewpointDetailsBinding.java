@@ -134,67 +134,67 @@ public final class ViewpointDetailsBinding implements ViewBinding {
             id = AppResources.IdRes.btn_attention;
             // The cast throws ClassCastException if the id belongs to a view of another type. Only
             // a null result counts as missing.
-            Button attentionButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button attentionButton = ViewBindings.findChildViewById(rootView, id);
             if (attentionButton == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.gridview2;
-            GridView gridView = (GridView) ViewBindings.findChildViewById(rootView, id);
+            GridView gridView = ViewBindings.findChildViewById(rootView, id);
             if (gridView == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.iv_news_avatar2;
-            CustomShapeImageView newsAvatar = (CustomShapeImageView) ViewBindings.findChildViewById(rootView, id);
+            CustomShapeImageView newsAvatar = ViewBindings.findChildViewById(rootView, id);
             if (newsAvatar == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.ll_gridview;
-            LinearLayout gridLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout gridLayout = ViewBindings.findChildViewById(rootView, id);
             if (gridLayout == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.ll_info2;
-            LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.rd_dislike2;
-            Button dislikeButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button dislikeButton = ViewBindings.findChildViewById(rootView, id);
             if (dislikeButton == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.rd_like2;
-            Button likeButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button likeButton = ViewBindings.findChildViewById(rootView, id);
             if (likeButton == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_friend_nick2;
-            TextView friendNickText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView friendNickText = ViewBindings.findChildViewById(rootView, id);
             if (friendNickText == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_post_content2;
-            TextView postContentText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView postContentText = ViewBindings.findChildViewById(rootView, id);
             if (postContentText == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_post_source2;
-            TextView postSourceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView postSourceText = ViewBindings.findChildViewById(rootView, id);
             if (postSourceText == null) {
                 break missingId;
             }
 
             id = AppResources.IdRes.tv_post_time2;
-            TextView postTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView postTimeText = ViewBindings.findChildViewById(rootView, id);
             if (postTimeText == null) {
                 break missingId;
             }

@@ -81,19 +81,19 @@ public final class WithdrawFrequentBankBinding implements androidx.viewbinding.V
     int id;
     missingId: {
       id = R.id.common_title_id;
-      FrameLayout commonTitle = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      FrameLayout commonTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (commonTitle == null) {
         break missingId;
       }
 
       id = R.id.ib_back;
-      ImageButton ibBack = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageButton ibBack = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ibBack == null) {
         break missingId;
       }
 
       id = R.id.list_view;
-      ListView listView = (ListView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ListView listView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
@@ -101,19 +101,19 @@ public final class WithdrawFrequentBankBinding implements androidx.viewbinding.V
       // rootLayout is looked up by R.id.root_view like any child. It is a separate field from the
       // private rootView returned by getRoot, so the two references may differ.
       id = R.id.root_view;
-      LinearLayout rootLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout rootLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_add;
-      TextView tvAdd = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvAdd = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -97,8 +97,8 @@ public final class AboutActivityBinding implements ViewBinding {
       // Each id is stored before its lookup, so that on a break the error below reports this exact
       // view.
       id = AppResources.IdRes.iv_product_icon;
-      // The cast takes the layout's view class. A different class there throws ClassCastException,
-      // not the missing-view error.
+      // The local takes the layout's view class. A different class there throws ClassCastException
+      // on assignment, not the missing-view error.
       RoundRectangleImageView productIcon = ViewBindings.findChildViewById(rootView, id);
       if (productIcon == null) {
         break missingId;

@@ -209,7 +209,7 @@ public final class ActivityBuyRepurchaseBinding implements ViewBinding {
       }
 
       id = AppResources.IdRes.pager_position;
-      // The cast to the custom pager type means a plain ViewPager with this id throws
+      // Typed as the custom pager, so a plain ViewPager with this id throws
       // ClassCastException, not the missing-view error.
       PagingEnabledViewPager pagerPosition = ViewBindings.findChildViewById(rootView, id);
       if (pagerPosition == null) {

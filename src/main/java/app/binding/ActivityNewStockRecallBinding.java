@@ -118,7 +118,7 @@ public final class ActivityNewStockRecallBinding implements ViewBinding {
 
   /**
    * Looks up the children in a fixed order and stops at the first one missing. A child with the
-   * right id but the wrong type fails its cast with ClassCastException instead.
+   * right id but the wrong type fails its assignment with ClassCastException instead.
    */
   @NonNull
   public static ActivityNewStockRecallBinding bind(@NonNull View rootView) {

@@ -187,7 +187,7 @@ public final class AuthByTradePwdDialogBinding implements ViewBinding {
       }
 
       id = AppResources.IdRes.layout_commit;
-      // No cast here, unlike the other lookups, matching the View type of layoutCommit.
+      // A plain View here, unlike the other lookups, matching the View type of layoutCommit.
       View layoutCommit = ViewBindings.findChildViewById(rootView, id);
       if (layoutCommit == null) {
         break missingId;

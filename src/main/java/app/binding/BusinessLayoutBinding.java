@@ -69,7 +69,7 @@ public final class BusinessLayoutBinding implements ViewBinding {
       }
 
       id = AppResources.IdRes.tv_business_1;
-      // This and the next three casts throw ClassCastException if the view found is not a
+      // This and the next three assignments throw ClassCastException if the view found is not a
       // BusinessButton.
       BusinessButton tvBusiness1 = ViewBindings.findChildViewById(rootView, id);
       if (tvBusiness1 == null) {

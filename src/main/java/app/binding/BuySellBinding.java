@@ -446,9 +446,9 @@ public final class BuySellBinding implements ViewBinding {
       // was not found. Moving an assignment below its lookup would make the error name the
       // previous view instead.
       id = AppResources.IdRes.common_title_id;
-      // The cast runs after the lookup, and casting null succeeds, so the null check still works.
+      // The assignment checks the class after the lookup, and null passes, so the null check works.
       // A view that exists under this ID but has another type throws ClassCastException here
-      // instead of the missing-view error. The same holds for every cast lookup below.
+      // instead of the missing-view error. The same holds for every typed lookup below.
       FrameLayout commonTitle = ViewBindings.findChildViewById(rootView, id);
       if (commonTitle == null) {
         break missingId;

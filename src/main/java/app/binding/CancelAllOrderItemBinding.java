@@ -126,7 +126,7 @@ public final class CancelAllOrderItemBinding implements androidx.viewbinding.Vie
       }
 
       id = R.id.market_tip;
-      // The view at R.id.market_tip must be a StockMarketTipView, or this cast throws
+      // The view at R.id.market_tip must be a StockMarketTipView, or this assignment throws
       // ClassCastException.
       StockMarketTipView marketTip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (marketTip == null) {
@@ -140,7 +140,7 @@ public final class CancelAllOrderItemBinding implements androidx.viewbinding.Vie
       }
 
       id = R.id.tv_code;
-      // This is a narrower cast than the TextView ones. The views at tv_code and tv_name must be
+      // This is a narrower type than the TextView ones. The views at tv_code and tv_name must be
       // AppCompatTextView or a subclass.
       AppCompatTextView tvCode = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {

@@ -66,7 +66,7 @@ public final class CommissionCalculatorItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.tv_cell1;
-      // Cell one is cast to AppCompatTextView, not TextView, so the layout must produce that class
+      // Cell one is typed AppCompatTextView, not TextView, so the layout must produce that class
       // or a subclass here; a plain TextView throws ClassCastException.
       AppCompatTextView cell1Text = ViewBindings.findChildViewById(rootView, id);
       if (cell1Text == null) {

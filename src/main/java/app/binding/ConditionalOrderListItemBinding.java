@@ -152,7 +152,7 @@ public final class ConditionalOrderListItemBinding implements ViewBinding {
 
       id = AppResources.IdRes.tv_number;
       // tv_number, tv_price, tv_sell_or_buy, tv_status and tv_time must be AppCompatTextView or a
-      // subclass, otherwise these casts throw ClassCastException.
+      // subclass, otherwise these assignments throw ClassCastException.
       AppCompatTextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;

@@ -90,7 +90,7 @@ public final class CountdownTimerBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order and stop at the first missing id. A view of the wrong class
-      // fails its cast with ClassCastException instead.
+      // fails its assignment with ClassCastException instead.
       id = AppResources.IdRes.tv_hour_colon;
       TextView tvHourColon = ViewBindings.findChildViewById(rootView, id);
       if (tvHourColon == null) {

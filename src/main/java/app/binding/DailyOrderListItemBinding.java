@@ -91,7 +91,7 @@ public final class DailyOrderListItemBinding implements ViewBinding {
     // Lookups run in field order, and the exception names only the first id that is missing.
     missingId: {
       id = AppResources.IdRes.market_tip;
-      // This cast ties the layout to StockMarketTipView. Using another view class under market_tip
+      // This type ties the layout to StockMarketTipView. Using another view class under market_tip
       // throws ClassCastException here.
       StockMarketTipView marketTip = ViewBindings.findChildViewById(rootView, id);
       if (marketTip == null) {

@@ -126,7 +126,7 @@ public final class DailyOrdersHkBinding implements ViewBinding {
       }
 
       id = AppResources.IdRes.lv_order_list;
-      // JCListView and PullToRefreshScrollView are cast like the framework widgets, so the layout
+      // JCListView and PullToRefreshScrollView are typed like the framework widgets, so the layout
       // must use these classes or their subclasses at these ids.
       JCListView lvOrderList = ViewBindings.findChildViewById(rootView, id);
       if (lvOrderList == null) {

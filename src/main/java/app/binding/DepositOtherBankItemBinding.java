@@ -68,7 +68,7 @@ public final class DepositOtherBankItemBinding implements ViewBinding {
       }
 
       id = AppResources.IdRes.layout_head;
-      // The cast throws ClassCastException if the view at this id is not a ConstraintLayout.
+      // The assignment throws ClassCastException if the view at this id is not a ConstraintLayout.
       ConstraintLayout layoutHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutHead == null) {
         break missingId;

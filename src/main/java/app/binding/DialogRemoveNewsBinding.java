@@ -135,7 +135,7 @@ public final class DialogRemoveNewsBinding implements ViewBinding {
             }
 
             // divideLine, divideLine0, middleLine and tagGridView are kept as plain View, so any
-            // widget type under these IDs is accepted. The other children are cast, and a type
+            // widget type under these IDs is accepted. The other children are typed, and a type
             // mismatch throws ClassCastException instead of the missing-view error.
             id = AppResources.IdRes.divide_line;
             View divideLine = ViewBindings.findChildViewById(rootView, id);
@@ -149,7 +149,7 @@ public final class DialogRemoveNewsBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The layout must declare this ID on a JCFlowLayout, or this cast fails.
+            // The layout must declare this ID on a JCFlowLayout, or this assignment fails.
             id = AppResources.IdRes.ftl_tag_grid;
             JCFlowLayout tagGrid = ViewBindings.findChildViewById(rootView, id);
             if (tagGrid == null) {

@@ -106,7 +106,7 @@ public final class DialogSingleBinding implements ViewBinding {
             }
 
             id = AppResources.IdRes.ok_btn;
-            // The Button cast throws ClassCastException for a view of another type under ok_btn.
+            // The Button assignment throws ClassCastException for a view of another type under ok_btn.
             // Only null is reported as missing.
             Button okButton = ViewBindings.findChildViewById(rootView, id);
             if (okButton == null) {

@@ -147,7 +147,7 @@ public final class ExchangeRecordsBinding implements ViewBinding {
     // ID the error reports, not whether binding fails.
     missingId: {
       id = AppResources.IdRes.btn_warning;
-      // The cast throws ClassCastException if a view with this ID exists but has another type.
+      // The assignment throws ClassCastException if a view with this ID exists but has another type.
       // That failure is separate from the missing-view path.
       ImageView btnWarning = ViewBindings.findChildViewById(rootView, id);
       if (btnWarning == null) {

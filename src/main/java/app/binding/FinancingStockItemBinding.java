@@ -110,7 +110,7 @@ public final class FinancingStockItemBinding implements ViewBinding {
             }
 
             id = AppResources.IdRes.item_riseAndFallRate;
-            // Each cast throws ClassCastException if the view with this id has another type. A
+            // Each assignment throws ClassCastException if the view with this id has another type. A
             // missing view gives the NullPointerException below instead.
             AppCompatTextView itemRiseAndFallRate = ViewBindings.findChildViewById(rootView, id);
             if (itemRiseAndFallRate == null) {

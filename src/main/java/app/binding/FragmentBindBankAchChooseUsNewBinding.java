@@ -153,7 +153,7 @@ public final class FragmentBindBankAchChooseUsNewBinding implements ViewBinding 
             }
 
             id = AppResources.IdRes.ll_micro_deposit;
-            // The LinearLayout cast throws ClassCastException if this id belongs to another view
+            // The LinearLayout assignment throws ClassCastException if this id belongs to another view
             // type.
             LinearLayout microDepositLayout = ViewBindings.findChildViewById(rootView, id);
             if (microDepositLayout == null) {

@@ -206,7 +206,7 @@ public final class FragmentMoneyFundBinding implements ViewBinding {
       }
 
       id = AppResources.IdRes.tv_annualized_rate;
-      // The view with this id must be an AppCompatTextView, not just any TextView, or this cast
+      // The view with this id must be an AppCompatTextView, not just any TextView, or this assignment
       // throws ClassCastException.
       AppCompatTextView tvAnnualizedRate = ViewBindings.findChildViewById(rootView, id);
       if (tvAnnualizedRate == null) {

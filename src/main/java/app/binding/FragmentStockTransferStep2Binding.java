@@ -122,7 +122,7 @@ public final class FragmentStockTransferStep2Binding implements ViewBinding {
       }
 
       id = AppResources.IdRes.lv_container;
-      // The view found must be a SeeAllListView or the cast throws ClassCastException.
+      // The view found must be a SeeAllListView or the assignment throws ClassCastException.
       SeeAllListView lvContainer = ViewBindings.findChildViewById(rootView, id);
       if (lvContainer == null) {
         break missingId;

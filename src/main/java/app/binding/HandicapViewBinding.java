@@ -138,7 +138,7 @@ public final class HandicapViewBinding implements androidx.viewbinding.ViewBindi
     // not checked.
     missingId: {
       id = com.ixsaren.jcstock.AppResources.IdRes.group_normal;
-      // A non-null view of another class fails this cast with ClassCastException before the null
+      // A non-null view of another class fails this assignment with ClassCastException before the null
       // check runs.
       Group groupNormal = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (groupNormal == null) {

@@ -99,14 +99,14 @@ public final class HkStockOrderItemBinding implements androidx.viewbinding.ViewB
 
       id = com.ixsaren.jcstock.AppResources.IdRes.layoutliststockorder_item_tv_pricerate;
       // The view under this ID must be an AppCompatTextView or a subclass; a plain TextView fails
-      // this cast.
+      // this assignment.
       AppCompatTextView tvPriceRate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPriceRate == null) {
         break missingId;
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.market_tip;
-      // The view under this ID must be a StockMarketTipView or a subclass, or the cast throws.
+      // The view under this ID must be a StockMarketTipView or a subclass, or the assignment throws.
       StockMarketTipView marketTip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (marketTip == null) {
         break missingId;

@@ -101,7 +101,7 @@ public final class HotSectorItemBinding implements ViewBinding {
       }
 
       id = AppResources.IdRes.tv_hot;
-      // The cast follows the layout's view class, not the field name: hotText is a LinearLayout
+      // The type follows the layout's view class, not the field name: hotText is a LinearLayout
       // and hotLayout a RelativeLayout.
       LinearLayout hotText = ViewBindings.findChildViewById(rootView, id);
       if (hotText == null) {

@@ -95,7 +95,7 @@ public final class IpoListBinding implements ViewBinding {
       CommonTitle2025Binding titleBinding = CommonTitle2025Binding.bind(layoutTitle);
 
       id = AppResources.IdRes.layout_toggle;
-      // This cast throws ClassCastException if the view at layout_toggle is not a
+      // This assignment throws ClassCastException if the view at layout_toggle is not a
       // TwoToggleButtonLayout.
       TwoToggleButtonLayout toggleLayout = ViewBindings.findChildViewById(rootView, id);
       if (toggleLayout == null) {

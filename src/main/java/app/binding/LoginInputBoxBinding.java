@@ -118,7 +118,7 @@ public final class LoginInputBoxBinding implements ViewBinding {
 
 	/**
 	 * Looks up each required child in a fixed order and stops at the first one that is absent.
-	 * When several ids are missing, only the earliest in this order is reported. Each cast throws
+	 * When several ids are missing, only the earliest in this order is reported. Each assignment throws
 	 * ClassCastException if the layout gives that id to a different view type.
 	 */
 	@NonNull

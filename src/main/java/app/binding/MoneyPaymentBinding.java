@@ -188,7 +188,7 @@ public final class MoneyPaymentBinding implements ViewBinding {
     // the assignment ahead of the lookup when adding views.
     int id;
     missingId: {
-      // Each cast assumes the view has this type. A view with the right id but another type throws
+      // Each local assumes the view has this type. A view with the right id but another type throws
       // ClassCastException here instead of being reported as missing.
       id = AppResources.IdRes.btn_confirm_payment;
       Button btnConfirmPayment = ViewBindings.findChildViewById(rootView, id);

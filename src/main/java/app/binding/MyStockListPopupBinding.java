@@ -80,7 +80,7 @@ public final class MyStockListPopupBinding implements ViewBinding {
         int id;
         missingId: {
             id = AppResources.IdRes.layout_pop_list_title;
-            // The cast throws ClassCastException if this id belongs to a view that is not an
+            // The assignment throws ClassCastException if this id belongs to a view that is not an
             // ImageView. Absence alone gives the NullPointerException below.
             ImageView layoutPopListTitle = ViewBindings.findChildViewById(rootView, id);
             if (layoutPopListTitle == null) {

@@ -70,7 +70,7 @@ public final class NewStockPurchaseResultBinding implements ViewBinding {
       }
 
       id = AppResources.IdRes.lv_purchase_result;
-      // If the layout declares this id as a plain ListView or any other type, this cast throws
+      // If the layout declares this id as a plain ListView or any other type, this assignment throws
       // ClassCastException rather than reporting a missing view.
       ListViewWithMaxHeight lvPurchaseResult = ViewBindings.findChildViewById(rootView, id);
       if (lvPurchaseResult == null) {

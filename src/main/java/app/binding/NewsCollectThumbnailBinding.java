@@ -258,7 +258,7 @@ public final class NewsCollectThumbnailBinding implements ViewBinding {
         break missingId;
       }
 
-      // The view with id tv_remove is cast to ImageView, so the layout must declare it as one or
+      // The view with id tv_remove is typed ImageView, so the layout must declare it as one or
       // this throws ClassCastException.
       id = AppResources.IdRes.tv_remove;
       ImageView ivRemove = ViewBindings.findChildViewById(rootView, id);

@@ -128,7 +128,7 @@ public final class OptionRankTotalBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.content_view;
-      // The casts follow the layout's view classes. A mismatch throws ClassCastException rather
+      // The locals' types follow the layout's view classes. A mismatch throws ClassCastException rather
       // than the missing-view error.
       RelativeLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {

@@ -47,7 +47,7 @@ public final class OptionStockListBinding implements ViewBinding {
     public final LinearLayout llClear;
 
     /**
-     * Declared as a ListView despite its name. The cast in bind must match the layout's element,
+     * Declared as a ListView despite its name. The type in bind must match the layout's element,
      * or ClassCastException is thrown.
      */
     @NonNull

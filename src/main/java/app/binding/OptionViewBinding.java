@@ -187,7 +187,7 @@ public final class OptionViewBinding implements ViewBinding {
      * Looks up 31 required children in a fixed order and stops at the first one that is absent.
      * ViewBindings.findChildViewById searches only the descendants of view, never view itself, so
      * an id placed on the root is not found. If a view has a matching id but a different class,
-     * the cast fails with ClassCastException instead of reaching the missing-view error.
+     * the assignment fails with ClassCastException instead of reaching the missing-view error.
      */
     @NonNull
     public static OptionViewBinding bind(@NonNull View view) {

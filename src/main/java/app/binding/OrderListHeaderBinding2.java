@@ -156,7 +156,7 @@ public final class OrderListHeaderBinding2 implements ViewBinding {
         break missingId;
       }
 
-      // Any view type is accepted here; only presence is checked, unlike the casts above, which
+      // Any view type is accepted here; only presence is checked, unlike the typed lookups above, which
       // throw ClassCastException on a type mismatch.
       id = AppResources.IdRes.view_bottom;
       View bottomView = ViewBindings.findChildViewById(rootView, id);

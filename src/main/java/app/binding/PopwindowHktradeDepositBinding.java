@@ -96,7 +96,7 @@ public final class PopwindowHktradeDepositBinding implements ViewBinding {
 
   /**
    * Looks up each required child in a fixed order and stops at the first one missing. A view found
-   * under an expected id but of another type fails its cast with a ClassCastException instead of
+   * under an expected id but of another type fails its assignment with a ClassCastException instead of
    * the missing-view error.
    */
   @NonNull

@@ -141,7 +141,7 @@ public final class RegisterStepOneBinding implements ViewBinding {
     // in the exception.
     missingId: {
       id = AppResources.IdRes.edt_email_or_phone_number;
-      // Each cast throws ClassCastException before the null check if the layout declares a
+      // Each assignment throws ClassCastException before the null check if the layout declares a
       // different widget type under this id.
       ClearEditText edtEmailOrPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (edtEmailOrPhoneNumber == null) {

@@ -75,7 +75,7 @@ public final class RemoveNewsSimpleDialogBinding implements ViewBinding {
       }
 
       // The cast fails with ClassCastException if the layout root changes type. Both children must
-      // also be TextViews for the casts above to succeed.
+      // also be TextViews for the assignments above to succeed.
       return new RemoveNewsSimpleDialogBinding((RelativeLayout) rootView, tvConfirm,
           tvNointerestHint);
     }

@@ -79,7 +79,7 @@ public final class SearchStockListBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.common_title_id;
-      // A view found under this id but of another type fails at the cast with ClassCastException,
+      // A view found under this id but of another type fails at the assignment with ClassCastException,
       // not with the missing-view error.
       FrameLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {

@@ -118,7 +118,7 @@ public final class SignatureNewBinding implements ViewBinding {
       }
 
       id = com.ixsaren.jcstock.AppResources.IdRes.signview;
-      // The cast fixes the type: a view with this ID that is not a SignatureView throws
+      // The local fixes the type: a view with this ID that is not a SignatureView throws
       // ClassCastException instead of the missing-view error.
       SignatureView signView = ViewBindings.findChildViewById(rootView, id);
       if (signView == null) {

@@ -30,7 +30,7 @@ public final class StMailReceiverBinding implements ViewBinding {
   public final ImageView ivRightTop;
 
   /**
-   * Cast to the app's ShadowLayout. A view with this ID of any other type fails with
+   * Typed as the app's ShadowLayout. A view with this ID of any other type fails with
    * ClassCastException rather than the missing-view exception.
    */
   @NonNull

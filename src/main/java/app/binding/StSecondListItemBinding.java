@@ -107,7 +107,7 @@ public final class StSecondListItemBinding implements ViewBinding {
       }
 
       id = AppResources.IdRes.tv_stock_amount;
-      // The cast requires an EditText at this id, not just any TextView.
+      // The local requires an EditText at this id, not just any TextView.
       EditText tvStockAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvStockAmount == null) {
         break missingId;

@@ -29,7 +29,7 @@ public final class StockHandicapBinding implements ViewBinding {
     @NonNull
     public static StockHandicapBinding bind(@NonNull View view) {
         int id = R.id.lv_stock_handicap;
-        // The cast expects the custom ListViewWithMaxHeight. A plain ListView under this ID would
+        // The local expects the custom ListViewWithMaxHeight. A plain ListView under this ID would
         // pass the lookup and then fail here with ClassCastException.
         ListViewWithMaxHeight handicapList = ViewBindings.findChildViewById(view, id);
         if (handicapList == null) { String missingId = view.getResources().getResourceName(id); throw new NullPointerException("Missing required view with ID: ".concat(missingId)); }

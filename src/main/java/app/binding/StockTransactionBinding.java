@@ -111,7 +111,7 @@ public final class StockTransactionBinding implements ViewBinding {
   @NonNull
   public static StockTransactionBinding bind(@NonNull View rootView) {
     int id = R.IdRes.img_trans;
-    // findChildViewById returns null when no descendant has the id. The cast throws
+    // findChildViewById returns null when no descendant has the id. The assignment throws
     // ClassCastException if the view exists but has another type.
     ImageView imgTrans = ViewBindings.findChildViewById(rootView, id);
     if (imgTrans != null) {

@@ -105,7 +105,7 @@ public final class StockTransactionLeftBinding implements ViewBinding {
       }
 
       id = AppResources.IdRes.ll_stock_detail;
-      // The view with id ll_stock_detail is cast to ConstraintLayout, so the layout must declare
+      // The view with id ll_stock_detail is typed ConstraintLayout, so the layout must declare
       // that type under this id or binding throws ClassCastException.
       ConstraintLayout stockDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (stockDetailLayout == null) {

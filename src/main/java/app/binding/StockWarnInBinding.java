@@ -78,7 +78,7 @@ public final class StockWarnInBinding implements ViewBinding {
     // are missing.
     missingId: {
       id = AppResources.IdRes.bubblelayout;
-      // The view at bubblelayout must be a BubbleLayout or this cast throws ClassCastException.
+      // The view at bubblelayout must be a BubbleLayout or this assignment throws ClassCastException.
       BubbleLayout bubbleLayout = ViewBindings.findChildViewById(rootView, id);
       if (bubbleLayout == null) {
         break missingId;

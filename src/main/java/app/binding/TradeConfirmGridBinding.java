@@ -154,7 +154,7 @@ public final class TradeConfirmGridBinding implements ViewBinding {
           tvGridBuyGap, tvGridGap, tvGridOrderBase, tvGridOrderBaseKey, tvGridSellAmount,
           tvGridSellGap, tvGridValidPriceRange);
     }
-    // Reached only through a break. A view that is present but of another type fails its cast with
+    // Reached only through a break. A view that is present but of another type fails its assignment with
     // ClassCastException and never gets here.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -117,7 +117,7 @@ public final class TradeFastTransactionBinding implements ViewBinding {
     // exception.
     missingId: {
       id = AppResources.IdRes.iv_close_transaction;
-      // The casts are not checked, so a view of another type throws ClassCastException instead of
+      // The types are not checked first, so a view of another type throws ClassCastException instead of
       // being reported as missing.
       ImageView ivCloseTransaction = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseTransaction == null) {

@@ -98,7 +98,7 @@ public final class TradeStockSearchBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.IdRes.common_title_id;
-      // Each cast assumes the view under that id has the named type. A different type fails with
+      // Each local assumes the view under that id has the named type. A different type fails with
       // ClassCastException, not the missing-view message.
       FrameLayout commonTitle = ViewBindings.findChildViewById(rootView, id);
       if (commonTitle == null) {

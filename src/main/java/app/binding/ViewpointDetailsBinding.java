@@ -132,7 +132,7 @@ public final class ViewpointDetailsBinding implements ViewBinding {
         // Breaks out with the id of the first required view that is missing.
         missingId : {
             id = AppResources.IdRes.btn_attention;
-            // The cast throws ClassCastException if the id belongs to a view of another type. Only
+            // The assignment throws ClassCastException if the id belongs to a view of another type. Only
             // a null result counts as missing.
             Button attentionButton = ViewBindings.findChildViewById(rootView, id);
             if (attentionButton == null) {

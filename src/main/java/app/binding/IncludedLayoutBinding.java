@@ -47,6 +47,6 @@ public final class IncludedLayoutBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new IncludedLayoutBinding((View) rootView);
+    return new IncludedLayoutBinding(rootView);
   }
 }

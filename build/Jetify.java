@@ -2,7 +2,7 @@
 //  1. AARs built on the old support library (vlayout, SmartRefreshLayout, swipelayout) are rewritten to
 //     androidx with Jetifier's default configuration;
 //  2. served libraries the code imports under another package are relocated with a Jetifier
-//     configuration of package rules (com.android.volley -> com.android.jcvolley, ...).
+//     configuration of package rules (com.android.volley -> com.android.jcvolley).
 // usage: java -cp <jetifier-processor and its dependencies> build/Jetify.java <in-dir> <out-dir> [from=to ...]
 //   every <in-dir>/*.aar is written to <out-dir> under the same name (skipped when that is newer);
 //   from/to are package names, e.g. com.android.volley=com.android.jcvolley

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixsaren.jcstock.R;
-import com.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 
 /**
  * Binding for activity_full_screen_image, whose root is a RelativeLayout holding a PhotoView and a

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixsaren.jcstock.AppResources;
-import com.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 
 /**
  * Binding for one page of the photo pager: the PhotoView, a save control and a description text.

@@ -18,7 +18,7 @@ import com.ixsaren.jcstock.common.FormatUtils;
 import com.ixsaren.jcstock.common.Md5Util;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
-import com.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 
 import java.io.File;
 import java.io.FileNotFoundException;

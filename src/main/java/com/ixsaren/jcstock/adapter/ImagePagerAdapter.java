@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 
 import resources.ColorResources;
 

@@ -627,7 +627,7 @@ final class TradeApi {
         List<String> labels = new ArrayList<>(), self = new ArrayList<>(), other = new ArrayList<>();
         for (List<Object[]> side : java.util.Arrays.asList(ours, others)) {
             for (Object[] f : side) {
-                if (!labels.contains((String) f[0])) {
+                if (!labels.contains(f[0])) {
                     labels.add((String) f[0]);
                     self.add(amountOf(ours, (String) f[0]));
                     other.add(amountOf(others, (String) f[0]));

@@ -130,7 +130,7 @@ public class IpoRecordsJobTest {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof NewStockRecordFragment && ((NewStockRecordFragment) f).getAdapter() != null) {
                 return f.requireView().findViewById(R.id.lv_new_stock_info) == null ? null
-                        : (RecyclerView) ((com.ixsaren.jcstock.view.support.PullToRefreshRecycleView)
+                        : ((com.ixsaren.jcstock.view.support.PullToRefreshRecycleView)
                         f.requireView().findViewById(R.id.lv_new_stock_info)).getRefreshableView();
             }
         }

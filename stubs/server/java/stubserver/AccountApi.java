@@ -23,7 +23,7 @@ import static stubserver.StubServer.obj;
 
 /**
  * Start chain, registration, log-in, devices, profile and settings: /user/*, /auth/*,
- * /layout/*, /account/* and /accountCA/* of jobs 1-11, 29 and 56.
+ * /layout/*, /account/* and /accountCA/*.
  */
 final class AccountApi {
 
@@ -86,7 +86,7 @@ final class AccountApi {
         s.route("/user/bindMobileNo", AccountApi::bindMobile);
         s.route("/auth/bindMobileNo", AccountApi::bindMobile);
 
-        // Trade log-in (job 29): the trade password, AES-sent, opens a trade session.
+        // Trade log-in: the trade password, AES-sent, opens a trade session.
         s.route("/auth/getTradeGlobalVerifyCode", AccountApi::tradeCaptcha);
         s.route("/exchange/getTradeVerifyCode", AccountApi::tradeCaptcha);
         s.route("/auth/loginauthorization", AccountApi::tradeLogin);

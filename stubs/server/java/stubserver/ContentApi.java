@@ -15,7 +15,7 @@ import static stubserver.StubServer.list;
 import static stubserver.StubServer.obj;
 
 /**
- * Messages, news, Level-2 packages, feedback and sharing (jobs 20, 24-27, 53, 55, 57, 59). News
+ * Messages, news, Level-2 packages, feedback and sharing. News
  * items are the stand-in's own market reports, written from the day's price moves.
  */
 final class ContentApi {

@@ -10,7 +10,7 @@ import static stubserver.StubServer.list;
 import static stubserver.StubServer.obj;
 
 /**
- * IPOs (jobs 47-48): the data file's "ipo" lines are open for subscription until the window ends
+ * IPOs: the data file's "ipo" lines are open for subscription until the window ends
  * (-Dstub.ipo.minutes after start, default 10); then applications are allotted (up to two lots in
  * full, larger ones half, in whole lots), paid for, and the stock lists and trades like the others.
  */

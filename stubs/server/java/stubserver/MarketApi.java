@@ -14,7 +14,7 @@ import java.util.function.ToDoubleFunction;
 import static stubserver.StubServer.list;
 import static stubserver.StubServer.obj;
 
-/** Quotes, charts, order books, rankings, indices and search (jobs 12-19), all from the moving prices. */
+/** Quotes, charts, order books, rankings, indices and search, all from the moving prices. */
 final class MarketApi {
 
     private MarketApi() {

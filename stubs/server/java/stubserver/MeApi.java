@@ -6,7 +6,7 @@ import static stubserver.StubServer.list;
 import static stubserver.StubServer.obj;
 
 /**
- * The Me tab's account services (jobs 51, 52, 54): trade password change, the US photo-ID upload,
+ * The Me tab's account services: trade password change, the US photo-ID upload,
  * trading permissions and market upgrades, answered from the user's account in the {@link Store}.
  */
 final class MeApi {

@@ -11,7 +11,7 @@ import static stubserver.StubServer.list;
 import static stubserver.StubServer.obj;
 
 /**
- * Money movement (jobs 39-46): deposits (credited once submitted), bank cards, withdrawals (held
+ * Money movement: deposits (credited once submitted), bank cards, withdrawals (held
  * until the back office pays out, cancellable meanwhile), records, currency exchange and internal
  * transfers to the virtual-asset account (applied after a minute unless cancelled) and stock
  * transfers in.

@@ -15,11 +15,11 @@ import static stubserver.StubServer.obj;
 
 /**
  * The securities account: assets, positions, orders (place, change, cancel, conditional),
- * fills against the moving price, fees and trade types (jobs 28-38).
+ * fills against the moving price, fees and trade types.
  */
 final class TradeApi {
 
-    /** Trade session expired or missing: the app resets its trade session and asks to unlock (job 29). */
+    /** Trade session expired or missing: the app resets its trade session and asks to unlock. */
     static final int TRADE_SESSION = 10151;
 
     /** Order direction as the app writes and reads it: 1 buy, -1 sell. */
@@ -118,7 +118,7 @@ final class TradeApi {
                 "familyAssetsExpire", "1");
     }
 
-    // ---- money-market funds (job 36): reference.json "funds", at a unit price of 1 ----
+    // ---- money-market funds: reference.json "funds", at a unit price of 1 ----
 
     /** code, currency, name, ISIN, yearly yield % of each fund in the data file. */
     private static List<String[]> funds(Store store) {
@@ -321,7 +321,7 @@ final class TradeApi {
         throw new StubServer.Fail(20037, Lang.t("申请不存在或已结束", "No such application, or it has ended"));
     }
 
-    // ---- the trade session (job 29) ----
+    // ---- the trade session ----
 
     static Store.Account tradeAccount(StubServer.Call c) {
         Store.Account a = c.account();

@@ -10,7 +10,7 @@ import java.util.Map;
 import static stubserver.StubServer.list;
 import static stubserver.StubServer.obj;
 
-/** Watchlist groups (labels), their stocks and pins, and price warnings (jobs 21-23). */
+/** Watchlist groups (labels), their stocks and pins, and price warnings. */
 final class WatchlistApi {
 
     private WatchlistApi() {

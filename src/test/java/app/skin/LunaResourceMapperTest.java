@@ -8,7 +8,7 @@ import com.ixsaren.jcstock.common.ResourceUtils;
 import org.junit.After;
 import org.junit.Test;
 
-/** The luna skin (job 56) swaps colours and shapes for their luna variants; other skins keep them. */
+/** The luna skin swaps colours and shapes for their luna variants; other skins keep them. */
 public class LunaResourceMapperTest {
     private final int savedMode = ResourceUtils.skinMode;
 

@@ -24,10 +24,10 @@ import org.robolectric.annotation.GraphicsMode;
 import stubserver.Store;
 
 /**
- * Job 49, opening an account: a user who has just signed up gets past the welcome pop-up to the
+ * Opening an account: a user who has just signed up gets past the welcome pop-up to the
  * main tabs, finds the opening page on the trade tab, and once its form is sent and the answer's
  * button pressed, the trading page;
- * then (job 50) the mainland account is sent on to the CA certificate.
+ * then the mainland account is sent on to the CA certificate.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,7 +83,7 @@ public class AccountOpeningTest {
         phone.step("type derivatives 1");
         phone.step("tap Submit");
         assertEquals("A7654321", user.account.idNumber);
-        assertEquals(Integer.valueOf(1), user.account.permissions.get("HK_DERIVATIVES")); // the right ticked (job 52)
+        assertEquals(Integer.valueOf(1), user.account.permissions.get("HK_DERIVATIVES")); // the right ticked
         phone.step("tap Back to Trade"); // the answer's button tells the app through the page's bridge
         phone.settle(2000);
         phone.step("back"); // from the help centre the app's opening screen shows, back on the trade tab

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 11, account security: the bound e-mail changed with codes to the old and the new address,
+ * Account security: the bound e-mail changed with codes to the old and the new address,
  * the bound phone shown and changed with a code to the new number; both after the password.
  */
 @RunWith(RobolectricTestRunner.class)

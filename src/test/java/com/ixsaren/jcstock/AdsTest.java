@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 2: the server's ads reach their screens. After log-in MainActivity fetches the opening ad
+ * The server's ads reach their screens. After log-in MainActivity fetches the opening ad
  * (its picture downloaded and checked against its MD5) and shows the watchlist pop-up ad; back from
  * more than an hour in the background the opening ad comes up full screen, and the next start
  * opens on it.

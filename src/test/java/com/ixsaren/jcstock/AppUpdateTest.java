@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 3: the version check at start finds a newer build on the server, offers it in the update
+ * The version check at start finds a newer build on the server, offers it in the update
  * dialog, and "update" hands its download to the system download manager.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 5: a second after MainActivity opens, WorkScheduler has NettyWorker run the push connect;
+ * A second after MainActivity opens, WorkScheduler has NettyWorker run the push connect;
  * when the app goes to the background the log uploads are queued.
  */
 @RunWith(RobolectricTestRunner.class)

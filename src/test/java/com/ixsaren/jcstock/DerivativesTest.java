@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs 17 and 18: a stock page's tags lead to its warrants and CBBCs, and a US stock's to its
+ * A stock page's tags lead to its warrants and CBBCs, and a US stock's to its
  * option chain, as the back end lists them (stubs/server data files); the options list gives each
  * underlying's open interest and call/put ratio.
  */

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubserver.Store;
 
 /**
- * Job 9, device binding: a new phone is bound at log-in with a code (sent to the phone, or to the
+ * Device binding: a new phone is bound at log-in with a code (sent to the phone, or to the
  * mailbox of an e-mail account); bound devices listed and unbound.
  */
 @RunWith(RobolectricTestRunner.class)

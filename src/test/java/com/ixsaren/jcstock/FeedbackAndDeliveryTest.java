@@ -40,7 +40,7 @@ import java.io.FileOutputStream;
 
 import stubserver.Store;
 
-/** Jobs 53 and 57: statement delivery by mail or WeChat; a feature proposal sent to the back end. */
+/** Statement delivery by mail or WeChat; a feature proposal sent to the back end. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackAndDeliveryTest {
 

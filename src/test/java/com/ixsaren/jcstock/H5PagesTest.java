@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 
 /**
- * Jobs 27, 38, 49, 58, 60: account opening, help, about and H5 container pages load the right addresses; the help
+ * Account opening, help, about and H5 container pages load the right addresses; the help
  * centre's questions and answers; the activity centre's events; a guess on the index prediction page; the crypto
  * account's opening page; the picture viewer.
  */

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 13: the hot ETF boards page and a board's list, ranked by change, from the market tab's ETF "more". */
+/** The hot ETF boards page and a board's list, ranked by change, from the market tab's ETF "more". */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class HotListsTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 14: the Me tab's ad for the HK board (page 1003) opens its theme page, which lists the board's stocks; a stock opens its quote. */
+/** The Me tab's ad for the HK board (page 1003) opens its theme page, which lists the board's stocks; a stock opens its quote. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class HotSectorsTest {

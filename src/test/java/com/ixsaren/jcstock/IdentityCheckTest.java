@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 50: CA identity check: the bank card's bank looked up, the form checked, then the video step. */
+/** CA identity check: the bank card's bank looked up, the form checked, then the video step. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityCheckTest {
 

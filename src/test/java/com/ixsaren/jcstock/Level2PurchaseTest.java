@@ -25,7 +25,7 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Job 20: buying a month of HK Level-2 quotes (payment screen) or a quarter of US ones (the store
+ * Buying a month of HK Level-2 quotes (payment screen) or a quarter of US ones (the store
  * page's button) goes to Alipay; the payment stand-in answers unpaid, so the orders stay unpaid and
  * the user gets no Level-2 right. A stock page's Upgrade quotes page reaches the records (empty) and the Level-2 screen.
  * The Level-2 screen introduces each market and its subscribe bar orders that market's terms.

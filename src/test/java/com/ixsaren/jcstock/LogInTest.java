@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 6, log in with account and password, log out; job 8, forgot password from the log-in screen;
+ * Log in with account and password, log out; forgot password from the log-in screen;
  * the start from a browser link (SplashActivity's deep link).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8, change the login password: the old one checked first, then the new one set; or reset, after a failed log-in, with a code. */
+/** Change the login password: the old one checked first, then the new one set; or reset, after a failed log-in, with a code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPasswordTest {
 

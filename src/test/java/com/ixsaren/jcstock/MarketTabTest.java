@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 12: the market tab of the main screen, filled from the back-end stand-in. */
+/** The market tab of the main screen, filled from the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 // the job first: the app's push connection stays with the first test's stand-in for the whole run

@@ -24,7 +24,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** Job 55: the message centre's categories, one category's list, from the back end's messages; a tapped message opens its page. */
+/** The message centre's categories, one category's list, from the back end's messages; a tapped message opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

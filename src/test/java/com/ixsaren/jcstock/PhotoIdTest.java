@@ -33,7 +33,7 @@ import java.io.FileOutputStream;
 import stubserver.Store;
 import util.ClickUtils;
 
-/** Job 51: a US photo ID chosen by type, photographed and sent. */
+/** A US photo ID chosen by type, photographed and sent. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoIdTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10, profile: the account info screen and its nickname editor. */
+/** Profile: the account info screen and its nickname editor. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

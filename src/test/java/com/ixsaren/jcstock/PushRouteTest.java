@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 4: a trade fill pushed through TPNS comes up over the current screen, and a tapped message
+ * A trade fill pushed through TPNS comes up over the current screen, and a tapped message
  * notification's link is routed by XGMessageRoute to the message list of its kind (to the log-in
  * boot page before log-in); a security notice opens the security screen.
  */

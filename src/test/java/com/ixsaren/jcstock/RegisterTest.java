@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** Job 7, register: account, code sent to it, password; an account already registered; the country code picker of phone sign-up. */
+/** Register: account, code sent to it, password; an account already registered; the country code picker of phone sign-up. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

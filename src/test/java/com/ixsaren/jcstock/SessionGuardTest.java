@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The start's session guard (job 1): back from the background, the app asks whether its log-in
+ * The start's session guard: back from the background, the app asks whether its log-in
  * still holds; when the account was signed in elsewhere it says so and goes back to the log-in
  * boot page.
  */

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Store;
 
-/** Job 56: the settings screens keep the user's choices, locally and on the back end; fingerprint unlock's state. */
+/** The settings screens keep the user's choices, locally and on the back end; fingerprint unlock's state. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** Job 59: an order card shared to WeChat as a picture of the card. */
+/** An order card shared to WeChat as a picture of the card. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

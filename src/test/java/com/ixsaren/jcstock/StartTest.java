@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The start (job 1): a fresh install opens the log-in boot page, which asks for the privacy
+ * The start: a fresh install opens the log-in boot page, which asks for the privacy
  * policy first; after log-in against the back-end stand-in MainActivity shows its five tabs, the watchlist first.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.Store;
 
-/** Job 16: a stock's page shows its company profile and figures under the quote, and its news. */
+/** A stock's page shows its company profile and figures under the quote, and its news. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class StockF10Test {

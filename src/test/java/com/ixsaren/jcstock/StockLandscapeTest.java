@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import stubserver.Store;
 
 /**
- * Job 15: the landscape chart of a stock draws each day of its K-line, and its week, month and minute bars; its
+ * The landscape chart of a stock draws each day of its K-line, and its week, month and minute bars; its
  * header reads the day's low; a held bar reads its own volume.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.Store;
 
-/** Job 15: a stock's page: quote, time-share chart, order book and ticks; its day and week K-lines. */
+/** A stock's page: quote, time-share chart, order book and ticks; its day and week K-lines. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class StockQuoteTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 19: a name typed in the search box lists the matching stocks; a result opens its stock page. */
+/** A name typed in the search box lists the matching stocks; a result opens its stock page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class StockSearchTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** Job 54: change the trade password: the current one checked first, then the new one set; or reset, when forgotten, with a code. */
+/** Change the trade password: the current one checked first, then the new one set; or reset, when forgotten, with a code. */
 @RunWith(RobolectricTestRunner.class)
 public class TradePasswordTest {
 

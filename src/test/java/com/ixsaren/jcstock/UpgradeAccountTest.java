@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
 
-/** Job 52: a cash account is offered the margin upgrade; the trading permissions screen offers the markets the account does not hold yet. */
+/** A cash account is offered the margin upgrade; the trading permissions screen offers the markets the account does not hold yet. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeAccountTest {
 

@@ -16,7 +16,7 @@ import java.util.Collections;
 
 import stubserver.Store;
 
-/** Job 40: a bank card is bound from the supported banks, listed in the card manager and deleted. */
+/** A bank card is bound from the supported banks, listed in the card manager and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardJobTest {
 

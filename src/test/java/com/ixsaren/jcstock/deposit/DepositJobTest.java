@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
 
-/** Job 39: an HKD deposit to the client's sub-account, amount entered and confirmed, reaches the account. */
+/** An HKD deposit to the client's sub-account, amount entered and confirmed, reaches the account. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositJobTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 33: the account detail shows, in HKD, the cash of all currencies and the holding's value the trade tab loaded. */
+/** The account detail shows, in HKD, the cash of all currencies and the holding's value the trade tab loaded. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAssetsTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import util.ClickUtils;
 
-/** Job 35: the commission calculator lists the fees of one lot of the stock picked in search, then of US option contracts. */
+/** The commission calculator lists the fees of one lot of the stock picked in search, then of US option contracts. */
 @RunWith(RobolectricTestRunner.class)
 public class CommissionCalculatorTest {
 

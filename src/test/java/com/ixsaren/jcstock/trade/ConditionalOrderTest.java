@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
-/** Job 32: a stop order set on the account is listed and, confirmed, cancelled. */
+/** A stop order set on the account is listed and, confirmed, cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class ConditionalOrderTest {
 

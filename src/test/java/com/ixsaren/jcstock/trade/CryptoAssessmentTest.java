@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 38: the trade menu's "Add trading permissions" leads to the virtual-asset assessment, which, answered right, opens crypto trading on the account. */
+/** The trade menu's "Add trading permissions" leads to the virtual-asset assessment, which, answered right, opens crypto trading on the account. */
 @RunWith(RobolectricTestRunner.class)
 public class CryptoAssessmentTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.Store;
 
 /**
- * Job 38: with USD moved into the crypto account, ETH found from the crypto page's Trade is bought there; the order
+ * With USD moved into the crypto account, ETH found from the crypto page's Trade is bought there; the order
  * page reads that account (its cash buys 2, its orders list the buy) and the crypto page lists it among today's orders.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubserver.Store;
 
 /**
- * Job 36: subscribing 10,000 HKD to the HKD money fund takes the cash and opens the fund records; the units are a
+ * Subscribing 10,000 HKD to the HKD money fund takes the cash and opens the fund records; the units are a
  * holding on the trade tab, from whose menu 4,000 are redeemed back to cash.
  */
 @RunWith(RobolectricTestRunner.class)

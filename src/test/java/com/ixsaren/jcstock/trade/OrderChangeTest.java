@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.Store;
 
 /**
- * Job 31: an open order, changed on the order screen to a new price, is changed on the account; a
+ * An open order, changed on the order screen to a new price, is changed on the account; a
  * sell order of every share held may be changed, its own frozen shares counting as sellable.
  */
 @RunWith(RobolectricTestRunner.class)

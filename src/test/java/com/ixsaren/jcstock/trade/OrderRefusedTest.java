@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 30's error path: a buy beyond the cash is refused and the order screen shows the back end's
+ * The order's error path: a buy beyond the cash is refused and the order screen shows the back end's
  * reason; the cash buying power of a US stock is what its own currency's cash buys.
  */
 @RunWith(RobolectricTestRunner.class)

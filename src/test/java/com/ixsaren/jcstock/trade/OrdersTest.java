@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.Store;
 
 /**
- * Job 31: open orders show in the order list; the order page's Cancel all cancels them, and only them, on the
+ * Open orders show in the order list; the order page's Cancel all cancels them, and only them, on the
  * account, and the order page lists them cancelled on its return.
  */
 @RunWith(RobolectricTestRunner.class)

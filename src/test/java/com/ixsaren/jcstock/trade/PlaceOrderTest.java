@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** Job 30: a buy of one lot of Tencent on the order screen reaches the account as an order. */
+/** A buy of one lot of Tencent on the order screen reaches the account as an order. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceOrderTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 34: the P&L screen opens the account's profit and asset pages the trade tab got from the back end. */
+/** The P&L screen opens the account's profit and asset pages the trade tab got from the back end. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfitAnalysisTest {
 

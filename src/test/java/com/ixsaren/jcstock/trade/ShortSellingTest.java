@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 37: a margin account applies to borrow 100 Apple shares and sees the located application listed. */
+/** A margin account applies to borrow 100 Apple shares and sees the located application listed. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortSellingTest {
 
@@ -70,7 +70,7 @@ public class ShortSellingTest {
         assertTrue(row, row.contains("苹果\n") && row.contains("\n100\n"));
     }
 
-    /** Job 37's margin-financing stock list: each row shows the stock's financing ratio. */
+    /** The margin-financing stock list: each row shows the stock's financing ratio. */
     @Test
     public void financingListShowsRatios() throws Exception {
         app.signIn();

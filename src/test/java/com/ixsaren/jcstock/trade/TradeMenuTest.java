@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 28: the trade tab's full function grid opens the tools it lists. */
+/** The trade tab's full function grid opens the tools it lists. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeMenuTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 35 (trade settings): with order confirmation switched off, the order screen sends the order without asking. */
+/** Trade settings: with order confirmation switched off, the order screen sends the order without asking. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeSettingTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
 
-/** Job 28: the trade tab shows the account's holdings once trading is unlocked; a holding's Sell sells it. */
+/** The trade tab shows the account's holdings once trading is unlocked; a holding's Sell sells it. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeTabTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
-/** Job 29: the locked order screen asks for the trade password; a wrong one is refused, the right one unlocks. */
+/** The locked order screen asks for the trade password; a wrong one is refused, the right one unlocks. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeUnlockTest {
 

@@ -24,7 +24,7 @@ import app.fund.internaltrans.InternalTransferViewModel;
 import stubserver.Store;
 
 /**
- * Job 45: HKD moved from the securities to the virtual-asset account is held while pending, shows
+ * HKD moved from the securities to the virtual-asset account is held while pending, shows
  * in the transfer records, and recalling it on its detail screen releases it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** Job 46: HK shares listed for transfer in from another broker are submitted on the last step and arrive in the account. */
+/** HK shares listed for transfer in from another broker are submitted on the last step and arrive in the account. */
 @RunWith(RobolectricTestRunner.class)
 public class StockTransferJobTest {
 

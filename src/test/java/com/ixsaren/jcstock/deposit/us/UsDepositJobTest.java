@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.Store;
 
 /**
- * Job 41: a US bank linked by instant link opens the US deposit page, where an ACH deposit reaches the USD cash; one
+ * A US bank linked by instant link opens the US deposit page, where an ACH deposit reaches the USD cash; one
  * linked by hand is filled in by the words its form shows.
  */
 @RunWith(RobolectricTestRunner.class)

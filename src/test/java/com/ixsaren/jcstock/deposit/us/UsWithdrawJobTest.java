@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
 
-/** Job 41's withdrawal: USD goes back to the linked US bank, an amount above the withdrawable cash is refused. */
+/** The US withdrawal: USD goes back to the linked US bank, an amount above the withdrawable cash is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class UsWithdrawJobTest {
 

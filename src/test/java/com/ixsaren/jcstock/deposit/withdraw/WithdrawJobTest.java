@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.Store;
 
 /**
- * Job 42: the withdraw screen shows the bound card and the HKD that can be withdrawn; the withdrawal,
+ * The withdraw screen shows the bound card and the HKD that can be withdrawn; the withdrawal,
  * checked and then submitted with the requests HkWithdrawFragment sends once the trade password is
  * given, leaves the balance and is pending.
  */

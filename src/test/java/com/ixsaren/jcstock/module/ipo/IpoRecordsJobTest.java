@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.Store;
 
 /**
- * Job 48: applications show in the IPO records; a US cash one's detail shows its cash rows only (no refund
+ * Applications show in the IPO records; a US cash one's detail shows its cash rows only (no refund
  * before a result, no margin rows); the HK one is withdrawn from the list and its money is released.
  */
 @RunWith(RobolectricTestRunner.class)

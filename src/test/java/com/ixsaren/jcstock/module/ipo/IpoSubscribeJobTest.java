@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
 
-/** Job 47: an HK IPO from the subscription list is subscribed for one lot in cash; the back end holds the application and its money. */
+/** An HK IPO from the subscription list is subscribed for one lot in cash; the back end holds the application and its money. */
 @RunWith(RobolectricTestRunner.class)
 public class IpoSubscribeJobTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.Store;
 
 /**
- * Job 43: the deposit/withdraw records tab lists the account's transfers, newest first, with type, status, amount and
+ * The deposit/withdraw records tab lists the account's transfers, newest first, with type, status, amount and
  * currency; a credited deposit's detail reads as credited; a pending withdrawal is cancelled on its detail, once.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** Job 23: a price warning set on a stock's warning screen, reached from the stock page, its alert frequency, and the screen's check of the alert price. */
+/** A price warning set on a stock's warning screen, reached from the stock page, its alert frequency, and the screen's check of the alert price. */
 @RunWith(RobolectricTestRunner.class)
 public class PriceWarningJobTest {
 

@@ -35,7 +35,7 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** Job 22: removing a stock from the watchlist on its edit screen; two stocks put in a new group, shown under its tab. */
+/** Removing a stock from the watchlist on its edit screen; two stocks put in a new group, shown under its tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchlistEditJobTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 21: the watchlist tab, the first tab of the main screen, and its landscape table. */
+/** The watchlist tab, the first tab of the main screen, and its landscape table. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchlistJobsTest {
 

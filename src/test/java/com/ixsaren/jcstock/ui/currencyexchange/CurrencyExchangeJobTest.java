@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** Job 44: HKD is exchanged into USD on the exchange screen; the back end holds the HKD and credits the USD. */
+/** HKD is exchanged into USD on the exchange screen; the back end holds the HKD and credits the USD. */
 @RunWith(RobolectricTestRunner.class)
 public class CurrencyExchangeJobTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 26: an article bookmarked on its screen is listed among the favourites. */
+/** An article bookmarked on its screen is listed among the favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteJobTest {
 

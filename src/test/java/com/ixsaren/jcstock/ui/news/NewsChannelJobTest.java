@@ -25,7 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 25: the news channels reordered on their sort screen keep their new order. */
+/** The news channels reordered on their sort screen keep their new order. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsChannelJobTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** Job 24: the news tab lists the day's reports; a report opens as an article that can be liked. */
+/** The news tab lists the day's reports; a report opens as an article that can be liked. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobsTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 27: an index prediction is sent and shows in the user's prediction list. */
+/** An index prediction is sent and shows in the user's prediction list. */
 @RunWith(RobolectricTestRunner.class)
 public class PredictionJobTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 25: the news tab's featured columns open their pages and lead to the subscription screen, where a column is subscribed to. */
+/** The news tab's featured columns open their pages and lead to the subscription screen, where a column is subscribed to. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeJobTest {
 

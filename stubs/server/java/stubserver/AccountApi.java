@@ -771,8 +771,7 @@ final class AccountApi {
         if (a.wrongTradePasswords < 3) {
             return obj("verifyCode", "");
         }
-        Map<String, Object> img = captchaImage(c, "trade:" + c.device());
-        return img;
+        return captchaImage(c, "trade:" + c.device());
     }
 
     /**

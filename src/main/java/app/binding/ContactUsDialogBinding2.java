@@ -39,15 +39,15 @@ public final class ContactUsDialogBinding2 implements ViewBinding {
     public final TextView tvTitle;
     @NonNull
     public final View vDivide;
-    private ContactUsDialogBinding2(@NonNull RelativeLayout rootView2, @NonNull ConstraintLayout constraintLayoutContent2, @NonNull LinearLayout layoutEmail2, @NonNull LinearLayout layoutPhone2, @NonNull RelativeLayout rlContactUs2, @NonNull TextView tvOk2, @NonNull TextView tvTitle2, @NonNull View vDivide2) {
-        this.rootView = rootView2;
-        this.constraintLayoutContent = constraintLayoutContent2;
-        this.layoutEmail = layoutEmail2;
-        this.layoutPhone = layoutPhone2;
-        this.rlContactUs = rlContactUs2;
-        this.tvOk = tvOk2;
-        this.tvTitle = tvTitle2;
-        this.vDivide = vDivide2;
+    private ContactUsDialogBinding2(@NonNull RelativeLayout rootView, @NonNull ConstraintLayout constraintLayoutContent, @NonNull LinearLayout layoutEmail, @NonNull LinearLayout layoutPhone, @NonNull RelativeLayout rlContactUs, @NonNull TextView tvOk, @NonNull TextView tvTitle, @NonNull View vDivide) {
+        this.rootView = rootView;
+        this.constraintLayoutContent = constraintLayoutContent;
+        this.layoutEmail = layoutEmail;
+        this.layoutPhone = layoutPhone;
+        this.rlContactUs = rlContactUs;
+        this.tvOk = tvOk;
+        this.tvTitle = tvTitle;
+        this.vDivide = vDivide;
     }
 
     @Override
@@ -73,34 +73,34 @@ public final class ContactUsDialogBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static ContactUsDialogBinding2 bind(@NonNull View rootView2) {
+    public static ContactUsDialogBinding2 bind(@NonNull View rootView) {
         int id = AppResources.IdRes.constraint_layout_content;
-        ConstraintLayout constraintLayoutContent2 = ViewBindings.findChildViewById(rootView2, id);
-        if (constraintLayoutContent2 != null) {
+        ConstraintLayout constraintLayoutContent = ViewBindings.findChildViewById(rootView, id);
+        if (constraintLayoutContent != null) {
             id = AppResources.IdRes.layout_email;
-            LinearLayout layoutEmail2 = ViewBindings.findChildViewById(rootView2, id);
-            if (layoutEmail2 != null) {
+            LinearLayout layoutEmail = ViewBindings.findChildViewById(rootView, id);
+            if (layoutEmail != null) {
                 id = AppResources.IdRes.layout_phone;
-                LinearLayout layoutPhone2 = ViewBindings.findChildViewById(rootView2, id);
-                if (layoutPhone2 != null) {
+                LinearLayout layoutPhone = ViewBindings.findChildViewById(rootView, id);
+                if (layoutPhone != null) {
                     // rl_contact_us is the root, so it is cast rather than searched for, and id is
                     // left unchanged. A root that is not a RelativeLayout throws
                     // ClassCastException here, before tv_ok is checked.
-                    RelativeLayout rlContactUs2 = (RelativeLayout) rootView2;
+                    RelativeLayout rlContactUs = (RelativeLayout) rootView;
                     id = AppResources.IdRes.tv_ok;
-                    TextView tvOk2 = ViewBindings.findChildViewById(rootView2, id);
-                    if (tvOk2 != null) {
+                    TextView tvOk = ViewBindings.findChildViewById(rootView, id);
+                    if (tvOk != null) {
                         id = AppResources.IdRes.tv_title;
-                        TextView tvTitle2 = ViewBindings.findChildViewById(rootView2, id);
-                        if (tvTitle2 != null) {
+                        TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+                        if (tvTitle != null) {
                             id = AppResources.IdRes.v_divide;
                             // The divider is kept as a plain View, so any view type with this id
                             // is accepted without a cast.
-                            View vDivide2 = ViewBindings.findChildViewById(rootView2, id);
-                            if (vDivide2 != null) {
-                                // rlContactUs2 is passed twice, once as the root and once as the
+                            View vDivide = ViewBindings.findChildViewById(rootView, id);
+                            if (vDivide != null) {
+                                // rlContactUs is passed twice, once as the root and once as the
                                 // rlContactUs field.
-                                return new ContactUsDialogBinding2(rlContactUs2, constraintLayoutContent2, layoutEmail2, layoutPhone2, rlContactUs2, tvOk2, tvTitle2, vDivide2);
+                                return new ContactUsDialogBinding2(rlContactUs, constraintLayoutContent, layoutEmail, layoutPhone, rlContactUs, tvOk, tvTitle, vDivide);
                             }
                         }
                     }
@@ -109,6 +109,6 @@ public final class ContactUsDialogBinding2 implements ViewBinding {
         }
         // id names the first lookup that returned null. rl_contact_us can never appear here, since
         // it is never looked up.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

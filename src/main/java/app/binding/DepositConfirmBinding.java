@@ -47,19 +47,19 @@ public final class DepositConfirmBinding implements ViewBinding {
     public final TextView tvCurrency;
     @NonNull
     public final TextView tvDepositWay;
-    private DepositConfirmBinding(@NonNull ConstraintLayout rootView2, @NonNull LinearLayout layoutBankName2, @NonNull BottomBtnBinding layoutBottom2, @NonNull TitleBinding layoutTitle2, @NonNull TextView tvAccountIn2, @NonNull TextView tvAccountNameIn2, @NonNull TextView tvAccountNameOut2, @NonNull TextView tvAmount2, @NonNull TextView tvBankAccountOut2, @NonNull TextView tvBankNameOut2, @NonNull TextView tvCurrency2, @NonNull TextView tvDepositWay2) {
-        this.rootView = rootView2;
-        this.layoutBankName = layoutBankName2;
-        this.layoutBottom = layoutBottom2;
-        this.layoutTitle = layoutTitle2;
-        this.tvAccountIn = tvAccountIn2;
-        this.tvAccountNameIn = tvAccountNameIn2;
-        this.tvAccountNameOut = tvAccountNameOut2;
-        this.tvAmount = tvAmount2;
-        this.tvBankAccountOut = tvBankAccountOut2;
-        this.tvBankNameOut = tvBankNameOut2;
-        this.tvCurrency = tvCurrency2;
-        this.tvDepositWay = tvDepositWay2;
+    private DepositConfirmBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout layoutBankName, @NonNull BottomBtnBinding layoutBottom, @NonNull TitleBinding layoutTitle, @NonNull TextView tvAccountIn, @NonNull TextView tvAccountNameIn, @NonNull TextView tvAccountNameOut, @NonNull TextView tvAmount, @NonNull TextView tvBankAccountOut, @NonNull TextView tvBankNameOut, @NonNull TextView tvCurrency, @NonNull TextView tvDepositWay) {
+        this.rootView = rootView;
+        this.layoutBankName = layoutBankName;
+        this.layoutBottom = layoutBottom;
+        this.layoutTitle = layoutTitle;
+        this.tvAccountIn = tvAccountIn;
+        this.tvAccountNameIn = tvAccountNameIn;
+        this.tvAccountNameOut = tvAccountNameOut;
+        this.tvAmount = tvAmount;
+        this.tvBankAccountOut = tvBankAccountOut;
+        this.tvBankNameOut = tvBankNameOut;
+        this.tvCurrency = tvCurrency;
+        this.tvDepositWay = tvDepositWay;
     }
 
     @Override
@@ -85,49 +85,49 @@ public final class DepositConfirmBinding implements ViewBinding {
     }
 
     @NonNull
-    public static DepositConfirmBinding bind(@NonNull View rootView2) {
+    public static DepositConfirmBinding bind(@NonNull View rootView) {
         // Views are looked up in this fixed order, and id always holds the current one, so the
         // error names the first missing view.
         int id = AppResources.IdRes.layout_bank_name;
-        LinearLayout layoutBankName2 = ViewBindings.findChildViewById(rootView2, id);
-        if (layoutBankName2 != null) {
+        LinearLayout layoutBankName = ViewBindings.findChildViewById(rootView, id);
+        if (layoutBankName != null) {
             id = AppResources.IdRes.layout_bottom;
-            View layoutBottom2 = ViewBindings.findChildViewById(rootView2, id);
-            if (layoutBottom2 != null) {
+            View layoutBottom = ViewBindings.findChildViewById(rootView, id);
+            if (layoutBottom != null) {
                 // The nested bind runs at once. If the bottom layout lacks one of its own views,
                 // that call throws its own error before the rest of this layout is checked.
-                BottomBtnBinding bind = BottomBtnBinding.bind(layoutBottom2);
+                BottomBtnBinding bottomBinding = BottomBtnBinding.bind(layoutBottom);
                 id = AppResources.IdRes.layout_title;
-                View layoutTitle2 = ViewBindings.findChildViewById(rootView2, id);
-                if (layoutTitle2 != null) {
-                    TitleBinding bind2 = TitleBinding.bind(layoutTitle2);
+                View layoutTitle = ViewBindings.findChildViewById(rootView, id);
+                if (layoutTitle != null) {
+                    TitleBinding titleBinding = TitleBinding.bind(layoutTitle);
                     id = AppResources.IdRes.tv_account_in;
-                    TextView tvAccountIn2 = ViewBindings.findChildViewById(rootView2, id);
-                    if (tvAccountIn2 != null) {
+                    TextView tvAccountIn = ViewBindings.findChildViewById(rootView, id);
+                    if (tvAccountIn != null) {
                         id = AppResources.IdRes.tv_account_name_in;
-                        TextView tvAccountNameIn2 = ViewBindings.findChildViewById(rootView2, id);
-                        if (tvAccountNameIn2 != null) {
+                        TextView tvAccountNameIn = ViewBindings.findChildViewById(rootView, id);
+                        if (tvAccountNameIn != null) {
                             id = AppResources.IdRes.tv_account_name_out;
-                            TextView tvAccountNameOut2 = ViewBindings.findChildViewById(rootView2, id);
-                            if (tvAccountNameOut2 != null) {
+                            TextView tvAccountNameOut = ViewBindings.findChildViewById(rootView, id);
+                            if (tvAccountNameOut != null) {
                                 id = AppResources.IdRes.tv_amount;
-                                TextView tvAmount2 = ViewBindings.findChildViewById(rootView2, id);
-                                if (tvAmount2 != null) {
+                                TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
+                                if (tvAmount != null) {
                                     id = AppResources.IdRes.tv_bank_account_out;
-                                    TextView tvBankAccountOut2 = ViewBindings.findChildViewById(rootView2, id);
-                                    if (tvBankAccountOut2 != null) {
+                                    TextView tvBankAccountOut = ViewBindings.findChildViewById(rootView, id);
+                                    if (tvBankAccountOut != null) {
                                         id = AppResources.IdRes.tv_bank_name_out;
-                                        TextView tvBankNameOut2 = ViewBindings.findChildViewById(rootView2, id);
-                                        if (tvBankNameOut2 != null) {
+                                        TextView tvBankNameOut = ViewBindings.findChildViewById(rootView, id);
+                                        if (tvBankNameOut != null) {
                                             id = AppResources.IdRes.tv_currency;
-                                            TextView tvCurrency2 = ViewBindings.findChildViewById(rootView2, id);
-                                            if (tvCurrency2 != null) {
+                                            TextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
+                                            if (tvCurrency != null) {
                                                 id = AppResources.IdRes.tv_deposit_way;
-                                                TextView tvDepositWay2 = ViewBindings.findChildViewById(rootView2, id);
-                                                if (tvDepositWay2 != null) {
+                                                TextView tvDepositWay = ViewBindings.findChildViewById(rootView, id);
+                                                if (tvDepositWay != null) {
                                                     // The root must be a ConstraintLayout; any other
                                                     // root type throws ClassCastException here.
-                                                    return new DepositConfirmBinding((ConstraintLayout) rootView2, layoutBankName2, bind, bind2, tvAccountIn2, tvAccountNameIn2, tvAccountNameOut2, tvAmount2, tvBankAccountOut2, tvBankNameOut2, tvCurrency2, tvDepositWay2);
+                                                    return new DepositConfirmBinding((ConstraintLayout) rootView, layoutBankName, bottomBinding, titleBinding, tvAccountIn, tvAccountNameIn, tvAccountNameOut, tvAmount, tvBankAccountOut, tvBankNameOut, tvCurrency, tvDepositWay);
                                                 }
                                             }
                                         }
@@ -141,6 +141,6 @@ public final class DepositConfirmBinding implements ViewBinding {
         }
         // id is the lookup that returned null. For example, if only tv_currency is absent, the
         // message ends with its resource name.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

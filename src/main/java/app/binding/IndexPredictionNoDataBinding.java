@@ -21,9 +21,9 @@ public final class IndexPredictionNoDataBinding implements ViewBinding {
     private final LinearLayout rootView;
     @NonNull
     public final TextView textView1;
-    private IndexPredictionNoDataBinding(@NonNull LinearLayout rootView2, @NonNull TextView textView12) {
-        this.rootView = rootView2;
-        this.textView1 = textView12;
+    private IndexPredictionNoDataBinding(@NonNull LinearLayout rootView, @NonNull TextView textView1) {
+        this.rootView = rootView;
+        this.textView1 = textView1;
     }
 
     @Override
@@ -49,14 +49,14 @@ public final class IndexPredictionNoDataBinding implements ViewBinding {
     }
 
     @NonNull
-    public static IndexPredictionNoDataBinding bind(@NonNull View rootView2) {
+    public static IndexPredictionNoDataBinding bind(@NonNull View rootView) {
         // With a single lookup no id variable is needed; the same constant is used again in the
         // error message.
-        TextView textView12 = ViewBindings.findChildViewById(rootView2, AppResources.IdRes.textView1);
-        if (textView12 != null) {
+        TextView textView1 = ViewBindings.findChildViewById(rootView, AppResources.IdRes.textView1);
+        if (textView1 != null) {
             // The root must be a LinearLayout, or this throws ClassCastException.
-            return new IndexPredictionNoDataBinding((LinearLayout) rootView2, textView12);
+            return new IndexPredictionNoDataBinding((LinearLayout) rootView, textView1);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(AppResources.IdRes.textView1)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(AppResources.IdRes.textView1)));
     }
 }

@@ -25,10 +25,10 @@ public final class OpenTradeAccountBinding implements ViewBinding {
     public final ProgressBar webProgressBarTrade;
     @NonNull
     public final WebView wvOpenTradeAccount;
-    private OpenTradeAccountBinding(@NonNull LinearLayout rootView2, @NonNull ProgressBar webProgressBarTrade2, @NonNull WebView wvOpenTradeAccount2) {
-        this.rootView = rootView2;
-        this.webProgressBarTrade = webProgressBarTrade2;
-        this.wvOpenTradeAccount = wvOpenTradeAccount2;
+    private OpenTradeAccountBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar webProgressBarTrade, @NonNull WebView wvOpenTradeAccount) {
+        this.rootView = rootView;
+        this.webProgressBarTrade = webProgressBarTrade;
+        this.wvOpenTradeAccount = wvOpenTradeAccount;
     }
 
     @Override
@@ -54,19 +54,19 @@ public final class OpenTradeAccountBinding implements ViewBinding {
     }
 
     @NonNull
-    public static OpenTradeAccountBinding bind(@NonNull View rootView2) {
+    public static OpenTradeAccountBinding bind(@NonNull View rootView) {
         // The progress bar is checked first, so when both views are missing, the error names
         // web_progress_bar_trade.
         int id = AppResources.IdRes.web_progress_bar_trade;
-        ProgressBar webProgressBarTrade2 = ViewBindings.findChildViewById(rootView2, id);
-        if (webProgressBarTrade2 != null) {
+        ProgressBar webProgressBarTrade = ViewBindings.findChildViewById(rootView, id);
+        if (webProgressBarTrade != null) {
             id = AppResources.IdRes.wv_open_trade_account;
-            WebView wvOpenTradeAccount2 = ViewBindings.findChildViewById(rootView2, id);
-            if (wvOpenTradeAccount2 != null) {
+            WebView wvOpenTradeAccount = ViewBindings.findChildViewById(rootView, id);
+            if (wvOpenTradeAccount != null) {
                 // The root must be a LinearLayout, or this throws ClassCastException.
-                return new OpenTradeAccountBinding((LinearLayout) rootView2, webProgressBarTrade2, wvOpenTradeAccount2);
+                return new OpenTradeAccountBinding((LinearLayout) rootView, webProgressBarTrade, wvOpenTradeAccount);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -24,10 +24,10 @@ public final class PredictionListBinding implements ViewBinding {
     public final ListView lvStockList;
     @NonNull
     public final TextView tvMyPredict;
-    private PredictionListBinding(@NonNull LinearLayout rootView2, @NonNull ListView lvStockList2, @NonNull TextView tvMyPredict2) {
-        this.rootView = rootView2;
-        this.lvStockList = lvStockList2;
-        this.tvMyPredict = tvMyPredict2;
+    private PredictionListBinding(@NonNull LinearLayout rootView, @NonNull ListView lvStockList, @NonNull TextView tvMyPredict) {
+        this.rootView = rootView;
+        this.lvStockList = lvStockList;
+        this.tvMyPredict = tvMyPredict;
     }
 
     @Override
@@ -53,19 +53,19 @@ public final class PredictionListBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PredictionListBinding bind(@NonNull View rootView2) {
+    public static PredictionListBinding bind(@NonNull View rootView) {
         // The list is looked up before the text, so if both are absent, the message names
         // lv_stock_list.
         int id = AppResources.IdRes.lv_stock_list;
-        ListView lvStockList2 = ViewBindings.findChildViewById(rootView2, id);
-        if (lvStockList2 != null) {
+        ListView lvStockList = ViewBindings.findChildViewById(rootView, id);
+        if (lvStockList != null) {
             id = AppResources.IdRes.tv_my_predict;
-            TextView tvMyPredict2 = ViewBindings.findChildViewById(rootView2, id);
-            if (tvMyPredict2 != null) {
+            TextView tvMyPredict = ViewBindings.findChildViewById(rootView, id);
+            if (tvMyPredict != null) {
                 // The root must be a LinearLayout, or this throws ClassCastException.
-                return new PredictionListBinding((LinearLayout) rootView2, lvStockList2, tvMyPredict2);
+                return new PredictionListBinding((LinearLayout) rootView, lvStockList, tvMyPredict);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

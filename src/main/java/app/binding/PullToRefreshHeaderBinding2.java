@@ -36,8 +36,8 @@ public final class PullToRefreshHeaderBinding2 implements ViewBinding {
     public final TextView pullToRefreshText;
     @NonNull
     public final LinearLayout pullToRefreshFailView;
-    private PullToRefreshHeaderBinding2(@NonNull View rootView2, @NonNull FrameLayout flInner, @NonNull TextView pullToRefreshFailText, @NonNull LinearLayout pullToRefreshFailView, @NonNull ImageView pullToRefreshImage, @NonNull ProgressBar pullToRefreshProgress, @NonNull TextView pullToRefreshSubText, @NonNull TextView pullToRefreshText) {
-        this.rootView = rootView2;
+    private PullToRefreshHeaderBinding2(@NonNull View rootView, @NonNull FrameLayout flInner, @NonNull TextView pullToRefreshFailText, @NonNull LinearLayout pullToRefreshFailView, @NonNull ImageView pullToRefreshImage, @NonNull ProgressBar pullToRefreshProgress, @NonNull TextView pullToRefreshSubText, @NonNull TextView pullToRefreshText) {
+        this.rootView = rootView;
         this.flInner = flInner;
         this.pullToRefreshFailText = pullToRefreshFailText;
         this.pullToRefreshFailView = pullToRefreshFailView;
@@ -68,31 +68,31 @@ public final class PullToRefreshHeaderBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static PullToRefreshHeaderBinding2 bind(@NonNull View rootView2) {
+    public static PullToRefreshHeaderBinding2 bind(@NonNull View rootView) {
         // id is set before each lookup, so when a view is missing, the message names the first one
         // that failed.
         int id = AppResources.IdRes.fl_inner;
-        FrameLayout flInner = ViewBindings.findChildViewById(rootView2, id);
+        FrameLayout flInner = ViewBindings.findChildViewById(rootView, id);
         if (flInner != null) {
             id = AppResources.IdRes.pull_to_refresh_fail_text;
-            TextView pullToRefreshFailText = ViewBindings.findChildViewById(rootView2, id);
+            TextView pullToRefreshFailText = ViewBindings.findChildViewById(rootView, id);
             if (pullToRefreshFailText != null) {
                 id = AppResources.IdRes.pull_to_refresh_fail_view;
-                LinearLayout pullToRefreshFailView = ViewBindings.findChildViewById(rootView2, id);
+                LinearLayout pullToRefreshFailView = ViewBindings.findChildViewById(rootView, id);
                 if (pullToRefreshFailView != null) {
                     id = AppResources.IdRes.pull_to_refresh_image;
-                    ImageView pullToRefreshImage = ViewBindings.findChildViewById(rootView2, id);
+                    ImageView pullToRefreshImage = ViewBindings.findChildViewById(rootView, id);
                     if (pullToRefreshImage != null) {
                         id = AppResources.IdRes.pull_to_refresh_progress;
-                        ProgressBar pullToRefreshProgress = ViewBindings.findChildViewById(rootView2, id);
+                        ProgressBar pullToRefreshProgress = ViewBindings.findChildViewById(rootView, id);
                         if (pullToRefreshProgress != null) {
                             id = AppResources.IdRes.pull_to_refresh_sub_text;
-                            TextView pullToRefreshSubText = ViewBindings.findChildViewById(rootView2, id);
+                            TextView pullToRefreshSubText = ViewBindings.findChildViewById(rootView, id);
                             if (pullToRefreshSubText != null) {
                                 id = AppResources.IdRes.pull_to_refresh_text;
-                                TextView pullToRefreshText = ViewBindings.findChildViewById(rootView2, id);
+                                TextView pullToRefreshText = ViewBindings.findChildViewById(rootView, id);
                                 if (pullToRefreshText != null) {
-                                    return new PullToRefreshHeaderBinding2(rootView2, flInner, pullToRefreshFailText, pullToRefreshFailView, pullToRefreshImage, pullToRefreshProgress, pullToRefreshSubText, pullToRefreshText);
+                                    return new PullToRefreshHeaderBinding2(rootView, flInner, pullToRefreshFailText, pullToRefreshFailView, pullToRefreshImage, pullToRefreshProgress, pullToRefreshSubText, pullToRefreshText);
                                 }
                             }
                         }
@@ -102,6 +102,6 @@ public final class PullToRefreshHeaderBinding2 implements ViewBinding {
         }
         // Reached only when a lookup returned null. For example, without the progress bar the
         // message ends in the resource name of pull_to_refresh_progress.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -25,11 +25,11 @@ public final class StockViewNew2Binding implements ViewBinding {
     public final StockViewNewListBinding layoutList;
     @NonNull
     public final StockViewTitleBinding layoutTitle;
-    private StockViewNew2Binding(@NonNull ConstraintLayout rootView2, @NonNull StockViewBottomBinding layoutBottom2, @NonNull StockViewNewListBinding layoutList2, @NonNull StockViewTitleBinding layoutTitle2) {
-        this.rootView = rootView2;
-        this.layoutBottom = layoutBottom2;
-        this.layoutList = layoutList2;
-        this.layoutTitle = layoutTitle2;
+    private StockViewNew2Binding(@NonNull ConstraintLayout rootView, @NonNull StockViewBottomBinding layoutBottom, @NonNull StockViewNewListBinding layoutList, @NonNull StockViewTitleBinding layoutTitle) {
+        this.rootView = rootView;
+        this.layoutBottom = layoutBottom;
+        this.layoutList = layoutList;
+        this.layoutTitle = layoutTitle;
     }
 
     @Override
@@ -55,28 +55,28 @@ public final class StockViewNew2Binding implements ViewBinding {
     }
 
     @NonNull
-    public static StockViewNew2Binding bind(@NonNull View rootView2) {
+    public static StockViewNew2Binding bind(@NonNull View rootView) {
         // The order is bottom, list, then title, and id follows each step, so the error names the
         // first nested root that is absent.
         int id = AppResources.IdRes.layout_bottom;
-        View layoutBottom2 = ViewBindings.findChildViewById(rootView2, id);
-        if (layoutBottom2 != null) {
+        View layoutBottom = ViewBindings.findChildViewById(rootView, id);
+        if (layoutBottom != null) {
             // Each nested bind runs right after its view is found, so a fault inside the bottom
             // layout is reported before the list or title are looked up.
-            StockViewBottomBinding bind = StockViewBottomBinding.bind(layoutBottom2);
+            StockViewBottomBinding bottomBinding = StockViewBottomBinding.bind(layoutBottom);
             id = AppResources.IdRes.layout_list;
-            View layoutList2 = ViewBindings.findChildViewById(rootView2, id);
-            if (layoutList2 != null) {
-                StockViewNewListBinding bind2 = StockViewNewListBinding.bind(layoutList2);
+            View layoutList = ViewBindings.findChildViewById(rootView, id);
+            if (layoutList != null) {
+                StockViewNewListBinding listBinding = StockViewNewListBinding.bind(layoutList);
                 id = AppResources.IdRes.layout_title;
-                View layoutTitle2 = ViewBindings.findChildViewById(rootView2, id);
-                if (layoutTitle2 != null) {
-                    StockViewTitleBinding bind3 = StockViewTitleBinding.bind(layoutTitle2);
+                View layoutTitle = ViewBindings.findChildViewById(rootView, id);
+                if (layoutTitle != null) {
+                    StockViewTitleBinding titleBinding = StockViewTitleBinding.bind(layoutTitle);
                     // The root must be a ConstraintLayout, or this throws ClassCastException.
-                    return new StockViewNew2Binding((ConstraintLayout) rootView2, bind, bind2, bind3);
+                    return new StockViewNew2Binding((ConstraintLayout) rootView, bottomBinding, listBinding, titleBinding);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -20,9 +20,9 @@ public final class ViewPagerBinding implements ViewBinding {
     private final ViewPager2 rootView;
     @NonNull
     public final ViewPager2 viewPager;
-    private ViewPagerBinding(@NonNull ViewPager2 rootView2, @NonNull ViewPager2 viewPager2) {
-        this.rootView = rootView2;
-        this.viewPager = viewPager2;
+    private ViewPagerBinding(@NonNull ViewPager2 rootView, @NonNull ViewPager2 viewPager) {
+        this.rootView = rootView;
+        this.viewPager = viewPager;
     }
 
     @Override
@@ -48,11 +48,11 @@ public final class ViewPagerBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ViewPagerBinding bind(@NonNull View rootView2) {
-        if (rootView2 != null) {
+    public static ViewPagerBinding bind(@NonNull View rootView) {
+        if (rootView != null) {
             // Throws ClassCastException if the given view is not a ViewPager2.
-            ViewPager2 viewPager2 = (ViewPager2) rootView2;
-            return new ViewPagerBinding(viewPager2, viewPager2);
+            ViewPager2 viewPager = (ViewPager2) rootView;
+            return new ViewPagerBinding(viewPager, viewPager);
         }
         throw new NullPointerException("rootView");
     }

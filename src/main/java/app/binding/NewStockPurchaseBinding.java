@@ -98,12 +98,12 @@ public final class NewStockPurchaseBinding implements ViewBinding {
             if (tipsLayout == null) {
                 break missingId;
             }
-            IncludeLayoutTipBinding binding2 = IncludeLayoutTipBinding.bind(tipsLayout);
+            IncludeLayoutTipBinding tipsBinding = IncludeLayoutTipBinding.bind(tipsLayout);
 
             // The root must be a LinearLayout, or this cast throws ClassCastException rather than
             // the missing-id message.
             return new NewStockPurchaseBinding((LinearLayout) root, confirmButton, contentLayout, purchaseList,
-                binding2);
+                tipsBinding);
         }
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -319,7 +319,7 @@ public class AddSubscriptionActivity extends JCFragmentActivity implements OnIte
 	}
 	
 	public void showProgressBar(boolean b) {
-		View progressBar = (View)findViewById(R.id.progress_bar);
+		View progressBar = findViewById(R.id.progress_bar);
 		if(progressBar==null)
 			return;
 		if (b) {

@@ -145,7 +145,7 @@ public class Level2AdvancedFragment extends BaseScreenView {
                 if (this.displayBuyLv2 != 0) {
                     this.subscribeLayout.setVisibility(0);
                     if (!level2BuyingList.getBuying().isEmpty() && level2BuyingList.getBuying().get(0) != null) {
-                        bindBuying((Level2Buying) level2BuyingList.getBuying().get(0), this.subscribeWordView, this.subscribeView, this.displayBuyLv2);
+                        bindBuying(level2BuyingList.getBuying().get(0), this.subscribeWordView, this.subscribeView, this.displayBuyLv2);
                     }
                 } else {
                     this.subscribeLayout.setVisibility(8);

@@ -564,7 +564,7 @@ public class MainActivity extends JCBaseShareActivity {
             // Only the first item is used. The opening-screen branch also treats a null first item
             // as no ad.
             if (advertisementBean.getItem() != null && advertisementBean.getItem().size() != 0 && advertisementBean.getItem().get(0) != null) {
-                cacheAdInfo("openingScreen", (BaseAdsInfo) advertisementBean.getItem().get(0));
+                cacheAdInfo("openingScreen", advertisementBean.getItem().get(0));
             } else {
                 cacheAdInfo("openingScreen", null);
             }
@@ -572,8 +572,8 @@ public class MainActivity extends JCBaseShareActivity {
             if (advertisementBean.getItem() != null && advertisementBean.getItem().size() != 0) {
                 // The popup is shown every time a non-empty list arrives, not only when the ad
                 // changes.
-                cacheAdInfo("myOptionPopup", (BaseAdsInfo) advertisementBean.getItem().get(0));
-                DialogHelper2.showAdDialog(this, (BaseAdsInfo) advertisementBean.getItem().get(0));
+                cacheAdInfo("myOptionPopup", advertisementBean.getItem().get(0));
+                DialogHelper2.showAdDialog(this, advertisementBean.getItem().get(0));
             } else {
                 cacheAdInfo("myOptionPopup", null);
             }

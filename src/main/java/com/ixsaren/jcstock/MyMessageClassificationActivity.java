@@ -45,7 +45,7 @@ public class MyMessageClassificationActivity extends JCFragmentActivity implemen
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A plain ListView is used, so the position is used directly as the item index.
-                MyMessageClassificationInfo info = (MyMessageClassificationInfo) adapter.getItems().get(position);
+                MyMessageClassificationInfo info = adapter.getItems().get(position);
                 Intent intent = new Intent(MyMessageClassificationActivity.this, MyMessageListPagerActivity.class);
                 Bundle b = new Bundle();
                 b.putSerializable("info", info);

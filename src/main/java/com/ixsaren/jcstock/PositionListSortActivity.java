@@ -342,7 +342,7 @@ public class PositionListSortActivity extends JCFragmentActivity {
 				return;
 			}
 
-			IndexSortInfo.IndexSortInfoList indexSortInfoList = (IndexSortInfo.IndexSortInfoList) JsonUtil.fromJson(savedSort, IndexSortInfo.IndexSortInfoList.class);
+			IndexSortInfo.IndexSortInfoList indexSortInfoList = JsonUtil.fromJson(savedSort, IndexSortInfo.IndexSortInfoList.class);
 			this.indexParam = new IndexInfoParam();
 			indexParam.setShowType(1);
 			if (null == indexSortInfoList) {

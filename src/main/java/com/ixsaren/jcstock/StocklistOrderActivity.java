@@ -921,7 +921,7 @@ public class StocklistOrderActivity extends JCFragmentActivity {
                         if (sortList.getSort().size() > 0) {
                             // Only the first MarketSort in the response is shown. An empty sort
                             // list leaves the current rows unchanged.
-                            stockList = ((MarketSort) sortList.getSort().get(0)).content;
+                            stockList = sortList.getSort().get(0).content;
                             stockAdapter.setStocks(stockList);
                             stockAdapter.notifyDataSetChanged();
                         }

@@ -79,7 +79,7 @@ public class AreaInfoAdapter extends BaseAdapter {
             convertView = inflater.inflate(getItemLayout(), null);
             holder.name = (TextView) convertView.findViewById(ColorResources.IdResources.tv_line_name);
             holder.code = (TextView) convertView.findViewById(ColorResources.IdResources.tv_line_code);
-            holder.divider = (View)convertView.findViewById(ColorResources.IdResources.v_divideline);
+            holder.divider = convertView.findViewById(ColorResources.IdResources.v_divideline);
             SkinManager.getInstance().injectSkin(convertView);
             convertView.setTag(holder);
         } else {

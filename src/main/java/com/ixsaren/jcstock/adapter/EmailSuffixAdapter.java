@@ -121,7 +121,7 @@ public class EmailSuffixAdapter extends BaseAdapter implements Filterable {
         	SkinManager.getInstance().injectSkin(view);
             viewHolder = new ViewHolder();
             viewHolder.textView = (TextView) view.findViewById(ColorResources.IdRes.tv_list_item);
-            viewHolder.divider = (View) view.findViewById(ColorResources.IdRes.v_line);
+            viewHolder.divider = view.findViewById(ColorResources.IdRes.v_line);
             view.setTag(viewHolder);
         } else {
             view = convertView;

@@ -64,7 +64,7 @@ public class FrequencySettingAdapter extends BaseAdapter{
 			convertView = inflater.inflate(Layout.listitem_setting, null);
 			holder.contentText = (TextView)convertView.findViewById(ViewResIds.tv_content);
 			holder.selectImage = (ImageView) convertView.findViewById(ViewResIds.img_select);
-			holder.itemLayout = (View) convertView.findViewById(ViewResIds.ll_item_setting);
+			holder.itemLayout = convertView.findViewById(ViewResIds.ll_item_setting);
 			convertView.setTag(holder);
 			SkinManager.getInstance().injectSkin(convertView);
 		}else{

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.busi.POJO.HotBean;
-import com.ixsaren.jcstock.busi.POJO.RelatedStock;
 import com.ixsaren.jcstock.common.FormatUtils;
 import com.zhy.changeskin.SkinManager;
 
@@ -91,13 +90,13 @@ public class HkTodayHotAdapter extends BaseAdapter {
             // The leading-stock texts come from the first related stock, or show the no-data
             // string when there is none. A missing price or rate shows the no-data string.
             if (hotList.get(position).getRelatedStock().size() > 0){
-                holder.leadStockName.setText(((RelatedStock) hotList.get(position).getRelatedStock().get(0)).getName());
-                if(((RelatedStock) hotList.get(position).getRelatedStock().get(0)).getLastPx()!=null)
-                    holder.leadStockPrice.setText(String.valueOf(((RelatedStock) hotList.get(position).getRelatedStock().get(0)).getLastPx()));
+                holder.leadStockName.setText(hotList.get(position).getRelatedStock().get(0).getName());
+                if(hotList.get(position).getRelatedStock().get(0).getLastPx()!=null)
+                    holder.leadStockPrice.setText(String.valueOf(hotList.get(position).getRelatedStock().get(0).getLastPx()));
                 else
                     holder.leadStockPrice.setText(convertView.getResources().getString(AppResources.StringRes.str_no_data));
-                if(((RelatedStock) hotList.get(position).getRelatedStock().get(0)).getRiseAndFallRate()!=null)
-                    holder.leadStockRate.setText(String.valueOf(((RelatedStock) hotList.get(position).getRelatedStock().get(0)).getRiseAndFallRate()));
+                if(hotList.get(position).getRelatedStock().get(0).getRiseAndFallRate()!=null)
+                    holder.leadStockRate.setText(String.valueOf(hotList.get(position).getRelatedStock().get(0).getRiseAndFallRate()));
                 else
                     holder.leadStockRate.setText(convertView.getResources().getString(AppResources.StringRes.str_no_data));
             } else {
@@ -120,7 +119,7 @@ public class HkTodayHotAdapter extends BaseAdapter {
             holder.rate.setTextColor(textColor);
             int resizeRateRed=0;
             String rateTypeObjectStock = hotList.get(position).getRelatedStock().size() > 0
-                    ? ((RelatedStock) hotList.get(position).getRelatedStock().get(0)).getRiseAndFallRate() : null;
+                    ? hotList.get(position).getRelatedStock().get(0).getRiseAndFallRate() : null;
             if (rateTypeObjectStock != null) {
                 resizeRateRed = FormatUtils.getChangeColor(Double.valueOf(rateTypeObjectStock.replace("%", "")));
                 resizeRateRed = context.getResources().getColor(resizeRateRed);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.ixsaren.jcstock.HKUSStockListOrderActivity2022;
 import com.ixsaren.jcstock.busi.POJO.HotBean;
-import com.ixsaren.jcstock.busi.POJO.RelatedStock;
 import com.ixsaren.jcstock.common.FormatUtils;
 import com.ixsaren.jcstock.common.StatUtils;
 import com.ixsaren.jcstock.common.TextSizeUtils;
@@ -108,24 +107,24 @@ public class HotEtfAdapter extends BaseAdapter{
 			// placeholder for both name and rate.
 			if (hotList.get(position).getRelatedStock() != null && hotList.get(position).getRelatedStock().size() > 0) {
 				// 列表数据
-				if (((RelatedStock) hotList.get(position).getRelatedStock()
-						.get(0)).getName() != null && !((RelatedStock) hotList.get(position).getRelatedStock()
-						.get(0)).getName().equals("")) {
-					viewHolder.name.setText(((RelatedStock) hotList.get(position)
-							.getRelatedStock().get(0)).getName());
+				if (hotList.get(position).getRelatedStock()
+						.get(0).getName() != null && !hotList.get(position).getRelatedStock()
+						.get(0).getName().equals("")) {
+					viewHolder.name.setText(hotList.get(position)
+							.getRelatedStock().get(0).getName());
 				} else {
 					viewHolder.name.setText(context.getString(AppResources.StringRes.str_null));
 				}
 				
-				if (((RelatedStock) hotList.get(position).getRelatedStock().get(0)).getRiseAndFallRate() != null 
-						&& !((RelatedStock) hotList.get(position).getRelatedStock().get(0)).getRiseAndFallRate().equals("")) {
-					viewHolder.rate.setText(((RelatedStock) hotList.get(position)
-							.getRelatedStock().get(0)).getRiseAndFallRate());
+				if (hotList.get(position).getRelatedStock().get(0).getRiseAndFallRate() != null 
+						&& !hotList.get(position).getRelatedStock().get(0).getRiseAndFallRate().equals("")) {
+					viewHolder.rate.setText(hotList.get(position)
+							.getRelatedStock().get(0).getRiseAndFallRate());
 					// The rate text is parsed after removing "%", so "+1.25%" becomes 1.25 and
 					// picks the rise/fall colour. Text that does not parse throws, so the colour,
 					// click listener and text sizing are skipped for that row.
-					int colorId = FormatUtils.getRateColorRes(Double.valueOf(((RelatedStock) hotList
-							.get(position).getRelatedStock().get(0)).getRiseAndFallRate().replace("%", "")));
+					int colorId = FormatUtils.getRateColorRes(Double.valueOf(hotList
+							.get(position).getRelatedStock().get(0).getRiseAndFallRate().replace("%", "")));
 					int color = context.getResources().getColor(colorId);
 					viewHolder.rate.setTextColor(color);
 				} else {

@@ -12,7 +12,6 @@ import com.android.base.develop.ui.DrawableUtils;
 import com.android.base.develop.utils.other.ResourceUtils;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.busi.POJO.HotBean;
-import com.ixsaren.jcstock.busi.POJO.RelatedStock;
 import com.ixsaren.jcstock.common.FormatUtils;
 import com.ixsaren.jcstock.common.StringUtils;
 import com.ixsaren.jcstock.common.TextSizeUtils;
@@ -101,13 +100,13 @@ public class HotIndustryAdapter extends BaseAdapter {
             // block.
             if (hotList.get(position).getRelatedStock() != null && hotList.get(position).getRelatedStock().size() > 0&&
                     hotList.get(position).getRelatedStock().get(0)!=null){
-                if (((RelatedStock) hotList.get(position).getRelatedStock().get(0)).getName() != null)
-                    holder.leadStockName.setText(((RelatedStock) hotList.get(position).getRelatedStock().get(0)).getName());
+                if (hotList.get(position).getRelatedStock().get(0).getName() != null)
+                    holder.leadStockName.setText(hotList.get(position).getRelatedStock().get(0).getName());
                 //涨幅
                 String text = "";
                 int riseColorRed = 0;
-                if (((RelatedStock) hotList.get(position).getRelatedStock().get(0)).getRiseAndFallRate() != null) {
-                    String rateTypeObjectStock = ((RelatedStock) hotList.get(position).getRelatedStock().get(0)).getRiseAndFallRate();
+                if (hotList.get(position).getRelatedStock().get(0).getRiseAndFallRate() != null) {
+                    String rateTypeObjectStock = hotList.get(position).getRelatedStock().get(0).getRiseAndFallRate();
                     // An empty rate string leaves the previous text and gets the assist color. A
                     // non-empty rate must parse as a number once "%" is removed, e.g. "-0.8%"
                     // becomes -0.8.

@@ -122,7 +122,7 @@ public class IndustryRatioAdapter extends BaseExpandableListAdapter {
         // This call assumes a non-null snapshot, group and part list, with every part element a
         // StockInfo. The list only asks for children that getChildrenCount reported, and that
         // count is 0 when any level is null.
-        StockInfo stockInfo = (StockInfo) industryRate.getStockValueRate().get(groupPosition).getPart().get(childPosition);
+        StockInfo stockInfo = industryRate.getStockValueRate().get(groupPosition).getPart().get(childPosition);
         // The views are looked up once per inflated row and then reused through the holder stored
         // in the tag.
         if (convertView == null) {

@@ -66,7 +66,7 @@ public class Level2ChooseAdapter extends BaseAdapter {
             holder.marketNameText = (TextView) convertView.findViewById(ViewResIds.tv_name);
             holder.mainlandText = (TextView) convertView.findViewById(ViewResIds.tv_mainland);
             holder.globalText = (TextView) convertView.findViewById(ViewResIds.tv_global);
-            holder.dividerView = (View) convertView.findViewById(ViewResIds.view_divider);
+            holder.dividerView = convertView.findViewById(ViewResIds.view_divider);
             SkinManager.getInstance().injectSkin(convertView);
             convertView.setTag(holder);
         }else{

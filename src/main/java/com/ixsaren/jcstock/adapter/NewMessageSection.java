@@ -104,7 +104,7 @@ public class NewMessageSection extends Section {
             titleView = (TextView) view.findViewById(R.id.tv_title);
             timeView = (TextView) view.findViewById(R.id.tv_time);
             contentView = (TextView) view.findViewById(R.id.tv_content);
-            dividerView = (View) view.findViewById(R.id.divide_line);
+            dividerView = view.findViewById(R.id.divide_line);
         }
     }
 }

@@ -174,7 +174,7 @@ public class NewStockAmountAdapter extends BaseAdapter {
                     holder.amountText = (TextView) view.findViewById(AppResources.IdRes.tv_new_stock_amount);
                     holder.insufficientText = (TextView) view.findViewById(AppResources.IdRes.tv_insufficient_funds_available);
                     holder.arrowView = (ImageView) view.findViewById(AppResources.IdRes.iv_right_arrow);
-                    holder.divider = (View)view.findViewById(AppResources.IdRes.divide_line);
+                    holder.divider = view.findViewById(AppResources.IdRes.divide_line);
 
                     view.setTag(holder);
                 } else {
@@ -192,17 +192,17 @@ public class NewStockAmountAdapter extends BaseAdapter {
                     // skip two and use loanFeeMore. With selectedIndex 2, position 1 shows count 0
                     // and position 3 shows count 1.
                     if (position < selectedIndex) {
-                        info = (HKNewStockCountInfo) stockInfo.getCountList().get(position - 1);
+                        info = stockInfo.getCountList().get(position - 1);
                         loanFee = stockInfo.getLoanFee() != null ? stockInfo.getLoanFee() : 0D;
                     } else if (position > 1) {
-                        info = (HKNewStockCountInfo) stockInfo.getCountList().get(position - 2);
+                        info = stockInfo.getCountList().get(position - 2);
                         loanFee = stockInfo.getLoanFeeMore() != null ? stockInfo.getLoanFeeMore() : 0D;
                     } else {
-                        info = (HKNewStockCountInfo) stockInfo.getCountList().get(position - 1);
+                        info = stockInfo.getCountList().get(position - 1);
                         loanFee = stockInfo.getLoanFeeMore() != null ? stockInfo.getLoanFeeMore() : 0D;
                     }
                 } else {
-                    info = (HKNewStockCountInfo) stockInfo.getCountList().get(position);
+                    info = stockInfo.getCountList().get(position);
                     // Outside loan mode, positions map straight onto the count list and the row
                     // fee is applyfee, unless the base fee already holds it.
                     loanFee = stockInfo.getApplyfee() != null && (applyMode != 2 || (stockInfo.getIsPlacing() != null && stockInfo.getIsPlacing() == 1)) ? stockInfo.getApplyfee() : 0;
@@ -324,7 +324,7 @@ public class NewStockAmountAdapter extends BaseAdapter {
         if (isLoanEnabled() && stockInfo.getCountList() != null) {
             selectedIndex = stockInfo.getCountList().size() + 1;
             for (int i = 0; i < stockInfo.getCountList().size(); i++) {
-                HKNewStockCountInfo hkNewStockCountInfo = (HKNewStockCountInfo) stockInfo.getCountList().get(i);
+                HKNewStockCountInfo hkNewStockCountInfo = stockInfo.getCountList().get(i);
                 if (hkNewStockCountInfo.getAmount() >= stockInfo.getPublicSplitQty()) {
                     selectedIndex = i + 1;
                     break;

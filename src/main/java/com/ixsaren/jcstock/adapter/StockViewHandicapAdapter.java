@@ -80,8 +80,8 @@ public class StockViewHandicapAdapter extends BaseAdapter{
             SkinManager.getInstance().injectSkin(convertView);
             holder.leftDataText = (TextView) convertView.findViewById(ViewResIds.tv_left_stock_data);
             holder.rightDataText = (TextView) convertView.findViewById(ViewResIds.tv_right_stock_data);
-            holder.leftDataView = (View) convertView.findViewById(ViewResIds.view_left_stock_data);
-            holder.rightDataView = (View) convertView.findViewById(ViewResIds.view_right_stock_data);
+            holder.leftDataView = convertView.findViewById(ViewResIds.view_left_stock_data);
+            holder.rightDataView = convertView.findViewById(ViewResIds.view_right_stock_data);
             holder.leftTitleText = (TextView) convertView.findViewById(ViewResIds.tv_left_stock_data_title);
             holder.rightTitleText = (TextView) convertView.findViewById(ViewResIds.tv_right_stock_data_title);
             convertView.setTag(holder);

@@ -13,7 +13,6 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.ixsaren.jcstock.busi.POJO.ApkItem;
-import com.ixsaren.jcstock.busi.POJO.AreaInfo;
 import com.ixsaren.jcstock.busi.POJO.AreaInfoList;
 
 import java.io.File;
@@ -258,8 +257,8 @@ public class ApkManager {
         AreaInfoList mList = (AreaInfoList) SharedPrefUtil.getObject(AppSession.getInstance().getContext(), "AREAINFO", AreaInfoList.class);
         if (mList!=null&&mList.getAreaInfo()!=null) {
             for (int i=0;i<mList.getAreaInfo().size();i++){
-                if (((AreaInfo) mList.getAreaInfo().get(i)).getAreaCountryCode().equals(AppSession.getInstance().getUser().getAreaCountryCode())){
-                    bundle.putString("areaId", ((AreaInfo) mList.getAreaInfo().get(i)).getAreaId());
+                if (mList.getAreaInfo().get(i).getAreaCountryCode().equals(AppSession.getInstance().getUser().getAreaCountryCode())){
+                    bundle.putString("areaId", mList.getAreaInfo().get(i).getAreaId());
                     break;
                 }
             }

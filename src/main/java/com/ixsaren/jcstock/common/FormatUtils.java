@@ -572,7 +572,7 @@ public class FormatUtils {
 
 		ObjectMapper om = getJsonMapper();
 		try {
-			return (T) om.readValue(text, t);
+			return om.readValue(text, t);
 
 		} catch (JsonProcessingException e) {
 			e.printStackTrace();

@@ -222,7 +222,7 @@ public class ImageCompressor {
                 double maxValue = 2560.0;
                 quantity = 100;
                 // longSide is at least 10240 here, so be is at least 8.
-                int be = (int) (longSide / 1280);
+                int be = longSide / 1280;
                 if (be == 0) be = 1;
                 width = shortSide / be;
                 height = longSide / be;
@@ -262,6 +262,6 @@ public class ImageCompressor {
             height = tmp;
         }
         //设置最大尺寸
-        return decodeRotateAndSave(context, imagePath, ((int)width), ((int)height), rotateAngle, (long)quantity);
+        return decodeRotateAndSave(context, imagePath, width, height, rotateAngle, (long)quantity);
     }
 }

@@ -811,10 +811,10 @@ public class PageNavigator {
     }
 
     public static boolean tryOpenMaction(Context context, String url) {
-        int MACTIONLEN = ((String) "maction=").length();
+        int MACTIONLEN = "maction=".length();
         if (url.contains("maction=")) {
             try {
-                JumpParam jumpObj = (JumpParam) JsonUtil.fromJson(URLDecoder.decode(url.substring(url.indexOf("maction=") + MACTIONLEN, url.length()), "utf-8"), JumpParam.class);
+                JumpParam jumpObj = JsonUtil.fromJson(URLDecoder.decode(url.substring(url.indexOf("maction=") + MACTIONLEN, url.length()), "utf-8"), JumpParam.class);
                 openJumpPageWithSource(context, jumpObj, url);
                 return true;
             } catch (Exception e) {

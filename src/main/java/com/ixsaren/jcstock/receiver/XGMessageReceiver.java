@@ -90,7 +90,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver {
                 String content = xgPushShowedResult.getContent();
                 if(content != null && content.contains("成交提醒")){
 
-                    PushTradeMessage msg = (PushTradeMessage) JsonUtil.fromJson(xgPushShowedResult.getCustomContent(), PushTradeMessage.class);
+                    PushTradeMessage msg = JsonUtil.fromJson(xgPushShowedResult.getCustomContent(), PushTradeMessage.class);
                     cancelNotification(context,xgPushShowedResult.getNotifactionId());
 
                     Intent warnIntent = new Intent(context,WarnTopDialogActivity.class);

@@ -39,7 +39,7 @@ public class HotNewsAdapter extends BaseHolderAdapter<NewsThumbnail> implements 
     @Override
     public void bindItemView(View view, BaseHolderAdapter<NewsThumbnail>.ViewHolder holder, Map<String, View> viewHolder, int position) {
 
-        NewsThumbnail thumbnail = (NewsThumbnail) items.get(position);
+        NewsThumbnail thumbnail = items.get(position);
 
         TextView mTitleView = (TextView) viewHolder.get("mTitleView");
 

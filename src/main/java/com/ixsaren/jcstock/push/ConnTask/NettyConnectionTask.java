@@ -199,7 +199,7 @@ public class NettyConnectionTask extends Handler implements NettyClient, NettyCl
                     if (this.eventLoopGroup == null || this.eventLoopGroup.isShuttingDown()) {
                         this.createEventLoopGroup();
                     }
-                    ((Bootstrap)((Bootstrap)((Bootstrap)((Bootstrap)((Bootstrap)b.group(this.eventLoopGroup)).channel(NioSocketChannel.class)).option(ChannelOption.SO_KEEPALIVE, true)).option(ChannelOption.TCP_NODELAY, true)).option(ChannelOption.ALLOCATOR, PooledByteBufAllocator.DEFAULT)).handler(new ChannelInitializer<SocketChannel>() {
+                    b.group(this.eventLoopGroup).channel(NioSocketChannel.class).option(ChannelOption.SO_KEEPALIVE, true).option(ChannelOption.TCP_NODELAY, true).option(ChannelOption.ALLOCATOR, PooledByteBufAllocator.DEFAULT).handler(new ChannelInitializer<SocketChannel>() {
                         @Override
                         protected void initChannel(SocketChannel ch) throws Exception {
                             ChannelPipeline pipeline = ch.pipeline();

@@ -99,7 +99,7 @@ public class ResourceUtils extends ContextProvider {
         return resolve(resId);
     }
 
-    public static int b(int resId) {
+    public static int getBackgroundRes(int resId) {
         return resolve(resId);
     }
 
@@ -163,7 +163,7 @@ public class ResourceUtils extends ContextProvider {
         return resolve(resId);
     }
 
-    public static int d(int resId) {
+    public static int getSkinImageRes(int resId) {
         return resolve(resId);
     }
 
@@ -198,7 +198,7 @@ public class ResourceUtils extends ContextProvider {
         return getColor(context, resId);
     }
 
-    public static int c(Context context, int resId) {
+    public static int getSkinnedColor(Context context, int resId) {
         return getColor(context, resId);
     }
 

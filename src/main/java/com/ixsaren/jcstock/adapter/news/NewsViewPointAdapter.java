@@ -81,16 +81,16 @@ public class NewsViewPointAdapter extends DelegateAdapter.Adapter<NewsViewPointA
     public void onBindViewHolder(ViewPointViewHolder holder, int position) {
         // Background, colours and visibility are set again on every bind, because a recycled
         // holder keeps the previous row's state.
-        ViewPointViewHolder.getRootView(holder).setBackgroundResource(ResourceUtils.b(AppResources.ColorRes.white));
+        ViewPointViewHolder.getRootView(holder).setBackgroundResource(ResourceUtils.getBackgroundRes(AppResources.ColorRes.white));
         NewsThumbnail thumbnail = thumbnails.get(position);
 
         // 设置文字颜色
         ViewPointViewHolder.getSourceNameView(holder).setText(thumbnail.getSource_name());
         ViewPointViewHolder.getTimeView(holder).setText(FormatUtils.m(thumbnail.getNews_time(), context));
-        ViewPointViewHolder.getSourceNameView(holder).setTextColor(ResourceUtils.c(context, AppResources.ColorRes.cor_public_text_assist));
-        ViewPointViewHolder.getTimeView(holder).setTextColor(ResourceUtils.c(context, AppResources.ColorRes.cor_public_text_assist));
-        ViewPointViewHolder.getTitleView(holder).setTextColor(ResourceUtils.c(context, AppResources.ColorRes.cor_public_topic_headings));
-        ViewPointViewHolder.getDivideLineView(holder).setBackgroundColor(ResourceUtils.c(context, AppResources.ColorRes.cor_public_divider_lines));
+        ViewPointViewHolder.getSourceNameView(holder).setTextColor(ResourceUtils.getSkinnedColor(context, AppResources.ColorRes.cor_public_text_assist));
+        ViewPointViewHolder.getTimeView(holder).setTextColor(ResourceUtils.getSkinnedColor(context, AppResources.ColorRes.cor_public_text_assist));
+        ViewPointViewHolder.getTitleView(holder).setTextColor(ResourceUtils.getSkinnedColor(context, AppResources.ColorRes.cor_public_topic_headings));
+        ViewPointViewHolder.getDivideLineView(holder).setBackgroundColor(ResourceUtils.getSkinnedColor(context, AppResources.ColorRes.cor_public_divider_lines));
 
         // title
         ViewPointViewHolder.getTitleView(holder).setText(thumbnail.getTitle());
@@ -100,7 +100,7 @@ public class NewsViewPointAdapter extends DelegateAdapter.Adapter<NewsViewPointA
             ViewPointViewHolder.getRemoveView(holder).setVisibility(View.VISIBLE);
             if (position == 0) {
                 ViewPointViewHolder.getDivideSpaceView(holder).setVisibility(View.VISIBLE);
-                ViewPointViewHolder.getDivideSpaceView(holder).setBackgroundResource(ResourceUtils.b(AppResources.ColorRes.cor_layout_time_chart_handicap_stroke));
+                ViewPointViewHolder.getDivideSpaceView(holder).setBackgroundResource(ResourceUtils.getBackgroundRes(AppResources.ColorRes.cor_layout_time_chart_handicap_stroke));
             } else {
                 ViewPointViewHolder.getDivideSpaceView(holder).setVisibility(View.GONE);
             }
@@ -122,15 +122,15 @@ public class NewsViewPointAdapter extends DelegateAdapter.Adapter<NewsViewPointA
             ViewPointViewHolder.getTab3View(holder).setVisibility(View.INVISIBLE);
             if (thumbnail.getThumbnail_url_arrays().size() >= 1) {
                 ViewPointViewHolder.getTab1View(holder).setVisibility(View.VISIBLE);
-                ImageLoadHelper.loadUrlWithPlaceholder(ViewPointViewHolder.getTab1View(holder), thumbnail.getThumbnail_url_arrays().get(0), ResourceUtils.d(AppResources.DrawableRes.img_ads_news_default));
+                ImageLoadHelper.loadUrlWithPlaceholder(ViewPointViewHolder.getTab1View(holder), thumbnail.getThumbnail_url_arrays().get(0), ResourceUtils.getSkinImageRes(AppResources.DrawableRes.img_ads_news_default));
             }
             if (thumbnail.getThumbnail_url_arrays().size() >= 2) {
                 ViewPointViewHolder.getTab2View(holder).setVisibility(View.VISIBLE);
-                ImageLoadHelper.loadUrlWithPlaceholder(ViewPointViewHolder.getTab2View(holder), thumbnail.getThumbnail_url_arrays().get(1), ResourceUtils.d(AppResources.DrawableRes.img_ads_news_default));
+                ImageLoadHelper.loadUrlWithPlaceholder(ViewPointViewHolder.getTab2View(holder), thumbnail.getThumbnail_url_arrays().get(1), ResourceUtils.getSkinImageRes(AppResources.DrawableRes.img_ads_news_default));
             }
             if (thumbnail.getThumbnail_url_arrays().size() >= 3) {
                 ViewPointViewHolder.getTab3View(holder).setVisibility(View.VISIBLE);
-                ImageLoadHelper.loadUrlWithPlaceholder(ViewPointViewHolder.getTab3View(holder), thumbnail.getThumbnail_url_arrays().get(2), ResourceUtils.d(AppResources.DrawableRes.img_ads_news_default));
+                ImageLoadHelper.loadUrlWithPlaceholder(ViewPointViewHolder.getTab3View(holder), thumbnail.getThumbnail_url_arrays().get(2), ResourceUtils.getSkinImageRes(AppResources.DrawableRes.img_ads_news_default));
             }
         }
         // summary

@@ -50,14 +50,14 @@ public class SpecialNewsAdapter extends RecyclerView.Adapter<SpecialNewsAdapter.
         if (bean != null) {
             SpecialNewsViewHolder.getTitleView(holder).setText(bean.getTitle());
             SpecialNewsViewHolder.getNameView(holder).setText(bean.getSummary());
-            ImageLoadHelper.loadUrlWithPlaceholder(SpecialNewsViewHolder.getImageView(holder), bean.getThumbnail_url(), ResourceUtils.d(AppResources.DrawableRes.img_news_column_special));
+            ImageLoadHelper.loadUrlWithPlaceholder(SpecialNewsViewHolder.getImageView(holder), bean.getThumbnail_url(), ResourceUtils.getSkinImageRes(AppResources.DrawableRes.img_news_column_special));
         } else {
             SpecialNewsViewHolder.getTitleView(holder).setText("");
             SpecialNewsViewHolder.getNameView(holder).setText("");
             SpecialNewsViewHolder.getImageView(holder).setImageDrawable(null);
         }
 
-        SpecialNewsViewHolder.getNameView(holder).setTextColor(ResourceUtils.c(context, AppResources.ColorRes.cor_public_topic_headings));
+        SpecialNewsViewHolder.getNameView(holder).setTextColor(ResourceUtils.getSkinnedColor(context, AppResources.ColorRes.cor_public_topic_headings));
 
         // The position is stored as the tag so onClick can find the entry again.
         SpecialNewsViewHolder.getRootView(holder).setTag(position);

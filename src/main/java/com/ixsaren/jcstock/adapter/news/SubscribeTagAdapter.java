@@ -60,11 +60,11 @@ public class SubscribeTagAdapter extends BaseHolderAdapter<SubscribeTag> impleme
         View rootView = mViewHolder.get("mRootView");
 
         nameView.setText(item.getTagName());
-        nameView.setTextColor(ResourceUtils.c(context, AppResources.ColorRes.cor_public_topic_headings));
+        nameView.setTextColor(ResourceUtils.getSkinnedColor(context, AppResources.ColorRes.cor_public_topic_headings));
 
         // Position 0 always shows the fixed add icon instead of a loaded thumbnail.
         if (position == 0) {
-            imageView.setImageResource(ResourceUtils.d(AppResources.DrawableRes.img_news_add_sub_mamager));
+            imageView.setImageResource(ResourceUtils.getSkinImageRes(AppResources.DrawableRes.img_news_add_sub_mamager));
         } else {
             ImageLoadHelper.loadUrlUil(imageView, item.getThumbnailUrl());
             subscribedImageView.setVisibility(View.INVISIBLE);

@@ -1955,7 +1955,7 @@ public class FormatUtils {
 		return formatTimeAgoOrDate(time, context);
 	}
 
-	public static String m(Long time, Context context) {
+	public static String formatNewsTimeAgo(Long time, Context context) {
 		return formatTimeAgoOrDate(time, context);
 	}
 

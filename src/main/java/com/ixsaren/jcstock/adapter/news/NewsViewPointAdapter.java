@@ -86,7 +86,7 @@ public class NewsViewPointAdapter extends DelegateAdapter.Adapter<NewsViewPointA
 
         // 设置文字颜色
         ViewPointViewHolder.getSourceNameView(holder).setText(thumbnail.getSource_name());
-        ViewPointViewHolder.getTimeView(holder).setText(FormatUtils.m(thumbnail.getNews_time(), context));
+        ViewPointViewHolder.getTimeView(holder).setText(FormatUtils.formatNewsTimeAgo(thumbnail.getNews_time(), context));
         ViewPointViewHolder.getSourceNameView(holder).setTextColor(ResourceUtils.getSkinnedColor(context, AppResources.ColorRes.cor_public_text_assist));
         ViewPointViewHolder.getTimeView(holder).setTextColor(ResourceUtils.getSkinnedColor(context, AppResources.ColorRes.cor_public_text_assist));
         ViewPointViewHolder.getTitleView(holder).setTextColor(ResourceUtils.getSkinnedColor(context, AppResources.ColorRes.cor_public_topic_headings));

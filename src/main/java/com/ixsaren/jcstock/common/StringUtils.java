@@ -174,7 +174,7 @@ public class StringUtils {
     }
 
     /** The web addresses in a text, for linking them. */
-    public static Pattern o() {
+    public static Pattern webUrlPattern() {
         return Patterns.WEB_URL;
     }
 

@@ -58,7 +58,7 @@ public class NewsViewPointAdapter extends DelegateAdapter.Adapter<NewsViewPointA
      */
     private void setupLinkify(TextView statusTextView) {
         statusTextView.setMovementMethod(LinkMovementMethod.getInstance());
-        Linkify.addLinks(statusTextView, StringUtils.o(), "");
+        Linkify.addLinks(statusTextView, StringUtils.webUrlPattern(), "");
     }
 
     public void addThumbnail(NewsThumbnail item) {

@@ -10,6 +10,7 @@ import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.event.NettyStatusEvent;
 import com.ixsaren.jcstock.push.ConnTask.ConnectionStatusListener;
 import com.ixsaren.jcstock.push.ConnTask.MarketConnectionHandler;
+import com.ixsaren.jcstock.push.ConnTask.NettyClient;
 import com.ixsaren.jcstock.push.ConnTask.NettyConnectionTask;
 import com.fenletro.pushserver.api.protobuf.TickResClass;
 
@@ -53,14 +54,14 @@ public class PushManager implements ConnectionStatusListener {
     }
 
     public void connect() {
-        situationTask.sendEmptyMessage(1001);
-        tradeTask.sendEmptyMessage(1001);
+        situationTask.sendEmptyMessage(NettyClient.MSG_CONNECT);
+        tradeTask.sendEmptyMessage(NettyClient.MSG_CONNECT);
 
     }
 
     public void disconnect() {
-        situationTask.sendEmptyMessage(1002);
-        tradeTask.sendEmptyMessage(1002);
+        situationTask.sendEmptyMessage(NettyClient.MSG_DISCONNECT);
+        tradeTask.sendEmptyMessage(NettyClient.MSG_DISCONNECT);
 
     }
 
@@ -89,7 +90,7 @@ public class PushManager implements ConnectionStatusListener {
     }
 
     public void requestLogout() {
-        tradeTask.sendEmptyMessage(1102);
+        tradeTask.sendEmptyMessage(NettyClient.MSG_RESET);
     }
 
     public boolean send(final MessageLite msg) {
@@ -106,14 +107,14 @@ public class PushManager implements ConnectionStatusListener {
     public void sendPing(){
         Handler task = tradeTask;
         if (task!=null){
-            task.sendEmptyMessage(1004);
+            task.sendEmptyMessage(NettyClient.MSG_STOP_MARKET);
         }
     }
 
     public void sendPong(){
         Handler task = tradeTask;
         if (task!=null){
-            task.sendEmptyMessage(1003);
+            task.sendEmptyMessage(NettyClient.MSG_START_MARKET);
         }
     }
 

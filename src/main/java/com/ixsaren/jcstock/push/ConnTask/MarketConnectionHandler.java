@@ -33,9 +33,9 @@ public class MarketConnectionHandler extends Handler implements MarketClient {
     }
 
     public void resetConnection() {
-        this.sendEmptyMessage(1002);
+        this.sendEmptyMessage(MSG_DISCONNECT);
         this.setServer(ServerUrls2.getDefaultHostUrl(), ServerUrls2.getEnvCode());
-        this.sendEmptyMessage(1005);
+        this.sendEmptyMessage(MSG_RECONNECT);
     }
 
     @Override
@@ -82,13 +82,13 @@ public class MarketConnectionHandler extends Handler implements MarketClient {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch(msg.what) {
-            case 1003:
+            case MSG_START_MARKET:
                 this.startMarketFeed();
                 break;
-            case 1004:
+            case MSG_STOP_MARKET:
                 this.stopMarketFeed();
                 break;
-            case 1102:
+            case MSG_RESET:
                 this.resetConnection();
                 break;
             default:

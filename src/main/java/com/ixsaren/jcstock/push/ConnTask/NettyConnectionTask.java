@@ -87,7 +87,7 @@ public class NettyConnectionTask extends Handler implements NettyClient, NettyCl
             } else {
                 PushStateTimer.marketActive.set(false);
                 LogUtil.error(NettyConnectionTask.TAG, "operationComplete: connect failed!");
-                NettyConnectionTask.this.sendEmptyMessage(1005);
+                NettyConnectionTask.this.sendEmptyMessage(MSG_RECONNECT);
             }
 
             NettyConnectionTask.this.connecting = false;
@@ -104,8 +104,8 @@ public class NettyConnectionTask extends Handler implements NettyClient, NettyCl
     }
 
     private void cancelPendingMessages() {
-        this.removeMessages(1001);
-        this.removeMessages(1005);
+        this.removeMessages(MSG_CONNECT);
+        this.removeMessages(MSG_RECONNECT);
     }
 
     private synchronized void startHeartbeat() {
@@ -140,9 +140,9 @@ public class NettyConnectionTask extends Handler implements NettyClient, NettyCl
     }
 
     private synchronized void scheduleReconnect() {
-        this.removeMessages(1001);
-        this.sendEmptyMessage(1002);
-        this.sendEmptyMessageDelayed(1001, 10000L);
+        this.removeMessages(MSG_CONNECT);
+        this.sendEmptyMessage(MSG_DISCONNECT);
+        this.sendEmptyMessageDelayed(MSG_CONNECT, 10000L);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class NettyConnectionTask extends Handler implements NettyClient, NettyCl
                     e.getLocalizedMessage();
                     this.onStatusChanged(0);
                 } finally {
-                    this.sendEmptyMessage(1005);
+                    this.sendEmptyMessage(MSG_RECONNECT);
                 }
 
             }
@@ -341,17 +341,17 @@ public class NettyConnectionTask extends Handler implements NettyClient, NettyCl
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch(msg.what) {
-            case 1001:
+            case MSG_CONNECT:
                 if (this.reconnectSubscription != null) {
                     this.reconnectSubscription.dispose();
                 }
 
                 this.reconnectSubscription = Flowable.create(this::onReconnectTick, BackpressureStrategy.LATEST).onTerminateDetach().subscribeOn(Schedulers.io()).subscribe();
                 break;
-            case 1002:
+            case MSG_DISCONNECT:
                 this.disconnect();
                 break;
-            case 1005:
+            case MSG_RECONNECT:
                 this.scheduleReconnect();
         }
 

@@ -138,17 +138,17 @@ public class Level2AdvancedFragment extends BaseScreenView {
                 this.webView.loadUrl(introduceUrl);
             }
             // The subscribe layout changes only when both the buying list and the display flag are
-            // present. Flag 0 sets GONE (8); any other value sets VISIBLE (0) and binds the first
+            // present. Flag 0 sets GONE; any other value sets VISIBLE and binds the first
             // entry.
             if (!(level2BuyingList.getBuying() == null || level2BuyingList.getDisplayBuylv2() == null)) {
                 this.displayBuyLv2 = level2BuyingList.getDisplayBuylv2().intValue();
                 if (this.displayBuyLv2 != 0) {
-                    this.subscribeLayout.setVisibility(0);
+                    this.subscribeLayout.setVisibility(View.VISIBLE);
                     if (!level2BuyingList.getBuying().isEmpty() && level2BuyingList.getBuying().get(0) != null) {
                         bindBuying(level2BuyingList.getBuying().get(0), this.subscribeWordView, this.subscribeView, this.displayBuyLv2);
                     }
                 } else {
-                    this.subscribeLayout.setVisibility(8);
+                    this.subscribeLayout.setVisibility(View.GONE);
                 }
             }
         }
@@ -183,12 +183,12 @@ public class Level2AdvancedFragment extends BaseScreenView {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Code 2: RESULT_OK (-1) finishes the host, first opening MyLevel2Activity unless the page
+        // Code 2: RESULT_OK finishes the host, first opening MyLevel2Activity unless the page
         // was opened from a stock. Code 19 marks the host OK whatever the login result and reloads
         // the buy type. Code 33 replays the stored click.
         switch (requestCode) {
             case 2:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     if (!this.isFromStock) {
                         startActivity(new Intent(this.activity, MyLevel2Activity.class));
                     }
@@ -197,11 +197,11 @@ public class Level2AdvancedFragment extends BaseScreenView {
                 }
                 return;
             case 19:
-                getActivity().setResult(-1);
+                getActivity().setResult(Activity.RESULT_OK);
                 requestBuyType();
                 return;
             case 33:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     openGuessMarket();
                     return;
                 }

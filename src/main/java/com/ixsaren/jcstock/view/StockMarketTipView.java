@@ -6,6 +6,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.ixsaren.jcstock.AppResources;
@@ -38,8 +39,8 @@ public class StockMarketTipView extends TextView {
         this.background.setCornerRadius(DensityUtils.dpToPx(this.getContext(), 2.0F));
         this.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 7.0F);
         this.setTextColor(this.getResources().getColor(AppResources.ColorRes.white));
-        // 17 is Gravity.CENTER, which centres the label both ways.
-        this.setGravity(17);
+        // Centres the label both ways.
+        this.setGravity(Gravity.CENTER);
         // Without font padding the 7dp label hugs its glyphs inside the small badge.
         this.setIncludeFontPadding(false);
     }

@@ -74,9 +74,9 @@ public class SelectedBottomPopupWindow extends PopupWindow implements View.OnCli
         //设置背景色
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         // Dims the whole activity window behind the popup. dismiss sets alpha back to 1 and clears
-        // the same flag 2.
+        // the same flag.
         lp.alpha = 0.5f;
-        activity.getWindow().addFlags(2);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         activity.getWindow().setAttributes(lp);
     }
 
@@ -124,7 +124,7 @@ public class SelectedBottomPopupWindow extends PopupWindow implements View.OnCli
         //设置背景色
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = 1;
-        activity.getWindow().clearFlags(2);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         activity.getWindow().setAttributes(lp);
     }
 

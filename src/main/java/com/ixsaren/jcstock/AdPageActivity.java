@@ -172,15 +172,15 @@ public class AdPageActivity extends JCFragmentActivity implements View.OnClickLi
             Intent[] intents = {createMainIntent(AdPageActivity.this), intent};
             startActivities(intents);
         }else {
-            Intent i1 = new Intent(AdPageActivity.this, NewsActivity.class);
-            i1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent newsIntent = new Intent(AdPageActivity.this, NewsActivity.class);
+            newsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             NewsThumbnail nt = new NewsThumbnail();
             nt.setDetails_url(adInfo.getHref());
             nt.setIsLoopHref(false);
             Bundle mBundle = new Bundle();
             mBundle.putSerializable("newsthumbnail", nt);
-            i1.putExtras(mBundle);
-            Intent[] intents = {createMainIntent(AdPageActivity.this), i1};
+            newsIntent.putExtras(mBundle);
+            Intent[] intents = {createMainIntent(AdPageActivity.this), newsIntent};
             startActivities(intents);
         }
     }

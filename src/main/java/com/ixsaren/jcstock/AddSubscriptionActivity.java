@@ -89,8 +89,8 @@ public class AddSubscriptionActivity extends JCFragmentActivity implements OnIte
 	
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_edit_subscription);
 		initViews();
 	}

@@ -584,21 +584,21 @@ public class BrowserActivity extends JCBaseShareActivity implements View.OnClick
         }
 
         @JavascriptInterface
-        public void goAccountBackOrExit(String str, String str2) {
-            goAccountBackOrExit(str, str2, null);
+        public void goAccountBackOrExit(String step, String param1) {
+            goAccountBackOrExit(step, param1, null);
         }
 
         @JavascriptInterface
-        public void goAccountBackOrExit(String str) {
-            goAccountBackOrExit(str, null, null);
+        public void goAccountBackOrExit(String step) {
+            goAccountBackOrExit(step, null, null);
         }
 
         @JavascriptInterface
-        public void goAccountBackOrExit(String str, String str2, String str3) {
-            BrowserActivity.this.accountStep = str;
-            BrowserActivity.this.accountParam1 = str2;
-            BrowserActivity.this.accountParam2 = str3;
-            handleOpenAccountResult(str);
+        public void goAccountBackOrExit(String step, String param1, String param2) {
+            BrowserActivity.this.accountStep = step;
+            BrowserActivity.this.accountParam1 = param1;
+            BrowserActivity.this.accountParam2 = param2;
+            handleOpenAccountResult(step);
             webView.post(() -> updateShareButton());
         }
 

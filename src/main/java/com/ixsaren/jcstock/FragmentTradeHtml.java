@@ -187,14 +187,14 @@ public class FragmentTradeHtml extends BaseStockFragment implements View.OnClick
 
             @Override
             @TargetApi(Build.VERSION_CODES.KITKAT)
-            public void onPageFinished(WebView view, String arg1) {
+            public void onPageFinished(WebView view, String url) {
                 view.getSettings().setJavaScriptEnabled(true);
                 // Hides the loading view unless it is showing the error state. Otherwise a failed
                 // main-frame load would be cleared when its error page finishes.
                 if (LoadingViewManager.getInstance().getLoadingType(webContainer) == null || LoadingViewManager.getInstance().getLoadingType(webContainer) != BaseLoadingView.LoadingType.ErrorView) {
                     LoadingViewManager.getInstance().hideLoadingView(webContainer);
                 }
-                super.onPageFinished(view, arg1);
+                super.onPageFinished(view, url);
             }
 
             @Override

@@ -57,8 +57,8 @@ public class FrequencyActivity extends JCFragmentActivity implements View.OnClic
     }
 
     @Override
-    public void onClick(View arg0) {
-        if (arg0.getId() == ViewResIds.ib_back) {
+    public void onClick(View v) {
+        if (v.getId() == ViewResIds.ib_back) {
             finish();
         }
     }

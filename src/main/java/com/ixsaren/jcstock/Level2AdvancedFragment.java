@@ -55,15 +55,15 @@ public class Level2AdvancedFragment extends BaseScreenView {
      * Fills the texts only for buy type 2. The rate is set only when the display flag is 3. A null
      * name or rate leaves the current text in place.
      */
-    private void bindBuying(Level2Buying level2Buying, TextView textView, TextView textView2, int i) {
+    private void bindBuying(Level2Buying level2Buying, TextView nameView, TextView rateView, int displayFlag) {
         if (level2Buying != null) {
             Integer buyType = level2Buying.getBuyType();
             if (buyType != null && buyType.intValue() == 2) {
                 if (level2Buying.getBuyName() != null) {
-                    textView.setText(level2Buying.getBuyName());
+                    nameView.setText(level2Buying.getBuyName());
                 }
-                if (i == 3 && level2Buying.getBuyRate() != null) {
-                    textView2.setText(level2Buying.getBuyRate());
+                if (displayFlag == 3 && level2Buying.getBuyRate() != null) {
+                    rateView.setText(level2Buying.getBuyRate());
                 }
             }
         }

@@ -139,8 +139,8 @@ public class MyMessageActivity extends JCFragmentActivity {
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View view,
-                                    int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
                 try {
                     // The click position is one ahead of the adapter index, so one is subtracted.
                     MyMessage message = (MyMessage) adapter.getItem(position - 1);
@@ -237,10 +237,10 @@ public class MyMessageActivity extends JCFragmentActivity {
             // Links containing "miningopt" open GuessMarketActivity with type "url". Every other
             // link opens NewsActivity through a NewsThumbnail stored under "newsthumbnail".
             if (link.contains("miningopt")){
-                Intent intent1 = new Intent(this,GuessMarketActivity.class);
-                intent1.putExtra("type","url");
-                intent1.putExtra("url",link);
-                startActivity(intent1);
+                Intent intent = new Intent(this,GuessMarketActivity.class);
+                intent.putExtra("type","url");
+                intent.putExtra("url",link);
+                startActivity(intent);
             }else{
                 Intent newsDetail = new Intent(this,NewsActivity.class);
                 newsDetail.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -474,11 +474,11 @@ public class MyMessageActivity extends JCFragmentActivity {
             // throws on a non-numeric id, which skips opening the page
             Integer.valueOf(orderId);
             // The id is only checked for being numeric; the started intent carries no extras.
-            final Intent intent2 = new Intent();
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent2.setClass(context, AccountInfoActivity.class);
+            final Intent intent = new Intent();
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setClass(context, AccountInfoActivity.class);
 
-            context.startActivity(intent2);
+            context.startActivity(intent);
 
         } catch (Exception e) {
             e.printStackTrace();

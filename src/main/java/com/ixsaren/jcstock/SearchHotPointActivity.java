@@ -130,7 +130,7 @@ public class SearchHotPointActivity extends JCFragmentActivity implements View.O
 		btn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
@@ -151,8 +151,8 @@ public class SearchHotPointActivity extends JCFragmentActivity implements View.O
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View view, int position,
-									long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+									long id) {
 				// Ignores taps past the end of the adapter's data.
 				if (position >= adapter.getCount())
 					return;
@@ -173,7 +173,7 @@ public class SearchHotPointActivity extends JCFragmentActivity implements View.O
 			}
 
 			@Override
-			public void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
+			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
 			}
 		});

@@ -539,7 +539,7 @@ public class ServiceChatActivity extends JCFragmentActivity implements View.OnCl
             iBtnBack.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     onBackPressed();
                 }
             });

@@ -301,7 +301,7 @@ public class SplashActivity extends JCFragmentActivity implements OnClickListene
     private void onVideoPrepared(MediaPlayer mp) {
         // The launch video always plays muted.
         mp.setVolume(0, 0);
-        mp.setOnInfoListener((mediaPlayer, i, i2) -> onVideoInfo(mediaPlayer, i, i2));
+        mp.setOnInfoListener((mediaPlayer, what, extra) -> onVideoInfo(mediaPlayer, what, extra));
         mp.start();
     }
 

@@ -659,16 +659,16 @@ public class StockWarningActivity extends JCFragmentActivity implements View.OnC
 	 * Double.parseDouble accepts it.
 	 */
 	private boolean comparePrices(String compare, String compared) {
-		String str1 = compare;
+		String compareText = compare;
 		if (compare.startsWith(".")) {
-			str1 = "0" + compare;
+			compareText = "0" + compare;
 		}
-		String str2 = compared;
+		String comparedText = compared;
 		if (compared.startsWith(".")) {
-			str2 = "0" + compared;
+			comparedText = "0" + compared;
 		}
-		double input = Double.parseDouble(str2);
-		double price = Double.parseDouble(str1);
+		double input = Double.parseDouble(comparedText);
+		double price = Double.parseDouble(compareText);
 		return new BigDecimal(price).compareTo(new BigDecimal(input)) >= 0;
 	}
 

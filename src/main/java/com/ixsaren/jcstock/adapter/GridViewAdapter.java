@@ -53,7 +53,7 @@ public class GridViewAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		GridViewHolder viewHolder = null;
 		if (convertView == null) {
 			viewHolder = new GridViewHolder();

@@ -81,7 +81,7 @@ public class HotEtfAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		HotEtfViewHolder viewHolder = null;
 		if (convertView == null) {
 			viewHolder = new HotEtfViewHolder();

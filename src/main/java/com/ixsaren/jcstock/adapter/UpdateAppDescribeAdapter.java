@@ -63,7 +63,7 @@ public class UpdateAppDescribeAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		UpdateAppDescribeViewHolder viewHolder = null;
 		if (convertView == null) {
 			viewHolder = new UpdateAppDescribeViewHolder();

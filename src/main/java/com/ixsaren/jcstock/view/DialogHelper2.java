@@ -1068,12 +1068,12 @@ public class DialogHelper2 {
     public static void showOptionTradeTips(Context context, ConfirmDialog.OnButtonClickListener listener) {
         ConfirmDialog.Builder builder = new ConfirmDialog.Builder(context);
         builder.withCanceledOnTouchOutside(false);
-        String str = context.getString(AppResources.StringRes.str_option_trade_tips1);
-        String str2 = context.getString(AppResources.StringRes.str_option_trade_tips2);
-        SpannableString span = new SpannableString(str);
+        String tipText = context.getString(AppResources.StringRes.str_option_trade_tips1);
+        String linkText = context.getString(AppResources.StringRes.str_option_trade_tips2);
+        SpannableString span = new SpannableString(tipText);
         NewsLinkSpan newsLinkSpan = new NewsLinkSpan(context, ServerUrls2.getOptionTradeRiskUrl(), AppResources.ColorRes.cor_public_rise);
-        // str must contain str2, or setSpan throws on the −1 start.
-        span.setSpan(newsLinkSpan, str.indexOf(str2), str.length(),
+        // tipText must contain linkText, or setSpan throws on the −1 start.
+        span.setSpan(newsLinkSpan, tipText.indexOf(linkText), tipText.length(),
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.withContent(span);
         builder.withConfirmText(context.getString(AppResources.StringRes.str_agree));
@@ -1124,11 +1124,11 @@ public class DialogHelper2 {
         } else {
             // The second tip is appended as the tail and linked from its first occurrence to the
             // end. The cash-or-margin case shows only the first tip, unlinked.
-            String str = context.getString(AppResources.StringRes.str_buy_over_currency_cash_tips) + "\n" + context.getString(AppResources.StringRes.str_buy_over_currency_cash_tips2);
-            String str2 = context.getString(AppResources.StringRes.str_buy_over_currency_cash_tips2);
-            span = new SpannableString(str);
+            String tipText = context.getString(AppResources.StringRes.str_buy_over_currency_cash_tips) + "\n" + context.getString(AppResources.StringRes.str_buy_over_currency_cash_tips2);
+            String linkText = context.getString(AppResources.StringRes.str_buy_over_currency_cash_tips2);
+            span = new SpannableString(tipText);
             NewsLinkSpan newsLinkSpan = new NewsLinkSpan(context, ServerUrls2.getBuyOverCurrencyUrl(), AppResources.ColorRes.cor_EE2F21);
-            span.setSpan(newsLinkSpan, str.indexOf(str2), str.length(),
+            span.setSpan(newsLinkSpan, tipText.indexOf(linkText), tipText.length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             builder.withContent(span);
         }
@@ -1323,12 +1323,12 @@ public class DialogHelper2 {
 
     public static void showPurchaseTips(Context context, ConfirmDialog.OnButtonClickListener listener) {
         ConfirmDialog.Builder builder = new ConfirmDialog.Builder(context);
-        String str = context.getString(AppResources.StringRes.str_purchase_tips_1);
-        String str2 = context.getString(AppResources.StringRes.str_purchase_tips_2);
-        SpannableString span = new SpannableString(str);
+        String tipText = context.getString(AppResources.StringRes.str_purchase_tips_1);
+        String linkText = context.getString(AppResources.StringRes.str_purchase_tips_2);
+        SpannableString span = new SpannableString(tipText);
         UrlSpan us = new UrlSpan(context, ServerUrls2.getPurchaseTipsUrl());
-        // str must contain str2, or setSpan throws on the −1 start.
-        span.setSpan(us, str.indexOf(str2), str.length(),
+        // tipText must contain linkText, or setSpan throws on the −1 start.
+        span.setSpan(us, tipText.indexOf(linkText), tipText.length(),
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.withCanceledOnTouchOutside(false)
                 .withContent(span)
@@ -1373,12 +1373,12 @@ public class DialogHelper2 {
         ConfirmDialog.Builder builder = new ConfirmDialog.Builder(context);
         builder.withCanceledOnTouchOutside(false);
         builder.withTitle(context.getString(AppResources.StringRes.str_tips));
-        String str = context.getString(AppResources.StringRes.str_buy_use_margin_tips) + "\n" + context.getString(AppResources.StringRes.str_buy_use_margin_tips2);
-        String str2 = context.getString(AppResources.StringRes.str_buy_use_margin_tips2);
-        SpannableString span = new SpannableString(str);
+        String tipText = context.getString(AppResources.StringRes.str_buy_use_margin_tips) + "\n" + context.getString(AppResources.StringRes.str_buy_use_margin_tips2);
+        String linkText = context.getString(AppResources.StringRes.str_buy_use_margin_tips2);
+        SpannableString span = new SpannableString(tipText);
         NewsLinkSpan newsLinkSpan = new NewsLinkSpan(context, ServerUrls2.getMarginTipsUrl(), AppResources.ColorRes.cor_EE2F21);
         // The second tip is the appended tail, so indexOf finds it, and the link runs to the end.
-        span.setSpan(newsLinkSpan, str.indexOf(str2), str.length(),
+        span.setSpan(newsLinkSpan, tipText.indexOf(linkText), tipText.length(),
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.withContent(span);
         builder.withGravity(Gravity.LEFT);

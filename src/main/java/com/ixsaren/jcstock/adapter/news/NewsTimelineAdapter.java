@@ -221,7 +221,7 @@ public class NewsTimelineAdapter extends DelegateAdapter.Adapter<NewsTimelineAda
     private class ShareTask extends AsyncTask<Void, Void, Void> {
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
 
             return null;
         }

@@ -395,8 +395,7 @@ public class JCBaseShareActivity extends JCFragmentActivity {
 
         if (normalHasSave) {
             // The same timestamp name gives the same path that saveBitmapAsPng wrote to.
-            String result = ShareUtils.getShareImagePath(shareImageName);
-            return result;
+            return ShareUtils.getShareImagePath(shareImageName);
         } else {
             DialogUtils.showShortToast(JCBaseShareActivity.this, "SHARING FAILED!");
         }

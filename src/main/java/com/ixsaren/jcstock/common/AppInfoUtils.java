@@ -54,8 +54,7 @@ public class AppInfoUtils {
      */
     public static AreaInfoList getCachedAreaInfo(Context context){
         String areaString = context.getSharedPreferences(PREF_NAME,0).getString("AREAINFO", null);
-        AreaInfoList areaInfo = fromJson(areaString, AreaInfoList.class);
-        return areaInfo;
+        return fromJson(areaString, AreaInfoList.class);
     }
 
     /**

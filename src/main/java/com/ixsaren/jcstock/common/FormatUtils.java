@@ -488,8 +488,7 @@ public class FormatUtils {
 		Calendar endCal = new GregorianCalendar();
 		endCal.setTimeInMillis(ts);
 		long dayTs = cal.getTimeInMillis() - ts;
-		int dayNum = (int) (dayTs / DAY_MS);
-		return dayNum;
+		return (int) (dayTs / DAY_MS);
 	}
 
 	/** 判断date是否为当天 */
@@ -1576,8 +1575,7 @@ public class FormatUtils {
 	 */
 	public static String extractTime(String time) {
 		if (!StringUtils.isBlank(time) && time.indexOf(" ") > 0) {
-			String timeExtract = time.substring(time.indexOf(" "));
-			return timeExtract;
+			return time.substring(time.indexOf(" "));
 		} else {
 			return "- -";
 		}

@@ -57,8 +57,7 @@ public class MultiLanguageUtil {
         Configuration config = context.getResources().getConfiguration();
         Locale locale = resolveLocale(context);
         config.setLocale(locale);
-        Context wrapped = context.createConfigurationContext(config);
-        return wrapped;
+        return context.createConfigurationContext(config);
     }
 
     private static void setLanguageFromCode(String code) {

@@ -1288,8 +1288,7 @@ public class TradeFormatUtils {
 
     public static boolean isRiskTipsShown(Context context) {
         // Per-user key shared with saveRiskTipsShown; defaults to showing until a value is saved.
-        Boolean isShow = (Boolean) SharedPrefUtil.getDefault(context, "is_trade_option_risk_tips_showed_" + AppSession.getInstance().getUserId2(), true);
-        return isShow;
+        return (Boolean) SharedPrefUtil.getDefault(context, "is_trade_option_risk_tips_showed_" + AppSession.getInstance().getUserId2(), true);
     }
 
     /**
@@ -1316,8 +1315,7 @@ public class TradeFormatUtils {
     public static boolean isTradeOptionTipsShown(Context context) {
         // Shares its key with saveTradeOptionTipsHidden, which only ever writes false, so once
         // hidden these tips stay hidden for that user.
-        Boolean isShow = (Boolean) SharedPrefUtil.getDefault(context, "is_trade_option_tips_showed_" + AppSession.getInstance().getUserId2(), true);
-        return isShow;
+        return (Boolean) SharedPrefUtil.getDefault(context, "is_trade_option_tips_showed_" + AppSession.getInstance().getUserId2(), true);
     }
 
     public static Double getBestAskPrice(HandicapBean handicapBean) {

@@ -142,8 +142,7 @@ public class CompressedJsonRequest extends BaseRequest {
             compressedOut4.finish();
             compressedOut4.flush();
             compressedOut4.close();
-            byte[] encodedBody1 = baos.toByteArray();
-            return encodedBody1;
+            return baos.toByteArray();
         } catch (UnsupportedEncodingException uee) {
             VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", bodyStr, "UTF-8");
             return null;
@@ -169,8 +168,7 @@ public class CompressedJsonRequest extends BaseRequest {
         try {
             String jsonStr = mapper.writeValueAsString(extras);
             String aesKey = AesCryptoUtil.padKey16("placeholder_key");
-            String cipherText = AesCryptoUtil.encryptAesCbcBase64(jsonStr, aesKey, aesKey);
-            return cipherText;
+            return AesCryptoUtil.encryptAesCbcBase64(jsonStr, aesKey, aesKey);
         } catch (JsonProcessingException e) {
             e.printStackTrace();
         }
@@ -182,8 +180,7 @@ public class CompressedJsonRequest extends BaseRequest {
         ObjectMapper mapper = createMapper();
         try {
             JavaType requestType = mapper.getTypeFactory().constructParametricType(RequestBean.class, new Class<?>[]{cls});
-            RequestBean<T> obj = (RequestBean<T>) createMapper().readValue(body, requestType);
-            return obj;
+            return createMapper().readValue(body, requestType);
         } catch (JsonParseException e) {
             e.printStackTrace();
         } catch (JsonMappingException e) {

@@ -70,8 +70,7 @@ public class GzipRequest extends BaseRequest {
         ObjectMapper gzMapper = createMapper();
         try {
             JavaType reference = gzMapper.getTypeFactory().constructParametricType(RequestBean.class, clazz);
-            RequestBean<T> bean = createMapper().readValue(data, reference);
-            return bean;
+            return createMapper().readValue(data, reference);
         } catch (JsonParseException e) {
             e.printStackTrace();
         } catch (JsonMappingException e) {

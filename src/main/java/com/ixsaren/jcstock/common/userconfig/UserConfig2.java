@@ -393,8 +393,7 @@ public class UserConfig2 {
      */
     public String getOptionStyleType() {
         // Same key as setOptionStyleType; returns "T_STYLE" when the user never chose one.
-        String styleType = (String) SharedPrefUtil.getDefault(context, AppSession.getInstance().getUser().getUserId() + "_OptionStyleType", "T_STYLE");
-        return styleType;
+        return (String) SharedPrefUtil.getDefault(context, AppSession.getInstance().getUser().getUserId() + "_OptionStyleType", "T_STYLE");
     }
 
     /**

@@ -65,8 +65,7 @@ public class SlidingDrawerPopupWindow extends PopupWindow {
      * Looked up on each call, not cached.
      */
     public ListView getListView() {
-        ListView listView = (ListView) contentView.findViewById(AppResources.IdRes.listView);
-        return listView;
+        return contentView.findViewById(AppResources.IdRes.listView);
     }
 
     /**

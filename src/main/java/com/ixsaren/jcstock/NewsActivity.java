@@ -420,8 +420,7 @@ public class NewsActivity extends JCBaseShareActivity implements
 		try
 		{
 			this.releaseLoading();
-			String text = this.getString(R.string.str_data_updating_failed);
-			DialogUtils.showShortToast(this, text);
+			DialogUtils.showShortToast(this, this.getString(R.string.str_data_updating_failed));
 		}catch(Exception e){
 			e.printStackTrace();
 		}

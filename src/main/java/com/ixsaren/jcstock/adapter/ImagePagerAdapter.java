@@ -71,8 +71,7 @@ public class ImagePagerAdapter extends PagerAdapter
         PhotoView imageView = (PhotoView)m_view.findViewById(ColorResources.IdResources.iv_photo);
         TextView indicator = (TextView) m_view.findViewById(ColorResources.IdResources.textViewIndicator);
         // The indicator is 1-based: position 0 of 5 URLs shows "1/5".
-        String text = (position+1)+"/"+imageUrls.size();
-        indicator.setText(text);
+        indicator.setText((position+1)+"/"+imageUrls.size());
         imageLoader.displayImage(imageUrls.get(position), imageView);
         container.addView(m_view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return m_view;

@@ -80,8 +80,7 @@ public class StockWarningAdapter extends BaseAdapter {
                 if (name != null && code != null) {
                     // Name and code are joined into one format argument. Name "Foo" and code
                     // "000001" give "Foo(000001)".
-                    String content = String.format(context.getResources().getString(StringRes.str_stock_warning_content), name + "(" + code + ")");
-                    holder.contentText.setText(content);
+                    holder.contentText.setText(String.format(context.getResources().getString(StringRes.str_stock_warning_content), name + "(" + code + ")"));
                 }
             }
         }

@@ -218,8 +218,7 @@ public class NumberFormatUtils {
       res = 0;
     }
 
-    String data = numberFormat.format(res) + valueSuffix;
-    stringBuffer.append(data);
+    stringBuffer.append(numberFormat.format(res) + valueSuffix);
     return stringBuffer.toString();
   }
 
@@ -297,8 +296,7 @@ public class NumberFormatUtils {
       res = 0;
     }
 
-    String data = numberFormat.format(res) + valueSuffix;
-    stringBuffer.append(data);
+    stringBuffer.append(numberFormat.format(res) + valueSuffix);
     return stringBuffer.toString();
   }
 
@@ -542,8 +540,7 @@ public class NumberFormatUtils {
       res = res / 1e3;
       power++;
     }
-    String data = numberFormat.format(res);
-    stringBuffer.append(data);
+    stringBuffer.append(numberFormat.format(res));
     //追加单位
     switch (power){
       case 1:
@@ -591,8 +588,7 @@ public class NumberFormatUtils {
       res = res / 10000;
       power++;
     }
-    String data = numberFormat.format(res);
-    stringBuffer.append(data);
+    stringBuffer.append(numberFormat.format(res));
     //追加单位
     switch (power){
       case 1:
@@ -650,8 +646,7 @@ public class NumberFormatUtils {
       valueSuffix = "M";
     }
 
-    String data = numberFormat.format(res) + valueSuffix;
-    stringBuffer.append(data);
+    stringBuffer.append(numberFormat.format(res) + valueSuffix);
     return stringBuffer.toString();
   }
 
@@ -710,8 +705,7 @@ public class NumberFormatUtils {
       valueSuffix = "M";
     }
 
-    String data = numberFormat.format(res) + valueSuffix;
-    stringBuffer.append(data);
+    stringBuffer.append(numberFormat.format(res) + valueSuffix);
     return stringBuffer.toString();
   }
 

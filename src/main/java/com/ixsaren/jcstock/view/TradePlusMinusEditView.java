@@ -695,8 +695,7 @@ public class TradePlusMinusEditView extends ConstraintLayout {
             if(textHint == null) {
                 setHint("");
             } else {
-                String content = ResourceUtils.getFormattedString(AppResources.StringRes.str_order_amount_hint_, textHint);
-                setHint(content);
+                setHint(ResourceUtils.getFormattedString(AppResources.StringRes.str_order_amount_hint_, textHint));
             }
             AccountTypeChecker.setMaxLength(editText, MAX_SHORT_LENGTH);
             return;
@@ -722,8 +721,7 @@ public class TradePlusMinusEditView extends ConstraintLayout {
                     if (marketBean.getCryptoInfo().getMinTradeQty() != null) {
                         double minStock = marketBean.getCryptoInfo().getMinTradeQty();
                         String formatMinStock = FormatUtils.formatDoubleWithScale(minStock, -1);
-                        String content = ResourceUtils.getFormattedString(AppResources.StringRes.str_min__, formatMinStock);
-                        setHint(content);
+                        setHint(ResourceUtils.getFormattedString(AppResources.StringRes.str_min__, formatMinStock));
                     } else {
                         setHint("");
                     }

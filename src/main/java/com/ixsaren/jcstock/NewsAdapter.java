@@ -130,14 +130,14 @@ public class NewsAdapter<T> extends BaseAdapter {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat ("yyyy-MM-dd", Locale.CHINA);
         SimpleDateFormat noIncludeYearSdf = new SimpleDateFormat ("MM-dd HH:mm", Locale.CHINA);
         String format = simpleDateFormat.format(calendar.getTime());
-        String s = noIncludeYearSdf.format(calendar.getTime());
+        String dateWithoutYear = noIncludeYearSdf.format(calendar.getTime());
         SimpleDateFormat sdf = new SimpleDateFormat ("yyyy", Locale.CHINA);
-        String s1 = sdf.format (new Date ());
-        if (s1 == null)
-            return s;
+        String currentYear = sdf.format (new Date ());
+        if (currentYear == null)
+            return dateWithoutYear;
         // Compares the current year with the leading year characters of the full date.
-        if (!s1.equals(format.substring(0,s1.length())))
+        if (!currentYear.equals(format.substring(0,currentYear.length())))
             return format;
-        return s;
+        return dateWithoutYear;
     }
 }

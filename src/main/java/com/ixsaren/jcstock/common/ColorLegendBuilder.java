@@ -45,8 +45,8 @@ public class ColorLegendBuilder {
             TextView valueText = new TextView(context);
             // The total is summed again for every row, so each row divides by the same sum.
             float totalPc = 0;
-            for (int i1 = 0; i1 < values.length; i1++) {
-                totalPc += values[i1];
+            for (int j = 0; j < values.length; j++) {
+                totalPc += values[j];
             }
             float v = values[i] / totalPc * 100;
             String percentText = "" + v;

@@ -53,11 +53,11 @@ public class PicDownloadTask extends AsyncTask<String, Integer, Boolean> {
                     fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
                 }
                 byte[] b = new byte[1024];
-                int re = 0;
-                // read returns -1 at end of stream. Only the first re bytes of the buffer are
+                int readCount = 0;
+                // read returns -1 at end of stream. Only the first readCount bytes of the buffer are
                 // valid on each pass.
-                while ((re = input.read(b)) != -1) {
-                    fos.write(b, 0, re);
+                while ((readCount = input.read(b)) != -1) {
+                    fos.write(b, 0, readCount);
                     fos.flush();
                 }
                 return true;

@@ -129,7 +129,7 @@ public class AboutActivity extends JCFragmentActivity {
     private void initViews() {
 
         initProductIcon();
-        TextView tvActivityTitle = (TextView) findViewById(AppResources.ViewResIds.activity_title);
+        TextView tvActivityTitle = findViewById(AppResources.ViewResIds.activity_title);
         if (tvActivityTitle != null) {
             tvActivityTitle.setText(AppResources.StringRes.str_about_setting);
         }
@@ -157,7 +157,7 @@ public class AboutActivity extends JCFragmentActivity {
             versionLabel += "(BUILD" + build + ")";
         }
         String appName = getString(AppResources.StringRes.app_name);
-        TextView tvProductName = (TextView) findViewById(AppResources.ViewResIds.tv_product_name);
+        TextView tvProductName = findViewById(AppResources.ViewResIds.tv_product_name);
         if (tvProductName != null) {
             tvProductName.setText(appName + versionLabel);
         }
@@ -166,7 +166,7 @@ public class AboutActivity extends JCFragmentActivity {
         }
 
         // 发送邮件
-        TextView send_email_textview = (TextView) findViewById(AppResources.ViewResIds.send_email_textview);
+        TextView send_email_textview = findViewById(AppResources.ViewResIds.send_email_textview);
         send_email_textview.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -232,7 +232,7 @@ public class AboutActivity extends JCFragmentActivity {
         }
 
         // 服务协议
-        RelativeLayout rlQa753Url = (RelativeLayout) findViewById(AppResources.ViewResIds.rl_service_protocol);
+        RelativeLayout rlQa753Url = findViewById(AppResources.ViewResIds.rl_service_protocol);
         if(rlQa753Url != null) {
             rlQa753Url.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -251,7 +251,7 @@ public class AboutActivity extends JCFragmentActivity {
         }
 
         //User Protocol
-        RelativeLayout rlUserUrl = (RelativeLayout) findViewById(AppResources.ViewResIds.rl_user_protocol);
+        RelativeLayout rlUserUrl = findViewById(AppResources.ViewResIds.rl_user_protocol);
         if(rlUserUrl != null) {
             rlUserUrl.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -126,7 +126,7 @@ public class AccountInfoActivity extends JCFragmentActivity implements View.OnCl
         if(!needsRefresh) {
             UserService3.getInstance(this).fetchUserById(0, this);
         }
-        avatarView = (ImageView)findViewById(R.id.iv_avatar);
+        avatarView = findViewById(R.id.iv_avatar);
         bindViews();
         setupTitleBar();
         // The launcher is registered in onCreate, because activity result launchers must be
@@ -142,21 +142,21 @@ public class AccountInfoActivity extends JCFragmentActivity implements View.OnCl
     }
 
     private void bindViews() {
-        nicknameItem = (UserCenterItem) findViewById(R.id.id_nickname);
+        nicknameItem = findViewById(R.id.id_nickname);
         nicknameItem.setOnClickListener(this);
         findViewById(R.id.iv_avatar).setOnClickListener(this);
-        birthdayItem = (UserCenterItem) findViewById(R.id.id_birthday);
+        birthdayItem = findViewById(R.id.id_birthday);
         birthdayItem.setOnClickListener(this);
-        stockAgeItem = (UserCenterItem) findViewById(R.id.id_stock_age);
+        stockAgeItem = findViewById(R.id.id_stock_age);
         stockAgeItem.setOnClickListener(this);
     }
 
     private void setupTitleBar() {
-        TextView mTitleView = (TextView) findViewById(R.id.activity_title);
+        TextView mTitleView = findViewById(R.id.activity_title);
         if (mTitleView != null) {
             mTitleView.setText(R.string.str_my_account);
         }
-        ImageButton backBtn = (ImageButton) findViewById(R.id.ib_back);
+        ImageButton backBtn = findViewById(R.id.ib_back);
         if(backBtn!=null){
             backBtn.setVisibility(View.VISIBLE);
             backBtn.setOnClickListener(v -> onBackClicked(v));
@@ -423,7 +423,7 @@ public class AccountInfoActivity extends JCFragmentActivity implements View.OnCl
         dialog.setTitle(getResources().getString(R.string.str_age_shares));
         View dialogContent = View.inflate(this, R.layout.dialog_stock_age, null);
         SkinManager.getInstance().injectSkin(dialogContent);
-        ListView listView = (ListView) dialogContent.findViewById(R.id.listView);
+        ListView listView = dialogContent.findViewById(R.id.listView);
         listView.setBackgroundColor(ResourceUtils.getColor(R.color.white));
         listView.setAdapter(new StockAgeAdapter(this));
         dialog.setContentView(dialogContent);

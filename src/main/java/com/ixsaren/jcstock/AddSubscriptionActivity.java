@@ -98,7 +98,7 @@ public class AddSubscriptionActivity extends JCFragmentActivity implements OnIte
 	// 初始化界面
 	void initViews() {
 		//编辑按钮
-		editButton =  (TextView)findViewById(R.id.tv_edit_subscribe);
+		editButton =  findViewById(R.id.tv_edit_subscribe);
 		editButton.setOnClickListener(this);
 		this.skipPageLog = false;
 		// The threshold is 20dp in pixels, so it scales with screen density. At density 3.0 it is
@@ -112,12 +112,12 @@ public class AddSubscriptionActivity extends JCFragmentActivity implements OnIte
 		findViewById(R.id.ib_back).setOnClickListener(this);
 		((TextView)findViewById(R.id.activity_title)).setText(R.string.str_subscribe_channel);
 		//用户没有订阅任何频道时 显示文本
-		emptyView = (TextView) findViewById(R.id.tv_no_data);
-		scrollView = (CustomScrollView)findViewById(R.id.scroll_view);
+		emptyView = findViewById(R.id.tv_no_data);
+		scrollView = findViewById(R.id.scroll_view);
 		//推荐频道
-		ListView recommendGrid=(ListView)findViewById(R.id.lv_result_1);
+		ListView recommendGrid=findViewById(R.id.lv_result_1);
 		searchView = findViewById(R.id.et_search);
-		subscribedGrid = (JCGridView)findViewById(R.id.subscribed_grid_1);
+		subscribedGrid = findViewById(R.id.subscribed_grid_1);
 		subscribedTags = new ArrayList<SubscribeTag>();
 		toSubscribeTags = new ArrayList<SubscribeTag>();
 		subscribedAdapter = new SubscribedChannelAdapter(this, subscribedTags, R.layout.griditem_subscribed_channel);

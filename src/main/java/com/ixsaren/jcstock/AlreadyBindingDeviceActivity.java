@@ -89,12 +89,12 @@ public class AlreadyBindingDeviceActivity extends JCFragmentActivity{
      */
     private void initTitleBar(){
 		//标题
-		TextView titleText = (TextView) this.findViewById(R.id.activity_title);
+		TextView titleText = this.findViewById(R.id.activity_title);
 		if(titleText != null){
 			titleText.setText(R.string.str_already_binding_device);
 		}
 		//返回按钮
-		final ImageButton backButton = (ImageButton) this.findViewById(R.id.ib_back);
+		final ImageButton backButton = this.findViewById(R.id.ib_back);
 		if(backButton != null){
 			backButton.setVisibility(View.VISIBLE);
 			backButton.setOnClickListener(new OnClickListener() {
@@ -111,7 +111,7 @@ public class AlreadyBindingDeviceActivity extends JCFragmentActivity{
 	}
     
     private void initListView(){
-    	listView=(ListView) this.findViewById(R.id.listview);
+    	listView=this.findViewById(R.id.listview);
     	adapter= new DeviceAdapter();
     	listView.setAdapter(adapter);
     	listView.setOnItemClickListener(new DeviceItemClickListener());
@@ -180,7 +180,7 @@ public class AlreadyBindingDeviceActivity extends JCFragmentActivity{
 			if(convertView==null){
 				holder=new ViewHolder();
 				convertView=LayoutInflater.from(AlreadyBindingDeviceActivity.this).inflate(R.layout.item_already_binding_device, null);
-				holder.itemView=(UserCenterItem) convertView.findViewById(R.id.layout_already_binding);
+				holder.itemView=convertView.findViewById(R.id.layout_already_binding);
 				holder.itemView.setRightTextColor(ResourceUtils.getColor2(LunaResourceMapper.Companion.mapColor(R.color.c0)));
 				SkinManager.getInstance().injectSkin(convertView);
 				convertView.setTag(holder);

@@ -85,8 +85,8 @@ public class AreaInfoAdapter extends BaseAdapter {
 			
 			convertView = inflater.inflate(getLayoutResId(), null);
 			
-			areaInfoViewHolder.lineName = (TextView)convertView.findViewById(AppResources.IdRes.tv_line_name);
-			areaInfoViewHolder.lineCode = (TextView)convertView.findViewById(AppResources.IdRes.tv_line_code);
+			areaInfoViewHolder.lineName = convertView.findViewById(AppResources.IdRes.tv_line_name);
+			areaInfoViewHolder.lineCode = convertView.findViewById(AppResources.IdRes.tv_line_code);
 			areaInfoViewHolder.divider=convertView.findViewById(AppResources.IdRes.v_divideline);
 			
 			SkinManager.getInstance().injectSkin(convertView);

@@ -92,19 +92,19 @@ public class BaseFragment extends Fragment implements ActionRouter,
     public void setupTitleBar(int backButtonVisible,int textViewVisible,int title,int imageViewVisible,int imageBtn,int refreshImageVisible,int labelVisible,int labterm)
     {
         getView().findViewById(AppResources.IdRes.ib_back).setVisibility(backButtonVisible);
-        ImageView img_refresh = (ImageView) getView().findViewById(AppResources.IdRes.refresh);
+        ImageView img_refresh = getView().findViewById(AppResources.IdRes.refresh);
         img_refresh.setVisibility(refreshImageVisible);
         img_refresh.setOnClickListener(this);
-        TextView tv_left_label = (TextView) getView().findViewById(AppResources.IdRes.tv_left_label);
+        TextView tv_left_label = getView().findViewById(AppResources.IdRes.tv_left_label);
         tv_left_label.setText(getResources().getString(labterm));
         tv_left_label.setVisibility(labelVisible);
         tv_left_label.setOnClickListener(this);
-        TextView title_view = (TextView) getView().findViewById(AppResources.IdRes.activity_title);
+        TextView title_view = getView().findViewById(AppResources.IdRes.activity_title);
         title_view.setVisibility(textViewVisible);
         if(textViewVisible==View.VISIBLE) {
             title_view.setText(getResources().getString(title));
         }
-        ImageView image_button_view = (ImageView) getView().findViewById(AppResources.IdRes.quick_button);
+        ImageView image_button_view = getView().findViewById(AppResources.IdRes.quick_button);
         image_button_view.setVisibility(imageViewVisible);
         if(imageViewVisible==View.VISIBLE) {
             image_button_view.setImageDrawable(getResources().getDrawable(imageBtn));

@@ -75,7 +75,7 @@ public class BrokerListActivity extends JCFragmentActivity implements View.OnCli
 		progressDialog.setMessage(getString(R.string.str_data_loading));
 		progressDialog.show();
 		BusinessRequestService.getInstance(this).queryExchangeRate(this);
-		listView = (ListView) findViewById(R.id.broker_list);
+		listView = findViewById(R.id.broker_list);
 		list = queryBrokers();
 		if (list != null) {
 			for (BrokerListInfo info : list) {
@@ -159,9 +159,9 @@ public class BrokerListActivity extends JCFragmentActivity implements View.OnCli
 				view = View.inflate(getApplicationContext(), R.layout.activity_broker_login_item, null);
 				SkinManager.getInstance().injectSkin(view);
 				holder = new ViewHolder();
-				holder.nameView = (TextView) view.findViewById(R.id.textView_name);
-				holder.checkView = (ImageView) view.findViewById(R.id.imageView);
-				holder.logoView = (ImageView) view.findViewById(R.id.imageView_logo);
+				holder.nameView = view.findViewById(R.id.textView_name);
+				holder.checkView = view.findViewById(R.id.imageView);
+				holder.logoView = view.findViewById(R.id.imageView_logo);
 				view.setTag(holder);
 			}
 
@@ -215,15 +215,15 @@ public class BrokerListActivity extends JCFragmentActivity implements View.OnCli
 
 	void initTitleBar()
 	{
-		ImageButton btn = (ImageButton)findViewById(R.id.ib_back);
+		ImageButton btn = findViewById(R.id.ib_back);
 		btn.setVisibility(View.VISIBLE);
 		btn.setOnClickListener(this);
 
-		TextView txtTitle = (TextView) findViewById(R.id.activity_title);
+		TextView txtTitle = findViewById(R.id.activity_title);
 		txtTitle.setVisibility(View.VISIBLE);
 		txtTitle.setTextSize(16);
 		txtTitle.setText(R.string.str_broker_list);
-		ImageView quickButton = (ImageView)findViewById(R.id.quick_button);
+		ImageView quickButton = findViewById(R.id.quick_button);
 		quickButton.setVisibility(View.INVISIBLE);
 		quickButton.setImageDrawable(getResources().getDrawable(R.drawable.jc_stock_search));
 	}

@@ -230,7 +230,7 @@ public class BrowserActivity extends JCBaseShareActivity implements View.OnClick
             shareButton.setVisibility(View.GONE);
         }
 
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         webView.getSettings().setTextZoom(100);
         String originalUA = webView.getSettings().getUserAgentString();
         String appUA = "";
@@ -722,7 +722,7 @@ public class BrowserActivity extends JCBaseShareActivity implements View.OnClick
 
         findViewById(R.id.quick_button).setVisibility(View.GONE);
 
-        titleView3 = (TextView) findViewById(R.id.activity_title);
+        titleView3 = findViewById(R.id.activity_title);
         View backView = findViewById(R.id.ib_back);
         if (backView != null) {
             backView.setVisibility(View.VISIBLE);

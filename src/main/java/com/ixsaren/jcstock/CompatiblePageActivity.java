@@ -40,7 +40,7 @@ public class CompatiblePageActivity extends JCFragmentActivity{
     private void initWebView() {
         initTitleBar();
 
-        webView = (WebView)findViewById(R.id.wv_compatible_page);
+        webView = findViewById(R.id.wv_compatible_page);
         webView.getSettings().setJavaScriptEnabled(true);
         if (ResourceUtils.skinMode == 95533) {
             webView.setBackgroundColor(getResources().getColor(R.color.white));
@@ -89,19 +89,19 @@ public class CompatiblePageActivity extends JCFragmentActivity{
 
     private void initTitleBar() {
         // Set title.
-        TextView txtTitle = (TextView)findViewById(R.id.activity_title);
+        TextView txtTitle = findViewById(R.id.activity_title);
         if (txtTitle != null) {
             txtTitle.setText(R.string.str_compatible_tips_page);
         }
 
         // Hide quick button.
-        ImageButton btn = (ImageButton)findViewById(R.id.quick_button);
+        ImageButton btn = findViewById(R.id.quick_button);
         if (btn != null) {
             btn.setVisibility(View.GONE);
         }
 
         // Set close button.
-        btn = (ImageButton)findViewById(R.id.ib_back);
+        btn = findViewById(R.id.ib_back);
         if (btn != null) {
             btn.setVisibility(View.VISIBLE);
             btn.setOnClickListener(new View.OnClickListener() {

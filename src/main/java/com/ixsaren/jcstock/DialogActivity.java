@@ -79,9 +79,9 @@ public class DialogActivity extends JCFragmentActivity{
 
 	void bindViews() {
 		View btn = findViewById(R.id.img_close);
-		tipView = (TextView) findViewById(R.id.tv_tip);
-		cancelButton = (Button) findViewById(R.id.cancel_btn);
-		okButton = (Button) findViewById(R.id.ok_btn);
+		tipView = findViewById(R.id.tv_tip);
+		cancelButton = findViewById(R.id.cancel_btn);
+		okButton = findViewById(R.id.ok_btn);
 
 		btn.setOnClickListener(clickListener);
 		cancelButton.setOnClickListener(clickListener);

@@ -47,10 +47,10 @@ public class EditNicknameActivity extends JCFragmentActivity implements View.OnC
 	void  initViews(){
 
 		((Button)findViewById(R.id.btn_save)).setOnClickListener(this);
-        nicknameEdit = (ClearEditText)findViewById(R.id.id_nickname);
+        nicknameEdit = findViewById(R.id.id_nickname);
         nicknameEdit.setHasFocusController(true);
 		nicknameEdit.setOnClickListener(this);
-        countView = (TextView) findViewById(R.id.tv_count);
+        countView = findViewById(R.id.tv_count);
 		JCStockApp app = (JCStockApp)getApplication();
 		String userName =AppSession.getInstance().getUser().getNickname();
 		nicknameEdit.setText(userName);
@@ -60,7 +60,7 @@ public class EditNicknameActivity extends JCFragmentActivity implements View.OnC
 		}
 		nicknameEdit.addTextChangedListener(this);
 		countView.setText(nameLength + "/16");
-		ImageButton close = (ImageButton)findViewById(R.id.ib_back);
+		ImageButton close = findViewById(R.id.ib_back);
 		close.setOnClickListener(this);
 	}
 	
@@ -126,7 +126,7 @@ public class EditNicknameActivity extends JCFragmentActivity implements View.OnC
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		Button saveBtn = (Button) findViewById(R.id.btn_save);
+		Button saveBtn = findViewById(R.id.btn_save);
 		saveBtn.setTextColor(getResources().getColor(R.color.cor_EE2F21));
 		saveBtn.setEnabled(true);
 	}

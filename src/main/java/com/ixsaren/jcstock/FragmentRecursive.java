@@ -32,7 +32,7 @@ public class FragmentRecursive extends BaseScreenView {
     }
 
     private void initWebView() {
-        webView = (WebView)getView().findViewById(R.id.webview);
+        webView = getView().findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);

@@ -151,7 +151,7 @@ public class FragmentTradeHtml extends BaseStockFragment implements View.OnClick
     private void initWebView() {
         prepareWebState();
 
-        webView = (WebView) getView().findViewById(ViewResIds.wv_trade);
+        webView = getView().findViewById(ViewResIds.wv_trade);
         fileChooser = new WebFileChooser();
         // Fixing text zoom at 100 keeps the page layout independent of the system font scale.
         webView.getSettings().setTextZoom(100);

@@ -122,7 +122,7 @@ public class FrequencyActivity extends JCFragmentActivity implements View.OnClic
         }
 
         mobileAdapter = new FrequencySettingAdapter(this, mobileItems);
-        JCListView mobileListView = (JCListView) findViewById(ViewResIds.lv_list);
+        JCListView mobileListView = findViewById(ViewResIds.lv_list);
         mobileListView.setAdapter(mobileAdapter);
         mobileListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -141,7 +141,7 @@ public class FrequencyActivity extends JCFragmentActivity implements View.OnClic
         }
 
         wifiAdapter = new FrequencySettingAdapter(this, wifiItems);
-        JCListView wifiListView = (JCListView) findViewById(ViewResIds.lv_wifi_setting);
+        JCListView wifiListView = findViewById(ViewResIds.lv_wifi_setting);
         wifiListView.setAdapter(wifiAdapter);
         wifiListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

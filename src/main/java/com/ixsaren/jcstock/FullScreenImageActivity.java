@@ -147,11 +147,11 @@ public class FullScreenImageActivity extends JCFragmentActivity {
 
 		setContentView(R.layout.activity_full_screen_image);
 
-		photoView = (PhotoView)findViewById(R.id.image_view);
+		photoView = findViewById(R.id.image_view);
 
-		progressBar = (ProgressBar)findViewById(R.id.progress_bar);
+		progressBar = findViewById(R.id.progress_bar);
 
-		TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+		TextView tvTitle = findViewById(R.id.tv_title);
 		tvTitle.setText(getString(R.string.str_see_picture));
 
         //从拍照sdcard传文件

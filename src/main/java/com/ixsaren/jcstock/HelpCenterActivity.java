@@ -26,14 +26,14 @@ public class HelpCenterActivity extends JCFragmentActivity implements View.OnCli
 		
 	private void setupWebView(){
 		
-		TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+		TextView tvTitle = findViewById(R.id.tv_title);
 		tvTitle.setText(getString(R.string.str_help_center));
 		findViewById(R.id.ib_back).setOnClickListener(this);		
 		
-		progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-		errorView = (TextView) findViewById(R.id.tv_error_view);
+		progressBar = findViewById(R.id.progress_bar);
+		errorView = findViewById(R.id.tv_error_view);
 		
-		webView = (WebView) findViewById(R.id.webView);
+		webView = findViewById(R.id.webView);
 
 		// 获取WebSettings对象，设置webView属性
 		WebSettings webSettings = webView.getSettings();

@@ -370,8 +370,8 @@ public class JCBaseShareActivity extends JCFragmentActivity {
         if (model == null) return null;
         String shareImageName = ShareUtils.createTimestampName();
         View normalView = LayoutInflater.from(this).inflate(R.layout.layout_time_line_share, null);
-        TextView contentTextview = (TextView) normalView.findViewById(R.id.tv_news_content);
-        TextView timeTextview = (TextView) normalView.findViewById(R.id.tv_timeline_time);
+        TextView contentTextview = normalView.findViewById(R.id.tv_news_content);
+        TextView timeTextview = normalView.findViewById(R.id.tv_timeline_time);
         // When tags exist, only the first show tag is rendered before the summary.
         if (model.getOther_info() != null && model.getOther_info().getShow_tags() != null && model.getOther_info().getShow_tags().size() > 0) {
             ShareUtils.setHandStatusText(this, contentTextview, model.getOther_info().getShow_tags().get(0), model.getSummary());

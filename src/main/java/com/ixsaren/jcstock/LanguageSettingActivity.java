@@ -32,11 +32,11 @@ public class LanguageSettingActivity extends JCFragmentActivity implements Radio
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_language_setting);
 
-		TextView tv = (TextView) findViewById(R.id.activity_title);
+		TextView tv = findViewById(R.id.activity_title);
 		if(tv != null)
 			tv.setText( getStringById(R.string.str_change_language) );
 
-		ImageButton ib = (ImageButton) findViewById(R.id.ib_back);
+		ImageButton ib = findViewById(R.id.ib_back);
 		if(ib != null){
 			ib.setVisibility(View.VISIBLE);
 			ib.setOnClickListener(new View.OnClickListener() {
@@ -47,7 +47,7 @@ public class LanguageSettingActivity extends JCFragmentActivity implements Radio
 			});
 		}
 		
-		RadioGroup rdogroup = (RadioGroup) findViewById(R.id.rg_laguage_typee);
+		RadioGroup rdogroup = findViewById(R.id.rg_laguage_typee);
 		
 		
 		

@@ -87,12 +87,12 @@ public class Level2AdvancedFragment extends BaseScreenView {
      * exist. Ends by asking for the buy type.
      */
     private void initViews() {
-        this.webView = (WebView) getView().findViewById(AppResources.ViewResIds.wv_level2_introduce);
+        this.webView = getView().findViewById(AppResources.ViewResIds.wv_level2_introduce);
         this.webView.getSettings().setJavaScriptEnabled(true);
-        this.subscribeLayout = (LinearLayout) getView().findViewById(AppResources.ViewResIds.ll_immediate_subscribe_only);
+        this.subscribeLayout = getView().findViewById(AppResources.ViewResIds.ll_immediate_subscribe_only);
         this.subscribeLayout.setOnClickListener(this);
-        this.subscribeWordView = (TextView) getView().findViewById(AppResources.ViewResIds.tv_immediate_subscribe_word_only);
-        this.subscribeView = (TextView) getView().findViewById(AppResources.ViewResIds.tv_immediate_subscribe_only);
+        this.subscribeWordView = getView().findViewById(AppResources.ViewResIds.tv_immediate_subscribe_word_only);
+        this.subscribeView = getView().findViewById(AppResources.ViewResIds.tv_immediate_subscribe_only);
         this.isFromStock = this.activity.getIntent().getBooleanExtra("isFromStock", false);
         requestBuyType();
     }

@@ -106,14 +106,14 @@ public class Level2MoneyPaymentActivity extends AliPayActivityBase implements Vi
     private void initViews() {
         initTitleBar();
 
-        effectiveDateView = (TextView) findViewById(R.id.tv_service_period_end);
+        effectiveDateView = findViewById(R.id.tv_service_period_end);
 
-        alipayLayout = (LinearLayout) findViewById(R.id.ll_alipay);
+        alipayLayout = findViewById(R.id.ll_alipay);
         alipayLayout.setOnClickListener(this);
-        weixinPayLayout = (LinearLayout) findViewById(R.id.ll_weixinpay);
+        weixinPayLayout = findViewById(R.id.ll_weixinpay);
         weixinPayLayout.setOnClickListener(this);
-        alipayIcon = (ImageView) findViewById(R.id.iv_choose_alipay);
-        weixinIcon = (ImageView) findViewById(R.id.iv_choose_weixin);
+        alipayIcon = findViewById(R.id.iv_choose_alipay);
+        weixinIcon = findViewById(R.id.iv_choose_weixin);
         // Index order is month 0, season 1, year 2. It must match the M, Q, Y order of orderList
         // and the indices passed to selectPeriod in onClick.
         periodLayouts.add(findViewById(R.id.rl_mounth));
@@ -125,18 +125,18 @@ public class Level2MoneyPaymentActivity extends AliPayActivityBase implements Vi
         periodIcons.add(findViewById(R.id.iv_season));
         periodIcons.add(findViewById(R.id.iv_year));
 
-        goldYearView = (TextView) findViewById(R.id.tv_gold_year);
-        goldSeasonView = (TextView) findViewById(R.id.tv_gold_season);
-        goldMonthView = (TextView) findViewById(R.id.tv_gold_mounth);
+        goldYearView = findViewById(R.id.tv_gold_year);
+        goldSeasonView = findViewById(R.id.tv_gold_season);
+        goldMonthView = findViewById(R.id.tv_gold_mounth);
 
         for (View layout : periodLayouts) {
             layout.setOnClickListener(this);
         }
 
-        confirmButton = (Button) findViewById(R.id.btn_confirm_payment);
+        confirmButton = findViewById(R.id.btn_confirm_payment);
         confirmButton.setOnClickListener(this);
 
-        protocolIcon = (ImageView) findViewById(R.id.iv_agree_protocol);
+        protocolIcon = findViewById(R.id.iv_agree_protocol);
         protocolIcon.setOnClickListener(this);
 
         loadPayType();
@@ -155,13 +155,13 @@ public class Level2MoneyPaymentActivity extends AliPayActivityBase implements Vi
                 break;
         }
 
-        protocolText = (TextView) findViewById(R.id.tv_agree_protocol);
+        protocolText = findViewById(R.id.tv_agree_protocol);
         protocolText.setOnClickListener(this);
 
-        productNameView = (TextView) findViewById(R.id.tv_product_name);
-        mainlandView = (TextView) findViewById(R.id.tv_mainland);
-        globalView = (TextView) findViewById(R.id.tv_global);
-        tipsView = (TextView) findViewById(R.id.tv_tips);
+        productNameView = findViewById(R.id.tv_product_name);
+        mainlandView = findViewById(R.id.tv_mainland);
+        globalView = findViewById(R.id.tv_global);
+        tipsView = findViewById(R.id.tv_tips);
 
         Intent intent = getIntent();
         // Defaults to -1. Only 2 makes loadOrders request prices.
@@ -174,7 +174,7 @@ public class Level2MoneyPaymentActivity extends AliPayActivityBase implements Vi
 
         setProtocolText();
 
-        contentView = (FrameLayout) findViewById(R.id.content_view);
+        contentView = findViewById(R.id.content_view);
         LoadingViewManager.getInstance().addSkinnedLoadingView(contentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)).setRetryListener(new BaseLoadingView.OnRetryListener() {
             @Override
             public void onRetry() {
@@ -220,17 +220,17 @@ public class Level2MoneyPaymentActivity extends AliPayActivityBase implements Vi
      * 初始化标题栏按钮
      */
     private void initTitleBar() {
-        TextView title = (TextView) findViewById(R.id.activity_title);
+        TextView title = findViewById(R.id.activity_title);
         if (title != null) {
             title.setText(R.string.str_level2_order_confirm);
         }
 
-        ImageButton rightButton = (ImageButton) findViewById(R.id.quick_button);
+        ImageButton rightButton = findViewById(R.id.quick_button);
         if (rightButton != null) {
             rightButton.setVisibility(View.GONE);
         }
 
-        ImageButton backButton = (ImageButton) findViewById(R.id.ib_back);
+        ImageButton backButton = findViewById(R.id.ib_back);
         if (backButton != null) {
             backButton.setVisibility(View.VISIBLE);
             backButton.setOnClickListener(new View.OnClickListener() {
@@ -429,11 +429,11 @@ public class Level2MoneyPaymentActivity extends AliPayActivityBase implements Vi
 
         LayoutInflater inflater = LayoutInflater.from(this);
         View popView = inflater.inflate(R.layout.popwindow_level2_choose_product, null);
-        BubbleLayout layout = (BubbleLayout) popView.findViewById(R.id.bubblelayout);
+        BubbleLayout layout = popView.findViewById(R.id.bubblelayout);
         layout.setBubbleColor(getResources().getColor(ResourceUtils.getColorResource(R.color.cor_pop_bg_white)));
         SkinManager.getInstance().injectSkin(popView);
 
-        JCListView listView = (JCListView) popView.findViewById(R.id.list_view);
+        JCListView listView = popView.findViewById(R.id.list_view);
         final Level2ChooseAdapter adapter = new Level2ChooseAdapter(this);
         adapter.setStatusList(statusList);
         listView.setAdapter(adapter);

@@ -49,12 +49,12 @@ public class Level2RecordActivity extends JCFragmentActivity implements OnClickL
      */
     private void initViews(Bundle savedInstanceState) {
         initTitleBar();
-        recordList = (ListView) findViewById(ViewResIds.lv_record);
+        recordList = findViewById(ViewResIds.lv_record);
         adapter = new Level2RecordAdapter(this);
         recordList.setAdapter(adapter);
-        adImage = (ImageView) findViewById(ViewResIds.iv_level2ad);
+        adImage = findViewById(ViewResIds.iv_level2ad);
         adImage.setOnClickListener(this);
-        contentLayout = (LinearLayout) findViewById(ViewResIds.layout_content);
+        contentLayout = findViewById(ViewResIds.layout_content);
         LoadingViewManager.getInstance()
                 .addSkinnedLoadingView(contentLayout,
                         new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
@@ -86,15 +86,15 @@ public class Level2RecordActivity extends JCFragmentActivity implements OnClickL
     }
 
     private void initTitleBar() {
-        TextView activtyTitleTextView = (TextView) findViewById(ViewResIds.activity_title);
+        TextView activtyTitleTextView = findViewById(ViewResIds.activity_title);
         if (activtyTitleTextView != null) {
             activtyTitleTextView.setText(StringRes.str_subscribed_record);
         }
-        ImageButton quickButton = (ImageButton) findViewById(ViewResIds.quick_button);
+        ImageButton quickButton = findViewById(ViewResIds.quick_button);
         if (quickButton != null) {
             quickButton.setVisibility(View.GONE);
         }
-        ImageButton backButton = (ImageButton) findViewById(ViewResIds.ib_back);
+        ImageButton backButton = findViewById(ViewResIds.ib_back);
         if (backButton != null) {
             backButton.setVisibility(View.VISIBLE);
             backButton.setOnClickListener(new OnClickListener() {
@@ -200,11 +200,11 @@ public class Level2RecordActivity extends JCFragmentActivity implements OnClickL
                 holder = new ViewHolder();
                 convertView = inflater.inflate(AppResources.Layout2.listitem_level2_record, null);
                 SkinManager.getInstance().injectSkin(convertView);
-                holder.tvMarket = (TextView) convertView.findViewById(ViewResIds.tv_market);
-                holder.tvSubscribedPeriod = (TextView) convertView.findViewById(ViewResIds.tv_subscribed_period);
-                holder.tvUsingPeriod = (TextView) convertView.findViewById(ViewResIds.tv_using_period);
-                holder.tvSubscribedWay = (TextView) convertView.findViewById(ViewResIds.tv_subscribed_way);
-                holder.tvSubscribedDate = (TextView) convertView.findViewById(ViewResIds.tv_subscribed_date);
+                holder.tvMarket = convertView.findViewById(ViewResIds.tv_market);
+                holder.tvSubscribedPeriod = convertView.findViewById(ViewResIds.tv_subscribed_period);
+                holder.tvUsingPeriod = convertView.findViewById(ViewResIds.tv_using_period);
+                holder.tvSubscribedWay = convertView.findViewById(ViewResIds.tv_subscribed_way);
+                holder.tvSubscribedDate = convertView.findViewById(ViewResIds.tv_subscribed_date);
                 holder.globalView = convertView.findViewById(ViewResIds.tv_global);
                 holder.mainlandView = convertView.findViewById(ViewResIds.tv_mainland);
                 holder.spaceView = convertView.findViewById(ViewResIds.view_space);

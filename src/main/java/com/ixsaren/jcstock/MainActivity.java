@@ -1306,7 +1306,7 @@ public class MainActivity extends JCBaseShareActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FundAccountChangeEvent event) {
-        TextView rdTradeButton = (TextView) this.findViewById(R.id.rd_bottom_trade);
+        TextView rdTradeButton = this.findViewById(R.id.rd_bottom_trade);
         if (rdTradeButton == null) {
             return;
         }

@@ -57,11 +57,11 @@ public class MessagePushSettingActivity extends JCFragmentActivity implements On
         // set up below.
         updateDealReminderVisibility();
         // Initialize views
-        imageNewsPush = (ImageView) findViewById(ViewResIds.image_news_push);
-        imageActivitiesPush = (ImageView) findViewById(ViewResIds.img_activities_push);
-        imageStockPriceWave = (ImageView) findViewById(ViewResIds.img_stock_price_wave);
-        imageDealReminder = (ImageView) findViewById(ViewResIds.img_deal_reminder);
-        soundVibrationItem = (UserCenterItem) findViewById(ViewResIds.layout_sound_vibration);
+        imageNewsPush = findViewById(ViewResIds.image_news_push);
+        imageActivitiesPush = findViewById(ViewResIds.img_activities_push);
+        imageStockPriceWave = findViewById(ViewResIds.img_stock_price_wave);
+        imageDealReminder = findViewById(ViewResIds.img_deal_reminder);
+        soundVibrationItem = findViewById(ViewResIds.layout_sound_vibration);
         soundVibrationItem.setOnClickListener(this);
 
         // This object is changed by every toggle and by applyAppConfig, and then saved back to the
@@ -76,7 +76,7 @@ public class MessagePushSettingActivity extends JCFragmentActivity implements On
         // Setup activities push
         activitiesPushEnabled = AppSession.getInstance().getUserSetting().shouldPushActivities();
         updateSwitchIcon(imageActivitiesPush, activitiesPushEnabled);
-        imageActivitiesPush = (ImageView) findViewById(ViewResIds.img_activities_push);
+        imageActivitiesPush = findViewById(ViewResIds.img_activities_push);
         imageActivitiesPush.setOnClickListener(view -> onActivitiesPushClick(view));
 
         // Setup stock price wave
@@ -379,7 +379,7 @@ public class MessagePushSettingActivity extends JCFragmentActivity implements On
      * 设置titlebar
      */
     private void initTitleBar() {
-        TextView titleTextView = (TextView) findViewById(ViewResIds.activity_title);
+        TextView titleTextView = findViewById(ViewResIds.activity_title);
         titleTextView.setText(getResources().getString(StringRes.str_push_setting));
         findViewById(ViewResIds.ib_back).setVisibility(View.VISIBLE);
         findViewById(ViewResIds.ib_back).setOnClickListener(this);

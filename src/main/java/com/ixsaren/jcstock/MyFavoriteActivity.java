@@ -69,7 +69,7 @@ public class MyFavoriteActivity extends JCFragmentActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(AppResources.Layout2.activity_my_message);
-        rootLayout = (RelativeLayout) findViewById(AppResources.ViewResIds.root);
+        rootLayout = findViewById(AppResources.ViewResIds.root);
         getResources().getDrawable(AppResources.DrawableResIds.jc_icon_myfavorite_nodata);
 
         LoadingViewManager.getInstance()
@@ -89,8 +89,8 @@ public class MyFavoriteActivity extends JCFragmentActivity {
     }
 
     private void initViews() {
-        progressBar = (ProgressBar) findViewById(AppResources.ViewResIds.progress_bar_message);
-        listView = (PullToRefreshListView) findViewById(AppResources.ViewResIds.lv_my_message);
+        progressBar = findViewById(AppResources.ViewResIds.progress_bar_message);
+        listView = findViewById(AppResources.ViewResIds.lv_my_message);
         setPullListTouchListener(listView);
         listView.setMode(PullToRefreshBase.Mode.BOTH);
 
@@ -136,7 +136,7 @@ public class MyFavoriteActivity extends JCFragmentActivity {
                 }
             }
         });
-        TextView titleView = (TextView) findViewById(AppResources.ViewResIds.activity_title);
+        TextView titleView = findViewById(AppResources.ViewResIds.activity_title);
         if (null != titleView) {
         	titleView.setText(AppResources.StringRes.str_my_bookmark);
         }
@@ -157,7 +157,7 @@ public class MyFavoriteActivity extends JCFragmentActivity {
 				}
 			});
         }
-		emptyView = (TextView)findViewById(AppResources.ViewResIds.tv_empty_content_message);
+		emptyView = findViewById(AppResources.ViewResIds.tv_empty_content_message);
 		emptyView.setText(getString(AppResources.StringRes.str_temporary_no_favorite_news));
 
         adapter = new MyFavoriteAdapter(this, AppSession.getInstance().getImageLoader());

@@ -51,10 +51,10 @@ public class MyLevel2Activity extends JCFragmentActivity implements View.OnClick
     private void initViews(Bundle savedInstanceState) {
         setupTitleBar();
 
-        this.contentView = (FrameLayout) findViewById(AppResources.ViewResIds.content_view);
-        adImage = (ImageView) findViewById(AppResources.ViewResIds.iv_level2ad);
+        this.contentView = findViewById(AppResources.ViewResIds.content_view);
+        adImage = findViewById(AppResources.ViewResIds.iv_level2ad);
         adImage.setOnClickListener(this);
-        recyclerView = (RecyclerView) findViewById(AppResources.ViewResIds.recycler_view);
+        recyclerView = findViewById(AppResources.ViewResIds.recycler_view);
         adapter = new Level2StatusAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -74,7 +74,7 @@ public class MyLevel2Activity extends JCFragmentActivity implements View.OnClick
     }
 
     private void setupTitleBar() {
-        TextView titleView = (TextView) findViewById(AppResources.ViewResIds.activity_title);
+        TextView titleView = findViewById(AppResources.ViewResIds.activity_title);
         if (null != titleView) {
             titleView.setText(AppResources.StringRes.str_my_level2);
         }
@@ -92,7 +92,7 @@ public class MyLevel2Activity extends JCFragmentActivity implements View.OnClick
                 }
             });
         }
-        TextView rightView = (TextView) findViewById(AppResources.ViewResIds.tv_right_label);
+        TextView rightView = findViewById(AppResources.ViewResIds.tv_right_label);
         // Unlike the title and buttons above, this view is used without a null check, so the
         // layout must contain tv_right_label.
         rightView.setVisibility(View.VISIBLE);

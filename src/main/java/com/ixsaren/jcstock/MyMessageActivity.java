@@ -129,9 +129,9 @@ public class MyMessageActivity extends JCFragmentActivity {
     }
     //初始化试图
     private void initViews() {
-        progressBar = (ProgressBar) findViewById(ViewResIds.progress_bar_message);
-        emptyView = (TextView) findViewById(ViewResIds.tv_empty_content_message);
-        listView = (PullToRefreshListView) findViewById(ViewResIds.lv_my_message);
+        progressBar = findViewById(ViewResIds.progress_bar_message);
+        emptyView = findViewById(ViewResIds.tv_empty_content_message);
+        listView = findViewById(ViewResIds.lv_my_message);
         setPullListTouchListener(listView);
         emptyView.setVisibility(View.GONE);
 
@@ -144,7 +144,7 @@ public class MyMessageActivity extends JCFragmentActivity {
                 try {
                     // The click position is one ahead of the adapter index, so one is subtracted.
                     MyMessage message = (MyMessage) adapter.getItem(position - 1);
-                    ImageView newImageView = (ImageView) view.findViewById(ViewResIds.iv_new_mymessage);
+                    ImageView newImageView = view.findViewById(ViewResIds.iv_new_mymessage);
                     newImageView.setImageResource(DrawableResIds.open_envelope);
                     // Removing the id from newMessageIds keeps the row marked as read, matching
                     // the open envelope just set on its view.
@@ -185,7 +185,7 @@ public class MyMessageActivity extends JCFragmentActivity {
             }
         });
 
-        TextView activity_title = (TextView) findViewById(ViewResIds.activity_title);
+        TextView activity_title = findViewById(ViewResIds.activity_title);
         if (activity_title != null) {
             activity_title.setText(StringRes.str_my_message_activity_title);
         }
@@ -197,7 +197,7 @@ public class MyMessageActivity extends JCFragmentActivity {
             quickButton.setVisibility(View.GONE);
         }
 
-        ImageButton backButton = (ImageButton) this.findViewById(ViewResIds.ib_back);
+        ImageButton backButton = this.findViewById(ViewResIds.ib_back);
         if (backButton != null) {
             backButton.setVisibility(View.VISIBLE);
             backButton.setOnClickListener(new View.OnClickListener() {

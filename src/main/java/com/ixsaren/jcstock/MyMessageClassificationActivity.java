@@ -33,11 +33,11 @@ public class MyMessageClassificationActivity extends JCFragmentActivity implemen
     private LinearLayout rootView;
 
     private void initViews() {
-        TextView actTitle = (TextView) findViewById(ViewResIds.activity_title);
+        TextView actTitle = findViewById(ViewResIds.activity_title);
         actTitle.setText(getString(StringRes.str_my_message));
         findViewById(ViewResIds.ib_back).setOnClickListener(this);
 
-        listView = (ListView) findViewById(ViewResIds.listView);
+        listView = findViewById(ViewResIds.listView);
         adapter = new MessageClassificationAdapter(this);
         listView.setAdapter(adapter);
 
@@ -55,7 +55,7 @@ public class MyMessageClassificationActivity extends JCFragmentActivity implemen
                 startActivity(intent);
             }
         });
-        rootView = (LinearLayout) findViewById(ViewResIds.rootView);
+        rootView = findViewById(ViewResIds.rootView);
         LoadingViewManager.getInstance().addSkinnedLoadingView(rootView, null).setRetryListener(new BaseLoadingView.OnRetryListener() {
             @Override
             public void onRetry() {

@@ -58,11 +58,11 @@ public class MyMessageListPagerActivity extends JCFragmentActivity implements Vi
     }
 
     private void initViews() {
-        TextView tv = (TextView) findViewById(AppResources.ViewResIds.activity_title);
+        TextView tv = findViewById(AppResources.ViewResIds.activity_title);
         tv.setText(classificationInfo.getTypeStr());
         findViewById(AppResources.ViewResIds.ib_back).setOnClickListener(this);
 
-        refreshView = (PullToRefreshListView) findViewById(AppResources.ViewResIds.listView);
+        refreshView = findViewById(AppResources.ViewResIds.listView);
         // Only pull-up (load older) is enabled, so onPullDownToRefresh is not triggered while this
         // mode is in place.
         refreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);  // 默认只能上拉
@@ -126,7 +126,7 @@ public class MyMessageListPagerActivity extends JCFragmentActivity implements Vi
         });
 
 
-        rootView = (ViewGroup)findViewById(AppResources.ViewResIds.root);
+        rootView = findViewById(AppResources.ViewResIds.root);
         // Retry reloads the first page. The loading view stays up until the first response or
         // failure arrives.
         LoadingViewManager.getInstance()

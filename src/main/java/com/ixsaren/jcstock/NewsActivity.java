@@ -180,27 +180,27 @@ public class NewsActivity extends JCBaseShareActivity implements
 			param.setChannel(thumbnail.getChannel());
 			NewsService.getInstance(this).getNewsByParameter(param, this);
 		}
-		this.dislikeIcon = (ImageView) findViewById(R.id.rd_bearish);
-		this.likeIcon = (ImageView) findViewById(R.id.rd_bullish);
-		this.bookmarkIcon = (ImageView) findViewById(R.id.btn_bookmark);
-		this.likeCountView = (TextView) findViewById(R.id.text_bullish);
-		this.dislikeCountView = (TextView) findViewById(R.id.text_bearish);
+		this.dislikeIcon = findViewById(R.id.rd_bearish);
+		this.likeIcon = findViewById(R.id.rd_bullish);
+		this.bookmarkIcon = findViewById(R.id.btn_bookmark);
+		this.likeCountView = findViewById(R.id.text_bullish);
+		this.dislikeCountView = findViewById(R.id.text_bearish);
 		findViewById(R.id.layout_bearish).setOnClickListener(this);
 		findViewById(R.id.layout_bullish).setOnClickListener(this);
 		findViewById(R.id.layout_bookmark).setOnClickListener(this);
-		this.animationText = (TextView) findViewById(R.id.tv_animation);
+		this.animationText = findViewById(R.id.tv_animation);
 		this.updateVoteButtons();
 	}
 	
 	private void initToolbar(){
 		findViewById(R.id.quick_button).setVisibility(View.VISIBLE);
-		this.shareButton = (ImageView) findViewById(R.id.quick_button);
+		this.shareButton = findViewById(R.id.quick_button);
 		this.shareButton.setImageDrawable(DrawableUtils.wrap(
 				LunaResourceMapper.Companion.mapShape(R.drawable.ic_jc_icon_new_share)));
 		this.shareButton.setOnClickListener(this);
 		this.retryView = findViewById(R.id.retry_reload);
 		this.retryView.setOnClickListener(this);
-		this.titleView5 = (TextView) findViewById(R.id.activity_title);
+		this.titleView5 = findViewById(R.id.activity_title);
 		this.titleView5.setVisibility(View.VISIBLE);
 		this.titleView5.setText("");
 		View backButton = (ImageButton) findViewById(R.id.ib_back);
@@ -644,7 +644,7 @@ public class NewsActivity extends JCBaseShareActivity implements
 
 	@SuppressLint({ "SetJavaScriptEnabled", "ClickableViewAccessibility" })
 	void setupWebView(final String detailsUrl){
-		this.webView = (WebView) findViewById(R.id.web_view);
+		this.webView = findViewById(R.id.web_view);
 		final WebSettings webSettings = this.webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		

@@ -69,8 +69,8 @@ public class NewsAdapter<T> extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(AppResources.LayoutRes.listview_news_titile , null);
-            holder.titleView = (TextView) convertView.findViewById(AppResources.IdRes.tv_news_title);
-            holder.timeView = (TextView) convertView.findViewById(AppResources.IdRes.tv_news_time);
+            holder.titleView = convertView.findViewById(AppResources.IdRes.tv_news_title);
+            holder.timeView = convertView.findViewById(AppResources.IdRes.tv_news_time);
             // The skin is applied once, when the row is inflated. Recycled rows reuse the holder
             // stored in the tag.
             SkinManager.getInstance().injectSkin(convertView);

@@ -89,7 +89,7 @@ public class NewsTagItemAdapter extends BaseAdapter {
             ViewHolder holder = new ViewHolder();
             convertView = inflater.inflate(AppResources.Layout2.griditem_news_tag, null);
             SkinManager.getInstance().injectSkin(convertView);
-            holder.tagText = (TextView)convertView.findViewById(AppResources.ViewResIds.tv_tag);
+            holder.tagText = convertView.findViewById(AppResources.ViewResIds.tv_tag);
             convertView.setTag(holder);
         }
 

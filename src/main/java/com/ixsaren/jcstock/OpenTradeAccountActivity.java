@@ -78,7 +78,7 @@ public class OpenTradeAccountActivity extends JCFragmentActivity {
         // The skin parameters are appended directly to the account list URL.
         String url = ServerUrls2.getAccountListUrl() + cookie;
 
-        webView = (WebView) findViewById(AppResources.ViewResIds.wv_open_trade_account);
+        webView = findViewById(AppResources.ViewResIds.wv_open_trade_account);
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -149,16 +149,16 @@ public class OpenTradeAccountActivity extends JCFragmentActivity {
     }
 
     private void initTitleBar() {
-        TextView tv = (TextView) findViewById(AppResources.ViewResIds.activity_title);
+        TextView tv = findViewById(AppResources.ViewResIds.activity_title);
         if (tv != null) {
             tv.setText(AppResources.StringRes.str_immediately_open_account);
         }
 
-        ImageButton ib = (ImageButton) findViewById(AppResources.ViewResIds.quick_button);
+        ImageButton ib = findViewById(AppResources.ViewResIds.quick_button);
         if (ib != null)
             ib.setVisibility(View.GONE);
 
-        ib = (ImageButton) findViewById(AppResources.ViewResIds.ib_back);
+        ib = findViewById(AppResources.ViewResIds.ib_back);
         if (ib != null) {
             ib.setVisibility(View.VISIBLE);
             ib.setOnClickListener(new View.OnClickListener() {

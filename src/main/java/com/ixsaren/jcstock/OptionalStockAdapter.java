@@ -57,7 +57,7 @@ public class OptionalStockAdapter extends BaseAdapter {
             convertView.findViewById(R.id.ll_add).setVisibility(View.GONE);
         }
         StockInfo stock = getItem(position);
-        TextView nameCode = (TextView) convertView.findViewById(R.id.tv_stocknamecode);
+        TextView nameCode = convertView.findViewById(R.id.tv_stocknamecode);
         nameCode.setText(stock.getName() + " " + stock.getCode());
         return convertView;
     }

@@ -71,7 +71,7 @@ public class PicturePagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup view, int position, Object object) {
         if (object instanceof View) {
             View finalView = (View) object;
-            PhotoView imageView = (PhotoView) finalView.findViewById(AppResources.IdRes.iv_photo);
+            PhotoView imageView = finalView.findViewById(AppResources.IdRes.iv_photo);
             // Cancels a pending load before removal so the loader does not write into a detached
             // view.
             imageLoader.cancelDisplayTask(imageView);
@@ -91,16 +91,16 @@ public class PicturePagerAdapter extends PagerAdapter {
         View finalView = null;
         finalView = inflater.inflate(AppResources.LayoutRes.pageritem_image, null);
 
-        final PhotoView photoView = (PhotoView) finalView.findViewById(AppResources.IdRes.iv_photo);
+        final PhotoView photoView = finalView.findViewById(AppResources.IdRes.iv_photo);
 
-        TextView indicator = (TextView) finalView.findViewById(AppResources.IdRes.textViewIndicator);
+        TextView indicator = finalView.findViewById(AppResources.IdRes.textViewIndicator);
         // Positions are shown starting from 1: position 0 of 5 images shows "1/5".
         indicator.setText((position + 1) + "/" + imageUrls.size());
 
         // The file name is the MD5 of the full URL, so saving the same image again overwrites the
         // same file.
         final String imageName = Md5Util.getStringMd5(FormatUtils.toFullUrl(imageUrls.get(position))); //用图片地址的md5作为图片的名字
-        TextView tv_save = (TextView) finalView.findViewById(AppResources.IdRes.save_image_to_local);
+        TextView tv_save = finalView.findViewById(AppResources.IdRes.save_image_to_local);
         tv_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

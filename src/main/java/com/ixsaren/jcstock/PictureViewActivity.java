@@ -40,7 +40,7 @@ public class PictureViewActivity extends JCFragmentActivity{
     }
     
     private void initViewPager(){
-    	viewPager = (ViewPager)findViewById(AppResources.ViewResIds.viewpager);
+    	viewPager = findViewById(AppResources.ViewResIds.viewpager);
 		viewPager.setAdapter(new PicturePagerAdapter(this,imageUrls,imageLoader));
 		// ViewPager clamps an out-of-range index to the adapter's bounds.
 		viewPager.setCurrentItem(selectedIndex);

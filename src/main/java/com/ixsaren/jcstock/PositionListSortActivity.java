@@ -289,9 +289,9 @@ public class PositionListSortActivity extends JCFragmentActivity {
 	}
 
 	private void bindViews() {
-		table = (TableFixTwoColumnsHeaders) findViewById(R.id.table_horizontal);
-		firstMarketLayout = (LinearLayout) findViewById(R.id.layout_first_market);
-		twoMarketLayout = (LinearLayout) findViewById(R.id.layout_two_market);
+		table = findViewById(R.id.table_horizontal);
+		firstMarketLayout = findViewById(R.id.layout_first_market);
+		twoMarketLayout = findViewById(R.id.layout_two_market);
 		findViewById(R.id.iv_finish).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -299,10 +299,10 @@ public class PositionListSortActivity extends JCFragmentActivity {
 			}
 		});
 
-		vsName1Switcher = (TextSwitcher) findViewById(R.id.tv_vs_name1);
-		vsName2Switcher = (TextSwitcher) findViewById(R.id.tv_vs_name2);
-		shValuesSwitcher = (TextSwitcher) findViewById(R.id.tv_SH_values);
-		szValuesSwitcher = (TextSwitcher) findViewById(R.id.tv_SZ_values);
+		vsName1Switcher = findViewById(R.id.tv_vs_name1);
+		vsName2Switcher = findViewById(R.id.tv_vs_name2);
+		shValuesSwitcher = findViewById(R.id.tv_SH_values);
+		szValuesSwitcher = findViewById(R.id.tv_SZ_values);
 		TextSwitcher[] nameStockTextSwitchers = new TextSwitcher[] { vsName1Switcher, vsName2Switcher, shValuesSwitcher, szValuesSwitcher };
 		for (int i = 0; i < nameStockTextSwitchers.length; i++) {
 			nameStockTextSwitchers[i].setFactory(new ViewSwitcher.ViewFactory() {

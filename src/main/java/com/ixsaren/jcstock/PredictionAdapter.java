@@ -62,9 +62,9 @@ public class PredictionAdapter extends BaseAdapter {
 					AppResources.LayoutRes.layout_prediction_list_item, null);
 			
 			predictionViewHolder.date = (TextView)convertView.findViewById(AppResources.IdRes.tv_date);
-			predictionViewHolder.value = (TextView)convertView.findViewById(AppResources.IdRes.tv_value);
-			predictionViewHolder.prediction = (TextView)convertView.findViewById(AppResources.IdRes.tv_prediction);
-			predictionViewHolder.betGoldCoin = (TextView)convertView.findViewById(AppResources.IdRes.tv_bet_gold_coin);
+			predictionViewHolder.value = convertView.findViewById(AppResources.IdRes.tv_value);
+			predictionViewHolder.prediction = convertView.findViewById(AppResources.IdRes.tv_prediction);
+			predictionViewHolder.betGoldCoin = convertView.findViewById(AppResources.IdRes.tv_bet_gold_coin);
 			
 			SkinManager.getInstance().injectSkin(convertView);
 			

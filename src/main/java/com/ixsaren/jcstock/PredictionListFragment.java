@@ -27,7 +27,7 @@ public class PredictionListFragment extends PredictionListFragment2 implements O
 	@Override
 	public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View layout = inflater.inflate(AppResources.Layout2.fragment_user_prediction_list, container, false);
-		ListView lv_prediction = (ListView) layout.findViewById(AppResources.ViewResIds.lv_prediction);
+		ListView lv_prediction = layout.findViewById(AppResources.ViewResIds.lv_prediction);
 		lv_prediction.setFocusable(false);
 
 		// The listener is attached before the layout is returned, so atTop follows every scroll of

@@ -49,14 +49,14 @@ public class PredictionListFragment2 extends BaseFragment implements PullToRefre
     }
 
     private void initViews() {
-        emptyText = (TextView) getView().findViewById(AppResources.IdRes.tv_empty_content_prediction);
+        emptyText = getView().findViewById(AppResources.IdRes.tv_empty_content_prediction);
         // The adapter shares this list, so showPredictions fills it in place. It must exist before
         // any reply arrives.
         predictions = new LinkedList<PredictionInfo>();
-        listView = (ListView) getView().findViewById(AppResources.IdRes.lv_prediction);
+        listView = getView().findViewById(AppResources.IdRes.lv_prediction);
         this.adapter = new PredictionAdapter(hostActivity,predictions);
         listView.setAdapter(adapter);
-        TextView myPredict =(TextView) getView().findViewById(AppResources.IdRes.tv_my_predict);
+        TextView myPredict =getView().findViewById(AppResources.IdRes.tv_my_predict);
         // The "my predict" label is used only when the listed user is the logged-in user.
         if(AppSession.getInstance().getUser().getUserId().equals(userId)){
             myPredict.setText(hostActivity.getResources().getString(AppResources.StringRes.str_my_predict));

@@ -24,11 +24,11 @@ public class RiseColorSettingActivity extends JCFragmentActivity implements Radi
     }
 
     private void initToolbar() {
-        TextView idText = (TextView) findViewById(AppResources.IdRes.activity_title);
+        TextView idText = findViewById(AppResources.IdRes.activity_title);
         if (idText != null) {
             idText.setText(getString(AppResources.StringRes.str_rise_fall_color));
         }
-        ImageButton btnBack = (ImageButton) findViewById(AppResources.IdRes.ib_back);
+        ImageButton btnBack = findViewById(AppResources.IdRes.ib_back);
         if (btnBack != null) {
             btnBack.setVisibility(View.VISIBLE);
             btnBack.setOnClickListener(new View.OnClickListener() {
@@ -57,7 +57,7 @@ public class RiseColorSettingActivity extends JCFragmentActivity implements Radi
         setContentView(AppResources.LayoutRes.activity_risecolor_setting);
 
         initToolbar();
-        RadioGroup skinRadioGroup = (RadioGroup) findViewById(AppResources.IdRes.rg_type);
+        RadioGroup skinRadioGroup = findViewById(AppResources.IdRes.rg_type);
         // The saved choice is restored before the listener is attached, so setting the initial
         // state is not handled as a user change.
         restoreRiseColorChoice(skinRadioGroup);

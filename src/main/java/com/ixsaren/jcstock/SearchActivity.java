@@ -212,12 +212,12 @@ public class SearchActivity extends JCFragmentActivity implements View.OnClickLi
         isWarrant = getIntent().getBooleanExtra("isWarrant", false);
         findViewById(AppResources.IdRes.ib_back).setOnClickListener(this);
         defaultView = findViewById(AppResources.IdRes.view_default);
-        searchLayout = (SearchEdittextLayout) findViewById(AppResources.IdRes.layout_search);
+        searchLayout = findViewById(AppResources.IdRes.layout_search);
         searchLayout.setIgnoreFocus(true);
         searchLayout.getEditText().setHint(com.android.base.develop.utils.other.ResourceUtils.getString(AppResources.StringRes.search_hint));
 
         searchLayout.getEditText().addTextChangedListener(this);
-        listView = (ListView) findViewById(AppResources.IdRes.lv_result);
+        listView = findViewById(AppResources.IdRes.lv_result);
         adapter = new OptionalStockAdapter(this);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> openWarrantDetail(parent, view, position, id));
@@ -231,7 +231,7 @@ public class SearchActivity extends JCFragmentActivity implements View.OnClickLi
             }
         });
 
-        noDataText = (TextView) findViewById(AppResources.IdRes.tv_no_data);
+        noDataText = findViewById(AppResources.IdRes.tv_no_data);
         noDataView = findViewById(AppResources.IdRes.view_nodata);
         ImageView errorImage = findViewById(AppResources.IdRes.errorview_image);
         errorImage.setImageDrawable(getResources().getDrawable(ResourceUtils.resolveDrawable(AppResources.DrawableRes.jc_icon_serarch_nodata)));

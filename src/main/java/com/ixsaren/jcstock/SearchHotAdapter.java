@@ -72,9 +72,9 @@ public class SearchHotAdapter extends BaseAdapter {
 					AppResources.LayoutRes.listitem_hot_search, null);
 			SkinManager.getInstance().injectSkin(convertView);
 			
-			searchHotViewHolder.tagName = (TextView)convertView.findViewById(AppResources.IdRes.tv_stocknamecode);
-			searchHotViewHolder.addIcon = (ImageView)convertView.findViewById(AppResources.IdRes.btn_add);
-			searchHotViewHolder.addButton = (LinearLayout)convertView.findViewById(AppResources.IdRes.ll_btn_add);
+			searchHotViewHolder.tagName = convertView.findViewById(AppResources.IdRes.tv_stocknamecode);
+			searchHotViewHolder.addIcon = convertView.findViewById(AppResources.IdRes.btn_add);
+			searchHotViewHolder.addButton = convertView.findViewById(AppResources.IdRes.ll_btn_add);
 
 			
 			convertView.setTag(searchHotViewHolder);

@@ -135,10 +135,10 @@ public class SearchHotPointActivity extends JCFragmentActivity implements View.O
 			}
 		});
 
-		searchEdit = (EditText) findViewById(AppResources.IdRes.et_search);
+		searchEdit = findViewById(AppResources.IdRes.et_search);
 		searchEdit.addTextChangedListener(this);
 
-		clearButton = (LinearLayout) findViewById(AppResources.IdRes.btn_clear);
+		clearButton = findViewById(AppResources.IdRes.btn_clear);
 		clearButton.setOnClickListener(this);
 
 		listView = (ListView) findViewById(AppResources.IdRes.lv_result);

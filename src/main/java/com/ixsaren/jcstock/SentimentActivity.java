@@ -70,7 +70,7 @@ public class SentimentActivity extends JCFragmentActivity implements View.OnClic
 		findViewById(AppResources.IdRes.ib_back).setVisibility(View.VISIBLE);
 		findViewById(AppResources.IdRes.ib_back).setOnClickListener(this);
 
-		progressBar = (ProgressBar) findViewById(AppResources.IdRes.progress_bar_sentiment);
+		progressBar = findViewById(AppResources.IdRes.progress_bar_sentiment);
 	}
 
 	@Override
@@ -163,7 +163,7 @@ public class SentimentActivity extends JCFragmentActivity implements View.OnClic
 		adapter = new SentimentAdapter(SentimentActivity.this, AppSession.getInstance().getImageLoader());
 		adapter.setChannel(channel);
 
-		listView = (PullToRefreshListView) findViewById(AppResources.IdRes.lv_list_sentiment);
+		listView = findViewById(AppResources.IdRes.lv_list_sentiment);
 		listView.getRefreshableView().setDivider(new ColorDrawable(getResources().getColor(ResourceUtils.getColorRes(AppResources.ColorRes.cor_public_divider_lines))));
 		listView.getRefreshableView().setDividerHeight(1);
 		// BOTH turns on pull-down and pull-up, so both refresh callbacks below can fire.

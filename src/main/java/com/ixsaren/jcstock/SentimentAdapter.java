@@ -100,9 +100,9 @@ public class SentimentAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.listview_sentiment_thumbnail, parent, false);
 			SkinManager.getInstance().injectSkin(convertView);
 			holder = new ViewHolder();
-			holder.title = (TextView) convertView.findViewById(R.id.tv_news_title);
-			holder.detail = (TextView) convertView.findViewById(R.id.tv_news_detail);
-			holder.picture = (ImageView) convertView.findViewById(R.id.iv_news_picture);
+			holder.title = convertView.findViewById(R.id.tv_news_title);
+			holder.detail = convertView.findViewById(R.id.tv_news_detail);
+			holder.picture = convertView.findViewById(R.id.iv_news_picture);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

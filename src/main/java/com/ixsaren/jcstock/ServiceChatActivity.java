@@ -116,7 +116,7 @@ public class ServiceChatActivity extends JCFragmentActivity implements View.OnCl
         if (type != null && type.equals("USE_WEB_TITLE")) {
             useWebTitle = true;
         }
-        webView = (WebView) findViewById(AppResources.IdRes.web_view);
+        webView = findViewById(AppResources.IdRes.web_view);
         webView.getSettings().getUserAgentString();
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -532,7 +532,7 @@ public class ServiceChatActivity extends JCFragmentActivity implements View.OnCl
 
     public void initViews() {
         findViewById(AppResources.IdRes.quick_button).setVisibility(View.GONE);
-        titleView6 = (TextView) findViewById(AppResources.IdRes.activity_title);
+        titleView6 = findViewById(AppResources.IdRes.activity_title);
         ImageButton iBtnBack = ((ImageButton) findViewById(AppResources.IdRes.ib_back));
         if (iBtnBack != null) {
             iBtnBack.setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ public class SkinSettingActivity extends JCFragmentActivity implements RadioGrou
 		setContentView(AppResources.Layout2.activity_skin_setting);
 		initTitleAndBack();
 
-		RadioGroup rgSkinType = (RadioGroup) findViewById(AppResources.ViewResIds.rg_skin_type);
+		RadioGroup rgSkinType = findViewById(AppResources.ViewResIds.rg_skin_type);
 
 		// This must run before the listener is attached, so restoring the saved selection does not
 		// call onCheckedChanged and re-save or re-post the skin.
@@ -57,12 +57,12 @@ public class SkinSettingActivity extends JCFragmentActivity implements RadioGrou
 	}
 
 	private void initTitleAndBack() {
-		TextView tvTitle = (TextView) findViewById(AppResources.ViewResIds.activity_title);
+		TextView tvTitle = findViewById(AppResources.ViewResIds.activity_title);
 		if (tvTitle != null) {
 			tvTitle.setText(AppResources.StringRes.str_switch_style);
 		}
 
-		ImageButton btnBack = (ImageButton) findViewById(AppResources.ViewResIds.ib_back);
+		ImageButton btnBack = findViewById(AppResources.ViewResIds.ib_back);
 		if (btnBack != null) {
 			btnBack.setVisibility(View.VISIBLE);
 			btnBack.setOnClickListener(new View.OnClickListener() {

@@ -208,16 +208,16 @@ public class SplashActivity extends JCFragmentActivity implements OnClickListene
     }
 
     void initViews() {
-        skipAdLayout = (LinearLayout) findViewById(AppResources.ViewResIds.ll_skip_ad);
+        skipAdLayout = findViewById(AppResources.ViewResIds.ll_skip_ad);
         // The skip bar starts hidden. onClick acts on the ad image only while this bar is visible.
         skipAdLayout.setVisibility(View.GONE);
         skipAdLayout.setOnClickListener(this);
-        skipTimeView = (TextView) findViewById(AppResources.ViewResIds.tv_skip_time);
+        skipTimeView = findViewById(AppResources.ViewResIds.tv_skip_time);
 
-        adImageView = (ImageView) findViewById(AppResources.ViewResIds.iv_ad_pic);
+        adImageView = findViewById(AppResources.ViewResIds.iv_ad_pic);
         adImageView.setOnClickListener(this);
 
-        videoView = (FullScreenVideoView) findViewById(AppResources.ViewResIds.videoView);
+        videoView = findViewById(AppResources.ViewResIds.videoView);
 
         // Preloading runs on a background thread and is not awaited. Navigation below proceeds at
         // once.

@@ -148,7 +148,7 @@ public class StockWarningActivity extends JCFragmentActivity implements View.OnC
 	}
 
 	private void bindTitleBar() {
-		backButton = (ImageButton) findViewById(AppResources.IdRes.ib_back);
+		backButton = findViewById(AppResources.IdRes.ib_back);
 		backButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Cancelled, so the caller leaves its list unchanged.
@@ -156,14 +156,14 @@ public class StockWarningActivity extends JCFragmentActivity implements View.OnC
 				finish();
 			}
 		});
-		titleView7 = (TextView) findViewById(AppResources.IdRes.activity_title);
+		titleView7 = findViewById(AppResources.IdRes.activity_title);
 		titleView7.setText(getString(AppResources.StringRes.str_stock_price_warning));
-		rightLabel = (TextView) findViewById(AppResources.IdRes.tv_right_label);
+		rightLabel = findViewById(AppResources.IdRes.tv_right_label);
 		rightLabel.setOnClickListener(this);
 	}
 
 	private void bindIcons() {
-		priceUptoIcon = (ImageView) findViewById(AppResources.IdRes.iv_stock_price_upto);
+		priceUptoIcon = findViewById(AppResources.IdRes.iv_stock_price_upto);
 		priceUptoIcon.setSelected(false);
 		priceUptoIcon.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -174,7 +174,7 @@ public class StockWarningActivity extends JCFragmentActivity implements View.OnC
 
 			}
 		});
-		priceDownIcon = (ImageView) findViewById(AppResources.IdRes.iv_stock_price_downto);
+		priceDownIcon = findViewById(AppResources.IdRes.iv_stock_price_downto);
 		priceDownIcon.setSelected(false);
 		priceDownIcon.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -182,7 +182,7 @@ public class StockWarningActivity extends JCFragmentActivity implements View.OnC
 				addPriceDownAlert();
 			}
 		});
-		dayUptoIcon = (ImageView) findViewById(AppResources.IdRes.iv_stock_day_upto);
+		dayUptoIcon = findViewById(AppResources.IdRes.iv_stock_day_upto);
 		dayUptoIcon.setSelected(false);
 		dayUptoIcon.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -190,7 +190,7 @@ public class StockWarningActivity extends JCFragmentActivity implements View.OnC
 				addDayUpAlert();
 			}
 		});
-		dayDownIcon = (ImageView) findViewById(AppResources.IdRes.iv_stock_day_downto);
+		dayDownIcon = findViewById(AppResources.IdRes.iv_stock_day_downto);
 		dayDownIcon.setSelected(false);
 		dayDownIcon.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -198,7 +198,7 @@ public class StockWarningActivity extends JCFragmentActivity implements View.OnC
 				addDayDownAlert();
 			}
 		});
-		importantIcon = (ImageView) findViewById(AppResources.IdRes.iv_important_info);
+		importantIcon = findViewById(AppResources.IdRes.iv_important_info);
 		importantIcon.setSelected(false);
 		importantIcon.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -336,17 +336,17 @@ public class StockWarningActivity extends JCFragmentActivity implements View.OnC
 		View titleMoneyType2 = findViewById(AppResources.IdRes.tv_money_type_1);
 		StockViewUtils.setTextByIdOrDefault(titleMoneyType1, AppResources.IdRes.tv_money_type_0, getCurrencyName());
 		StockViewUtils.setTextByIdOrDefault(titleMoneyType2, AppResources.IdRes.tv_money_type_1, getCurrencyName());
-		stockInfoLayout = (LinearLayout) findViewById(AppResources.IdRes.ll_stock_info);
-		stockInfoLayout = (LinearLayout) findViewById(AppResources.IdRes.ll_stock_info);
-		priceUptoInput = (EditText) findViewById(AppResources.IdRes.et_stock_price_upto);
+		stockInfoLayout = findViewById(AppResources.IdRes.ll_stock_info);
+		stockInfoLayout = findViewById(AppResources.IdRes.ll_stock_info);
+		priceUptoInput = findViewById(AppResources.IdRes.et_stock_price_upto);
 		setupInput(priceUptoInput, 0);
-		priceDownInput = (EditText) findViewById(AppResources.IdRes.et_stock_price_downto);
+		priceDownInput = findViewById(AppResources.IdRes.et_stock_price_downto);
 		setupInput(priceDownInput, 1);
-		dayUptoInput = (EditText) findViewById(AppResources.IdRes.et_stock_day_upto);
+		dayUptoInput = findViewById(AppResources.IdRes.et_stock_day_upto);
 		setupInput(dayUptoInput, 2);
-		dayDownInput = (EditText) findViewById(AppResources.IdRes.et_stock_day_downto);
+		dayDownInput = findViewById(AppResources.IdRes.et_stock_day_downto);
 		setupInput(dayDownInput, 3);
-		frequencyLayout = (LinearLayout) findViewById(AppResources.IdRes.ll_warning_frequency);
+		frequencyLayout = findViewById(AppResources.IdRes.ll_warning_frequency);
 		frequencyLayout.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent frequencyIntent = new Intent(context, WarningFrequencyActivity.class);
@@ -354,12 +354,12 @@ public class StockWarningActivity extends JCFragmentActivity implements View.OnC
 				startActivityForResult(frequencyIntent, 0);
 			}
 		});
-		frequencyView = (TextView) findViewById(AppResources.IdRes.tv_warning_frequency);
+		frequencyView = findViewById(AppResources.IdRes.tv_warning_frequency);
 		frequencyId = 1;
 		frequencyView.setText(getString(AppResources.StringRes.str_only_one_warning));
 		bindIcons();
-		TextView rise = (TextView) findViewById(AppResources.IdRes.tv_risepercent);
-		TextView fall = (TextView) findViewById(AppResources.IdRes.tv_fallpercent);
+		TextView rise = findViewById(AppResources.IdRes.tv_risepercent);
+		TextView fall = findViewById(AppResources.IdRes.tv_fallpercent);
 		// When getRiseColor() is false, the rise and fall colours are swapped for the labels here
 		// and for the quote in applyMarketData.
 		if (!AppSession.getInstance().getRiseColor()) {
@@ -895,7 +895,7 @@ public class StockWarningActivity extends JCFragmentActivity implements View.OnC
 	 * is reset here.
 	 */
 	private void showTipAt(View view, int type, PopupWindow popupWindow) {
-		TextView tipsText = (TextView) popupWindow.getContentView().findViewById(AppResources.IdRes.tv_stock_warning_tips);
+		TextView tipsText = popupWindow.getContentView().findViewById(AppResources.IdRes.tv_stock_warning_tips);
 		switch (type) {
 			case 0:
 				if (riseAndFallRate != null && !priceLowTipFlag && !priceHighTipFlag) {
@@ -1232,9 +1232,9 @@ public class StockWarningActivity extends JCFragmentActivity implements View.OnC
 	public void applyMarketData(MarketBean stockBean) {
 		this.marketBean = stockBean;
         if (stockBean != null) {
-			stockNameView = (TextView) findViewById(AppResources.IdRes.tv_stock_name);
-			latestPriceView = (TextView) findViewById(AppResources.IdRes.tv_latest_price);
-			riseFallView = (TextView) findViewById(AppResources.IdRes.tv_latest_rise_fall);
+			stockNameView = findViewById(AppResources.IdRes.tv_stock_name);
+			latestPriceView = findViewById(AppResources.IdRes.tv_latest_price);
+			riseFallView = findViewById(AppResources.IdRes.tv_latest_rise_fall);
 			if (stockBean.getStockInfo().getName() != null) {
 				stockType = stockBean.getStockInfo().getFormatAssist();
 				stockNameView.setText(stockBean.getStockInfo().getName());

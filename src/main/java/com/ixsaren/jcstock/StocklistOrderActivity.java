@@ -351,8 +351,8 @@ public class StocklistOrderActivity extends JCFragmentActivity {
             LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             popupView = layoutInflater.inflate(AppResources.LayoutRes.popwindow_neardays, null);
             SkinManager.getInstance().injectSkin(popupView);
-            popupListView = (ListView) popupView.findViewById(AppResources.IdRes.lvGroup);
-            BubbleLayout bubbleLayout = (BubbleLayout) popupView.findViewById(AppResources.IdRes.bubblelayout);
+            popupListView = popupView.findViewById(AppResources.IdRes.lvGroup);
+            BubbleLayout bubbleLayout = popupView.findViewById(AppResources.IdRes.bubblelayout);
             int bodyColor = getResources().getColor(ResourceUtils.getColorId(AppResources.ColorRes.cor_pop_bg_white));
             bubbleLayout.setBubbleColor(bodyColor);
             GroupItemAdapter adapter = new GroupItemAdapter(this, popupItems);
@@ -453,11 +453,11 @@ public class StocklistOrderActivity extends JCFragmentActivity {
         // Each IC request asks for PAGE_SIZE rows, 30 at a time.
         hotIndustryRequest.setQueryNum(PAGE_SIZE);
         findViewById(AppResources.IdRes.progress_bar).setVisibility(View.GONE);
-        titleText = (TextView) findViewById(AppResources.IdRes.activity_title);
-        extraOrderText = (TextView) findViewById(AppResources.IdRes.extra_order_tv);
-        extraOrderIcon = (ImageView) findViewById(AppResources.IdRes.iv_extra_order_tv);
-        LinearLayout extraOrderLayout = (LinearLayout) findViewById(AppResources.IdRes.ll_extra_order);
-        stockListView = (ListView) findViewById(AppResources.IdRes.activity_stocklist_orders_lv_stock_list);
+        titleText = findViewById(AppResources.IdRes.activity_title);
+        extraOrderText = findViewById(AppResources.IdRes.extra_order_tv);
+        extraOrderIcon = findViewById(AppResources.IdRes.iv_extra_order_tv);
+        LinearLayout extraOrderLayout = findViewById(AppResources.IdRes.ll_extra_order);
+        stockListView = findViewById(AppResources.IdRes.activity_stocklist_orders_lv_stock_list);
         stockListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
@@ -491,16 +491,16 @@ public class StocklistOrderActivity extends JCFragmentActivity {
         stockAdapter = new StockOrderListAdapter(this,
                 stockList, listType);
         stockListView.setAdapter(stockAdapter);
-        progressBar = (ProgressBar) findViewById(AppResources.IdRes.activity_stocklist_orders_progressbar);
+        progressBar = findViewById(AppResources.IdRes.activity_stocklist_orders_progressbar);
         stockListView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
 
-        ImageButton quickButton = (ImageButton) findViewById(AppResources.IdRes.quick_button);
+        ImageButton quickButton = findViewById(AppResources.IdRes.quick_button);
         if (quickButton != null) {
             quickButton.setVisibility(View.GONE);
         }
 
-        ImageButton backButton = (ImageButton) findViewById(AppResources.IdRes.ib_back);
+        ImageButton backButton = findViewById(AppResources.IdRes.ib_back);
         if (backButton != null) {
             backButton.setVisibility(View.VISIBLE);
 
@@ -513,22 +513,22 @@ public class StocklistOrderActivity extends JCFragmentActivity {
 
         }
 
-        orderMenuLayout = (LinearLayout) findViewById(AppResources.IdRes.title_order_menu_ll);
-        orderMenuText = (TextView) findViewById(AppResources.IdRes.title_order_menu_tv);
-        orderMenuIcon = (ImageView) findViewById(AppResources.IdRes.title_order_menu_iv);
+        orderMenuLayout = findViewById(AppResources.IdRes.title_order_menu_ll);
+        orderMenuText = findViewById(AppResources.IdRes.title_order_menu_tv);
+        orderMenuIcon = findViewById(AppResources.IdRes.title_order_menu_iv);
 
 
-        analysisStockText = (TextView) findViewById(AppResources.IdRes.analysis_stock);
-        analysisStockIcon = (ImageView) findViewById(AppResources.IdRes.iv_analysis_stock);
-        analysisStockLayout = (LinearLayout) findViewById(AppResources.IdRes.ll_analysis_stock);
+        analysisStockText = findViewById(AppResources.IdRes.analysis_stock);
+        analysisStockIcon = findViewById(AppResources.IdRes.iv_analysis_stock);
+        analysisStockLayout = findViewById(AppResources.IdRes.ll_analysis_stock);
 
-        riseFallRateText = (TextView) findViewById(AppResources.IdRes.rise_fall_rate);
-        riseFallRateIcon = (ImageView) findViewById(AppResources.IdRes.iv_rise_fall_rate);
-        riseFallRateLayout = (LinearLayout) findViewById(AppResources.IdRes.ll_rise_fall_rate);
+        riseFallRateText = findViewById(AppResources.IdRes.rise_fall_rate);
+        riseFallRateIcon = findViewById(AppResources.IdRes.iv_rise_fall_rate);
+        riseFallRateLayout = findViewById(AppResources.IdRes.ll_rise_fall_rate);
 
-        lastPxText = (TextView) findViewById(AppResources.IdRes.last_px);
-        lastPxIcon = (ImageView) findViewById(AppResources.IdRes.iv_last_px);
-        LinearLayout lastPxLayout = (LinearLayout) findViewById(AppResources.IdRes.LL_last_px);
+        lastPxText = findViewById(AppResources.IdRes.last_px);
+        lastPxIcon = findViewById(AppResources.IdRes.iv_last_px);
+        LinearLayout lastPxLayout = findViewById(AppResources.IdRes.LL_last_px);
         // 暴涨股和滞涨股显示时间段下拉菜单
         if (listType.equals("BZ") || listType.equals("ZZ")) {
             orderMenuLayout.setVisibility(View.VISIBLE);
@@ -659,7 +659,7 @@ public class StocklistOrderActivity extends JCFragmentActivity {
 
         // 下拉刷新出错页面
         errorView = findViewById(AppResources.IdRes.retry_reload);
-        ImageView erroImage = (ImageView) findViewById(AppResources.IdRes.errorview_image);
+        ImageView erroImage = findViewById(AppResources.IdRes.errorview_image);
         erroImage.setImageDrawable(getResources().getDrawable(ResourceUtils.getDrawableId(AppResources.DrawableRes.jc_icon_radar_error)));
         // Tapping the retry view shows the progress bar and reissues the last request kind through
         // reloadFromServer.

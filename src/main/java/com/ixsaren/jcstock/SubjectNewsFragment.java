@@ -169,7 +169,7 @@ public class SubjectNewsFragment extends BaseFragment implements AdapterView.OnI
 			}
 		});
 
-		TextView nullView = (TextView) getView().findViewById(AppResources.ViewResIds.tv_empty_view);
+		TextView nullView = getView().findViewById(AppResources.ViewResIds.tv_empty_view);
 
 		listView.setEmptyView(nullView);
 

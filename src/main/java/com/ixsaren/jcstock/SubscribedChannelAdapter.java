@@ -63,8 +63,8 @@ public class SubscribedChannelAdapter extends BaseAdapter {
 			convertView = inflater.inflate(layoutId, parent, false);
 			SkinManager.getInstance().injectSkin(convertView);
 			holder = new ViewHolder();
-			holder.channel = (TextView) convertView.findViewById(R.id.tv_channel);
-			holder.editMark = (ImageView) convertView.findViewById(R.id.iv_edit_subscribe);
+			holder.channel = convertView.findViewById(R.id.tv_channel);
+			holder.editMark = convertView.findViewById(R.id.iv_edit_subscribe);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -37,11 +37,11 @@ public class SystemSettingActivity extends JCFragmentActivity implements View.On
 		binding = SettingBinding.inflate(getLayoutInflater());
 		setContentView(binding.getRoot());
 
-		TextView title = (TextView) findViewById(R.id.activity_title);
+		TextView title = findViewById(R.id.activity_title);
 		if (title != null) {
 			title.setText(getStringById(R.string.str_setting));
 		}
-		ImageButton back = (ImageButton) findViewById(R.id.ib_back);
+		ImageButton back = findViewById(R.id.ib_back);
 		if (back != null) {
 			back.setVisibility(View.VISIBLE);
 			back.setOnClickListener(this);

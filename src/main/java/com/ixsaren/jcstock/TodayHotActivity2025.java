@@ -94,7 +94,7 @@ public class TodayHotActivity2025 extends JCFragmentActivity {
     }
 
     private void initViews() {
-        mTitleView = (TextView) findViewById(AppResources.ViewResIds.activity_title);
+        mTitleView = findViewById(AppResources.ViewResIds.activity_title);
         // listview初始化
         mListView = findViewById(AppResources.ViewResIds.activity_today_hot_list);
         // 列表项点击后的监听
@@ -173,7 +173,7 @@ public class TodayHotActivity2025 extends JCFragmentActivity {
         mListView.setAdapter(mAdapter);
 
 
-        ImageButton backBtn = (ImageButton) findViewById(AppResources.ViewResIds.ib_back);
+        ImageButton backBtn = findViewById(AppResources.ViewResIds.ib_back);
         if (backBtn != null) {
             backBtn.setVisibility(View.VISIBLE);
             backBtn.setOnClickListener(new View.OnClickListener() {
@@ -185,8 +185,8 @@ public class TodayHotActivity2025 extends JCFragmentActivity {
         }
 
 
-        mRiseFallArrow = (ImageView) findViewById(AppResources.ViewResIds.iv_rise_fall_rate);
-        LinearLayout mRiseFallRateArrowLayout = (LinearLayout) findViewById(AppResources.ViewResIds.ll_rise_fall_rate);
+        mRiseFallArrow = findViewById(AppResources.ViewResIds.iv_rise_fall_rate);
+        LinearLayout mRiseFallRateArrowLayout = findViewById(AppResources.ViewResIds.ll_rise_fall_rate);
         RiseFallRateClickListener riseFallRateClickListener = new RiseFallRateClickListener();
         mRiseFallRateArrowLayout.setOnClickListener(riseFallRateClickListener);
 
@@ -212,9 +212,9 @@ public class TodayHotActivity2025 extends JCFragmentActivity {
         // The list does not take focus, presumably so it does not grab focus inside the
         // surrounding scroll view.
         mListView.setFocusable(false);
-        mSectorNameView = (TextView) findViewById(AppResources.ViewResIds.tv_sector_name);
-        mRiseRateView = (TextView) findViewById(AppResources.ViewResIds.tv_rise_fall_rate);
-        mLeadStockView = (TextView) findViewById(AppResources.ViewResIds.tv_lead_stock);
+        mSectorNameView = findViewById(AppResources.ViewResIds.tv_sector_name);
+        mRiseRateView = findViewById(AppResources.ViewResIds.tv_rise_fall_rate);
+        mLeadStockView = findViewById(AppResources.ViewResIds.tv_lead_stock);
         // 根据市场变更对应的文字
         if ("US".equals(market)) {
             mTitleView.setText(getString(AppResources.StringRes.str_classify_industry));

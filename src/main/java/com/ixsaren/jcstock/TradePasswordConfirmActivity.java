@@ -60,9 +60,9 @@ public class TradePasswordConfirmActivity extends JCFragmentActivity {
             });
         }
 
-        tipView = (TextView) findViewById(AppResources.IdRes.tv_tip);
+        tipView = findViewById(AppResources.IdRes.tv_tip);
 
-        passwordView = (GridPasswordView) findViewById(AppResources.IdRes.gpv_password);
+        passwordView = findViewById(AppResources.IdRes.gpv_password);
         passwordView.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
             public void onPasswordComplete(String password) {
@@ -134,9 +134,9 @@ public class TradePasswordConfirmActivity extends JCFragmentActivity {
      */
     void bindTradeInfo() {
 
-        ImageView brokerLogoImageView = (ImageView) this.findViewById(AppResources.IdRes.id_broker_logo);
-        TextView accountTextView = (TextView) this.findViewById(AppResources.IdRes.account);
-        TextView tradeNameTextView = (TextView) this.findViewById(AppResources.IdRes.tv_merchant);
+        ImageView brokerLogoImageView = this.findViewById(AppResources.IdRes.id_broker_logo);
+        TextView accountTextView = this.findViewById(AppResources.IdRes.account);
+        TextView tradeNameTextView = this.findViewById(AppResources.IdRes.tv_merchant);
 
         ImageLoader imageLoader = AppSession.getInstance().getImageLoader();
         if(AppSession.getInstance().getLocalBrokerAccount(false)==null){

@@ -94,14 +94,14 @@ public class USHotETFActivity extends JCFragmentActivity {
      * 初始化控件
      */
     private void initViews(){
-        titleView9 = (TextView) findViewById(AppResources.IdRes.activity_title);
-        hotListView = (ListView) findViewById(AppResources.IdRes.activity_today_hot_list);
+        titleView9 = findViewById(AppResources.IdRes.activity_title);
+        hotListView = findViewById(AppResources.IdRes.activity_today_hot_list);
         adapter = new  HotEtfAdapter(this);
         hotListView.setAdapter(adapter);
-        loadingBar = (ProgressBar) findViewById(AppResources.IdRes.activity_today_hot_progressbar);
+        loadingBar = findViewById(AppResources.IdRes.activity_today_hot_progressbar);
 
         //返回
-        ImageButton ibBack = (ImageButton) findViewById(AppResources.IdRes.ib_back);
+        ImageButton ibBack = findViewById(AppResources.IdRes.ib_back);
         if (ibBack != null) {
             ibBack.setVisibility(View.VISIBLE);
             ibBack.setOnClickListener(new View.OnClickListener() {

@@ -44,7 +44,7 @@ public class WarnTopDialogActivity extends JCFragmentActivity  {
         super.onCreate(savedInstanceState);
         setContentView(AppResources.LayoutRes.activity_warn_top_dialog);
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(this, 96));
-        TextView contentTv = (TextView) findViewById(AppResources.IdRes.tv_content);
+        TextView contentTv = findViewById(AppResources.IdRes.tv_content);
         findViewById(AppResources.IdRes.content_view);
         PushTradeMessage msg = (PushTradeMessage) getIntent().getSerializableExtra("msg");
         if (msg == null) {

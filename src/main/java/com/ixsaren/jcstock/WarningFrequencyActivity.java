@@ -59,7 +59,7 @@ public class WarningFrequencyActivity extends JCFragmentActivity implements View
     private void initUi() {
         initToolbar();
         //只提醒一次
-        onlyTipsLayout = (LinearLayout) findViewById(AppResources.IdRes.frequency_tips_only);
+        onlyTipsLayout = findViewById(AppResources.IdRes.frequency_tips_only);
         onlyTipsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,7 +78,7 @@ public class WarningFrequencyActivity extends JCFragmentActivity implements View
         });
 
         //每日提醒一次
-        dayTipsLayout = (LinearLayout) findViewById(AppResources.IdRes.ll_frequency_tips_day);
+        dayTipsLayout = findViewById(AppResources.IdRes.ll_frequency_tips_day);
         dayTipsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,12 +97,12 @@ public class WarningFrequencyActivity extends JCFragmentActivity implements View
             }
         });
 
-        onlyNameView = (TextView) findViewById(AppResources.IdRes.tv_frequency_tips_only);
-        onlyIconView = (ImageView) findViewById(AppResources.IdRes.iv_frequency_tips_only);
+        onlyNameView = findViewById(AppResources.IdRes.tv_frequency_tips_only);
+        onlyIconView = findViewById(AppResources.IdRes.iv_frequency_tips_only);
 
-        dayNameView = (TextView) findViewById(AppResources.IdRes.tv_frequency_tips_day);
-        dayIconView = (ImageView) findViewById(AppResources.IdRes.iv_frequency_tips_day);
-        describeView = (TextView) findViewById(AppResources.IdRes.tv_tips_describe);
+        dayNameView = findViewById(AppResources.IdRes.tv_frequency_tips_day);
+        dayIconView = findViewById(AppResources.IdRes.iv_frequency_tips_day);
+        describeView = findViewById(AppResources.IdRes.tv_tips_describe);
 
         Intent intent = getIntent();
         initialFrequency = intent.getIntExtra("frequency", 1);
@@ -116,7 +116,7 @@ public class WarningFrequencyActivity extends JCFragmentActivity implements View
     }
 
     private void initToolbar() {
-        ImageButton ibBack = (ImageButton) findViewById(AppResources.IdRes.ib_back);
+        ImageButton ibBack = findViewById(AppResources.IdRes.ib_back);
         ibBack.setVisibility(View.VISIBLE);
         ibBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -128,13 +128,13 @@ public class WarningFrequencyActivity extends JCFragmentActivity implements View
             }
         });
 
-        TextView title = (TextView) findViewById(AppResources.IdRes.activity_title);
+        TextView title = findViewById(AppResources.IdRes.activity_title);
         title.setVisibility(View.VISIBLE);
         title.setTextSize(16);
 
         title.setText(AppResources.StringRes.str_warning_frequency);
 
-        ImageView quickBtn = (ImageView) findViewById(AppResources.IdRes.quick_button);
+        ImageView quickBtn = findViewById(AppResources.IdRes.quick_button);
         quickBtn.setVisibility(View.GONE);
     }
 

@@ -77,8 +77,8 @@ public class AreaInfoAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new AreaViewHolder();
             convertView = inflater.inflate(getItemLayout(), null);
-            holder.name = (TextView) convertView.findViewById(ColorResources.IdResources.tv_line_name);
-            holder.code = (TextView) convertView.findViewById(ColorResources.IdResources.tv_line_code);
+            holder.name = convertView.findViewById(ColorResources.IdResources.tv_line_name);
+            holder.code = convertView.findViewById(ColorResources.IdResources.tv_line_code);
             holder.divider = convertView.findViewById(ColorResources.IdResources.v_divideline);
             SkinManager.getInstance().injectSkin(convertView);
             convertView.setTag(holder);

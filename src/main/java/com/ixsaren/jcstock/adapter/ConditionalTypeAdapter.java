@@ -72,7 +72,7 @@ public class ConditionalTypeAdapter extends BaseAdapter {
 			// The holder is filled before it is stored in the tag, so recycled rows find content
 			// already set.
 			view = inflater.inflate(AppResources.LayoutRes.listitem_conditional_type, null);
-			holder.content = (TextView) view.findViewById(AppResources.IdRes.tv_content);
+			holder.content = view.findViewById(AppResources.IdRes.tv_content);
 			SkinManager.getInstance().injectSkin(view);
 			view.setTag(holder);
 

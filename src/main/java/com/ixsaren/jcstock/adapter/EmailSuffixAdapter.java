@@ -120,7 +120,7 @@ public class EmailSuffixAdapter extends BaseAdapter implements Filterable {
         	view = View.inflate(context, ColorResources.LayoutRes.open_account_item,null);
         	SkinManager.getInstance().injectSkin(view);
             viewHolder = new ViewHolder();
-            viewHolder.textView = (TextView) view.findViewById(ColorResources.IdRes.tv_list_item);
+            viewHolder.textView = view.findViewById(ColorResources.IdRes.tv_list_item);
             viewHolder.divider = view.findViewById(ColorResources.IdRes.v_line);
             view.setTag(viewHolder);
         } else {

@@ -62,8 +62,8 @@ public class FrequencySettingAdapter extends BaseAdapter{
 		if(convertView == null){
 			holder = new SettingViewHolder();
 			convertView = inflater.inflate(Layout.listitem_setting, null);
-			holder.contentText = (TextView)convertView.findViewById(ViewResIds.tv_content);
-			holder.selectImage = (ImageView) convertView.findViewById(ViewResIds.img_select);
+			holder.contentText = convertView.findViewById(ViewResIds.tv_content);
+			holder.selectImage = convertView.findViewById(ViewResIds.img_select);
 			holder.itemLayout = convertView.findViewById(ViewResIds.ll_item_setting);
 			convertView.setTag(holder);
 			SkinManager.getInstance().injectSkin(convertView);

@@ -61,9 +61,9 @@ public class GridViewAdapter extends BaseAdapter{
 
 			SkinManager.getInstance().injectSkin(convertView);
 			
-			viewHolder.iconView = (ImageView) convertView.findViewById(AppResources.IdRes.iv_gd_icon);
-			viewHolder.describeView = (TextView) convertView.findViewById(AppResources.IdRes.tv_describe);
-			viewHolder.newMsgView = (ImageView) convertView.findViewById(AppResources.IdRes.iv_new_message);
+			viewHolder.iconView = convertView.findViewById(AppResources.IdRes.iv_gd_icon);
+			viewHolder.describeView = convertView.findViewById(AppResources.IdRes.tv_describe);
+			viewHolder.newMsgView = convertView.findViewById(AppResources.IdRes.iv_new_message);
 			
 			convertView.setTag(viewHolder);
 		} else {

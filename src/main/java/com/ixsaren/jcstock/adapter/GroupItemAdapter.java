@@ -49,7 +49,7 @@ public class GroupItemAdapter extends BaseAdapter {
             SkinManager.getInstance().injectSkin(view);
             holder = new GroupItemViewHolder();
             view.setTag(holder);
-            holder.groupItemText = (TextView) view.findViewById(AppResources.ViewResIds.groupItem);
+            holder.groupItemText = view.findViewById(AppResources.ViewResIds.groupItem);
         }else{
             holder =(GroupItemViewHolder) view.getTag();
         }

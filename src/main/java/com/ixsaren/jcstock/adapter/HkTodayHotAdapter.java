@@ -71,12 +71,12 @@ public class HkTodayHotAdapter extends BaseAdapter {
             holder = new HotViewHolder();
             convertView = inflater.inflate(AppResources.Layout2.listitem_hk_today_hot,null);
             SkinManager.getInstance().injectSkin(convertView);
-            holder.sectorName = (TextView)convertView.findViewById(AppResources.ViewResIds.tv_sector_name);//行业的名称
-            holder.rate = (TextView)convertView.findViewById(AppResources.ViewResIds.tv_rate);//对应行业的涨跌幅
-            holder.leadStockName = (TextView)convertView.findViewById(AppResources.ViewResIds.tv_lead_stock_name);//领涨股的名称
-            holder.leadStockPrice = (TextView)convertView.findViewById(AppResources.ViewResIds.tv_lead_stock_price);//领涨股的价格
-            holder.leadStockRate = (TextView)convertView.findViewById(AppResources.ViewResIds.tv_lead_stock_rate);//领涨股的涨跌幅
-            holder.leadStockLayout = (LinearLayout)convertView.findViewById(AppResources.ViewResIds.ll_lead_stock);
+            holder.sectorName = convertView.findViewById(AppResources.ViewResIds.tv_sector_name);//行业的名称
+            holder.rate = convertView.findViewById(AppResources.ViewResIds.tv_rate);//对应行业的涨跌幅
+            holder.leadStockName = convertView.findViewById(AppResources.ViewResIds.tv_lead_stock_name);//领涨股的名称
+            holder.leadStockPrice = convertView.findViewById(AppResources.ViewResIds.tv_lead_stock_price);//领涨股的价格
+            holder.leadStockRate = convertView.findViewById(AppResources.ViewResIds.tv_lead_stock_rate);//领涨股的涨跌幅
+            holder.leadStockLayout = convertView.findViewById(AppResources.ViewResIds.ll_lead_stock);
 
             convertView.setTag(holder);
         }else{

@@ -86,10 +86,10 @@ public class HotEtfAdapter extends BaseAdapter{
 		if (convertView == null) {
 			viewHolder = new HotEtfViewHolder();
 			convertView = inflater.inflate(AppResources.LayoutRes.item_us_hot_etf, null);
-			viewHolder.industryName = (TextView) convertView.findViewById(AppResources.IdRes.tv_industryname);
-			viewHolder.name = (TextView) convertView.findViewById(AppResources.IdRes.tv_name);
-			viewHolder.rate = (TextView) convertView.findViewById(AppResources.IdRes.tv_rate);
-			viewHolder.marketTip = (TextView) convertView.findViewById(AppResources.IdRes.market_tip);
+			viewHolder.industryName = convertView.findViewById(AppResources.IdRes.tv_industryname);
+			viewHolder.name = convertView.findViewById(AppResources.IdRes.tv_name);
+			viewHolder.rate = convertView.findViewById(AppResources.IdRes.tv_rate);
+			viewHolder.marketTip = convertView.findViewById(AppResources.IdRes.market_tip);
 
 			SkinManager.getInstance().injectSkin(convertView);
 			

@@ -72,11 +72,11 @@ public class HotIndustryAdapter extends BaseAdapter {
             holder = new HotIndustryViewHolder();
             view = inflater.inflate(AppResources.Layout2.listitem_hot_industry,null);
             SkinManager.getInstance().injectSkin(view);
-            holder.sectorName = (TextView)view.findViewById(AppResources.ViewResIds.tv_sector_name);//行业的名称
-            holder.rate = (TextView)view.findViewById(AppResources.ViewResIds.tv_rate);//对应行业的涨跌幅
-            holder.leadStockName = (TextView)view.findViewById(AppResources.ViewResIds.tv_lead_stock_name);//领涨股的名称
-            holder.leadStockRate = (TextView)view.findViewById(AppResources.ViewResIds.tv_lead_stock_rate);//领涨股的涨跌幅
-            holder.marketTip =(TextView)view.findViewById(AppResources.ViewResIds.market_tip);
+            holder.sectorName = view.findViewById(AppResources.ViewResIds.tv_sector_name);//行业的名称
+            holder.rate = view.findViewById(AppResources.ViewResIds.tv_rate);//对应行业的涨跌幅
+            holder.leadStockName = view.findViewById(AppResources.ViewResIds.tv_lead_stock_name);//领涨股的名称
+            holder.leadStockRate = view.findViewById(AppResources.ViewResIds.tv_lead_stock_rate);//领涨股的涨跌幅
+            holder.marketTip =view.findViewById(AppResources.ViewResIds.market_tip);
             // marketCode is fixed per adapter, so the tag is set once at inflation and recycled
             // rows keep it.
             if (StringUtils.isSame(marketCode, "HK") || StringUtils.isSame(marketCode, "US")) {

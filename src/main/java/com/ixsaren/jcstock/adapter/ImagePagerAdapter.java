@@ -42,7 +42,7 @@ public class ImagePagerAdapter extends PagerAdapter
         if (object instanceof View)
         {
             View imageLayout = (View)object;
-            PhotoView imageView = (PhotoView)imageLayout.findViewById(ColorResources.IdResources.iv_photo);
+            PhotoView imageView = imageLayout.findViewById(ColorResources.IdResources.iv_photo);
             imageLoader.cancelDisplayTask(imageView);
             ((ViewPager)container).removeView(imageLayout);
         }
@@ -68,8 +68,8 @@ public class ImagePagerAdapter extends PagerAdapter
                                   int position)
     {
         View m_view = inflater.inflate(ColorResources.LayoutResources.pageritem_image, null);
-        PhotoView imageView = (PhotoView)m_view.findViewById(ColorResources.IdResources.iv_photo);
-        TextView indicator = (TextView) m_view.findViewById(ColorResources.IdResources.textViewIndicator);
+        PhotoView imageView = m_view.findViewById(ColorResources.IdResources.iv_photo);
+        TextView indicator = m_view.findViewById(ColorResources.IdResources.textViewIndicator);
         // The indicator is 1-based: position 0 of 5 URLs shows "1/5".
         indicator.setText((position+1)+"/"+imageUrls.size());
         imageLoader.displayImage(imageUrls.get(position), imageView);

@@ -130,7 +130,7 @@ public class IndustryRatioAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(activity).inflate(R.layout.expandlistitem_industryratio, null);
             SkinManager.getInstance().injectSkin(convertView);
             // 内容view
-            childViewHolder.contentLayout = (LinearLayout) convertView.findViewById(R.id.layout_content);
+            childViewHolder.contentLayout = convertView.findViewById(R.id.layout_content);
             childViewHolder.contentLayout.setBackgroundDrawable(context.getResources().getDrawable(ResourceUtils.getDrawableRes(R.drawable.bg_list_hover_2)));
 
             // 股票名
@@ -228,10 +228,10 @@ public class IndustryRatioAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             groupViewHolder = new GroupViewHolder();
             convertView = LayoutInflater.from(activity).inflate(R.layout.industryratio_expandlist_header, null);
-            groupViewHolder.titleView = (TextView) convertView.findViewById(R.id.list_title_name_tv);
-            groupViewHolder.progressBar = (RoundCornerProgressBar) convertView.findViewById(R.id.progress_listheader);
-            groupViewHolder.percentageView = (TextView) convertView.findViewById(R.id.percentage_tv);
-            groupViewHolder.arrowView = (ImageView) convertView.findViewById(R.id.right_img);
+            groupViewHolder.titleView = convertView.findViewById(R.id.list_title_name_tv);
+            groupViewHolder.progressBar = convertView.findViewById(R.id.progress_listheader);
+            groupViewHolder.percentageView = convertView.findViewById(R.id.percentage_tv);
+            groupViewHolder.arrowView = convertView.findViewById(R.id.right_img);
             SkinManager.getInstance().injectSkin(convertView);
             convertView.setTag(groupViewHolder);
         } else {

@@ -63,9 +63,9 @@ public class Level2ChooseAdapter extends BaseAdapter {
         if(convertView == null){
             holder = new ChooseViewHolder();
             convertView = inflater.inflate(Layout.listitem_level2_choose, null);
-            holder.marketNameText = (TextView) convertView.findViewById(ViewResIds.tv_name);
-            holder.mainlandText = (TextView) convertView.findViewById(ViewResIds.tv_mainland);
-            holder.globalText = (TextView) convertView.findViewById(ViewResIds.tv_global);
+            holder.marketNameText = convertView.findViewById(ViewResIds.tv_name);
+            holder.mainlandText = convertView.findViewById(ViewResIds.tv_mainland);
+            holder.globalText = convertView.findViewById(ViewResIds.tv_global);
             holder.dividerView = convertView.findViewById(ViewResIds.view_divider);
             SkinManager.getInstance().injectSkin(convertView);
             convertView.setTag(holder);

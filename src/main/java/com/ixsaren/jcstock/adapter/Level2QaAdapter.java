@@ -51,8 +51,8 @@ public class Level2QaAdapter extends BaseAdapter {
             // applied and the list's defaults are used.
             convertView = LayoutInflater.from(context).inflate(Layout.listitem_level2_qa, null);
             SkinManager.getInstance().injectSkin(convertView);
-            holder.questionText = (TextView) convertView.findViewById(ViewResIds.tv_level2_question);
-            holder.answerText = (TextView) convertView.findViewById(ViewResIds.tv_level2_answer);
+            holder.questionText = convertView.findViewById(ViewResIds.tv_level2_question);
+            holder.answerText = convertView.findViewById(ViewResIds.tv_level2_answer);
             convertView.setTag(holder);
         }else{
             holder = (QaViewHolder) convertView.getTag();

@@ -61,7 +61,7 @@ public class Level2StockListAdapter extends BaseAdapter {
 
             convertView = inflater.inflate(Layout.layout_stock_list_detail, null);
             SkinManager.getInstance().injectSkin(convertView);
-            holder.detailText = (TextView) convertView.findViewById(ViewResIds.tv_stock_detail);
+            holder.detailText = convertView.findViewById(ViewResIds.tv_stock_detail);
             convertView.setTag(holder);
         } else {
             holder = (StockDetailViewHolder) convertView.getTag();

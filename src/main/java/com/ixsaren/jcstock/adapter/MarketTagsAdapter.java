@@ -173,21 +173,21 @@ public class MarketTagsAdapter extends BaseAdapter implements View.OnClickListen
         View item_root = View.inflate(context, R.layout.item_sliding_drawer_common_item, null);
         SkinManager.getInstance().injectSkin(item_root);
 
-        ImageView view_space = (ImageView) item_root.findViewById(R.id.view_space);
-        TextView tv_top_name = (TextView) item_root.findViewById(R.id.tv_top_name);
+        ImageView view_space = item_root.findViewById(R.id.view_space);
+        TextView tv_top_name = item_root.findViewById(R.id.tv_top_name);
 
-        TextView text_1 = (TextView) item_root.findViewById(R.id.text_1);
-        TextView text_1_value = (TextView) item_root.findViewById(R.id.text_1_value);
+        TextView text_1 = item_root.findViewById(R.id.text_1);
+        TextView text_1_value = item_root.findViewById(R.id.text_1_value);
 
-        TextView text_2 = (TextView) item_root.findViewById(R.id.text_2);
-        TextView text_2_value = (TextView) item_root.findViewById(R.id.text_2_value);
+        TextView text_2 = item_root.findViewById(R.id.text_2);
+        TextView text_2_value = item_root.findViewById(R.id.text_2_value);
 
-        TextView text_3 = (TextView) item_root.findViewById(R.id.text_3);
-        TextView text_3_value = (TextView) item_root.findViewById(R.id.text_3_value);
+        TextView text_3 = item_root.findViewById(R.id.text_3);
+        TextView text_3_value = item_root.findViewById(R.id.text_3_value);
 
-        TextView tv_action = (TextView) item_root.findViewById(R.id.tv_action);
+        TextView tv_action = item_root.findViewById(R.id.tv_action);
 
-        LinearLayout ll_apply = (LinearLayout) item_root.findViewById(R.id.ll_apply);
+        LinearLayout ll_apply = item_root.findViewById(R.id.ll_apply);
         // The apply link is hidden by default. Only a short-selling row whose bean has an
         // underlying symbol shows it.
         ll_apply.setVisibility(View.GONE);

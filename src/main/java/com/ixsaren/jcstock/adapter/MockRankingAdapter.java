@@ -103,11 +103,11 @@ public class MockRankingAdapter extends BaseAdapter {
 
 			convertView = inflater.inflate(AppResources.LayoutRes.mock_rating_item, null);
 			viewHolder = new MockRankingViewHolder();
-			viewHolder.rankingView = (TextView) convertView.findViewById(AppResources.IdRes.user_ranking);
-			viewHolder.nicknameView = (TextView) convertView.findViewById(AppResources.IdRes.user_name);
+			viewHolder.rankingView = convertView.findViewById(AppResources.IdRes.user_ranking);
+			viewHolder.nicknameView = convertView.findViewById(AppResources.IdRes.user_name);
 			viewHolder.rateView = (TextView) convertView
 					.findViewById(AppResources.IdRes.user_rate);
-			viewHolder.openStockView = (TextView) convertView.findViewById(AppResources.IdRes.open_stock_list);
+			viewHolder.openStockView = convertView.findViewById(AppResources.IdRes.open_stock_list);
 			
 			convertView.setTag(viewHolder);
 

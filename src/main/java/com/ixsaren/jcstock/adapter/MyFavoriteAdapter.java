@@ -108,19 +108,19 @@ public class MyFavoriteAdapter extends BaseAdapter {
 			viewHolder = new MyFavoriteViewHolder();
 			convertView = inflater.inflate(AppResources.LayoutRes.listview_news_collect_thumbnail, null);
 			
-			viewHolder.newsContainer = (LinearLayout) convertView.findViewById(AppResources.IdRes.ll_news);
-			viewHolder.titleView = (TextView) convertView.findViewById(AppResources.IdRes.tv_news_title);
+			viewHolder.newsContainer = convertView.findViewById(AppResources.IdRes.ll_news);
+			viewHolder.titleView = convertView.findViewById(AppResources.IdRes.tv_news_title);
 			viewHolder.timeView = (TextView) convertView
 					.findViewById(AppResources.IdRes.tv_news_time);
-			viewHolder.removeView = (ImageView) convertView.findViewById(AppResources.IdRes.tv_remove);
+			viewHolder.removeView = convertView.findViewById(AppResources.IdRes.tv_remove);
 			// The remove button is hidden once, when the row is first created. Nothing in this
 			// adapter shows it again.
 			viewHolder.removeView.setVisibility(View.GONE);
-			viewHolder.pictureView = (ImageView) convertView.findViewById(AppResources.IdRes.iv_news_picture);
-			viewHolder.stockRelationContainer = (LinearLayout) convertView.findViewById(AppResources.IdRes.ll_stock_relation);
-			viewHolder.hotTagContainer = (LinearLayout) convertView.findViewById(AppResources.IdRes.ll_hot_tag_container);
-			viewHolder.headlineContainer = (LinearLayout) convertView.findViewById(AppResources.IdRes.ll_headline_container);
-			viewHolder.hotSectorContainer = (LinearLayout) convertView.findViewById(AppResources.IdRes.ll_hot_sector_container);
+			viewHolder.pictureView = convertView.findViewById(AppResources.IdRes.iv_news_picture);
+			viewHolder.stockRelationContainer = convertView.findViewById(AppResources.IdRes.ll_stock_relation);
+			viewHolder.hotTagContainer = convertView.findViewById(AppResources.IdRes.ll_hot_tag_container);
+			viewHolder.headlineContainer = convertView.findViewById(AppResources.IdRes.ll_headline_container);
+			viewHolder.hotSectorContainer = convertView.findViewById(AppResources.IdRes.ll_hot_sector_container);
 			
 			SkinManager.getInstance().injectSkin(convertView);
 			convertView.setTag(viewHolder);
@@ -184,7 +184,7 @@ public class MyFavoriteAdapter extends BaseAdapter {
 			viewHolder.stockRelationContainer.setVisibility(View.GONE);
 			viewHolder.hotSectorContainer.setVisibility(View.GONE);
 			
-			TextView hotTag1 = (TextView) viewHolder.hotTagContainer.findViewById(AppResources.IdRes.tv_hot_tag_1);
+			TextView hotTag1 = viewHolder.hotTagContainer.findViewById(AppResources.IdRes.tv_hot_tag_1);
 			if(hotTag1 != null){
 				hotTag1.setText("");
 				hotTag1.setOnClickListener(null);
@@ -192,29 +192,29 @@ public class MyFavoriteAdapter extends BaseAdapter {
 			}	
 	
 			
-			TextView headTag1 = (TextView) viewHolder.headlineContainer.findViewById(AppResources.IdRes.tv_head_tag_1);
+			TextView headTag1 = viewHolder.headlineContainer.findViewById(AppResources.IdRes.tv_head_tag_1);
 			if(headTag1 != null){
 				headTag1.setText("");
 				headTag1.setOnClickListener(null);
 				headTag1.setVisibility(View.GONE);
 			}
 			
-			TextView stockName1 = (TextView) viewHolder.stockRelationContainer.findViewById(AppResources.IdRes.stock_name_1);
+			TextView stockName1 = viewHolder.stockRelationContainer.findViewById(AppResources.IdRes.stock_name_1);
 			if(stockName1 != null){
 				stockName1.setText("");
 				stockName1.setOnClickListener(null);
 				stockName1.setVisibility(View.GONE);
 			}
 			
-			TextView stockName2 = (TextView) viewHolder.stockRelationContainer.findViewById(AppResources.IdRes.stock_name_2);
+			TextView stockName2 = viewHolder.stockRelationContainer.findViewById(AppResources.IdRes.stock_name_2);
 			if(stockName2 != null){
 				stockName2.setText("");
 				stockName2.setOnClickListener(null);
 				stockName2.setVisibility(View.GONE);
 			}
 			
-			TextView sectorName1 = (TextView) viewHolder.hotSectorContainer.findViewById(AppResources.IdRes.sector_name_1);
-			TextView sectorName2 = (TextView) viewHolder.hotSectorContainer.findViewById(AppResources.IdRes.sector_name_2);
+			TextView sectorName1 = viewHolder.hotSectorContainer.findViewById(AppResources.IdRes.sector_name_1);
+			TextView sectorName2 = viewHolder.hotSectorContainer.findViewById(AppResources.IdRes.sector_name_2);
 			if(sectorName1 != null){
 				sectorName1.setText("");
 				sectorName1.setOnClickListener(null);
@@ -241,7 +241,7 @@ public class MyFavoriteAdapter extends BaseAdapter {
 		if(container == null || draw == null)
 			return;
 		
-		TextView view = (TextView) container.findViewById(viewId);
+		TextView view = container.findViewById(viewId);
 		if(view == null)
 			return;
 		
@@ -259,7 +259,7 @@ public class MyFavoriteAdapter extends BaseAdapter {
 		if(container == null)
 			return;
 		
-		TextView view = (TextView) container.findViewById(viewId);
+		TextView view = container.findViewById(viewId);
 		
 		if(view == null)
 			return;
@@ -280,7 +280,7 @@ public class MyFavoriteAdapter extends BaseAdapter {
 		if(container == null)
 			return;
 		
-		TextView view = (TextView) container.findViewById(viewId);
+		TextView view = container.findViewById(viewId);
 		
 		if(view == null)
 			return;

@@ -113,9 +113,9 @@ public class MyMessageAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.listitem_my_message, null);
             com.zhy.changeskin.SkinManager.getInstance().injectSkin(convertView);
         }
-        TextView ttvTime = (TextView) convertView.findViewById(R.id.tv_mymessage_time);
-        TextView ttvContent = (TextView) convertView.findViewById(R.id.tv_mymessage_content);
-        ImageView tivStatus = (ImageView) convertView.findViewById(R.id.iv_new_mymessage);
+        TextView ttvTime = convertView.findViewById(R.id.tv_mymessage_time);
+        TextView ttvContent = convertView.findViewById(R.id.tv_mymessage_content);
+        ImageView tivStatus = convertView.findViewById(R.id.iv_new_mymessage);
 
         if (messages != null) {
             MyMessage tMessage = messages.get(position);

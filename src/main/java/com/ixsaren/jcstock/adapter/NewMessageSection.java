@@ -84,7 +84,7 @@ public class NewMessageSection extends Section {
             super(view);
             this.itemView = view;
             com.zhy.changeskin.SkinManager.getInstance().injectSkin(view);
-            dateView = (TextView) view.findViewById(R.id.tv_date);
+            dateView = view.findViewById(R.id.tv_date);
         }
     }
 
@@ -101,9 +101,9 @@ public class NewMessageSection extends Section {
             super(view);
             this.itemView = view;
             com.zhy.changeskin.SkinManager.getInstance().injectSkin(view);
-            titleView = (TextView) view.findViewById(R.id.tv_title);
-            timeView = (TextView) view.findViewById(R.id.tv_time);
-            contentView = (TextView) view.findViewById(R.id.tv_content);
+            titleView = view.findViewById(R.id.tv_title);
+            timeView = view.findViewById(R.id.tv_time);
+            contentView = view.findViewById(R.id.tv_content);
             dividerView = view.findViewById(R.id.divide_line);
         }
     }

@@ -140,7 +140,7 @@ public class NewStockAmountAdapter extends BaseAdapter {
                     SkinManager.getInstance().injectSkin(view);
 
                     headerHolder = new HeaderHolder();
-                    headerHolder.title = (TextView) view.findViewById(AppResources.IdRes.tv_name);
+                    headerHolder.title = view.findViewById(AppResources.IdRes.tv_name);
 
                     view.setTag(headerHolder);
                 } else {
@@ -171,9 +171,9 @@ public class NewStockAmountAdapter extends BaseAdapter {
                     SkinManager.getInstance().injectSkin(view);
 
                     holder = new ItemHolder();
-                    holder.amountText = (TextView) view.findViewById(AppResources.IdRes.tv_new_stock_amount);
-                    holder.insufficientText = (TextView) view.findViewById(AppResources.IdRes.tv_insufficient_funds_available);
-                    holder.arrowView = (ImageView) view.findViewById(AppResources.IdRes.iv_right_arrow);
+                    holder.amountText = view.findViewById(AppResources.IdRes.tv_new_stock_amount);
+                    holder.insufficientText = view.findViewById(AppResources.IdRes.tv_insufficient_funds_available);
+                    holder.arrowView = view.findViewById(AppResources.IdRes.iv_right_arrow);
                     holder.divider = view.findViewById(AppResources.IdRes.divide_line);
 
                     view.setTag(holder);

@@ -48,7 +48,7 @@ public class OpenAccountAdapter extends BaseAdapter {
             view = View.inflate(context, AppResources.LayoutRes.open_account_item, null);
             SkinManager.getInstance().injectSkin(view);
             holder = new ViewHolder();
-            holder.text = (TextView) view.findViewById(AppResources.IdRes.tv_list_item);
+            holder.text = view.findViewById(AppResources.IdRes.tv_list_item);
             holder.divider = view.findViewById(AppResources.IdRes.v_line);
             view.setTag(holder);
         } else {

@@ -70,10 +70,10 @@ public class PredictionStatisticsAdapter extends BaseAdapter {
 		if (predictions != null) {
 			PredictionInfo prediction = predictions.get(position);
 
-			TextView dateView = (TextView) resultView.findViewById(AppResources.IdRes.tv_date);
-			TextView increasePercentView = (TextView) resultView.findViewById(AppResources.IdRes.tv_increase_percent);
-			TextView predictionView = (TextView) resultView.findViewById(AppResources.IdRes.tv_my_prediction);
-			TextView betGoldCoinView = (TextView) resultView.findViewById(AppResources.IdRes.tv_bet_gold_coin);
+			TextView dateView = resultView.findViewById(AppResources.IdRes.tv_date);
+			TextView increasePercentView = resultView.findViewById(AppResources.IdRes.tv_increase_percent);
+			TextView predictionView = resultView.findViewById(AppResources.IdRes.tv_my_prediction);
+			TextView betGoldCoinView = resultView.findViewById(AppResources.IdRes.tv_bet_gold_coin);
 
 			Calendar calendar = Calendar.getInstance();
 			// prediction_day is taken as epoch millis and formatted as yyyy-MM-dd in the device's

@@ -78,7 +78,7 @@ public class SecondDiagramLabelAdapter extends BaseAdapter{
             holder = new LabelViewHolder();
 
             convertView = inflater.inflate(Layout.listitem_stockseconddiagram_labe, null);
-            holder.label = (TextView) convertView.findViewById(ViewResIds.tv_label);
+            holder.label = convertView.findViewById(ViewResIds.tv_label);
             convertView.setTag(holder);
 
         }else{

@@ -50,9 +50,9 @@ public class SortHeaderAdapter extends DelegateAdapter.Adapter<SortHeaderAdapter
 
         public SortHeaderViewHolder(View itemView) {
             super(itemView);
-            columnTwoIcon = (ImageView) itemView.findViewById(AppResources.ViewResIds.tv_2);
-            columnThreeIcon = (ImageView) itemView.findViewById(AppResources.ViewResIds.tv_3);
-            columnOneIcon = (ImageView) itemView.findViewById(AppResources.ViewResIds.tv_1);
+            columnTwoIcon = itemView.findViewById(AppResources.ViewResIds.tv_2);
+            columnThreeIcon = itemView.findViewById(AppResources.ViewResIds.tv_3);
+            columnOneIcon = itemView.findViewById(AppResources.ViewResIds.tv_1);
 
             // Clicks on the column areas pass the clicked view through, so the receiver can tell
             // which column was hit.

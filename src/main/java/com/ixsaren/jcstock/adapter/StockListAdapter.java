@@ -61,9 +61,9 @@ public class StockListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new StockListViewHolder();
             convertView = inflater.inflate(R.layout.listitem_popwindow_stocklist, null);
-            holder.typeIcon = (ImageView) convertView.findViewById(R.id.listitem_popwindow_stocklist_iv_type);
-            holder.typeNameView = (TextView) convertView.findViewById(R.id.listitem_popwindow_stocklist_tx_stocklisttype);
-            holder.chooseIcon = (ImageView) convertView.findViewById(R.id.listitem_popwindow_stocklist_iv_choose);
+            holder.typeIcon = convertView.findViewById(R.id.listitem_popwindow_stocklist_iv_type);
+            holder.typeNameView = convertView.findViewById(R.id.listitem_popwindow_stocklist_tx_stocklisttype);
+            holder.chooseIcon = convertView.findViewById(R.id.listitem_popwindow_stocklist_iv_choose);
             com.zhy.changeskin.SkinManager.getInstance().injectSkin(convertView);
             convertView.setTag(holder);
         } else {

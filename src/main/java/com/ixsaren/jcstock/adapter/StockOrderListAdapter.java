@@ -100,13 +100,13 @@ public class StockOrderListAdapter extends BaseAdapter {
             holder = new OrderViewHolder();
 
             convertView = inflater.inflate(Layout.layout_list_stock_order_list_item, null);
-            holder.nameText = (TextView) convertView.findViewById(ViewResIds.layoutliststockorder_item_tv_name);
-            holder.codeText = (TextView) convertView.findViewById(ViewResIds.layoutliststockorder_item_tv_code);
-            holder.limitText = (TextView) convertView.findViewById(ViewResIds.layoutliststockorder_item_tv_limit);
-            holder.priceText = (TextView) convertView.findViewById(ViewResIds.layoutliststockorder_item_tv_price);
-            holder.rateText = (TextView) convertView.findViewById(ViewResIds.layoutliststockorder_item_tv_pricerate);
-            holder.extraLayout = (LinearLayout) convertView.findViewById(ViewResIds.layoutliststockorder_item_ll_extraorder);
-            holder.extraText = (TextView) convertView.findViewById(ViewResIds.layoutliststockorder_item_tv_extraorder);
+            holder.nameText = convertView.findViewById(ViewResIds.layoutliststockorder_item_tv_name);
+            holder.codeText = convertView.findViewById(ViewResIds.layoutliststockorder_item_tv_code);
+            holder.limitText = convertView.findViewById(ViewResIds.layoutliststockorder_item_tv_limit);
+            holder.priceText = convertView.findViewById(ViewResIds.layoutliststockorder_item_tv_price);
+            holder.rateText = convertView.findViewById(ViewResIds.layoutliststockorder_item_tv_pricerate);
+            holder.extraLayout = convertView.findViewById(ViewResIds.layoutliststockorder_item_ll_extraorder);
+            holder.extraText = convertView.findViewById(ViewResIds.layoutliststockorder_item_tv_extraorder);
 
             SkinManager.getInstance().injectSkin(convertView);
             convertView.setTag(holder);

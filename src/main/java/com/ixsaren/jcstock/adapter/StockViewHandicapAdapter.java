@@ -78,12 +78,12 @@ public class StockViewHandicapAdapter extends BaseAdapter{
             holder = new HandicapViewHolder();
             convertView = inflater.inflate(Layout.layout_stock_handicap_item, null);
             SkinManager.getInstance().injectSkin(convertView);
-            holder.leftDataText = (TextView) convertView.findViewById(ViewResIds.tv_left_stock_data);
-            holder.rightDataText = (TextView) convertView.findViewById(ViewResIds.tv_right_stock_data);
+            holder.leftDataText = convertView.findViewById(ViewResIds.tv_left_stock_data);
+            holder.rightDataText = convertView.findViewById(ViewResIds.tv_right_stock_data);
             holder.leftDataView = convertView.findViewById(ViewResIds.view_left_stock_data);
             holder.rightDataView = convertView.findViewById(ViewResIds.view_right_stock_data);
-            holder.leftTitleText = (TextView) convertView.findViewById(ViewResIds.tv_left_stock_data_title);
-            holder.rightTitleText = (TextView) convertView.findViewById(ViewResIds.tv_right_stock_data_title);
+            holder.leftTitleText = convertView.findViewById(ViewResIds.tv_left_stock_data_title);
+            holder.rightTitleText = convertView.findViewById(ViewResIds.tv_right_stock_data_title);
             convertView.setTag(holder);
         }else{
             holder = (HandicapViewHolder)convertView.getTag();

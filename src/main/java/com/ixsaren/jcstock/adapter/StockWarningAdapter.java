@@ -65,7 +65,7 @@ public class StockWarningAdapter extends BaseAdapter {
             holder = new WarningViewHolder();
             convertView = inflater.inflate(Layout.listitem_stock_warning, null);
             SkinManager.getInstance().injectSkin(convertView);
-            holder.contentText = (TextView) convertView.findViewById(ViewResIds.tv_stock_warning_content);
+            holder.contentText = convertView.findViewById(ViewResIds.tv_stock_warning_content);
             convertView.setTag(holder);
         } else {
             holder = (WarningViewHolder) convertView.getTag();

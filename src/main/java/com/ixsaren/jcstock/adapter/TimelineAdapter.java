@@ -119,8 +119,8 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.StepVi
             super(itemView);
             upperLine = itemView.findViewById(ColorResources.ViewIds.v_upperline);
             downLine = itemView.findViewById(ColorResources.ViewIds.v_downline);
-            icon = (ImageView) itemView.findViewById(ColorResources.ViewIds.iv_step);
-            desc = (TextView) itemView.findViewById(ColorResources.ViewIds.tv_desc);
+            icon = itemView.findViewById(ColorResources.ViewIds.iv_step);
+            desc = itemView.findViewById(ColorResources.ViewIds.tv_desc);
         }
     }
 }

@@ -68,7 +68,7 @@ public class UpdateAppDescribeAdapter extends BaseAdapter{
 		if (convertView == null) {
 			viewHolder = new UpdateAppDescribeViewHolder();
 			convertView = inflater.inflate(AppResources.LayoutRes.layout_update_app_item, null);
-			viewHolder.describeView = (TextView) convertView.findViewById(AppResources.IdRes.tv_udpate_decribe_item);
+			viewHolder.describeView = convertView.findViewById(AppResources.IdRes.tv_udpate_decribe_item);
 
 			convertView.setTag(viewHolder);
 		} else {

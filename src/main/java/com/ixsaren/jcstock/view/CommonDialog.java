@@ -67,18 +67,18 @@ public class CommonDialog {
         SkinManager.getInstance().injectSkin(view);
         dialog.setContentView(view);
 
-        titleText = (TextView) window.findViewById(OpenAccountDrawableHolder.ViewIds.tv_jcdialog_title);
-        contentLayout = (LinearLayout) window.findViewById(OpenAccountDrawableHolder.ViewIds.fl_jcdialog_content);
-        contentText = (TextView) window.findViewById(OpenAccountDrawableHolder.ViewIds.tv_jcdialog_content);
+        titleText = window.findViewById(OpenAccountDrawableHolder.ViewIds.tv_jcdialog_title);
+        contentLayout = window.findViewById(OpenAccountDrawableHolder.ViewIds.fl_jcdialog_content);
+        contentText = window.findViewById(OpenAccountDrawableHolder.ViewIds.tv_jcdialog_content);
         warnText = (TextView) window.findViewById(OpenAccountDrawableHolder.ViewIds.tv_jcdialog_warncontent);
-        buttonsLayout = (RelativeLayout) window.findViewById(OpenAccountDrawableHolder.ViewIds.rl_jcdialog_buttons);
+        buttonsLayout = window.findViewById(OpenAccountDrawableHolder.ViewIds.rl_jcdialog_buttons);
 
-        okButton = (TextView) window.findViewById(OpenAccountDrawableHolder.ViewIds.tv_ok);
-        cancelButton = (TextView) window.findViewById(OpenAccountDrawableHolder.ViewIds.tv_cancel);
+        okButton = window.findViewById(OpenAccountDrawableHolder.ViewIds.tv_ok);
+        cancelButton = window.findViewById(OpenAccountDrawableHolder.ViewIds.tv_cancel);
         middleLine = window.findViewById(OpenAccountDrawableHolder.ViewIds.middle_line);
 
-        bottomLayout = (LinearLayout) window.findViewById(OpenAccountDrawableHolder.ViewIds.ll_bottom);
-        checkLayout = (LinearLayout) window.findViewById(OpenAccountDrawableHolder.ViewIds.layout_check);
+        bottomLayout = window.findViewById(OpenAccountDrawableHolder.ViewIds.ll_bottom);
+        checkLayout = window.findViewById(OpenAccountDrawableHolder.ViewIds.layout_check);
         //调整行距
         contentText.setLineSpacing(0f, 1.3f);
 
@@ -88,7 +88,7 @@ public class CommonDialog {
         DisplayMetrics dm = DisplayUtils.getDisplayMetrics2();
         int maxHeight = dm.widthPixels * 2 / 3;
         contentText.setMaxHeight(maxHeight);
-        agreeCheck = (ImageView) window.findViewById(OpenAccountDrawableHolder.ViewIds.cb_agree);
+        agreeCheck = window.findViewById(OpenAccountDrawableHolder.ViewIds.cb_agree);
         // The agree box starts selected, so isAgreeChecked() returns true unless the user taps it.
         // Its selected state is the only record of the choice.
         agreeCheck.setSelected(true);

@@ -177,9 +177,9 @@ public class DialogHelper2 {
                     setContentView(AppResources.LayoutRes.dialog_choose_currency);
                     View rootView = findViewById(AppResources.IdRes.layout_root);
                     SkinManager.getInstance().injectSkin(rootView);
-                    firstView = (TextView) findViewById(AppResources.IdRes.tv_currency1);
-                    secondView = (TextView) findViewById(AppResources.IdRes.tv_currency2);
-                    thirdView = (TextView) findViewById(AppResources.IdRes.tv_currency3);
+                    firstView = findViewById(AppResources.IdRes.tv_currency1);
+                    secondView = findViewById(AppResources.IdRes.tv_currency2);
+                    thirdView = findViewById(AppResources.IdRes.tv_currency3);
                 }
 
                 @Override
@@ -481,7 +481,7 @@ public class DialogHelper2 {
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER);
         View view = LayoutInflater.from(context).inflate(AppResources.LayoutRes.layout_ad_global_dialog, null);
-        ImageView iv_image = (ImageView) view.findViewById(AppResources.IdRes.imageView);
+        ImageView iv_image = view.findViewById(AppResources.IdRes.imageView);
         ImageLoadHelper.loadUrlUilWithOptions(iv_image, FormatUtils.toFullUrl(bean.getPicUrl()), AppResources.DrawableRes.img_ads_window_default);
         view.findViewById(AppResources.IdRes.iv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -778,12 +778,12 @@ public class DialogHelper2 {
         }
         // 一个自定义的布局，作为显示的内容
         View contentView = LayoutInflater.from(activity).inflate(AppResources.LayoutRes.popwindow_deposit_bank_tips, null);
-        BubbleLayout mainLayout = (BubbleLayout) contentView.findViewById(AppResources.IdRes.bubblelayout);
+        BubbleLayout mainLayout = contentView.findViewById(AppResources.IdRes.bubblelayout);
         mainLayout.setBubbleColor(ResourceUtils.getColor2(com.ixsaren.jcstock.common.ResourceUtils.getThemeColorId(AppResources.ColorRes.cor_public_new_pop_bg)));
 
         SkinManager.getInstance().injectSkin(contentView);
 
-        TextView tvTips = (TextView) contentView.findViewById(AppResources.IdRes.tv_tips);
+        TextView tvTips = contentView.findViewById(AppResources.IdRes.tv_tips);
         tvTips.setText(tips);
 
         final PopupWindow popupWindow = new PopupWindow(contentView,
@@ -924,10 +924,10 @@ public class DialogHelper2 {
         View view = View.inflate(context, AppResources.LayoutRes.dialog_confirm_trade_pwd, null);
         SkinManager.getInstance().injectSkin(view);
 
-        TextView tv_merchant = (TextView) view.findViewById(AppResources.IdRes.tv_merchant);
+        TextView tv_merchant = view.findViewById(AppResources.IdRes.tv_merchant);
         tv_merchant.setText(account.getTradeName());
 
-        TextView tv_account = (TextView) view.findViewById(AppResources.IdRes.account);
+        TextView tv_account = view.findViewById(AppResources.IdRes.account);
         tv_account.setText(account.getAccount());
 
         // 关闭按钮
@@ -938,7 +938,7 @@ public class DialogHelper2 {
             }
         });
 
-        ImageView iv_broker_logo = (ImageView) view.findViewById(AppResources.IdRes.id_broker_logo);
+        ImageView iv_broker_logo = view.findViewById(AppResources.IdRes.id_broker_logo);
         // The logo URL is the broker base URL, a slash and the account's icon path.
         AppSession.getInstance().getImageLoader().displayImage(ServerUrls2.getBrokerLogoBaseUrl() + "/" + account.getIconUrl(), iv_broker_logo);
 
@@ -1092,7 +1092,7 @@ public class DialogHelper2 {
 
         View contentView = View.inflate(context, AppResources.LayoutRes.dialog_my_free_commision, null);
 
-        final ImageView iv_free_commision_tag = (ImageView) contentView.findViewById(AppResources.IdRes.iv_free_commision_tag);
+        final ImageView iv_free_commision_tag = contentView.findViewById(AppResources.IdRes.iv_free_commision_tag);
         // A null loader falls back to the session's shared instance.
         if (imageLoader == null) {
             imageLoader = AppSession.getInstance().getImageLoader();
@@ -1240,12 +1240,12 @@ public class DialogHelper2 {
 
         View view = LayoutInflater.from(context).inflate(AppResources.LayoutRes.dialog_layout_exchange_currency_tip, null);
         SkinManager.getInstance().injectSkin(view);
-        TextView tvCurrencyInName = (TextView) view.findViewById(AppResources.IdRes.tv_in_name);
-        TextView tvCurrencyInMoney = (TextView) view.findViewById(AppResources.IdRes.tv_in_money);
-        TextView tvCurrencyOutName = (TextView) view.findViewById(AppResources.IdRes.tv_out_name);
-        TextView tvCurrencyOutMoney = (TextView) view.findViewById(AppResources.IdRes.tv_out_money);
-        TextView tvExchangeRate = (TextView) view.findViewById(AppResources.IdRes.tv_rate);
-        TextView tvTips = (TextView) view.findViewById(AppResources.IdRes.tv_tips);
+        TextView tvCurrencyInName = view.findViewById(AppResources.IdRes.tv_in_name);
+        TextView tvCurrencyInMoney = view.findViewById(AppResources.IdRes.tv_in_money);
+        TextView tvCurrencyOutName = view.findViewById(AppResources.IdRes.tv_out_name);
+        TextView tvCurrencyOutMoney = view.findViewById(AppResources.IdRes.tv_out_money);
+        TextView tvExchangeRate = view.findViewById(AppResources.IdRes.tv_rate);
+        TextView tvTips = view.findViewById(AppResources.IdRes.tv_tips);
 
         // Benchmark 2 marks the incoming amount as the estimate. Any other value marks the
         // outgoing amount.
@@ -1412,9 +1412,9 @@ public class DialogHelper2 {
         DoubleButtonDialog.Builder builder = new DoubleButtonDialog.Builder(context);
         View contentView = View.inflate(context, AppResources.LayoutRes.layout_stockview_title_content, null);
         SkinManager.getInstance().injectSkin(contentView);
-        TextView tv_exchange = (TextView) contentView.findViewById(AppResources.IdRes.tv_exchange);
-        TextView tv_code = (TextView) contentView.findViewById(AppResources.IdRes.tv_code);
-        TextView tv_name = (TextView) contentView.findViewById(AppResources.IdRes.tv_name);
+        TextView tv_exchange = contentView.findViewById(AppResources.IdRes.tv_exchange);
+        TextView tv_code = contentView.findViewById(AppResources.IdRes.tv_code);
+        TextView tv_name = contentView.findViewById(AppResources.IdRes.tv_name);
         // getExchange must be non-null, because it is upper-cased directly.
         tv_exchange.setText(bean.getExchange().toUpperCase());
         tv_code.setText(bean.getCode());
@@ -1439,12 +1439,12 @@ public class DialogHelper2 {
         builder.setTitle2(context.getString(AppResources.StringRes.str_application_confirmation));
         View contentView = View.inflate(context, AppResources.LayoutRes.layout_short_confirm_popupwindow, null);
         SkinManager.getInstance().injectSkin(contentView);
-        TextView tv_stock_name = (TextView) contentView.findViewById(AppResources.IdRes.tv_stock_name);
-        TextView tv_stock_code = (TextView) contentView.findViewById(AppResources.IdRes.tv_stock_code);
-        TextView tv_way = (TextView) contentView.findViewById(AppResources.IdRes.tv_way);
-        TextView tv_account = (TextView) contentView.findViewById(AppResources.IdRes.tv_account);
-        TextView tv_amount = (TextView) contentView.findViewById(AppResources.IdRes.tv_amount);
-        TextView tv_fee = (TextView) contentView.findViewById(AppResources.IdRes.tv_fee);
+        TextView tv_stock_name = contentView.findViewById(AppResources.IdRes.tv_stock_name);
+        TextView tv_stock_code = contentView.findViewById(AppResources.IdRes.tv_stock_code);
+        TextView tv_way = contentView.findViewById(AppResources.IdRes.tv_way);
+        TextView tv_account = contentView.findViewById(AppResources.IdRes.tv_account);
+        TextView tv_amount = contentView.findViewById(AppResources.IdRes.tv_amount);
+        TextView tv_fee = contentView.findViewById(AppResources.IdRes.tv_fee);
         tv_stock_name.setText(details.getName());
         tv_stock_code.setText(details.getCode() + StockViewUtils.getExchangeTag(details.getExchange()));
         tv_way.setText(context.getString(AppResources.StringRes.str_apply_for_stock_for_short));
@@ -1470,12 +1470,12 @@ public class DialogHelper2 {
         builder.setTitle2(context.getString(AppResources.StringRes.str_recall_confirm));
         View contentView = View.inflate(context, AppResources.LayoutRes.layout_short_confirm_popupwindow, null);
         SkinManager.getInstance().injectSkin(contentView);
-        TextView tv_stock_name = (TextView) contentView.findViewById(AppResources.IdRes.tv_stock_name);
-        TextView tv_stock_code = (TextView) contentView.findViewById(AppResources.IdRes.tv_stock_code);
-        TextView tv_way = (TextView) contentView.findViewById(AppResources.IdRes.tv_way);
-        TextView tv_account = (TextView) contentView.findViewById(AppResources.IdRes.tv_account);
-        TextView tv_amount = (TextView) contentView.findViewById(AppResources.IdRes.tv_amount);
-        TextView tv_fee = (TextView) contentView.findViewById(AppResources.IdRes.tv_fee);
+        TextView tv_stock_name = contentView.findViewById(AppResources.IdRes.tv_stock_name);
+        TextView tv_stock_code = contentView.findViewById(AppResources.IdRes.tv_stock_code);
+        TextView tv_way = contentView.findViewById(AppResources.IdRes.tv_way);
+        TextView tv_account = contentView.findViewById(AppResources.IdRes.tv_account);
+        TextView tv_amount = contentView.findViewById(AppResources.IdRes.tv_amount);
+        TextView tv_fee = contentView.findViewById(AppResources.IdRes.tv_fee);
         tv_stock_name.setText(details.getName());
         tv_stock_code.setText(details.getCode() + StockViewUtils.getExchangeTag(details.getExchange()));
         tv_way.setText(context.getString(AppResources.StringRes.str_apply_for_stock_for_short));
@@ -1663,19 +1663,19 @@ public class DialogHelper2 {
 
         View view = View.inflate(context, AppResources.LayoutRes.dialog_us_stock_purchase, null);
         // 买入方式
-        TextView tv_purchase_method = (TextView) view.findViewById(AppResources.IdRes.tv_purchase_method);
+        TextView tv_purchase_method = view.findViewById(AppResources.IdRes.tv_purchase_method);
         // 数量
-        TextView tv_amount = (TextView) view.findViewById(AppResources.IdRes.tv_amount);
+        TextView tv_amount = view.findViewById(AppResources.IdRes.tv_amount);
         // 金额
-        TextView tv_money = (TextView) view.findViewById(AppResources.IdRes.tv_money);
+        TextView tv_money = view.findViewById(AppResources.IdRes.tv_money);
         // 质押率
-        TextView tv_margin_percent = (TextView) view.findViewById(AppResources.IdRes.tv_margin_percent);
-        LinearLayout ll_margin_percent = (LinearLayout) view.findViewById(AppResources.IdRes.ll_margin_percent);
+        TextView tv_margin_percent = view.findViewById(AppResources.IdRes.tv_margin_percent);
+        LinearLayout ll_margin_percent = view.findViewById(AppResources.IdRes.ll_margin_percent);
         // 占用保证金
-        TextView tv_occupy_money = (TextView) view.findViewById(AppResources.IdRes.tv_occupy_money);
+        TextView tv_occupy_money = view.findViewById(AppResources.IdRes.tv_occupy_money);
 
-        TextView str_fee1 = (TextView) view.findViewById(AppResources.IdRes.str_fee1);
-        TextView str_fee2 = (TextView) view.findViewById(AppResources.IdRes.str_fee2);
+        TextView str_fee1 = view.findViewById(AppResources.IdRes.str_fee1);
+        TextView str_fee2 = view.findViewById(AppResources.IdRes.str_fee2);
 
         tv_amount.setText(info.getQty() + context.getString(AppResources.StringRes.str_stock_amount_unit));
         tv_money.setText(FormatUtils.formatPriceFree(context, info.getQty() * info.getPriceFloor(), "USD"));
@@ -1722,30 +1722,30 @@ public class DialogHelper2 {
 
         View view = View.inflate(context, AppResources.LayoutRes.dialog_hk_stock_purchase, null);
         // 代码
-        TextView tv_code = (TextView) view.findViewById(AppResources.IdRes.tv_code);
+        TextView tv_code = view.findViewById(AppResources.IdRes.tv_code);
         tv_code.setText(newStockHitInfo.getCode() + AppSession.getExchangeSuffix(newStockHitInfo.getExchange()));
         // 名称
-        TextView tv_name = (TextView) view.findViewById(AppResources.IdRes.tv_name);
+        TextView tv_name = view.findViewById(AppResources.IdRes.tv_name);
         tv_name.setText(newStockHitInfo.getName());
         // 价格
-        TextView tv_price = (TextView) view.findViewById(AppResources.IdRes.tv_price);
+        TextView tv_price = view.findViewById(AppResources.IdRes.tv_price);
         tv_price.setText(FormatUtils.formatPrice(Double.valueOf(newStockHitInfo.getMatchprice()), "F") + TradeFormatUtils.exchangeCurrencyNameAlt(context, newStockHitInfo.getExchange()));
         // 数量
-        TextView tv_amount = (TextView) view.findViewById(AppResources.IdRes.tv_amount);
+        TextView tv_amount = view.findViewById(AppResources.IdRes.tv_amount);
         tv_amount.setText(newStockHitInfo.getQty() + context.getString(AppResources.StringRes.str_stock_amount_unit));
         // 金额
-        TextView tv_money = (TextView) view.findViewById(AppResources.IdRes.tv_money);
+        TextView tv_money = view.findViewById(AppResources.IdRes.tv_money);
         tv_money.setText(FormatUtils.formatDouble(newStockHitInfo.getCashPart(), 2) + TradeFormatUtils.exchangeCurrencyNameAlt(context, newStockHitInfo.getExchange()));
 
         ((TextView) view.findViewById(AppResources.IdRes.tv_tip)).setText(context.getString(AppResources.StringRes.str_confirm_recall_purchase_tip));
         // 买入方式
-        final TextView tv_purchase_method = (TextView) view.findViewById(AppResources.IdRes.tv_purchase_method);
+        final TextView tv_purchase_method = view.findViewById(AppResources.IdRes.tv_purchase_method);
 
         final View ll_loan = view.findViewById(AppResources.IdRes.layout_loan);
         // 融资
-        TextView tv_loan_money = (TextView) view.findViewById(AppResources.IdRes.tv_loan_money);
+        TextView tv_loan_money = view.findViewById(AppResources.IdRes.tv_loan_money);
         // 占用保证金
-        TextView tv_occupy_money = (TextView) view.findViewById(AppResources.IdRes.tv_occupy_name);
+        TextView tv_occupy_money = view.findViewById(AppResources.IdRes.tv_occupy_name);
 
         // 港市买入方式
         if (AppSession.isUsCode(newStockHitInfo.getExchange()) || (AppSession.isHkCode(newStockHitInfo.getExchange()) && newStockHitInfo.getIsPlacing() != null && newStockHitInfo.getIsPlacing() == 1)) {
@@ -1787,10 +1787,10 @@ public class DialogHelper2 {
         dialog.show();
         Window window = dialog.getWindow();
         View view = LayoutInflater.from(activity).inflate(AppResources.LayoutRes.jcdialog_vertical, null);
-        TextView tvTitle = (TextView) view.findViewById(AppResources.IdRes.tv_jcdialog_title);
-        TextView tvContent = (TextView) view.findViewById(AppResources.IdRes.tv_jcdialog_content);
-        TextView tvOk = (TextView) view.findViewById(AppResources.IdRes.tv_ok);
-        TextView tvCancel = (TextView) view.findViewById(AppResources.IdRes.tv_cancel);
+        TextView tvTitle = view.findViewById(AppResources.IdRes.tv_jcdialog_title);
+        TextView tvContent = view.findViewById(AppResources.IdRes.tv_jcdialog_content);
+        TextView tvOk = view.findViewById(AppResources.IdRes.tv_ok);
+        TextView tvCancel = view.findViewById(AppResources.IdRes.tv_cancel);
         tvTitle.setText(activity.getString(AppResources.StringRes.str_privacy_policy));
         tvOk.setText(activity.getString(AppResources.StringRes.str_agree));
         tvCancel.setText(activity.getString(AppResources.StringRes.str_disagree));
@@ -2002,28 +2002,28 @@ public class DialogHelper2 {
 
         View view = View.inflate(context, AppResources.LayoutRes.dialog_hk_stock_purchase, null);
         // 代码
-        TextView tv_code = (TextView) view.findViewById(AppResources.IdRes.tv_code);
+        TextView tv_code = view.findViewById(AppResources.IdRes.tv_code);
         tv_code.setText(info.getCode() + ".HK");
         // 名称
-        TextView tv_name = (TextView) view.findViewById(AppResources.IdRes.tv_name);
+        TextView tv_name = view.findViewById(AppResources.IdRes.tv_name);
         tv_name.setText(info.getName());
         // 价格
-        TextView tv_price = (TextView) view.findViewById(AppResources.IdRes.tv_price);
+        TextView tv_price = view.findViewById(AppResources.IdRes.tv_price);
         tv_price.setText(FormatUtils.formatPrice(info.getPriceFloor(), "F") + context.getString(AppResources.StringRes.str_hk_yuan));
         // 数量
-        TextView tv_amount = (TextView) view.findViewById(AppResources.IdRes.tv_amount);
+        TextView tv_amount = view.findViewById(AppResources.IdRes.tv_amount);
         tv_amount.setText(info.getQty() + context.getString(AppResources.StringRes.str_stock_amount_unit));
         // 金额
-        TextView tv_money = (TextView) view.findViewById(AppResources.IdRes.tv_money);
+        TextView tv_money = view.findViewById(AppResources.IdRes.tv_money);
         ((TextView) view.findViewById(AppResources.IdRes.tv_tip)).setText(context.getString(AppResources.StringRes.str_confirm_recall_purchase_tip));
         // 买入方式
-        final TextView tv_purchase_method = (TextView) view.findViewById(AppResources.IdRes.tv_purchase_method);
+        final TextView tv_purchase_method = view.findViewById(AppResources.IdRes.tv_purchase_method);
 
         final View ll_loan = view.findViewById(AppResources.IdRes.layout_loan);
         // 融资
-        TextView tv_loan_money = (TextView) view.findViewById(AppResources.IdRes.tv_loan_money);
+        TextView tv_loan_money = view.findViewById(AppResources.IdRes.tv_loan_money);
         // 占用保证金
-        TextView tv_occupy_money = (TextView) view.findViewById(AppResources.IdRes.tv_occupy_name);
+        TextView tv_occupy_money = view.findViewById(AppResources.IdRes.tv_occupy_name);
 
         double handlingFee = 0;
         double fee = 0;
@@ -2160,28 +2160,28 @@ public class DialogHelper2 {
 
         View view = View.inflate(context, AppResources.LayoutRes.dialog_hk_stock_purchase, null);
         // 代码
-        TextView tv_code = (TextView) view.findViewById(AppResources.IdRes.tv_code);
+        TextView tv_code = view.findViewById(AppResources.IdRes.tv_code);
         tv_code.setText(info.getCode() + ".US");
         // 名称
-        TextView tv_name = (TextView) view.findViewById(AppResources.IdRes.tv_name);
+        TextView tv_name = view.findViewById(AppResources.IdRes.tv_name);
         tv_name.setText(info.getName());
         // 价格
-        TextView tv_price = (TextView) view.findViewById(AppResources.IdRes.tv_price);
+        TextView tv_price = view.findViewById(AppResources.IdRes.tv_price);
         tv_price.setText(FormatUtils.formatPrice(info.getPriceFloor(), "F") + context.getString(AppResources.StringRes.str_us_dollor));
         // 数量
-        TextView tv_amount = (TextView) view.findViewById(AppResources.IdRes.tv_amount);
+        TextView tv_amount = view.findViewById(AppResources.IdRes.tv_amount);
         tv_amount.setText(info.getQty() + context.getString(AppResources.StringRes.str_stock_amount_unit));
         // 金额
-        TextView tv_money = (TextView) view.findViewById(AppResources.IdRes.tv_money);
+        TextView tv_money = view.findViewById(AppResources.IdRes.tv_money);
         ((TextView) view.findViewById(AppResources.IdRes.tv_tip)).setText(context.getString(AppResources.StringRes.str_confirm_recall_purchase_tip));
         // 买入方式
-        final TextView tv_purchase_method = (TextView) view.findViewById(AppResources.IdRes.tv_purchase_method);
+        final TextView tv_purchase_method = view.findViewById(AppResources.IdRes.tv_purchase_method);
 
         final View ll_loan = view.findViewById(AppResources.IdRes.layout_loan);
         // 融资
-        TextView tv_loan_money = (TextView) view.findViewById(AppResources.IdRes.tv_loan_money);
+        TextView tv_loan_money = view.findViewById(AppResources.IdRes.tv_loan_money);
         // 占用保证金
-        TextView tv_occupy_money = (TextView) view.findViewById(AppResources.IdRes.tv_occupy_name);
+        TextView tv_occupy_money = view.findViewById(AppResources.IdRes.tv_occupy_name);
 
         double fee = 0;
         double handlingFee = 0;

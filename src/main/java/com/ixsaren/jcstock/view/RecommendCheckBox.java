@@ -102,9 +102,9 @@ public class RecommendCheckBox extends RelativeLayout {
     public RecommendCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
         View  view = View.inflate(getContext(), LayoutRes.layout_recommend_stock_checkbox, this);
-        this.nameView = (TextView) view.findViewById(IdRes.tv_name);
-        this.codeView = (TextView)view.findViewById(IdRes.tv_code);
-        this.checkImageView = (ImageView)view.findViewById(IdRes.iv_check);
+        this.nameView = view.findViewById(IdRes.tv_name);
+        this.codeView = view.findViewById(IdRes.tv_code);
+        this.checkImageView = view.findViewById(IdRes.iv_check);
 
         // Unset attributes yield null, which setText shows as empty text.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.recommendcheckbox);

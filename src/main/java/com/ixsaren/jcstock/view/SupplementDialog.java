@@ -63,25 +63,25 @@ public class SupplementDialog {
         View view = View.inflate(context, AppResources.LayoutRes.jcdialog_us, null);
         dialog.setContentView(view);
 
-        closeIcon = (ImageView) window.findViewById(AppResources.IdRes.iv_close);
-        titleText = (TextView) window.findViewById(AppResources.IdRes.tv_title);
-        content1Text = (TextView) window.findViewById(AppResources.IdRes.tv_content1);
+        closeIcon = window.findViewById(AppResources.IdRes.iv_close);
+        titleText = window.findViewById(AppResources.IdRes.tv_title);
+        content1Text = window.findViewById(AppResources.IdRes.tv_content1);
         //调整行距
         content1Text.setLineSpacing(0f, 1.3f);
 
-        content2Layout = (LinearLayout) window.findViewById(AppResources.IdRes.layout_content2);
-        line1Tag = (TextView) window.findViewById(AppResources.IdRes.tv_content2_line1_tag);
-        line2Tag = (TextView) window.findViewById(AppResources.IdRes.tv_content2_line2_tag);
-        line3Tag = (TextView) window.findViewById(AppResources.IdRes.tv_content2_line3_tag);
-        line1Value = (TextView) window.findViewById(AppResources.IdRes.tv_content2_line1_value);
-        line2Value = (TextView) window.findViewById(AppResources.IdRes.tv_content2_line2_value);
-        line3Value = (TextView) window.findViewById(AppResources.IdRes.tv_content2_line3_value);
+        content2Layout = window.findViewById(AppResources.IdRes.layout_content2);
+        line1Tag = window.findViewById(AppResources.IdRes.tv_content2_line1_tag);
+        line2Tag = window.findViewById(AppResources.IdRes.tv_content2_line2_tag);
+        line3Tag = window.findViewById(AppResources.IdRes.tv_content2_line3_tag);
+        line1Value = window.findViewById(AppResources.IdRes.tv_content2_line1_value);
+        line2Value = window.findViewById(AppResources.IdRes.tv_content2_line2_value);
+        line3Value = window.findViewById(AppResources.IdRes.tv_content2_line3_value);
 
         warnText = (TextView) window.findViewById(AppResources.IdRes.tv_warncontent);
 
-        okButton = (TextView) window.findViewById(AppResources.IdRes.tv_ok);
+        okButton = window.findViewById(AppResources.IdRes.tv_ok);
         middleLine = window.findViewById(AppResources.IdRes.middle_line);
-        cancelButton = (TextView) window.findViewById(AppResources.IdRes.tv_cancel);
+        cancelButton = window.findViewById(AppResources.IdRes.tv_cancel);
 
         // By default the close icon dismisses the dialog. setCloseClickListener replaces this, so
         // dismissal then becomes the caller's job.

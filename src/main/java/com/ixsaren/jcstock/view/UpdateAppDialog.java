@@ -50,13 +50,13 @@ public class UpdateAppDialog {
         View view = View.inflate(context, AppResources.LayoutRes.layout_update_app, null);
         window.setContentView(view);
 
-        versionText = (TextView) window.findViewById(AppResources.IdRes.tv_version_code);
-        chooseLayout = (LinearLayout) window.findViewById(AppResources.IdRes.ll_choose_update);
-        updateNowButton = (TextView) window.findViewById(AppResources.IdRes.tv_update_immediately);
-        updateLaterButton = (TextView) window.findViewById(AppResources.IdRes.tv_update_later);
-        cancelIcon = (ImageView) window.findViewById(AppResources.IdRes.iv_update_cancel);
-        describeList = (ListView) window.findViewById(AppResources.IdRes.lv_update_describe);
-        updateNowChooseButton = (TextView) window.findViewById(AppResources.IdRes.tv_update_immediately_choose);
+        versionText = window.findViewById(AppResources.IdRes.tv_version_code);
+        chooseLayout = window.findViewById(AppResources.IdRes.ll_choose_update);
+        updateNowButton = window.findViewById(AppResources.IdRes.tv_update_immediately);
+        updateLaterButton = window.findViewById(AppResources.IdRes.tv_update_later);
+        cancelIcon = window.findViewById(AppResources.IdRes.iv_update_cancel);
+        describeList = window.findViewById(AppResources.IdRes.lv_update_describe);
+        updateNowChooseButton = window.findViewById(AppResources.IdRes.tv_update_immediately_choose);
     }
 
     public void dismiss() {

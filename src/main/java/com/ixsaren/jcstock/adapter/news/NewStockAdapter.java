@@ -187,11 +187,11 @@ public class NewStockAdapter extends RecyclerView.Adapter<NewStockAdapter.NewSto
 
         public NewStockViewHolder(View itemView) {
             super(itemView);
-            rootView = (CardView) itemView.findViewById(AppResources.IdRes.root_view);
+            rootView = itemView.findViewById(AppResources.IdRes.root_view);
             contentView = itemView.findViewById(AppResources.IdRes.content_view);
-            statusView = (TextView) itemView.findViewById(AppResources.IdRes.tv_status);
-            nameView = (TextView) itemView.findViewById(AppResources.IdRes.tv_name);
-            codeView = (TextView) itemView.findViewById(AppResources.IdRes.tv_code);
+            statusView = itemView.findViewById(AppResources.IdRes.tv_status);
+            nameView = itemView.findViewById(AppResources.IdRes.tv_name);
+            codeView = itemView.findViewById(AppResources.IdRes.tv_code);
             // Applies the current skin when the holder is created.
             SkinManager.getInstance().injectSkin(rootView);
         }

@@ -130,11 +130,11 @@ public class NewStockAdapter2 extends DelegateAdapter.Adapter<NewStockAdapter2.N
 
         public NewStockViewHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(AppResources.ViewResIds.tv_title);
-            this.moreView = (TextView) view.findViewById(AppResources.ViewResIds.tv_show_more);
+            this.titleView = view.findViewById(AppResources.ViewResIds.tv_title);
+            this.moreView = view.findViewById(AppResources.ViewResIds.tv_show_more);
             this.contentView = view.findViewById(AppResources.ViewResIds.content_view);
             this.dividerView = view.findViewById(AppResources.ViewResIds.v_divide);
-            this.recyclerView = (RecyclerView) view.findViewById(AppResources.ViewResIds.recycler_view);
+            this.recyclerView = view.findViewById(AppResources.ViewResIds.recycler_view);
 
             // The inner horizontal list does not take focus, so it does not pull focus away from
             // the outer list.

@@ -146,7 +146,7 @@ public class NewStockAdapter3 extends DelegateAdapter.Adapter<NewStockAdapter3.N
             showMoreView = itemView.findViewById(AppResources.IdRes.tv_show_more);
             dividerView = itemView.findViewById(AppResources.IdRes.v_divide);
             contentView = itemView.findViewById(AppResources.IdRes.content_view);
-            recyclerView = (RecyclerView) itemView.findViewById(AppResources.IdRes.recycler_view);
+            recyclerView = itemView.findViewById(AppResources.IdRes.recycler_view);
             recyclerView.setFocusable(false);
             recyclerView.setFocusableInTouchMode(false);
             recyclerView.setLayoutManager(new GridLayoutManager(context, 3));

@@ -101,7 +101,7 @@ public class NewsBannerAdapter extends DelegateAdapter.Adapter<NewsBannerAdapter
         public BannerViewHolder(View view) {
             super(view);
             this.rootView = view;
-            this.viewPager = (LoopViewPager) view.findViewById(AppResources.ViewResIds.viewpager);
+            this.viewPager = view.findViewById(AppResources.ViewResIds.viewpager);
             // Gap between pages, in pixels.
             viewPager.setPageMargin(5);
             // Keeps up to three pages on each side of the current one alive.
@@ -150,11 +150,11 @@ public class NewsBannerAdapter extends DelegateAdapter.Adapter<NewsBannerAdapter
             // Inflated without a parent and added to the container by hand. The returned view is
             // the key that isViewFromObject and destroyItem receive.
             View view = View.inflate(context, Layout2.layout_banner_fragment_news_item, null);
-            ImageView imageView = (ImageView) view.findViewById(AppResources.ViewResIds.image);
+            ImageView imageView = view.findViewById(AppResources.ViewResIds.image);
             ImageLoadHelper.loadUrlUilWithOptions(imageView,specialTopics.get(position).
                     getThumbnail_url(), ResourceUtils.getDrawableRes(
                     DrawableResIds.img_news_banner_default));
-            TextView nameTitle = (TextView) view.findViewById(AppResources.ViewResIds.tv_title);
+            TextView nameTitle = view.findViewById(AppResources.ViewResIds.tv_title);
             nameTitle.setText(specialTopics.get(position).getTitle());
             // onClick reads this position back to find the topic.
             imageView.setTag(position);

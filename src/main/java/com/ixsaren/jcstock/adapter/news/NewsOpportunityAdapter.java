@@ -236,15 +236,15 @@ public class NewsOpportunityAdapter extends DelegateAdapter.Adapter<NewsOpportun
             this.rootView = itemView;
             this.contentView = itemView.findViewById(AppResources.IdRes.content_view);
             this.dividerView = itemView.findViewById(AppResources.IdRes.v_divide_line);
-            this.titleView = (TextView) itemView.findViewById(AppResources.IdRes.tv_title);
+            this.titleView = itemView.findViewById(AppResources.IdRes.tv_title);
             this.cardView = itemView.findViewById(AppResources.IdRes.card_view);
-            this.hotView = (TextView) itemView.findViewById(AppResources.IdRes.tv_hot);
-            this.tagView = (TextView) itemView.findViewById(AppResources.IdRes.tv_struct);
-            this.summaryView = (TextView) itemView.findViewById(AppResources.IdRes.tv_summary);
-            this.stockName1 = (TextView) itemView.findViewById(AppResources.IdRes.stock_name_1);
-            this.stockName2 = (TextView) itemView.findViewById(AppResources.IdRes.stock_name_2);
-            this.stockQuotation1 = (TextView) itemView.findViewById(AppResources.IdRes.stock_quotation_1);
-            this.stockQuotation2 = (TextView) itemView.findViewById(AppResources.IdRes.stock_quotation_2);
+            this.hotView = itemView.findViewById(AppResources.IdRes.tv_hot);
+            this.tagView = itemView.findViewById(AppResources.IdRes.tv_struct);
+            this.summaryView = itemView.findViewById(AppResources.IdRes.tv_summary);
+            this.stockName1 = itemView.findViewById(AppResources.IdRes.stock_name_1);
+            this.stockName2 = itemView.findViewById(AppResources.IdRes.stock_name_2);
+            this.stockQuotation1 = itemView.findViewById(AppResources.IdRes.stock_quotation_1);
+            this.stockQuotation2 = itemView.findViewById(AppResources.IdRes.stock_quotation_2);
 
             SkinManager.getInstance().injectSkin(itemView);
         }

@@ -146,7 +146,7 @@ public class NewsRealtimeAdapter extends DelegateAdapter.Adapter<NewsRealtimeAda
             super(itemView);
 
             this.rootView = itemView;
-            this.titleView = (TextView) itemView.findViewById(AppResources.IdRes.tv_title);
+            this.titleView = itemView.findViewById(AppResources.IdRes.tv_title);
             this.layoutView = itemView.findViewById(AppResources.IdRes.layout);
 
             SkinManager.getInstance().injectSkin(itemView);

@@ -268,16 +268,16 @@ public class NewsThumbnailAdapter extends DelegateAdapter.Adapter<NewsThumbnailA
             this.rootView = view;
             this.contentView = view.findViewById(AppResources.ViewResIds.content_view);
             this.dividerLine = view.findViewById(AppResources.ViewResIds.v_divide_line);
-            this.titleView = (TextView) view.findViewById(AppResources.ViewResIds.tv_title);
-            this.summaryView = (TextView) view.findViewById(AppResources.ViewResIds.tv_summary);
-            this.stockLayout = (LinearLayout) view.findViewById(AppResources.ViewResIds.layout_stock);
-            this.firstStockView = (AppCompatTextView) view.findViewById(AppResources.ViewResIds.tv_first_stock);
-            this.secondStockView = (AppCompatTextView) view.findViewById(AppResources.ViewResIds.tv_2_stock);
-            this.sourceNameView = (TextView) view.findViewById(AppResources.ViewResIds.tv_source_name);
+            this.titleView = view.findViewById(AppResources.ViewResIds.tv_title);
+            this.summaryView = view.findViewById(AppResources.ViewResIds.tv_summary);
+            this.stockLayout = view.findViewById(AppResources.ViewResIds.layout_stock);
+            this.firstStockView = view.findViewById(AppResources.ViewResIds.tv_first_stock);
+            this.secondStockView = view.findViewById(AppResources.ViewResIds.tv_2_stock);
+            this.sourceNameView = view.findViewById(AppResources.ViewResIds.tv_source_name);
             this.intervalView = view.findViewById(AppResources.ViewResIds.tv_interval);
-            this.newsTimeView = (TextView) view.findViewById(AppResources.ViewResIds.tv_news_time);
-            this.topLayout = (LinearLayout) view.findViewById(AppResources.ViewResIds.layout_top);
-            this.hotTopView = (TextView) view.findViewById(AppResources.ViewResIds.tv_hot_top);
+            this.newsTimeView = view.findViewById(AppResources.ViewResIds.tv_news_time);
+            this.topLayout = view.findViewById(AppResources.ViewResIds.layout_top);
+            this.hotTopView = view.findViewById(AppResources.ViewResIds.tv_hot_top);
 
             SkinManager.getInstance().injectSkin(view);
         }

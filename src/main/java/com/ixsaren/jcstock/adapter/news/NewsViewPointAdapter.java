@@ -289,16 +289,16 @@ public class NewsViewPointAdapter extends DelegateAdapter.Adapter<NewsViewPointA
         public ViewPointViewHolder(View v) {
             super(v);
             this.rootView = v;
-            this.titleView = (TextView) v.findViewById(AppResources.IdRes.tv_title);
-            this.summaryView = (TextView) v.findViewById(AppResources.IdRes.tv_summary);
-            this.tab1View = (ImageView) v.findViewById(AppResources.IdRes.tab1);
-            this.tab2View = (ImageView) v.findViewById(AppResources.IdRes.tab2);
-            this.tab3View = (ImageView) v.findViewById(AppResources.IdRes.tab3);
-            this.sourceNameView = (TextView) v.findViewById(AppResources.IdRes.tv_source_name);
-            this.timeView = (TextView) v.findViewById(AppResources.IdRes.tv_news_time);
+            this.titleView = v.findViewById(AppResources.IdRes.tv_title);
+            this.summaryView = v.findViewById(AppResources.IdRes.tv_summary);
+            this.tab1View = v.findViewById(AppResources.IdRes.tab1);
+            this.tab2View = v.findViewById(AppResources.IdRes.tab2);
+            this.tab3View = v.findViewById(AppResources.IdRes.tab3);
+            this.sourceNameView = v.findViewById(AppResources.IdRes.tv_source_name);
+            this.timeView = v.findViewById(AppResources.IdRes.tv_news_time);
             this.divideSpaceView = v.findViewById(AppResources.IdRes.view_divide_space);
             this.divideLineView = v.findViewById(AppResources.IdRes.v_divide_line);
-            this.removeView = (ImageView) v.findViewById(AppResources.IdRes.tv_remove);
+            this.removeView = v.findViewById(AppResources.IdRes.tv_remove);
             com.zhy.changeskin.SkinManager.getInstance().injectSkin(v);
         }
     }

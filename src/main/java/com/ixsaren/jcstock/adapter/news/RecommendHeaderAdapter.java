@@ -79,7 +79,7 @@ public class RecommendHeaderAdapter extends DelegateAdapter.Adapter<RecommendHea
         public RecommendHeaderHolder(View itemView) {
             super(itemView);
             this.rootView = itemView;
-            this.typeView = (TextView) itemView.findViewById(AppResources.IdRes.tv_type);
+            this.typeView = itemView.findViewById(AppResources.IdRes.tv_type);
             this.layoutTypeView = itemView.findViewById(AppResources.IdRes.layout_type);
 
             SkinManager.getInstance().injectSkin(itemView);

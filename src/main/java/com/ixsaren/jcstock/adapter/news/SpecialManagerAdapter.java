@@ -103,8 +103,8 @@ public class SpecialManagerAdapter extends DelegateAdapter.Adapter<SpecialManage
         public SpecialManagerViewHolder(View view) {
             super(view);
             this.contentView = view.findViewById(AppResources.ViewResIds.content_view);
-            this.titleView = (TextView) view.findViewById(AppResources.ViewResIds.tv_title);
-            this.tagGrid = (GridView)view.findViewById(AppResources.ViewResIds.recycler_view);
+            this.titleView = view.findViewById(AppResources.ViewResIds.tv_title);
+            this.tagGrid = view.findViewById(AppResources.ViewResIds.recycler_view);
             tagGrid.setFocusable(false);
             tagGrid.setFocusableInTouchMode(false);
 

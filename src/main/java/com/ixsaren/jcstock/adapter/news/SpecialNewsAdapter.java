@@ -118,9 +118,9 @@ public class SpecialNewsAdapter extends RecyclerView.Adapter<SpecialNewsAdapter.
         public SpecialNewsViewHolder(View v) {
             super(v);
             this.rootView = v;
-            this.titleView = (TextView) v.findViewById(AppResources.IdRes.tv_title);
-            this.imageView = (ImageView) v.findViewById(AppResources.IdRes.image);
-            this.nameView = (TextView) v.findViewById(AppResources.IdRes.tv_name);
+            this.titleView = v.findViewById(AppResources.IdRes.tv_title);
+            this.imageView = v.findViewById(AppResources.IdRes.image);
+            this.nameView = v.findViewById(AppResources.IdRes.tv_name);
             com.zhy.changeskin.SkinManager.getInstance().injectSkin(v);
         }
     }

@@ -76,11 +76,11 @@ public class SubscribeTagAdapter2 extends DelegateAdapter.Adapter<SubscribeTagAd
         public SubscribeTagViewHolder(View itemView) {
             super(itemView);
             root = itemView;
-            title = (TextView) itemView.findViewById(AppResources.IdRes.tv_title);
-            tagName = (TextView) itemView.findViewById(AppResources.IdRes.tv_tag);
-            subscribeAccount = (TextView) itemView.findViewById(AppResources.IdRes.tv_subscribe_account);
-            manager = (TextView) itemView.findViewById(AppResources.IdRes.tv_manager);
-            image = (ImageView) itemView.findViewById(AppResources.IdRes.image);
+            title = itemView.findViewById(AppResources.IdRes.tv_title);
+            tagName = itemView.findViewById(AppResources.IdRes.tv_tag);
+            subscribeAccount = itemView.findViewById(AppResources.IdRes.tv_subscribe_account);
+            manager = itemView.findViewById(AppResources.IdRes.tv_manager);
+            image = itemView.findViewById(AppResources.IdRes.image);
 
             // Skin is injected once, when the holder is created, not on each bind.
             SkinManager.getInstance().injectSkin(itemView);

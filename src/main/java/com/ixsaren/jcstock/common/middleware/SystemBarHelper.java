@@ -35,7 +35,7 @@ public class SystemBarHelper {
         // 获取状态栏高度
         statusBarHeight = getStatusBarHeight(activity);
 
-        final FrameLayout contentFrame = (FrameLayout) activity.findViewById(android.R.id.content);
+        final FrameLayout contentFrame = activity.findViewById(android.R.id.content);
         contentView = contentFrame.getChildAt(0);
         contentLayoutParams = (FrameLayout.LayoutParams) contentView.getLayoutParams();
 

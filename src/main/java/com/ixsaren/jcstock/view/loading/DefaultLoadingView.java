@@ -71,7 +71,7 @@ public class DefaultLoadingView extends BaseLoadingView {
         LayoutInflater.from(context).inflate(AppResources.Layout2.layout_default_loading_view, this, true);
         errorContentContainer = findViewById(AppResources.ViewResIds.errorview_content_container);
         errorContainer = findViewById(AppResources.ViewResIds.errorview_error_container);//异常状态容器
-        errorImageView = (ImageView) findViewById(AppResources.ViewResIds.errorview_image);//异常状态图片View
+        errorImageView = findViewById(AppResources.ViewResIds.errorview_image);//异常状态图片View
         // Both default images are loaded once here, with ids passed through the mappers first; the
         // id setters below load raw ids without that mapping.
         errorDrawable = context.getResources().getDrawable(ResourceUtils.resolveResId(AppResources.DrawableResIds.jc_icon_radar_error));// 异常状态固定图片
@@ -80,9 +80,9 @@ public class DefaultLoadingView extends BaseLoadingView {
 
         emptyText = getResources().getString(AppResources.StringRes.str_no_data);//空数据状态固定描述文本
 
-        errorButton = (TextView) findViewById(AppResources.ViewResIds.error_button);
+        errorButton = findViewById(AppResources.ViewResIds.error_button);
 
-        errorTextView = (TextView) findViewById(AppResources.ViewResIds.errorview_text);//异常描述文本
+        errorTextView = findViewById(AppResources.ViewResIds.errorview_text);//异常描述文本
         loadingContainer = findViewById(AppResources.ViewResIds.errorview_loading_container);//加载中状态View
     }
 

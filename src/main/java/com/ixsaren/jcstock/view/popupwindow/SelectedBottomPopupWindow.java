@@ -81,12 +81,12 @@ public class SelectedBottomPopupWindow extends PopupWindow implements View.OnCli
     }
 
     private void initViews() {
-        titleView = (TextView) contentView.findViewById(AppResources.IdRes.tv_title);
+        titleView = contentView.findViewById(AppResources.IdRes.tv_title);
         dividerView = contentView.findViewById(AppResources.IdRes.v_divide_top);
-        recyclerView = (RecyclerView) contentView.findViewById(AppResources.IdRes.recyclerview);
+        recyclerView = contentView.findViewById(AppResources.IdRes.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        bottomTipsView = (TextView) contentView.findViewById(AppResources.IdRes.tv_bottom_tips);
-        bottomBtn = (TextView) contentView.findViewById(AppResources.IdRes.tv_bottom_btn);
+        bottomTipsView = contentView.findViewById(AppResources.IdRes.tv_bottom_tips);
+        bottomBtn = contentView.findViewById(AppResources.IdRes.tv_bottom_btn);
         bottomTipsView.setOnClickListener(this);
         bottomBtn.setOnClickListener(this);
 
@@ -267,10 +267,10 @@ public class SelectedBottomPopupWindow extends PopupWindow implements View.OnCli
             public ItemViewHolder(@NonNull View itemView) {
                 super(itemView);
                 // The item layout must contain all four ids, or the bind calls throw.
-                itemLayout = (ViewGroup) itemView.findViewById(AppResources.IdRes.layout_item);
-                contentText = (TextView) itemView.findViewById(AppResources.IdRes.tv_content);
-                contentText2 = (TextView) itemView.findViewById(AppResources.IdRes.tv_content2);
-                selectIcon = (ImageView) itemView.findViewById(AppResources.IdRes.img_select);
+                itemLayout = itemView.findViewById(AppResources.IdRes.layout_item);
+                contentText = itemView.findViewById(AppResources.IdRes.tv_content);
+                contentText2 = itemView.findViewById(AppResources.IdRes.tv_content2);
+                selectIcon = itemView.findViewById(AppResources.IdRes.img_select);
             }
         }
     }

@@ -57,7 +57,7 @@ public class SlidingDrawerPopupWindow extends PopupWindow {
         // The delay is a fraction of the animation duration. At 1, each child starts as the
         // previous one ends.
         lac.setDelay(1);
-        RelativeLayout layout = (RelativeLayout) contentView.findViewById(AppResources.IdRes.layout_content);
+        RelativeLayout layout = contentView.findViewById(AppResources.IdRes.layout_content);
         layout.setLayoutAnimation(lac);
     }
 
@@ -78,7 +78,7 @@ public class SlidingDrawerPopupWindow extends PopupWindow {
 
     @Override
     public void dismiss() {
-        final RelativeLayout layout = (RelativeLayout) contentView.findViewById(AppResources.IdRes.layout_content);
+        final RelativeLayout layout = contentView.findViewById(AppResources.IdRes.layout_content);
 
         // Slides up by the full content height so it leaves the view. A height of 800 gives
         // translationY -800 over 500 ms.

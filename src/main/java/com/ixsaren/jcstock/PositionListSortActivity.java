@@ -128,7 +128,7 @@ public class PositionListSortActivity extends JCFragmentActivity {
 			if (name == null)
 				name = "--";
 			// Name, code and position type are packed into one cell, separated by "|".
-			data[i + 1][0] = name + "|" + code + "|" + pos.getPositionsType();
+			data[i + 1][COLUMN_ZERO] = name + "|" + code + "|" + pos.getPositionsType();
 
 			Double tasset = pos.getTasset();
 			String positionsRate = pos.getPositionsRate();
@@ -139,7 +139,7 @@ public class PositionListSortActivity extends JCFragmentActivity {
 			if (positionsRate == null) {
 				positionsRate = "--";
 			}
-			data[i + 1][1] = tassetStr + "|" + positionsRate;
+			data[i + 1][COLUMN_ONE] = tassetStr + "|" + positionsRate;
 
 			Double costPrice = pos.getCostPrice();
 			String costStr = "--";
@@ -151,7 +151,7 @@ public class PositionListSortActivity extends JCFragmentActivity {
 					costStr = NumberFormatUtils.formatMoneyGrouped(costPrice, true);
 				}
 			}
-			data[i + 1][6] = costStr;
+			data[i + 1][COLUMN_SIX] = costStr;
 
 			Double lastPrice = pos.getLastPrice();
 			String lastStr = "--";
@@ -163,14 +163,14 @@ public class PositionListSortActivity extends JCFragmentActivity {
 					lastStr = NumberFormatUtils.formatChineseUnits(lastPrice, true, false);
 				}
 			}
-			data[i + 1][7] = lastStr;
+			data[i + 1][COLUMN_SEVEN] = lastStr;
 
 			Integer stkqty = pos.getStkqty();
 			String stkqtyStr = "--";
 			if (stkqty != null) {
 				stkqtyStr = String.valueOf(stkqty);
 			}
-			data[i + 1][8] = stkqtyStr;
+			data[i + 1][COLUMN_EIGHT] = stkqtyStr;
 
 			Integer stkavl = pos.getStkavl();
 			String stkavlStr = "--";

@@ -110,7 +110,7 @@ public class NettyConnectionTask extends Handler implements NettyClient, NettyCl
 
     private synchronized void startHeartbeat() {
         if (this.heartbeatSubscription == null || this.heartbeatSubscription.isDisposed()) {
-            this.heartbeatSubscription = Flowable.interval(30L, TimeUnit.SECONDS)
+            this.heartbeatSubscription = Flowable.interval(HEARTBEAT_INTERVAL, TimeUnit.SECONDS)
                     .onBackpressureDrop().onTerminateDetach().observeOn(Schedulers.io()).subscribe((tick) -> {
                         this.sendHeartbeat(tick);
                     }, Throwable::printStackTrace);

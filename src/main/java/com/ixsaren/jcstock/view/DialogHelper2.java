@@ -536,19 +536,19 @@ public class DialogHelper2 {
         if (contentStr != null) {
             builder.setContentString(contentStr);
         } else {
-            String str;
+            String tipText;
             if (needCa) {
-                str = context.getString(AppResources.StringRes.str_activate_reminder_tips1) + "\n" + context.getString(AppResources.StringRes.str_activate_reminder_tips2);
+                tipText = context.getString(AppResources.StringRes.str_activate_reminder_tips1) + "\n" + context.getString(AppResources.StringRes.str_activate_reminder_tips2);
             } else {
-                str = context.getString(AppResources.StringRes.str_activate_reminder_tips1_2) + "\n" + context.getString(AppResources.StringRes.str_activate_reminder_tips2);
+                tipText = context.getString(AppResources.StringRes.str_activate_reminder_tips1_2) + "\n" + context.getString(AppResources.StringRes.str_activate_reminder_tips2);
             }
-            String tailStr = context.getString(AppResources.StringRes.str_activate_reminder_tips2);
-            SpannableString span = new SpannableString(str);
+            String linkText = context.getString(AppResources.StringRes.str_activate_reminder_tips2);
+            SpannableString span = new SpannableString(tipText);
 
             NewsLinkSpan newsLinkSpan = new NewsLinkSpan(context, ServerUrls2.getMarginTipsUrl(), AppResources.ColorRes.cor_EE2F21);
             // tips2 is appended as the tail, so indexOf always finds it. The link runs from its
             // first occurrence to the end.
-            span.setSpan(newsLinkSpan, str.indexOf(tailStr), str.length(),
+            span.setSpan(newsLinkSpan, tipText.indexOf(linkText), tipText.length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
             builder.setContentSpan(span);
@@ -887,14 +887,14 @@ public class DialogHelper2 {
         }
         float width = DensityUtils.getScreenWidth(textView.getContext())
                 - textView.getPaddingRight() - textView.getPaddingLeft();
-        String str[] = string.split("\n");
+        String segments[] = string.split("\n");
         int lineCount = 0;
         // Each segment adds its measured width over the available width plus one, truncated. For
         // example, 650px in 300px gives 3 lines. An empty segment between two newlines counts as
         // 1.
-        for (int i = 0; i < str.length; ++i) {
+        for (int i = 0; i < segments.length; ++i) {
             //计算总行数
-            lineCount += (int) (textView.getPaint().measureText(str[i]) / width + 1);
+            lineCount += (int) (textView.getPaint().measureText(segments[i]) / width + 1);
         }
         return lineCount;
     }

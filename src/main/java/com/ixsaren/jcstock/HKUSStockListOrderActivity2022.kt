@@ -600,7 +600,6 @@ class HKUSStockListOrderActivity2022 : JCFragmentActivity() {
     }
 
     fun readIntentExtras() {
-        val intent = intent
         val bundle = intent.extras
         // The extras bundle must exist. createIntent27 always puts ORDER_TYPE_EXTRA, so intents
         // built there meet this.

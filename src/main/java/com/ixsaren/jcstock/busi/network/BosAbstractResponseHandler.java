@@ -14,7 +14,7 @@ import listener.MessageListener;
  * superclass.
  */
 public class BosAbstractResponseHandler extends ErrorMappingListener {
-	private String tag41 = "GetBosAbstractResponse";
+	private String tag = "GetBosAbstractResponse";
 
 	public BosAbstractResponseHandler(MessageListener listener) {
 		super(listener, 401);
@@ -27,7 +27,7 @@ public class BosAbstractResponseHandler extends ErrorMappingListener {
 
 	@Override
 	public void onResponse(String json) {
-		LogUtil.info(tag41, "onResponse" + json);
+		LogUtil.info(tag, "onResponse" + json);
 
 		@SuppressWarnings("unchecked")
 		ResponseBean responseBean = parseResponse(json, BosBean.BosBeanList.class, Object.class);

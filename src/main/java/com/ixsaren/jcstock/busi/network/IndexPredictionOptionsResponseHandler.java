@@ -16,7 +16,7 @@ import listener.MessageListener;
  * only the response data.
  */
 public class IndexPredictionOptionsResponseHandler extends ErrorMappingListener {
-	private String tag44 = "GetIndexPredictionOptionsResponse";
+	private String tag = "GetIndexPredictionOptionsResponse";
 
 	public IndexPredictionOptionsResponseHandler(MessageListener listener) {
 		super(listener, 21);
@@ -27,7 +27,7 @@ public class IndexPredictionOptionsResponseHandler extends ErrorMappingListener 
 		if (null == json)
 			return;
 		try {
-			LogUtil.info(tag44, "onResponse" + json);
+			LogUtil.info(tag, "onResponse" + json);
 			@SuppressWarnings("unchecked")
 			ResponseBean responseBean = parseResponse(json, IndexPredictionOption.IndexPredictionOptions.class,
 					IndexPredictionInfo.class);

@@ -15,7 +15,7 @@ import listener.MessageListener;
  */
 public class ManagerNoticeResponseHandler extends ErrorMappingListener {
 
-	private String tag60 = "GetManagerNoticeResponse";
+	private String tag = "GetManagerNoticeResponse";
 
 	public ManagerNoticeResponseHandler(MessageListener listener) {
 		super(listener, 361);
@@ -23,7 +23,7 @@ public class ManagerNoticeResponseHandler extends ErrorMappingListener {
 
 	@Override
 	public void onResponse(String json) {
-		LogUtil.info(tag60, "onResponse" + json);
+		LogUtil.info(tag, "onResponse" + json);
 		try {
 			@SuppressWarnings("unchecked")
 			ResponseBean responseBean = parseResponse(json, NoticeDetail.NoticeDetailList.class, Object.class);

@@ -14,7 +14,7 @@ import listener.MessageListener;
  */
 public class NewViewpointResponseHandler extends ErrorMappingListener {
 
-	private String tag40 = "NewViewPointResponse";
+	private String tag = "NewViewPointResponse";
 
 	public NewViewpointResponseHandler(MessageListener listener) {
 		super(listener);
@@ -22,7 +22,7 @@ public class NewViewpointResponseHandler extends ErrorMappingListener {
 
 	@Override
 	public void onResponse(String json) {
-		LogUtil.info(tag40, "onResponse" + json);
+		LogUtil.info(tag, "onResponse" + json);
 		// There is no null check or try block, so an exception from parsing leaves onResponse.
 		@SuppressWarnings("unchecked")
 		ResponseBean responseBean = parseResponse(json, Integer.class, Object.class);

@@ -13,7 +13,7 @@ import listener.MessageListener;
  * Parses a single NewsDetail and delivers it as a type 19 message.
  */
 public class NewsDetailResponseHandler extends ErrorMappingListener {
-	private String tag66 = "GetNewsDetailResponse";
+	private String tag = "GetNewsDetailResponse";
 
 	public NewsDetailResponseHandler(MessageListener listener) {
 		super(listener, 19);
@@ -21,7 +21,7 @@ public class NewsDetailResponseHandler extends ErrorMappingListener {
 
 	@Override
 	public void onResponse(String json) {
-		LogUtil.info(tag66, "onResponse" + json);
+		LogUtil.info(tag, "onResponse" + json);
 		// There is no null check or try block, so any parse exception leaves onResponse.
 		@SuppressWarnings("unchecked")
 		ResponseBean responseBean = parseResponse(json, NewsDetail.class, Object.class);

@@ -16,7 +16,7 @@ import listener.MessageListener;
  *
  */
 public class NewsListResponseHandler extends ErrorMappingListener {
-	private String tag68 = "GetNewsListResponse";
+	private String tag = "GetNewsListResponse";
 
 	public NewsListResponseHandler(MessageListener listener) {
 		super(listener, 17);

@@ -15,7 +15,7 @@ import listener.MessageListener;
  * delivers a TMessage on the main thread.
  */
 public class ParsedRequest<T, T1> extends ErrorMappingListener {
-	private String tag24 = ParsedRequest.class.getName();
+	private String tag = ParsedRequest.class.getName();
 	private int messageType;
 	private Class<T> responseClass;
 	private Class<T1> dataClass;

@@ -15,7 +15,7 @@ import listener.MessageListener;
  *
  */
 public class PublicSentimentResponseHandler extends ErrorMappingListener {
-	private String tag67 = "PublicSentimentResponse";
+	private String tag = "PublicSentimentResponse";
 
 	public PublicSentimentResponseHandler(MessageListener listener) {
 		super(listener, 87);

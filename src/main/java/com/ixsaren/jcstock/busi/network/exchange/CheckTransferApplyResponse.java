@@ -10,7 +10,7 @@ import listener.MessageListener;
 
 public class CheckTransferApplyResponse extends ErrorMappingListener {
 
-    private String tag5 = "CheckTransferApplyResponse";
+    private String tag = "CheckTransferApplyResponse";
 
     /**
      * No numeric id is given to super; the message below is keyed by the path string instead.

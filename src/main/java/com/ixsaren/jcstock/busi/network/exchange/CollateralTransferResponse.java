@@ -14,7 +14,7 @@ import listener.MessageListener;
 
 public class CollateralTransferResponse extends ErrorMappingListener {
 
-	private String tag8 = "collateralTransferResponse";
+	private String tag = "collateralTransferResponse";
 
 	public CollateralTransferResponse(MessageListener messageListener) {
 		super(messageListener, 112);
@@ -26,7 +26,7 @@ public class CollateralTransferResponse extends ErrorMappingListener {
 	 */
 	@Override
 	public void onResponse(final String responseString) {
-		LogUtil.info(tag8, "onResponse" + responseString);
+		LogUtil.info(tag, "onResponse" + responseString);
 		CollateralParseTask collateralParseTask = new CollateralParseTask(responseString, handler);
 		collateralParseTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 	}

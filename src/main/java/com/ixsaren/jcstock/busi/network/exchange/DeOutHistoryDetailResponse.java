@@ -14,7 +14,7 @@ import listener.MessageListener;
  * on the thread that calls onResponse.
  */
 public class DeOutHistoryDetailResponse extends ErrorMappingListener {
-	private String tag3 = "GetDepositRecordResponse";
+	private String tag = "GetDepositRecordResponse";
 
 	public DeOutHistoryDetailResponse(MessageListener messageListener){
 		super(messageListener, 385);
@@ -26,7 +26,7 @@ public class DeOutHistoryDetailResponse extends ErrorMappingListener {
 		if(responseString == null){
 			return;
 		}
-		LogUtil.error(tag3,responseString);
+		LogUtil.error(tag,responseString);
 		ResponseBean responseBean = parseResponse(responseString, DeOutHistoryDetail.class, Object.class);
 		Header header = responseBean.getHeader();
 		// Keep 385 equal to the value passed to super in the constructor.

@@ -14,7 +14,7 @@ import listener.MessageListener;
  * callback on the calling thread.
  */
 public class DepositRecordResponse extends ErrorMappingListener {
-	private String tag9 = "GetDepositRecordResponse";
+	private String tag = "GetDepositRecordResponse";
 
 	public DepositRecordResponse(MessageListener messageListener){
 		super(messageListener, 367);
@@ -26,7 +26,7 @@ public class DepositRecordResponse extends ErrorMappingListener {
 		if(responseString == null){
 			return;
 		}
-		LogUtil.error(tag9,responseString);
+		LogUtil.error(tag,responseString);
 		ResponseBean responseBean = parseResponse(responseString, DepositRecordBean.class, Object.class);
 		Header header = responseBean.getHeader();
 		// Keep 367 equal to the value passed to super.

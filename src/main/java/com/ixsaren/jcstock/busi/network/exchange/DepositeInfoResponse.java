@@ -14,7 +14,7 @@ import listener.MessageListener;
  * calling thread.
  */
 public class DepositeInfoResponse extends ErrorMappingListener {
-    private String tag13 = "GetDepositeInfoResponse";
+    private String tag = "GetDepositeInfoResponse";
 
     public DepositeInfoResponse(MessageListener messageListener) {
         super(messageListener, 381);

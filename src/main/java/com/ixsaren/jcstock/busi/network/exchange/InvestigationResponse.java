@@ -14,7 +14,7 @@ import listener.MessageListener;
 
 public class InvestigationResponse extends ErrorMappingListener {
 
-	private String tag4 = "GetInvestgationResponse";
+	private String tag = "GetInvestgationResponse";
 
 	public InvestigationResponse(MessageListener messageListener) {
 		super(messageListener, 61);
@@ -26,7 +26,7 @@ public class InvestigationResponse extends ErrorMappingListener {
 	 */
 	@Override
 	public void onResponse(final String responseString) {
-		LogUtil.info(tag4, "onResponse" + responseString);
+		LogUtil.info(tag, "onResponse" + responseString);
 		InvestigationParseTask investigationParseTask = new InvestigationParseTask(responseString, handler);
 		investigationParseTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 	}

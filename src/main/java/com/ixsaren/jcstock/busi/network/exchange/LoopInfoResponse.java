@@ -12,7 +12,7 @@ import com.ixsaren.jcstock.network.ResponseBean;
 import listener.MessageListener;
 
 public class LoopInfoResponse extends ErrorMappingListener {
-	private String tag10 = "GetLoopInfoResponse";
+	private String tag = "GetLoopInfoResponse";
 
 	public LoopInfoResponse(MessageListener messageListener) {
 		super(messageListener, 60);

@@ -12,7 +12,7 @@ import listener.MessageListener;
  */
 public class SaveMarketChangeResponse extends ErrorMappingListener {
 
-    private String tag7 = "SaveMarketChangeResponse";
+    private String tag = "SaveMarketChangeResponse";
 
     public SaveMarketChangeResponse(MessageListener messageListener) {
         super(messageListener, 372);

@@ -13,7 +13,7 @@ import listener.MessageListener;
  */
 public class TransferAccountResponse extends ErrorMappingListener {
 
-	private String tag6 = "GetTransferAccountInfoResponse";
+	private String tag = "GetTransferAccountInfoResponse";
 
 	public TransferAccountResponse(MessageListener messageListener){
 		super(messageListener, 375);

@@ -13,7 +13,7 @@ import listener.MessageListener;
  */
 public class TransferBankInfoResponse extends ErrorMappingListener {
 
-    private String tag12 = "GetTransferBankResponse";
+    private String tag = "GetTransferBankResponse";
 
     public TransferBankInfoResponse(MessageListener messageListener) {
         super(messageListener, 383);

@@ -10,7 +10,7 @@ import com.ixsaren.jcstock.network.ResponseBean;
 import listener.MessageListener;
 
 public class TransferBankResponse extends ErrorMappingListener {
-	private String tag11 = "GetTransferBankResponse";
+	private String tag = "GetTransferBankResponse";
 
 	public TransferBankResponse(MessageListener messageListener){
 		super(messageListener, 382);
@@ -21,7 +21,7 @@ public class TransferBankResponse extends ErrorMappingListener {
 		if(responseString == null){
 			return;
 		}
-		LogUtil.error(tag11, responseString);
+		LogUtil.error(tag, responseString);
 		// The reply data is parsed as an array, so the message carries TransferBank[] rather than
 		// a single bean.
 		ResponseBean responseBean = parseResponse(responseString, TransferBank[].class, Object.class);

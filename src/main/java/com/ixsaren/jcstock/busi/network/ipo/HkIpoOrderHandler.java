@@ -15,7 +15,7 @@ import listener.MessageListener;
  * 港股IPO中签查询
  */
 public class HkIpoOrderHandler extends ErrorMappingListener {
-    private String tag15 = "GetHKIPOOrderResponse";
+    private String tag = "GetHKIPOOrderResponse";
 
     /**
      * Handles the Hong Kong IPO order query reply. The 335 given here is repeated as the first

@@ -16,7 +16,7 @@ import listener.MessageListener;
  * 详情港股
  */
 public class HkNewStockDetailHandler extends ErrorMappingListener {
-    private String tag16 = "getHKNewStockDetailResponse";
+    private String tag = "getHKNewStockDetailResponse";
 
     public HkNewStockDetailHandler(MessageListener callback) {
         // The 331 given here is repeated as the first TMessage argument in the parse task, so keep
@@ -27,7 +27,7 @@ public class HkNewStockDetailHandler extends ErrorMappingListener {
     @Override
     public void onResponse(String response) {
         // Logs the whole raw response before parsing.
-        LogUtil.info(tag16, "onResponse" + response);
+        LogUtil.info(tag, "onResponse" + response);
         // Parsing goes to the shared thread pool, off the main thread and not serialized behind
         // other AsyncTasks.
         new HkNewStockDetailParseTask(response, handler).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

@@ -16,7 +16,7 @@ import listener.MessageListener;
  * 港股现新
  */
 public class HkNowNewStockListHandler extends ErrorMappingListener {
-    private String tag18 = "GetHKNowNewStockListResponse";
+    private String tag = "GetHKNowNewStockListResponse";
 
     public HkNowNewStockListHandler(MessageListener callback) {
         // The 333 given here is repeated as the first TMessage argument below, so keep them in
@@ -27,7 +27,7 @@ public class HkNowNewStockListHandler extends ErrorMappingListener {
     @Override
     public void onResponse(String response) {
         // Logs the full raw response before parsing.
-        LogUtil.info(tag18, "onResponse" + response);
+        LogUtil.info(tag, "onResponse" + response);
         // Parsing runs on the shared thread pool, off the main thread and in parallel with other
         // AsyncTasks.
         new HkNowNewStockListParseTask(response, handler).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

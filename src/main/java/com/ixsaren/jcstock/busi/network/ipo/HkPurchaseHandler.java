@@ -16,7 +16,7 @@ import listener.MessageListener;
  * 港股IPO购买
  */
 public class HkPurchaseHandler extends ErrorMappingListener {
-    private String tag19 = "GetHKPurchaseResponse";
+    private String tag = "GetHKPurchaseResponse";
 
     public HkPurchaseHandler(MessageListener callback) {
         // The 334 given here is repeated as the first TMessage argument below, so change both
@@ -27,7 +27,7 @@ public class HkPurchaseHandler extends ErrorMappingListener {
     @Override
     public void onResponse(String response) {
         // Logs the full raw purchase response before parsing.
-        LogUtil.info(tag19, "onResponse" + response);
+        LogUtil.info(tag, "onResponse" + response);
         // Parsing runs on the shared thread pool, off the main thread and not serialized behind
         // other AsyncTasks.
         new HkPurchaseParseTask(response, handler).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

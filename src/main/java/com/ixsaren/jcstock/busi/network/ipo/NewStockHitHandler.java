@@ -16,7 +16,7 @@ import listener.MessageListener;
  * 现新中签返回
  */
 public class NewStockHitHandler extends ErrorMappingListener {
-	private String tag20 = "getNewStockHitResponse";
+	private String tag = "getNewStockHitResponse";
     public NewStockHitHandler(MessageListener callback) {
         // The 110 given here is repeated as the first TMessage argument below, so keep the two
         // equal.

@@ -16,7 +16,7 @@ import listener.MessageListener;
  * 港股新股列表返回
  */
 public class NewStockListHandler extends ErrorMappingListener {
-    private String tag17 = "getNewStockListResponse";
+    private String tag = "getNewStockListResponse";
 
     public NewStockListHandler(MessageListener callback) {
         // The 330 given here is repeated as the first TMessage argument below, so change both
@@ -27,7 +27,7 @@ public class NewStockListHandler extends ErrorMappingListener {
     @Override
     public void onResponse(String response) {
         // Logs the full raw response before parsing.
-        LogUtil.info(tag17, "onResponse" + response);
+        LogUtil.info(tag, "onResponse" + response);
         // Parsing runs on the shared thread pool, so large lists do not block the main thread or
         // wait on other AsyncTasks.
         new NewStockListParseTask(response, handler).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

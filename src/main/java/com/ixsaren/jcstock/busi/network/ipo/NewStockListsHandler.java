@@ -12,7 +12,7 @@ import com.ixsaren.jcstock.network.ResponseBean;
 import listener.MessageListener;
 
 public class NewStockListsHandler extends ErrorMappingListener {
-	private String tag21 = "getNewStockListResponse";
+	private String tag = "getNewStockListResponse";
     /**
      * The 105 given here is repeated as the first TMessage argument below, so change both
      * together.

@@ -16,7 +16,7 @@ import listener.MessageListener;
  * 新股配号
  */
 public class NewStockMatchHandler extends ErrorMappingListener {
-	private String tag22 = "getNewStockMatchResponse";
+	private String tag = "getNewStockMatchResponse";
     public NewStockMatchHandler(MessageListener callback) {
         // The 109 given here is repeated as the first TMessage argument below, so keep the two
         // equal.

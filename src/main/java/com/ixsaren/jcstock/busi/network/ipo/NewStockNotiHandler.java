@@ -16,7 +16,7 @@ import listener.MessageListener;
  * 新股提醒返回
  */
 public class NewStockNotiHandler extends ErrorMappingListener {
-    private String tag23 = "getNewStockNotiResponse";
+    private String tag = "getNewStockNotiResponse";
 
     public NewStockNotiHandler(MessageListener callback) {
         // The 104 given here is repeated as the first TMessage argument below, so change both
@@ -27,7 +27,7 @@ public class NewStockNotiHandler extends ErrorMappingListener {
     @Override
     public void onResponse(String response) {
         // Logs the full raw response before parsing.
-        LogUtil.info(tag23, "onResponse" + response);
+        LogUtil.info(tag, "onResponse" + response);
         // Parsing runs on the shared thread pool, off the main thread and not serialized behind
         // other AsyncTasks.
         new NewStockNotiParseTask(response, handler).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

@@ -17,7 +17,7 @@ import listener.MessageListener;
  */
 public class AreaInfoResponse
         extends ErrorMappingListener {
-    private String tag30 = "OAGetAreaInfoResponse";
+    private String tag = "OAGetAreaInfoResponse";
 
     public AreaInfoResponse(MessageListener messageListener) {
         super(messageListener, 345);
@@ -25,7 +25,7 @@ public class AreaInfoResponse
 
     @Override
     public void onResponse(String response) {
-        LogUtil.info(this.tag30, "onResponse" + response);
+        LogUtil.info(this.tag, "onResponse" + response);
         // THREAD_POOL_EXECUTOR lets this parse run alongside other AsyncTasks instead of waiting
         // behind them on the default serial executor.
         new AreaInfoParseTask(response).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);

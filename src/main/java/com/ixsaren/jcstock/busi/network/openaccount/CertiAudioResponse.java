@@ -14,7 +14,7 @@ import listener.MessageListener;
  */
 public class CertiAudioResponse
         extends ErrorMappingListener {
-    private String tag34 = "GetCertiAudioResponse";
+    private String tag = "GetCertiAudioResponse";
 
     public CertiAudioResponse(MessageListener messageListener) {
         super(messageListener, 1239);
@@ -23,7 +23,7 @@ public class CertiAudioResponse
     @Override
     public void onResponse(String response) {
         // The whole body is logged before parsing.
-        LogUtil.info(this.tag34, "onResponse" + response);
+        LogUtil.info(this.tag, "onResponse" + response);
         ResponseBean bean = parseResponse(response, VideoEnqueue.class, Object.class);
         Header header = bean.getHeader();
         // A missing response code in the header throws here, before the listener is called.

@@ -13,7 +13,7 @@ import listener.MessageListener;
  */
 public class DeviceInfoResponse
         extends ErrorMappingListener {
-    private String tag33 = "ReportDeviceInfoResponse";
+    private String tag = "ReportDeviceInfoResponse";
 
     public DeviceInfoResponse(MessageListener messageListener) {
         super(messageListener);
@@ -21,7 +21,7 @@ public class DeviceInfoResponse
 
     @Override
     public void onResponse(String response) {
-        LogUtil.info(this.tag33, "onResponse");
+        LogUtil.info(this.tag, "onResponse");
         // A null body returns before super.onResponse, so no header is read.
         if (response == null) {
             return;

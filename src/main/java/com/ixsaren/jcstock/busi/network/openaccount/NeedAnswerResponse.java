@@ -15,7 +15,7 @@ import listener.MessageListener;
  */
 public class NeedAnswerResponse
         extends ErrorMappingListener {
-    private String tag31 = "GetNeedAnswerResponse";
+    private String tag = "GetNeedAnswerResponse";
 
     public NeedAnswerResponse(MessageListener messageListener) {
         super(messageListener, 209);
@@ -23,7 +23,7 @@ public class NeedAnswerResponse
 
     @Override
     public void onResponse(String response) {
-        LogUtil.info(this.tag31, "onResponse" + response);
+        LogUtil.info(this.tag, "onResponse" + response);
         ResponseBean bean = parseResponse(response, Problems.class, Object.class);
         Header header = bean.getHeader();
         TMessage message = new TMessage(209, header.getResponseCode().intValue(), 0, bean.getResponseData(), header.getErrorMessage());

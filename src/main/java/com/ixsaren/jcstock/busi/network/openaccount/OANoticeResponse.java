@@ -15,7 +15,7 @@ import listener.MessageListener;
  */
 public class OANoticeResponse
         extends ErrorMappingListener {
-    private String tag32 = "GetOANoticeResponse";
+    private String tag = "GetOANoticeResponse";
 
     public OANoticeResponse(MessageListener messageListener) {
         super(messageListener, 200);
@@ -23,7 +23,7 @@ public class OANoticeResponse
 
     @Override
     public void onResponse(String response) {
-        LogUtil.info(this.tag32, "onResponse" + response);
+        LogUtil.info(this.tag, "onResponse" + response);
         ResponseBean bean = parseResponse(response, OANotice.class, Object.class);
         Header header = bean.getHeader();
         TMessage message = new TMessage(200, header.getResponseCode().intValue(), 0, bean.getResponseData(), header.getErrorMessage());

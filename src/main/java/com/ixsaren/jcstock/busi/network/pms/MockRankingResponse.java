@@ -18,7 +18,7 @@ import listener.MessageListener;
  */
 public class MockRankingResponse extends ErrorMappingListener {
 
-    private String tag43="getMockRankingResponse";
+    private String tag="getMockRankingResponse";
 
     public MockRankingResponse(MessageListener callback) {
         // The value 81 is also used as the TMessage code in the parse task, so keep the two equal.
@@ -72,7 +72,7 @@ public class MockRankingResponse extends ErrorMappingListener {
      * This static accessor lets the inner task read the private tag through the outer instance.
      */
     static String getTag(MockRankingResponse response){
-        return response.tag43;
+        return response.tag;
     }
 
 

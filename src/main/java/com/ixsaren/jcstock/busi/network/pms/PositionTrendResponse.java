@@ -18,7 +18,7 @@ import listener.MessageListener;
  */
 public class PositionTrendResponse extends ErrorMappingListener {
 
-    private String tag42 = "getPositionTrendResponse";
+    private String tag = "getPositionTrendResponse";
 
     public PositionTrendResponse(MessageListener callback) {
         // The value 83 is also used as the TMessage code in the parse task, so keep the two equal.
@@ -27,7 +27,7 @@ public class PositionTrendResponse extends ErrorMappingListener {
 
     @Override
     public void onResponse(String response) {
-        LogUtil.info(tag42,"onResponse" + response );
+        LogUtil.info(tag,"onResponse" + response );
         // The thread pool executor lets this parse run alongside other AsyncTasks instead of
         // waiting on the default serial queue.
         new PositionTrendParseTask(response,handler).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

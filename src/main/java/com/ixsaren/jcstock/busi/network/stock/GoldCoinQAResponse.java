@@ -16,7 +16,7 @@ import listener.MessageListener;
  */
 public class GoldCoinQAResponse extends ErrorMappingListener {
 
-    private String tag47 = "GetGoldCoinQAResponse";
+    private String tag = "GetGoldCoinQAResponse";
 
     public GoldCoinQAResponse(MessageListener callback) {
         // The value 345 is also used as the TMessage code in the parse task, so keep the two
@@ -26,7 +26,7 @@ public class GoldCoinQAResponse extends ErrorMappingListener {
 
     @Override
     public void onResponse(String response) {
-        LogUtil.info(tag47,"onResponse" + response);
+        LogUtil.info(tag,"onResponse" + response);
        // The thread pool executor lets this parse run in parallel with other AsyncTasks.
        new GoldCoinQAParseTask(response).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }

@@ -15,7 +15,7 @@ import listener.MessageListener;
  */
 public class PredictionRanksResponse extends ErrorMappingListener {
 
-    private String tag46 = "GetPredictionRanksResponse";
+    private String tag = "GetPredictionRanksResponse";
     private int rankType = 0;
     public PredictionRanksResponse(int rankType,MessageListener callback) {
         // The value 25 is reused as the TMessage code below.
@@ -25,7 +25,7 @@ public class PredictionRanksResponse extends ErrorMappingListener {
 
     @Override
     public void onResponse(String response) {
-        LogUtil.info(tag46, "onResponse" + response);
+        LogUtil.info(tag, "onResponse" + response);
         // Exceptions thrown here are not caught in this method.
         ResponseBean responseBean = parseResponse(response, PredictionRanking.PredictionRankings.class, Object.class);
         Header header = responseBean.getHeader();

@@ -14,7 +14,7 @@ import listener.MessageListener;
  */
 public class PredictionResultResponse extends ErrorMappingListener {
 
-    private String tag49="GetPredictionResultResponse";
+    private String tag="GetPredictionResultResponse";
 
     public PredictionResultResponse(MessageListener callback) {
         super(callback, 23);
@@ -22,7 +22,7 @@ public class PredictionResultResponse extends ErrorMappingListener {
 
     @Override
     public void onResponse(String response) {
-        LogUtil.info(tag49, "onResponse" + response);
+        LogUtil.info(tag, "onResponse" + response);
         // Long.class is passed as the second type here, where the other responses pass
         // Object.class.
         ResponseBean responseBean = parseResponse(response, IndexPredictionOption.IndexPredictionOptions.class, Long.class);

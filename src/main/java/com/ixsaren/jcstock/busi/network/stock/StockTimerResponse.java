@@ -17,7 +17,7 @@ import listener.MessageListener;
  */
 public class StockTimerResponse extends ErrorMappingListener {
 
-    private String tag48="GetStockTimerResponse";
+    private String tag="GetStockTimerResponse";
 
     public StockTimerResponse(MessageListener callback) {
         // The value 31 is also used as the TMessage code in the parse task, so keep the two equal.

@@ -14,7 +14,7 @@ import listener.MessageListener;
  * are accepted.
  */
 public class StockTransactionResponse extends ErrorMappingListener {
-    private String tag45="GetStockTimeTransactionResponse";
+    private String tag="GetStockTimeTransactionResponse";
 
 
     public StockTransactionResponse(MessageListener callback) {
@@ -23,7 +23,7 @@ public class StockTransactionResponse extends ErrorMappingListener {
 
     @Override
     public void onResponse(String response) {
-        LogUtil.info(tag45,"onResponse" + response );
+        LogUtil.info(tag,"onResponse" + response );
         try {
             //如果是返回的list类型的json时间成交，结构不一样，这里根据是否包含有cover，有cover说明是返回的单个类型，
             // 否则是list类型。list类型的直接跳到下面的else执行就行了。

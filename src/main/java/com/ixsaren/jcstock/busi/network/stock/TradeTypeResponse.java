@@ -15,7 +15,7 @@ import listener.MessageListener;
  */
 public class TradeTypeResponse extends ErrorMappingListener {
 
-    private String tag50 = "GetTradeTypeResponse";
+    private String tag = "GetTradeTypeResponse";
 
     public TradeTypeResponse(MessageListener callback) {
         super(callback, 149);

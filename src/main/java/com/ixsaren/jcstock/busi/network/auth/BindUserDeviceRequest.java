@@ -16,7 +16,7 @@ public class BindUserDeviceRequest extends GzipRequest {
     private static final String bindDevicePath = "/auth/bindUserDevice";
 
     private GetVerifycode verifyCodeRequest;
-    final int timeoutMs3 = 20000;
+    final int timeoutMs = 20000;
 
     public BindUserDeviceRequest(AccountInfoRequest listener,
                                  GetVerifycode verifyCodeRequest,BaseRequestParams user) {
@@ -25,7 +25,7 @@ public class BindUserDeviceRequest extends GzipRequest {
         this.verifyCodeRequest = verifyCodeRequest;
 
         DefaultRetryPolicy defaultRetryPolicy = new DefaultRetryPolicy(
-                timeoutMs3,
+                timeoutMs,
                 0,
                 1.0F
         );

@@ -18,7 +18,7 @@ public class RegisterUserRequest extends GzipRequest {
     private static final String registerPath = "/auth/registeruser";
 
     private UserLogin registerInfo;
-    final int timeoutMs5 = 10000;
+    final int timeoutMs = 10000;
 
     public RegisterUserRequest(RegisterUserResponseHandler listener,
                                UserLogin registerInfo, BaseRequestParams user) {
@@ -26,7 +26,7 @@ public class RegisterUserRequest extends GzipRequest {
         this.registerInfo = registerInfo;
 
         DefaultRetryPolicy defaultRetryPolicy = new DefaultRetryPolicy(
-                timeoutMs5,
+                timeoutMs,
                 0,
                 1.0F
         );

@@ -14,7 +14,7 @@ public class SendVerificationSmsRequest extends GzipRequest {
     private static final String sendSmsPath = "/auth/sendverificationsms";
 
     private GetVerifycode verifyCodeRequest;
-    final int timeoutMs4 = 20000;
+    final int timeoutMs = 20000;
 
     public SendVerificationSmsRequest(GetHostDomainResponse listener,
                                       GetVerifycode verifyCodeRequest, BaseRequestParams user) {
@@ -23,7 +23,7 @@ public class SendVerificationSmsRequest extends GzipRequest {
         this.verifyCodeRequest = verifyCodeRequest;
 
         DefaultRetryPolicy defaultRetryPolicy = new DefaultRetryPolicy(
-                timeoutMs4,
+                timeoutMs,
                 0,
                 1.0F
         );

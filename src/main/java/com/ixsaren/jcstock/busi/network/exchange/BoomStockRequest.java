@@ -12,7 +12,7 @@ public class BoomStockRequest extends GzipRequest {
 
 	private static final String PATH = "/stock/getBoomStockOrStagflationStock";
 
-	final int timeoutMs7 = 20 * 1000;
+	final int timeoutMs = 20 * 1000;
 	
 	BoomStockOrStagflationStockRequest request;
 

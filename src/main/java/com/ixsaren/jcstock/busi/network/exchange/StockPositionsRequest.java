@@ -17,13 +17,13 @@ public class StockPositionsRequest extends EncryptedRequest {
 	/**
 	 * 20 * 1000 = 20000 ms, the initial per-attempt timeout.
 	 */
-	final int timeoutMs8 = 20 * 1000;
+	final int timeoutMs = 20 * 1000;
 	
 	public StockPositionsRequest(StockPositionsHandler listener, BaseRequestParams params,
 			BrokerLoginInfo loginInfo) {
 		super(PATH, listener, params);
 	    // 20000 ms timeout, up to 3 retries, backoff multiplier 2.0.
-	    setRetryPolicy(new DefaultRetryPolicy(timeoutMs8, 3, 2.0F));
+	    setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 3, 2.0F));
 		userInfo = params;
 		this.loginInfo = loginInfo;
 	}
@@ -47,7 +47,7 @@ public class StockPositionsRequest extends EncryptedRequest {
 	public StockPositionsRequest(StockPositionsHandler listener, BaseRequestParams params,
 			BrokerLoginInfo loginInfo, String symbol) {
 		super(PATH, listener, params, symbol);
-        setRetryPolicy(new DefaultRetryPolicy(timeoutMs8, 3, 2.0F));
+        setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 3, 2.0F));
 		userInfo = params;
 		this.loginInfo = loginInfo;
 	}

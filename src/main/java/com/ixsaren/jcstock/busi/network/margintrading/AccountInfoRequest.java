@@ -19,13 +19,13 @@ public class AccountInfoRequest extends EncryptedRequest{
     /**
      * Timeout in milliseconds for one attempt.
      */
-    final int timeoutMs12 = 20000;
+    final int timeoutMs = 20000;
     public AccountInfoRequest(AccountInfoResponse callback, BaseRequestParams userInfo, BrokerAccount account
     ) {
         super(ACCOUNT_INFO_PATH, callback, userInfo);
         // With 0 retries the request is sent once, so the 1f backoff multiplier never applies. The
         // other constructor sets the same policy.
-        setRetryPolicy(new DefaultRetryPolicy(timeoutMs12, 0, 1f));
+        setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 0, 1f));
         this.userInfo = userInfo;
         this.account =account;
     }
@@ -45,7 +45,7 @@ public class AccountInfoRequest extends EncryptedRequest{
     public AccountInfoRequest(AccountInfoResponse callback, BaseRequestParams userInfo, BrokerAccount account, String uuid
     ) {
         super(ACCOUNT_INFO_PATH, callback, userInfo, uuid);
-        setRetryPolicy(new DefaultRetryPolicy(timeoutMs12, 0, 1f));
+        setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 0, 1f));
         this.userInfo = userInfo;
         this.account =account;
     }

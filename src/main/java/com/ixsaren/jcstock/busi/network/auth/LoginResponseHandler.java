@@ -120,8 +120,8 @@ public class LoginResponseHandler extends ErrorMappingListener {
                         totalAccountInfo, responseHeader.getErrorMessage());
 
             } else if(responseHeader.getResponseCode() == 10105 && responseEntity.getResponseData() != null &&
-                    ((TotalAccountInfo)responseEntity.getResponseData()).getUserInfo() != null) {
-                ((TotalAccountInfo)responseEntity.getResponseData()).getUserInfo().setUserPassword(FormatUtils.md5(rawPassword).toUpperCase(Locale.ENGLISH));
+                    responseEntity.getResponseData().getUserInfo() != null) {
+                responseEntity.getResponseData().getUserInfo().setUserPassword(FormatUtils.md5(rawPassword).toUpperCase(Locale.ENGLISH));
                 message = new TMessage(msgwhat, responseHeader.getResponseCode(), 0,
                         responseEntity.getResponseData(), responseHeader.getErrorMessage());
             }else {

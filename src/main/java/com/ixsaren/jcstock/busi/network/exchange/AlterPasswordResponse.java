@@ -23,7 +23,7 @@ public class AlterPasswordResponse extends ErrorMappingListener {
 		// The base class handles the response first. The header is read only after that.
 		super.onResponse(responseJSON);
 		
-		Header header = (Header) getHeader2();
+		Header header = getHeader2();
 		
 		// Create the message
 		message = new TMessage(347, 

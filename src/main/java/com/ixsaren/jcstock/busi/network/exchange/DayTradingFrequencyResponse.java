@@ -55,7 +55,7 @@ public class DayTradingFrequencyResponse extends ErrorMappingListener {
 				}
 				ResponseBean response = parseResponse(responseBody, DayTradingFrequencyBean.class, Object.class);
 
-				Header header = (Header) response.getHeader();
+				Header header = response.getHeader();
 				
 				// Create the message
 				message = new TMessage(380, 

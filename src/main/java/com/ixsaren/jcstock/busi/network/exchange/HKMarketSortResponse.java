@@ -55,7 +55,7 @@ public class HKMarketSortResponse extends ErrorMappingListener {
 				}
 				ResponseBean response = parseResponse(responseBody, MarketSortInfo.class, Object.class);
 
-				Header header = (Header) response.getHeader();
+				Header header = response.getHeader();
 				
 				// Create the message
 				message = new TMessage(97, 

@@ -28,7 +28,7 @@ public class ResetTypeChangeResponse extends ErrorMappingListener {
 		LogUtil.error("TAG",responseJSON);
 		super.onResponse(responseJSON);
 		
-		Header header = (Header) getHeader2();
+		Header header = getHeader2();
 		
 		// Create the message
 		message = new TMessage(370, 

@@ -55,7 +55,7 @@ public class TradeAdapterListResponse extends ErrorMappingListener {
 				}
 				ResponseBean response = parseResponse(responseBody, BrokerListInfo.BrokerList.class, Object.class);
 
-				Header header = (Header) response.getHeader();
+				Header header = response.getHeader();
 				
 				// Create the message
 				message = new TMessage(42, 

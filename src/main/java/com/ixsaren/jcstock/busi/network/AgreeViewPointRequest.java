@@ -34,9 +34,7 @@ public class AgreeViewPointRequest extends GzipRequest {
 		Map<String, Object> body = new HashMap();
 		body.put("header", head);
 		body.put("request_data", inner);
-		String request = toJson(body);
-
-		return request;
+		return toJson(body);
 	}
 
 }

@@ -39,9 +39,7 @@ public class BaseNewsRequest extends GzipRequest {
 		{
 			body.put("request_data", payload);
 		}
-		String request = toJson(body);
-
-		return request;
+		return toJson(body);
 	}
 
 	@Override

@@ -47,8 +47,7 @@ public class CommonBaseRequest<T> extends GzipRequest {
 			body.put("request_data", payload);
 		}
 
-		String request = toJson(body);
-		return request;
+		return toJson(body);
 	}
 
 	public CommonBaseRequest(T payload, String endpoint, GenericResponse callback,

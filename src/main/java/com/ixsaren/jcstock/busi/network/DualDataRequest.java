@@ -41,8 +41,7 @@ public class DualDataRequest<T, T1> extends GzipRequest {
             body.put("request_data1", secondData);
         }
 
-        String request = toJson(body);
-        return request;
+        return toJson(body);
     }
 
     public DualDataRequest(T first, T1 second, String endpoint,

@@ -63,8 +63,7 @@ public class GenericRequest<T> extends GzipRequest {
 			body.put("request_data", payload);
 		}
 
-		String request = toJson(body);
-		return request;
+		return toJson(body);
 	}
 
 	public GenericRequest(T payload, String endpoint, GenericResponse callback,

@@ -34,7 +34,6 @@ public class GetSmsVerifyCodeRequest extends GzipRequest {
 		body.put("header", head);
 
 		body.put("request_data", verifyCode);
-		String request = toJson(body);
-		return request;
+		return toJson(body);
 	}
 }

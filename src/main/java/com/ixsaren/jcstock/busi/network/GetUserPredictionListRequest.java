@@ -30,8 +30,7 @@ public class GetUserPredictionListRequest extends GzipRequest {
         if (this.parameter != null) {
             body.put("request_data", this.parameter.getUserId());
         }
-        String request = toJson(body);
-        return request;
+        return toJson(body);
     }
 
 }

@@ -28,8 +28,6 @@ public class NewsSearchSuggestRequest extends GzipRequest {
 		Map<String, Object> body = new HashMap();
 		body.put("header", head);
 		body.put("request_data", newsSearchSuggest);
-		String request = toJson(body);
-
-		return request;
+		return toJson(body);
 	}
 }

@@ -53,8 +53,7 @@ public class SendVerificationSmsRequest extends GzipRequest {
 		body.put("header", head);
 
 		body.put("request_data", verifyCode);
-		String request = toJson(body);
-		return request;
+		return toJson(body);
 	}
 
 

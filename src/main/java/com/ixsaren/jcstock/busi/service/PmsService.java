@@ -198,7 +198,6 @@ public class PmsService extends RequestService {
 		// ErrorMappingListener wraps the callback. It is the only place in this class where the
 		// callback is not given to a response handler.
 		YearUniversalRequest request = new YearUniversalRequest(new ErrorMappingListener(callback),RequestService.errorListener,param);
-		String pms = request.buildRequestJson();
-		return pms;
+		return request.buildRequestJson();
     }
 }

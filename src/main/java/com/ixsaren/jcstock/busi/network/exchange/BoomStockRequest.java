@@ -37,8 +37,7 @@ public class BoomStockRequest extends GzipRequest {
 		// "request_data".
 		map.put("request_data", request);
 
-		String json = toJson(map);
-		return json;
+		return toJson(map);
 	}
 
 	/**

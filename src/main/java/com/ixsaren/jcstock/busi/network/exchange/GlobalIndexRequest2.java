@@ -27,7 +27,6 @@ public class GlobalIndexRequest2 extends GzipRequest {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("header", header);
 
-		String json = toJson(map);
-		return json;
+		return toJson(map);
 	}
 }

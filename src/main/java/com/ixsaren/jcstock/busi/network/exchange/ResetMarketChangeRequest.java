@@ -38,7 +38,6 @@ public class ResetMarketChangeRequest extends GzipRequest {
         map.put("header", header);
         map.put("request_data", fundAccount);
 
-        String json = toJson(map);
-        return json;
+        return toJson(map);
     }
 }

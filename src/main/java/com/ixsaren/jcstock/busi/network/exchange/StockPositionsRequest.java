@@ -36,8 +36,7 @@ public class StockPositionsRequest extends EncryptedRequest {
 		map.put("header", header);
 		map.put("request_data", loginInfo);
 
-		String json = toJson(map);
-		return json;
+		return toJson(map);
 	}
 
 	/**

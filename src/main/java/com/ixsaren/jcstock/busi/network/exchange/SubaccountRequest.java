@@ -33,8 +33,7 @@ public class SubaccountRequest extends GzipRequest {
         map.put("header", header);
         map.put("request_data", userPhone);
 
-        String json = toJson(map);
-        return json;
+        return toJson(map);
     }
 
 }

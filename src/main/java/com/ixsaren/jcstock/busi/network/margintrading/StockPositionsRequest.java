@@ -57,8 +57,7 @@ public class StockPositionsRequest extends EncryptedRequest {
 		mapParam.put("header", header);
 		mapParam.put("request_data", positionsQuery);
 
-		String payload = toJson(mapParam);
-		return payload;
+		return toJson(mapParam);
 	}
 
 }

@@ -38,9 +38,7 @@ public class GetKeepedNewsRequest extends GzipRequest {
 		mapParam.put("header", header);
 		mapParam.put("request_data", request);
 
-		String body = toJson(mapParam);
-
-		return body;
+		return toJson(mapParam);
 	}
 
 }

@@ -39,8 +39,7 @@ public class GetMyMessageRequest extends GzipRequest {
 		// in that case.
 		mapParam.put("request_data", request);
 
-		String payload = toJson(mapParam);
-		return payload;
+		return toJson(mapParam);
 	}
 
 }

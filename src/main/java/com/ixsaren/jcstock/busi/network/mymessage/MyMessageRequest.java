@@ -54,8 +54,7 @@ public class MyMessageRequest extends GzipRequest {
 			mapParam.put("request_data", request);
 		}
 
-		String payload = toJson(mapParam);
-		return payload;
+		return toJson(mapParam);
 	}
 
 }

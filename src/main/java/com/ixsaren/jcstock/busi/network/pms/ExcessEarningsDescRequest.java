@@ -37,8 +37,7 @@ public class ExcessEarningsDescRequest extends CompressedJsonRequest {
         Map<String, Object> payload = new HashMap<>();
         payload.put("header", headerReq);
         payload.put("request_data", requestParam);
-        String json = toJson(payload);
-        return json;
+        return toJson(payload);
     }
 
     /**

@@ -38,7 +38,6 @@ public class MockPositionsTrendRequest extends GzipRequest {
         Map<String, Object> payload = new HashMap<String, Object>();
         payload.put("header", headerReq);
         payload.put("request_data", requestParam);
-        String json = toJson(payload);
-        return json;
+        return toJson(payload);
     }
 }

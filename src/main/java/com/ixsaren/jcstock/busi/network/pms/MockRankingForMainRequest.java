@@ -28,7 +28,6 @@ public class MockRankingForMainRequest extends GzipRequest {
         Header headerReq = buildHeader();
         Map<String, Object> payload = new HashMap<String, Object>();
         payload.put("header", headerReq);
-        String json = toJson(payload);
-        return json;
+        return toJson(payload);
     }
 }

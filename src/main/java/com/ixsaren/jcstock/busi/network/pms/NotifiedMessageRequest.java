@@ -28,8 +28,7 @@ public class NotifiedMessageRequest extends GzipRequest {
 		ChangeNotifienStateBean stateReq = new ChangeNotifienStateBean();
 		
 		payload.put("request_data", stateReq);
-		String json = toJson(payload);
-		return json;
+		return toJson(payload);
 	}
 
 }

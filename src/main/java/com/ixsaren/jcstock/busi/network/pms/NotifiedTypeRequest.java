@@ -35,8 +35,7 @@ public class NotifiedTypeRequest extends GzipRequest {
 		if(stateRequest != null){
 			payload.put("request_data", stateRequest);
 		}
-		String json = toJson(payload);
-		return json;
+		return toJson(payload);
 	}
 
 }

@@ -38,8 +38,7 @@ public class PositionsTrendRequest extends CompressedJsonRequest {
         Map<String, Object> payload = new HashMap<>();
         payload.put("header", headerReq);
         payload.put("request_data", requestParam);
-        String json = toJson(payload);
-        return json;
+        return toJson(payload);
     }
 
     /**

@@ -36,7 +36,6 @@ public class SelfMockExchangeRankingRequest extends GzipRequest {
         Map<String, Object> payload = new HashMap<String, Object>();
         payload.put("header", headerReq);
         payload.put("request_data", infoParameter);
-        String json = toJson(payload);
-        return json;
+        return toJson(payload);
     }
 }

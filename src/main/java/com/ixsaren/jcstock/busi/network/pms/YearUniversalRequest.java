@@ -59,8 +59,7 @@ public class YearUniversalRequest extends EncryptedRequest {
         Map<String, Object> payload = new HashMap<String, Object>();
         payload.put("header", headerReq);
         payload.put("request_data", requestParam);
-        String json = toJson(payload);
-        return json;
+        return toJson(payload);
     }
 
 	public YearUniversalRequest(ErrorMappingListener receiver, BaseRequestParams session, PMSRequestParam param, String tag) {

@@ -51,8 +51,7 @@ public class BindMobileNoAuthResponse extends ErrorMappingListener {
                 .map(new Function<String,ResponseBean<TotalAccountInfo,Object>>(){
                     @Override
                     public ResponseBean<TotalAccountInfo,Object> apply(String responseT) throws Exception {
-                        ResponseBean<TotalAccountInfo,Object> bean = parseResponse(responseT,TotalAccountInfo.class,Object.class);
-                        return bean;
+                        return parseResponse(responseT,TotalAccountInfo.class,Object.class);
                     }
 
                 })

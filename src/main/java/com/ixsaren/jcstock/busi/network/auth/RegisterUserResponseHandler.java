@@ -39,9 +39,8 @@ public class RegisterUserResponseHandler extends ErrorMappingListener {
 
     private ResponseBean parseAccountResponse(String rawResponse) throws Exception {
 
-        ResponseBean<TotalAccountInfo, Object> responseBody = parseResponse(
+        return parseResponse(
                 rawResponse, TotalAccountInfo.class, Object.class);
-        return responseBody;
     }
 
     private void handleResponse(ResponseBean responseEntity) throws Exception {

@@ -3,7 +3,6 @@ package com.ixsaren.jcstock.busi.network;
 import com.android.jcvolley.DefaultRetryPolicy;
 import com.android.jcvolley.NetworkResponse;
 import com.android.jcvolley.Response;
-import com.android.jcvolley.RetryPolicy;
 import com.android.jcvolley.VolleyLog;
 import com.android.jcvolley.toolbox.HttpHeaderParser;
 import com.ixsaren.jcstock.busi.POJO.Header;
@@ -25,9 +24,8 @@ public class BaseNewsRequest extends GzipRequest {
 		super(endpoint, callback, info, ServerUrls2.getDataHostUrl());
 		this.payload = payload;
 
-		RetryPolicy policy = new DefaultRetryPolicy(
-				15000, 0, 1.0f);
-		this.setRetryPolicy(policy);
+		this.setRetryPolicy(new DefaultRetryPolicy(
+				15000, 0, 1.0f));
 	}
 
 	protected String buildPayload() {

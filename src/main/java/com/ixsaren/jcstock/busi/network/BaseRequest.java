@@ -4,7 +4,6 @@ import com.android.jcvolley.AuthFailureError;
 import com.android.jcvolley.DefaultRetryPolicy;
 import com.android.jcvolley.NetworkResponse;
 import com.android.jcvolley.Response;
-import com.android.jcvolley.RetryPolicy;
 import com.android.jcvolley.VolleyError;
 import com.android.jcvolley.VolleyLog;
 import com.android.jcvolley.toolbox.HttpHeaderParser;
@@ -65,8 +64,7 @@ public abstract class BaseRequest extends StringRequest {
         fullUrl = url;
         // timeoutMs is declared below, but field initializers run before the constructor body, so
         // it is already 10000 here. Only this constructor installs the no-retry policy.
-        RetryPolicy retryPolicy = new DefaultRetryPolicy(timeoutMs, 0, 1.0f);
-        setRetryPolicy(retryPolicy);
+        setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 0, 1.0f));
     }
 
     final int timeoutMs = 10000;

@@ -1,7 +1,6 @@
 package com.ixsaren.jcstock.busi.network;
 
 import com.android.jcvolley.DefaultRetryPolicy;
-import com.android.jcvolley.RetryPolicy;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 
@@ -34,8 +33,7 @@ public class CachedDataRequest<T, T1> extends BaseRequest {
             queryresponse.requestUrl = url;
         }
         // 10 s timeout and no retries, as in the one-URL constructor of the superclass.
-        RetryPolicy retryPolicy = new DefaultRetryPolicy(timeoutMs, 0, 1.0f);
-        setRetryPolicy(retryPolicy);
+        setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 0, 1.0f));
     }
 
     public CachedDataRequest(final T reqdata, final T1 reqdata1,
@@ -51,8 +49,7 @@ public class CachedDataRequest<T, T1> extends BaseRequest {
             queryresponse.uuid = uuid;
             queryresponse.requestUrl = path;
         }
-        RetryPolicy retryPolicy = new DefaultRetryPolicy(timeoutMs, 0, 1.0f);
-        setRetryPolicy(retryPolicy);
+        setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 0, 1.0f));
     }
 
     @Override

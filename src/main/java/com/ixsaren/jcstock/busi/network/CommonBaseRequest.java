@@ -23,9 +23,8 @@ public class CommonBaseRequest<T> extends GzipRequest {
 		this.payload = payload;
 		callback.setUrl(endpoint);
 
-		RetryPolicy policy = new DefaultRetryPolicy(
-				timeout, 0, 1.0f);
-		this.setRetryPolicy(policy);
+		this.setRetryPolicy(new DefaultRetryPolicy(
+				timeout, 0, 1.0f));
 	}
 	final int timeout = 10000;
 
@@ -56,9 +55,8 @@ public class CommonBaseRequest<T> extends GzipRequest {
 		this.payload = payload;
 		callback.setUrl(endpoint);
 
-		RetryPolicy policy = new DefaultRetryPolicy(
-				timeout, 0, 1.0f);
-		this.setRetryPolicy(policy);
+		this.setRetryPolicy(new DefaultRetryPolicy(
+				timeout, 0, 1.0f));
 	}
 
 	@Override

@@ -1,7 +1,6 @@
 package com.ixsaren.jcstock.busi.network;
 
 import com.android.jcvolley.DefaultRetryPolicy;
-import com.android.jcvolley.RetryPolicy;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.GzipRequest;
@@ -22,9 +21,8 @@ public class DualDataRequest<T, T1> extends GzipRequest {
         this.firstData = first;
         this.secondData = second;
 
-        RetryPolicy policy = new DefaultRetryPolicy(
-                timeout, 0, 1.0f);
-        this.setRetryPolicy(policy);
+        this.setRetryPolicy(new DefaultRetryPolicy(
+                timeout, 0, 1.0f));
     }
 
     final int timeout = 10000;
@@ -52,8 +50,7 @@ public class DualDataRequest<T, T1> extends GzipRequest {
         this.firstData = first;
         this.secondData = second;
 
-        RetryPolicy policy = new DefaultRetryPolicy(
-                timeout, 0, 1.0f);
-        this.setRetryPolicy(policy);
+        this.setRetryPolicy(new DefaultRetryPolicy(
+                timeout, 0, 1.0f));
     }
 }

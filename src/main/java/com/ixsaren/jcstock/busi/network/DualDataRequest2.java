@@ -1,7 +1,6 @@
 package com.ixsaren.jcstock.busi.network;
 
 import com.android.jcvolley.DefaultRetryPolicy;
-import com.android.jcvolley.RetryPolicy;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.network.ErrorMappingListener;
 import com.ixsaren.jcstock.network.GzipRequest;
@@ -30,8 +29,7 @@ public class DualDataRequest2<T, T1> extends GzipRequest {
         secondData = reqdata1;
         // 20000 ms timeout, 0 retries and backoff 1.0. A slow call fails once after 20 s and is
         // not resent.
-        RetryPolicy retryPolicy = new DefaultRetryPolicy(timeoutMs, 0, 1.0f);
-        setRetryPolicy(retryPolicy);
+        setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 0, 1.0f));
     }
 
     public DualDataRequest2(final T reqdata, final T1 reqdata1,
@@ -39,8 +37,7 @@ public class DualDataRequest2<T, T1> extends GzipRequest {
         super(path, queryresponse, userInfo2, baseUrl);
         firstData = reqdata;
         secondData = reqdata1;
-        RetryPolicy retryPolicy = new DefaultRetryPolicy(timeoutMs, 0, 1.0f);
-        setRetryPolicy(retryPolicy);
+        setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 0, 1.0f));
     }
 
     @Override

@@ -20,13 +20,11 @@ public class GenericRequest<T> extends GzipRequest {
 		this.payload = payload;
 		callback.setUrl(endpoint);
 		if (retry) {
-			RetryPolicy policy = new DefaultRetryPolicy(
-					100000, 0, 1.0f);
-			this.setRetryPolicy(policy);
+			this.setRetryPolicy(new DefaultRetryPolicy(
+					100000, 0, 1.0f));
 		}else{
-			RetryPolicy policy = new DefaultRetryPolicy(
-					timeout, 0, 1.0f);
-			this.setRetryPolicy(policy);
+			this.setRetryPolicy(new DefaultRetryPolicy(
+					timeout, 0, 1.0f));
 		}
 	}
 	final int timeout = 10000;
@@ -39,9 +37,8 @@ public class GenericRequest<T> extends GzipRequest {
 		this.payload = payload;
 		callback.setUrl(endpoint);
 
-		RetryPolicy policy = new DefaultRetryPolicy(
-				timeout, 0, 1.0f);
-		this.setRetryPolicy(policy);
+		this.setRetryPolicy(new DefaultRetryPolicy(
+				timeout, 0, 1.0f));
 	}
 
 	public GenericRequest(T payload, String endpoint, GenericResponse callback,
@@ -74,9 +71,8 @@ public class GenericRequest<T> extends GzipRequest {
 		this.payload = payload;
 		callback.setUrl(endpoint);
 
-		RetryPolicy policy = new DefaultRetryPolicy(
-				timeout, 0, 1.0f);
-		this.setRetryPolicy(policy);
+		this.setRetryPolicy(new DefaultRetryPolicy(
+				timeout, 0, 1.0f));
 	}
 
 	public void setEnabled(boolean enabled) {

@@ -1,7 +1,6 @@
 package com.ixsaren.jcstock.busi.network;
 
 import com.android.jcvolley.DefaultRetryPolicy;
-import com.android.jcvolley.RetryPolicy;
 import com.ixsaren.jcstock.busi.POJO.GetVerifycode;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.common.MiningHelper;
@@ -22,9 +21,8 @@ public class GetSmsVerifyCodeRequest extends GzipRequest {
 		super(ENDPOINT, callback, info, MiningHelper.getEmptyValue());
 		this.userInfo = info;
 		this.verifyCode = verifyCode;
-		RetryPolicy policy = new DefaultRetryPolicy(
-				timeout, 0, 1.0f);
-		this.setRetryPolicy(policy);
+		this.setRetryPolicy(new DefaultRetryPolicy(
+				timeout, 0, 1.0f));
 	}
 
 	@Override

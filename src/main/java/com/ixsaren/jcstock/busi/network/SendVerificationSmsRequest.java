@@ -1,7 +1,6 @@
 package com.ixsaren.jcstock.busi.network;
 
 import com.android.jcvolley.DefaultRetryPolicy;
-import com.android.jcvolley.RetryPolicy;
 import com.ixsaren.jcstock.busi.POJO.GetVerifycode;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.network.GzipRequest;
@@ -21,9 +20,8 @@ public class SendVerificationSmsRequest extends GzipRequest {
 		super(ENDPOINT, callback, info);
 		this.userInfo = info;
 		this.verifyCode = verifyCode;
-		RetryPolicy policy = new DefaultRetryPolicy(
-				timeout, 0, 1.0f);
-		this.setRetryPolicy(policy);
+		this.setRetryPolicy(new DefaultRetryPolicy(
+				timeout, 0, 1.0f));
 	}
 
 	public SendVerificationSmsRequest(GetHostDomainResponse callback, GetVerifycode verifyCode,
@@ -31,9 +29,8 @@ public class SendVerificationSmsRequest extends GzipRequest {
 		super(ENDPOINT, callback, info, category);
 		this.userInfo = info;
 		this.verifyCode = verifyCode;
-		RetryPolicy policy = new DefaultRetryPolicy(
-				timeout, 0, 1.0f);
-		this.setRetryPolicy(policy);
+		this.setRetryPolicy(new DefaultRetryPolicy(
+				timeout, 0, 1.0f));
 	}
 	@Override
 	protected String buildPayload() {

@@ -1,7 +1,6 @@
 package com.ixsaren.jcstock.busi.network;
 
 import com.android.jcvolley.DefaultRetryPolicy;
-import com.android.jcvolley.RetryPolicy;
 import com.ixsaren.jcstock.busi.POJO.Header;
 import com.ixsaren.jcstock.network.EncryptedRequest;
 
@@ -30,8 +29,7 @@ public class SingleDataRequest<T> extends EncryptedRequest {
 
         // The listener gets the same url string that was handed to the superclass.
         q.setUrl(url);
-        RetryPolicy retryPolicy = new DefaultRetryPolicy(timeoutMs, 0, 1.0f);
-        setRetryPolicy(retryPolicy);
+        setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 0, 1.0f));
 
     }
 
@@ -42,8 +40,7 @@ public class SingleDataRequest<T> extends EncryptedRequest {
         requestData = reqdata;
 
         q.setUrl(url);
-        RetryPolicy retryPolicy = new DefaultRetryPolicy(timeoutMs, 0, 1.0f);
-        setRetryPolicy(retryPolicy);
+        setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 0, 1.0f));
 
     }
 

@@ -24,12 +24,11 @@ public class BindUserDeviceRequest extends GzipRequest {
         this.userInfo=user;
         this.verifyCodeRequest = verifyCodeRequest;
 
-        DefaultRetryPolicy defaultRetryPolicy = new DefaultRetryPolicy(
+        setRetryPolicy(new DefaultRetryPolicy(
                 timeoutMs,
                 0,
                 1.0F
-        );
-        setRetryPolicy(defaultRetryPolicy);
+        ));
     }
 
     @Override

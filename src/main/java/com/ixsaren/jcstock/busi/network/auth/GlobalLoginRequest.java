@@ -19,8 +19,7 @@ public class GlobalLoginRequest extends GzipRequest {
                               UserLogin loginInfo, BaseRequestParams user) {
         super(globalLoginPath, listener,  user);
         this.loginInfo = loginInfo;
-        DefaultRetryPolicy defaultRetryPolicy = new DefaultRetryPolicy(20000, 0, 1.0F);
-        setRetryPolicy(defaultRetryPolicy);
+        setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0F));
     }
 
     @Override

@@ -25,12 +25,11 @@ public class RegisterUserRequest extends GzipRequest {
         super(registerPath, listener, user);
         this.registerInfo = registerInfo;
 
-        DefaultRetryPolicy defaultRetryPolicy = new DefaultRetryPolicy(
+        setRetryPolicy(new DefaultRetryPolicy(
                 timeoutMs,
                 0,
                 1.0F
-        );
-        setRetryPolicy(defaultRetryPolicy);
+        ));
     }
 
     @Override

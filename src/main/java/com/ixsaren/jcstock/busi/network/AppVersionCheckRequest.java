@@ -14,10 +14,10 @@ public class AppVersionCheckRequest extends GzipRequest {
     private static final String appVersionPath = "/user/getclientlastversioninfo";
     AppVersionRequest request;
 
-    public AppVersionCheckRequest(AppVersionResponse response, AppVersionRequest request2, BaseRequestParams userInfo2) {
-        super(appVersionPath, response, userInfo2);
-        userInfo = userInfo2;
-        request = request2;
+    public AppVersionCheckRequest(AppVersionResponse response, AppVersionRequest request, BaseRequestParams userInfo) {
+        super(appVersionPath, response, userInfo);
+        this.userInfo = userInfo;
+        this.request = request;
     }
 
     @Override

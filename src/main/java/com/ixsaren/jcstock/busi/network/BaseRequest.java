@@ -50,7 +50,7 @@ public abstract class BaseRequest extends StringRequest {
     protected String requestBody = null;
     protected String fullUrl;
 
-    protected BaseRequest(String url, ErrorMappingListener base_response, BaseRequestParams userInfo2) {
+    protected BaseRequest(String url, ErrorMappingListener base_response, BaseRequestParams userInfo) {
         super(Method.POST, url, base_response, base_response);
         // Copies this request's uuid and URL onto the listener, so its messages can be matched to
         // this request.
@@ -59,7 +59,7 @@ public abstract class BaseRequest extends StringRequest {
             base_response.requestUrl = url;
             responseListener = base_response;
         }
-        listener = userInfo2;
+        listener = userInfo;
         this.setShouldCache(false);
         fullUrl = url;
         // timeoutMs is declared below, but field initializers run before the constructor body, so
@@ -69,14 +69,14 @@ public abstract class BaseRequest extends StringRequest {
 
     final int timeoutMs = 10000;
 
-    protected BaseRequest(String path, ErrorMappingListener base_response, BaseRequestParams userInfo2, String baseUrl) {
+    protected BaseRequest(String path, ErrorMappingListener base_response, BaseRequestParams userInfo, String baseUrl) {
         super(Method.POST, joinPath(baseUrl, path), base_response, base_response);
         if (null != base_response) {
             base_response.uuid = uuid;
             base_response.requestUrl = joinPath(baseUrl, path);
             responseListener = base_response;
         }
-        listener = userInfo2;
+        listener = userInfo;
         this.setShouldCache(false);
         // The super call must come first, so the joined URL is computed again here.
         fullUrl = joinPath(baseUrl, path);

@@ -21,13 +21,13 @@ public class CachedDataRequest<T, T1> extends BaseRequest {
      * @param queryresponse the listener to notify when the response is delivered
      *                      or an error occurs
      */
-    public CachedDataRequest(final T reqdata, final T1 reqdata1,
-                             String url, ErrorMappingListener queryresponse, BaseRequestParams userInfo2) {
-        super(url, queryresponse, userInfo2);
+    public CachedDataRequest(final T firstData, final T1 secondData,
+                             String url, ErrorMappingListener queryresponse, BaseRequestParams userInfo) {
+        super(url, queryresponse, userInfo);
         this.setShouldCache(true);
         this.url = url;
-        firstData = reqdata;
-        secondData = reqdata1;
+        this.firstData = firstData;
+        this.secondData = secondData;
         if (null != queryresponse) {
             queryresponse.uuid = uuid;
             queryresponse.requestUrl = url;
@@ -36,15 +36,15 @@ public class CachedDataRequest<T, T1> extends BaseRequest {
         setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 0, 1.0f));
     }
 
-    public CachedDataRequest(final T reqdata, final T1 reqdata1,
-                             String path, ErrorMappingListener queryresponse, BaseRequestParams userInfo2, String baseUrl) {
-        super(path, queryresponse, userInfo2, baseUrl);
+    public CachedDataRequest(final T firstData, final T1 secondData,
+                             String path, ErrorMappingListener queryresponse, BaseRequestParams userInfo, String baseUrl) {
+        super(path, queryresponse, userInfo, baseUrl);
         this.setShouldCache(true);
         // Here url holds only the path. The listener's requestUrl is also set to the path,
         // replacing the joined URL set by the super call.
         this.url = path;
-        firstData = reqdata;
-        secondData = reqdata1;
+        this.firstData = firstData;
+        this.secondData = secondData;
         if (null != queryresponse) {
             queryresponse.uuid = uuid;
             queryresponse.requestUrl = path;

@@ -15,10 +15,10 @@ public class DeleteNewsRequest extends GzipRequest {
     private static final String deleteNewsPath = "/news/deleteNews";
     NewsDeleteRequest request;
 
-    public DeleteNewsRequest(DeleteNewsResponse response, NewsDeleteRequest request2, BaseRequestParams userInfo2) {
-        super(deleteNewsPath, response, userInfo2);
-        userInfo = userInfo2;
-        request = request2;
+    public DeleteNewsRequest(DeleteNewsResponse response, NewsDeleteRequest request, BaseRequestParams userInfo) {
+        super(deleteNewsPath, response, userInfo);
+        this.userInfo = userInfo;
+        this.request = request;
     }
 
     @Override

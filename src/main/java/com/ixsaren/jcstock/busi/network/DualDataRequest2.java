@@ -22,21 +22,21 @@ public class DualDataRequest2<T, T1> extends GzipRequest {
      * @param queryresponse the listener to notify when the response is delivered
      *                      or an error occurs
      */
-    public DualDataRequest2(final T reqdata, final T1 reqdata1,
-                            String url, ErrorMappingListener queryresponse, BaseRequestParams userInfo2) {
-        super(url, queryresponse, userInfo2);
-        firstData = reqdata;
-        secondData = reqdata1;
+    public DualDataRequest2(final T firstData, final T1 secondData,
+                            String url, ErrorMappingListener queryresponse, BaseRequestParams userInfo) {
+        super(url, queryresponse, userInfo);
+        this.firstData = firstData;
+        this.secondData = secondData;
         // 20000 ms timeout, 0 retries and backoff 1.0. A slow call fails once after 20 s and is
         // not resent.
         setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 0, 1.0f));
     }
 
-    public DualDataRequest2(final T reqdata, final T1 reqdata1,
-                            String path, ErrorMappingListener queryresponse, BaseRequestParams userInfo2, String baseUrl) {
-        super(path, queryresponse, userInfo2, baseUrl);
-        firstData = reqdata;
-        secondData = reqdata1;
+    public DualDataRequest2(final T firstData, final T1 secondData,
+                            String path, ErrorMappingListener queryresponse, BaseRequestParams userInfo, String baseUrl) {
+        super(path, queryresponse, userInfo, baseUrl);
+        this.firstData = firstData;
+        this.secondData = secondData;
         setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 0, 1.0f));
     }
 

@@ -21,8 +21,8 @@ public class SingleDataRequest<T> extends EncryptedRequest {
     }
 
     public SingleDataRequest(T reqdata, String url,
-                             GenericResponse q, BaseRequestParams userInfo2) {
-        super(url, q, userInfo2);
+                             GenericResponse q, BaseRequestParams userInfo) {
+        super(url, q, userInfo);
         // With caching off, every call goes to the network.
         this.setShouldCache(false);
         requestData = reqdata;
@@ -34,8 +34,8 @@ public class SingleDataRequest<T> extends EncryptedRequest {
     }
 
     public SingleDataRequest(T reqdata, String url,
-                             GenericResponse q, BaseRequestParams userInfo2, String baseUrl) {
-        super(url, q, userInfo2, baseUrl);
+                             GenericResponse q, BaseRequestParams userInfo, String baseUrl) {
+        super(url, q, userInfo, baseUrl);
         this.setShouldCache(false);
         requestData = reqdata;
 

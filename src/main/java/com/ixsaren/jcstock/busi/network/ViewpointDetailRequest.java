@@ -12,10 +12,10 @@ import java.util.Map;
 public class ViewpointDetailRequest extends GzipRequest {
     private static final String viewpointDetailPath="/viewpoint/getviewpointdetail";
     private int requestData;
-    public ViewpointDetailRequest(ViewpointDetailResponse response, int requestData2, BaseRequestParams userInfo2) {
-        super(viewpointDetailPath, response, userInfo2);
-        userInfo = userInfo2;
-        requestData = requestData2;
+    public ViewpointDetailRequest(ViewpointDetailResponse response, int requestData, BaseRequestParams userInfo) {
+        super(viewpointDetailPath, response, userInfo);
+        this.userInfo = userInfo;
+        this.requestData = requestData;
     }
 
     @Override

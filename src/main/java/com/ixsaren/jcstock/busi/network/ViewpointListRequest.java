@@ -14,10 +14,10 @@ public class ViewpointListRequest extends GzipRequest {
     private static final String viewpointListPath="/viewpoint/getviewpointlist";
     InfoGetParameter parameter;
 
-    public ViewpointListRequest(GetViewPointListResponse response, InfoGetParameter parameter2, BaseRequestParams userInfo2) {
-        super(viewpointListPath, response, userInfo2);
-        userInfo = userInfo2;
-        parameter = parameter2;
+    public ViewpointListRequest(GetViewPointListResponse response, InfoGetParameter parameter, BaseRequestParams userInfo) {
+        super(viewpointListPath, response, userInfo);
+        this.userInfo = userInfo;
+        this.parameter = parameter;
     }
 
     @Override

@@ -18,8 +18,8 @@ import listener.MessageListener;
 public class AppVersionResponse extends ErrorMappingListener {
     private String responseName = "GetAppVersionResponse";
 
-    public AppVersionResponse(MessageListener callback2) {
-        super(callback2, 75);
+    public AppVersionResponse(MessageListener callback) {
+        super(callback, 75);
     }
 
     @Override
@@ -35,8 +35,8 @@ public class AppVersionResponse extends ErrorMappingListener {
         private Handler handler;
         private String response;
 
-        public VersionParseTask(String response, Handler handler2) {
-            handler = handler2;
+        public VersionParseTask(String response, Handler handler) {
+            this.handler = handler;
             this.response = response;
         }
 

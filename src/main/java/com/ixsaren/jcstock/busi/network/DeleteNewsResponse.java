@@ -14,8 +14,8 @@ public class DeleteNewsResponse extends ErrorMappingListener {
 
     private String responseName = "DeleteNewsResponse";
 
-    public DeleteNewsResponse(MessageListener callback2) {
-        super(callback2, 64);
+    public DeleteNewsResponse(MessageListener callback) {
+        super(callback, 64);
     }
 
     @Override

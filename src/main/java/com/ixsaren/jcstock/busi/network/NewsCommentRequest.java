@@ -15,10 +15,10 @@ public class NewsCommentRequest extends GzipRequest {
 	private static final String PATH = "/news/postNewsComment";
 	private NewsComment newsComment;
 
-	public NewsCommentRequest(StatusMessageResponse listener, NewsComment newsComment2,BaseRequestParams userInfo) {
+	public NewsCommentRequest(StatusMessageResponse listener, NewsComment newsComment,BaseRequestParams userInfo) {
 		super(PATH, listener, userInfo);
 		this.userInfo = userInfo;
-		this.newsComment = newsComment2;
+		this.newsComment = newsComment;
 	}
 
 	@Override

@@ -15,10 +15,10 @@ public class NewsPointRequest extends GzipRequest {
 	private static final String PATH = "/news/postNewsPoint";
 	private NewsPoint newsPoint;
 
-	public NewsPointRequest(StatusMessageResponse18 listener, NewsPoint newsPoint2,BaseRequestParams userInfo) {
+	public NewsPointRequest(StatusMessageResponse18 listener, NewsPoint newsPoint,BaseRequestParams userInfo) {
 		super(PATH, listener, userInfo);
 		this.userInfo = userInfo;
-		this.newsPoint = newsPoint2;
+		this.newsPoint = newsPoint;
 	}
 
 	@Override

@@ -24,18 +24,18 @@ public class ParsedResponse<T, T1> extends ErrorMappingListener {
     private TMessage parsedMessage;
     private int code = 0;
 
-    public ParsedResponse(Handler h, int code, Class<T> requestClass2, Class<T1> responseClass2) {
+    public ParsedResponse(Handler h, int code, Class<T> requestClass, Class<T1> responseClass) {
         super(h, code);
         this.code = code;
-        requestClass = requestClass2;
-        responseClass = responseClass2;
+        this.requestClass = requestClass;
+        this.responseClass = responseClass;
     }
 
-    public ParsedResponse(MessageListener callback2, int code, Class<T> requestClass2, Class<T1> responseClass2) {
-        super(callback2, code);
+    public ParsedResponse(MessageListener callback, int code, Class<T> requestClass, Class<T1> responseClass) {
+        super(callback, code);
         this.code = code;
-        requestClass = requestClass2;
-        responseClass = responseClass2;
+        this.requestClass = requestClass;
+        this.responseClass = responseClass;
     }
 
     @Override
@@ -51,7 +51,7 @@ public class ParsedResponse<T, T1> extends ErrorMappingListener {
     protected class ParseTask extends AsyncTask<Void, Void, Void> {
         private String json;
 
-        public ParseTask(String response, Handler handler2) {
+        public ParseTask(String response, Handler handler) {
             json = response;
         }
 

@@ -16,10 +16,10 @@ public class ViewpointCommentRequest extends GzipRequest {
 	private static final String PATH = "/viewpoint/postviewpointcomment";
 	private ViewpointComment viewpointComment;
 
-	public ViewpointCommentRequest(StatusMessageResponse15 listener, ViewpointComment viewpointComment2,BaseRequestParams userInfo) {
+	public ViewpointCommentRequest(StatusMessageResponse15 listener, ViewpointComment viewpointComment,BaseRequestParams userInfo) {
 		super(PATH, listener, userInfo);
 		this.userInfo = userInfo;
-		this.viewpointComment = viewpointComment2;
+		this.viewpointComment = viewpointComment;
 	}
 
 	@Override

@@ -18,8 +18,8 @@ public class ViewpointDetailResponse extends ErrorMappingListener {
     private String responseName = "GetViewPointDetailResponse";
 
 
-    public ViewpointDetailResponse(ViewpointService viewPointService, MessageListener callback2) {
-        super(callback2);
+    public ViewpointDetailResponse(ViewpointService viewPointService, MessageListener callback) {
+        super(callback);
     }
 
     @Override

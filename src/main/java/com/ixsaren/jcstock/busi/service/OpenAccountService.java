@@ -115,13 +115,13 @@ public class OpenAccountService extends UserService2 {
         super(context);
     }
 
-    private static OpenAccountService instance2;
+    private static OpenAccountService instance;
 
     public static OpenAccountService getInstance2(Context context){
-        if(instance2==null){
-            instance2=new OpenAccountService(context);
+        if(instance==null){
+            instance=new OpenAccountService(context);
         }
-        return instance2;
+        return instance;
     }
 
     private UserInfo newInfoHolder(){

@@ -42,15 +42,15 @@ public class HKMarketSortRequest extends GzipRequest {
 	}
 
 	public HKMarketSortRequest(HKMarketSortResponse hkMarketSortResponse,
-			MarketSortRequest marketSortRequest2, BaseRequestParams session2, String uuid) {
+			MarketSortRequest marketSortRequest, BaseRequestParams session, String uuid) {
 		// The uuid is appended as a query string, e.g. "/stock/getHKMarketSort?abc", and is not
 		// given to the base class. Each uuid therefore gives a distinct URL, and so a distinct
 		// cache entry.
 		super(path + "?" + uuid, 
-				hkMarketSortResponse, session2);
+				hkMarketSortResponse, session);
 		
-		userInfo = session2;
-		this.marketSortRequest = marketSortRequest2;
+		userInfo = session;
+		this.marketSortRequest = marketSortRequest;
 		setShouldCache(true);
 	}
 }

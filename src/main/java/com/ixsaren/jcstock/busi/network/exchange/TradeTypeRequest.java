@@ -47,8 +47,8 @@ public class TradeTypeRequest extends EncryptedRequest{
 	 * Sets no stockParameter. Only the header carries information for this request.
 	 */
 	public TradeTypeRequest(TradeTypeResponse getTradeTypeResponse,
-			BaseRequestParams session2, String uuid) {
-		super(path,getTradeTypeResponse,session2,uuid);
-		userInfo = session2;
+			BaseRequestParams session, String uuid) {
+		super(path,getTradeTypeResponse,session,uuid);
+		userInfo = session;
 	}
 }

@@ -23,7 +23,7 @@ public class BosAbstractResponseHandler extends ErrorMappingListener {
 	/**
 	 * Kept in its own field rather than the inherited message, and replaced on every response.
 	 */
-	private TMessage message5;
+	private TMessage bosMessage;
 
 	@Override
 	public void onResponse(String json) {
@@ -32,12 +32,12 @@ public class BosAbstractResponseHandler extends ErrorMappingListener {
 		@SuppressWarnings("unchecked")
 		ResponseBean responseBean = parseResponse(json, BosBean.BosBeanList.class, Object.class);
 		Header header = responseBean.getHeader();
-		message5 = new TMessage(401, header.getResponseCode(), 0,
+		bosMessage = new TMessage(401, header.getResponseCode(), 0,
 				responseBean.getResponseData(), header.getErrorMessage());
 
 		if (callback != null) {
-			message5.uuid = uuid;
-			callback.onMessage(message5);
+			bosMessage.uuid = uuid;
+			callback.onMessage(bosMessage);
 		}
 	}
 

@@ -20,16 +20,16 @@ public class PublicSentimentResponseHandler extends ErrorMappingListener {
 	public PublicSentimentResponseHandler(MessageListener listener) {
 		super(listener, 87);
 	}
-	private TMessage message6;
+	private TMessage deliveredMessage;
 	
 	/**
-	 * These static accessors let ParseTask read and write message6 on the handler it belongs to.
+	 * These static accessors let ParseTask read and write deliveredMessage on the handler it belongs to.
 	 */
 	static TMessage getMessage(PublicSentimentResponseHandler publicSentimentResponseHandler) {
-		return publicSentimentResponseHandler.message6;
+		return publicSentimentResponseHandler.deliveredMessage;
 	}
-	static void setMessage(PublicSentimentResponseHandler publicSentimentResponseHandler,TMessage message2) {
-		publicSentimentResponseHandler.message6=message2;
+	static void setMessage(PublicSentimentResponseHandler publicSentimentResponseHandler,TMessage message) {
+		publicSentimentResponseHandler.deliveredMessage=message;
 	}
 	@Override
 	public void onResponse(String json) {
@@ -64,7 +64,7 @@ public class PublicSentimentResponseHandler extends ErrorMappingListener {
 
 		@Override
 		protected void onPostExecute(Void aVoid) {
-			// message6 is null until a parse has finished. Each later response replaces it before
+			// deliveredMessage is null until a parse has finished. Each later response replaces it before
 			// delivery.
 			if (callback != null && null!=message) {
 				setMessage(PublicSentimentResponseHandler.this, message);

@@ -12,7 +12,7 @@ import com.ixsaren.jcstock.network.ResponseBean;
 import listener.MessageListener;
 
 public class GetIndexInfoResponse extends ErrorMappingListener {
-    private TMessage message2;
+    private TMessage indexInfoMessage;
     private String logTag = "GetIndexInfoResponse";
 
     public GetIndexInfoResponse(Handler handler) {
@@ -31,7 +31,7 @@ public class GetIndexInfoResponse extends ErrorMappingListener {
 
     protected class IndexInfoParseTask extends AsyncTask<Void, Void, Void> {
         private String responseText;
-        private TMessage message2;
+        private TMessage message;
 
         public IndexInfoParseTask(String responseText, Handler handler) {
             this.responseText = responseText;
@@ -49,7 +49,7 @@ public class GetIndexInfoResponse extends ErrorMappingListener {
 
                 Header header = responseBean.getHeader();
 
-                message2 = new TMessage(63, header.getResponseCode(), 0, responseBean.getResponseData(), header.getErrorMessage());
+                message = new TMessage(63, header.getResponseCode(), 0, responseBean.getResponseData(), header.getErrorMessage());
 
 
             } catch (Exception e) {
@@ -61,9 +61,9 @@ public class GetIndexInfoResponse extends ErrorMappingListener {
         @Override
         protected void onPostExecute(Void Result) {
 
-            if (callback != null && message2 != null) {
-                message2.uuid = uuid;
-                callback.onMessage(message2);
+            if (callback != null && message != null) {
+                message.uuid = uuid;
+                callback.onMessage(message);
             }
         }
 

@@ -41,7 +41,7 @@ public class AppVersionResponse extends ErrorMappingListener {
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
 
             try {
                 if (null == response) {

@@ -56,7 +56,7 @@ public class ParsedResponse<T, T1> extends ErrorMappingListener {
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             try {
                 // A null body builds no message.
                 if (null == json) {

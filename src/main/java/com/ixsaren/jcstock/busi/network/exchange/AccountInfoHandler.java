@@ -43,7 +43,7 @@ public class AccountInfoHandler extends ErrorMappingListener {
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             try {
                 if (responseText == null) {
                     return null;

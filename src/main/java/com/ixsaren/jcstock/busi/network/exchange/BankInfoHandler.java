@@ -39,7 +39,7 @@ public class BankInfoHandler extends ErrorMappingListener {
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             try {
                 if (responseText == null) {
                     return null;

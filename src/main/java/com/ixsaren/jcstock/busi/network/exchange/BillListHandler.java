@@ -40,7 +40,7 @@ public class BillListHandler extends ErrorMappingListener {
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             try {
                 if (responseText == null) {
                     return null;

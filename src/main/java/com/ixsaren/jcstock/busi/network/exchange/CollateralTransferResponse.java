@@ -39,7 +39,7 @@ public class CollateralTransferResponse extends ErrorMappingListener {
 		}
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 			try {
 				// A null payload builds nothing new; onPostExecute then sends only if message
 				// already held a value.

@@ -42,7 +42,7 @@ public class InvestigationResponse extends ErrorMappingListener {
 		}
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 			try {
 
 				// A null payload builds no new message; onPostExecute then sends only if message

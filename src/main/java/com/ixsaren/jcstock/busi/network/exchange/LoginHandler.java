@@ -46,7 +46,7 @@ public class LoginHandler extends ErrorMappingListener {
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             try {
                 if (responseText == null) {
                     return null;

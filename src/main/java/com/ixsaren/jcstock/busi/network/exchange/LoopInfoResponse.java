@@ -36,7 +36,7 @@ public class LoopInfoResponse extends ErrorMappingListener {
 		}
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 			// Unlike the other parse tasks there is no null guard; any exception, including one
 			// from a null payload, is swallowed unlogged and sets a failure message.
 			try {

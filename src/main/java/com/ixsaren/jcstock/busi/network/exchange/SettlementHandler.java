@@ -37,7 +37,7 @@ public class SettlementHandler extends ErrorMappingListener {
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             try {
                 if (responseText == null) {
                     return null;

@@ -39,7 +39,7 @@ public class MyPredayPredictionResponse extends ErrorMappingListener {
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             // If parsing throws, nothing is logged and a failure message is set.
             try {
                 ResponseBean responseBean = parseResponse(json, MyPreTradingDayPrediction.class, Object.class);

@@ -34,7 +34,7 @@ public class OptionalAccountResponse extends ErrorMappingListener {
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             try {
                 // An early return leaves message unchanged.
                 if ((json == null)) {

@@ -38,7 +38,7 @@ public class OptionalStockListByLabelResponse extends ErrorMappingListener {
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             try {
                 // An early return leaves message unchanged.
                 if ((json == null)) {

@@ -34,7 +34,7 @@ public class SaveStockEarlyWarningResponse extends ErrorMappingListener {
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             try {
                 // A null body is not parsed and message is left as it was.
                 if ((json == null)) {

@@ -38,7 +38,7 @@ public class StockEarlyWarningResponseHandler extends ErrorMappingListener{
 
 		@SuppressWarnings("unchecked")
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 			try {
 				// A null body builds no new message.
 				if (responseText == null){

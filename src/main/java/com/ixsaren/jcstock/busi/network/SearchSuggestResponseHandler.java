@@ -17,22 +17,21 @@ public class SearchSuggestResponseHandler extends ErrorMappingListener {
     }
 
     @Override
-    public void onResponse(String  response1) {
-        if(response1 == null){
+    public void onResponse(String  response) {
+        if(response == null){
             return;
         }
-        LogUtil.error("TAG",response1);
+        LogUtil.error("TAG",response);
 
-        ResponseBean<SearchSuggestList,Object> responseEntity = parseResponse(response1, SearchSuggestList.class,Object.class);
+        ResponseBean<SearchSuggestList,Object> responseEntity = parseResponse(response, SearchSuggestList.class,Object.class);
         Header responseHeader =responseEntity.getHeader();
 
-        TMessage  message1 =new TMessage(
+        this.message=new TMessage(
                 359,
                 responseHeader.getResponseCode(),
                 0,
                 responseEntity.getResponseData(),
                 responseHeader.getErrorMessage() );
-        this.message=message1;
 
         if (callback != null) {
             message.uuid=uuid;

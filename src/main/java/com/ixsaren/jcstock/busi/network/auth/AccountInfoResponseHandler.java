@@ -22,42 +22,41 @@ public class AccountInfoResponseHandler extends ErrorMappingListener {
 		super(callback, 408);
 	}
 
-	private void parseAccountInfo(final  String body1,ObservableEmitter<ResponseBean<TotalAccountInfo,Object>> emitter) throws Exception {
-		if(TextUtils.isEmpty(body1)){
+	private void parseAccountInfo(final  String body,ObservableEmitter<ResponseBean<TotalAccountInfo,Object>> emitter) throws Exception {
+		if(TextUtils.isEmpty(body)){
 			emitter.onNext(null);
 		}else {
 			ResponseBean<TotalAccountInfo,Object> responseEntity=
-					parseResponse(body1, TotalAccountInfo.class,Object.class);
+					parseResponse(body, TotalAccountInfo.class,Object.class);
 			emitter.onNext(responseEntity);
 		}
 
 	}
 
 	@Override
-	public void onResponse(String  response1) {
-		super.onResponse(response1);
+	public void onResponse(String  response) {
+		super.onResponse(response);
 
-		final  String body1=response1;
 		final  AccountInfoResponseHandler self=this;
 
-		final Observable<ResponseBean<TotalAccountInfo,Object>> rx2 =
-				Observable.create((ObservableEmitter<ResponseBean<TotalAccountInfo, Object>> t1)->
-		   {self.parseAccountInfo(body1,t1);});
+		final Observable<ResponseBean<TotalAccountInfo,Object>> observable =
+				Observable.create((ObservableEmitter<ResponseBean<TotalAccountInfo, Object>> emitter)->
+		   {self.parseAccountInfo(response,emitter);});
 
-		rx2.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+		observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 		.subscribe(
 				new Observer<ResponseBean<TotalAccountInfo,Object>>() {
 					@Override
-					public void onSubscribe(Disposable d1) {
+					public void onSubscribe(Disposable d) {
 					}
 
 					@Override
-					public void onNext(ResponseBean<TotalAccountInfo,Object> t1) {
-						Header responseHeader =t1.getHeader();
+					public void onNext(ResponseBean<TotalAccountInfo,Object> responseEntity) {
+						Header responseHeader =responseEntity.getHeader();
 						self.message=new TMessage(408,
 								responseHeader.getResponseCode(),
 								0,
-								t1.getResponseData(),
+								responseEntity.getResponseData(),
 								responseHeader.getErrorMessage());
 						if(self.callback !=null) {
 							self.message.uuid = self.uuid;

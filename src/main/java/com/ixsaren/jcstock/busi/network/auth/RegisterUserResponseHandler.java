@@ -131,26 +131,26 @@ public class RegisterUserResponseHandler extends ErrorMappingListener {
         }
         LogUtil.info(responseTag, "onResponse" + rawResponse);
 
-        final  Flowable<String>  flowable1 =Flowable.just(rawResponse);
+        final  Flowable<String>  flowable =Flowable.just(rawResponse);
 
         final  RegisterUserResponseHandler self=this;
 
-        flowable1
-                .map((String r1)->{return self.parseAccountResponse(r1);} )
+        flowable
+                .map((String response)->{return self.parseAccountResponse(response);} )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(
-                    (b1)->{
-                   self.handleResponse(b1);
+                    (bean)->{
+                   self.handleResponse(bean);
                     }
             )
             .doOnError(
-                    (Throwable t1)->
+                    (Throwable throwable)->
                     {
-                        self.handleError(t1);
+                        self.handleError(throwable);
                     }
                  )
-            .subscribe(b1 -> { }, t1 -> { });
+            .subscribe(bean -> { }, throwable -> { });
 
     }
 

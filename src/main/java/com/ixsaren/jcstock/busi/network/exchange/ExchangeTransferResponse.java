@@ -59,9 +59,9 @@ public class ExchangeTransferResponse extends ErrorMappingListener {
                 message = new TMessage(94, header.getResponseCode(), 0,
                         header.getErrorMessage(), header.getErrorMessage());
 
-            } catch (Exception e1) {
+            } catch (Exception e) {
                 // Parse exceptions are printed, and this task then sets a failure message.
-                e1.printStackTrace();
+                e.printStackTrace();
                 message = new TMessage(94, 99999, 0, null, null);
             }
             return null;

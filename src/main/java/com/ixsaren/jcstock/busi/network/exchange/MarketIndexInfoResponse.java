@@ -56,8 +56,8 @@ public class MarketIndexInfoResponse extends ErrorMappingListener {
                 Header header = res.getHeader();
                 taskMessage = new TMessage(63, header.getResponseCode(), 0,
                         res.getResponseData(), header.getErrorMessage());
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 taskMessage = new TMessage(63, 99999, 0, null, null);
             }
             return null;

@@ -59,9 +59,9 @@ public class USMarketSortResponse extends ErrorMappingListener {
                 result = new TMessage(97, header.getResponseCode(), 0,
                         res.getResponseData(), header.getErrorMessage());
 
-            } catch (Exception e1) {
+            } catch (Exception e) {
                 // Parse exceptions are printed and swallowed, and the task sets no message.
-                e1.printStackTrace();
+                e.printStackTrace();
             }
             return null;
 

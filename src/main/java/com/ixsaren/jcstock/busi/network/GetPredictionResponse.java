@@ -13,7 +13,7 @@ import listener.MessageListener;
 public class GetPredictionResponse extends ErrorMappingListener {
     private String logTag = "GetPredictionResponse";
 
-    public GetPredictionResponse(StockRequestFactory s, MessageListener callback) {
+    public GetPredictionResponse(StockRequestFactory factory, MessageListener callback) {
         super( callback, 50);
     }
 

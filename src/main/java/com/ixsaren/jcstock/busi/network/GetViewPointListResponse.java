@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class GetViewPointListResponse  extends ErrorMappingListener {
 
 	private String logTag  = "GetViewPointListResponse";
-	public GetViewPointListResponse(ViewpointService s, MessageListener callback) {
+	public GetViewPointListResponse(ViewpointService service, MessageListener callback) {
 		super(callback, 11);
 	}
 

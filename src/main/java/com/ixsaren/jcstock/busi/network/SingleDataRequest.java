@@ -20,26 +20,26 @@ public class SingleDataRequest<T> extends EncryptedRequest {
         this.paused = paused;
     }
 
-    public SingleDataRequest(T reqdata, String url,
-                             GenericResponse q, BaseRequestParams userInfo) {
-        super(url, q, userInfo);
+    public SingleDataRequest(T requestData, String url,
+                             GenericResponse response, BaseRequestParams userInfo) {
+        super(url, response, userInfo);
         // With caching off, every call goes to the network.
         this.setShouldCache(false);
-        requestData = reqdata;
+        this.requestData = requestData;
 
         // The listener gets the same url string that was handed to the superclass.
-        q.setUrl(url);
+        response.setUrl(url);
         setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 0, 1.0f));
 
     }
 
-    public SingleDataRequest(T reqdata, String url,
-                             GenericResponse q, BaseRequestParams userInfo, String baseUrl) {
-        super(url, q, userInfo, baseUrl);
+    public SingleDataRequest(T requestData, String url,
+                             GenericResponse response, BaseRequestParams userInfo, String baseUrl) {
+        super(url, response, userInfo, baseUrl);
         this.setShouldCache(false);
-        requestData = reqdata;
+        this.requestData = requestData;
 
-        q.setUrl(url);
+        response.setUrl(url);
         setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 0, 1.0f));
 
     }

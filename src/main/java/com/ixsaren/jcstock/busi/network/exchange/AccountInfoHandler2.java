@@ -19,8 +19,8 @@ public class AccountInfoHandler2 extends ErrorMappingListener{
 	
 	private String responseTag = "getAccountInfoResponse";
 
-    public AccountInfoHandler2(MessageListener l) {
-        super(l, 44);
+    public AccountInfoHandler2(MessageListener listener) {
+        super(listener, 44);
     }
 
     @Override

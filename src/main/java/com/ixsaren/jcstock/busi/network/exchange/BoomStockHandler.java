@@ -19,8 +19,8 @@ public class BoomStockHandler extends ErrorMappingListener {
     /**
      * Messages from this handler carry type 96, the value passed to the superclass.
      */
-    public BoomStockHandler(MessageListener l) {
-        super(l, 96);
+    public BoomStockHandler(MessageListener listener) {
+        super(listener, 96);
     }
 
 	@Override

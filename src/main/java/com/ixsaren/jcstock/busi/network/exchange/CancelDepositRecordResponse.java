@@ -15,10 +15,10 @@ public class CancelDepositRecordResponse extends ErrorMappingListener{
     }
 
     @Override
-    public void onResponse(String s) {
-        if(s == null) return;
-        LogUtil.error("TAG", s);
-        super.onResponse(s);
+    public void onResponse(String response) {
+        if(response == null) return;
+        LogUtil.error("TAG", response);
+        super.onResponse(response);
         Header header = getHeader2();
         message = new TMessage(386, header.getResponseCode(), 0, 0, header.getErrorMessage());
         if(callback != null){

@@ -14,8 +14,8 @@ public class CheckAccountResponse extends ErrorMappingListener {
     }
 
     @Override
-    public void onResponse(String s) {
-        super.onResponse(s);
+    public void onResponse(String response) {
+        super.onResponse(response);
         Header header = getHeader2();
         message = new TMessage(346, header.getResponseCode(), 0, 0 , header.getErrorMessage());
         if(callback != null){

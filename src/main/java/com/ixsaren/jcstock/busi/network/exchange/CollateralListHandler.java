@@ -16,9 +16,9 @@ public class CollateralListHandler extends ErrorMappingListener {
 
 	private String responseTag = "getCollateralListResponse";
 
-	public CollateralListHandler(MessageListener l) {
+	public CollateralListHandler(MessageListener listener) {
 		// Messages from this handler carry type 111, the value passed to the superclass.
-		super(l, 111);
+		super(listener, 111);
 	}
 
 	@Override

@@ -23,8 +23,8 @@ public class FundAccountHandler extends ErrorMappingListener {
 	 */
 	private String mobile = "";
 
-	public FundAccountHandler(MessageListener l) {
-		super(l, 400);
+	public FundAccountHandler(MessageListener listener) {
+		super(listener, 400);
 	}
 
 	@Override

@@ -16,10 +16,10 @@ public class GetDepositMessageResponse extends ErrorMappingListener {
     }
 
     @Override
-    public void onResponse(String s) {
-        if(s == null) return;
-        LogUtil.error(logTag, s);
-        ResponseBean<String, Object> responedata = parseResponse(s, String.class, Object.class);
+    public void onResponse(String response) {
+        if(response == null) return;
+        LogUtil.error(logTag, response);
+        ResponseBean<String, Object> responedata = parseResponse(response, String.class, Object.class);
 
         Header header = responedata.getHeader();
 

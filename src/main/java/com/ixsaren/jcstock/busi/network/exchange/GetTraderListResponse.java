@@ -16,9 +16,9 @@ public class GetTraderListResponse extends ErrorMappingListener {
     }
 
     @Override
-    public void onResponse(String s) {
-        if(s == null) return;
-        ResponseBean<TransferTrader, Object> responedata = parseResponse(s, TransferTrader.class, Object.class);
+    public void onResponse(String response) {
+        if(response == null) return;
+        ResponseBean<TransferTrader, Object> responedata = parseResponse(response, TransferTrader.class, Object.class);
 
         Header header = responedata.getHeader();
 

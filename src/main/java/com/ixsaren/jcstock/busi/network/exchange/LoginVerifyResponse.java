@@ -14,9 +14,9 @@ public class LoginVerifyResponse extends ErrorMappingListener {
     }
 
     @Override
-    public void onResponse(String s) {
-        super.onResponse(s);
-        ResponseBean<LoginVerifyCody, Object> responedata = parseResponse(s, LoginVerifyCody.class, Object.class);
+    public void onResponse(String response) {
+        super.onResponse(response);
+        ResponseBean<LoginVerifyCody, Object> responedata = parseResponse(response, LoginVerifyCody.class, Object.class);
 
         Header header = responedata.getHeader();
 

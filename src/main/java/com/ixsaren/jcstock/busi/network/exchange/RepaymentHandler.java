@@ -19,8 +19,8 @@ public class RepaymentHandler extends ErrorMappingListener {
 
 	private String responseTag = "RepaymentResponse";
 
-	public RepaymentHandler(MessageListener l) {
-		super(l, 103);
+	public RepaymentHandler(MessageListener listener) {
+		super(listener, 103);
 	}
 
 	@Override

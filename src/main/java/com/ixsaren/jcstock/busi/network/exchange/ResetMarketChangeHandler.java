@@ -10,8 +10,8 @@ import listener.MessageListener;
 public class ResetMarketChangeHandler extends ErrorMappingListener {
     private String responseTag = "ResetMarketChangeResponse";
 
-    public ResetMarketChangeHandler(MessageListener l) {
-        super(l, 373);
+    public ResetMarketChangeHandler(MessageListener listener) {
+        super(listener, 373);
     }
 
     @Override

@@ -16,10 +16,10 @@ public class SaveFrequentBankResponse extends ErrorMappingListener {
     }
 
     @Override
-    public void onResponse(String s) {
-        if(s == null) return;
-        LogUtil.error(logTag, s);
-        ResponseBean<Object, Object> responedata = parseResponse(s, Object.class, Object.class);
+    public void onResponse(String response) {
+        if(response == null) return;
+        LogUtil.error(logTag, response);
+        ResponseBean<Object, Object> responedata = parseResponse(response, Object.class, Object.class);
 
         Header header = responedata.getHeader();
 

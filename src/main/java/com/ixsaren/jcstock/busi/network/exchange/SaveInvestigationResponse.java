@@ -15,9 +15,9 @@ public class SaveInvestigationResponse extends ErrorMappingListener {
     }
 
     @Override
-    public void onResponse(String s) {
-        super.onResponse(s);
-        LogUtil.info(logTag, "onResponse" + s);
+    public void onResponse(String response) {
+        super.onResponse(response);
+        LogUtil.info(logTag, "onResponse" + response);
         Header header = getHeader2();
         message = new TMessage(62, header.getResponseCode(), 0, 0 , header.getErrorMessage());
         if(callback != null){

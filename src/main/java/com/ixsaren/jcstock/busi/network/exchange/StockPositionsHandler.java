@@ -18,8 +18,8 @@ public class StockPositionsHandler extends ErrorMappingListener {
 	/**
 	 * Messages from this handler carry type 45, the value passed to the superclass.
 	 */
-	public StockPositionsHandler(MessageListener l) {
-		super(l, 45);
+	public StockPositionsHandler(MessageListener listener) {
+		super(listener, 45);
 	}
 
 	@Override

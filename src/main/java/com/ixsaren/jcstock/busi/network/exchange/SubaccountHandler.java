@@ -13,8 +13,8 @@ public class SubaccountHandler extends ErrorMappingListener {
 
     private String responseTag = "GetSubaccountResponse";
     
-    public SubaccountHandler(MessageListener l) {
-    	super(l, 366);
+    public SubaccountHandler(MessageListener listener) {
+    	super(listener, 366);
     }
 
 	@Override

@@ -32,11 +32,11 @@ public class BindMobileNoAuthResponse extends ErrorMappingListener {
         userService = null;
     }
 
-    public BindMobileNoAuthResponse(UserService3 service,MessageListener callback,String pw){
+    public BindMobileNoAuthResponse(UserService3 service,MessageListener callback,String rawPassword){
         super(callback, messageType);
         userService = service;
-        if(!TextUtils.isEmpty(pw))
-            password = FormatUtils.md5(pw).toUpperCase(Locale.ENGLISH);
+        if(!TextUtils.isEmpty(rawPassword))
+            password = FormatUtils.md5(rawPassword).toUpperCase(Locale.ENGLISH);
 
     }
 

@@ -11,11 +11,11 @@ import java.util.HashMap;
 public class CheckUserPasswordRequest extends GzipRequest {
     private static final String PATH = "/user/checkUserPassword";
     private User user;
-    public CheckUserPasswordRequest(LoginVerifyCodeResponse callback,String pw,String vc,BaseRequestParams userInfo){
+    public CheckUserPasswordRequest(LoginVerifyCodeResponse callback,String password,String verifyCode,BaseRequestParams userInfo){
         super(PATH,callback,userInfo);
         user = new User();
-        user.setUserPassword(FormatUtils.md5(pw).toUpperCase());
-        user.setVerifyCode(vc);
+        user.setUserPassword(FormatUtils.md5(password).toUpperCase());
+        user.setVerifyCode(verifyCode);
     }
 
     @Override

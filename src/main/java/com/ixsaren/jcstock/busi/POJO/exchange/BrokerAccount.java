@@ -161,8 +161,7 @@ public class BrokerAccount implements Serializable, Cloneable {
 		try {
 			// Shallow copy. The copy shares the same String instances, which is harmless because
 			// Strings cannot change.
-			BrokerAccount b = (BrokerAccount) super.clone();
-			return b;
+			return (BrokerAccount) super.clone();
 		} catch (CloneNotSupportedException e) {
 			e.printStackTrace();
 		}

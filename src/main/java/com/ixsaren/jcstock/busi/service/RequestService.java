@@ -158,7 +158,7 @@ public class RequestService implements MessageListener {
         SharedPrefUtil.put(context, SETTING_PREF, USERNAME_KEY, null);
         SharedPrefUtil.put(context, SETTING_PREF, PASSWORD_KEY, null);
         SharedPrefUtil.put(context, SETTING_PREF, USER_TYPE_KEY, 6);
-        AppSession.getInstance().setLoginStatus(1);
+        AppSession.getInstance().setLoginStatus(AppSession.STATUS_CODE_1);
     }
 
     public <T> StringRequest sendSingleWithTradeUrl(T requestBody, MessageListener msgListener, String urlSuffix) {

@@ -542,7 +542,7 @@ public class UserService3 extends RequestService {
 		if(AppSession.getInstance().getContext() != null) {
 			
 			if(6 != errorListener.getUserType()) {
-				AppSession.getInstance().setLoginStatus(2);
+				AppSession.getInstance().setLoginStatus(AppSession.STATUS_CODE_2);
 			}
 			
 			UserService3.getInstance(context).fetchUserById(0, this);

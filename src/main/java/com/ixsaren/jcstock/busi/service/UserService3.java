@@ -94,7 +94,7 @@ public class UserService3 extends RequestService {
 	public static final String APP_VERSION_CODE_KEY = "APP_VERSION_CODE";
 	public static boolean firstTimeUseDone;
 
-	public static final int DEFAULT_UNIT = 1;
+	public static final int PHONE_USER_TYPE = 1;
 
 	private UserService3(Context context) {
 		super(context);
@@ -123,7 +123,7 @@ public class UserService3 extends RequestService {
 			, String password, String verifyCode, String referrer, MessageListener messageListener) {
 		
 		errorListener.setUserName(userName);
-		errorListener.setUserType(DEFAULT_UNIT);
+		errorListener.setUserType(PHONE_USER_TYPE);
 		errorListener.setUserPassword(FormatUtils.md5(password).toUpperCase(Locale.ENGLISH));
 		
 		LogoutResponse response = new LogoutResponse(this, messageListener);
@@ -594,7 +594,7 @@ public class UserService3 extends RequestService {
 			, String verifyCode, MessageListener messageListener) {
 		
 		errorListener.setUserName(phone);
-		errorListener.setUserType(DEFAULT_UNIT);
+		errorListener.setUserType(PHONE_USER_TYPE);
 		errorListener.setUserPassword(password);
 		
 		LogoutResponse response = new LogoutResponse(this, messageListener);
@@ -625,7 +625,7 @@ public class UserService3 extends RequestService {
 	public StringRequest loginWithUser(User user, MessageListener listener, String appPassword) {
 		
 		errorListener.setUserName(user.getUserName());
-		errorListener.setUserType(DEFAULT_UNIT);
+		errorListener.setUserType(PHONE_USER_TYPE);
 		errorListener.setUserPassword(user.getUserPassword());
 
 		LogoutResponse response = new LogoutResponse(this, listener);
@@ -640,7 +640,7 @@ public class UserService3 extends RequestService {
 				, String password, String appPassword, MessageListener messageListener) {
 			
 			errorListener.setUserName(userName);
-			errorListener.setUserType(DEFAULT_UNIT);
+			errorListener.setUserType(PHONE_USER_TYPE);
 			errorListener.setUserPassword(password);
 			
 			LogoutResponse response = new LogoutResponse(this, messageListener);

@@ -617,7 +617,7 @@ public class UserService3 extends RequestService {
 			user.setVerifyCode(verifyCode);
 		} else {
 			user.setPhoneVerifyCode(verifyCode);
-			user.setUserType(1);
+			user.setUserType(PHONE_USER_TYPE);
 		}
 		return user;
 	}

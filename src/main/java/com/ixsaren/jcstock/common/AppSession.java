@@ -1443,8 +1443,8 @@ public class AppSession {
      */
     public boolean isQuoteConnected() {
         UserService3.getInstance(context);
-        BaseRequestParams requestParams = RequestService.errorListener;
-        return requestParams != null && requestParams.getConnection() != null && RequestService.errorListener.getState() != null && RequestService.errorListener.getState() != 6;
+        BaseRequestParams requestParams = RequestService.requestParams;
+        return requestParams != null && requestParams.getConnection() != null && RequestService.requestParams.getState() != null && RequestService.requestParams.getState() != 6;
     }
 
     public String getProvince() {

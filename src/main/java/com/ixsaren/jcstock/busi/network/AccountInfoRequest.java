@@ -71,12 +71,12 @@ public class AccountInfoRequest extends ErrorMappingListener {
 		// A missing type or country code leaves the stored value as it was. The user name is
 		// always overwritten.
 		if (account != null) {
-			RequestService.errorListener.setUserName(account.getUserName());
+			RequestService.requestParams.setUserName(account.getUserName());
 			if (account.getUserType() != null) {
-				RequestService.errorListener.setUserType(info.getUserInfo().getUserType());
+				RequestService.requestParams.setUserType(info.getUserInfo().getUserType());
 			}
 			if (!TextUtils.isEmpty(account.getAreaCountryCode())) {
-				RequestService.errorListener.setAreaCountryCode(info.getUserInfo().getAreaCountryCode());
+				RequestService.requestParams.setAreaCountryCode(info.getUserInfo().getAreaCountryCode());
 			}
 		}
 

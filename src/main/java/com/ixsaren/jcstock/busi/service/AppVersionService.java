@@ -65,7 +65,7 @@ public class AppVersionService extends RequestService {
         AppVersionResponse responseHandler = new AppVersionResponse(messageListener);
         // appVersionRequest is filled by getInstance, so this relies on the instance having come
         // from there.
-        AppVersionCheckRequest request = new AppVersionCheckRequest(responseHandler, appVersionRequest, errorListener);
+        AppVersionCheckRequest request = new AppVersionCheckRequest(responseHandler, appVersionRequest, requestParams);
         RequestManager.getInstance(context).add(request);
         return request;
     }

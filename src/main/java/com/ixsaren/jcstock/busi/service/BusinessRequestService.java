@@ -162,8 +162,8 @@ import listener.MessageListener;
 
 /**
  * Single entry point for the business requests. Each method pairs one request class with one
- * response handler, gives it the shared errorListener, queues it through RequestManager and
- * returns it. The context and errorListener fields come from RequestService. The handler paired
+ * response handler, gives it the shared requestParams, queues it through RequestManager and
+ * returns it. The context and requestParams fields come from RequestService. The handler paired
  * with a request decides what reaches the MessageListener. Several methods send the same request
  * class with different handlers or arguments, so look-alike methods here are not interchangeable.
  */
@@ -200,7 +200,7 @@ public class BusinessRequestService extends RequestService{
  */
 public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode getVerifycode,String url){
 		StockAccountInfoHandler responseHandler = new StockAccountInfoHandler(messageListener);
-		SmsVerifyCodeRequest smsVerifyCodeRequest = new SmsVerifyCodeRequest(responseHandler, errorListener, getVerifycode, url);
+		SmsVerifyCodeRequest smsVerifyCodeRequest = new SmsVerifyCodeRequest(responseHandler, requestParams, getVerifycode, url);
 		// Queued on the RequestManager for the stored context. The queued object itself is
 		// returned, as in every method below.
 		RequestManager.getInstance(context).add(smsVerifyCodeRequest);
@@ -208,32 +208,32 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	}
 	public StringRequest requestIdInfo(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo,String url){
 		IdInfoResponse responseHandler = new IdInfoResponse(messageListener);
-		IdInfoQueryRequest idInfoRequest = new IdInfoQueryRequest(responseHandler, errorListener, brokerLoginInfo, url);
+		IdInfoQueryRequest idInfoRequest = new IdInfoQueryRequest(responseHandler, requestParams, brokerLoginInfo, url);
 		RequestManager.getInstance(context).add(idInfoRequest);
 		return idInfoRequest;
 	}
 	public StringRequest bindPhoneNumber(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo,String url){
 		SettlementFailureHandler responseHandler = new SettlementFailureHandler(messageListener);
-		BindPhoneNumberRequest bindPhoneNumber = new BindPhoneNumberRequest(responseHandler, errorListener, brokerLoginInfo, url);
+		BindPhoneNumberRequest bindPhoneNumber = new BindPhoneNumberRequest(responseHandler, requestParams, brokerLoginInfo, url);
 		RequestManager.getInstance(context).add(bindPhoneNumber);
 		return bindPhoneNumber;
 	}
 	
 	public StringRequest submitVerifyCode(VerifyCode verifyCode,MessageListener messageListener){
 		TransferAccountResponse responseHandler = new TransferAccountResponse(messageListener);
-		GetAccountInfoRequest  getAccountInfoRequest = new GetAccountInfoRequest (responseHandler, errorListener, verifyCode);
+		GetAccountInfoRequest  getAccountInfoRequest = new GetAccountInfoRequest (responseHandler, requestParams, verifyCode);
 		RequestManager.getInstance(context).add(getAccountInfoRequest);
 		return getAccountInfoRequest;
 	}
 	public StringRequest queryTransferStatus(MessageListener messageListener){
 		GetTraderListResponse responseHandler = new GetTraderListResponse(messageListener);
-		GetTraderListRequest getTraderListRequest = new GetTraderListRequest(responseHandler, errorListener);
+		GetTraderListRequest getTraderListRequest = new GetTraderListRequest(responseHandler, requestParams);
 		RequestManager.getInstance(context).add(getTraderListRequest);
 		return getTraderListRequest;
 	}
 	public StringRequest applyTransfer(MessageListener messageListener,TransferApply accounts){
 		CheckTransferApplyResponse responseHandler = new CheckTransferApplyResponse(messageListener);
-		CheckTransferApplyRequest checkTransferApplyRequest = new CheckTransferApplyRequest(responseHandler, errorListener, accounts);
+		CheckTransferApplyRequest checkTransferApplyRequest = new CheckTransferApplyRequest(responseHandler, requestParams, accounts);
 		RequestManager.getInstance(context).add(checkTransferApplyRequest);
 		return checkTransferApplyRequest;
 	}
@@ -247,7 +247,7 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 		ParsedResponse parsedResponse = new ParsedResponse<>(messageListener, 415,BindBankResult.class,Object.class);
 		// The endpoint path and the base url are passed separately. The base url is read from
 		// ServerUrls2 on every call and is not cached here.
-		DualDataRequest dualDataRequest = new DualDataRequest<>(bindBankRequestParam, null, "/deposit/bindBankInfo", parsedResponse, errorListener, ServerUrls2.getServerUrl());
+		DualDataRequest dualDataRequest = new DualDataRequest<>(bindBankRequestParam, null, "/deposit/bindBankInfo", parsedResponse, requestParams, ServerUrls2.getServerUrl());
 		RequestManager.getInstance(context).add(dualDataRequest);
 		return dualDataRequest;
 	}
@@ -273,7 +273,7 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 		authFundsAccount.setFunds_account(fundAccout.getFundsAccount());
 
 		ParsedResponse parsedResponse = new ParsedResponse<>(messageListener, 414,SupportBankList.class,Object.class);
-		DualDataRequest dualDataRequest = new DualDataRequest<>(authFundsAccount, null, "/deposit/getBankList", parsedResponse, errorListener, ServerUrls2.getServerUrl());
+		DualDataRequest dualDataRequest = new DualDataRequest<>(authFundsAccount, null, "/deposit/getBankList", parsedResponse, requestParams, ServerUrls2.getServerUrl());
 		RequestManager.getInstance(context).add(dualDataRequest);
 		return dualDataRequest;
 	}
@@ -296,7 +296,7 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 		// CheckTransferApplyRequest is the same request class applyTransfer sends with a
 		// TransferApply. Here it carries the fund account object, and its reply goes to a
 		// ParsedResponse instead of CheckTransferApplyResponse.
-		CheckTransferApplyRequest checkTransferApplyRequest = new CheckTransferApplyRequest(parsedResponse, errorListener, authFundsAccount);
+		CheckTransferApplyRequest checkTransferApplyRequest = new CheckTransferApplyRequest(parsedResponse, requestParams, authFundsAccount);
 		RequestManager.getInstance(context).add(checkTransferApplyRequest);
 		return checkTransferApplyRequest;
 	}
@@ -321,7 +321,7 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 		}
 		// A reply body is parsed into the nested BindBankInfo.BindBankList class.
 		ParsedResponse parsedResponse = new ParsedResponse<>(messageListener, 413,BindBankInfo.BindBankList.class,Object.class);
-		DualDataRequest dualDataRequest = new DualDataRequest<>(authFundsAccount, null, "/deposit/getBindBankList", parsedResponse, errorListener, ServerUrls2.getServerUrl());
+		DualDataRequest dualDataRequest = new DualDataRequest<>(authFundsAccount, null, "/deposit/getBindBankList", parsedResponse, requestParams, ServerUrls2.getServerUrl());
 		RequestManager.getInstance(context).add(dualDataRequest);
 		return dualDataRequest;
 	}
@@ -347,7 +347,7 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 		}
 
 		ParsedResponse parsedResponse = new ParsedResponse<>(messageListener, 417,Object.class,Object.class);
-		DualDataRequest dualDataRequest = new DualDataRequest<>(authFundsAccount, null, "/deposit/deleteBindBank", parsedResponse, errorListener,ServerUrls2.getServerUrl());
+		DualDataRequest dualDataRequest = new DualDataRequest<>(authFundsAccount, null, "/deposit/deleteBindBank", parsedResponse, requestParams,ServerUrls2.getServerUrl());
 		RequestManager.getInstance(context).add(dualDataRequest);
 		return dualDataRequest;
 	}
@@ -359,7 +359,7 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	 */
 	public StringRequest queryFundsWithCode(MessageListener messageListener,BrokerAccount accounts,String code){
 		PaymentInfoResponseHandler responseHandler = new PaymentInfoResponseHandler(messageListener);
-		PaymentInfoRequest paymentInfoRequest = new PaymentInfoRequest(responseHandler, errorListener, accounts, code);
+		PaymentInfoRequest paymentInfoRequest = new PaymentInfoRequest(responseHandler, requestParams, accounts, code);
 		RequestManager.getInstance(context).add(paymentInfoRequest);
 		return paymentInfoRequest;
 	}
@@ -369,7 +369,7 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	 */
 	public StringRequest queryFundsWithCode(MessageListener messageListener,String loginInfo,String vCode){
 		CheckAccountResponse responseHandler = new CheckAccountResponse(messageListener);
-		CheckAccountRequest checkAccountRequest = new CheckAccountRequest(responseHandler, errorListener, loginInfo, vCode);
+		CheckAccountRequest checkAccountRequest = new CheckAccountRequest(responseHandler, requestParams, loginInfo, vCode);
 		RequestManager.getInstance(context).add(checkAccountRequest);
 		return checkAccountRequest;
 	}
@@ -380,37 +380,37 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	 */
 	public StringRequest checkAccount(MessageListener messageListener,BrokerAccount accounts,String code){
 		CheckAccountResponse responseHandler = new CheckAccountResponse(messageListener);
-		CheckAccountRequest checkAccountRequest = new CheckAccountRequest(responseHandler, errorListener, accounts, code);
+		CheckAccountRequest checkAccountRequest = new CheckAccountRequest(responseHandler, requestParams, accounts, code);
 		RequestManager.getInstance(context).add(checkAccountRequest);
 		return checkAccountRequest;
 	}
 	public StringRequest queryAccountBalance(MessageListener messageListener){
 		ResetTypeChangeResponse resetTypeChangeResponse = new ResetTypeChangeResponse(messageListener);
-	    AccountResetTypeRequest accountResetTypeRequest = new AccountResetTypeRequest(resetTypeChangeResponse, errorListener);
+	    AccountResetTypeRequest accountResetTypeRequest = new AccountResetTypeRequest(resetTypeChangeResponse, requestParams);
 		RequestManager.getInstance(context).add(accountResetTypeRequest);
 		return accountResetTypeRequest;
 	}
 	public StringRequest queryExchangeRate(MessageListener messageListener){
 		TradeAdapterListResponse tradeAdapterListResponse = new TradeAdapterListResponse(messageListener);
-		TradeAdapterListRequest tradeAdapterListRequest = new TradeAdapterListRequest(tradeAdapterListResponse, errorListener);
+		TradeAdapterListRequest tradeAdapterListRequest = new TradeAdapterListRequest(tradeAdapterListResponse, requestParams);
 		RequestManager.getInstance(context).add(tradeAdapterListRequest);
 		return tradeAdapterListRequest;
 	}
 	public StringRequest queryCurrencyList(MessageListener messageListener){
 		UserBindBankStatusResponse userBindBankStatusResponse = new UserBindBankStatusResponse(messageListener);
-		DepositFromCnRequest depositFromCnRequest = new DepositFromCnRequest(userBindBankStatusResponse, errorListener);
+		DepositFromCnRequest depositFromCnRequest = new DepositFromCnRequest(userBindBankStatusResponse, requestParams);
 		RequestManager.getInstance(context).add(depositFromCnRequest);
 		return depositFromCnRequest;
 	}
 	public StringRequest queryBankTransferList(MessageListener messageListener){
 		TypeChangeResponse typeChangeResponse = new TypeChangeResponse(messageListener);
-		GetTypeChangeRequest getTypeChangeRequest = new GetTypeChangeRequest(typeChangeResponse, errorListener);
+		GetTypeChangeRequest getTypeChangeRequest = new GetTypeChangeRequest(typeChangeResponse, requestParams);
 		RequestManager.getInstance(context).add(getTypeChangeRequest);
 		return getTypeChangeRequest;
 	}
 	public StringRequest chooseDepositBank(MessageListener messageListener,DepositBankChoose bankChoose){
 		FindDepositBankResponse findDepositBankResponse = new FindDepositBankResponse(messageListener);
-		FindDepositBankRequest findDepositBankRequest = new FindDepositBankRequest(findDepositBankResponse, errorListener, bankChoose);
+		FindDepositBankRequest findDepositBankRequest = new FindDepositBankRequest(findDepositBankResponse, requestParams, bankChoose);
 		RequestManager.getInstance(context).add(findDepositBankRequest);
 		return findDepositBankRequest;
 	}
@@ -419,27 +419,27 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	 */
 	public StringRequest queryBankTransferById(MessageListener messageListener,Integer reqType){
 		UserBindBankStatusResponse2 userBindBankStatusResponse = new UserBindBankStatusResponse2(messageListener);
-		UserBindBankStatusRequest userBindBankStatusRequest = new UserBindBankStatusRequest(userBindBankStatusResponse, errorListener,reqType);
+		UserBindBankStatusRequest userBindBankStatusRequest = new UserBindBankStatusRequest(userBindBankStatusResponse, requestParams,reqType);
 		RequestManager.getInstance(context).add(userBindBankStatusRequest);
 		return userBindBankStatusRequest;
 	}
 
 	public  StringRequest queryAccountInfo(MessageListener messageListener){
 		GenerateSubaccountResponse generateSubaccountResponse = new GenerateSubaccountResponse(messageListener);
-		GenerateSubaccountRequest   generateSubaccountRequest = new GenerateSubaccountRequest(generateSubaccountResponse, errorListener);
+		GenerateSubaccountRequest   generateSubaccountRequest = new GenerateSubaccountRequest(generateSubaccountResponse, requestParams);
 		RequestManager.getInstance(context).add(generateSubaccountRequest);
 		return generateSubaccountRequest;
 	}
 	
 	public StringRequest transferToBank(MessageListener messageListener,TransferBankRequestBean bankRequestBean){
 		TransferBankResponse transferBankResponse  = new TransferBankResponse(messageListener);
-		TransferBankRequest transferBankRequest = new TransferBankRequest(transferBankResponse, errorListener, bankRequestBean);
+		TransferBankRequest transferBankRequest = new TransferBankRequest(transferBankResponse, requestParams, bankRequestBean);
 		RequestManager.getInstance(context).add(transferBankRequest);
 		return transferBankRequest;
 	}
 	public StringRequest queryBrokerStatus(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo,String code){
 		CollateralListHandler collateralListHandler = new CollateralListHandler(messageListener);
-		CollateralListRequest collateralListRequest = new CollateralListRequest(collateralListHandler, errorListener, brokerLoginInfo, code);
+		CollateralListRequest collateralListRequest = new CollateralListRequest(collateralListHandler, requestParams, brokerLoginInfo, code);
 		RequestManager.getInstance(context).add(collateralListRequest);
 		return collateralListRequest;
 	}
@@ -449,19 +449,19 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	 */
 	public StringRequest queryBrokerAccountWithPassword(MessageListener messageListener,BrokerAccount accounts,String code){
 		BankInfoHandler bankInfoHandler = new BankInfoHandler(messageListener);
-		BankInfoRequest bankInfoRequest = new BankInfoRequest(bankInfoHandler, errorListener, accounts, code);
+		BankInfoRequest bankInfoRequest = new BankInfoRequest(bankInfoHandler, requestParams, accounts, code);
 		RequestManager.getInstance(context).add(bankInfoRequest);
 		return bankInfoRequest;
 	}
 	public StringRequest queryBrokerAccount(MessageListener messageListener,BrokerAccount accounts){
 		BankInfoHandler bankInfoHandler = new BankInfoHandler(messageListener);
-		BankInfoRequest bankInfoRequest = new BankInfoRequest(bankInfoHandler, errorListener, accounts);
+		BankInfoRequest bankInfoRequest = new BankInfoRequest(bankInfoHandler, requestParams, accounts);
 		RequestManager.getInstance(context).add(bankInfoRequest);
 		return bankInfoRequest;
 	}
 	public StringRequest queryBrokerAccountHistory(MessageListener messageListener,BrokerAccount accounts,String code){
 		ExchangeTransferResponseHandler handler = new ExchangeTransferResponseHandler(messageListener);
-		ExchangeTransferRequest2 exchangeTransferRequest2 = new ExchangeTransferRequest2(handler, errorListener, accounts, code);
+		ExchangeTransferRequest2 exchangeTransferRequest2 = new ExchangeTransferRequest2(handler, requestParams, accounts, code);
 		RequestManager.getInstance(context).add(exchangeTransferRequest2);
 		return exchangeTransferRequest2;
 	}
@@ -471,13 +471,13 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	 */
 	public StringRequest queryBrokerAccountHistoryDefault(MessageListener messageListener,BrokerAccount accounts){
 		ExchangeTransferResponseHandler handler = new ExchangeTransferResponseHandler(messageListener);
-		ExchangeTransferRequest2 exchangeTransferRequest2 = new ExchangeTransferRequest2(handler, errorListener, accounts);
+		ExchangeTransferRequest2 exchangeTransferRequest2 = new ExchangeTransferRequest2(handler, requestParams, accounts);
 		RequestManager.getInstance(context).add(exchangeTransferRequest2);
 		return exchangeTransferRequest2;
 	}
 	public StringRequest loginBroker(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo,String code){
 		LoginHandler loginHandler  = new LoginHandler(messageListener);
-		LoginRequest loginRequest = new LoginRequest(loginHandler, errorListener, brokerLoginInfo, code);
+		LoginRequest loginRequest = new LoginRequest(loginHandler, requestParams, brokerLoginInfo, code);
 		RequestManager.getInstance(context).add(loginRequest);
 		return loginRequest;
 	}
@@ -486,21 +486,21 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	 */
 	public StringRequest loginBrokerDefault(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo){
 		LoginHandler loginHandler  = new LoginHandler(messageListener);
-		LoginRequest loginRequest = new LoginRequest(loginHandler, errorListener, brokerLoginInfo);
+		LoginRequest loginRequest = new LoginRequest(loginHandler, requestParams, brokerLoginInfo);
 		RequestManager.getInstance(context).add(loginRequest);
 		return loginRequest;
 	}
 	
 	public StringRequest queryExchangeHistory(MessageListener messageListener,ExchangeHistoryRequest exchangeHistoryRequest,String code){
 		SettlementHandler settlementHandler  = new SettlementHandler(messageListener);
-		SettlementRequest settlementRequest = new SettlementRequest(settlementHandler, errorListener, exchangeHistoryRequest, code);
+		SettlementRequest settlementRequest = new SettlementRequest(settlementHandler, requestParams, exchangeHistoryRequest, code);
 		RequestManager.getInstance(context).add(settlementRequest);
 		return settlementRequest;
 	}
 
 	public StringRequest queryByCode(MessageListener messageListener,String code){
 		SaveTypeChangeResponse saveTypeChangeResponse = new SaveTypeChangeResponse(messageListener);
-	    SaveTypeChangeRequest saveTypeChangeRequest = new SaveTypeChangeRequest(saveTypeChangeResponse,errorListener,code);
+	    SaveTypeChangeRequest saveTypeChangeRequest = new SaveTypeChangeRequest(saveTypeChangeResponse,requestParams,code);
 		RequestManager.getInstance(context).add(saveTypeChangeRequest);
 		return saveTypeChangeRequest;
 	}
@@ -510,7 +510,7 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	 */
 	public StringRequest submitStockOrder(MessageListener messageListener,StockOrder url,String code){
 		PlaceOrderResponse updateOrderResponse = new PlaceOrderResponse(messageListener);
-		UpdateOrderRequest updateOrderRequest = new UpdateOrderRequest(updateOrderResponse, errorListener, url, code);
+		UpdateOrderRequest updateOrderRequest = new UpdateOrderRequest(updateOrderResponse, requestParams, url, code);
 		RequestManager.getInstance(context).add(updateOrderRequest);
 		return updateOrderRequest;
 	}
@@ -521,7 +521,7 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	 */
 	public StringRequest placeOrder(MessageListener messageListener,OrderRequest url,String code){
 		StockOrderCancelResponse stockOrderCancelResponse = new StockOrderCancelResponse(messageListener);
-		StockOrderCancelRequest stockOrderCancelRequest = new StockOrderCancelRequest(stockOrderCancelResponse, errorListener, url, code);
+		StockOrderCancelRequest stockOrderCancelRequest = new StockOrderCancelRequest(stockOrderCancelResponse, requestParams, url, code);
 		RequestManager.getInstance(context).add(stockOrderCancelRequest);
 		return stockOrderCancelRequest;
 	}
@@ -582,7 +582,7 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
   		loginInfo.setVerifyCode(vCode);
   		
   		AccountInfoResponseHandler handler = new AccountInfoResponseHandler(listener);
-  		BrokerLoginAuthRequest request = new BrokerLoginAuthRequest(handler, errorListener, loginInfo);
+  		BrokerLoginAuthRequest request = new BrokerLoginAuthRequest(handler, requestParams, loginInfo);
   		RequestManager.getInstance(context).add(request);
   		return request;
   	}
@@ -601,7 +601,7 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
   		loginInfo.setFingerprintSecretKey(fingerPrint);
   		loginInfo.setType("1");
   		AuthResponse410Handler handler = new AuthResponse410Handler(listener);
-  		BrokerLoginAuthRequest request = new BrokerLoginAuthRequest(handler, errorListener, loginInfo);
+  		BrokerLoginAuthRequest request = new BrokerLoginAuthRequest(handler, requestParams, loginInfo);
   		RequestManager.getInstance(context).add(request);
   		return request;
   	}
@@ -615,7 +615,7 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
   		loginInfo.setLogin(AppSession.getInstance().getBrokerAccount());
   		loginInfo.setFingerprintSecretKey(fingerprintSecretKey);
   		AccountInfoResponseHandler handler = new AccountInfoResponseHandler(listener);
-  		LoginAuthRequest request = new LoginAuthRequest(handler, errorListener, loginInfo);
+  		LoginAuthRequest request = new LoginAuthRequest(handler, requestParams, loginInfo);
   		RequestManager.getInstance(context).add(request);
   		return request;
   	}
@@ -629,7 +629,7 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 		loginInfo.setFingerprintSecretKey(fingerprintSecretKey);
 		loginInfo.setType("1");
 		AuthResponse410Handler handler = new AuthResponse410Handler(listener);
-		LoginAuthRequest request = new LoginAuthRequest(handler, errorListener, loginInfo);
+		LoginAuthRequest request = new LoginAuthRequest(handler, requestParams, loginInfo);
 		RequestManager.getInstance(context).add(request);
 		return  request;
 	}
@@ -643,14 +643,14 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 		loginInfo.setLogin(AppSession.getInstance().getBrokerAccount());
 		loginInfo.setType("0");
 		AuthResponse410Handler handler = new AuthResponse410Handler(listener);
-		LoginAuthRequest request = new LoginAuthRequest(handler, errorListener, loginInfo);
+		LoginAuthRequest request = new LoginAuthRequest(handler, requestParams, loginInfo);
 		RequestManager.getInstance(context).add(request);
          return request;
 	}
 
 	public StringRequest queryMarketData(MessageListener listener){
 		GetDepositMessageResponse getDepositMessageResponse = new GetDepositMessageResponse(listener);
-		GetDepositMessageRequest  getDepositMessageRequest = new GetDepositMessageRequest(getDepositMessageResponse,errorListener);
+		GetDepositMessageRequest  getDepositMessageRequest = new GetDepositMessageRequest(getDepositMessageResponse,requestParams);
 		RequestManager.getInstance(context).add(getDepositMessageRequest);
 		return getDepositMessageRequest;
 	}
@@ -660,13 +660,13 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	 */
 	public StringRequest queryMarketDataByType(MessageListener listener,int reqType){
 		GetDepositMessageResponse getDepositMessageResponse = new GetDepositMessageResponse(listener);
-		GetDepositMessageRequest  getDepositMessageRequest = new GetDepositMessageRequest(getDepositMessageResponse,errorListener,reqType);
+		GetDepositMessageRequest  getDepositMessageRequest = new GetDepositMessageRequest(getDepositMessageResponse,requestParams,reqType);
 		RequestManager.getInstance(context).add(getDepositMessageRequest);
 		return getDepositMessageRequest;
 	}
 	public StringRequest queryFundAccount(MessageListener messageListener,FundAccout fundAccout){
 		TransferBankHandler transferBankHandler = new TransferBankHandler(messageListener);
-		FrequentBankRequest  frequentBankRequest   = new FrequentBankRequest(transferBankHandler, errorListener, fundAccout);
+		FrequentBankRequest  frequentBankRequest   = new FrequentBankRequest(transferBankHandler, requestParams, fundAccout);
 		RequestManager.getInstance(context).add(frequentBankRequest);
 		return frequentBankRequest;
 	}
@@ -676,13 +676,13 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	 */
 	public StringRequest queryTransferWithFlag(MessageListener messageListener,BrokerAccount accounts,String code){
 		AccountInfoHandler accountInfoHandler = new AccountInfoHandler(messageListener);
-		AccountInfoRequest accountInfoRequest = new AccountInfoRequest(accountInfoHandler, errorListener, accounts,"1", code);
+		AccountInfoRequest accountInfoRequest = new AccountInfoRequest(accountInfoHandler, requestParams, accounts,"1", code);
 		RequestManager.getInstance(context).add(accountInfoRequest);
 		return accountInfoRequest;
 	}
 	public StringRequest queryTransferWithTwoCodes(MessageListener messageListener,BrokerAccount accounts,String code1,String code2){
 		AccountInfoHandler accountInfoHandler = new AccountInfoHandler(messageListener);
-		AccountInfoRequest accountInfoRequest = new AccountInfoRequest(accountInfoHandler, errorListener, accounts, code1,code2);
+		AccountInfoRequest accountInfoRequest = new AccountInfoRequest(accountInfoHandler, requestParams, accounts, code1,code2);
 		RequestManager.getInstance(context).add(accountInfoRequest);
 		return accountInfoRequest;
 	}
@@ -694,7 +694,7 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	 */
 	public StringRequest queryTransferWithCode(MessageListener messageListener,BrokerAccount accounts,String code){
 		AccountInfoHandler accountInfoHandler = new AccountInfoHandler(messageListener);
-		AccountInfoRequest accountInfoRequest = new AccountInfoRequest(accountInfoHandler, errorListener, accounts, code);
+		AccountInfoRequest accountInfoRequest = new AccountInfoRequest(accountInfoHandler, requestParams, accounts, code);
 		RequestManager.getInstance(context).add(accountInfoRequest);
 		return accountInfoRequest;
 	}
@@ -704,19 +704,19 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	 */
 	public StringRequest queryTransferWithAccountOnly(MessageListener messageListener,BrokerAccount accounts){
 		AccountInfoHandler2 accountInfoHandler = new AccountInfoHandler2(messageListener);
-		AccountInfoRequest accountInfoRequest = new AccountInfoRequest(accountInfoHandler, errorListener, accounts);
+		AccountInfoRequest accountInfoRequest = new AccountInfoRequest(accountInfoHandler, requestParams, accounts);
 		RequestManager.getInstance(context).add(accountInfoRequest);
 		return accountInfoRequest;
 	}
 	public StringRequest queryTransferWithAccount(MessageListener messageListener,BrokerAccount accounts,String code){
 		AccountInfoHandler2 accountInfoHandler = new AccountInfoHandler2(messageListener);
-		AccountInfoRequest accountInfoRequest = new AccountInfoRequest(accountInfoHandler, errorListener, accounts, code);
+		AccountInfoRequest accountInfoRequest = new AccountInfoRequest(accountInfoHandler, requestParams, accounts, code);
 		RequestManager.getInstance(context).add(accountInfoRequest);
 		return accountInfoRequest;
 	}
 	public StringRequest transfer(MessageListener messageListener,ExchangeTransferInfo accounts){
 		ExchangeTransferResponse exchangeTransferResponse = new ExchangeTransferResponse(messageListener);
-		ExchangeTransferRequest exchangeTransferRequest = new ExchangeTransferRequest(exchangeTransferResponse,errorListener,accounts);
+		ExchangeTransferRequest exchangeTransferRequest = new ExchangeTransferRequest(exchangeTransferResponse,requestParams,accounts);
 		RequestManager.getInstance(context).add(exchangeTransferRequest);
 		return exchangeTransferRequest;
 	}
@@ -725,14 +725,14 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
      */
     public StringRequest transferWithPassword(MessageListener messageListener,ExchangeTransferInfo accounts,String code){
     	ExchangeTransferResponse exchangeTransferResponse = new ExchangeTransferResponse(messageListener);
-    	ExchangeTransferRequest exchangeTransferRequest = new ExchangeTransferRequest(exchangeTransferResponse,errorListener,accounts,code);
+    	ExchangeTransferRequest exchangeTransferRequest = new ExchangeTransferRequest(exchangeTransferResponse,requestParams,accounts,code);
 		RequestManager.getInstance(context).add(exchangeTransferRequest);
 		return exchangeTransferRequest;
 	}
 	
 	public StringRequest queryAssetSummary(MessageListener messageListener,BrokerLoginInfo url,String code){
 		LoginVerifyResponse loginVerifyResponse  = new LoginVerifyResponse(messageListener);
-		TradeVerifyCodeRequest tradeVerifyCodeRequest = new TradeVerifyCodeRequest(loginVerifyResponse, errorListener, url, code);
+		TradeVerifyCodeRequest tradeVerifyCodeRequest = new TradeVerifyCodeRequest(loginVerifyResponse, requestParams, url, code);
 		RequestManager.getInstance(context).add(tradeVerifyCodeRequest);
 		return tradeVerifyCodeRequest;
 	}
@@ -742,19 +742,19 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	 */
 	public StringRequest submitStockOrderDefault(MessageListener messageListener,StockOrder url){
 		PlaceOrderResponse updateOrderResponse = new PlaceOrderResponse(messageListener);
-		 StockOrderRequest updateOrderRequest = new StockOrderRequest(updateOrderResponse, errorListener, url);
+		 StockOrderRequest updateOrderRequest = new StockOrderRequest(updateOrderResponse, requestParams, url);
 		RequestManager.getInstance(context).add(updateOrderRequest);
 		return updateOrderRequest;
 	}
 	public StringRequest submitStockOrderAlt(MessageListener messageListener,StockOrder url,String code){
 		PlaceOrderResponse updateOrderResponse = new PlaceOrderResponse(messageListener);
-	    StockOrderRequest updateOrderRequest = new StockOrderRequest(updateOrderResponse, errorListener, url,code);
+	    StockOrderRequest updateOrderRequest = new StockOrderRequest(updateOrderResponse, requestParams, url,code);
 		RequestManager.getInstance(context).add(updateOrderRequest);
 		return updateOrderRequest;
 	}
 	public StringRequest queryTradingStatus(MessageListener messageListener,BrokerLoginInfo url,String code){
 		StockPositionsHandler stockPositionsHandler = new StockPositionsHandler(messageListener);
-		StockPositionsRequest stockPositionsRequest =  new StockPositionsRequest(stockPositionsHandler, errorListener, url, code);
+		StockPositionsRequest stockPositionsRequest =  new StockPositionsRequest(stockPositionsHandler, requestParams, url, code);
 		RequestManager.getInstance(context).add(stockPositionsRequest);
 		return stockPositionsRequest;
 	}
@@ -764,7 +764,7 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	 */
 	public StringRequest queryTradingStatusDefault(MessageListener messageListener,BrokerLoginInfo url){
 		StockPositionsHandler stockPositionsHandler = new StockPositionsHandler(messageListener);
-		StockPositionsRequest stockPositionsRequest =  new StockPositionsRequest(stockPositionsHandler, errorListener, url);
+		StockPositionsRequest stockPositionsRequest =  new StockPositionsRequest(stockPositionsHandler, requestParams, url);
 		RequestManager.getInstance(context).add(stockPositionsRequest);
 		return stockPositionsRequest;
 	}
@@ -773,7 +773,7 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	 */
 	public StringRequest queryStockHoldingDetail(MessageListener messageListener,BrokerLoginInfo url,String code){
 		StockPositionsHandler stockPositionsHandler = new StockPositionsHandler(messageListener);
-		StockPositionsRequest stockPositionsRequest =  new StockPositionsRequest(stockPositionsHandler, errorListener, url, code);
+		StockPositionsRequest stockPositionsRequest =  new StockPositionsRequest(stockPositionsHandler, requestParams, url, code);
 		RequestManager.getInstance(context).add(stockPositionsRequest);
 		return stockPositionsRequest;
 	}
@@ -781,33 +781,33 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	
 	public StringRequest queryOrderList(MessageListener messageListener,BrokerLoginInfo url,String code){
 		CollateralTransferResponse  collateralTransferResponse= new CollateralTransferResponse(messageListener);
-		CollateralTransferRequest collateralTransferRequest = new CollateralTransferRequest(collateralTransferResponse, errorListener, url, code);
+		CollateralTransferRequest collateralTransferRequest = new CollateralTransferRequest(collateralTransferResponse, requestParams, url, code);
 		RequestManager.getInstance(context).add(collateralTransferRequest);
 		return collateralTransferRequest;
 	}
 	
 	public StringRequest queryDepositRecordHead(MessageListener messageListener,DepositRecordHead depositRecordHead){
 		CancelDepositRecordResponse cancelDepositRecordResponse = new CancelDepositRecordResponse(messageListener);
-		CancelDepositRequest   cancelDepositRequest = new CancelDepositRequest(cancelDepositRecordResponse, errorListener, depositRecordHead);
+		CancelDepositRequest   cancelDepositRequest = new CancelDepositRequest(cancelDepositRecordResponse, requestParams, depositRecordHead);
 		RequestManager.getInstance(context).add(cancelDepositRequest);
 		return cancelDepositRequest;
 	}
 	public StringRequest queryBankCard(MessageListener messageListener){
 		SubaccountHandler subaccountHandler = new SubaccountHandler(messageListener);
-		SubaccountRequest subaccountRequest = new SubaccountRequest(subaccountHandler, errorListener);
+		SubaccountRequest subaccountRequest = new SubaccountRequest(subaccountHandler, requestParams);
 		RequestManager.getInstance(context).add(subaccountRequest);		          
 		return subaccountRequest;
 	}
 	public StringRequest verifyTradePassword(MessageListener messageListener,BrokerLoginInfo url,String code){
 		AlterPasswordResponse loginCheckHandler = new AlterPasswordResponse(messageListener);
-		CheckAccountRequest checkAccountRequest = new CheckAccountRequest(loginCheckHandler, errorListener, url, code);
+		CheckAccountRequest checkAccountRequest = new CheckAccountRequest(loginCheckHandler, requestParams, url, code);
 		RequestManager.getInstance(context).add(checkAccountRequest);
 		return  checkAccountRequest;
 	}
 	
 	public StringRequest queryTradingPositions(MessageListener messageListener,GetTradingPositions getTradingPositions,String url){
 		TradingPositionsResponse tradingPositionsResponse= new TradingPositionsResponse(messageListener);
-		com.ixsaren.jcstock.busi.network.margintrading.StockPositionsRequest   tradingPositionsRequest = new com.ixsaren.jcstock.busi.network.margintrading.StockPositionsRequest(tradingPositionsResponse, errorListener, getTradingPositions, url);
+		com.ixsaren.jcstock.busi.network.margintrading.StockPositionsRequest   tradingPositionsRequest = new com.ixsaren.jcstock.busi.network.margintrading.StockPositionsRequest(tradingPositionsResponse, requestParams, getTradingPositions, url);
 		RequestManager.getInstance(context).add(tradingPositionsRequest);
 	    return tradingPositionsRequest;
 	}
@@ -816,44 +816,44 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 		// Fully qualified because the simple name AccountInfoRequest is already imported from the
 		// exchange package. This is the margintrading class of the same name, paired with the
 		// margintrading AccountInfoResponse.
-		com.ixsaren.jcstock.busi.network.margintrading.AccountInfoRequest   accountInfoRequest = new com.ixsaren.jcstock.busi.network.margintrading.AccountInfoRequest(accountInfoResponse, errorListener, accounts, url);
+		com.ixsaren.jcstock.busi.network.margintrading.AccountInfoRequest   accountInfoRequest = new com.ixsaren.jcstock.busi.network.margintrading.AccountInfoRequest(accountInfoResponse, requestParams, accounts, url);
 		RequestManager.getInstance(context).add(accountInfoRequest);
 		return accountInfoRequest;
 	}
 	
 	public StringRequest queryMaxBuyCount(MessageListener messageListener,GetMaxBuyCountRequestInfo getMaxBuyCountRequestInfo,String url){
 		MaxBuyCountResponse maxBuyCountResponse = new MaxBuyCountResponse(messageListener);
-		MaxBuyCountRequest maxBuyCountRequest = new MaxBuyCountRequest(maxBuyCountResponse, errorListener, getMaxBuyCountRequestInfo, url);
+		MaxBuyCountRequest maxBuyCountRequest = new MaxBuyCountRequest(maxBuyCountResponse, requestParams, getMaxBuyCountRequestInfo, url);
 		RequestManager.getInstance(context).add(maxBuyCountRequest);
 		return maxBuyCountRequest;
 	}
 	public StringRequest queryMarginSummary(MessageListener messageListener){
 		MarketChangeResponse marketChangeResponse = new MarketChangeResponse(messageListener);
-		MarketChangeRequest marketChangeRequest = new MarketChangeRequest(marketChangeResponse,errorListener);
+		MarketChangeRequest marketChangeRequest = new MarketChangeRequest(marketChangeResponse,requestParams);
 		RequestManager.getInstance(context).add(marketChangeRequest);
 		return marketChangeRequest;
 	}
     public StringRequest submitMarginOrder(MessageListener messageListener,TradingOrder tradingOrder,String url){
     	TradingOrderResponse tradingOrderResponse = new TradingOrderResponse(messageListener);
-    	TradingOrderRequest tradingOrderRequest  = new TradingOrderRequest(tradingOrderResponse, errorListener, tradingOrder, url);
+    	TradingOrderRequest tradingOrderRequest  = new TradingOrderRequest(tradingOrderResponse, requestParams, tradingOrder, url);
     	RequestManager.getInstance(context).add(tradingOrderRequest);
 		return tradingOrderRequest;
     }
     public StringRequest placeMarginOrder(MessageListener messageListener,MarginOrderRequestInfo marginOrderRequestInfo,String url){
     	MarginOrderCancelResponse marginOrderResponse = new MarginOrderCancelResponse(messageListener);
-    	OrderCancelRequest marginOrderRequest  = new OrderCancelRequest(marginOrderResponse, errorListener, marginOrderRequestInfo, url);
+    	OrderCancelRequest marginOrderRequest  = new OrderCancelRequest(marginOrderResponse, requestParams, marginOrderRequestInfo, url);
     	RequestManager.getInstance(context).add(marginOrderRequest);
 		return marginOrderRequest;
     }
     public StringRequest queryMarginDepute(MessageListener messageListener,MarginDeputeRequestInfo marginDeputeRequestInfo,String url){
     	DeputeResponse marginDeputeResponse = new DeputeResponse(messageListener);
-    	com.ixsaren.jcstock.busi.network.margintrading.DeputeRequest marginDeputeRequest  = new com.ixsaren.jcstock.busi.network.margintrading.DeputeRequest(marginDeputeResponse, errorListener, marginDeputeRequestInfo, url);
+    	com.ixsaren.jcstock.busi.network.margintrading.DeputeRequest marginDeputeRequest  = new com.ixsaren.jcstock.busi.network.margintrading.DeputeRequest(marginDeputeResponse, requestParams, marginDeputeRequestInfo, url);
     	RequestManager.getInstance(context).add(marginDeputeRequest);
 		return marginDeputeRequest;
     }
     public StringRequest queryDeputeRequest(MessageListener messageListener,DeputeRequestInfo deputeRequestInfo,String url){
 		DeputeListResponse deputeListResponse = new DeputeListResponse(messageListener);
-		DeputeRequest   deputeRequest = new DeputeRequest(deputeListResponse, errorListener, deputeRequestInfo, url);
+		DeputeRequest   deputeRequest = new DeputeRequest(deputeListResponse, requestParams, deputeRequestInfo, url);
 		RequestManager.getInstance(context).add(deputeRequest);
 		return deputeRequest;
 	}
@@ -863,13 +863,13 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
      */
     public StringRequest queryDeputeRequestDefault(MessageListener messageListener,DeputeRequestInfo deputeRequestInfo){
 		DeputeListResponse deputeListResponse = new DeputeListResponse(messageListener);
-		DeputeRequest   deputeRequest = new DeputeRequest(deputeListResponse, errorListener, deputeRequestInfo);
+		DeputeRequest   deputeRequest = new DeputeRequest(deputeListResponse, requestParams, deputeRequestInfo);
 		RequestManager.getInstance(context).add(deputeRequest);
 		return deputeRequest;
 	}
 	public StringRequest queryExchangeHistoryList(MessageListener messageListener,ExchangeHistoryRequest request,String url){
 		ExchangeDetailResponse exchangeDetailResponse = new ExchangeDetailResponse(messageListener);
-		ExchangeDetailRequest   exchangeDetailRequest = new ExchangeDetailRequest(exchangeDetailResponse, errorListener, request, url);
+		ExchangeDetailRequest   exchangeDetailRequest = new ExchangeDetailRequest(exchangeDetailResponse, requestParams, request, url);
 		RequestManager.getInstance(context).add(exchangeDetailRequest);
 		return exchangeDetailRequest;
 	}
@@ -879,50 +879,50 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	 */
 	public StringRequest queryExchangeHistoryListDefault(MessageListener messageListener,ExchangeHistoryRequest request){
 		ExchangeDetailResponse exchangeDetailResponse = new ExchangeDetailResponse(messageListener);
-		ExchangeDetailRequest   exchangeDetailRequest = new ExchangeDetailRequest(exchangeDetailResponse, errorListener, request);
+		ExchangeDetailRequest   exchangeDetailRequest = new ExchangeDetailRequest(exchangeDetailResponse, requestParams, request);
 		RequestManager.getInstance(context).add(exchangeDetailRequest);
 		return exchangeDetailRequest;
 	}
 	public StringRequest queryAccountPositions(MessageListener messageListener,BrokerAccount breAccounts,String url){
 		ExchangeInfoResponseHandler exchangeInfoResponseHandler = new ExchangeInfoResponseHandler(messageListener);
-		ExchangeInfoRequest   exchangeInfoRequest = new ExchangeInfoRequest(exchangeInfoResponseHandler, errorListener, breAccounts, url);
+		ExchangeInfoRequest   exchangeInfoRequest = new ExchangeInfoRequest(exchangeInfoResponseHandler, requestParams, breAccounts, url);
 		RequestManager.getInstance(context).add(exchangeInfoRequest);
 		return exchangeInfoRequest;
 	}
 	
 	public StringRequest queryOrderStatus(MessageListener messageListener){
 		DepositeInfoResponse depositeInfoResponse = new DepositeInfoResponse(messageListener);
-		DepositeInfoRequest   depositeInfoRequest = new DepositeInfoRequest(depositeInfoResponse, errorListener);
+		DepositeInfoRequest   depositeInfoRequest = new DepositeInfoRequest(depositeInfoResponse, requestParams);
 		RequestManager.getInstance(context).add(depositeInfoRequest);
 		return depositeInfoRequest;
 	}
 	public StringRequest queryDepositRecord(MessageListener messageListener,DepositRecordHead depositRecordHead){
 		DepositRecordResponse depositRecordResponse = new DepositRecordResponse(messageListener);
-		DepositRecordRequest   depositRecordRequest = new DepositRecordRequest(depositRecordResponse, errorListener, depositRecordHead);
+		DepositRecordRequest   depositRecordRequest = new DepositRecordRequest(depositRecordResponse, requestParams, depositRecordHead);
 		RequestManager.getInstance(context).add(depositRecordRequest);
 		return depositRecordRequest;
 	}
 	public StringRequest queryOrderDetail(MessageListener messageListener){
 		DepositeWenAnResponse depositeWenAnResponse = new DepositeWenAnResponse(messageListener);
-		DepositeWenAnRequest   depositeWenAnRequest = new DepositeWenAnRequest(depositeWenAnResponse, errorListener);
+		DepositeWenAnRequest   depositeWenAnRequest = new DepositeWenAnRequest(depositeWenAnResponse, requestParams);
 		RequestManager.getInstance(context).add(depositeWenAnRequest);
 		return depositeWenAnRequest;
 	}
 	public StringRequest submitStock(SubmitStock stock,MessageListener messageListener){
 		SubmitStockTransferResponseHandler submitStockTransferResponseHandler = new SubmitStockTransferResponseHandler(messageListener);
-		SubmitStockTransferRequest submitStockTransferRequest = new SubmitStockTransferRequest(submitStockTransferResponseHandler, errorListener, stock);
+		SubmitStockTransferRequest submitStockTransferRequest = new SubmitStockTransferRequest(submitStockTransferResponseHandler, requestParams, stock);
 		RequestManager.getInstance(context).add(submitStockTransferRequest);
 		return submitStockTransferRequest;
 	}
 	public StringRequest queryDepositHead(MessageListener messageListener,DepositRecordHead depositRecordHead){
 		DeOutHistoryDetailResponse deOutHistoryDetailResponse = new DeOutHistoryDetailResponse(messageListener);
-		GetDeOutHistoryDetailRequest getDeOutHistoryDetailRequest = new GetDeOutHistoryDetailRequest(deOutHistoryDetailResponse,errorListener,depositRecordHead);
+		GetDeOutHistoryDetailRequest getDeOutHistoryDetailRequest = new GetDeOutHistoryDetailRequest(deOutHistoryDetailResponse,requestParams,depositRecordHead);
 		RequestManager.getInstance(context).add(getDeOutHistoryDetailRequest);
 		return getDeOutHistoryDetailRequest;
 	}
 	public StringRequest submitDepositCert(MessageListener messageListener,SubmitDepositCert depositCert){
 		SubmitDepositCertResponse submitDepositCertResponse =   new SubmitDepositCertResponse(messageListener);
-		SubmitDepositAutomaticRequest submitDepositAutomaticRequest = new SubmitDepositAutomaticRequest(submitDepositCertResponse, errorListener, depositCert);
+		SubmitDepositAutomaticRequest submitDepositAutomaticRequest = new SubmitDepositAutomaticRequest(submitDepositCertResponse, requestParams, depositCert);
 		RequestManager.getInstance(context).add(submitDepositAutomaticRequest);
 		return submitDepositAutomaticRequest;
 	}
@@ -933,7 +933,7 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	 */
 	public StringRequest placeOrder(MessageListener messageListener,OrderRequest orderRequest){
 		StockOrderCancelResponse stockOrderCancelResponse = new StockOrderCancelResponse(messageListener);
-		StockOrderCancelRequest stockOrderCancelRequest = new StockOrderCancelRequest(stockOrderCancelResponse, errorListener, orderRequest);
+		StockOrderCancelRequest stockOrderCancelRequest = new StockOrderCancelRequest(stockOrderCancelResponse, requestParams, orderRequest);
 		RequestManager.getInstance(context).add(stockOrderCancelRequest);
 		return stockOrderCancelRequest;
 	}
@@ -942,33 +942,33 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	 */
 	public StringRequest queryTransferList(MessageListener messageListener,BrokerAccount brokerAccount,String code){
 		AccountInfoHandler transferListHandler = new AccountInfoHandler(messageListener);
-		AccountInfoRequest accountInfoRequest = new AccountInfoRequest(transferListHandler, errorListener, brokerAccount, code);
+		AccountInfoRequest accountInfoRequest = new AccountInfoRequest(transferListHandler, requestParams, brokerAccount, code);
 		RequestManager.getInstance(context).add(accountInfoRequest);
 		return accountInfoRequest;
 	}
 
 	public StringRequest queryMarginInfo(MessageListener messageListener,BrokerLoginInfo url,String code){
 		BillListHandler  billListHandler = new BillListHandler(messageListener);
-		BillListRequest   billListRequest = new BillListRequest(billListHandler, errorListener, url, code);
+		BillListRequest   billListRequest = new BillListRequest(billListHandler, requestParams, url, code);
 		RequestManager.getInstance(context).add(billListRequest);
 		return  billListRequest;
 	}
 	public StringRequest queryFrequentTransfer(MessageListener messageListener,BrokerLoginInfo brokerAccount,String code){
 		RepaymentHandler   repaymentHandler = new RepaymentHandler(messageListener);
-		RepaymentRequest   repaymentRequest = new RepaymentRequest(repaymentHandler, errorListener, brokerAccount, code);
+		RepaymentRequest   repaymentRequest = new RepaymentRequest(repaymentHandler, requestParams, brokerAccount, code);
 		RequestManager.getInstance(context).add(repaymentRequest);
 		return  repaymentRequest;
 	}
 	
 	public StringRequest submitTransferApply(MessageListener messageListener,TransferApply transferApply){
 		TransferBankInfoResponse transferBankInfoResponse = new TransferBankInfoResponse(messageListener);
-		TransferApplyRequest transferApplyRequest = new TransferApplyRequest(transferBankInfoResponse, errorListener, transferApply);
+		TransferApplyRequest transferApplyRequest = new TransferApplyRequest(transferBankInfoResponse, requestParams, transferApply);
 		RequestManager.getInstance(context).add(transferApplyRequest);
 		return transferApplyRequest;
 	}
 	public StringRequest queryAccountStatus(MessageListener messageListener,BrokerAccount breAccounts,String code) {
 		DayTradingFrequencyResponse response  = new DayTradingFrequencyResponse(messageListener);
-		DayTradingFrequencyRequest	request	= new DayTradingFrequencyRequest(response, errorListener, breAccounts, code);
+		DayTradingFrequencyRequest	request	= new DayTradingFrequencyRequest(response, requestParams, breAccounts, code);
 		RequestManager.getInstance(context).add(request);
 		return request;
 	}
@@ -979,14 +979,14 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	 */
 	public StringRequest queryWithThreeCodes(MessageListener listener,String bankCode,String subCode,String reqType){
 		SaveMarketChangeResponse saveMarketChangeResponse = new SaveMarketChangeResponse(listener);
-		SaveMarketChangeRequest saveMarketChangeRequest = new SaveMarketChangeRequest(saveMarketChangeResponse, errorListener, bankCode, subCode, reqType);
+		SaveMarketChangeRequest saveMarketChangeRequest = new SaveMarketChangeRequest(saveMarketChangeResponse, requestParams, bankCode, subCode, reqType);
 		RequestManager.getInstance(context).add(saveMarketChangeRequest);
 		return saveMarketChangeRequest;
 	}
 	
 	public StringRequest saveFrequentBank(MessageListener listener,FrenquentlyBank fundAccout){
 		SaveFrequentBankResponse saveFrequentBankResponse = new SaveFrequentBankResponse(listener);
-		SaveFrequentBankRequest saveFrequentBankRequest = new SaveFrequentBankRequest(saveFrequentBankResponse, errorListener, fundAccout);
+		SaveFrequentBankRequest saveFrequentBankRequest = new SaveFrequentBankRequest(saveFrequentBankResponse, requestParams, fundAccout);
 		RequestManager.getInstance(context).add(saveFrequentBankRequest);
 		return saveFrequentBankRequest;
 	}
@@ -994,7 +994,7 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	public StringRequest queryBankList(MessageListener listener){
 	
 		ResetMarketChangeHandler resetMarketChangeHandler = new ResetMarketChangeHandler(listener);
-		ResetMarketChangeRequest  resetMarketChangeRequest = new ResetMarketChangeRequest(resetMarketChangeHandler, errorListener);
+		ResetMarketChangeRequest  resetMarketChangeRequest = new ResetMarketChangeRequest(resetMarketChangeHandler, requestParams);
 		RequestManager.getInstance(context).add(resetMarketChangeRequest);
 		return resetMarketChangeRequest;
 	}

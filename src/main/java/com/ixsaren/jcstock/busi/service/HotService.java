@@ -43,7 +43,7 @@ public class HotService extends RequestService {
      */
     public GzipRequest requestHotsPot(MessageListener callback, HotsPotParameter param, String uuid) {
         HotsPotResponse hpr = new HotsPotResponse(callback);
-        HotsPotRequest hpReq = new HotsPotRequest(hpr, errorListener, param, uuid);
+        HotsPotRequest hpReq = new HotsPotRequest(hpr, requestParams, param, uuid);
         RequestManager.getInstance(context).add(hpReq);
 
         return hpReq;
@@ -52,7 +52,7 @@ public class HotService extends RequestService {
     public GzipRequest requestHotSubject(MessageListener callback, HotSubjectParameter param, String uuid) {
         // This handler also receives the service itself, not only the callback.
         HotSubjectResponse hsr = new HotSubjectResponse(this, callback);
-        HotSubjectRequest hsReq = new HotSubjectRequest(hsr, errorListener, param, uuid);
+        HotSubjectRequest hsReq = new HotSubjectRequest(hsr, requestParams, param, uuid);
         RequestManager.getInstance(context).add(hsReq);
 
         return hsReq;
@@ -60,7 +60,7 @@ public class HotService extends RequestService {
 
     public GzipRequest requestHotsPotFromNetwork(MessageListener callback, HotsPotParameter param, String uuid) {
         HotsPotResponse hpr = new HotsPotResponse(callback);
-        HotsPotRequest hpReq = new HotsPotRequest(hpr, errorListener, param, uuid);
+        HotsPotRequest hpReq = new HotsPotRequest(hpr, requestParams, param, uuid);
         RequestManager.getInstance(context).add(hpReq);
 
         return hpReq;
@@ -71,7 +71,7 @@ public class HotService extends RequestService {
      */
     public GzipRequest requestHotsPotCached(MessageListener callback, HotsPotParameter param, String uuid) {
         HotsPotResponse hpr = new HotsPotResponse(callback);
-        HotsPotRequest hpReq = new HotsPotRequest(hpr, errorListener, param, uuid);
+        HotsPotRequest hpReq = new HotsPotRequest(hpr, requestParams, param, uuid);
         RequestManager.getInstance(context).request(hpReq, RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);
 
         return hpReq;
@@ -79,7 +79,7 @@ public class HotService extends RequestService {
 
     public GzipRequest requestReceipts(MessageListener callback, HotsPotParameter param, String uuid) {
         ReceiptsRateResponse rrResponse = new ReceiptsRateResponse(callback);
-        ReceiptsRateRequest rrRequest = new ReceiptsRateRequest(rrResponse, errorListener, param, uuid);
+        ReceiptsRateRequest rrRequest = new ReceiptsRateRequest(rrResponse, requestParams, param, uuid);
         RequestManager.getInstance(context).add(rrRequest);
 
         return rrRequest;
@@ -90,7 +90,7 @@ public class HotService extends RequestService {
      */
     public GzipRequest requestHotsListCached(MessageListener callback, HotsPotParameter param, String uuid) {
         ReceiptsRateResponse rrResponse = new ReceiptsRateResponse(callback);
-        ReceiptsRateRequest rrRequest = new ReceiptsRateRequest(rrResponse, errorListener, param, uuid);
+        ReceiptsRateRequest rrRequest = new ReceiptsRateRequest(rrResponse, requestParams, param, uuid);
         RequestManager.getInstance(context).request(rrRequest, RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);
 
         return rrRequest;
@@ -99,7 +99,7 @@ public class HotService extends RequestService {
     /** A board's stocks (/hot/getHotComponents, answered as 41). */
     public GzipRequest requestShares(MessageListener callback, HotsPotParameter param, String uuid) {
         HotComponentsResponse hcr = new HotComponentsResponse(callback);
-        HotComponentsRequest hcReq = new HotComponentsRequest(hcr, errorListener, param, uuid);
+        HotComponentsRequest hcReq = new HotComponentsRequest(hcr, requestParams, param, uuid);
         RequestManager.getInstance(context).add(hcReq);
 
         return hcReq;

@@ -66,7 +66,7 @@ public class IpoService extends RequestService {
      */
     public EncryptedRequest requestHkIpoOrder(MessageListener callback, BrokerAccount param, String uuid) {
         HkIpoOrderHandler hipoHandler = new HkIpoOrderHandler(callback);
-        NewStockHitRequest ipoRequest = new NewStockHitRequest(hipoHandler, errorListener, param, uuid);
+        NewStockHitRequest ipoRequest = new NewStockHitRequest(hipoHandler, requestParams, param, uuid);
         RequestManager.getInstance(context).add(ipoRequest);
         return ipoRequest;
     }
@@ -77,7 +77,7 @@ public class IpoService extends RequestService {
      */
     public EncryptedRequest requestHkIpo(MessageListener callback, HKIPORequestParam param, String uuid) {
         HkPurchaseHandler hipoHandler = new HkPurchaseHandler(callback);
-        NewStockListRequest ipoRequest = new NewStockListRequest(hipoHandler, errorListener, param, uuid);
+        NewStockListRequest ipoRequest = new NewStockListRequest(hipoHandler, requestParams, param, uuid);
         RequestManager.getInstance(context).add(ipoRequest);
         return ipoRequest;
     }
@@ -88,7 +88,7 @@ public class IpoService extends RequestService {
      */
     public GzipRequest requestStock(MessageListener callback, StockParameter param) {
         HkNewStockDetailHandler hipoHandler = new HkNewStockDetailHandler(callback);
-        StockNewStockListRequest ipoRequest = new StockNewStockListRequest(hipoHandler, errorListener, param);
+        StockNewStockListRequest ipoRequest = new StockNewStockListRequest(hipoHandler, requestParams, param);
         RequestManager.getInstance(context).add(ipoRequest);
         return ipoRequest;
     }
@@ -96,21 +96,21 @@ public class IpoService extends RequestService {
     public GzipRequest requestIpoById(MessageListener callback, int param) {
         NewStockListHandler newHandler = new NewStockListHandler(callback);
 
-        StockNewStockListRequest newRequest = new StockNewStockListRequest(newHandler, errorListener, param);
+        StockNewStockListRequest newRequest = new StockNewStockListRequest(newHandler, requestParams, param);
         RequestManager.getInstance(context).add(newRequest);
         return newRequest;
     }
 
     public EncryptedRequest requestBrokerAccountInfo(MessageListener callback, BrokerAccount param, String uuid) {
         HkNowNewStockListHandler hipoHandler = new HkNowNewStockListHandler(callback);
-        NewStockListRequest ipoRequest = new NewStockListRequest(hipoHandler, errorListener, param, uuid);
+        NewStockListRequest ipoRequest = new NewStockListRequest(hipoHandler, requestParams, param, uuid);
         RequestManager.getInstance(context).add(ipoRequest);
         return ipoRequest;
     }
 
     public EncryptedRequest requestBrokerBalance(MessageListener callback, BrokerAccount param, String uuid) {
         NewStockHitHandler hipoHandler = new NewStockHitHandler(callback);
-        NewStockHitRequest ipoRequest = new NewStockHitRequest(hipoHandler, errorListener, param, uuid);
+        NewStockHitRequest ipoRequest = new NewStockHitRequest(hipoHandler, requestParams, param, uuid);
         RequestManager.getInstance(context).add(ipoRequest);
         return ipoRequest;
     }
@@ -120,7 +120,7 @@ public class IpoService extends RequestService {
      */
     public GzipRequest requestIpoList(MessageListener callback) {
         NewStockListsHandler newHandler = new NewStockListsHandler(callback);
-        StockNewStockListRequest newRequest = new StockNewStockListRequest(newHandler, errorListener);
+        StockNewStockListRequest newRequest = new StockNewStockListRequest(newHandler, requestParams);
         RequestManager.getInstance(context).add(newRequest);
         return newRequest;
     }
@@ -131,21 +131,21 @@ public class IpoService extends RequestService {
      */
     public GzipRequest requestIpoListCached(MessageListener callback) {
         NewStockListsHandler newHandler = new NewStockListsHandler(callback);
-        StockNewStockListRequest newRequest = new StockNewStockListRequest(newHandler, errorListener);
+        StockNewStockListRequest newRequest = new StockNewStockListRequest(newHandler, requestParams);
         RequestManager.getInstance(context).request(newRequest, RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);
         return newRequest;
     }
 
     public EncryptedRequest requestStockOrders(MessageListener callback, BrokerAccount param, String uuid) {
         NewStockMatchHandler newHandler = new NewStockMatchHandler(callback);
-        NewStockMatchRequest matchRequest = new NewStockMatchRequest(newHandler, errorListener, param, uuid);
+        NewStockMatchRequest matchRequest = new NewStockMatchRequest(newHandler, requestParams, param, uuid);
         RequestManager.getInstance(context).add(matchRequest);
         return matchRequest;
     }
 
     public GzipRequest requestIpoRecords(MessageListener callback) {
         NewStockNotiHandler newHandler = new NewStockNotiHandler(callback);
-        NewStockNotiRequest notiRequest = new NewStockNotiRequest(newHandler, errorListener);
+        NewStockNotiRequest notiRequest = new NewStockNotiRequest(newHandler, requestParams);
         RequestManager.getInstance(context).add(notiRequest);
         return notiRequest;
     }
@@ -155,7 +155,7 @@ public class IpoService extends RequestService {
      */
     public GzipRequest requestIpoRecordsCached(MessageListener callback) {
         NewStockNotiHandler newHandler = new NewStockNotiHandler(callback);
-        NewStockNotiRequest notiRequest = new NewStockNotiRequest(newHandler, errorListener);
+        NewStockNotiRequest notiRequest = new NewStockNotiRequest(newHandler, requestParams);
         RequestManager.getInstance(context).request(notiRequest, RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);
         return notiRequest;
     }
@@ -166,14 +166,14 @@ public class IpoService extends RequestService {
      */
     public EncryptedRequest submitStockOrder(MessageListener callback, StockOrder param, String uuid) {
         NewStockQuotaResponse quotaResponse = new NewStockQuotaResponse(callback);
-        NewStockQuotaRequest quotaRequest = new NewStockQuotaRequest(quotaResponse, errorListener, param, uuid);
+        NewStockQuotaRequest quotaRequest = new NewStockQuotaRequest(quotaResponse, requestParams, param, uuid);
         RequestManager.getInstance(context).add(quotaRequest);
         return quotaRequest;
     }
 
     public EncryptedRequest requestBrokerPosition(MessageListener callback, BrokerAccount param, String uuid) {
         NowNewStockListResponse newHandler = new NowNewStockListResponse(callback);
-        NewStockListRequest ipoRequest = new NewStockListRequest(newHandler, errorListener, param, uuid);
+        NewStockListRequest ipoRequest = new NewStockListRequest(newHandler, requestParams, param, uuid);
         RequestManager.getInstance(context).add(ipoRequest);
         return ipoRequest;
     }
@@ -183,21 +183,21 @@ public class IpoService extends RequestService {
      */
     public GzipRequest requestIpoRecordsByStatus(MessageListener callback) {
         USNowNewStockListResponse newHandler = new USNowNewStockListResponse(callback);
-        StockNewStockListRequest newRequest = new StockNewStockListRequest(newHandler, errorListener);
+        StockNewStockListRequest newRequest = new StockNewStockListRequest(newHandler, requestParams);
         RequestManager.getInstance(context).add(newRequest);
         return newRequest;
     }
 
     public GzipRequest requestIpoStatus(MessageListener callback) {
         USStockListedResponse newHandler = new USStockListedResponse(callback);
-        StockNewStockListRequest newRequest = new StockNewStockListRequest(newHandler, errorListener);
+        StockNewStockListRequest newRequest = new StockNewStockListRequest(newHandler, requestParams);
         RequestManager.getInstance(context).add(newRequest);
         return newRequest;
     }
 
     public GzipRequest requestIpoSummary(MessageListener callback) {
         NewStockListsHandler newHandler = new NewStockListsHandler(callback);
-        StockNewStockListRequest newRequest = new StockNewStockListRequest(newHandler, errorListener);
+        StockNewStockListRequest newRequest = new StockNewStockListRequest(newHandler, requestParams);
         RequestManager.getInstance(context).add(newRequest);
         return newRequest;
     }

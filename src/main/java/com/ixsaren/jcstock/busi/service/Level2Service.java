@@ -43,25 +43,25 @@ public class Level2Service extends RequestService{
 	
 	public GzipRequest requestLevel2Quotes(MessageListener listener) {
 		GoldCoinQAHandler handler = new GoldCoinQAHandler(listener);
-		GzipRequest request =new GoldCoinQARequest(handler, errorListener);
+		GzipRequest request =new GoldCoinQARequest(handler, requestParams);
 		RequestManager.getInstance(context).add(request);		
 		return request;
 	}
 
 	public GzipRequest requestLevel2Records(MessageListener listener) {
 		Level2RecordResponseHandler handler = new Level2RecordResponseHandler(listener);
-		GzipRequest request =new GetLevel2RecordRequest(handler, errorListener);
+		GzipRequest request =new GetLevel2RecordRequest(handler, requestParams);
 		RequestManager.getInstance(context).add(request);		
 		return request;
 	}
 	
 	/**
 	 * The Lv2BuyType is the first argument to the request constructor, ahead of the handler and
-	 * errorListener.
+	 * requestParams.
 	 */
 	public GzipRequest requestLv2BuyOrders(MessageListener listener,Lv2BuyType type) {
 		Lv2BuyInfoResponseHandler handler = new Lv2BuyInfoResponseHandler(listener);
-		GzipRequest request =new Lv2BuyInfoRequest(type,handler, errorListener);
+		GzipRequest request =new Lv2BuyInfoRequest(type,handler, requestParams);
 		RequestManager.getInstance(context).add(request);		
 		return request;
 	}
@@ -72,14 +72,14 @@ public class Level2Service extends RequestService{
 	 */
 	public GzipRequest requestLv2SellOrders(MessageListener listener,Lv2BuyType type) {
 		Lv2OrderEditResponseHandler handler = new Lv2OrderEditResponseHandler(listener);
-		GzipRequest request =new Lv2OrderEditRequest(type,handler, errorListener);
+		GzipRequest request =new Lv2OrderEditRequest(type,handler, requestParams);
 		RequestManager.getInstance(context).add(request);		
 		return request;
 	}
 	
 	public GzipRequest requestMyLevel2(MessageListener listener) {
 		Level2StatusResponse handler = new Level2StatusResponse(listener);
-		GzipRequest request =new GetMyLevel2Request(handler, errorListener);
+		GzipRequest request =new GetMyLevel2Request(handler, requestParams);
 		RequestManager.getInstance(context).add(request);		
 		return request;
 	}
@@ -89,7 +89,7 @@ public class Level2Service extends RequestService{
 	 */
 	public GzipRequest requestSaveBuyLv2(MessageListener listener,SaveBuyLv2 lv) {
 		SaveBuyLv2ResponseHandler handler = new SaveBuyLv2ResponseHandler(listener);
-		GzipRequest request =new SaveBuyLv2Request(lv,handler, errorListener);
+		GzipRequest request =new SaveBuyLv2Request(lv,handler, requestParams);
 		RequestManager.getInstance(context).add(request);		
 		return request;
 	}

@@ -34,7 +34,7 @@ import com.ixsaren.jcstock.network.RequestManager;
 
 /**
  * Groups the market-data calls. Every method follows one pattern: wrap the listener in a response
- * handler, build the request from that handler and the shared errorListener, hand it to
+ * handler, build the request from that handler and the shared requestParams, hand it to
  * RequestManager, and return the request. Results reach the caller through the listener, not
  * through the return value.
  */
@@ -69,7 +69,7 @@ public class MarketDataService extends RequestService{
 	 */
 	public StringRequest requestAds(MessageListener listener,GetAdsParams params){		
 		AdvertisementResponseHandler handler = new AdvertisementResponseHandler(listener, params);
-		AdvertisementRequest request = new AdvertisementRequest(handler, errorListener, params);
+		AdvertisementRequest request = new AdvertisementRequest(handler, requestParams, params);
 		RequestManager.getInstance(context).add(request);		
 		return request;
 	}
@@ -84,7 +84,7 @@ public class MarketDataService extends RequestService{
 	 */
 	public StringRequest requestMarketList(MessageListener listener){
 		GlobalIndexRequest handler = new GlobalIndexRequest(listener);
-		GlobalIndexRequest2 request =new GlobalIndexRequest2(handler, errorListener);
+		GlobalIndexRequest2 request =new GlobalIndexRequest2(handler, requestParams);
 		RequestManager.getInstance(context).add(request);
 		return request;
 	}
@@ -95,7 +95,7 @@ public class MarketDataService extends RequestService{
 	 */
 	public StringRequest requestMarketListFromCache(MessageListener listener){
 		GlobalIndexRequest handler = new GlobalIndexRequest(listener);
-		GlobalIndexRequest2 request =new GlobalIndexRequest2(handler, errorListener);
+		GlobalIndexRequest2 request =new GlobalIndexRequest2(handler, requestParams);
 		RequestManager.getInstance(context).request(request,RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);
 		return request;
 	}
@@ -105,14 +105,14 @@ public class MarketDataService extends RequestService{
 	 */
 	public StringRequest requestIndexList(MessageListener listener){
 		GetIndexInfoResponse handler = new GetIndexInfoResponse(listener);
-		GetIndexInfoRequest request = new GetIndexInfoRequest(handler, errorListener);
+		GetIndexInfoRequest request = new GetIndexInfoRequest(handler, requestParams);
 		RequestManager.getInstance(context).add(request);		
 		return request;
 	}
 	
 	public StringRequest requestIndexInfo(MessageListener listener,IndexInfoParam param){
 		GetIndexInfoResponse handler = new GetIndexInfoResponse(listener);
-		GetIndexInfoRequest request = new GetIndexInfoRequest(handler, errorListener, param);
+		GetIndexInfoRequest request = new GetIndexInfoRequest(handler, requestParams, param);
 		RequestManager.getInstance(context).add(request);	
 		return request;
 	}
@@ -122,14 +122,14 @@ public class MarketDataService extends RequestService{
 	 */
 	public StringRequest requestIndexInfoFromCache(MessageListener one, IndexInfoParam targetObj) {
 		GetIndexInfoResponse handler = new GetIndexInfoResponse(one);
-		GetIndexInfoRequest request = new GetIndexInfoRequest(handler, errorListener, targetObj);
+		GetIndexInfoRequest request = new GetIndexInfoRequest(handler, requestParams, targetObj);
 		RequestManager.getInstance(context).request(request,RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);	
 		return request;
 	}
 	
 	public StringRequest requestSectorList(MessageListener listener){
 		InvestigationResponse handler = new InvestigationResponse(listener);
-		GetInvestigationRequest request = new GetInvestigationRequest(handler, errorListener);
+		GetInvestigationRequest request = new GetInvestigationRequest(handler, requestParams);
 		RequestManager.getInstance(context).add(request);	
 		return request;
 	}
@@ -139,21 +139,21 @@ public class MarketDataService extends RequestService{
 	 */
 	public StringRequest requestSectorListFromCache(MessageListener one) {
 		InvestigationResponse handler = new InvestigationResponse(one);
-		GetInvestigationRequest request = new GetInvestigationRequest(handler, errorListener);
+		GetInvestigationRequest request = new GetInvestigationRequest(handler, requestParams);
 		RequestManager.getInstance(context).request(request,RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);	
 		return request;
 	}
 	
 	public StringRequest requestFundList(MessageListener listener){
 		LoopInfoResponse handler = new LoopInfoResponse(listener);
-		LoopInfoRequest request = new LoopInfoRequest(handler, errorListener);
+		LoopInfoRequest request = new LoopInfoRequest(handler, requestParams);
 		RequestManager.getInstance(context).add(request);	
 		return request;
 	}
 	
 	public StringRequest requestMarketIndexDetail(MessageListener listener,MarketIndexInfo info){
 		MarketIndexInfoResponse handler = new MarketIndexInfoResponse(listener);
-		MarketIndexInfoRequest request = new MarketIndexInfoRequest(handler, errorListener, info);
+		MarketIndexInfoRequest request = new MarketIndexInfoRequest(handler, requestParams, info);
 		RequestManager.getInstance(context).add(request);	
 		return request;
 	}
@@ -165,7 +165,7 @@ public class MarketDataService extends RequestService{
 	public StringRequest requestMarketIndexDetailFor(MessageListener listener,
 			MarketIndexInfo info,String para) {
 		MarketIndexInfoResponse handler = new MarketIndexInfoResponse(listener);
-		MarketIndexInfoRequest request = new MarketIndexInfoRequest(handler, errorListener, info,para);
+		MarketIndexInfoRequest request = new MarketIndexInfoRequest(handler, requestParams, info,para);
 		RequestManager.getInstance(context).add(request);	
 		return request;
 	}	
@@ -175,14 +175,14 @@ public class MarketDataService extends RequestService{
 	 */
 	public StringRequest requestMarketIndexDetailFromCache(MessageListener one,MarketIndexInfo info) {
 		MarketIndexInfoResponse handler = new MarketIndexInfoResponse(one);
-		MarketIndexInfoRequest request = new MarketIndexInfoRequest(handler, errorListener, info);
+		MarketIndexInfoRequest request = new MarketIndexInfoRequest(handler, requestParams, info);
 		RequestManager.getInstance(context).request(request,RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);	
 		return request;
 	}
 	
 	public StringRequest requestMarketIndexDetailForFromCache(MessageListener one, MarketIndexInfo info, String para_items) {
 		MarketIndexInfoResponse handler = new MarketIndexInfoResponse(one);
-		MarketIndexInfoRequest request = new MarketIndexInfoRequest(handler, errorListener, info,para_items);
+		MarketIndexInfoRequest request = new MarketIndexInfoRequest(handler, requestParams, info,para_items);
 		RequestManager.getInstance(context).request(request,RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);	
 		return request;
 	}
@@ -190,7 +190,7 @@ public class MarketDataService extends RequestService{
 	public StringRequest requestHotStocks(
 			MessageListener listener) {
 		OptionalComponentResponse handler = new OptionalComponentResponse(listener);
-		OptionalComponentRequest request = new OptionalComponentRequest(handler, errorListener);
+		OptionalComponentRequest request = new OptionalComponentRequest(handler, requestParams);
 		RequestManager.getInstance(context).add(request);	
 		return request;
 	}
@@ -198,7 +198,7 @@ public class MarketDataService extends RequestService{
 	public StringRequest requestNews(MessageListener one,
 			GetNewsParameter para111_1) {
 		PublicSentimentResponseHandler handler = new PublicSentimentResponseHandler(one);
-		PublicSentimentRequest request = new PublicSentimentRequest(handler, errorListener,
+		PublicSentimentRequest request = new PublicSentimentRequest(handler, requestParams,
 				para111_1);
 		RequestManager.getInstance(context).add(request);	
 		return request;		
@@ -210,7 +210,7 @@ public class MarketDataService extends RequestService{
 	public StringRequest requestNewsFromCache(MessageListener one,
 			GetNewsParameter para111_1) {
 		PublicSentimentResponseHandler handler = new PublicSentimentResponseHandler(one);
-		PublicSentimentRequest request = new PublicSentimentRequest(handler, errorListener,
+		PublicSentimentRequest request = new PublicSentimentRequest(handler, requestParams,
 				para111_1);
 		RequestManager.getInstance(context).request(request,RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);	
 		return request;		
@@ -218,14 +218,14 @@ public class MarketDataService extends RequestService{
 	
 	public StringRequest requestStockRanking(MessageListener listener){
 		UserRightsResponseHandler handler = new UserRightsResponseHandler(listener);
-		UserRightsRequest request = new UserRightsRequest(handler, errorListener);
+		UserRightsRequest request = new UserRightsRequest(handler, requestParams);
 		RequestManager.getInstance(context).add(request);	
 		return request;
 	}
 
 	public StringRequest requestInvestigation(MessageListener listener,InvestgationInfo info){
 		SaveInvestigationResponse handler = new SaveInvestigationResponse(listener);
-		SaveInvestigationRequest request = new SaveInvestigationRequest(handler, errorListener, info);
+		SaveInvestigationRequest request = new SaveInvestigationRequest(handler, requestParams, info);
 		RequestManager.getInstance(context).add(request);
 		return request;
 	}

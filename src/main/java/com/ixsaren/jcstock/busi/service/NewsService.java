@@ -55,7 +55,7 @@ import listener.MessageListener;
 
 /**
  * Each public method follows one pattern: wrap the listener in a response handler, build a request
- * around it and errorListener, queue it on RequestManager, and return the queued request to
+ * around it and requestParams, queue it on RequestManager, and return the queued request to
  * the caller.
  */
 public class NewsService extends RequestService {
@@ -89,7 +89,7 @@ public class NewsService extends RequestService {
 		// getUnreadMessages builds the same MyMessageRequest with the same arguments. Only the
 		// response handler differs, so the handler alone decides how the reply is read.
 		MyMessageRequest req = new MyMessageRequest(respHandler,
-				errorListener);
+				requestParams);
 
 		RequestManager.getInstance(context).add(req);
 		return req;
@@ -100,7 +100,7 @@ public class NewsService extends RequestService {
 		final StatusMessageResponse respHandler = new StatusMessageResponse(
 				listener);
 		NewsCommentRequest req = new NewsCommentRequest(respHandler,
-				newsComment, errorListener);
+				newsComment, requestParams);
 		RequestManager.getInstance(context).add(req);
 		return req;
 	}
@@ -109,7 +109,7 @@ public class NewsService extends RequestService {
 			final MessageListener listener) {
 		DeleteNewsResponse response = new DeleteNewsResponse(listener);
 		DeleteNewsRequest req = new DeleteNewsRequest(response,
-				newsDeleteRequest, errorListener);
+				newsDeleteRequest, requestParams);
 		RequestManager.getInstance(context).add(req);
 		return req;
 	}
@@ -118,7 +118,7 @@ public class NewsService extends RequestService {
 			final MessageListener listener) {
 		GetMyMessageResponse respHandler = new GetMyMessageResponse(listener);
 		GetMyMessageRequest req = new GetMyMessageRequest(param, respHandler,
-				errorListener);
+				requestParams);
 		RequestManager.getInstance(context).add(req);
 		return req;
 	}
@@ -129,7 +129,7 @@ public class NewsService extends RequestService {
 		// This overload also takes param. The no-parameter form is used by getMyMessages and
 		// getUnreadMessages.
 		MyMessageRequest req = new MyMessageRequest(respHandler,
-				errorListener, param);
+				requestParams, param);
 		RequestManager.getInstance(context).add(req);
 		return req;
 	}
@@ -139,7 +139,7 @@ public class NewsService extends RequestService {
 		GetRedHotPointResponse respHandler = new GetRedHotPointResponse(
 				listener);
 		MyMessageRequest req = new MyMessageRequest(respHandler,
-				errorListener);
+				requestParams);
 		RequestManager.getInstance(context).add(req);
 		return req;
 	}
@@ -154,7 +154,7 @@ public class NewsService extends RequestService {
 			final MessageListener listener) {
 		GetMyFavoriteResponse respHandler = new GetMyFavoriteResponse(listener);
 		GetKeepedNewsRequest req = new GetKeepedNewsRequest(
-				keepNewsListRequest, respHandler, errorListener);
+				keepNewsListRequest, respHandler, requestParams);
 		RequestManager.getInstance(context).add(req);
 		return req;
 	}
@@ -164,7 +164,7 @@ public class NewsService extends RequestService {
 			final MessageListener listener) {
 		GetMyFavoriteResponse respHandler = new GetMyFavoriteResponse(listener);
 		GetKeepedNewsRequest req = new GetKeepedNewsRequest(
-				keepNewsListRequest, respHandler, errorListener);
+				keepNewsListRequest, respHandler, requestParams);
 		// Same request and handler as getFavoriteNews, but the request is queued in the cache-only
 		// style, so the listener gets only cached data.
 		RequestManager.getInstance(context).request(req,
@@ -185,7 +185,7 @@ public class NewsService extends RequestService {
         // Any uuid the caller already set is overwritten. The concatenation with "" turns whatever
         // getUserId2 returns into text.
         params.setUuid("" + AppSession.getInstance().getUserId2());
-        errorListener.getNetworkType().intValue();
+        requestParams.getNetworkType().intValue();
 		return params;
 	}
 
@@ -200,7 +200,7 @@ public class NewsService extends RequestService {
 				NewsThumbnail.NewsList.class, Object.class);
 		GetNewsParameter param = fillCommonParams(null);
 		BaseNewsRequest req = new BaseNewsRequest(param, "getHotNews",
-				respHandler, errorListener);
+				respHandler, requestParams);
 
 		RequestManager.getInstance(context).add(req);
 		return req;
@@ -215,7 +215,7 @@ public class NewsService extends RequestService {
 				NewsThumbnail.NewsList.class, Object.class);
 		GetNewsParameter param = fillCommonParams(null);
 		BaseNewsRequest req = new BaseNewsRequest(param, "getCurrentNews",
-				respHandler, errorListener);
+				respHandler, requestParams);
 
 		RequestManager.getInstance(context).add(req);
 		return req;
@@ -234,7 +234,7 @@ public class NewsService extends RequestService {
 		// current user's uuid.
 		params = fillCommonParams(params);
 		BaseNewsRequest req = new BaseNewsRequest(params, "getNewsListNewest",
-				respHandler, errorListener);
+				respHandler, requestParams);
 
 		RequestManager.getInstance(context).add(req);
 		return req;
@@ -262,7 +262,7 @@ public class NewsService extends RequestService {
 		// order does not change the result.
 		params = fillCommonParams(params);
 		BaseNewsRequest req = new BaseNewsRequest(params, "getNewsListNewest",
-				respHandler, errorListener);
+				respHandler, requestParams);
 
 		RequestManager.getInstance(context).add(req);
 
@@ -274,7 +274,7 @@ public class NewsService extends RequestService {
 		NewsDetailResponseHandler respHandler = new NewsDetailResponseHandler(
 				listener);
 		NewsDetailsRequest req = new NewsDetailsRequest(respHandler, param,
-				errorListener);
+				requestParams);
 		RequestManager.getInstance(context).add(req);
 		return req;
 	}
@@ -285,7 +285,7 @@ public class NewsService extends RequestService {
 		NewsListResponseHandler respHandler = new NewsListResponseHandler(
 				listener);
 		NewsListRequest req = new NewsListRequest(respHandler, param,
-				errorListener);
+				requestParams);
 		RequestManager.getInstance(context).add(req);
 		return req;
 	}
@@ -293,7 +293,7 @@ public class NewsService extends RequestService {
 	public GzipRequest sendNewsPoint(NewsPoint newsPoint,
 			final MessageListener listener) {
 		StatusMessageResponse18 respHandler = new StatusMessageResponse18(listener);
-		NewsPointRequest req = new NewsPointRequest(respHandler, newsPoint, errorListener);
+		NewsPointRequest req = new NewsPointRequest(respHandler, newsPoint, requestParams);
 		RequestManager.getInstance(context).add(req);
 		return req;
 	}
@@ -303,7 +303,7 @@ public class NewsService extends RequestService {
 		ManagerNoticeResponseHandler managerNoticeResponseHandler = new ManagerNoticeResponseHandler(
 				listener);
 		ManagerNoticeRequest managerNoticeRequest = new ManagerNoticeRequest(
-				managerNoticeResponseHandler, errorListener, notice);
+				managerNoticeResponseHandler, requestParams, notice);
 		RequestManager.getInstance(context).add(managerNoticeRequest);
 		return managerNoticeRequest;
 	}
@@ -316,7 +316,7 @@ public class NewsService extends RequestService {
 				: 360;
 		NewsSearchSuggestRequest request = new NewsSearchSuggestRequest(
 				new GenericResponse<NewsThumbnail.NewsList>(listener, NewsThumbnail.NewsList.class,
-						requestCode), errorListener, suggestBean);
+						requestCode), requestParams, suggestBean);
 		RequestManager.getInstance(context).add(request);
 		return request;
 	}
@@ -328,7 +328,7 @@ public class NewsService extends RequestService {
 		SearchSuggestResponseHandler respHandler = new SearchSuggestResponseHandler(
 				messageListener);
 		NewsSearchSuggestRequest2 req = new NewsSearchSuggestRequest2(
-				respHandler, errorListener, suggestBean);
+				respHandler, requestParams, suggestBean);
 		RequestManager.getInstance(context).add(req);
 		return req;
 
@@ -347,7 +347,7 @@ public class NewsService extends RequestService {
 				399,
 				SubscribeTagResponse.class, Object.class);
 		BaseNewsRequest req = new BaseNewsRequest(params, "getSubscribeTagNew",
-				respHandler, errorListener);
+				respHandler, requestParams);
 		RequestManager.getInstance(context).add(req);
 		return req;
 	}
@@ -359,7 +359,7 @@ public class NewsService extends RequestService {
 	public StringRequest saveSubscribeTags(SubscribeTagReqest param,
 			final MessageListener listener) {
 
-		if (errorListener.getNetworkType().intValue() == 6) {
+		if (requestParams.getNetworkType().intValue() == 6) {
 			param.setUuid("" + AppSession.getInstance().getUserId2());
 		} else {
 			param.setUuid("" + AppSession.getInstance().getUserId2());
@@ -367,7 +367,7 @@ public class NewsService extends RequestService {
 		// Both result types passed to the handler are Object, unlike the other parsed calls, which
 		// name a concrete list class.
 		ParsedResponse respHandler = new ParsedResponse(listener, 38, Object.class, Object.class);
-		BaseNewsRequest req = new BaseNewsRequest(param, "saveUserSubscribeColumnsTag", respHandler, errorListener);
+		BaseNewsRequest req = new BaseNewsRequest(param, "saveUserSubscribeColumnsTag", respHandler, requestParams);
 		RequestManager.getInstance(context).add(req);
 		return req;
 	}
@@ -387,7 +387,7 @@ public class NewsService extends RequestService {
 				228,
 				SubscribeNewsChannel.class, Object.class);
 		BaseNewsRequest req = new BaseNewsRequest(params, "getAppChannelNewst",
-				respHandler, errorListener);
+				respHandler, requestParams);
 
 		RequestManager.getInstance(context).add(req);
 		return req;
@@ -402,7 +402,7 @@ public class NewsService extends RequestService {
 		SubscribeChannelResponseHandler respHandler = new SubscribeChannelResponseHandler(
 				listener, TAG);
 		NewsAppChannelRequest req = new NewsAppChannelRequest(respHandler,
-				errorListener, param);
+				requestParams, param);
 		RequestManager.getInstance(context).add(req);
 		return req;
 	}
@@ -415,7 +415,7 @@ public class NewsService extends RequestService {
 		SaveAppChannelResponseHandler respHandler = new SaveAppChannelResponseHandler(
 				listener);
 		SaveAppChannelRequest req = new SaveAppChannelRequest(respHandler,
-				errorListener, param);
+				requestParams, param);
 		RequestManager.getInstance(context).add(req);
 		return req;
 	}
@@ -451,7 +451,7 @@ public class NewsService extends RequestService {
 		p2 = fillCommonParams(p2);
 
 		BaseNewsRequest req = new BaseNewsRequest( p2, "getHotSubject",
-				respHandler, errorListener);
+				respHandler, requestParams);
 
 		RequestManager.getInstance(context).add(req);
 		return req;

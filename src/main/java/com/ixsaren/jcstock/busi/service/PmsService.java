@@ -42,7 +42,7 @@ import listener.MessageListener;
 
 /**
  * Each method follows the same pattern. It wraps the callback in the handler that matches its
- * request, builds the request on the shared RequestService.errorListener, and then hands it to
+ * request, builds the request on the shared RequestService.requestParams, and then hands it to
  * RequestManager. The request is returned so callers can keep a handle on it.
  */
 public class PmsService extends RequestService {
@@ -66,21 +66,21 @@ public class PmsService extends RequestService {
 	 */
 	public StringRequest requestInfo(MessageListener callback, InfoGetParameter param) {
 		SimulationRankResponseHandler handler = new SimulationRankResponseHandler(callback);
-		SelfMockExchangeRankingRequest request = new SelfMockExchangeRankingRequest(handler,RequestService.errorListener,param);
+		SelfMockExchangeRankingRequest request = new SelfMockExchangeRankingRequest(handler,RequestService.requestParams,param);
 		RequestManager.getInstance(context).add(request);
 		return request;
 	}
 
 	public StringRequest requestPmsData(MessageListener callback, PMSRequestParam param,String url) {
 		AnalysisSummaryHandler handler = new AnalysisSummaryHandler(callback);
-		AnalysisSummaryRequest request = new AnalysisSummaryRequest(handler,RequestService.errorListener,param,url);
+		AnalysisSummaryRequest request = new AnalysisSummaryRequest(handler,RequestService.requestParams,param,url);
 		RequestManager.getInstance(context).add(request);
 		return request;
 	}
 
 	public StringRequest requestPmsList(MessageListener callback, PMSRequestParam param, String url) {
 		ExcessEarningsDescHandler handler=new ExcessEarningsDescHandler(callback);
-		ExcessEarningCompriseRequest request = new ExcessEarningCompriseRequest(handler,RequestService.errorListener,param,url);
+		ExcessEarningCompriseRequest request = new ExcessEarningCompriseRequest(handler,RequestService.requestParams,param,url);
 		RequestManager.getInstance(context).add(request);
 		return request;
 	}
@@ -90,14 +90,14 @@ public class PmsService extends RequestService {
 	 */
 	public StringRequest requestPmsSummary(MessageListener callback) {
 		ExcessEarningProblemsHandler handler=new ExcessEarningProblemsHandler(callback);
-		ExcessEarningProblemsRequest request = new ExcessEarningProblemsRequest(handler,RequestService.errorListener);
+		ExcessEarningProblemsRequest request = new ExcessEarningProblemsRequest(handler,RequestService.requestParams);
 		RequestManager.getInstance(context).add(request);
 		return request;
 	}
 
 	public StringRequest requestPmsDetail(MessageListener callback, PMSRequestParam param, String url) {
 		ExcessEarningsDescResponseHandler handler = new ExcessEarningsDescResponseHandler(callback);
-		ExcessEarningsDescRequest request = new ExcessEarningsDescRequest(handler,RequestService.errorListener,param,url);
+		ExcessEarningsDescRequest request = new ExcessEarningsDescRequest(handler,RequestService.requestParams,param,url);
 		RequestManager.getInstance(context).add(request);
 		return request;
 	}
@@ -105,7 +105,7 @@ public class PmsService extends RequestService {
 	public StringRequest requestMockRanking(MessageListener callback, MockRankingParam param,
 											String url) {
 		MockRankingResponse handler = new MockRankingResponse(callback);
-		MockExchangeRankingRequest request = new MockExchangeRankingRequest(handler,RequestService.errorListener,param,url);
+		MockExchangeRankingRequest request = new MockExchangeRankingRequest(handler,RequestService.requestParams,param,url);
 		RequestManager.getInstance(context).add(request);
 		return request;
 	}
@@ -117,7 +117,7 @@ public class PmsService extends RequestService {
 	public StringRequest requestMockRankingCached(MessageListener callback, MockRankingParam param,
 												  String url) {
 		MockRankingResponse handler = new MockRankingResponse(callback);
-		MockExchangeRankingRequest request = new MockExchangeRankingRequest(handler,RequestService.errorListener,param,url);
+		MockExchangeRankingRequest request = new MockExchangeRankingRequest(handler,RequestService.requestParams,param,url);
 		RequestManager.getInstance(context).request(request, RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);
 		return request;
 	}
@@ -126,14 +126,14 @@ public class PmsService extends RequestService {
 		// This pairs the PositionTrendResponse handler with MockPositionsTrendRequest.
 		// requestPmsPositionTrend uses a different pair, so the two are not interchangeable.
 		PositionTrendResponse handler = new PositionTrendResponse(callback);
-		MockPositionsTrendRequest request = new MockPositionsTrendRequest(handler,RequestService.errorListener,param);
+		MockPositionsTrendRequest request = new MockPositionsTrendRequest(handler,RequestService.requestParams,param);
 		RequestManager.getInstance(context).add(request);
 		return request;
 	}
 
 	public StringRequest requestPmsIndex(MessageListener callback) {
 		MockRankingForMainResponseHandler handler = new MockRankingForMainResponseHandler(callback);
-		MockRankingForMainRequest request = new MockRankingForMainRequest(handler,RequestService.errorListener);
+		MockRankingForMainRequest request = new MockRankingForMainRequest(handler,RequestService.requestParams);
 		RequestManager.getInstance(context).add(request);
 		return request;
 	}
@@ -143,49 +143,49 @@ public class PmsService extends RequestService {
 	 */
 	public StringRequest requestPmsIndexCached(MessageListener callback) {
 		MockRankingForMainResponseHandler handler = new MockRankingForMainResponseHandler(callback);
-		MockRankingForMainRequest request = new MockRankingForMainRequest(handler,RequestService.errorListener);
+		MockRankingForMainRequest request = new MockRankingForMainRequest(handler,RequestService.requestParams);
 		RequestManager.getInstance(context).request(request, RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);
 		return request;
 	}
 
 	public StringRequest requestPmsQuote(MessageListener callback, PMSRequestParam param, String url) {
 		IndustryRateHandler handler = new IndustryRateHandler(callback);
-		IndustryRateRequest request = new IndustryRateRequest(handler,RequestService.errorListener,param,url);
+		IndustryRateRequest request = new IndustryRateRequest(handler,RequestService.requestParams,param,url);
 		RequestManager.getInstance(context).add(request);
 		return request;
 	}
 
 	public StringRequest requestPmsKline(MessageListener callback, PMSRequestParam param, String url) {
 		OverviewHandler handler = new OverviewHandler(callback);
-		OverviewRequest request = new OverviewRequest(handler,RequestService.errorListener,param,url);
+		OverviewRequest request = new OverviewRequest(handler,RequestService.requestParams,param,url);
 		RequestManager.getInstance(context).add(request);
 		return request;
 	}
 
 	public StringRequest requestPmsTrend(MessageListener callback, PMSRequestParam param, String url) {
 		PerformanceHandler handler = new PerformanceHandler(callback);
-		PerformanceTrendRequest request = new PerformanceTrendRequest(handler,RequestService.errorListener,param,url);
+		PerformanceTrendRequest request = new PerformanceTrendRequest(handler,RequestService.requestParams,param,url);
 		RequestManager.getInstance(context).add(request);
 		return request;
 	}
 
 	public StringRequest requestPmsMarket(MessageListener callback, PMSRequestParam param, String url) {
 		PositionDetailHandler handler = new PositionDetailHandler(callback);
-		PositionsDetailRequest request = new PositionsDetailRequest(handler,RequestService.errorListener,param,url);
+		PositionsDetailRequest request = new PositionsDetailRequest(handler,RequestService.requestParams,param,url);
 		RequestManager.getInstance(context).add(request);
 		return request;
 	}
 
 	public StringRequest requestPmsPositionTrend(MessageListener callback, PMSRequestParam param, String url) {
 		PositionTrendResponseHandler handler = new PositionTrendResponseHandler(callback);
-		PositionsTrendRequest request = new PositionsTrendRequest(handler,RequestService.errorListener,param,url);
+		PositionsTrendRequest request = new PositionsTrendRequest(handler,RequestService.requestParams,param,url);
 		RequestManager.getInstance(context).add(request);
 		return request;
 	}
 
 	public StringRequest requestPmsStatus(MessageListener callback, PMSRequestParam param) {
 		RepurchaseProfitResponseHandler handler = new RepurchaseProfitResponseHandler(callback);
-		RepurchaseProfitRequest request = new RepurchaseProfitRequest(handler,RequestService.errorListener,param);
+		RepurchaseProfitRequest request = new RepurchaseProfitRequest(handler,RequestService.requestParams,param);
 		RequestManager.getInstance(context).add(request);
 		return request;
 	}
@@ -197,7 +197,7 @@ public class PmsService extends RequestService {
     public String loadPmsSync(MessageListener callback, PMSRequestParam param) {
 		// ErrorMappingListener wraps the callback. It is the only place in this class where the
 		// callback is not given to a response handler.
-		YearUniversalRequest request = new YearUniversalRequest(new ErrorMappingListener(callback),RequestService.errorListener,param);
+		YearUniversalRequest request = new YearUniversalRequest(new ErrorMappingListener(callback),RequestService.requestParams,param);
 		return request.buildRequestJson();
     }
 }

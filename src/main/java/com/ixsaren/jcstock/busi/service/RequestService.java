@@ -27,7 +27,7 @@ import listener.MessageListener;
 /**
  * Base service for the network calls. Each request method pairs a response handler with a request
  * object, hands it to RequestManager and returns the queued request. All of them send the one
- * shared static errorListener.
+ * shared static requestParams.
  */
 public class RequestService implements MessageListener {
     public static final String SETTING_PREF = "Setting";//配置文件
@@ -45,17 +45,17 @@ public class RequestService implements MessageListener {
      * Static and shared by RequestService and every subclass. A setter called on it, as in
      * requestEncryptedWithType, affects all later requests from any service.
      */
-    public static BaseRequestParams errorListener;
+    public static BaseRequestParams requestParams;
     /**
      * Subclasses declare their own instance field, so each service class keeps a separate
-     * singleton while sharing errorListener.
+     * singleton while sharing requestParams.
      */
     protected static RequestService instance;
     protected Context context = null;
     private String serviceName = "UserService";
 
     /**
-     * With a null context, nothing is set up and context stays null. errorListener is built only by
+     * With a null context, nothing is set up and context stays null. requestParams is built only by
      * the first instance that gets a context. Later instances reuse it unchanged. context must be
      * assigned before the init calls, because loadSettings reads preferences through it.
      */
@@ -64,8 +64,8 @@ public class RequestService implements MessageListener {
             return;
         }
         this.context = context.getApplicationContext();
-        if (errorListener == null) {
-            errorListener = new BaseRequestParams();
+        if (requestParams == null) {
+            requestParams = new BaseRequestParams();
             initDeviceParams();
             initUserParams();
         }
@@ -145,15 +145,15 @@ public class RequestService implements MessageListener {
     }
 
     /**
-     * Static, so it relies on errorListener having been built by an instance first, otherwise it
+     * Static, so it relies on requestParams having been built by an instance first, otherwise it
      * throws NullPointerException. keyCode and clientId keep their values. The user type goes
      * back to 6 in memory and in storage.
      */
     public static void clearSettings(Context context) {
-        errorListener.setAreaCode(null);
-        errorListener.setUsername(null);
-        errorListener.setPassword(null);
-        errorListener.setUserType(6);
+        requestParams.setAreaCode(null);
+        requestParams.setUsername(null);
+        requestParams.setPassword(null);
+        requestParams.setUserType(6);
         SharedPrefUtil.put(context, SETTING_PREF, AREA_CODE_KEY, null);
         SharedPrefUtil.put(context, SETTING_PREF, USERNAME_KEY, null);
         SharedPrefUtil.put(context, SETTING_PREF, PASSWORD_KEY, null);
@@ -163,7 +163,7 @@ public class RequestService implements MessageListener {
 
     public <T> StringRequest sendSingleWithTradeUrl(T requestBody, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, Object.class);
-        SingleDataRequest request = new SingleDataRequest<>(requestBody, urlSuffix, responseHandler, errorListener, ServerUrls2.getTradeUrl());
+        SingleDataRequest request = new SingleDataRequest<>(requestBody, urlSuffix, responseHandler, requestParams, ServerUrls2.getTradeUrl());
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -172,7 +172,7 @@ public class RequestService implements MessageListener {
     /**
      * Reloads all five login fields from preferences, but only when logged in and the current
      * user's type is 6. Any exception, including a null user type, is swallowed. A failure partway
-     * leaves errorListener partly reloaded.
+     * leaves requestParams partly reloaded.
      */
     public void notifyUserChanged() {
         try {
@@ -180,11 +180,11 @@ public class RequestService implements MessageListener {
                 return;
             }
             if (AppSession.getInstance().getUser() != null && (AppSession.getInstance().getUser().getUserType().intValue() == 6 || AppSession.getInstance().getUser().getUserType().intValue() == 6)) {
-                errorListener.setKeyCode((String) SharedPrefUtil.get(context, SETTING_PREF, KEY_CODE_KEY, null));
-                errorListener.setAreaCode((String) SharedPrefUtil.get(context, SETTING_PREF, AREA_CODE_KEY, null));
-                errorListener.setUsername((String) SharedPrefUtil.get(context, SETTING_PREF, USERNAME_KEY, null));
-                errorListener.setPassword((String) SharedPrefUtil.get(context, SETTING_PREF, PASSWORD_KEY, null));
-                errorListener.setUserType((Integer) SharedPrefUtil.get(context, SETTING_PREF, USER_TYPE_KEY, 6));
+                requestParams.setKeyCode((String) SharedPrefUtil.get(context, SETTING_PREF, KEY_CODE_KEY, null));
+                requestParams.setAreaCode((String) SharedPrefUtil.get(context, SETTING_PREF, AREA_CODE_KEY, null));
+                requestParams.setUsername((String) SharedPrefUtil.get(context, SETTING_PREF, USERNAME_KEY, null));
+                requestParams.setPassword((String) SharedPrefUtil.get(context, SETTING_PREF, PASSWORD_KEY, null));
+                requestParams.setUserType((Integer) SharedPrefUtil.get(context, SETTING_PREF, USER_TYPE_KEY, 6));
             }
         } catch (Exception e) {
         }
@@ -195,35 +195,35 @@ public class RequestService implements MessageListener {
      * left to initDeviceParams.
      */
     public void initUserParams() {
-        if (errorListener == null) {
-            errorListener = new BaseRequestParams();
+        if (requestParams == null) {
+            requestParams = new BaseRequestParams();
         }
 
         UAInfo uainfo = buildUaInfo();
         SettingsSnapshot settings = loadSettings();
 
-        errorListener.setUaInfo(uainfo);
+        requestParams.setUaInfo(uainfo);
 
-        errorListener.setAreaCode(settings.areaCode);
-        errorListener.setUsername(settings.username);
-        errorListener.setPassword(settings.password);
-        errorListener.setUserType(settings.userType);
+        requestParams.setAreaCode(settings.areaCode);
+        requestParams.setUsername(settings.username);
+        requestParams.setPassword(settings.password);
+        requestParams.setUserType(settings.userType);
     }
 
     /**
      * Reads the whole snapshot but takes only keyCode from it, plus the device id from AppSession as clientId.
      */
     public void initDeviceParams() {
-        if (errorListener == null) {
-            errorListener = new BaseRequestParams();
+        if (requestParams == null) {
+            requestParams = new BaseRequestParams();
         }
 
         UAInfo uainfo = buildUaInfo();
         SettingsSnapshot settings = loadSettings();
 
-        errorListener.setUaInfo(uainfo);
-        errorListener.setClientId(AppSession.getInstance().getDeviceId());
-        errorListener.setKeyCode(settings.keyCode);
+        requestParams.setUaInfo(uainfo);
+        requestParams.setClientId(AppSession.getInstance().getDeviceId());
+        requestParams.setKeyCode(settings.keyCode);
     }
 
     /**
@@ -231,7 +231,7 @@ public class RequestService implements MessageListener {
      */
     public <T, T1> StringRequest request(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
-        GenericRequest request = new GenericRequest<>(requestBody, urlSuffix, responseHandler, errorListener, ServerUrls2.getMiningUrl());
+        GenericRequest request = new GenericRequest<>(requestBody, urlSuffix, responseHandler, requestParams, ServerUrls2.getMiningUrl());
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -241,14 +241,14 @@ public class RequestService implements MessageListener {
      */
     public <T, T1> StringRequest requestWithCustomParam(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix, String param) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
-        GenericRequest request = new GenericRequest<>(requestBody, urlSuffix, responseHandler, errorListener, param);
+        GenericRequest request = new GenericRequest<>(requestBody, urlSuffix, responseHandler, requestParams, param);
         RequestManager.getInstance(context).add(request);
         return request;
     }
 
     public <T> StringRequest request(T requestBody, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, Object.class);
-        GenericRequest request = new GenericRequest<>(requestBody, urlSuffix, responseHandler, errorListener);
+        GenericRequest request = new GenericRequest<>(requestBody, urlSuffix, responseHandler, requestParams);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -258,14 +258,14 @@ public class RequestService implements MessageListener {
      */
     public <T> StringRequest requestCached(T requestBody, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, Object.class);
-        GenericRequest request = new GenericRequest<>(requestBody, urlSuffix, responseHandler, errorListener, true);
+        GenericRequest request = new GenericRequest<>(requestBody, urlSuffix, responseHandler, requestParams, true);
         RequestManager.getInstance(context).add(request);
         return request;
     }
 
     public <T, T1> StringRequest sendRequest(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix, RetryPolicy retryPolicy) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
-        GenericRequest request = new GenericRequest<>(requestBody, urlSuffix, responseHandler, errorListener, retryPolicy);
+        GenericRequest request = new GenericRequest<>(requestBody, urlSuffix, responseHandler, requestParams, retryPolicy);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -275,21 +275,21 @@ public class RequestService implements MessageListener {
      */
     public <T1> StringRequest get(Class<T1> ref, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
-        CommonBaseRequest request = new CommonBaseRequest<>(null, urlSuffix, responseHandler, errorListener);
+        CommonBaseRequest request = new CommonBaseRequest<>(null, urlSuffix, responseHandler, requestParams);
         RequestManager.getInstance(context).add(request);
         return request;
     }
 
     public <T, T1> StringRequest sendRequest(T requestBody, Class<T1> ref, int code, MessageListener msgListener, String urlSuffix, String param) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref, code);
-        CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, errorListener, param);
+        CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, requestParams, param);
         RequestManager.getInstance(context).add(request);
         return request;
     }
 
     public <T, T1> StringRequest requestObject(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
-        CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, errorListener);
+        CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, requestParams);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -299,21 +299,21 @@ public class RequestService implements MessageListener {
      */
     public <T> StringRequest requestNoType(T requestBody, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, null);
-        CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, errorListener);
+        CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, requestParams);
         RequestManager.getInstance(context).add(request);
         return request;
     }
 
     public StringRequest post(MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, null);
-        CommonBaseRequest request = new CommonBaseRequest<>(null, urlSuffix, responseHandler, errorListener);
+        CommonBaseRequest request = new CommonBaseRequest<>(null, urlSuffix, responseHandler, requestParams);
         RequestManager.getInstance(context).add(request);
         return request;
     }
 
     public <T> StringRequest submit(T requestBody, MessageListener msgListener, int code, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, null, code);
-        CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, errorListener, "");
+        CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, requestParams, "");
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -324,7 +324,7 @@ public class RequestService implements MessageListener {
      */
     public <T, T1> StringRequest requestWithRetryPolicy(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
-        CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, errorListener, new DefaultRetryPolicy(999000, 0, 1f));
+        CommonBaseRequest request = new CommonBaseRequest<>(requestBody, urlSuffix, responseHandler, requestParams, new DefaultRetryPolicy(999000, 0, 1f));
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -335,19 +335,19 @@ public class RequestService implements MessageListener {
      */
     public <T, T1> StringRequest request(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix) {
         ParsedResponse responseHandler = new ParsedResponse<>(msgListener, code, ref, Object.class);
-        DualDataRequest request = new DualDataRequest<>(requestBody, null, urlSuffix, responseHandler, errorListener);
+        DualDataRequest request = new DualDataRequest<>(requestBody, null, urlSuffix, responseHandler, requestParams);
         RequestManager.getInstance(context).add(request);
         return request;
     }
 
     /**
-     * Overwrites the user type on the shared errorListener before sending. It is not restored
+     * Overwrites the user type on the shared requestParams before sending. It is not restored
      * afterwards, so every later request carries this type too.
      */
     public <T, T1> StringRequest requestEncryptedWithType(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix, int userType) {
-        errorListener.setUserType(userType);
+        requestParams.setUserType(userType);
         ParsedResponse responseHandler = new ParsedResponse<>(msgListener, code, ref, Object.class);
-        DualDataRequest request = new DualDataRequest<>(requestBody, null, urlSuffix, responseHandler, errorListener);
+        DualDataRequest request = new DualDataRequest<>(requestBody, null, urlSuffix, responseHandler, requestParams);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -357,14 +357,14 @@ public class RequestService implements MessageListener {
      */
     public <T, T1> StringRequest requestCacheOnly(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix) {
         ParsedResponse responseHandler = new ParsedResponse<>(msgListener, code, ref, Object.class);
-        DualDataRequest request = new DualDataRequest<>(requestBody, null, urlSuffix, responseHandler, errorListener);
+        DualDataRequest request = new DualDataRequest<>(requestBody, null, urlSuffix, responseHandler, requestParams);
         RequestManager.getInstance(context).request(request, RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);
         return request;
     }
 
     public <T, T1> StringRequest requestEncryptedWithExtra(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix, String extra) {
         ParsedResponse responseHandler = new ParsedResponse<>(msgListener, code, ref, Object.class);
-        DualDataRequest request = new DualDataRequest<>(requestBody, null, urlSuffix, responseHandler, errorListener, extra);
+        DualDataRequest request = new DualDataRequest<>(requestBody, null, urlSuffix, responseHandler, requestParams, extra);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -374,9 +374,9 @@ public class RequestService implements MessageListener {
      * DualDataRequest2 against the mining (MiningStock) URL.
      */
     public <T, T1> StringRequest requestDualWithType(T requestBody, Class<T1> ref, MessageListener msgListener, int code, String urlSuffix, int userType) {
-        errorListener.setUserType(userType);
+        requestParams.setUserType(userType);
         ParsedResponse responseHandler = new ParsedResponse<>(msgListener, code, ref, Object.class);
-        DualDataRequest2 request = new DualDataRequest2<>(requestBody, null, urlSuffix, responseHandler, errorListener, ServerUrls2.getMiningUrl());
+        DualDataRequest2 request = new DualDataRequest2<>(requestBody, null, urlSuffix, responseHandler, requestParams, ServerUrls2.getMiningUrl());
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -387,14 +387,14 @@ public class RequestService implements MessageListener {
      */
     public <T, T1> StringRequest requestSingleWithTradeUrl(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
-        SingleDataRequest request = new SingleDataRequest<>(requestBody, urlSuffix, responseHandler, errorListener, ServerUrls2.getTradeUrl());
+        SingleDataRequest request = new SingleDataRequest<>(requestBody, urlSuffix, responseHandler, requestParams, ServerUrls2.getTradeUrl());
         RequestManager.getInstance(context).add(request);
         return request;
     }
 
     public <T, T1> StringRequest requestSingleWithParam(T requestBody, Class<T1> ref, MessageListener msgListener, String urlSuffix, String param) {
         GenericResponse responseHandler = new GenericResponse<>(msgListener, ref);
-        SingleDataRequest request = new SingleDataRequest<>(requestBody, urlSuffix, responseHandler, errorListener, param);
+        SingleDataRequest request = new SingleDataRequest<>(requestBody, urlSuffix, responseHandler, requestParams, param);
         RequestManager.getInstance(context).add(request);
         return request;
     }

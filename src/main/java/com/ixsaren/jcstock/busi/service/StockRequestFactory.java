@@ -153,11 +153,11 @@ public class StockRequestFactory extends RequestService
     public StringRequest buildStockListRequest(MessageListener handler)
     {
         // The handler goes to the response object. Errors are routed to the shared
-        // RequestService.errorListener given to the request.
+        // RequestService.requestParams given to the request.
         WarningFrequencyResponseHandler response = new WarningFrequencyResponseHandler(
                 handler);
         WarningFrequencyRequest request = new WarningFrequencyRequest(
-                response, RequestService.errorListener);
+                response, RequestService.requestParams);
         // Queued through the RequestManager for the context kept by the singleton, not one passed
         // to this call.
         RequestManager.getInstance(context).add(request);
@@ -169,7 +169,7 @@ public class StockRequestFactory extends RequestService
         GoldCoinQAResponse response = new GoldCoinQAResponse(
                 handler);
         AreaInfoRequest request = new AreaInfoRequest(
-                response, RequestService.errorListener);
+                response, RequestService.requestParams);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -180,7 +180,7 @@ public class StockRequestFactory extends RequestService
         WarrantsMarketListHandler response = new WarrantsMarketListHandler(
                 handler);
         WarrantsFinancingRequest request = new WarrantsFinancingRequest(
-                response, RequestService.errorListener, param, flag);
+                response, RequestService.requestParams, param, flag);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -192,7 +192,7 @@ public class StockRequestFactory extends RequestService
         WarrantsMarketListHandler response = new WarrantsMarketListHandler(
                 handler);
         WarrantsFinancingRequest request = new WarrantsFinancingRequest(
-                response, RequestService.errorListener, param, flag);
+                response, RequestService.requestParams, param, flag);
         // request() with USE_CACHE_DATA_ONLY replaces add(). Every other step matches
         // buildWarrantsRequest, so the two must stay in step when either changes.
         RequestManager.getInstance(context).request(
@@ -205,7 +205,7 @@ public class StockRequestFactory extends RequestService
         OptionalStockListHandler response = new OptionalStockListHandler(
                 handler);
         WarrantsZhengStockDetailRequest request = new WarrantsZhengStockDetailRequest(
-                response, RequestService.errorListener, info);
+                response, RequestService.requestParams, info);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -215,7 +215,7 @@ public class StockRequestFactory extends RequestService
     {
         BoomStockHandler response = new BoomStockHandler(handler);
         BoomStockRequest request = new BoomStockRequest(
-                response, reqInfo, RequestService.errorListener, flag);
+                response, reqInfo, RequestService.requestParams, flag);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -225,7 +225,7 @@ public class StockRequestFactory extends RequestService
         OptionalStockInfoListHandler response = new OptionalStockInfoListHandler(
                 handler);
         WarrantsZhengStockListRequest request = new WarrantsZhengStockListRequest(
-                response, RequestService.errorListener, info);
+                response, RequestService.requestParams, info);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -236,7 +236,7 @@ public class StockRequestFactory extends RequestService
     {
         BoomStockHandler response = new BoomStockHandler(handler);
         BoomStockRequest request = new BoomStockRequest(
-                response, reqInfo, RequestService.errorListener, flag);
+                response, reqInfo, RequestService.requestParams, flag);
         // Cache-only submission. The handler and request are built exactly as in
         // buildBoomStockRequest.
         RequestManager.getInstance(context).request(
@@ -252,7 +252,7 @@ public class StockRequestFactory extends RequestService
                         handler, WatchlistBean.class);
         // The response is typed to WatchlistBean, so the reply is handled as that class.
         WatchlistRequest request = new WatchlistRequest(
-                response, infoGetParameter, RequestService.errorListener);
+                response, infoGetParameter, RequestService.requestParams);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -262,7 +262,7 @@ public class StockRequestFactory extends RequestService
         BosAbstractResponseHandler response = new BosAbstractResponseHandler(
                 handler);
         BosAbstractRequest request = new BosAbstractRequest(
-                response, RequestService.errorListener, param);
+                response, RequestService.requestParams, param);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -275,7 +275,7 @@ public class StockRequestFactory extends RequestService
                 new GenericResponse<WatchlistBean>(
                         handler, WatchlistBean.class);
         WatchlistRequest request = new WatchlistRequest(
-                response, infoGetParameter, RequestService.errorListener);
+                response, infoGetParameter, RequestService.requestParams);
         // Cache-only submission of the same watchlist request that buildWatchlistRequest adds
         // normally.
         RequestManager.getInstance(context).request(
@@ -292,7 +292,7 @@ public class StockRequestFactory extends RequestService
         // The edit result goes to DefaultResponse, which receives only the handler.
         DefaultResponse response = new DefaultResponse(handler);
         EditOptionalStockRequest request = new EditOptionalStockRequest(
-                response, RequestService.errorListener, req);
+                response, RequestService.requestParams, req);
         RequestManager.getInstance(context).add(request);
     }
 
@@ -309,7 +309,7 @@ public class StockRequestFactory extends RequestService
                         Object.class);
         // The MarketIndexInfo goes to IsStockTimeRequest together with the shared error listener.
         IsStockTimeRequest request = new IsStockTimeRequest(
-                response, RequestService.errorListener, param);
+                response, RequestService.requestParams, param);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -322,7 +322,7 @@ public class StockRequestFactory extends RequestService
         // Same request class as the warrants calls, built with the GetFinancingParam constructor
         // and no flag.
         WarrantsFinancingRequest request = new WarrantsFinancingRequest(
-                response, RequestService.errorListener, param);
+                response, RequestService.requestParams, param);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -334,7 +334,7 @@ public class StockRequestFactory extends RequestService
         FinancingStockListHandler response = new FinancingStockListHandler(
                 handler);
         WarrantsFinancingRequest request = new WarrantsFinancingRequest(
-                response, RequestService.errorListener, param);
+                response, RequestService.requestParams, param);
         RequestManager.getInstance(context).request(
                 request, RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);
         return request;
@@ -349,7 +349,7 @@ public class StockRequestFactory extends RequestService
         // buildTRequest and buildURequest. The parameter type, or its absence, selects the
         // constructor. The response class decides how the reply is handled.
         OptionalManagementRequest post = new OptionalManagementRequest(
-                r, RequestService.errorListener, param);
+                r, RequestService.requestParams, param);
         RequestManager.getInstance(context).add(post);
         return post;
     }
@@ -361,7 +361,7 @@ public class StockRequestFactory extends RequestService
                 handler);
         // The index prediction reply is handled by PlainAckResponseHandler.
         IndexPredictionRequest request = new IndexPredictionRequest(
-                response, reqInfo, RequestService.errorListener, flag);
+                response, reqInfo, RequestService.requestParams, flag);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -373,7 +373,7 @@ public class StockRequestFactory extends RequestService
         HKMarketSortResponse response = new HKMarketSortResponse(
                 handler);
         HKMarketSortRequest request = new HKMarketSortRequest(
-                response, reqInfo, RequestService.errorListener, flag);
+                response, reqInfo, RequestService.requestParams, flag);
         // Cache-only submission of the HK market sort request. The request and response classes
         // match buildMarketSortRequest.
         RequestManager.getInstance(context).request(
@@ -389,7 +389,7 @@ public class StockRequestFactory extends RequestService
         // The HK-specific request and response are used here. The general and US market sorts use
         // their own classes with the same arguments.
         HKMarketSortRequest request = new HKMarketSortRequest(
-                response, reqInfo, RequestService.errorListener, flag);
+                response, reqInfo, RequestService.requestParams, flag);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -402,7 +402,7 @@ public class StockRequestFactory extends RequestService
         // Same request class as buildOptionalComponentRequest, built with a SaveLabelsOrderParam
         // and paired with the ack handler.
         OptionalManagementRequest post = new OptionalManagementRequest(
-                r, RequestService.errorListener, param);
+                r, RequestService.requestParams, param);
         RequestManager.getInstance(context).add(post);
         return post;
     }
@@ -413,7 +413,7 @@ public class StockRequestFactory extends RequestService
         SaveOptionalStockResponse response = new SaveOptionalStockResponse(
                 handler);
         SaveOptionalStockRequest request = new SaveOptionalStockRequest(
-                response, RequestService.errorListener, reqInfo);
+                response, RequestService.requestParams, reqInfo);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -425,7 +425,7 @@ public class StockRequestFactory extends RequestService
                 handler);
         // The String id is passed straight to the request. It is not checked here.
         IndexPredictionOptionsRequest request = new IndexPredictionOptionsRequest(
-                response, RequestService.errorListener, id);
+                response, RequestService.requestParams, id);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -438,7 +438,7 @@ public class StockRequestFactory extends RequestService
         // The incoming StockWarningSet is named request here, so the built request uses a
         // different name. Returning requesta hands back the queued request, not the argument.
         SaveStockEarlyWarningRequest requesta = new SaveStockEarlyWarningRequest(
-                response, RequestService.errorListener, request);
+                response, RequestService.requestParams, request);
         RequestManager.getInstance(context).add(requesta);
         return requesta;
     }
@@ -453,7 +453,7 @@ public class StockRequestFactory extends RequestService
         IndustryComponentsResponse response = new IndustryComponentsResponse(
                 handler);
         IndustryComponentsRequest request = new IndustryComponentsRequest(
-                response, reqInfo, RequestService.errorListener, flag);
+                response, reqInfo, RequestService.requestParams, flag);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -465,7 +465,7 @@ public class StockRequestFactory extends RequestService
         IndustryComponentsResponse response = new IndustryComponentsResponse(
                 handler);
         IndustryComponentsRequest request = new IndustryComponentsRequest(
-                response, reqInfo, RequestService.errorListener, flag);
+                response, reqInfo, RequestService.requestParams, flag);
         // request() is used here with the cache-only style instead of add(). That is the only
         // difference from buildHotIndustryRequest.
         RequestManager.getInstance(context).request(
@@ -481,7 +481,7 @@ public class StockRequestFactory extends RequestService
         // their arguments: (param, flag) for warrants, (param) for financing, none here. Each
         // pairs it with a different handler: warrants list, financing list, or issuer list.
         WarrantsFinancingRequest request = new WarrantsFinancingRequest(
-                response, RequestService.errorListener);
+                response, RequestService.requestParams);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -492,7 +492,7 @@ public class StockRequestFactory extends RequestService
         IssuerListHandler response = new IssuerListHandler(
                 handler);
         WarrantsFinancingRequest request = new WarrantsFinancingRequest(
-                response, RequestService.errorListener);
+                response, RequestService.requestParams);
         RequestManager.getInstance(context).request(
                 request, RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);
         return request;
@@ -506,7 +506,7 @@ public class StockRequestFactory extends RequestService
         // This is the general market sort: MarketSortListRequest with MarketSortResponse, taking
         // the same arguments as the HK and US versions.
         MarketSortListRequest request = new MarketSortListRequest(
-                response, reqInfo, RequestService.errorListener, flag);
+                response, reqInfo, RequestService.requestParams, flag);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -518,7 +518,7 @@ public class StockRequestFactory extends RequestService
         MarketSortResponse response = new MarketSortResponse(
                 handler);
         MarketSortListRequest request = new MarketSortListRequest(
-                response, reqInfo, RequestService.errorListener, flag);
+                response, reqInfo, RequestService.requestParams, flag);
         // Cache-only submission. The response and request match buildExchangeSortRequest.
         RequestManager.getInstance(context).request(
                 request, RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);
@@ -532,7 +532,7 @@ public class StockRequestFactory extends RequestService
         // Built with no parameter object. It differs from buildURequest only in the response
         // class.
         OptionalManagementRequest request = new OptionalManagementRequest(
-                response, RequestService.errorListener);
+                response, RequestService.requestParams);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -543,7 +543,7 @@ public class StockRequestFactory extends RequestService
                 handler);
         // Same no-parameter request as buildTRequest, paired with OptionalLabelResponse instead.
         OptionalManagementRequest request = new OptionalManagementRequest(
-                response, RequestService.errorListener);
+                response, RequestService.requestParams);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -566,7 +566,7 @@ public class StockRequestFactory extends RequestService
         OptionalStockListResponseHandler r = new OptionalStockListResponseHandler(
                 handler);
         OptionalStockListRequest request = new OptionalStockListRequest(
-                r, infoGetParameter, RequestService.errorListener);
+                r, infoGetParameter, RequestService.requestParams);
         // Only the trade uri decides the variant; isUseTradeUrl is not checked again. For example,
         // with isUseTradeUrl false and trade uri "", validation passes and the plain request is
         // kept. With trade uri "x", the trade-url variant replaces it whether or not isUseTradeUrl
@@ -574,7 +574,7 @@ public class StockRequestFactory extends RequestService
         if (infoGetParameter.getTrade_uri() != null && !infoGetParameter.getTrade_uri().isEmpty())
         {
             request = new OptionalStockListRequest(
-                    r, infoGetParameter, RequestService.errorListener, true);
+                    r, infoGetParameter, RequestService.requestParams, true);
         }
         RequestManager.getInstance(context).add(request);
         return request;
@@ -592,13 +592,13 @@ public class StockRequestFactory extends RequestService
         OptionalStockListResponseHandler r = new OptionalStockListResponseHandler(
                 handler);
         OptionalStockListRequest request = new OptionalStockListRequest(
-                r, infoGetParameter, RequestService.errorListener, type);
+                r, infoGetParameter, RequestService.requestParams, type);
         // Same selection as in buildTradeInfoRequest: a non-empty trade uri swaps in the variant
         // with the trailing true. type is carried over unchanged.
         if (infoGetParameter.getTrade_uri() != null && !infoGetParameter.getTrade_uri().isEmpty())
         {
             request = new OptionalStockListRequest(
-                    r, infoGetParameter, RequestService.errorListener, type, true);
+                    r, infoGetParameter, RequestService.requestParams, type, true);
         }
         RequestManager.getInstance(context).add(request);
         return request;
@@ -638,7 +638,7 @@ public class StockRequestFactory extends RequestService
         OptionalStockListByLabelResponse r = new OptionalStockListByLabelResponse(
                 handler);
         OptionalStockByLabelRequest request = new OptionalStockByLabelRequest(
-                r, infoGetParameter, RequestService.errorListener, type);
+                r, infoGetParameter, RequestService.requestParams, type);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -650,7 +650,7 @@ public class StockRequestFactory extends RequestService
         OptionalStockListByLabelResponse r = new OptionalStockListByLabelResponse(
                 handler);
         OptionalStockByLabelRequest request = new OptionalStockByLabelRequest(
-                r, infoGetParameter, RequestService.errorListener, type);
+                r, infoGetParameter, RequestService.requestParams, type);
         // Cache-only submission. The label request and response match buildParameterizedRequest.
         RequestManager.getInstance(context).request(
                 request, RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);
@@ -670,12 +670,12 @@ public class StockRequestFactory extends RequestService
         OptionalStockListResponseHandler r = new OptionalStockListResponseHandler(
                 handler);
         OptionalStockListRequest request = new OptionalStockListRequest(
-                r, infoGetParameter, RequestService.errorListener);
+                r, infoGetParameter, RequestService.requestParams);
         // The variant chosen here matches buildTradeInfoRequest for the same parameter.
         if (infoGetParameter.getTrade_uri() != null && !infoGetParameter.getTrade_uri().isEmpty())
         {
             request = new OptionalStockListRequest(
-                    r, infoGetParameter, RequestService.errorListener, true);
+                    r, infoGetParameter, RequestService.requestParams, true);
         }
         RequestManager.getInstance(context).request(
                 request, RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);
@@ -695,11 +695,11 @@ public class StockRequestFactory extends RequestService
         OptionalStockListResponseHandler r = new OptionalStockListResponseHandler(
                 handler);
         OptionalStockListRequest request = new OptionalStockListRequest(
-                r, infoGetParameter, RequestService.errorListener, type);
+                r, infoGetParameter, RequestService.requestParams, type);
         if (infoGetParameter.getTrade_uri() != null && !infoGetParameter.getTrade_uri().isEmpty())
         {
             request = new OptionalStockListRequest(
-                    r, infoGetParameter, RequestService.errorListener, type, true);
+                    r, infoGetParameter, RequestService.requestParams, type, true);
         }
         RequestManager.getInstance(context).request(
                 request, RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);
@@ -711,7 +711,7 @@ public class StockRequestFactory extends RequestService
         MyPredayPredictionResponse response = new MyPredayPredictionResponse(
                 handler);
         MyPredayPredictionRequest request = new MyPredayPredictionRequest(
-                response, RequestService.errorListener);
+                response, RequestService.requestParams);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -725,7 +725,7 @@ public class StockRequestFactory extends RequestService
         GetPredictionResponse response = new GetPredictionResponse(
                 this, handler);
         GetUserPredictionListRequest request = new GetUserPredictionListRequest(
-                response, reqInfo, RequestService.errorListener);
+                response, reqInfo, RequestService.requestParams);
         RequestManager.getInstance(context).request(
                 request, RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);
         return request;
@@ -739,7 +739,7 @@ public class StockRequestFactory extends RequestService
         GetPredictionResponse response = new GetPredictionResponse(
                 this, handler);
         GetUserPredictionListRequest request = new GetUserPredictionListRequest(
-                response, reqInfo, RequestService.errorListener);
+                response, reqInfo, RequestService.requestParams);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -751,7 +751,7 @@ public class StockRequestFactory extends RequestService
         PredictionRanksResponse response = new PredictionRanksResponse(
                 type, handler);
         PredictionRankingRequest request = new PredictionRankingRequest(
-                response, type, RequestService.errorListener);
+                response, type, RequestService.requestParams);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -762,7 +762,7 @@ public class StockRequestFactory extends RequestService
                 handler);
         // The String id is passed straight to the request. It is not checked here.
         PredictionResultRequest request = new PredictionResultRequest(
-                response, RequestService.errorListener, id);
+                response, RequestService.requestParams, id);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -772,7 +772,7 @@ public class StockRequestFactory extends RequestService
         UserPredictionStatisticsResponseHandler response = new UserPredictionStatisticsResponseHandler(
                 handler);
         UserPredictionStatisticsRequest request = new UserPredictionStatisticsRequest(
-                response, RequestService.errorListener);
+                response, RequestService.requestParams);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -784,7 +784,7 @@ public class StockRequestFactory extends RequestService
         // Same shape as buildUserStatisticsRequest, with the specific-user request and handler
         // classes.
         SpecificUserPredictionStatisticsRequest request = new SpecificUserPredictionStatisticsRequest(
-                response, RequestService.errorListener);
+                response, RequestService.requestParams);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -795,7 +795,7 @@ public class StockRequestFactory extends RequestService
         UserPredictionStatisticsResponseHandler response = new UserPredictionStatisticsResponseHandler(
                 handler);
         UserPredictionStatisticsRequest request = new UserPredictionStatisticsRequest(
-                response, RequestService.errorListener);
+                response, RequestService.requestParams);
         // Cache-only submission. The request and handler match buildUserStatisticsRequest.
         RequestManager.getInstance(context).request(
                 request, RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);
@@ -808,7 +808,7 @@ public class StockRequestFactory extends RequestService
                 handler);
         // nameget is passed straight to the request. It is not checked here.
         RepurchaseListRequest request = new RepurchaseListRequest(
-                response, RequestService.errorListener, nameget);
+                response, RequestService.requestParams, nameget);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -819,7 +819,7 @@ public class StockRequestFactory extends RequestService
         RepurchaseSellDescHandler response = new RepurchaseSellDescHandler(
                 handler);
         RepurchaseSellDescRequest request = new RepurchaseSellDescRequest(
-                response, RequestService.errorListener, req);
+                response, RequestService.requestParams, req);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -830,7 +830,7 @@ public class StockRequestFactory extends RequestService
         StockBasicInfoHandler response = new StockBasicInfoHandler(
                 handler);
         StockBasicInfoRequest request = new StockBasicInfoRequest(
-                response, RequestService.errorListener, req);
+                response, RequestService.requestParams, req);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -842,12 +842,12 @@ public class StockRequestFactory extends RequestService
         // it with StockBasicInfoExtHandler instead of StockBasicInfoHandler.
         StockBasicInfoExtHandler response = new StockBasicInfoExtHandler(
                 handler);
-        // The argument order (response, req, errorListener) differs from
-        // buildStockParamAltRequest, which passes (response, errorListener, req). The order
+        // The argument order (response, req, requestParams) differs from
+        // buildStockParamAltRequest, which passes (response, requestParams, req). The order
         // selects a different StockBasicInfoRequest constructor, so swapping it changes which
         // request is built.
         StockBasicInfoRequest request = new StockBasicInfoRequest(
-                response, req, RequestService.errorListener);
+                response, req, RequestService.requestParams);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -858,7 +858,7 @@ public class StockRequestFactory extends RequestService
         StockEarlyWarningResponseHandler r = new StockEarlyWarningResponseHandler(
                 handler);
         StockEarlyWarningRequest request = new StockEarlyWarningRequest(
-                r, RequestService.errorListener, req);
+                r, RequestService.requestParams, req);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -870,7 +870,7 @@ public class StockRequestFactory extends RequestService
         StockHandicapResponseHandler response = new StockHandicapResponseHandler(
                 this, handler);
         StockHandicapRequest request = new StockHandicapRequest(
-                response, RequestService.errorListener, req);
+                response, RequestService.requestParams, req);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -881,7 +881,7 @@ public class StockRequestFactory extends RequestService
         StockIndexResponse r = new StockIndexResponse(
                 handler);
         StockIndexRequest request = new StockIndexRequest(
-                r, RequestService.errorListener, req);
+                r, RequestService.requestParams, req);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -891,7 +891,7 @@ public class StockRequestFactory extends RequestService
         StockIndexListResponseHandler response = new StockIndexListResponseHandler(
                 handler);
         StockIndexListRequest request = new StockIndexListRequest(
-                response, RequestService.errorListener);
+                response, RequestService.requestParams);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -903,7 +903,7 @@ public class StockRequestFactory extends RequestService
                 handler);
         // K-line data for the given StockParameter goes to StockKLineResponse.
         StockKLineRequest request = new StockKLineRequest(
-                response, RequestService.errorListener, req);
+                response, RequestService.requestParams, req);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -915,7 +915,7 @@ public class StockRequestFactory extends RequestService
                 handler);
         // Search results go to OptionalStockListResponse, not to a search-specific response class.
         StockSearchRequest request = new StockSearchRequest(
-                response, RequestService.errorListener, req);
+                response, RequestService.requestParams, req);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -926,7 +926,7 @@ public class StockRequestFactory extends RequestService
         StockProfileResponseHandler response = new StockProfileResponseHandler(
                 handler);
         StockProfileRequest request = new StockProfileRequest(
-                response, RequestService.errorListener, req);
+                response, RequestService.requestParams, req);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -937,7 +937,7 @@ public class StockRequestFactory extends RequestService
         StockTransactionResponse response = new StockTransactionResponse(
                 handler);
         StockTimeTransactionRequest request = new StockTimeTransactionRequest(
-                response, RequestService.errorListener, req);
+                response, RequestService.requestParams, req);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -948,7 +948,7 @@ public class StockRequestFactory extends RequestService
         StockTimerResponse response = new StockTimerResponse(
                 handler);
         StockTimerRequest request = new StockTimerRequest(
-                response, RequestService.errorListener, req);
+                response, RequestService.requestParams, req);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -959,7 +959,7 @@ public class StockRequestFactory extends RequestService
         TradeTypeResponse response = new TradeTypeResponse(
                 handler);
         TradeTypeRequest request = new TradeTypeRequest(
-                response, RequestService.errorListener, req);
+                response, RequestService.requestParams, req);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -972,7 +972,7 @@ public class StockRequestFactory extends RequestService
         // This is the US market sort: the same MarketSortRequest, flag and error listener as the
         // HK and general versions.
         USMarketSortRequest request = new USMarketSortRequest(
-                response, reqInfo, RequestService.errorListener, flag);
+                response, reqInfo, RequestService.requestParams, flag);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -984,7 +984,7 @@ public class StockRequestFactory extends RequestService
         USMarketSortResponse response = new USMarketSortResponse(
                 handler);
         USMarketSortRequest request = new USMarketSortRequest(
-                response, reqInfo, RequestService.errorListener, flag);
+                response, reqInfo, RequestService.requestParams, flag);
         // Cache-only submission. The response and request match buildExchangeRequest.
         RequestManager.getInstance(context).request(
                 request, RequestManager.REQUEST_STYLE.USE_CACHE_DATA_ONLY);

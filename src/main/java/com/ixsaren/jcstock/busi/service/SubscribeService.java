@@ -14,7 +14,7 @@ import com.ixsaren.jcstock.network.RequestManager;
 import listener.MessageListener;
 
 /**
- * Tag subscription calls. Its constructor builds errorListener on first use like any RequestService,
+ * Tag subscription calls. Its constructor builds requestParams on first use like any RequestService,
  * and each request sends that shared object.
  */
 public class SubscribeService extends RequestService {
@@ -40,7 +40,7 @@ public class SubscribeService extends RequestService {
      */
     public StringRequest requestSubscribeTags(MessageListener messageListener) {
         SubscribeTagResponseHandler responseHandler = new SubscribeTagResponseHandler(messageListener);
-        SubscribeTagRequest request = new SubscribeTagRequest(responseHandler, errorListener);
+        SubscribeTagRequest request = new SubscribeTagRequest(responseHandler, requestParams);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -50,7 +50,7 @@ public class SubscribeService extends RequestService {
      */
     public StringRequest getSubscribeTags(MessageListener messageListener, GetSubScribeTagParam tagParam) {
         SubscribeTagResponseHandler responseHandler = new SubscribeTagResponseHandler(messageListener);
-        SubscribeTagRequest request = new SubscribeTagRequest(responseHandler, errorListener, tagParam);
+        SubscribeTagRequest request = new SubscribeTagRequest(responseHandler, requestParams, tagParam);
         RequestManager.getInstance(context).add(request);
         return request;
     }
@@ -60,7 +60,7 @@ public class SubscribeService extends RequestService {
      */
     public StringRequest updateSubscribeTags(MessageListener messageListener, SubscribeTagReqest tagReqest) {
         SaveSubscribeTagResponseHandler responseHandler = new SaveSubscribeTagResponseHandler(messageListener);
-        SaveSubscribeTagRequest request = new SaveSubscribeTagRequest(responseHandler, errorListener, tagReqest);
+        SaveSubscribeTagRequest request = new SaveSubscribeTagRequest(responseHandler, requestParams, tagReqest);
         RequestManager.getInstance(context).add(request);
         return request;
     }

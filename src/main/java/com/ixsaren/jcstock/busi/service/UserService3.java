@@ -115,20 +115,20 @@ public class UserService3 extends RequestService {
 		instance = null;
 		
 		sessionCache = null;
-		errorListener = null;
+		requestParams = null;
 	}
 	
 	
 	public StringRequest registerUser(String userName
 			, String password, String verifyCode, String referrer, MessageListener messageListener) {
 		
-		errorListener.setUserName(userName);
-		errorListener.setUserType(PHONE_USER_TYPE);
-		errorListener.setUserPassword(FormatUtils.md5(password).toUpperCase(Locale.ENGLISH));
+		requestParams.setUserName(userName);
+		requestParams.setUserType(PHONE_USER_TYPE);
+		requestParams.setUserPassword(FormatUtils.md5(password).toUpperCase(Locale.ENGLISH));
 		
 		LogoutResponse response = new LogoutResponse(this, messageListener);
 		UpdatePasswordRequest updatePasswordRequest = 
-				new UpdatePasswordRequest(response, userName, password, verifyCode, referrer, errorListener);
+				new UpdatePasswordRequest(response, userName, password, verifyCode, referrer, requestParams);
 		
 		RequestManager.getInstance(context).add(updatePasswordRequest);
 		
@@ -163,7 +163,7 @@ public class UserService3 extends RequestService {
 			, MessageListener messageListener) {
 		
 		FollowUserResponse pagedResponse = new FollowUserResponse(messageListener);
-		FollowUserRequest followUserRequest = new FollowUserRequest(pagedResponse, startIndex, endIndex, errorListener);
+		FollowUserRequest followUserRequest = new FollowUserRequest(pagedResponse, startIndex, endIndex, requestParams);
 		
 		RequestManager.getInstance(context).add(followUserRequest);
 		
@@ -180,7 +180,7 @@ public class UserService3 extends RequestService {
 		initDeviceParams();
 		
 		UserInfoResponseHandler userInfoResponse = new UserInfoResponseHandler(messageListener);
-		UserInfoRequest userInfoRequest = new UserInfoRequest(userInfoResponse, userId, errorListener);
+		UserInfoRequest userInfoRequest = new UserInfoRequest(userInfoResponse, userId, requestParams);
 		
 		RequestManager.getInstance(context).add(userInfoRequest);
 		
@@ -190,7 +190,7 @@ public class UserService3 extends RequestService {
 	public StringRequest fetchUserList(int startIndex, int pageSize, MessageListener messageListener) {
 		
 		GetUserListResponse listResponse = new GetUserListResponse(messageListener);
-		UserListRequest listRequest = new UserListRequest(listResponse, startIndex, pageSize, errorListener);
+		UserListRequest listRequest = new UserListRequest(listResponse, startIndex, pageSize, requestParams);
 		
 		RequestManager.getInstance(context).add(listRequest);
 		
@@ -200,7 +200,7 @@ public class UserService3 extends RequestService {
 	public StringRequest uploadLog(UploadLogParameter parameter, MessageListener messageListener) {
 		
 		UploadLogResponseHandler logResponse = new UploadLogResponseHandler(messageListener);
-		UploadLogRequest request = new UploadLogRequest(logResponse, parameter, errorListener);
+		UploadLogRequest request = new UploadLogRequest(logResponse, parameter, requestParams);
 		
 		RequestManager.getInstance(context).add(request);
 		
@@ -210,7 +210,7 @@ public class UserService3 extends RequestService {
 	public StringRequest uploadImages(ImageItem.ImageItemList imageList, MessageListener messageListener) {
 		
 		UploadImageResponse uploadImageResponse = new UploadImageResponse(messageListener);
-		UploadImagesRequest imagesRequest = new UploadImagesRequest(uploadImageResponse, imageList, errorListener);
+		UploadImagesRequest imagesRequest = new UploadImagesRequest(uploadImageResponse, imageList, requestParams);
 		RequestManager.getInstance(context).add(imagesRequest);
 	
 		return imagesRequest;
@@ -219,7 +219,7 @@ public class UserService3 extends RequestService {
 	public StringRequest updateUser(User user, MessageListener messageListener) {
 		
 		EmptyResponse response = new EmptyResponse(messageListener);
-		UpdateUserInfoRequest request = new UpdateUserInfoRequest(response, user, errorListener);
+		UpdateUserInfoRequest request = new UpdateUserInfoRequest(response, user, requestParams);
 		
 		RequestManager.getInstance(context).add(request);
 		
@@ -228,7 +228,7 @@ public class UserService3 extends RequestService {
 	
 	public StringRequest requestVerifyCode(GetVerifycode verifycode, MessageListener listener) {
 		AccountInfoRequest response = new AccountInfoRequest(this, listener);
-		BindUserDeviceRequest request = new BindUserDeviceRequest(response, verifycode, errorListener);
+		BindUserDeviceRequest request = new BindUserDeviceRequest(response, verifycode, requestParams);
 		
 		RequestManager.getInstance(context).add(request);
 		
@@ -238,7 +238,7 @@ public class UserService3 extends RequestService {
 	public void loginWithPassword(MessageListener listener, User user) {
 	
 		BindMobileNoAuthResponse response = new BindMobileNoAuthResponse(this, listener, user.getUserPassword());
-		BindMobileNoRequest request = new BindMobileNoRequest(response, user, errorListener, true);
+		BindMobileNoRequest request = new BindMobileNoRequest(response, user, requestParams, true);
 		
 		RequestManager.getInstance(context).add(request);
 	}
@@ -246,7 +246,7 @@ public class UserService3 extends RequestService {
 	public void loginWithPasswordAndCode(MessageListener listener, User user, String code) {
 		
 		BindMobileNoAuthResponse response = new BindMobileNoAuthResponse(this, listener, user.getUserPassword());
-		BindMobileNoRequest request = new BindMobileNoRequest(response, user, errorListener, true, code);
+		BindMobileNoRequest request = new BindMobileNoRequest(response, user, requestParams, true, code);
 		
 		RequestManager.getInstance(context).add(request);
 		
@@ -255,7 +255,7 @@ public class UserService3 extends RequestService {
 	public void logoutUser(MessageListener listener, User user) {
 		
 		BindMobileNoResponse response = new BindMobileNoResponse(listener);
-		BindMobileNoRequest request = new BindMobileNoRequest(response, user, errorListener);
+		BindMobileNoRequest request = new BindMobileNoRequest(response, user, requestParams);
 		
 		RequestManager.getInstance(context).add(request);
 		
@@ -286,7 +286,7 @@ public class UserService3 extends RequestService {
 		
 		LoginVerifyCodeResponse response = new LoginVerifyCodeResponse(messageListener);
 		CheckUserPasswordRequest passwordRequest 
-			= new CheckUserPasswordRequest(response, originalPassword, newPassword, errorListener);
+			= new CheckUserPasswordRequest(response, originalPassword, newPassword, requestParams);
 		
 		RequestManager.getInstance(context).add(passwordRequest);
 		
@@ -300,9 +300,9 @@ public class UserService3 extends RequestService {
 		
 		UserAuthRequest request ;
 		if(mNewPhoneNumber == null) {
-			request = new UserAuthRequest("/user/checkverificationcode", parsedResponse, user, errorListener);
+			request = new UserAuthRequest("/user/checkverificationcode", parsedResponse, user, requestParams);
 		} else {
-			request = new UserAuthRequest("/user/checkverificationcode", parsedResponse, user, errorListener, mNewPhoneNumber);
+			request = new UserAuthRequest("/user/checkverificationcode", parsedResponse, user, requestParams, mNewPhoneNumber);
 		}
 		RequestManager.getInstance(context).add(request);
 		return request;
@@ -322,9 +322,9 @@ public class UserService3 extends RequestService {
 	}
 	
 	public void onLoginWithoutPassword() {
-		SharedPrefUtil.putValue(context, "Setting", "areacode", errorListener.getAreaCountryCode());
-		SharedPrefUtil.putValue(context, "Setting", "username", errorListener.getUserName());
-		SharedPrefUtil.putValue(context, "Setting", "usertype", errorListener.getUserType());
+		SharedPrefUtil.putValue(context, "Setting", "areacode", requestParams.getAreaCountryCode());
+		SharedPrefUtil.putValue(context, "Setting", "username", requestParams.getUserName());
+		SharedPrefUtil.putValue(context, "Setting", "usertype", requestParams.getUserType());
 	}
 	
 	public void saveKeycode(String keycode) {
@@ -336,27 +336,27 @@ public class UserService3 extends RequestService {
 		SharedPrefUtil.putValue(context, "Setting", "keycode", keycode);
 		SharedPrefUtil.putValue(context, "Setting", APP_VERSION_CODE_KEY, AppSession.getInstance().getVersionCode());
 		
-		errorListener.setKeycode(keycode);
+		requestParams.setKeycode(keycode);
 		firstTimeUseDone = true;
 		
 		notifyUserChanged();
 	}
 	
 	public void saveLoginUser(User user) {
-		errorListener.setAreaCountryCode(user.getAreaCountryCode());
-		errorListener.setUserName(user.getUserName());
-		errorListener.setUserPassword(user.getUserPassword());
-		errorListener.setUserType(user.getUserType());
+		requestParams.setAreaCountryCode(user.getAreaCountryCode());
+		requestParams.setUserName(user.getUserName());
+		requestParams.setUserPassword(user.getUserPassword());
+		requestParams.setUserType(user.getUserType());
 		
 		persistUserSettings();
 		refreshLoginState();
 	}
 	
 	public void persistUserSettings() {
-		SharedPrefUtil.putValue(context, "Setting", "areacode", errorListener.getAreaCountryCode());
-		SharedPrefUtil.putValue(context, "Setting", "username", errorListener.getUserName());
-		SharedPrefUtil.putValue(context, "Setting", "password", errorListener.getUserPassword());
-		SharedPrefUtil.putValue(context, "Setting", "usertype", errorListener.getUserType());
+		SharedPrefUtil.putValue(context, "Setting", "areacode", requestParams.getAreaCountryCode());
+		SharedPrefUtil.putValue(context, "Setting", "username", requestParams.getUserName());
+		SharedPrefUtil.putValue(context, "Setting", "password", requestParams.getUserPassword());
+		SharedPrefUtil.putValue(context, "Setting", "usertype", requestParams.getUserType());
 		
 		initUserParams();
 		
@@ -365,7 +365,7 @@ public class UserService3 extends RequestService {
 	public StringRequest updateNotifyState(MessageListener listener, ChangeNotifienStateBean bean) {
 		
 		ChangeNotifyHandler response = new ChangeNotifyHandler(listener);
-		ChangeNotifyRequest request = new ChangeNotifyRequest(response, errorListener, bean);
+		ChangeNotifyRequest request = new ChangeNotifyRequest(response, requestParams, bean);
 		
 		RequestManager.getInstance(context).add(request);
 		
@@ -375,7 +375,7 @@ public class UserService3 extends RequestService {
 	public StringRequest start() {
 		
 		DailyCheckInResponseHandler response = new DailyCheckInResponseHandler(this);
-		DailyCheckinRequest request = new DailyCheckinRequest(response, errorListener);
+		DailyCheckinRequest request = new DailyCheckinRequest(response, requestParams);
 		
 		RequestManager.getInstance(context).add(request);
 		
@@ -384,7 +384,7 @@ public class UserService3 extends RequestService {
 	
 	public StringRequest queryFundAccount(MessageListener listener, FundAccout fundAccout) {
 		FundAccountHandler response = new FundAccountHandler(listener);
-		FundsAccountRequest request = new FundsAccountRequest(response, errorListener, fundAccout);
+		FundsAccountRequest request = new FundsAccountRequest(response, requestParams, fundAccout);
 		
 		RequestManager.getInstance(context).add(request);
 		return request;
@@ -392,7 +392,7 @@ public class UserService3 extends RequestService {
 	
 	public StringRequest bindFundAccountForced(MessageListener listener, FundAccout fundAccout) {
 		FundAccountHandler response = new FundAccountHandler(listener);
-		FundsAccountRequest request = new FundsAccountRequest(response, errorListener, fundAccout, true);
+		FundsAccountRequest request = new FundsAccountRequest(response, requestParams, fundAccout, true);
 		
 		RequestManager.getInstance(context).add(request);
 		return request;
@@ -402,7 +402,7 @@ public class UserService3 extends RequestService {
 		
 		UserService2.header = AppState.header;
 		HotlineResponse response = new HotlineResponse(listener);
-		HotlineRequest request = new HotlineRequest(response, errorListener, ServerUrls2.getMiningAccountBaseUrl());
+		HotlineRequest request = new HotlineRequest(response, requestParams, ServerUrls2.getMiningAccountBaseUrl());
 		
 		RequestManager.getInstance(context).add(request);
 		return request;
@@ -411,7 +411,7 @@ public class UserService3 extends RequestService {
 	public StringRequest submitVerifyCode(VerifyCode verifyCode, MessageListener listener) {
 		UserService2.header = AppState.header;
 		IdInfoResponse response = new IdInfoResponse(listener);
-		IdInfoRequest request = new IdInfoRequest(response, verifyCode, errorListener, ServerUrls2.getMiningAccountBaseUrl());
+		IdInfoRequest request = new IdInfoRequest(response, verifyCode, requestParams, ServerUrls2.getMiningAccountBaseUrl());
 		
 		RequestManager.getInstance(context).add(request);
 		return request;
@@ -420,7 +420,7 @@ public class UserService3 extends RequestService {
 	public StringRequest fetchUserProfile(MessageListener listener) {
 		
 		LoginVerifyCodeResponseHandler response = new LoginVerifyCodeResponseHandler(listener);
-		LoginVerifyCodeRequest request = new LoginVerifyCodeRequest(response, errorListener);
+		LoginVerifyCodeRequest request = new LoginVerifyCodeRequest(response, requestParams);
 		RequestManager.getInstance(context).add(request);
 		
 		return request;
@@ -429,7 +429,7 @@ public class UserService3 extends RequestService {
 	public StringRequest fetchUserProfileById(MessageListener listener, String userId) {
 		
 		LoginVerifyCodeResponseHandler response = new LoginVerifyCodeResponseHandler(listener);
-		LoginVerifyCodeRequest request = new LoginVerifyCodeRequest(response, errorListener, userId);
+		LoginVerifyCodeRequest request = new LoginVerifyCodeRequest(response, requestParams, userId);
 		RequestManager.getInstance(context).add(request);
 		
 		return request;
@@ -438,7 +438,7 @@ public class UserService3 extends RequestService {
 	public StringRequest fetchNotifyList(MessageListener listener) {
 		
 		NotifiedMessageResponseHandler response = new NotifiedMessageResponseHandler(listener);
-		NotifiedMessageRequest request = new NotifiedMessageRequest(response, errorListener);
+		NotifiedMessageRequest request = new NotifiedMessageRequest(response, requestParams);
 		RequestManager.getInstance(context).add(request);
 		
 		return request;
@@ -447,7 +447,7 @@ public class UserService3 extends RequestService {
 	public StringRequest updateNotifyStateDetailed(MessageListener listener, ChangeNotifienStateBean bean) {
 		
 		NotifiedTypeResponseHandler response = new NotifiedTypeResponseHandler(listener);
-		NotifiedTypeRequest request = new NotifiedTypeRequest(response, errorListener, bean);
+		NotifiedTypeRequest request = new NotifiedTypeRequest(response, requestParams, bean);
 		RequestManager.getInstance(context).add(request);
 		
 		return request;
@@ -460,7 +460,7 @@ public class UserService3 extends RequestService {
 	public StringRequest brokerLogin(MessageListener listener, BrokerLoginInfo loginInfo) {
 		
 		LoginVerifyResponse response = new LoginVerifyResponse(listener);
-		TradeGlobalVerifyCodeRequest request = new TradeGlobalVerifyCodeRequest(response, errorListener, loginInfo);
+		TradeGlobalVerifyCodeRequest request = new TradeGlobalVerifyCodeRequest(response, requestParams, loginInfo);
 		RequestManager.getInstance(context).add(request);
 		
 		return request;
@@ -469,7 +469,7 @@ public class UserService3 extends RequestService {
 	public StringRequest checkVerifyCodeStatus(GetVerifycode credential, MessageListener listener) {
 		
 		GetHostDomainResponse response = new GetHostDomainResponse(listener);
-		VerifyCodeStatusRequest request = new VerifyCodeStatusRequest(response, credential, errorListener);
+		VerifyCodeStatusRequest request = new VerifyCodeStatusRequest(response, credential, requestParams);
 		RequestManager.getInstance(context).add(request);
 		
 		return request;
@@ -477,7 +477,7 @@ public class UserService3 extends RequestService {
 	
 	public StringRequest loginWithCredentials(UserLogin user, MessageListener listener) {
 		LoginResponseHandler response = new LoginResponseHandler(this, listener, user.getPassword());
-		GlobalLoginRequest request = new GlobalLoginRequest(response, user, errorListener);
+		GlobalLoginRequest request = new GlobalLoginRequest(response, user, requestParams);
 		
 		RequestManager.getInstance(context).add(request);
 		
@@ -496,7 +496,7 @@ public class UserService3 extends RequestService {
 		}
 		
 		RegisterUserResponseHandler response = new RegisterUserResponseHandler(this, listener, requestId, user != null ? user.getPassword() : null);
-		RegisterUserRequest request = new RegisterUserRequest(response, user, errorListener);
+		RegisterUserRequest request = new RegisterUserRequest(response, user, requestParams);
 		RequestManager.getInstance(context).add(request);
 	}
 	
@@ -504,7 +504,7 @@ public class UserService3 extends RequestService {
 		
 		ParsedResponse<String, Object> parsedResponse = new ParsedResponse<>(listener, 
 				418, String.class, Object.class);
-		UserAuthRequest request = new UserAuthRequest(parsedResponse, errorListener, user);
+		UserAuthRequest request = new UserAuthRequest(parsedResponse, requestParams, user);
 		RequestManager.getInstance(context).add(request);
 		
 		return request;
@@ -513,7 +513,7 @@ public class UserService3 extends RequestService {
 	public StringRequest sendVerifyCode(GetVerifycode verifycode, MessageListener listener) {
 		
 		GetHostDomainResponse response = new GetHostDomainResponse(listener);
-		SendVerificationSmsRequest request = new SendVerificationSmsRequest(response, verifycode, errorListener);
+		SendVerificationSmsRequest request = new SendVerificationSmsRequest(response, verifycode, requestParams);
 		
 		RequestManager.getInstance(context).add(request);
 		return request;
@@ -522,7 +522,7 @@ public class UserService3 extends RequestService {
 	public StringRequest resetPassword(User user, MessageListener listener) {
 		LoginResponseHandler response = new LoginResponseHandler(this, listener
 				, user.getUserPassword(), 419);
-		UserAuthRequest request = new UserAuthRequest(response, user, errorListener);
+		UserAuthRequest request = new UserAuthRequest(response, user, requestParams);
 		
 		RequestManager.getInstance(context).add(request);
 		return request;
@@ -531,7 +531,7 @@ public class UserService3 extends RequestService {
 	public StringRequest submitFeedback(ProblemFeedback feedback, MessageListener listener) {
 		
 		ProblemFeedbackResponseHandler response = new ProblemFeedbackResponseHandler(listener);
-		ProblemFeedbackRequest request = new ProblemFeedbackRequest(response, feedback, errorListener);
+		ProblemFeedbackRequest request = new ProblemFeedbackRequest(response, feedback, requestParams);
 		RequestManager.getInstance(context).add(request);
 		
 		return request;
@@ -541,7 +541,7 @@ public class UserService3 extends RequestService {
 		
 		if(AppSession.getInstance().getContext() != null) {
 			
-			if(6 != errorListener.getUserType()) {
+			if(6 != requestParams.getUserType()) {
 				AppSession.getInstance().setLoginStatus(AppSession.STATUS_CODE_2);
 			}
 			
@@ -561,8 +561,8 @@ public class UserService3 extends RequestService {
 	public void uploadDeviceInfo(DeviceInfo deviceInfo) {
 		ReportDeviceInfoResponse response = new ReportDeviceInfoResponse(this);
 		
-		errorListener.setImei(deviceInfo.getImei());
-		DeviceInfoReportRequest request = new DeviceInfoReportRequest(response, deviceInfo, errorListener);
+		requestParams.setImei(deviceInfo.getImei());
+		DeviceInfoReportRequest request = new DeviceInfoReportRequest(response, deviceInfo, requestParams);
 		
 		RequestManager.getInstance(context).add(request);
 		
@@ -584,7 +584,7 @@ public class UserService3 extends RequestService {
 		UserService2.header = AppState.header;
 		PlainResponse211 plainResponse = new PlainResponse211(listener);
 		SetPasswordRequest setPasswordRequest 
-			= new SetPasswordRequest(plainResponse, verifyCode, errorListener, true, ServerUrls2.getMiningAccountBaseUrl());
+			= new SetPasswordRequest(plainResponse, verifyCode, requestParams, true, ServerUrls2.getMiningAccountBaseUrl());
 		
 		RequestManager.getInstance(context).add(setPasswordRequest);
 		return setPasswordRequest;
@@ -593,13 +593,13 @@ public class UserService3 extends RequestService {
 	public StringRequest registerWithPassword(String phone, String password
 			, String verifyCode, MessageListener messageListener) {
 		
-		errorListener.setUserName(phone);
-		errorListener.setUserType(PHONE_USER_TYPE);
-		errorListener.setUserPassword(password);
+		requestParams.setUserName(phone);
+		requestParams.setUserType(PHONE_USER_TYPE);
+		requestParams.setUserPassword(password);
 		
 		LogoutResponse response = new LogoutResponse(this, messageListener);
 		UpdateUserPasswordRequest updatePasswordRequest = 
-				new UpdateUserPasswordRequest(response, buildUser(phone, FormatUtils.md5(password).toUpperCase(), verifyCode), errorListener);
+				new UpdateUserPasswordRequest(response, buildUser(phone, FormatUtils.md5(password).toUpperCase(), verifyCode), requestParams);
 		
 		RequestManager.getInstance(context).add(updatePasswordRequest);
 		
@@ -624,12 +624,12 @@ public class UserService3 extends RequestService {
 
 	public StringRequest loginWithUser(User user, MessageListener listener, String appPassword) {
 		
-		errorListener.setUserName(user.getUserName());
-		errorListener.setUserType(PHONE_USER_TYPE);
-		errorListener.setUserPassword(user.getUserPassword());
+		requestParams.setUserName(user.getUserName());
+		requestParams.setUserType(PHONE_USER_TYPE);
+		requestParams.setUserPassword(user.getUserPassword());
 
 		LogoutResponse response = new LogoutResponse(this, listener);
-		UpdatePasswordRequest request = new UpdatePasswordRequest(response, user, errorListener, appPassword);
+		UpdatePasswordRequest request = new UpdatePasswordRequest(response, user, requestParams, appPassword);
 		
 		RequestManager.getInstance(context).add(request);
 		
@@ -639,13 +639,13 @@ public class UserService3 extends RequestService {
 		public StringRequest registerUserByPhone(String userName
 				, String password, String appPassword, MessageListener messageListener) {
 			
-			errorListener.setUserName(userName);
-			errorListener.setUserType(PHONE_USER_TYPE);
-			errorListener.setUserPassword(password);
+			requestParams.setUserName(userName);
+			requestParams.setUserType(PHONE_USER_TYPE);
+			requestParams.setUserPassword(password);
 			
 			LogoutResponse response = new LogoutResponse(this, messageListener);
 			UpdatePasswordRequest request = new UpdatePasswordRequest(response
-					, buildUser(userName, password, appPassword), errorListener);
+					, buildUser(userName, password, appPassword), requestParams);
 			
 			RequestManager.getInstance(context).add(request);
 			

@@ -41,7 +41,7 @@ public class ViewpointService extends RequestService {
 		AgreeViewPointResponse agreeViewPointResopnse = new AgreeViewPointResponse(
 				messageListener);
 		AgreeViewPointRequest agreeViewPointRequest = new AgreeViewPointRequest(
-				agreeViewPointResopnse, type, id, errorListener);
+				agreeViewPointResopnse, type, id, requestParams);
 
 		RequestManager.getInstance(context).add(agreeViewPointRequest);
 
@@ -54,7 +54,7 @@ public class ViewpointService extends RequestService {
 		ViewpointDetailResponse viewpointDetailResponse = new ViewpointDetailResponse(
 				this, messageListener);
 		ViewpointDetailRequest viewpointDetailRequest = new ViewpointDetailRequest(
-				viewpointDetailResponse, viewpointId, errorListener);
+				viewpointDetailResponse, viewpointId, requestParams);
 
 		RequestManager.getInstance(context).add(viewpointDetailRequest);
 
@@ -67,7 +67,7 @@ public class ViewpointService extends RequestService {
 		NewViewpointResponseHandler newResponse = new NewViewpointResponseHandler(
 				messageListener);
 		NewViewpointRequest request = new NewViewpointRequest(newResponse,
-				viewpoint, errorListener);
+				viewpoint, requestParams);
 
 		RequestManager.getInstance(context).add(request);
 
@@ -80,7 +80,7 @@ public class ViewpointService extends RequestService {
 		StatusMessageResponse15 mStatusMessageResponse = new StatusMessageResponse15(
 				messageListener);
 		ViewpointCommentRequest request = new ViewpointCommentRequest(
-				mStatusMessageResponse, comment, errorListener);
+				mStatusMessageResponse, comment, requestParams);
 
 		RequestManager.getInstance(context).add(request);
 
@@ -94,7 +94,7 @@ public class ViewpointService extends RequestService {
 				this, messageListener);
 		
 		ViewpointListRequest request = new ViewpointListRequest(
-				getViewPointListResponse, infoGetParameter, errorListener);
+				getViewPointListResponse, infoGetParameter, requestParams);
 
 		RequestManager.getInstance(context).add(request);
 

@@ -194,7 +194,7 @@ class BindDeviceFragment : BaseListFragment<VerifyCodeFragment>(), VerifyCodeFra
         request.verifyCode = verifyCode
         request.userName = account
 
-        RequestService.errorListener.setUserName(account)
+        RequestService.requestParams.setUserName(account)
 
         val mService = UserService3.getInstance(activity)
         mService.requestVerifyCode(request, this)
@@ -213,8 +213,8 @@ class BindDeviceFragment : BaseListFragment<VerifyCodeFragment>(), VerifyCodeFra
             send.email = account
             send.userType = 10
         }
-        RequestService.errorListener.setUserType(send.userType)
-        RequestService.errorListener.setPassword(password)
+        RequestService.requestParams.setUserType(send.userType)
+        RequestService.requestParams.setPassword(password)
         send.type = "2"
         UserService3.getInstance(activity).checkVerifyCodeStatus(send, this)
     }

@@ -44,16 +44,16 @@ public class LoginResponseHandler extends ErrorMappingListener {
 
         User user = totalAccountInfo.getUserInfo();
         if (user != null) {
-            RequestService.errorListener.setUserName(user.getUserName());
+            RequestService.requestParams.setUserName(user.getUserName());
 
             if(!TextUtils.isEmpty(rawPassword)) {
-                RequestService.errorListener.setPassword(FormatUtils.md5(rawPassword).toUpperCase(Locale.ENGLISH));
+                RequestService.requestParams.setPassword(FormatUtils.md5(rawPassword).toUpperCase(Locale.ENGLISH));
             }
             if (user.getUserType() != null) {
-                RequestService.errorListener.setUserType(totalAccountInfo.getUserInfo().getUserType());
+                RequestService.requestParams.setUserType(totalAccountInfo.getUserInfo().getUserType());
             }
             if (!TextUtils.isEmpty(user.getAreaCountryCode())) {
-                RequestService.errorListener.setAreaCode(totalAccountInfo.getUserInfo().getAreaCountryCode());
+                RequestService.requestParams.setAreaCode(totalAccountInfo.getUserInfo().getAreaCountryCode());
             }
 
         }

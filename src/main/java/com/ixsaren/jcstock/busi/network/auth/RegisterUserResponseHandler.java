@@ -73,7 +73,7 @@ public class RegisterUserResponseHandler extends ErrorMappingListener {
                         ((TotalAccountInfo)responseEntity.getResponseData()).getUserInfo().setUserPassword(this.uppercasePassword);
                     }
 
-                    RequestService.errorListener.setPassword(this.uppercasePassword);
+                    RequestService.requestParams.setPassword(this.uppercasePassword);
 
                 } else if (responseHeader
                         .getUserType() == 4) {
@@ -82,7 +82,7 @@ public class RegisterUserResponseHandler extends ErrorMappingListener {
                             ((TotalAccountInfo)responseEntity.getResponseData()).getUserInfo() != null &&
                             !TextUtils.isEmpty(((TotalAccountInfo)responseEntity.getResponseData()).getUserInfo().getUserName())) {
 
-                        RequestService.errorListener.setUserName(((TotalAccountInfo)responseEntity.getResponseData()).getUserInfo().getUserName());
+                        RequestService.requestParams.setUserName(((TotalAccountInfo)responseEntity.getResponseData()).getUserInfo().getUserName());
                     }
 
                 }

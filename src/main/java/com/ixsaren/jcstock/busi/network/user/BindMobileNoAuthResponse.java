@@ -66,11 +66,11 @@ public class BindMobileNoAuthResponse extends ErrorMappingListener {
                                 if(TextUtils.isEmpty(password))
                                     password = "";
                                 bean.getResponseData().getUserInfo().setUserPassword(password);
-                                RequestService.errorListener.setPassword(password);
+                                RequestService.requestParams.setPassword(password);
                             }else if(header.getUserType() == 4){
                                 if(bean.getResponseData() != null && bean.getResponseData().getUserInfo()
                                         != null && !TextUtils.isEmpty(bean.getResponseData().getUserInfo().getUserName()))
-                                RequestService.errorListener.setUserName(
+                                RequestService.requestParams.setUserName(
                                         bean.getResponseData().getUserInfo().getUserName());
                             }
                             if(userService != null)

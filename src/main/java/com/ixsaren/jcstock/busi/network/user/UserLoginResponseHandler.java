@@ -61,9 +61,9 @@ public class UserLoginResponseHandler extends ErrorMappingListener {
                 if (responseBean != null) {
                     // Null response data throws here; the catch below then skips
                     // persistUserSettings and sends the callback a failure.
-                    RequestService.errorListener.setChannel(responseBean.getResponseData().getUserName());
+                    RequestService.requestParams.setChannel(responseBean.getResponseData().getUserName());
                     if (responseBean.getResponseData().getUserType() != null) {
-                        RequestService.errorListener.setRequestCode(responseBean.getResponseData().getUserType());
+                        RequestService.requestParams.setRequestCode(responseBean.getResponseData().getUserType());
                     }
                 }
                 //存储登录信息情况

@@ -161,7 +161,7 @@ class Register1Fragment : BaseListFragment<RegisterStepOneFragment>(),
         //记录正在注册的帐号
         AppState.registerPending = true
         AppState.pendingAccount = content
-        RequestService.errorListener.setUserType(verifyUser.user_type)
+        RequestService.requestParams.setUserType(verifyUser.user_type)
         RequestService.create(activity)
             .post(verifyUser, Any::class.java, this, "/auth/checkUser")
         showDefaultLoadDialog()

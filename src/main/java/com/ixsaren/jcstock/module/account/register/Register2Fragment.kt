@@ -135,7 +135,7 @@ class Register2Fragment : BaseListFragment<VerifyCodeFragment>(),
         }
         userLogin.verifyCode = content
         userLogin.setCurRegisterStep(1)
-        RequestService.errorListener.setUserType(userLogin.userType)
+        RequestService.requestParams.setUserType(userLogin.userType)
         UserService3.getInstance(activity)
             .registerStepLogin(userLogin, this)
         showDefaultLoadDialog()
@@ -179,7 +179,7 @@ class Register2Fragment : BaseListFragment<VerifyCodeFragment>(),
         }
         // The same type "1" is sent for phone and email.
         getVerifycode.type = "1"
-        RequestService.errorListener.setUserType(getVerifycode.userType)
+        RequestService.requestParams.setUserType(getVerifycode.userType)
         UserService3.getInstance(activity).sendVerifyCode(
             getVerifycode,
             this

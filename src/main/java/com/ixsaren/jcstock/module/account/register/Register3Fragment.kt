@@ -70,7 +70,7 @@ class Register3Fragment : BaseListFragment<PasswordStepFragment>(), PasswordStep
                 cloneLogin.userType = 10
             }
             cloneLogin.setCurRegisterStep(2)
-            RequestService.errorListener.setUserType(cloneLogin.userType)
+            RequestService.requestParams.setUserType(cloneLogin.userType)
             UserService3.getInstance(activity).registerStepLogin(cloneLogin, this)
         }
     }

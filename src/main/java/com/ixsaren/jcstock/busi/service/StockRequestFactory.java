@@ -152,8 +152,8 @@ public class StockRequestFactory extends RequestService
 
     public StringRequest buildStockListRequest(MessageListener handler)
     {
-        // The handler goes to the response object. Errors are routed to the shared
-        // RequestService.requestParams given to the request.
+        // The handler goes to the response object. The request gets the shared
+        // RequestService.requestParams.
         WarningFrequencyResponseHandler response = new WarningFrequencyResponseHandler(
                 handler);
         WarningFrequencyRequest request = new WarningFrequencyRequest(
@@ -307,7 +307,7 @@ public class StockRequestFactory extends RequestService
                         31,
                         StockTime.class,
                         Object.class);
-        // The MarketIndexInfo goes to IsStockTimeRequest together with the shared error listener.
+        // The MarketIndexInfo goes to IsStockTimeRequest together with the shared request params.
         IsStockTimeRequest request = new IsStockTimeRequest(
                 response, RequestService.requestParams, param);
         RequestManager.getInstance(context).add(request);
@@ -969,7 +969,7 @@ public class StockRequestFactory extends RequestService
     {
         USMarketSortResponse response = new USMarketSortResponse(
                 handler);
-        // This is the US market sort: the same MarketSortRequest, flag and error listener as the
+        // This is the US market sort: the same MarketSortRequest, flag and request params as the
         // HK and general versions.
         USMarketSortRequest request = new USMarketSortRequest(
                 response, reqInfo, RequestService.requestParams, flag);

@@ -18,8 +18,8 @@ public class LoginAuthRequest extends EncryptedRequest{
 	private static final String loginAuthPath = "/auth/loginauthorization";
 	private static final String bindFingerprintPath = "/auth/bindfingerprintsecret";
 	
-	public LoginAuthRequest(AccountInfoResponseHandler accountInfoResponseandler, BaseRequestParams session, BrokerLoginInfo loginInfo){
-		super(loginAuthPath, accountInfoResponseandler, session);
+	public LoginAuthRequest(AccountInfoResponseHandler accountInfoResponseHandler, BaseRequestParams session, BrokerLoginInfo loginInfo){
+		super(loginAuthPath, accountInfoResponseHandler, session);
 		userInfo = session;
 		this.loginInfo = loginInfo;
 	}

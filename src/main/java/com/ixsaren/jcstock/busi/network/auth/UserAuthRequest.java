@@ -75,8 +75,8 @@ public class UserAuthRequest extends GzipRequest {
 	/**
 	 * Sends userLogin to the fast register path.
 	 */
-	public UserAuthRequest(LoginResponseHandler registerUserRespon, UserLogin userLogin, BaseRequestParams session) {
-		super(fastRegisterPath, registerUserRespon, session);
+	public UserAuthRequest(LoginResponseHandler responseHandler, UserLogin userLogin, BaseRequestParams session) {
+		super(fastRegisterPath, responseHandler, session);
 		this.userLogin = userLogin;
 	}
 

@@ -17,19 +17,19 @@ public class BankInfoRequest extends EncryptedRequest {
     private final static String bankInfoPath = "/exchange/getBankInfo";
     BrokerAccount account;
 
-    public BankInfoRequest(BankInfoHandler paymenthandler,
+    public BankInfoRequest(BankInfoHandler responseHandler,
             BaseRequestParams userInfo,
             BrokerAccount account,
             String url) {
-        super(bankInfoPath, paymenthandler,userInfo,url);
+        super(bankInfoPath, responseHandler,userInfo,url);
         this.userInfo = userInfo;
         this.account = account;
     }
 
-    public BankInfoRequest(BankInfoHandler paymenthandler,
+    public BankInfoRequest(BankInfoHandler responseHandler,
                            BaseRequestParams userInfo,
                            BrokerAccount account) {
-        super(bankInfoPath, paymenthandler,userInfo);
+        super(bankInfoPath, responseHandler,userInfo);
         this.userInfo = userInfo;
         this.account = account;
     }

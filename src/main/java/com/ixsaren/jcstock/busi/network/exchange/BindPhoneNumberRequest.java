@@ -15,11 +15,11 @@ public class BindPhoneNumberRequest extends EncryptedRequest {
     private final static String bindPhonePath = "/exchange/bindPhoneNumber";
     BrokerLoginInfo loginInfo;
 
-    public BindPhoneNumberRequest(SettlementFailureHandler paymenthandler,
+    public BindPhoneNumberRequest(SettlementFailureHandler responseHandler,
             BaseRequestParams userInfo,
             BrokerLoginInfo loginInfo,
             String url) {
-        super(bindPhonePath, paymenthandler,userInfo, url);
+        super(bindPhonePath, responseHandler,userInfo, url);
         this.userInfo = userInfo;
         this.loginInfo = loginInfo;
     }

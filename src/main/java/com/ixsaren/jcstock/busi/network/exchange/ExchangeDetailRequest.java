@@ -20,8 +20,8 @@ public class ExchangeDetailRequest extends EncryptedRequest {
     /**
      * Constructor without a uuid. The other constructor also forwards a uuid to the base request.
      */
-    public ExchangeDetailRequest(ExchangeDetailResponse onOrderError, BaseRequestParams requestInfo, ExchangeHistoryRequest request) {
-        super(path, onOrderError, requestInfo);
+    public ExchangeDetailRequest(ExchangeDetailResponse responseHandler, BaseRequestParams requestInfo, ExchangeHistoryRequest request) {
+        super(path, responseHandler, requestInfo);
         this.userInfo = requestInfo;
         this.request = request;
     }

@@ -22,8 +22,8 @@ public class ExchangeInfoRequest extends EncryptedRequest {
      * Wraps the broker account in a StockHitLogin once, at construction. The tag is handed to the
      * base request.
      */
-    public ExchangeInfoRequest(ExchangeInfoResponseHandler onOrderError, BaseRequestParams requestInfo, BrokerAccount brokerAccount, String tag) {
-        super(path, onOrderError, requestInfo, tag);
+    public ExchangeInfoRequest(ExchangeInfoResponseHandler responseHandler, BaseRequestParams requestInfo, BrokerAccount brokerAccount, String tag) {
+        super(path, responseHandler, requestInfo, tag);
         this.userInfo = requestInfo;
         login = new StockHitLogin();
         login.setLogin(brokerAccount);

@@ -17,10 +17,10 @@ public class ExchangeTransferRequest2 extends EncryptedRequest {
     private final static String transferPath = "/exchange/getExchangeTransfer";
     BrokerAccount account;
 
-    public ExchangeTransferRequest2(ExchangeTransferResponseHandler paymenthandler,
+    public ExchangeTransferRequest2(ExchangeTransferResponseHandler responseHandler,
             BaseRequestParams userInfo,
             BrokerAccount account) {
-        super(transferPath, paymenthandler, userInfo);
+        super(transferPath, responseHandler, userInfo);
         this.userInfo = userInfo;
         this.account = account;
     }
@@ -43,11 +43,11 @@ public class ExchangeTransferRequest2 extends EncryptedRequest {
      * This matches the three-argument constructor, except that url is handed to the base request
      * unchanged.
      */
-    public ExchangeTransferRequest2(ExchangeTransferResponseHandler paymenthandler,
+    public ExchangeTransferRequest2(ExchangeTransferResponseHandler responseHandler,
                                     BaseRequestParams userInfo,
                                     BrokerAccount account,
                                     String url) {
-        super(transferPath, paymenthandler, userInfo, url);
+        super(transferPath, responseHandler, userInfo, url);
         this.userInfo = userInfo;
         this.account = account;
     }

@@ -41,7 +41,7 @@ public abstract class BaseRequest extends StringRequest {
 
     protected static final String XCODE_HEADER = "jcstock_xcode";
     protected String url;
-    protected BaseRequestParams listener = null;
+    protected BaseRequestParams requestParams = null;
 
     private static ObjectMapper mapper;
     private static final String CHARSET = "UTF-8";
@@ -59,7 +59,7 @@ public abstract class BaseRequest extends StringRequest {
             base_response.requestUrl = url;
             responseListener = base_response;
         }
-        listener = userInfo;
+        requestParams = userInfo;
         this.setShouldCache(false);
         fullUrl = url;
         // timeoutMs is declared below, but field initializers run before the constructor body, so
@@ -76,7 +76,7 @@ public abstract class BaseRequest extends StringRequest {
             base_response.requestUrl = joinPath(baseUrl, path);
             responseListener = base_response;
         }
-        listener = userInfo;
+        requestParams = userInfo;
         this.setShouldCache(false);
         // The super call must come first, so the joined URL is computed again here.
         fullUrl = joinPath(baseUrl, path);

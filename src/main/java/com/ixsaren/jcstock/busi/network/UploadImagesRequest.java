@@ -13,9 +13,9 @@ public class UploadImagesRequest extends GzipRequest{
     private ImageItem.ImageItemList imageList;
 
     public UploadImagesRequest(UploadImageResponse listener,
-                               ImageItem.ImageItemList imageList,BaseRequestParams user) {
-        super(uploadPath, listener,  user);
-        this.userInfo =user;
+                               ImageItem.ImageItemList imageList,BaseRequestParams userInfo) {
+        super(uploadPath, listener,  userInfo);
+        this.userInfo =userInfo;
         this.imageList = imageList;
     }
 

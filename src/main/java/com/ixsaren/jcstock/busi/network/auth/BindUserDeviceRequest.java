@@ -19,9 +19,9 @@ public class BindUserDeviceRequest extends GzipRequest {
     final int timeoutMs = 20000;
 
     public BindUserDeviceRequest(AccountInfoRequest listener,
-                                 GetVerifycode verifyCodeRequest,BaseRequestParams user) {
-        super(bindDevicePath, listener, user);
-        this.userInfo=user;
+                                 GetVerifycode verifyCodeRequest,BaseRequestParams userInfo) {
+        super(bindDevicePath, listener, userInfo);
+        this.userInfo=userInfo;
         this.verifyCodeRequest = verifyCodeRequest;
 
         setRetryPolicy(new DefaultRetryPolicy(

@@ -16,16 +16,16 @@ public class BrokerLoginAuthRequest extends EncryptedRequest {
     BrokerLoginInfo brokerLoginInfo;
 
     public BrokerLoginAuthRequest(AccountInfoResponseHandler listener,
-                              BaseRequestParams user,
+                              BaseRequestParams userInfo,
                               BrokerLoginInfo brokerLoginInfo) {
-        super(loginAuthPath, listener,  user);
-        this.userInfo=user;
+        super(loginAuthPath, listener,  userInfo);
+        this.userInfo=userInfo;
         this.brokerLoginInfo = brokerLoginInfo;
     }
 
-    public BrokerLoginAuthRequest(AuthResponse410Handler listener, BaseRequestParams user, BrokerLoginInfo brokerLoginInfo) {
-        super(bindFingerprintPath, listener, user);
-        this.userInfo=user;
+    public BrokerLoginAuthRequest(AuthResponse410Handler listener, BaseRequestParams userInfo, BrokerLoginInfo brokerLoginInfo) {
+        super(bindFingerprintPath, listener, userInfo);
+        this.userInfo=userInfo;
         this.brokerLoginInfo = brokerLoginInfo;
     }
 

@@ -16,8 +16,8 @@ public class GlobalLoginRequest extends GzipRequest {
     private UserLogin loginInfo;
 
     public GlobalLoginRequest(LoginResponseHandler listener,
-                              UserLogin loginInfo, BaseRequestParams user) {
-        super(globalLoginPath, listener,  user);
+                              UserLogin loginInfo, BaseRequestParams userInfo) {
+        super(globalLoginPath, listener,  userInfo);
         this.loginInfo = loginInfo;
         setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0F));
     }

@@ -21,8 +21,8 @@ public class RegisterUserRequest extends GzipRequest {
     final int timeoutMs = 10000;
 
     public RegisterUserRequest(RegisterUserResponseHandler listener,
-                               UserLogin registerInfo, BaseRequestParams user) {
-        super(registerPath, listener, user);
+                               UserLogin registerInfo, BaseRequestParams userInfo) {
+        super(registerPath, listener, userInfo);
         this.registerInfo = registerInfo;
 
         setRetryPolicy(new DefaultRetryPolicy(

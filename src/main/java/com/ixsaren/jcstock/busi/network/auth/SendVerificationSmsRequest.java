@@ -17,9 +17,9 @@ public class SendVerificationSmsRequest extends GzipRequest {
     final int timeoutMs = 20000;
 
     public SendVerificationSmsRequest(GetHostDomainResponse listener,
-                                      GetVerifycode verifyCodeRequest, BaseRequestParams user) {
-        super(sendSmsPath, listener, user);
-        this.userInfo=user;
+                                      GetVerifycode verifyCodeRequest, BaseRequestParams userInfo) {
+        super(sendSmsPath, listener, userInfo);
+        this.userInfo=userInfo;
         this.verifyCodeRequest = verifyCodeRequest;
 
         setRetryPolicy(new DefaultRetryPolicy(

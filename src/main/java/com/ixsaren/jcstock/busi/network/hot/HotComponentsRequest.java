@@ -18,19 +18,19 @@ public class HotComponentsRequest extends GzipRequest {
 
 	private HotsPotParameter parameter;
 
-	public HotComponentsRequest(HotComponentsResponse callBack, BaseRequestParams usInfo, HotsPotParameter parameter) {
-		super(path, callBack, usInfo);
-		this.userInfo = usInfo;
+	public HotComponentsRequest(HotComponentsResponse callBack, BaseRequestParams userInfo, HotsPotParameter parameter) {
+		super(path, callBack, userInfo);
+		this.userInfo = userInfo;
 		this.parameter = parameter;
 	}
 
 	/**
 	 * requestId becomes a query value, e.g. "x1" gives "/hot/getHotComponents/?random=x1".
 	 */
-	public HotComponentsRequest(HotComponentsResponse callBack, BaseRequestParams usInfo, HotsPotParameter parameter,
+	public HotComponentsRequest(HotComponentsResponse callBack, BaseRequestParams userInfo, HotsPotParameter parameter,
 			String requestId) {
-		super(path + "/?random=" + requestId, callBack, usInfo);
-		this.userInfo = usInfo;
+		super(path + "/?random=" + requestId, callBack, userInfo);
+		this.userInfo = userInfo;
 		this.parameter = parameter;
 		this.setShouldCache(true);
 	}

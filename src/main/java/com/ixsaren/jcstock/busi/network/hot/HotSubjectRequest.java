@@ -18,19 +18,19 @@ public class HotSubjectRequest extends GzipRequest {
 
 	private HotSubjectParameter parameter;
 
-	public HotSubjectRequest(HotSubjectResponse callBack, BaseRequestParams usInfo, HotSubjectParameter parameter) {
-		super(path, callBack, usInfo);
-		this.userInfo = usInfo;
+	public HotSubjectRequest(HotSubjectResponse callBack, BaseRequestParams userInfo, HotSubjectParameter parameter) {
+		super(path, callBack, userInfo);
+		this.userInfo = userInfo;
 		this.parameter = parameter;
 	}
 
 	/**
 	 * requestId becomes a query value, e.g. "7" gives "/hot/getHotSubject/?random=7".
 	 */
-	public HotSubjectRequest(HotSubjectResponse callBack, BaseRequestParams usInfo, HotSubjectParameter parameter,
+	public HotSubjectRequest(HotSubjectResponse callBack, BaseRequestParams userInfo, HotSubjectParameter parameter,
 			String requestId) {
-		super(path + "/?random=" + requestId, callBack, usInfo);
-		this.userInfo = usInfo;
+		super(path + "/?random=" + requestId, callBack, userInfo);
+		this.userInfo = userInfo;
 		this.parameter = parameter;
 	}
 

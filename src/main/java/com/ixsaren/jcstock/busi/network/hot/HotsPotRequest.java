@@ -18,18 +18,18 @@ public class HotsPotRequest extends GzipRequest {
 
 	private HotsPotParameter parameter = null;
 
-	public HotsPotRequest(HotsPotResponse callBack, BaseRequestParams usInfo, HotsPotParameter parameter) {
-		super(path, callBack, usInfo);
-		this.userInfo = usInfo;
+	public HotsPotRequest(HotsPotResponse callBack, BaseRequestParams userInfo, HotsPotParameter parameter) {
+		super(path, callBack, userInfo);
+		this.userInfo = userInfo;
 		this.parameter = parameter;
 	}
 
 	/**
 	 * requestId "a" yields "/hot/getHotsPot/?random=a".
 	 */
-	public HotsPotRequest(HotsPotResponse callBack, BaseRequestParams usInfo, HotsPotParameter parameter, String requestId) {
-		super(path + "/?random=" + requestId, callBack, usInfo);
-		this.userInfo = usInfo;
+	public HotsPotRequest(HotsPotResponse callBack, BaseRequestParams userInfo, HotsPotParameter parameter, String requestId) {
+		super(path + "/?random=" + requestId, callBack, userInfo);
+		this.userInfo = userInfo;
 		this.parameter = parameter;
 		this.setShouldCache(true);
 	}

@@ -17,9 +17,9 @@ public class ReceiptsRateRequest extends GzipRequest {
 
 	private HotsPotParameter parameter;
 
-	public ReceiptsRateRequest(ReceiptsRateResponse callBack, BaseRequestParams usInfo, HotsPotParameter parameter) {
-		super(path, callBack, usInfo);
-		this.userInfo = usInfo;
+	public ReceiptsRateRequest(ReceiptsRateResponse callBack, BaseRequestParams userInfo, HotsPotParameter parameter) {
+		super(path, callBack, userInfo);
+		this.userInfo = userInfo;
 		this.parameter = parameter;
 		this.setShouldCache(true);
 	}
@@ -27,10 +27,10 @@ public class ReceiptsRateRequest extends GzipRequest {
 	/**
 	 * requestId "r2" gives "/hot/getReceiptsRate/?random=r2".
 	 */
-	public ReceiptsRateRequest(ReceiptsRateResponse callBack, BaseRequestParams usInfo, HotsPotParameter parameter,
+	public ReceiptsRateRequest(ReceiptsRateResponse callBack, BaseRequestParams userInfo, HotsPotParameter parameter,
 			String requestId) {
-		super(path + "/?random=" + requestId, callBack, usInfo);
-		this.userInfo = usInfo;
+		super(path + "/?random=" + requestId, callBack, userInfo);
+		this.userInfo = userInfo;
 		this.parameter = parameter;
 		this.setShouldCache(true);
 	}

@@ -10,8 +10,8 @@ public class SpecificUserPredictionStatisticsRequest extends GzipRequest {
 
     private static final String PATH = "/stock/getspecificuserpredictionstatistics";
 
-    public SpecificUserPredictionStatisticsRequest(SpecificUserPredictionStatisticsResponseHandler listener, BaseRequestParams settings) {
-        super(PATH, listener, settings);
+    public SpecificUserPredictionStatisticsRequest(SpecificUserPredictionStatisticsResponseHandler listener, BaseRequestParams userInfo) {
+        super(PATH, listener, userInfo);
     }
 
     /**

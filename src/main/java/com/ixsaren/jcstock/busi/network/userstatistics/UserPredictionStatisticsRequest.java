@@ -10,8 +10,8 @@ public class UserPredictionStatisticsRequest extends GzipRequest {
 
     private static final String PATH = "/stock/getuserpredictionstatistics";
 
-    public UserPredictionStatisticsRequest(UserPredictionStatisticsResponseHandler listener, BaseRequestParams settings) {
-        super(PATH, listener, settings);
+    public UserPredictionStatisticsRequest(UserPredictionStatisticsResponseHandler listener, BaseRequestParams userInfo) {
+        super(PATH, listener, userInfo);
         // This response may be stored in the request cache, so cache-only reads of the same path
         // can be answered.
         setShouldCache(true);

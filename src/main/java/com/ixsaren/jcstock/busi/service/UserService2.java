@@ -33,14 +33,14 @@ public class UserService2 implements MessageListener {
      * This is shared by every instance. Each request built here is handed this same session
      * object.
      */
-    public static BaseRequestParams cache;
+    public static BaseRequestParams requestParams;
     public static Header header;
     private static UserService2 instance;
     protected Context context = null;
     private String logTag = "UserService";
 
     /**
-     * With a null context the object is still created, but context stays null and the shared cache
+     * With a null context the object is still created, but context stays null and the shared requestParams
      * is left untouched.
      */
     protected UserService2(Context context) {
@@ -52,10 +52,10 @@ public class UserService2 implements MessageListener {
         // Activity.
         this.context = context.getApplicationContext();
 
-        // The cache is static, so initCache() and init() run only for the instance that finds it
+        // The requestParams is static, so initCache() and init() run only for the instance that finds it
         // still null.
-        if (cache == null) {
-            cache = new BaseRequestParams();
+        if (requestParams == null) {
+            requestParams = new BaseRequestParams();
             initCache();
             init();
         }
@@ -78,8 +78,8 @@ public class UserService2 implements MessageListener {
     }
 
     public void initCache() {
-        if (cache == null) {
-            cache = new BaseRequestParams();
+        if (requestParams == null) {
+            requestParams = new BaseRequestParams();
         }
     }
 
@@ -95,7 +95,7 @@ public class UserService2 implements MessageListener {
 
         CachedDataRequest request =
                 new CachedDataRequest<>(
-                        t, null, url, parsedRequest, cache
+                        t, null, url, parsedRequest, requestParams
                 );
 
         RequestManager.getInstance(context).add(request);
@@ -106,13 +106,13 @@ public class UserService2 implements MessageListener {
                                                      MessageListener callback, int what, String url, int mode) {
         // The mode is written onto the shared static session before the request is built. Nothing
         // here resets it afterwards, so requests sent later through the same session carry it too.
-        cache.setRequestCode(mode);
+        requestParams.setRequestCode(mode);
         ParsedRequest parsedRequest =
                 new ParsedRequest<>(callback, what, clz, Object.class);
 
         CachedDataRequest request =
                 new CachedDataRequest<>(
-                        t, null, url, parsedRequest, cache
+                        t, null, url, parsedRequest, requestParams
                 );
 
         RequestManager.getInstance(context).add(request);
@@ -127,7 +127,7 @@ public class UserService2 implements MessageListener {
 
         CachedDataRequest request =
                 new CachedDataRequest<>(
-                        t, null, url, parsedRequest, cache
+                        t, null, url, parsedRequest, requestParams
                 );
         // The reply comes only from cached data; the request is not placed on the normal queue.
         RequestManager.getInstance(context).request(request,
@@ -144,7 +144,7 @@ public class UserService2 implements MessageListener {
         // The only difference from sendRequest is the extra tag argument passed to the request.
         CachedDataRequest request =
                 new CachedDataRequest<>(
-                        t, null, url, parsedRequest, cache, tag
+                        t, null, url, parsedRequest, requestParams, tag
                 );
 
         RequestManager.getInstance(context).add(request);

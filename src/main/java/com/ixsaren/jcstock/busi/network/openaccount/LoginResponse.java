@@ -52,10 +52,10 @@ public class LoginResponse
             }
             if (header.getResponseCode().intValue() == 0) {
                 // On success the user name, and the user type when present, go into the shared
-                // UserService2 cache before the listener is called.
-                UserService2.cache.setUserName(((OaUser) bean.getResponseData()).getUserName());
+                // UserService2 requestParams before the listener is called.
+                UserService2.requestParams.setUserName(((OaUser) bean.getResponseData()).getUserName());
                 if (((OaUser) bean.getResponseData()).getUserType() != null) {
-                    UserService2.cache.setUserType(((OaUser) bean.getResponseData()).getUserType());
+                    UserService2.requestParams.setUserType(((OaUser) bean.getResponseData()).getUserType());
                 }
             }
             TMessage message = new TMessage(6, header.getResponseCode().intValue(), 0, bean.getResponseData(), header.getErrorMessage());

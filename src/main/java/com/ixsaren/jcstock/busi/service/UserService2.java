@@ -87,7 +87,7 @@ public class UserService2 implements MessageListener {
      * T is the request body, and clz is the class the reply is parsed into. The value of what is
      * handed to the callback so it can tell replies apart.
      */
-    public <T, T1> StringRequest sendRequest(T t, Class<T1> clz,
+    public <T, T1> StringRequest sendRequest(T requestBody, Class<T1> clz,
                                              MessageListener callback, int what, String url) {
 
         ParsedRequest parsedRequest =
@@ -95,14 +95,14 @@ public class UserService2 implements MessageListener {
 
         CachedDataRequest request =
                 new CachedDataRequest<>(
-                        t, null, url, parsedRequest, requestParams
+                        requestBody, null, url, parsedRequest, requestParams
                 );
 
         RequestManager.getInstance(context).add(request);
         return request;
     }
 
-    public <T, T1> StringRequest sendRequestWithMode(T t, Class<T1> clz,
+    public <T, T1> StringRequest sendRequestWithMode(T requestBody, Class<T1> clz,
                                                      MessageListener callback, int what, String url, int mode) {
         // The mode is written onto the shared static session before the request is built. Nothing
         // here resets it afterwards, so requests sent later through the same session carry it too.
@@ -112,14 +112,14 @@ public class UserService2 implements MessageListener {
 
         CachedDataRequest request =
                 new CachedDataRequest<>(
-                        t, null, url, parsedRequest, requestParams
+                        requestBody, null, url, parsedRequest, requestParams
                 );
 
         RequestManager.getInstance(context).add(request);
         return request;
     }
 
-    public <T, T1> StringRequest sendRequestCacheOnly(T t, Class<T1> clz,
+    public <T, T1> StringRequest sendRequestCacheOnly(T requestBody, Class<T1> clz,
                                                       MessageListener callback, int what, String url) {
 
         ParsedRequest parsedRequest =
@@ -127,7 +127,7 @@ public class UserService2 implements MessageListener {
 
         CachedDataRequest request =
                 new CachedDataRequest<>(
-                        t, null, url, parsedRequest, requestParams
+                        requestBody, null, url, parsedRequest, requestParams
                 );
         // The reply comes only from cached data; the request is not placed on the normal queue.
         RequestManager.getInstance(context).request(request,
@@ -135,7 +135,7 @@ public class UserService2 implements MessageListener {
         return request;
     }
 
-    public <T, T1> StringRequest sendRequestWithTag(T t, Class<T1> clz,
+    public <T, T1> StringRequest sendRequestWithTag(T requestBody, Class<T1> clz,
                                                     MessageListener callback, int what, String url, String tag) {
 
         ParsedRequest parsedRequest =
@@ -144,7 +144,7 @@ public class UserService2 implements MessageListener {
         // The only difference from sendRequest is the extra tag argument passed to the request.
         CachedDataRequest request =
                 new CachedDataRequest<>(
-                        t, null, url, parsedRequest, requestParams, tag
+                        requestBody, null, url, parsedRequest, requestParams, tag
                 );
 
         RequestManager.getInstance(context).add(request);

@@ -54,12 +54,12 @@ public abstract class UserService implements MessageListener {
      * A null context returns early. context stays null and settings are left untouched, so later
      * requests get a null context.
      */
-    protected UserService(Context c) {
-        if (c == null) {
+    protected UserService(Context context) {
+        if (context == null) {
             return;
         }
 
-        context = c.getApplicationContext();
+        this.context = context.getApplicationContext();
         // Only the first instance to find settings null runs initServices and then syncSettings.
         // These abstract calls run from this constructor, before subclass field initializers.
         if (settings == null) {
@@ -107,12 +107,12 @@ public abstract class UserService implements MessageListener {
             settings = new BaseRequestParams();
         }
         UAInfo uaInfo = buildUAInfo();
-        AccountSettings as = getAccountSettings();
+        AccountSettings accountSettings = getAccountSettings();
         settings.setUaInfo(uaInfo);
-        settings.setAppVersion(as.userId);
-        settings.setChannel(as.sessionKey);
-        settings.setLanguage(as.deviceToken);
-        settings.setRequestCode(as.userType);
+        settings.setAppVersion(accountSettings.userId);
+        settings.setChannel(accountSettings.sessionKey);
+        settings.setLanguage(accountSettings.deviceToken);
+        settings.setRequestCode(accountSettings.userType);
     }
 
     public <T, T1> StringRequest sendRequest(T param, Class<T1> clazz, MessageListener callback, int type, String route) {

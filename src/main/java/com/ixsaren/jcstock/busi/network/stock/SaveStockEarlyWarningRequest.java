@@ -27,12 +27,11 @@ public class SaveStockEarlyWarningRequest extends GzipRequest {
     @Override
     protected String buildPayload() {
         Header header = buildHeader();
-        StockWarningSet set = warningSet;
 
         // The warning set goes under "request_data" unchanged, null included.
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("header", header);
-        map.put("request_data", set);
+        map.put("request_data", warningSet);
         return toJson(map);
     }
 }

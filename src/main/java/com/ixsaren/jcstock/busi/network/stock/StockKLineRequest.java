@@ -25,13 +25,12 @@ public class StockKLineRequest extends GzipRequest {
     @Override
     protected String buildPayload() {
         Header header = buildHeader();
-        StockParameter stockParameter = this.param;
 
         // Same body shape as the other stock requests: the header, plus the parameter under
         // "request_data".
         HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("header", header);
-        map.put("request_data", stockParameter);
+        map.put("request_data", this.param);
         return toJson(map);
     }
 }

@@ -35,11 +35,11 @@ public class ExchangeTransferRequest extends EncryptedRequest {
     }
 
     /**
-     * str is passed through to the EncryptedRequest constructor. The payload is the same as in the
+     * baseUrl is passed through to the EncryptedRequest constructor. The payload is the same as in the
      * three-argument form.
      */
-    public ExchangeTransferRequest(ExchangeTransferResponse responseListener, BaseRequestParams userInfo, ExchangeTransferInfo transferInfo, String str) {
-        super(transferPath, responseListener, userInfo, str);
+    public ExchangeTransferRequest(ExchangeTransferResponse responseListener, BaseRequestParams userInfo, ExchangeTransferInfo transferInfo, String baseUrl) {
+        super(transferPath, responseListener, userInfo, baseUrl);
         this.userInfo = userInfo;
         this.transferInfo = transferInfo;
     }

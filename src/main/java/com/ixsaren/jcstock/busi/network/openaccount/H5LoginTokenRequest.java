@@ -29,9 +29,9 @@ public class H5LoginTokenRequest extends BaseOaRequest {
 			// the header's system time serves as both key and IV for encrypting the phone number
 			String pubK = header.getSystemTime() + "";
 			pubK = AesCryptoUtil.padKey16(pubK);
-			String temp = request.getPhoneNumber();
-			temp = AesCryptoUtil.encryptAesCbcBase64(temp, pubK, pubK);
-			request.setPhoneNumber(temp);
+			String phoneNumber = request.getPhoneNumber();
+			phoneNumber = AesCryptoUtil.encryptAesCbcBase64(phoneNumber, pubK, pubK);
+			request.setPhoneNumber(phoneNumber);
 		} catch (Exception e) {
 			return null;
 		}

@@ -43,8 +43,8 @@ public class DualDataRequest<T, T1> extends GzipRequest {
     }
 
     public DualDataRequest(T first, T1 second, String endpoint,
-                           ErrorMappingListener callback, BaseRequestParams nullableInfo, String category) {
-        super(endpoint, callback, nullableInfo, category);
+                           ErrorMappingListener callback, BaseRequestParams nullableInfo, String baseUrl) {
+        super(endpoint, callback, nullableInfo, baseUrl);
 
         this.setShouldCache(false);
         this.firstData = first;

@@ -64,8 +64,8 @@ public class GenericRequest<T> extends GzipRequest {
 	}
 
 	public GenericRequest(T payload, String endpoint, GenericResponse callback,
-						  BaseRequestParams nullableInfo, String category) {
-		super(endpoint, callback, nullableInfo, category);
+						  BaseRequestParams nullableInfo, String baseUrl) {
+		super(endpoint, callback, nullableInfo, baseUrl);
 
 		this.setShouldCache(false);
 		this.payload = payload;

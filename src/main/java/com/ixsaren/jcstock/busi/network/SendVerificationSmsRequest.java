@@ -25,8 +25,8 @@ public class SendVerificationSmsRequest extends GzipRequest {
 	}
 
 	public SendVerificationSmsRequest(GetHostDomainResponse callback, GetVerifycode verifyCode,
-									  BaseRequestParams info, String category) {
-		super(ENDPOINT, callback, info, category);
+									  BaseRequestParams info, String baseUrl) {
+		super(ENDPOINT, callback, info, baseUrl);
 		this.userInfo = info;
 		this.verifyCode = verifyCode;
 		this.setRetryPolicy(new DefaultRetryPolicy(

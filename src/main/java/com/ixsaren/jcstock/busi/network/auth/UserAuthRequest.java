@@ -65,9 +65,9 @@ public class UserAuthRequest extends GzipRequest {
 		this.user = user;
 	}
 
-	public UserAuthRequest(String path, ParsedResponse handler, User user,BaseRequestParams session,String uuid) {
+	public UserAuthRequest(String path, ParsedResponse handler, User user,BaseRequestParams session,String baseUrl) {
 
-		super(path, handler, session, uuid);
+		super(path, handler, session, baseUrl);
 
 		this.user = user;
 	}

@@ -44,8 +44,8 @@ public class AccountInfoRequest extends EncryptedRequest {
         this.account = account;
     }
 
-    public AccountInfoRequest(AccountInfoHandler callback, BaseRequestParams userInfo, BrokerAccount account, String requestTag) {
-        super(ACCOUNT_INFO_PATH, callback, userInfo, requestTag);
+    public AccountInfoRequest(AccountInfoHandler callback, BaseRequestParams userInfo, BrokerAccount account, String baseUrl) {
+        super(ACCOUNT_INFO_PATH, callback, userInfo, baseUrl);
         setRetryPolicy(new DefaultRetryPolicy(timeoutMillis, 3, 2.0F));
         this.userInfo = userInfo;
         this.account = account;
@@ -55,16 +55,16 @@ public class AccountInfoRequest extends EncryptedRequest {
      * 用于获取账户信息
      * 当 includingPosi 不为 null 时,请求中带上是否含持仓、当日清仓股票显示及智能排序参数
      */
-    public AccountInfoRequest(AccountInfoHandler callback, BaseRequestParams userInfo, BrokerAccount account, String includingPosi, String requestTag) {
-        super(ACCOUNT_INFO_PATH, callback, userInfo, requestTag);
+    public AccountInfoRequest(AccountInfoHandler callback, BaseRequestParams userInfo, BrokerAccount account, String includingPosi, String baseUrl) {
+        super(ACCOUNT_INFO_PATH, callback, userInfo, baseUrl);
         setRetryPolicy(new DefaultRetryPolicy(timeoutMillis, 3, 2.0F));
         this.userInfo = userInfo;
         this.account = account;
         this.includingPosi = includingPosi;
     }
 
-    public AccountInfoRequest(AccountInfoHandler2 handler, BaseRequestParams userInfo, BrokerAccount account, String requestTag) {
-        super(ACCOUNT_INFO_PATH, handler, userInfo, requestTag);
+    public AccountInfoRequest(AccountInfoHandler2 handler, BaseRequestParams userInfo, BrokerAccount account, String baseUrl) {
+        super(ACCOUNT_INFO_PATH, handler, userInfo, baseUrl);
         setRetryPolicy(new DefaultRetryPolicy(timeoutMillis, 3, 2.0F));
         this.userInfo = userInfo;
         this.account = account;
@@ -73,8 +73,8 @@ public class AccountInfoRequest extends EncryptedRequest {
     /**
      * 用于获取可打新的账户信息
      */
-    public AccountInfoRequest(NewStockAccountInfoResponse handler, BaseRequestParams userInfo, BrokerAccount account, String requestTag) {
-        super(NEW_STOCK_ACCOUNT_INFO_PATH, handler, userInfo, requestTag);
+    public AccountInfoRequest(NewStockAccountInfoResponse handler, BaseRequestParams userInfo, BrokerAccount account, String baseUrl) {
+        super(NEW_STOCK_ACCOUNT_INFO_PATH, handler, userInfo, baseUrl);
         setRetryPolicy(new DefaultRetryPolicy(timeoutMillis, 3, 2.0F));
         this.userInfo = userInfo;
         this.account = account;

@@ -18,8 +18,8 @@ public class BillListRequest extends EncryptedRequest {
     BrokerLoginInfo request;
 
 
-    public BillListRequest(BillListHandler callback, BaseRequestParams userInfo, BrokerLoginInfo request, String requestTag) {
-        super(BILL_LIST_PATH, callback, userInfo, requestTag);
+    public BillListRequest(BillListHandler callback, BaseRequestParams userInfo, BrokerLoginInfo request, String baseUrl) {
+        super(BILL_LIST_PATH, callback, userInfo, baseUrl);
         this.userInfo = userInfo;
         this.request = request;
     }

@@ -9,7 +9,7 @@ import com.ixsaren.jcstock.network.EncryptedRequest;
 import java.util.HashMap;
 
 /**
- * Encrypted request for the collateral list of one broker login. The uuid is handed to the base
+ * Encrypted request for the collateral list of one broker login. The base URL is handed to the base
  * class.
  */
 public class CollateralListRequest extends EncryptedRequest{
@@ -23,9 +23,9 @@ public class CollateralListRequest extends EncryptedRequest{
 
 
 	public CollateralListRequest(CollateralListHandler tradeAdapterListResponse, BaseRequestParams session,
-			BrokerLoginInfo brokerLogin,String uuid) {
+			BrokerLoginInfo brokerLogin,String baseUrl) {
 
-		super(collateralListPath,  tradeAdapterListResponse,session,uuid);
+		super(collateralListPath,  tradeAdapterListResponse,session,baseUrl);
 		// 20 s timeout and 0 retries, so the backoff multiplier of 1 never applies. A slow reply
 		// fails instead of being re-sent.
 		setRetryPolicy(new DefaultRetryPolicy(timeoutMillis, 0,  1f));

@@ -10,15 +10,15 @@ import java.util.Map;
 
 /**
  * Sends the BrokerLoginInfo to /exchange/collateralTransfer through EncryptedRequest, which also
- * receives pwdEncrpt; the reply is tagged 112.
+ * receives the base URL; the reply is tagged 112.
  */
 public class CollateralTransferRequest extends EncryptedRequest {
 
 	private final static String path = "/exchange/collateralTransfer";
 	BrokerLoginInfo brokerLoginInfo;
 
-	public CollateralTransferRequest(CollateralTransferResponse responseListener, BaseRequestParams userInfo, BrokerLoginInfo brokerLoginInfo, String pwdEncrpt) {
-		super(path, responseListener, userInfo, pwdEncrpt);
+	public CollateralTransferRequest(CollateralTransferResponse responseListener, BaseRequestParams userInfo, BrokerLoginInfo brokerLoginInfo, String baseUrl) {
+		super(path, responseListener, userInfo, baseUrl);
 		this.userInfo = userInfo;
 		this.brokerLoginInfo = brokerLoginInfo;
 	}

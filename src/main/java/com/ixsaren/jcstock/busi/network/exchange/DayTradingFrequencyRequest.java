@@ -16,9 +16,9 @@ public class DayTradingFrequencyRequest extends EncryptedRequest {
 	final int timeoutMillis = 20000;
 
 	public DayTradingFrequencyRequest(DayTradingFrequencyResponse responseHandler, 
-			BaseRequestParams session, BrokerAccount brokerAccount,String uuid) {
+			BaseRequestParams session, BrokerAccount brokerAccount,String baseUrl) {
 		
-		super(path, responseHandler, session,uuid);
+		super(path, responseHandler, session,baseUrl);
 		// Unlike the other 20 s requests here, this one retries up to 3 times. Volley grows each
 		// timeout by timeout × 2: 20 s, 60 s, 180 s, 540 s.
 		setRetryPolicy(new DefaultRetryPolicy(timeoutMillis, 3,  2f));

@@ -48,9 +48,9 @@ public class DeputeRequest extends EncryptedRequest {
     }
 
     public DeputeRequest(DeputeListResponse responseListener, BaseRequestParams userInfo,
-                         DeputeRequestInfo deputeRequest, String timeFlag) {
-        // timeFlag only goes to the EncryptedRequest constructor, and the payload is unchanged.
-        super(deputePath, responseListener, userInfo, timeFlag);
+                         DeputeRequestInfo deputeRequest, String baseUrl) {
+        // baseUrl only goes to the EncryptedRequest constructor, and the payload is unchanged.
+        super(deputePath, responseListener, userInfo, baseUrl);
         setRetryPolicy(new DefaultRetryPolicy(
                 20000, 3, 2.0f));
         this.userInfo = userInfo;

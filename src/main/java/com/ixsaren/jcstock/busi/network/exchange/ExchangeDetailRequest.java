@@ -18,7 +18,7 @@ public class ExchangeDetailRequest extends EncryptedRequest {
     ExchangeHistoryRequest request;
 
     /**
-     * Constructor without a uuid. The other constructor also forwards a uuid to the base request.
+     * Constructor without a base URL. The other constructor also forwards a base URL to the base request.
      */
     public ExchangeDetailRequest(ExchangeDetailResponse responseHandler, BaseRequestParams requestInfo, ExchangeHistoryRequest request) {
         super(path, responseHandler, requestInfo);
@@ -40,10 +40,10 @@ public class ExchangeDetailRequest extends EncryptedRequest {
     }
 
     /**
-     * Same as the first constructor, except that uuid is passed through to the base request.
+     * Same as the first constructor, except that baseUrl is passed through to the base request.
      */
-    public ExchangeDetailRequest(ExchangeDetailResponse responseListener, BaseRequestParams userInfo, ExchangeHistoryRequest exchangeHistoryRequest, String uuid) {
-        super(path, responseListener, userInfo, uuid);
+    public ExchangeDetailRequest(ExchangeDetailResponse responseListener, BaseRequestParams userInfo, ExchangeHistoryRequest exchangeHistoryRequest, String baseUrl) {
+        super(path, responseListener, userInfo, baseUrl);
         this.userInfo = userInfo;
         this.request = exchangeHistoryRequest;
     }

@@ -19,11 +19,11 @@ public class ExchangeInfoRequest extends EncryptedRequest {
     private StockHitLogin login;
 
     /**
-     * Wraps the broker account in a StockHitLogin once, at construction. The tag is handed to the
+     * Wraps the broker account in a StockHitLogin once, at construction. The base URL is handed to the
      * base request.
      */
-    public ExchangeInfoRequest(ExchangeInfoResponseHandler responseHandler, BaseRequestParams requestInfo, BrokerAccount brokerAccount, String tag) {
-        super(path, responseHandler, requestInfo, tag);
+    public ExchangeInfoRequest(ExchangeInfoResponseHandler responseHandler, BaseRequestParams requestInfo, BrokerAccount brokerAccount, String baseUrl) {
+        super(path, responseHandler, requestInfo, baseUrl);
         this.userInfo = requestInfo;
         login = new StockHitLogin();
         login.setLogin(brokerAccount);

@@ -24,8 +24,8 @@ public class LoginRequest extends EncryptedRequest {
         this.request = request;
     }
 
-    public LoginRequest(LoginHandler callback, BaseRequestParams userInfo, BrokerLoginInfo request, String requestTag) {
-        super(LOGIN_PATH, callback, userInfo, requestTag);
+    public LoginRequest(LoginHandler callback, BaseRequestParams userInfo, BrokerLoginInfo request, String baseUrl) {
+        super(LOGIN_PATH, callback, userInfo, baseUrl);
         this.userInfo = userInfo;
         this.request = request;
     }

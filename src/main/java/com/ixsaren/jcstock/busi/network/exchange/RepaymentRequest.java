@@ -17,8 +17,8 @@ public class RepaymentRequest extends EncryptedRequest {
     private static final String REPAYMENT_PATH = "/exchange/repayment";
     BrokerLoginInfo request;
 
-    public RepaymentRequest(RepaymentHandler callback, BaseRequestParams userInfo, BrokerLoginInfo request, String requestTag) {
-        super(REPAYMENT_PATH, callback, userInfo, requestTag);
+    public RepaymentRequest(RepaymentHandler callback, BaseRequestParams userInfo, BrokerLoginInfo request, String baseUrl) {
+        super(REPAYMENT_PATH, callback, userInfo, baseUrl);
         this.userInfo = userInfo;
         this.request = request;
     }

@@ -17,8 +17,8 @@ public class SettlementRequest extends EncryptedRequest {
     private static final String SETTLEMENT_PATH = "/exchange/getSettlement";
     ExchangeHistoryRequest request;
 
-    public SettlementRequest(SettlementHandler callback, BaseRequestParams userInfo, ExchangeHistoryRequest request,String requestTag) {
-        super(SETTLEMENT_PATH, callback, userInfo, requestTag);
+    public SettlementRequest(SettlementHandler callback, BaseRequestParams userInfo, ExchangeHistoryRequest request,String baseUrl) {
+        super(SETTLEMENT_PATH, callback, userInfo, baseUrl);
         this.userInfo = userInfo;
         this.request = request;
     }

@@ -20,8 +20,8 @@ public class SmsVerifyCodeRequest extends EncryptedRequest {
     private GetVerifycode request = null;
     final int timeoutMillis = 20000;
 
-    public SmsVerifyCodeRequest(StockAccountInfoHandler callback, BaseRequestParams userInfo, GetVerifycode request, String requestTag) {
-        super(SMS_VERIFY_PATH, callback, userInfo, requestTag);
+    public SmsVerifyCodeRequest(StockAccountInfoHandler callback, BaseRequestParams userInfo, GetVerifycode request, String baseUrl) {
+        super(SMS_VERIFY_PATH, callback, userInfo, baseUrl);
         setRetryPolicy(new DefaultRetryPolicy(timeoutMillis, 0, 1.0F));
         this.userInfo = userInfo;
         this.request = request;

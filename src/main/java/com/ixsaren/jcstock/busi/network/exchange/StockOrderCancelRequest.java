@@ -34,10 +34,10 @@ public class StockOrderCancelRequest extends EncryptedRequest {
     }
 
     /**
-     * requestTime only goes to the EncryptedRequest constructor, and the payload is unchanged.
+     * baseUrl only goes to the EncryptedRequest constructor, and the payload is unchanged.
      */
-    public StockOrderCancelRequest(StockOrderCancelResponse responseListener, BaseRequestParams userInfo, OrderRequest orderRequest, String requestTime) {
-        super(cancelPath, responseListener, userInfo, requestTime);
+    public StockOrderCancelRequest(StockOrderCancelResponse responseListener, BaseRequestParams userInfo, OrderRequest orderRequest, String baseUrl) {
+        super(cancelPath, responseListener, userInfo, baseUrl);
         this.userInfo = userInfo;
         this.orderRequest = orderRequest;
     }

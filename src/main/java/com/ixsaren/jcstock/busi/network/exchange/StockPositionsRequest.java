@@ -40,12 +40,12 @@ public class StockPositionsRequest extends EncryptedRequest {
 	}
 
 	/**
-	 * Same payload and retry policy as the other constructor; symbol is only forwarded to
+	 * Same payload and retry policy as the other constructor; baseUrl is only forwarded to
 	 * EncryptedRequest.
 	 */
 	public StockPositionsRequest(StockPositionsHandler listener, BaseRequestParams params,
-			BrokerLoginInfo loginInfo, String symbol) {
-		super(PATH, listener, params, symbol);
+			BrokerLoginInfo loginInfo, String baseUrl) {
+		super(PATH, listener, params, baseUrl);
         setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 3, 2.0F));
 		userInfo = params;
 		this.loginInfo = loginInfo;

@@ -44,13 +44,13 @@ public class TradeGlobalVerifyCodeRequest extends GzipRequest{
 	}
 
 	/**
-	 * Same as the constructor above, but the uuid goes to the base class. The retry policy is set
+	 * Same as the constructor above, but the base URL goes to the base class. The retry policy is set
 	 * again because the constructors do not chain.
 	 */
 	public TradeGlobalVerifyCodeRequest(LoginVerifyResponse loginVerifyResponse, BaseRequestParams session,
-			BrokerLoginInfo brokerLogin, String uuid) {
+			BrokerLoginInfo brokerLogin, String baseUrl) {
 
-		super(path, loginVerifyResponse, session,uuid);
+		super(path, loginVerifyResponse, session,baseUrl);
 		setRetryPolicy(new DefaultRetryPolicy(timeoutMillis, 0,  1f));
 		userInfo = session;
 		this.brokerLogin = brokerLogin;

@@ -13,7 +13,7 @@ public class TradeTypeRequest extends EncryptedRequest{
 	
 	private static final String path = "/exchange/getTradeType";
 	/**
-	 * Stays null when the uuid constructor is used. The map then holds a null request_data entry.
+	 * Stays null when the base-URL constructor is used. The map then holds a null request_data entry.
 	 */
 	private StockParameter stockParameter = null;
 	
@@ -47,8 +47,8 @@ public class TradeTypeRequest extends EncryptedRequest{
 	 * Sets no stockParameter. Only the header carries information for this request.
 	 */
 	public TradeTypeRequest(TradeTypeResponse getTradeTypeResponse,
-			BaseRequestParams session, String uuid) {
-		super(path,getTradeTypeResponse,session,uuid);
+			BaseRequestParams session, String baseUrl) {
+		super(path,getTradeTypeResponse,session,baseUrl);
 		userInfo = session;
 	}
 }

@@ -43,13 +43,13 @@ public class TradeVerifyCodeRequest extends EncryptedRequest{
 	}
 
 	/**
-	 * Same as the constructor above, but the uuid goes to the base class. The retry policy is set
+	 * Same as the constructor above, but the base URL goes to the base class. The retry policy is set
 	 * again because the constructors do not chain.
 	 */
 	public TradeVerifyCodeRequest(LoginVerifyResponse responseHandler, BaseRequestParams session,
-                                  BrokerLoginInfo brokerLogin, String uuid) {
+                                  BrokerLoginInfo brokerLogin, String baseUrl) {
 
-		super(path,  responseHandler,session,uuid);
+		super(path,  responseHandler,session,baseUrl);
 		setRetryPolicy(new DefaultRetryPolicy(timeoutMillis, 0,  1f));
 		userInfo = session;
 		this.brokerLogin = brokerLogin;

@@ -20,8 +20,8 @@ public class NewStockHitRequest extends EncryptedRequest {
      * The overload is picked by callback type at compile time. A NewStockHitHandler targets the
      * hit endpoint.
      */
-    public NewStockHitRequest(NewStockHitHandler callback, BaseRequestParams userSession, BrokerAccount account, String path) {
-        super(hitPath, callback, userSession, path);
+    public NewStockHitRequest(NewStockHitHandler callback, BaseRequestParams userSession, BrokerAccount account, String baseUrl) {
+        super(hitPath, callback, userSession, baseUrl);
         this.account = account;
     }
 
@@ -42,8 +42,8 @@ public class NewStockHitRequest extends EncryptedRequest {
      * An HkIpoOrderHandler callback targets the Hong Kong IPO orders endpoint instead, with the
      * same payload.
      */
-    public NewStockHitRequest(HkIpoOrderHandler callback, BaseRequestParams userSession, BrokerAccount account, String path) {
-        super(hkIpoOrdersPath, callback, userSession, path);
+    public NewStockHitRequest(HkIpoOrderHandler callback, BaseRequestParams userSession, BrokerAccount account, String baseUrl) {
+        super(hkIpoOrdersPath, callback, userSession, baseUrl);
         this.account = account;
     }
 

@@ -46,21 +46,21 @@ public class NewStockListRequest extends EncryptedRequest {
         return toJson(map);
     }
 
-    public NewStockListRequest(NowNewStockListResponse callback, BaseRequestParams userInfo, BrokerAccount account, String uuid
+    public NewStockListRequest(NowNewStockListResponse callback, BaseRequestParams userInfo, BrokerAccount account, String baseUrl
     ) {
-        super(NEW_STOCK_LIST_PATH, callback, userInfo, uuid);
+        super(NEW_STOCK_LIST_PATH, callback, userInfo, baseUrl);
         this.account = account;
     }
 
     //港股申购
-    public NewStockListRequest(HkPurchaseHandler callback, BaseRequestParams userInfo, HKIPORequestParam hkrequestParam, String uuid) {
+    public NewStockListRequest(HkPurchaseHandler callback, BaseRequestParams userInfo, HKIPORequestParam hkrequestParam, String baseUrl) {
         // account stays null here, and that is what makes buildPayload send hkRequestParam.
-        super(HK_IPO_REQUEST_PATH, callback, userInfo, uuid);
+        super(HK_IPO_REQUEST_PATH, callback, userInfo, baseUrl);
         this.hkRequestParam=hkrequestParam;
     }
     //港股列表
-    public NewStockListRequest(HkNowNewStockListHandler callback, BaseRequestParams userInfo, BrokerAccount account, String uuid) {
-        super(HK_NEW_STOCK_LIST_PATH, callback, userInfo, uuid);
+    public NewStockListRequest(HkNowNewStockListHandler callback, BaseRequestParams userInfo, BrokerAccount account, String baseUrl) {
+        super(HK_NEW_STOCK_LIST_PATH, callback, userInfo, baseUrl);
         this.account=account;
     }
 }

@@ -17,14 +17,14 @@ public class NewStockMatchRequest extends EncryptedRequest {
     
     /**
      * Both constructors hit the same endpoint and build the same payload. They differ only in
-     * whether a path is passed to the superclass.
+     * whether a base URL is passed to the superclass.
      */
     public NewStockMatchRequest(NewStockMatchHandler callback, BaseRequestParams userSession, BrokerAccount account) {
         super(matchPath, callback, userSession );
         this.account = account;
     }
-    public NewStockMatchRequest(NewStockMatchHandler callback, BaseRequestParams userSession, BrokerAccount account, String path) {
-        super(matchPath, callback, userSession,path);
+    public NewStockMatchRequest(NewStockMatchHandler callback, BaseRequestParams userSession, BrokerAccount account, String baseUrl) {
+        super(matchPath, callback, userSession,baseUrl);
         this.account = account;
     }
 

@@ -17,8 +17,8 @@ public class NewStockQuotaRequest extends EncryptedRequest {
     /**
      * The order is held as given and is read only when the payload is built.
      */
-    public NewStockQuotaRequest(NewStockQuotaResponse callback, BaseRequestParams userSession, StockOrder order, String path) {
-        super(quotaPath, callback, userSession,path);
+    public NewStockQuotaRequest(NewStockQuotaResponse callback, BaseRequestParams userSession, StockOrder order, String baseUrl) {
+        super(quotaPath, callback, userSession,baseUrl);
         this.order =order;
     }
 

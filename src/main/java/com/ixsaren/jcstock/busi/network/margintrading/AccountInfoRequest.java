@@ -42,9 +42,9 @@ public class AccountInfoRequest extends EncryptedRequest{
         return toJson(map);
     }
 
-    public AccountInfoRequest(AccountInfoResponse callback, BaseRequestParams userInfo, BrokerAccount account, String uuid
+    public AccountInfoRequest(AccountInfoResponse callback, BaseRequestParams userInfo, BrokerAccount account, String baseUrl
     ) {
-        super(ACCOUNT_INFO_PATH, callback, userInfo, uuid);
+        super(ACCOUNT_INFO_PATH, callback, userInfo, baseUrl);
         setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 0, 1f));
         this.userInfo = userInfo;
         this.account =account;

@@ -31,9 +31,9 @@ public class DeputeRequest extends EncryptedRequest {
         return toJson(map);
     }
 
-    public DeputeRequest(DeputeResponse callback, BaseRequestParams userInfo, MarginDeputeRequestInfo request, String uuid
+    public DeputeRequest(DeputeResponse callback, BaseRequestParams userInfo, MarginDeputeRequestInfo request, String baseUrl
     ) {
-        super(DEPUTE_PATH, callback, userInfo, uuid);
+        super(DEPUTE_PATH, callback, userInfo, baseUrl);
         this.userInfo = userInfo;
         this.request =request;
     }

@@ -31,9 +31,9 @@ public class MaxBuyCountRequest extends EncryptedRequest {
         return toJson(map);
     }
 
-    public MaxBuyCountRequest(MaxBuyCountResponse callback, BaseRequestParams userInfo, GetMaxBuyCountRequestInfo request, String uuid
+    public MaxBuyCountRequest(MaxBuyCountResponse callback, BaseRequestParams userInfo, GetMaxBuyCountRequestInfo request, String baseUrl
     ) {
-        super(MAX_BUY_COUNT_PATH, callback, userInfo, uuid);
+        super(MAX_BUY_COUNT_PATH, callback, userInfo, baseUrl);
         this.userInfo = userInfo;
         this.request =request;
     }

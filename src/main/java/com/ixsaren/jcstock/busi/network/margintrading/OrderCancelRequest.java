@@ -31,9 +31,9 @@ public class OrderCancelRequest extends EncryptedRequest {
         return toJson(map);
     }
 
-    public OrderCancelRequest(MarginOrderCancelResponse callback, BaseRequestParams userInfo, MarginOrderRequestInfo request, String uuid
+    public OrderCancelRequest(MarginOrderCancelResponse callback, BaseRequestParams userInfo, MarginOrderRequestInfo request, String baseUrl
     ) {
-        super(ORDER_CANCEL_PATH, callback, userInfo, uuid);
+        super(ORDER_CANCEL_PATH, callback, userInfo, baseUrl);
         this.userInfo = userInfo;
         this.request =request;
     }

@@ -35,8 +35,8 @@ public class StockPositionsRequest extends EncryptedRequest {
 	}
 
 	public StockPositionsRequest(TradingPositionsResponse listener, BaseRequestParams userInfo,
-								 GetTradingPositions positionsQuery, String version) {
-		super(PATH, listener, userInfo, version);
+								 GetTradingPositions positionsQuery, String baseUrl) {
+		super(PATH, listener, userInfo, baseUrl);
 		this.userInfo = userInfo;
 
 		this.positionsQuery = positionsQuery;

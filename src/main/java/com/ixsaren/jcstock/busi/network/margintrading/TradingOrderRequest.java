@@ -31,9 +31,9 @@ public class TradingOrderRequest extends EncryptedRequest {
         return toJson(map);
     }
 
-    public TradingOrderRequest(TradingOrderResponse callback, BaseRequestParams userInfo, TradingOrder request, String uuid
+    public TradingOrderRequest(TradingOrderResponse callback, BaseRequestParams userInfo, TradingOrder request, String baseUrl
     ) {
-        super(STOCK_ORDER_PATH, callback, userInfo, uuid);
+        super(STOCK_ORDER_PATH, callback, userInfo, baseUrl);
         this.userInfo = userInfo;
         this.request =request;
     }

@@ -35,8 +35,8 @@ public class SetPasswordRequest extends BaseOaRequest {
 		this.request = request;
 	}
 
-	public SetPasswordRequest(ErrorMappingListener handler, VerifyCode request, BaseRequestParams requestInfo, boolean getLetVip, String vip) {
-		super(PATH_V3, handler, requestInfo, vip);
+	public SetPasswordRequest(ErrorMappingListener handler, VerifyCode request, BaseRequestParams requestInfo, boolean getLetVip, String baseUrl) {
+		super(PATH_V3, handler, requestInfo, baseUrl);
 		this.requestInfo = requestInfo;
 		this.request = request;
 	}

@@ -39,10 +39,10 @@ public class AnalysisSummaryRequest extends CompressedJsonRequest {
     }
 
     /**
-     * Same as the first constructor, but also passes a tag to the base.
+     * Same as the first constructor, but also passes a base URL to the base.
      */
-    public AnalysisSummaryRequest(AnalysisSummaryHandler responseHandler, BaseRequestParams session, PMSRequestParam param, String tag){
-        super(path,responseHandler,session,tag);
+    public AnalysisSummaryRequest(AnalysisSummaryHandler responseHandler, BaseRequestParams session, PMSRequestParam param, String baseUrl){
+        super(path,responseHandler,session,baseUrl);
         this.session = session;
         this.requestParam = param;
     }

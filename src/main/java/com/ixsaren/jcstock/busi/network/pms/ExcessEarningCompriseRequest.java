@@ -40,10 +40,10 @@ public class ExcessEarningCompriseRequest extends CompressedJsonRequest {
     }
 
     /**
-     * Same as the first constructor, but also passes a tag to the base.
+     * Same as the first constructor, but also passes a base URL to the base.
      */
-    public ExcessEarningCompriseRequest(ExcessEarningsDescHandler responseHandler, BaseRequestParams session, PMSRequestParam param, String tag){
-        super(path,responseHandler,session,tag);
+    public ExcessEarningCompriseRequest(ExcessEarningsDescHandler responseHandler, BaseRequestParams session, PMSRequestParam param, String baseUrl){
+        super(path,responseHandler,session,baseUrl);
         this.session = session;
         this.requestParam = param;
     }

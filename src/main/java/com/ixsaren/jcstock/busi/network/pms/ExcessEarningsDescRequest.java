@@ -41,11 +41,11 @@ public class ExcessEarningsDescRequest extends CompressedJsonRequest {
     }
 
     /**
-     * This is the same as the three-argument constructor, but it also passes tag to the base
+     * This is the same as the three-argument constructor, but it also passes baseUrl to the base
      * request.
      */
-    public ExcessEarningsDescRequest(ExcessEarningsDescResponseHandler receiver, BaseRequestParams session, PMSRequestParam param, String tag) {
-        super(path, receiver, session, tag);
+    public ExcessEarningsDescRequest(ExcessEarningsDescResponseHandler receiver, BaseRequestParams session, PMSRequestParam param, String baseUrl) {
+        super(path, receiver, session, baseUrl);
         this.userInfo = session;
         this.requestParam = param;
     }

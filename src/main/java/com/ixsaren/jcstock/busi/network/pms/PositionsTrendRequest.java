@@ -42,11 +42,11 @@ public class PositionsTrendRequest extends CompressedJsonRequest {
     }
 
     /**
-     * This is identical to the three-argument constructor apart from passing tag on to the base
+     * This is identical to the three-argument constructor apart from passing baseUrl on to the base
      * request.
      */
-    public PositionsTrendRequest(PositionTrendResponseHandler receiver, BaseRequestParams session, PMSRequestParam param, String tag) {
-        super(path, receiver, session, tag);
+    public PositionsTrendRequest(PositionTrendResponseHandler receiver, BaseRequestParams session, PMSRequestParam param, String baseUrl) {
+        super(path, receiver, session, baseUrl);
         this.userInfo = session;
         this.requestParam = param;
     }

@@ -62,8 +62,8 @@ public class YearUniversalRequest extends EncryptedRequest {
         return toJson(payload);
     }
 
-	public YearUniversalRequest(ErrorMappingListener receiver, BaseRequestParams session, PMSRequestParam param, String tag) {
-		super(path, receiver, session, tag);
+	public YearUniversalRequest(ErrorMappingListener receiver, BaseRequestParams session, PMSRequestParam param, String baseUrl) {
+		super(path, receiver, session, baseUrl);
 		// The tagged constructor applies the same one-attempt, 20 s retry policy.
 		this.setRetryPolicy(new DefaultRetryPolicy(timeoutMs,
                 0,

@@ -47,8 +47,8 @@ public class BindMobileNoRequest extends GzipRequest {
         this.user = user;
     }
 
-    public BindMobileNoRequest(BindMobileNoAuthResponse callback,User user,BaseRequestParams userInfo,boolean authFlag,String key){
-        super(AUTH_PATH,callback,userInfo,key);
+    public BindMobileNoRequest(BindMobileNoAuthResponse callback,User user,BaseRequestParams userInfo,boolean authFlag,String baseUrl){
+        super(AUTH_PATH,callback,userInfo,baseUrl);
         this.user = user;
     }
 }

@@ -61,8 +61,8 @@ public class UpdatePasswordRequest extends GzipRequest {
     public UpdatePasswordRequest(LogoutResponse callback,
                                  User user,
                                  BaseRequestParams userInfo,
-                                 String key){
-        super(PATH,callback,userInfo,key);
+                                 String baseUrl){
+        super(PATH,callback,userInfo,baseUrl);
         this.user = user;
         this.userInfo = userInfo;
     }

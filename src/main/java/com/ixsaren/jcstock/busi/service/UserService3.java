@@ -281,12 +281,12 @@ public class UserService3 extends RequestService {
 	}
 	
 	
-	public StringRequest changePassword(String originalPassword, String newPassword
+	public StringRequest changePassword(String password, String verifyCode
 			, MessageListener messageListener) {
 		
 		LoginVerifyCodeResponse response = new LoginVerifyCodeResponse(messageListener);
 		CheckUserPasswordRequest passwordRequest 
-			= new CheckUserPasswordRequest(response, originalPassword, newPassword, requestParams);
+			= new CheckUserPasswordRequest(response, password, verifyCode, requestParams);
 		
 		RequestManager.getInstance(context).add(passwordRequest);
 		

@@ -64,9 +64,9 @@ public class IpoService extends RequestService {
      * serves requestBrokerBalance, so changing it affects both. Methods taking BrokerAccount or
      * StockOrder return an EncryptedRequest. The stock and list methods return a GzipRequest.
      */
-    public EncryptedRequest requestHkIpoOrder(MessageListener callback, BrokerAccount param, String uuid) {
+    public EncryptedRequest requestHkIpoOrder(MessageListener callback, BrokerAccount param, String baseUrl) {
         HkIpoOrderHandler hipoHandler = new HkIpoOrderHandler(callback);
-        NewStockHitRequest ipoRequest = new NewStockHitRequest(hipoHandler, requestParams, param, uuid);
+        NewStockHitRequest ipoRequest = new NewStockHitRequest(hipoHandler, requestParams, param, baseUrl);
         RequestManager.getInstance(context).add(ipoRequest);
         return ipoRequest;
     }
@@ -75,9 +75,9 @@ public class IpoService extends RequestService {
      * NewStockListRequest is shared by requestHkIpo, requestBrokerAccountInfo and
      * requestBrokerPosition. Only the parameter type and the handler differ.
      */
-    public EncryptedRequest requestHkIpo(MessageListener callback, HKIPORequestParam param, String uuid) {
+    public EncryptedRequest requestHkIpo(MessageListener callback, HKIPORequestParam param, String baseUrl) {
         HkPurchaseHandler hipoHandler = new HkPurchaseHandler(callback);
-        NewStockListRequest ipoRequest = new NewStockListRequest(hipoHandler, requestParams, param, uuid);
+        NewStockListRequest ipoRequest = new NewStockListRequest(hipoHandler, requestParams, param, baseUrl);
         RequestManager.getInstance(context).add(ipoRequest);
         return ipoRequest;
     }
@@ -101,16 +101,16 @@ public class IpoService extends RequestService {
         return newRequest;
     }
 
-    public EncryptedRequest requestBrokerAccountInfo(MessageListener callback, BrokerAccount param, String uuid) {
+    public EncryptedRequest requestBrokerAccountInfo(MessageListener callback, BrokerAccount param, String baseUrl) {
         HkNowNewStockListHandler hipoHandler = new HkNowNewStockListHandler(callback);
-        NewStockListRequest ipoRequest = new NewStockListRequest(hipoHandler, requestParams, param, uuid);
+        NewStockListRequest ipoRequest = new NewStockListRequest(hipoHandler, requestParams, param, baseUrl);
         RequestManager.getInstance(context).add(ipoRequest);
         return ipoRequest;
     }
 
-    public EncryptedRequest requestBrokerBalance(MessageListener callback, BrokerAccount param, String uuid) {
+    public EncryptedRequest requestBrokerBalance(MessageListener callback, BrokerAccount param, String baseUrl) {
         NewStockHitHandler hipoHandler = new NewStockHitHandler(callback);
-        NewStockHitRequest ipoRequest = new NewStockHitRequest(hipoHandler, requestParams, param, uuid);
+        NewStockHitRequest ipoRequest = new NewStockHitRequest(hipoHandler, requestParams, param, baseUrl);
         RequestManager.getInstance(context).add(ipoRequest);
         return ipoRequest;
     }
@@ -136,9 +136,9 @@ public class IpoService extends RequestService {
         return newRequest;
     }
 
-    public EncryptedRequest requestStockOrders(MessageListener callback, BrokerAccount param, String uuid) {
+    public EncryptedRequest requestStockOrders(MessageListener callback, BrokerAccount param, String baseUrl) {
         NewStockMatchHandler newHandler = new NewStockMatchHandler(callback);
-        NewStockMatchRequest matchRequest = new NewStockMatchRequest(newHandler, requestParams, param, uuid);
+        NewStockMatchRequest matchRequest = new NewStockMatchRequest(newHandler, requestParams, param, baseUrl);
         RequestManager.getInstance(context).add(matchRequest);
         return matchRequest;
     }
@@ -164,16 +164,16 @@ public class IpoService extends RequestService {
      * An order is sent as an EncryptedRequest, like the broker-account calls. The quota handler
      * parses the reply.
      */
-    public EncryptedRequest submitStockOrder(MessageListener callback, StockOrder param, String uuid) {
+    public EncryptedRequest submitStockOrder(MessageListener callback, StockOrder param, String baseUrl) {
         NewStockQuotaResponse quotaResponse = new NewStockQuotaResponse(callback);
-        NewStockQuotaRequest quotaRequest = new NewStockQuotaRequest(quotaResponse, requestParams, param, uuid);
+        NewStockQuotaRequest quotaRequest = new NewStockQuotaRequest(quotaResponse, requestParams, param, baseUrl);
         RequestManager.getInstance(context).add(quotaRequest);
         return quotaRequest;
     }
 
-    public EncryptedRequest requestBrokerPosition(MessageListener callback, BrokerAccount param, String uuid) {
+    public EncryptedRequest requestBrokerPosition(MessageListener callback, BrokerAccount param, String baseUrl) {
         NowNewStockListResponse newHandler = new NowNewStockListResponse(callback);
-        NewStockListRequest ipoRequest = new NewStockListRequest(newHandler, requestParams, param, uuid);
+        NewStockListRequest ipoRequest = new NewStockListRequest(newHandler, requestParams, param, baseUrl);
         RequestManager.getInstance(context).add(ipoRequest);
         return ipoRequest;
     }

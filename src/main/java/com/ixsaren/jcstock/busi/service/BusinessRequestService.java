@@ -508,9 +508,9 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	 * Sends UpdateOrderRequest. submitStockOrderAlt takes the same arguments but sends
 	 * StockOrderRequest. Both replies go to PlaceOrderResponse.
 	 */
-	public StringRequest submitStockOrder(MessageListener messageListener,StockOrder url,String code){
+	public StringRequest submitStockOrder(MessageListener messageListener,StockOrder stockOrder,String code){
 		PlaceOrderResponse updateOrderResponse = new PlaceOrderResponse(messageListener);
-		UpdateOrderRequest updateOrderRequest = new UpdateOrderRequest(updateOrderResponse, requestParams, url, code);
+		UpdateOrderRequest updateOrderRequest = new UpdateOrderRequest(updateOrderResponse, requestParams, stockOrder, code);
 		RequestManager.getInstance(context).add(updateOrderRequest);
 		return updateOrderRequest;
 	}
@@ -519,9 +519,9 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	 * Both placeOrder overloads send StockOrderCancelRequest with StockOrderCancelResponse. This
 	 * one passes the code, and the one further down does not.
 	 */
-	public StringRequest placeOrder(MessageListener messageListener,OrderRequest url,String code){
+	public StringRequest placeOrder(MessageListener messageListener,OrderRequest orderRequest,String code){
 		StockOrderCancelResponse stockOrderCancelResponse = new StockOrderCancelResponse(messageListener);
-		StockOrderCancelRequest stockOrderCancelRequest = new StockOrderCancelRequest(stockOrderCancelResponse, requestParams, url, code);
+		StockOrderCancelRequest stockOrderCancelRequest = new StockOrderCancelRequest(stockOrderCancelResponse, requestParams, orderRequest, code);
 		RequestManager.getInstance(context).add(stockOrderCancelRequest);
 		return stockOrderCancelRequest;
 	}
@@ -730,9 +730,9 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 		return exchangeTransferRequest;
 	}
 	
-	public StringRequest queryAssetSummary(MessageListener messageListener,BrokerLoginInfo url,String code){
+	public StringRequest queryAssetSummary(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo,String code){
 		LoginVerifyResponse loginVerifyResponse  = new LoginVerifyResponse(messageListener);
-		TradeVerifyCodeRequest tradeVerifyCodeRequest = new TradeVerifyCodeRequest(loginVerifyResponse, requestParams, url, code);
+		TradeVerifyCodeRequest tradeVerifyCodeRequest = new TradeVerifyCodeRequest(loginVerifyResponse, requestParams, brokerLoginInfo, code);
 		RequestManager.getInstance(context).add(tradeVerifyCodeRequest);
 		return tradeVerifyCodeRequest;
 	}
@@ -740,21 +740,21 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	 * Same request as submitStockOrderAlt, built with the StockOrderRequest constructor that takes
 	 * no code.
 	 */
-	public StringRequest submitStockOrderDefault(MessageListener messageListener,StockOrder url){
+	public StringRequest submitStockOrderDefault(MessageListener messageListener,StockOrder stockOrder){
 		PlaceOrderResponse updateOrderResponse = new PlaceOrderResponse(messageListener);
-		 StockOrderRequest updateOrderRequest = new StockOrderRequest(updateOrderResponse, requestParams, url);
+		 StockOrderRequest updateOrderRequest = new StockOrderRequest(updateOrderResponse, requestParams, stockOrder);
 		RequestManager.getInstance(context).add(updateOrderRequest);
 		return updateOrderRequest;
 	}
-	public StringRequest submitStockOrderAlt(MessageListener messageListener,StockOrder url,String code){
+	public StringRequest submitStockOrderAlt(MessageListener messageListener,StockOrder stockOrder,String code){
 		PlaceOrderResponse updateOrderResponse = new PlaceOrderResponse(messageListener);
-	    StockOrderRequest updateOrderRequest = new StockOrderRequest(updateOrderResponse, requestParams, url,code);
+	    StockOrderRequest updateOrderRequest = new StockOrderRequest(updateOrderResponse, requestParams, stockOrder,code);
 		RequestManager.getInstance(context).add(updateOrderRequest);
 		return updateOrderRequest;
 	}
-	public StringRequest queryTradingStatus(MessageListener messageListener,BrokerLoginInfo url,String code){
+	public StringRequest queryTradingStatus(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo,String code){
 		StockPositionsHandler stockPositionsHandler = new StockPositionsHandler(messageListener);
-		StockPositionsRequest stockPositionsRequest =  new StockPositionsRequest(stockPositionsHandler, requestParams, url, code);
+		StockPositionsRequest stockPositionsRequest =  new StockPositionsRequest(stockPositionsHandler, requestParams, brokerLoginInfo, code);
 		RequestManager.getInstance(context).add(stockPositionsRequest);
 		return stockPositionsRequest;
 	}
@@ -762,26 +762,26 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	 * Same request and handler as queryTradingStatus, built with the constructor that takes no
 	 * code.
 	 */
-	public StringRequest queryTradingStatusDefault(MessageListener messageListener,BrokerLoginInfo url){
+	public StringRequest queryTradingStatusDefault(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo){
 		StockPositionsHandler stockPositionsHandler = new StockPositionsHandler(messageListener);
-		StockPositionsRequest stockPositionsRequest =  new StockPositionsRequest(stockPositionsHandler, requestParams, url);
+		StockPositionsRequest stockPositionsRequest =  new StockPositionsRequest(stockPositionsHandler, requestParams, brokerLoginInfo);
 		RequestManager.getInstance(context).add(stockPositionsRequest);
 		return stockPositionsRequest;
 	}
 	/**
 	 * Builds exactly what queryTradingStatus builds: same request class, handler and arguments.
 	 */
-	public StringRequest queryStockHoldingDetail(MessageListener messageListener,BrokerLoginInfo url,String code){
+	public StringRequest queryStockHoldingDetail(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo,String code){
 		StockPositionsHandler stockPositionsHandler = new StockPositionsHandler(messageListener);
-		StockPositionsRequest stockPositionsRequest =  new StockPositionsRequest(stockPositionsHandler, requestParams, url, code);
+		StockPositionsRequest stockPositionsRequest =  new StockPositionsRequest(stockPositionsHandler, requestParams, brokerLoginInfo, code);
 		RequestManager.getInstance(context).add(stockPositionsRequest);
 		return stockPositionsRequest;
 	}
 	
 	
-	public StringRequest queryOrderList(MessageListener messageListener,BrokerLoginInfo url,String code){
+	public StringRequest queryOrderList(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo,String code){
 		CollateralTransferResponse  collateralTransferResponse= new CollateralTransferResponse(messageListener);
-		CollateralTransferRequest collateralTransferRequest = new CollateralTransferRequest(collateralTransferResponse, requestParams, url, code);
+		CollateralTransferRequest collateralTransferRequest = new CollateralTransferRequest(collateralTransferResponse, requestParams, brokerLoginInfo, code);
 		RequestManager.getInstance(context).add(collateralTransferRequest);
 		return collateralTransferRequest;
 	}
@@ -798,9 +798,9 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 		RequestManager.getInstance(context).add(subaccountRequest);		          
 		return subaccountRequest;
 	}
-	public StringRequest verifyTradePassword(MessageListener messageListener,BrokerLoginInfo url,String code){
+	public StringRequest verifyTradePassword(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo,String code){
 		AlterPasswordResponse loginCheckHandler = new AlterPasswordResponse(messageListener);
-		CheckAccountRequest checkAccountRequest = new CheckAccountRequest(loginCheckHandler, requestParams, url, code);
+		CheckAccountRequest checkAccountRequest = new CheckAccountRequest(loginCheckHandler, requestParams, brokerLoginInfo, code);
 		RequestManager.getInstance(context).add(checkAccountRequest);
 		return  checkAccountRequest;
 	}
@@ -947,9 +947,9 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 		return accountInfoRequest;
 	}
 
-	public StringRequest queryMarginInfo(MessageListener messageListener,BrokerLoginInfo url,String code){
+	public StringRequest queryMarginInfo(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo,String code){
 		BillListHandler  billListHandler = new BillListHandler(messageListener);
-		BillListRequest   billListRequest = new BillListRequest(billListHandler, requestParams, url, code);
+		BillListRequest   billListRequest = new BillListRequest(billListHandler, requestParams, brokerLoginInfo, code);
 		RequestManager.getInstance(context).add(billListRequest);
 		return  billListRequest;
 	}

@@ -357,9 +357,9 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	 * the second argument does not compile, because both overloads apply and neither is more
 	 * specific. Cast the null to pick one.
 	 */
-	public StringRequest queryFundsWithCode(MessageListener messageListener,BrokerAccount accounts,String code){
+	public StringRequest queryFundsWithCode(MessageListener messageListener,BrokerAccount accounts,String baseUrl){
 		PaymentInfoResponseHandler responseHandler = new PaymentInfoResponseHandler(messageListener);
-		PaymentInfoRequest paymentInfoRequest = new PaymentInfoRequest(responseHandler, requestParams, accounts, code);
+		PaymentInfoRequest paymentInfoRequest = new PaymentInfoRequest(responseHandler, requestParams, accounts, baseUrl);
 		RequestManager.getInstance(context).add(paymentInfoRequest);
 		return paymentInfoRequest;
 	}
@@ -378,9 +378,9 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	 * queryFundsWithCode, built from a BrokerAccount. verifyTradePassword also sends a
 	 * CheckAccountRequest, but with a BrokerLoginInfo and AlterPasswordResponse.
 	 */
-	public StringRequest checkAccount(MessageListener messageListener,BrokerAccount accounts,String code){
+	public StringRequest checkAccount(MessageListener messageListener,BrokerAccount accounts,String baseUrl){
 		CheckAccountResponse responseHandler = new CheckAccountResponse(messageListener);
-		CheckAccountRequest checkAccountRequest = new CheckAccountRequest(responseHandler, requestParams, accounts, code);
+		CheckAccountRequest checkAccountRequest = new CheckAccountRequest(responseHandler, requestParams, accounts, baseUrl);
 		RequestManager.getInstance(context).add(checkAccountRequest);
 		return checkAccountRequest;
 	}
@@ -437,19 +437,19 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 		RequestManager.getInstance(context).add(transferBankRequest);
 		return transferBankRequest;
 	}
-	public StringRequest queryBrokerStatus(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo,String code){
+	public StringRequest queryBrokerStatus(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo,String baseUrl){
 		CollateralListHandler collateralListHandler = new CollateralListHandler(messageListener);
-		CollateralListRequest collateralListRequest = new CollateralListRequest(collateralListHandler, requestParams, brokerLoginInfo, code);
+		CollateralListRequest collateralListRequest = new CollateralListRequest(collateralListHandler, requestParams, brokerLoginInfo, baseUrl);
 		RequestManager.getInstance(context).add(collateralListRequest);
 		return collateralListRequest;
 	}
 	/**
-	 * The code variant. queryBrokerAccount below uses the BankInfoRequest constructor that takes
-	 * no code.
+	 * The base-URL variant. queryBrokerAccount below uses the BankInfoRequest constructor that takes
+	 * no base URL.
 	 */
-	public StringRequest queryBrokerAccountWithPassword(MessageListener messageListener,BrokerAccount accounts,String code){
+	public StringRequest queryBrokerAccountWithPassword(MessageListener messageListener,BrokerAccount accounts,String baseUrl){
 		BankInfoHandler bankInfoHandler = new BankInfoHandler(messageListener);
-		BankInfoRequest bankInfoRequest = new BankInfoRequest(bankInfoHandler, requestParams, accounts, code);
+		BankInfoRequest bankInfoRequest = new BankInfoRequest(bankInfoHandler, requestParams, accounts, baseUrl);
 		RequestManager.getInstance(context).add(bankInfoRequest);
 		return bankInfoRequest;
 	}
@@ -459,15 +459,15 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 		RequestManager.getInstance(context).add(bankInfoRequest);
 		return bankInfoRequest;
 	}
-	public StringRequest queryBrokerAccountHistory(MessageListener messageListener,BrokerAccount accounts,String code){
+	public StringRequest queryBrokerAccountHistory(MessageListener messageListener,BrokerAccount accounts,String baseUrl){
 		ExchangeTransferResponseHandler handler = new ExchangeTransferResponseHandler(messageListener);
-		ExchangeTransferRequest2 exchangeTransferRequest2 = new ExchangeTransferRequest2(handler, requestParams, accounts, code);
+		ExchangeTransferRequest2 exchangeTransferRequest2 = new ExchangeTransferRequest2(handler, requestParams, accounts, baseUrl);
 		RequestManager.getInstance(context).add(exchangeTransferRequest2);
 		return exchangeTransferRequest2;
 	}
 	/**
 	 * Same request and handler as queryBrokerAccountHistory, built with the constructor that takes
-	 * no code.
+	 * no base URL.
 	 */
 	public StringRequest queryBrokerAccountHistoryDefault(MessageListener messageListener,BrokerAccount accounts){
 		ExchangeTransferResponseHandler handler = new ExchangeTransferResponseHandler(messageListener);
@@ -475,14 +475,14 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 		RequestManager.getInstance(context).add(exchangeTransferRequest2);
 		return exchangeTransferRequest2;
 	}
-	public StringRequest loginBroker(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo,String code){
+	public StringRequest loginBroker(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo,String baseUrl){
 		LoginHandler loginHandler  = new LoginHandler(messageListener);
-		LoginRequest loginRequest = new LoginRequest(loginHandler, requestParams, brokerLoginInfo, code);
+		LoginRequest loginRequest = new LoginRequest(loginHandler, requestParams, brokerLoginInfo, baseUrl);
 		RequestManager.getInstance(context).add(loginRequest);
 		return loginRequest;
 	}
 	/**
-	 * Same as loginBroker, built with the LoginRequest constructor that takes no code.
+	 * Same as loginBroker, built with the LoginRequest constructor that takes no base URL.
 	 */
 	public StringRequest loginBrokerDefault(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo){
 		LoginHandler loginHandler  = new LoginHandler(messageListener);
@@ -491,9 +491,9 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 		return loginRequest;
 	}
 	
-	public StringRequest queryExchangeHistory(MessageListener messageListener,ExchangeHistoryRequest exchangeHistoryRequest,String code){
+	public StringRequest queryExchangeHistory(MessageListener messageListener,ExchangeHistoryRequest exchangeHistoryRequest,String baseUrl){
 		SettlementHandler settlementHandler  = new SettlementHandler(messageListener);
-		SettlementRequest settlementRequest = new SettlementRequest(settlementHandler, requestParams, exchangeHistoryRequest, code);
+		SettlementRequest settlementRequest = new SettlementRequest(settlementHandler, requestParams, exchangeHistoryRequest, baseUrl);
 		RequestManager.getInstance(context).add(settlementRequest);
 		return settlementRequest;
 	}
@@ -508,20 +508,20 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	 * Sends UpdateOrderRequest. submitStockOrderAlt takes the same arguments but sends
 	 * StockOrderRequest. Both replies go to PlaceOrderResponse.
 	 */
-	public StringRequest submitStockOrder(MessageListener messageListener,StockOrder stockOrder,String code){
+	public StringRequest submitStockOrder(MessageListener messageListener,StockOrder stockOrder,String baseUrl){
 		PlaceOrderResponse updateOrderResponse = new PlaceOrderResponse(messageListener);
-		UpdateOrderRequest updateOrderRequest = new UpdateOrderRequest(updateOrderResponse, requestParams, stockOrder, code);
+		UpdateOrderRequest updateOrderRequest = new UpdateOrderRequest(updateOrderResponse, requestParams, stockOrder, baseUrl);
 		RequestManager.getInstance(context).add(updateOrderRequest);
 		return updateOrderRequest;
 	}
 	
 	/**
 	 * Both placeOrder overloads send StockOrderCancelRequest with StockOrderCancelResponse. This
-	 * one passes the code, and the one further down does not.
+	 * one passes the base URL, and the one further down does not.
 	 */
-	public StringRequest placeOrder(MessageListener messageListener,OrderRequest orderRequest,String code){
+	public StringRequest placeOrder(MessageListener messageListener,OrderRequest orderRequest,String baseUrl){
 		StockOrderCancelResponse stockOrderCancelResponse = new StockOrderCancelResponse(messageListener);
-		StockOrderCancelRequest stockOrderCancelRequest = new StockOrderCancelRequest(stockOrderCancelResponse, requestParams, orderRequest, code);
+		StockOrderCancelRequest stockOrderCancelRequest = new StockOrderCancelRequest(stockOrderCancelResponse, requestParams, orderRequest, baseUrl);
 		RequestManager.getInstance(context).add(stockOrderCancelRequest);
 		return stockOrderCancelRequest;
 	}
@@ -671,18 +671,18 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 		return frequentBankRequest;
 	}
 	/**
-	 * The literal "1" is sent as the first of the two codes. So queryTransferWithFlag(l, a, c)
+	 * The literal "1" is sent as includingPosi. So queryTransferWithFlag(l, a, c)
 	 * builds the same request as queryTransferWithTwoCodes(l, a, "1", c).
 	 */
-	public StringRequest queryTransferWithFlag(MessageListener messageListener,BrokerAccount accounts,String code){
+	public StringRequest queryTransferWithFlag(MessageListener messageListener,BrokerAccount accounts,String baseUrl){
 		AccountInfoHandler accountInfoHandler = new AccountInfoHandler(messageListener);
-		AccountInfoRequest accountInfoRequest = new AccountInfoRequest(accountInfoHandler, requestParams, accounts,"1", code);
+		AccountInfoRequest accountInfoRequest = new AccountInfoRequest(accountInfoHandler, requestParams, accounts,"1", baseUrl);
 		RequestManager.getInstance(context).add(accountInfoRequest);
 		return accountInfoRequest;
 	}
-	public StringRequest queryTransferWithTwoCodes(MessageListener messageListener,BrokerAccount accounts,String code1,String code2){
+	public StringRequest queryTransferWithTwoCodes(MessageListener messageListener,BrokerAccount accounts,String includingPosi,String baseUrl){
 		AccountInfoHandler accountInfoHandler = new AccountInfoHandler(messageListener);
-		AccountInfoRequest accountInfoRequest = new AccountInfoRequest(accountInfoHandler, requestParams, accounts, code1,code2);
+		AccountInfoRequest accountInfoRequest = new AccountInfoRequest(accountInfoHandler, requestParams, accounts, includingPosi,baseUrl);
 		RequestManager.getInstance(context).add(accountInfoRequest);
 		return accountInfoRequest;
 	}
@@ -692,9 +692,9 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	 * AccountInfoHandler again in queryTransferList. The listener receives whatever that handler
 	 * produces.
 	 */
-	public StringRequest queryTransferWithCode(MessageListener messageListener,BrokerAccount accounts,String code){
+	public StringRequest queryTransferWithCode(MessageListener messageListener,BrokerAccount accounts,String baseUrl){
 		AccountInfoHandler accountInfoHandler = new AccountInfoHandler(messageListener);
-		AccountInfoRequest accountInfoRequest = new AccountInfoRequest(accountInfoHandler, requestParams, accounts, code);
+		AccountInfoRequest accountInfoRequest = new AccountInfoRequest(accountInfoHandler, requestParams, accounts, baseUrl);
 		RequestManager.getInstance(context).add(accountInfoRequest);
 		return accountInfoRequest;
 	}
@@ -708,9 +708,9 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 		RequestManager.getInstance(context).add(accountInfoRequest);
 		return accountInfoRequest;
 	}
-	public StringRequest queryTransferWithAccount(MessageListener messageListener,BrokerAccount accounts,String code){
+	public StringRequest queryTransferWithAccount(MessageListener messageListener,BrokerAccount accounts,String baseUrl){
 		AccountInfoHandler2 accountInfoHandler = new AccountInfoHandler2(messageListener);
-		AccountInfoRequest accountInfoRequest = new AccountInfoRequest(accountInfoHandler, requestParams, accounts, code);
+		AccountInfoRequest accountInfoRequest = new AccountInfoRequest(accountInfoHandler, requestParams, accounts, baseUrl);
 		RequestManager.getInstance(context).add(accountInfoRequest);
 		return accountInfoRequest;
 	}
@@ -721,24 +721,24 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 		return exchangeTransferRequest;
 	}
     /**
-     * Same request and handler as transfer, with the constructor that also takes a code.
+     * Same request and handler as transfer, with the constructor that also takes a base URL.
      */
-    public StringRequest transferWithPassword(MessageListener messageListener,ExchangeTransferInfo accounts,String code){
+    public StringRequest transferWithPassword(MessageListener messageListener,ExchangeTransferInfo accounts,String baseUrl){
     	ExchangeTransferResponse exchangeTransferResponse = new ExchangeTransferResponse(messageListener);
-    	ExchangeTransferRequest exchangeTransferRequest = new ExchangeTransferRequest(exchangeTransferResponse,requestParams,accounts,code);
+    	ExchangeTransferRequest exchangeTransferRequest = new ExchangeTransferRequest(exchangeTransferResponse,requestParams,accounts,baseUrl);
 		RequestManager.getInstance(context).add(exchangeTransferRequest);
 		return exchangeTransferRequest;
 	}
 	
-	public StringRequest queryAssetSummary(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo,String code){
+	public StringRequest queryAssetSummary(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo,String baseUrl){
 		LoginVerifyResponse loginVerifyResponse  = new LoginVerifyResponse(messageListener);
-		TradeVerifyCodeRequest tradeVerifyCodeRequest = new TradeVerifyCodeRequest(loginVerifyResponse, requestParams, brokerLoginInfo, code);
+		TradeVerifyCodeRequest tradeVerifyCodeRequest = new TradeVerifyCodeRequest(loginVerifyResponse, requestParams, brokerLoginInfo, baseUrl);
 		RequestManager.getInstance(context).add(tradeVerifyCodeRequest);
 		return tradeVerifyCodeRequest;
 	}
 	/**
 	 * Same request as submitStockOrderAlt, built with the StockOrderRequest constructor that takes
-	 * no code.
+	 * no base URL.
 	 */
 	public StringRequest submitStockOrderDefault(MessageListener messageListener,StockOrder stockOrder){
 		PlaceOrderResponse updateOrderResponse = new PlaceOrderResponse(messageListener);
@@ -746,21 +746,21 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 		RequestManager.getInstance(context).add(updateOrderRequest);
 		return updateOrderRequest;
 	}
-	public StringRequest submitStockOrderAlt(MessageListener messageListener,StockOrder stockOrder,String code){
+	public StringRequest submitStockOrderAlt(MessageListener messageListener,StockOrder stockOrder,String baseUrl){
 		PlaceOrderResponse updateOrderResponse = new PlaceOrderResponse(messageListener);
-	    StockOrderRequest updateOrderRequest = new StockOrderRequest(updateOrderResponse, requestParams, stockOrder,code);
+	    StockOrderRequest updateOrderRequest = new StockOrderRequest(updateOrderResponse, requestParams, stockOrder,baseUrl);
 		RequestManager.getInstance(context).add(updateOrderRequest);
 		return updateOrderRequest;
 	}
-	public StringRequest queryTradingStatus(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo,String code){
+	public StringRequest queryTradingStatus(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo,String baseUrl){
 		StockPositionsHandler stockPositionsHandler = new StockPositionsHandler(messageListener);
-		StockPositionsRequest stockPositionsRequest =  new StockPositionsRequest(stockPositionsHandler, requestParams, brokerLoginInfo, code);
+		StockPositionsRequest stockPositionsRequest =  new StockPositionsRequest(stockPositionsHandler, requestParams, brokerLoginInfo, baseUrl);
 		RequestManager.getInstance(context).add(stockPositionsRequest);
 		return stockPositionsRequest;
 	}
 	/**
 	 * Same request and handler as queryTradingStatus, built with the constructor that takes no
-	 * code.
+	 * base URL.
 	 */
 	public StringRequest queryTradingStatusDefault(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo){
 		StockPositionsHandler stockPositionsHandler = new StockPositionsHandler(messageListener);
@@ -771,17 +771,17 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	/**
 	 * Builds exactly what queryTradingStatus builds: same request class, handler and arguments.
 	 */
-	public StringRequest queryStockHoldingDetail(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo,String code){
+	public StringRequest queryStockHoldingDetail(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo,String baseUrl){
 		StockPositionsHandler stockPositionsHandler = new StockPositionsHandler(messageListener);
-		StockPositionsRequest stockPositionsRequest =  new StockPositionsRequest(stockPositionsHandler, requestParams, brokerLoginInfo, code);
+		StockPositionsRequest stockPositionsRequest =  new StockPositionsRequest(stockPositionsHandler, requestParams, brokerLoginInfo, baseUrl);
 		RequestManager.getInstance(context).add(stockPositionsRequest);
 		return stockPositionsRequest;
 	}
 	
 	
-	public StringRequest queryOrderList(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo,String code){
+	public StringRequest queryOrderList(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo,String baseUrl){
 		CollateralTransferResponse  collateralTransferResponse= new CollateralTransferResponse(messageListener);
-		CollateralTransferRequest collateralTransferRequest = new CollateralTransferRequest(collateralTransferResponse, requestParams, brokerLoginInfo, code);
+		CollateralTransferRequest collateralTransferRequest = new CollateralTransferRequest(collateralTransferResponse, requestParams, brokerLoginInfo, baseUrl);
 		RequestManager.getInstance(context).add(collateralTransferRequest);
 		return collateralTransferRequest;
 	}
@@ -798,9 +798,9 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 		RequestManager.getInstance(context).add(subaccountRequest);		          
 		return subaccountRequest;
 	}
-	public StringRequest verifyTradePassword(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo,String code){
+	public StringRequest verifyTradePassword(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo,String baseUrl){
 		AlterPasswordResponse loginCheckHandler = new AlterPasswordResponse(messageListener);
-		CheckAccountRequest checkAccountRequest = new CheckAccountRequest(loginCheckHandler, requestParams, brokerLoginInfo, code);
+		CheckAccountRequest checkAccountRequest = new CheckAccountRequest(loginCheckHandler, requestParams, brokerLoginInfo, baseUrl);
 		RequestManager.getInstance(context).add(checkAccountRequest);
 		return  checkAccountRequest;
 	}
@@ -928,7 +928,7 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	}
 	
 	/**
-	 * placeOrder without a code, using the StockOrderCancelRequest constructor that takes only the
+	 * placeOrder without a base URL, using the StockOrderCancelRequest constructor that takes only the
 	 * OrderRequest.
 	 */
 	public StringRequest placeOrder(MessageListener messageListener,OrderRequest orderRequest){
@@ -940,22 +940,22 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 	/**
 	 * Same AccountInfoRequest arguments and handler as queryTransferWithCode.
 	 */
-	public StringRequest queryTransferList(MessageListener messageListener,BrokerAccount brokerAccount,String code){
+	public StringRequest queryTransferList(MessageListener messageListener,BrokerAccount brokerAccount,String baseUrl){
 		AccountInfoHandler transferListHandler = new AccountInfoHandler(messageListener);
-		AccountInfoRequest accountInfoRequest = new AccountInfoRequest(transferListHandler, requestParams, brokerAccount, code);
+		AccountInfoRequest accountInfoRequest = new AccountInfoRequest(transferListHandler, requestParams, brokerAccount, baseUrl);
 		RequestManager.getInstance(context).add(accountInfoRequest);
 		return accountInfoRequest;
 	}
 
-	public StringRequest queryMarginInfo(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo,String code){
+	public StringRequest queryMarginInfo(MessageListener messageListener,BrokerLoginInfo brokerLoginInfo,String baseUrl){
 		BillListHandler  billListHandler = new BillListHandler(messageListener);
-		BillListRequest   billListRequest = new BillListRequest(billListHandler, requestParams, brokerLoginInfo, code);
+		BillListRequest   billListRequest = new BillListRequest(billListHandler, requestParams, brokerLoginInfo, baseUrl);
 		RequestManager.getInstance(context).add(billListRequest);
 		return  billListRequest;
 	}
-	public StringRequest queryFrequentTransfer(MessageListener messageListener,BrokerLoginInfo brokerAccount,String code){
+	public StringRequest queryFrequentTransfer(MessageListener messageListener,BrokerLoginInfo brokerAccount,String baseUrl){
 		RepaymentHandler   repaymentHandler = new RepaymentHandler(messageListener);
-		RepaymentRequest   repaymentRequest = new RepaymentRequest(repaymentHandler, requestParams, brokerAccount, code);
+		RepaymentRequest   repaymentRequest = new RepaymentRequest(repaymentHandler, requestParams, brokerAccount, baseUrl);
 		RequestManager.getInstance(context).add(repaymentRequest);
 		return  repaymentRequest;
 	}
@@ -966,9 +966,9 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 		RequestManager.getInstance(context).add(transferApplyRequest);
 		return transferApplyRequest;
 	}
-	public StringRequest queryAccountStatus(MessageListener messageListener,BrokerAccount breAccounts,String code) {
+	public StringRequest queryAccountStatus(MessageListener messageListener,BrokerAccount breAccounts,String baseUrl) {
 		DayTradingFrequencyResponse response  = new DayTradingFrequencyResponse(messageListener);
-		DayTradingFrequencyRequest	request	= new DayTradingFrequencyRequest(response, requestParams, breAccounts, code);
+		DayTradingFrequencyRequest	request	= new DayTradingFrequencyRequest(response, requestParams, breAccounts, baseUrl);
 		RequestManager.getInstance(context).add(request);
 		return request;
 	}
@@ -1007,11 +1007,11 @@ public StringRequest getVerifyCode(MessageListener messageListener,GetVerifycode
 		return verifyTradePassword(messageListener, brokerLoginInfo, url);
 	}
 
-	public StringRequest requestAccountInfo(MessageListener messageListener,BrokerAccount accounts,String code){
-		return queryTransferWithCode(messageListener, accounts, code);
+	public StringRequest requestAccountInfo(MessageListener messageListener,BrokerAccount accounts,String baseUrl){
+		return queryTransferWithCode(messageListener, accounts, baseUrl);
 	}
 
-	public StringRequest queryBrokerAccounts(MessageListener messageListener,BrokerAccount accounts,String code){
-		return queryTransferWithAccount(messageListener, accounts, code);
+	public StringRequest queryBrokerAccounts(MessageListener messageListener,BrokerAccount accounts,String baseUrl){
+		return queryTransferWithAccount(messageListener, accounts, baseUrl);
 	}
 }

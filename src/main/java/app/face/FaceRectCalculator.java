@@ -152,9 +152,9 @@ public class FaceRectCalculator {
 
             bottomGuideRect = new FaceDetect.FaceRect();
 
-            bottomGuideRect.left = (int) (guideLeft);
-            bottomGuideRect.top = (int) (guideTop);
-            bottomGuideRect.right = (int) (guideRight);
+            bottomGuideRect.left = guideLeft;
+            bottomGuideRect.top = guideTop;
+            bottomGuideRect.right = guideRight;
             int bottom = (int) (navigationBarHeight * 4 / 7 / xRatio);
             Log.d(TAG, "getGuidRect,bottom = " + bottom);
             // 493 is the same value as guideBottom.

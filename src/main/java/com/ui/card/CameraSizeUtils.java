@@ -49,9 +49,9 @@ public class CameraSizeUtils {
             int productMin = 0;
 
             while(productMin < min - 1) {
-                if (((Camera.Size)pictureSizeList.get(productMin)).width > ((Camera.Size)pictureSizeList.get(productMin + 1)).width) {
-                    Camera.Size tmpPictureSize = (Camera.Size)pictureSizeList.get(productMin + 1);
-                    pictureSizeList.set(productMin + 1, (Camera.Size)pictureSizeList.get(productMin));
+                if (pictureSizeList.get(productMin).width > pictureSizeList.get(productMin + 1).width) {
+                    Camera.Size tmpPictureSize = pictureSizeList.get(productMin + 1);
+                    pictureSizeList.set(productMin + 1, pictureSizeList.get(productMin));
                     pictureSizeList.set(productMin, tmpPictureSize);
                 }
 
@@ -68,9 +68,9 @@ public class CameraSizeUtils {
             int productMin = 0;
 
             while(productMin < min - 1) {
-                if (((Camera.Size)sizeList.get(productMin)).width > ((Camera.Size)sizeList.get(productMin + 1)).width) {
-                    Camera.Size tmpSize = (Camera.Size)sizeList.get(productMin + 1);
-                    sizeList.set(productMin + 1, (Camera.Size)sizeList.get(productMin));
+                if (sizeList.get(productMin).width > sizeList.get(productMin + 1).width) {
+                    Camera.Size tmpSize = sizeList.get(productMin + 1);
+                    sizeList.set(productMin + 1, sizeList.get(productMin));
                     sizeList.set(productMin, tmpSize);
                 }
 
@@ -84,7 +84,7 @@ public class CameraSizeUtils {
         // pictureSizes2.
         int i;
         for(i = 0; i < sizeList.size(); ++i) {
-            if (((Camera.Size)sizeList.get(i)).width >= pictureMaxWidth) {
+            if (sizeList.get(i).width >= pictureMaxWidth) {
                 pictureSizes.add(sizeList.get(i));
             } else {
                 pictureSizes2.add(sizeList.get(i));
@@ -97,20 +97,20 @@ public class CameraSizeUtils {
         // First pass: preview sizes no wider than 1500, widest first, each tried against the
         // widest narrow picture with the same aspect ratio and at least 1024x768.
         while(i >= 0) {
-            if (((Camera.Size)pictureSizeList.get(i)).width <= pictureMaxWidth) {
+            if (pictureSizeList.get(i).width <= pictureMaxWidth) {
                 j = pictureSizes2.size() - 1;
 
                 while(j >= 0) {
                     // Cross multiplication compares ratios without division, e.g. 1440x1080
                     // against 1024x768 gives 1440*768 = 1024*1080 = 1105920.
-                    if (((Camera.Size)pictureSizeList.get(i)).width * ((Camera.Size)pictureSizes2.get(j)).height == ((Camera.Size)pictureSizes2.get(j)).width * ((Camera.Size)pictureSizeList.get(i)).height && ((Camera.Size)pictureSizes2.get(j)).width >= 1024 && ((Camera.Size)pictureSizes2.get(j)).height >= 768) {
-                        parameters.setPictureSize(((Camera.Size)pictureSizes2.get(j)).width, ((Camera.Size)pictureSizes2.get(j)).height);
-                        Log.i("trscan", "setPictureSize width --------  " + ((Camera.Size)pictureSizes2.get(j)).width + "     height-----------" + ((Camera.Size)pictureSizes2.get(j)).height);
+                    if (pictureSizeList.get(i).width * pictureSizes2.get(j).height == pictureSizes2.get(j).width * pictureSizeList.get(i).height && pictureSizes2.get(j).width >= 1024 && pictureSizes2.get(j).height >= 768) {
+                        parameters.setPictureSize(pictureSizes2.get(j).width, pictureSizes2.get(j).height);
+                        Log.i("trscan", "setPictureSize width --------  " + pictureSizes2.get(j).width + "     height-----------" + pictureSizes2.get(j).height);
                         if (TRCardScan.isDebug) {
-                            TRCardScan.log("pic size width=" + ((Camera.Size)pictureSizes2.get(j)).width + "    height= " + ((Camera.Size)pictureSizes2.get(j)).height + "\n");
+                            TRCardScan.log("pic size width=" + pictureSizes2.get(j).width + "    height= " + pictureSizes2.get(j).height + "\n");
                         }
 
-                        return (Camera.Size)pictureSizeList.get(i);
+                        return pictureSizeList.get(i);
                     }
 
                     --j;
@@ -124,18 +124,18 @@ public class CameraSizeUtils {
 
         // Runs only when no narrow picture matched; wide pictures are tried smallest first.
         while(i >= 0) {
-            if (((Camera.Size)pictureSizeList.get(i)).width <= pictureMaxWidth) {
+            if (pictureSizeList.get(i).width <= pictureMaxWidth) {
                 for(j = 0; j < pictureSizes.size(); ++j) {
                     // Exact double equality holds for equal ratios such as 1920/1080 and 1280/720,
                     // since both divisions round the same value.
-                    if ((double)((Camera.Size)pictureSizeList.get(i)).width / (double)((Camera.Size)pictureSizeList.get(i)).height == (double)((Camera.Size)pictureSizes.get(j)).width / (double)((Camera.Size)pictureSizes.get(j)).height) {
-                        parameters.setPictureSize(((Camera.Size)pictureSizes.get(j)).width, ((Camera.Size)pictureSizes.get(j)).height);
-                        Log.i("trscan", "setPictureSize width --------  " + ((Camera.Size)pictureSizes.get(j)).width + "     height-----------" + ((Camera.Size)pictureSizes.get(j)).height);
+                    if ((double)pictureSizeList.get(i).width / (double)pictureSizeList.get(i).height == (double)pictureSizes.get(j).width / (double)pictureSizes.get(j).height) {
+                        parameters.setPictureSize(pictureSizes.get(j).width, pictureSizes.get(j).height);
+                        Log.i("trscan", "setPictureSize width --------  " + pictureSizes.get(j).width + "     height-----------" + pictureSizes.get(j).height);
                         if (TRCardScan.isDebug) {
-                            TRCardScan.log("pic size width=" + ((Camera.Size)pictureSizes.get(j)).width + "    height= " + ((Camera.Size)pictureSizes.get(j)).height + "\n");
+                            TRCardScan.log("pic size width=" + pictureSizes.get(j).width + "    height= " + pictureSizes.get(j).height + "\n");
                         }
 
-                        return (Camera.Size)pictureSizeList.get(i);
+                        return pictureSizeList.get(i);
                     }
                 }
             }
@@ -147,23 +147,23 @@ public class CameraSizeUtils {
         // picture. An empty list leaves the picture size unset.
         if (sizeList.size() > 0) {
             for(i = 0; i < sizeList.size(); ++i) {
-                if (((Camera.Size)sizeList.get(i)).width >= 1024) {
-                    Log.i("trscan", "setPictureSize width --------  " + ((Camera.Size)sizeList.get(i)).width + "     height----------- " + ((Camera.Size)sizeList.get(i)).height);
-                    parameters.setPictureSize(((Camera.Size)sizeList.get(i)).width, ((Camera.Size)sizeList.get(i)).height);
+                if (sizeList.get(i).width >= 1024) {
+                    Log.i("trscan", "setPictureSize width --------  " + sizeList.get(i).width + "     height----------- " + sizeList.get(i).height);
+                    parameters.setPictureSize(sizeList.get(i).width, sizeList.get(i).height);
                     if (TRCardScan.isDebug) {
-                        TRCardScan.log("pic size width=" + ((Camera.Size)sizeList.get(i)).width + "    height= " + ((Camera.Size)sizeList.get(i)).height + "\n");
+                        TRCardScan.log("pic size width=" + sizeList.get(i).width + "    height= " + sizeList.get(i).height + "\n");
                     }
 
                     return null;
                 }
             }
 
-            parameters.setPictureSize(((Camera.Size)sizeList.get(sizeList.size() - 1)).width, ((Camera.Size)sizeList.get(sizeList.size() - 1)).height);
+            parameters.setPictureSize(sizeList.get(sizeList.size() - 1).width, sizeList.get(sizeList.size() - 1).height);
             if (TRCardScan.isDebug) {
-                TRCardScan.log("pic size width=" + ((Camera.Size)sizeList.get(sizeList.size() - 1)).width + "    height= " + ((Camera.Size)sizeList.get(sizeList.size() - 1)).height + "\n");
+                TRCardScan.log("pic size width=" + sizeList.get(sizeList.size() - 1).width + "    height= " + sizeList.get(sizeList.size() - 1).height + "\n");
             }
 
-            Log.i("trscan", "setPictureSize width --------  " + ((Camera.Size)sizeList.get(sizeList.size() - 1)).width + "     height----------- " + ((Camera.Size)sizeList.get(sizeList.size() - 1)).height);
+            Log.i("trscan", "setPictureSize width --------  " + sizeList.get(sizeList.size() - 1).width + "     height----------- " + sizeList.get(sizeList.size() - 1).height);
         }
 
         return null;

@@ -157,8 +157,7 @@ public class FaceRectCalculator {
             bottomGuideRect.right = guideRight;
             int bottom = (int) (navigationBarHeight * 4 / 7 / xRatio);
             Log.d(TAG, "getGuidRect,bottom = " + bottom);
-            // 493 is the same value as guideBottom.
-            bottomGuideRect.bottom = 493 - bottom;
+            bottomGuideRect.bottom = guideBottom - bottom;
         }
         return bottomGuideRect;
     }

@@ -35,82 +35,82 @@ public class CameraSizeUtils {
      * or null when only the fallback ran or there are no picture sizes.
      */
     public static Camera.Size choosePictureSize(Camera.Parameters parameters) {
-        List<Camera.Size> pictureSizeList = parameters.getSupportedPreviewSizes();
-        List<Camera.Size> sizeList = parameters.getSupportedPictureSizes();
+        List<Camera.Size> previewSizes = parameters.getSupportedPreviewSizes();
+        List<Camera.Size> allPictureSizes = parameters.getSupportedPictureSizes();
         int pictureMaxWidth = 1500;
-        List<Camera.Size> pictureSizes = new ArrayList();
-        List<Camera.Size> pictureSizes2 = new ArrayList();
+        List<Camera.Size> widePictureSizes = new ArrayList();
+        List<Camera.Size> narrowPictureSizes = new ArrayList();
         // Both lists are sorted in place, ascending by width, and the passes below depend on that
         // order.
-        int min = pictureSizeList.size();
+        int end = previewSizes.size();
 
         // Bubble sort the preview sizes by ascending width
-        while(min >= 0) {
-            int productMin = 0;
+        while(end >= 0) {
+            int k = 0;
 
-            while(productMin < min - 1) {
-                if (pictureSizeList.get(productMin).width > pictureSizeList.get(productMin + 1).width) {
-                    Camera.Size tmpPictureSize = pictureSizeList.get(productMin + 1);
-                    pictureSizeList.set(productMin + 1, pictureSizeList.get(productMin));
-                    pictureSizeList.set(productMin, tmpPictureSize);
+            while(k < end - 1) {
+                if (previewSizes.get(k).width > previewSizes.get(k + 1).width) {
+                    Camera.Size tmpPreviewSize = previewSizes.get(k + 1);
+                    previewSizes.set(k + 1, previewSizes.get(k));
+                    previewSizes.set(k, tmpPreviewSize);
                 }
 
-                ++productMin;
+                ++k;
             }
 
-            --min;
+            --end;
         }
 
-        min = sizeList.size();
+        end = allPictureSizes.size();
 
         // Bubble sort the picture sizes by ascending width
-        while(min >= 0) {
-            int productMin = 0;
+        while(end >= 0) {
+            int k = 0;
 
-            while(productMin < min - 1) {
-                if (sizeList.get(productMin).width > sizeList.get(productMin + 1).width) {
-                    Camera.Size tmpSize = sizeList.get(productMin + 1);
-                    sizeList.set(productMin + 1, sizeList.get(productMin));
-                    sizeList.set(productMin, tmpSize);
+            while(k < end - 1) {
+                if (allPictureSizes.get(k).width > allPictureSizes.get(k + 1).width) {
+                    Camera.Size tmpSize = allPictureSizes.get(k + 1);
+                    allPictureSizes.set(k + 1, allPictureSizes.get(k));
+                    allPictureSizes.set(k, tmpSize);
                 }
 
-                ++productMin;
+                ++k;
             }
 
-            --min;
+            --end;
         }
 
-        // Split at 1500 wide: pictures at least that wide go to pictureSizes, narrower ones go to
-        // pictureSizes2.
+        // Split at 1500 wide: pictures at least that wide go to widePictureSizes, narrower ones go to
+        // narrowPictureSizes.
         int i;
-        for(i = 0; i < sizeList.size(); ++i) {
-            if (sizeList.get(i).width >= pictureMaxWidth) {
-                pictureSizes.add(sizeList.get(i));
+        for(i = 0; i < allPictureSizes.size(); ++i) {
+            if (allPictureSizes.get(i).width >= pictureMaxWidth) {
+                widePictureSizes.add(allPictureSizes.get(i));
             } else {
-                pictureSizes2.add(sizeList.get(i));
+                narrowPictureSizes.add(allPictureSizes.get(i));
             }
         }
 
-        i = pictureSizeList.size() - 1;
+        i = previewSizes.size() - 1;
 
         int j;
         // First pass: preview sizes no wider than 1500, widest first, each tried against the
         // widest narrow picture with the same aspect ratio and at least 1024x768.
         while(i >= 0) {
-            if (pictureSizeList.get(i).width <= pictureMaxWidth) {
-                j = pictureSizes2.size() - 1;
+            if (previewSizes.get(i).width <= pictureMaxWidth) {
+                j = narrowPictureSizes.size() - 1;
 
                 while(j >= 0) {
                     // Cross multiplication compares ratios without division, e.g. 1440x1080
                     // against 1024x768 gives 1440*768 = 1024*1080 = 1105920.
-                    if (pictureSizeList.get(i).width * pictureSizes2.get(j).height == pictureSizes2.get(j).width * pictureSizeList.get(i).height && pictureSizes2.get(j).width >= 1024 && pictureSizes2.get(j).height >= 768) {
-                        parameters.setPictureSize(pictureSizes2.get(j).width, pictureSizes2.get(j).height);
-                        Log.i("trscan", "setPictureSize width --------  " + pictureSizes2.get(j).width + "     height-----------" + pictureSizes2.get(j).height);
+                    if (previewSizes.get(i).width * narrowPictureSizes.get(j).height == narrowPictureSizes.get(j).width * previewSizes.get(i).height && narrowPictureSizes.get(j).width >= 1024 && narrowPictureSizes.get(j).height >= 768) {
+                        parameters.setPictureSize(narrowPictureSizes.get(j).width, narrowPictureSizes.get(j).height);
+                        Log.i("trscan", "setPictureSize width --------  " + narrowPictureSizes.get(j).width + "     height-----------" + narrowPictureSizes.get(j).height);
                         if (TRCardScan.isDebug) {
-                            TRCardScan.log("pic size width=" + pictureSizes2.get(j).width + "    height= " + pictureSizes2.get(j).height + "\n");
+                            TRCardScan.log("pic size width=" + narrowPictureSizes.get(j).width + "    height= " + narrowPictureSizes.get(j).height + "\n");
                         }
 
-                        return pictureSizeList.get(i);
+                        return previewSizes.get(i);
                     }
 
                     --j;
@@ -120,22 +120,22 @@ public class CameraSizeUtils {
             --i;
         }
 
-        i = pictureSizeList.size() - 1;
+        i = previewSizes.size() - 1;
 
         // Runs only when no narrow picture matched; wide pictures are tried smallest first.
         while(i >= 0) {
-            if (pictureSizeList.get(i).width <= pictureMaxWidth) {
-                for(j = 0; j < pictureSizes.size(); ++j) {
+            if (previewSizes.get(i).width <= pictureMaxWidth) {
+                for(j = 0; j < widePictureSizes.size(); ++j) {
                     // Exact double equality holds for equal ratios such as 1920/1080 and 1280/720,
                     // since both divisions round the same value.
-                    if ((double)pictureSizeList.get(i).width / (double)pictureSizeList.get(i).height == (double)pictureSizes.get(j).width / (double)pictureSizes.get(j).height) {
-                        parameters.setPictureSize(pictureSizes.get(j).width, pictureSizes.get(j).height);
-                        Log.i("trscan", "setPictureSize width --------  " + pictureSizes.get(j).width + "     height-----------" + pictureSizes.get(j).height);
+                    if ((double)previewSizes.get(i).width / (double)previewSizes.get(i).height == (double)widePictureSizes.get(j).width / (double)widePictureSizes.get(j).height) {
+                        parameters.setPictureSize(widePictureSizes.get(j).width, widePictureSizes.get(j).height);
+                        Log.i("trscan", "setPictureSize width --------  " + widePictureSizes.get(j).width + "     height-----------" + widePictureSizes.get(j).height);
                         if (TRCardScan.isDebug) {
-                            TRCardScan.log("pic size width=" + pictureSizes.get(j).width + "    height= " + pictureSizes.get(j).height + "\n");
+                            TRCardScan.log("pic size width=" + widePictureSizes.get(j).width + "    height= " + widePictureSizes.get(j).height + "\n");
                         }
 
-                        return pictureSizeList.get(i);
+                        return previewSizes.get(i);
                     }
                 }
             }
@@ -145,25 +145,25 @@ public class CameraSizeUtils {
 
         // Ignores aspect ratio: the narrowest picture at least 1024 wide, or else the widest
         // picture. An empty list leaves the picture size unset.
-        if (sizeList.size() > 0) {
-            for(i = 0; i < sizeList.size(); ++i) {
-                if (sizeList.get(i).width >= 1024) {
-                    Log.i("trscan", "setPictureSize width --------  " + sizeList.get(i).width + "     height----------- " + sizeList.get(i).height);
-                    parameters.setPictureSize(sizeList.get(i).width, sizeList.get(i).height);
+        if (allPictureSizes.size() > 0) {
+            for(i = 0; i < allPictureSizes.size(); ++i) {
+                if (allPictureSizes.get(i).width >= 1024) {
+                    Log.i("trscan", "setPictureSize width --------  " + allPictureSizes.get(i).width + "     height----------- " + allPictureSizes.get(i).height);
+                    parameters.setPictureSize(allPictureSizes.get(i).width, allPictureSizes.get(i).height);
                     if (TRCardScan.isDebug) {
-                        TRCardScan.log("pic size width=" + sizeList.get(i).width + "    height= " + sizeList.get(i).height + "\n");
+                        TRCardScan.log("pic size width=" + allPictureSizes.get(i).width + "    height= " + allPictureSizes.get(i).height + "\n");
                     }
 
                     return null;
                 }
             }
 
-            parameters.setPictureSize(sizeList.get(sizeList.size() - 1).width, sizeList.get(sizeList.size() - 1).height);
+            parameters.setPictureSize(allPictureSizes.get(allPictureSizes.size() - 1).width, allPictureSizes.get(allPictureSizes.size() - 1).height);
             if (TRCardScan.isDebug) {
-                TRCardScan.log("pic size width=" + sizeList.get(sizeList.size() - 1).width + "    height= " + sizeList.get(sizeList.size() - 1).height + "\n");
+                TRCardScan.log("pic size width=" + allPictureSizes.get(allPictureSizes.size() - 1).width + "    height= " + allPictureSizes.get(allPictureSizes.size() - 1).height + "\n");
             }
 
-            Log.i("trscan", "setPictureSize width --------  " + sizeList.get(sizeList.size() - 1).width + "     height----------- " + sizeList.get(sizeList.size() - 1).height);
+            Log.i("trscan", "setPictureSize width --------  " + allPictureSizes.get(allPictureSizes.size() - 1).width + "     height----------- " + allPictureSizes.get(allPictureSizes.size() - 1).height);
         }
 
         return null;

@@ -12,14 +12,14 @@ import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
 import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker
 import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker
 import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker
-import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemOptimizationContext as BuySellBinding
+import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemOptimizationContext
 import kotlin.reflect.jvm.internal.impl.types.model.TypeVariableTypeConstructorMarker
 
 /**
  * All queries take and return marker types, so callers stay independent of the concrete type
  * representation each implementation uses.
  */
-interface TypeSystemContext : BuySellBinding{
+interface TypeSystemContext : TypeSystemOptimizationContext{
     fun isNothingType(type: KotlinTypeMarker): Boolean
     fun lowerBoundIfFlexible(type: KotlinTypeMarker): KotlinTypeMarker
 

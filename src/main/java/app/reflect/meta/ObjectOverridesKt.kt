@@ -2,15 +2,15 @@ package app.reflect.meta
 
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.sources.JavaSourceElement
-import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass as ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifierType as ClassifierType
-import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaMethod as FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifierType
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaMethod
 
 // 参数类型是否为 java.lang.Object
-private fun isEqualsParameterObject(function: FunctionDescriptor): Boolean {
-    val paramType = function.valueParameters.singleOrNull()?.type as? ClassifierType ?: return false
+private fun isEqualsParameterObject(function: JavaMethod): Boolean {
+    val paramType = function.valueParameters.singleOrNull()?.type as? JavaClassifierType ?: return false
     val classifier = paramType.classifier
-    if (classifier is ClassDescriptor) {
+    if (classifier is JavaClass) {
         val fqName = classifier.fqName
         return fqName != null && fqName.asString() == "java.lang.Object"
     }
@@ -18,7 +18,7 @@ private fun isEqualsParameterObject(function: FunctionDescriptor): Boolean {
 }
 
 // Object 方法签名
-private fun isObjectMethodSignature(function: FunctionDescriptor): Boolean {
+private fun isObjectMethodSignature(function: JavaMethod): Boolean {
     // toString and hashCode match only without parameters. Any other name never matches.
     return when (function.name.asString()) {
         "equals" -> isEqualsParameterObject(function)
@@ -30,6 +30,6 @@ private fun isObjectMethodSignature(function: FunctionDescriptor): Boolean {
 // 是否是 Object 方法的重写
 fun CallableMemberDescriptor.isObjectMethodOverride(): Boolean {
     // Only real members count. Return types are never checked.
-    val javaMethod = (source as? JavaSourceElement)?.javaElement as? FunctionDescriptor
+    val javaMethod = (source as? JavaSourceElement)?.javaElement as? JavaMethod
     return kind.isReal && javaMethod != null && isObjectMethodSignature(javaMethod)
 }

@@ -9,7 +9,7 @@ import com.ixsaren.jcstock.busi.POJO.ConditionalRecordRequest
 import com.ixsaren.jcstock.busi.POJO.TMessage
 import com.ixsaren.jcstock.busi.POJO.exchange.OrderStatus
 import com.ixsaren.jcstock.busi.service.RequestService
-import com.ixsaren.jcstock.common.AppSession as AppConfig
+import com.ixsaren.jcstock.common.AppSession
 
 import listener.MessageListener
 
@@ -30,7 +30,7 @@ class ConditionOrderViewModel : ViewModel(), MessageListener {
      */
     init {
         queryRequest.type = "1"
-        queryRequest.login = AppConfig.getInstance().getLocalBrokerAccount(false)
+        queryRequest.login = AppSession.getInstance().getLocalBrokerAccount(false)
         queryRequest.origin = 1
         queryRequest.query_num = "300"
     }
@@ -71,7 +71,7 @@ class ConditionOrderViewModel : ViewModel(), MessageListener {
         // Orders without a condition are skipped, with no request sent and no change to loading.
         if (order.condition == null)return
         val cancelReq = ConditionalRecordRequest()
-        cancelReq.login = AppConfig.getInstance().getLocalBrokerAccount(true)
+        cancelReq.login = AppSession.getInstance().getLocalBrokerAccount(true)
         val list: MutableList<OrderStatus> = mutableListOf()
         // The cancel request carries only the sequence number, copied into a fresh OrderStatus
         // rather than reusing the caller's order.
@@ -79,14 +79,14 @@ class ConditionOrderViewModel : ViewModel(), MessageListener {
         orderStatus.condition_order_seq = order.condition_order_seq
         list.add(orderStatus)
         cancelReq.seqs =list
-        RequestService.create(AppConfig.getInstance().context).send(cancelReq, this, "/condition/cancelConditionOrder")
+        RequestService.create(AppSession.getInstance().context).send(cancelReq, this, "/condition/cancelConditionOrder")
     }
 
 
     fun queryConditionOrders(){
         // postValue works from any thread. onMessageReceived sets this back to false.
         loadingMutable.postValue(true)
-        RequestService.create(AppConfig.getInstance().context).query(queryRequest, ConditionalRecordDetail::class.java,
+        RequestService.create(AppSession.getInstance().context).query(queryRequest, ConditionalRecordDetail::class.java,
             this, "/condition/queryConditionOrder")
     }
 
@@ -96,7 +96,7 @@ class ConditionOrderViewModel : ViewModel(), MessageListener {
     ) {
         if (order.condition == null) return
         val cancelReq = ConditionalRecordRequest()
-        cancelReq.login = AppConfig.getInstance().getActiveBrokerAccount(false)
+        cancelReq.login = AppSession.getInstance().getActiveBrokerAccount(false)
         val list: MutableList<OrderStatus> = mutableListOf()
         val orderStatus = OrderStatus()
         orderStatus.condition_order_seq = order.condition_order_seq
@@ -104,6 +104,6 @@ class ConditionOrderViewModel : ViewModel(), MessageListener {
         cancelReq.seqs =list
         // operation flag: 1 when flag is set, otherwise 2
         cancelReq.operation_flag = if(flag) 1 else 2
-        RequestService.create(AppConfig.getInstance().context).send(cancelReq, this, "/condition/cancelConditionOrder")
+        RequestService.create(AppSession.getInstance().context).send(cancelReq, this, "/condition/cancelConditionOrder")
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.OrderSelectButtonBinding
-import app.skin.LunaResourceMapper as SkinResourceMapper
+import app.skin.LunaResourceMapper
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources
 
@@ -58,7 +58,7 @@ class OrderSelectButton @JvmOverloads constructor(
 
     private fun bindClicks() {
         background = ResourceUtils.getDrawable2(
-            SkinResourceMapper.mapShape(
+            LunaResourceMapper.mapShape(
                 AppResources.DrawableRes.shape_0000_c18_f3f5fa
             )
         )

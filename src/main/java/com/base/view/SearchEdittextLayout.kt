@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.IncludeLayoutSearchBinding
-import app.skin.LunaResourceMapper as SkinResourceMapper
+import app.skin.LunaResourceMapper
 import com.ixsaren.jcstock.AppResources
 
 /**
@@ -53,18 +53,18 @@ class SearchEdittextLayout @JvmOverloads constructor(
                 if (ignoreFocus) return
                 if (hasFocus) {
                     binding?.root?.background = context.getDrawable(
-                        SkinResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5w1_ffffff_f3f5fa)
+                        LunaResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5w1_ffffff_f3f5fa)
                     )
                 } else {
                     binding?.root?.background = context.getDrawable(
-                        SkinResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5_f3f5fa)
+                        LunaResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5_f3f5fa)
                     )
                 }
             }
         })
         // Starts with the unfocused shape, because no focus callback has fired yet.
         binding?.root?.background = context.getDrawable(
-            SkinResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5_f3f5fa)
+            LunaResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5_f3f5fa)
         )
     }
 

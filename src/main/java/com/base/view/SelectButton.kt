@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import app.skin.LunaResourceMapper as SkinResourceMapper
+import app.skin.LunaResourceMapper
 import com.android.base.develop.ui.DrawableUtils
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources
@@ -43,8 +43,8 @@ class SelectButton @JvmOverloads constructor(
         gravity = Gravity.CENTER
         setOnClickListener(this)
 
-        // 使用 SkinResourceMapper 获取皮肤颜色
-        val mapper = SkinResourceMapper
+        // 使用 LunaResourceMapper 获取皮肤颜色
+        val mapper = LunaResourceMapper
         val normalBgColor = ResourceUtils.getColor2(mapper.mapColor(AppResources.ColorRes.cor_btn_bg))
         // Unlike the other colors, this one is not passed through the skin mapper.
         val selectedBgColor = ResourceUtils.getColor2(AppResources.ColorRes.cor_1AEE5E21)

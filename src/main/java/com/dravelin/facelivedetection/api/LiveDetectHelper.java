@@ -314,8 +314,7 @@ public class LiveDetectHelper {
         if (left == 0 && top == 0 && right == 0 && bottom == 0) {
             return false;
         } else {
-            Bitmap getResult = cropFaceRegion(bm, rectFaces[0]);
-            ImageUtils.saveImage(getResult, 6, outputDir);
+            ImageUtils.saveImage(cropFaceRegion(bm, rectFaces[0]), 6, outputDir);
             // bm is recycled only when a face was found and saved. After a true return the caller
             // must not use bm.
             bm.recycle();
@@ -820,22 +819,17 @@ public class LiveDetectHelper {
             }
             goodCount = 0;
         }
-        String content = "198 rect[0].left = " + rects[0].left + " rect[0].top = " + rects[0].top
+        LogUtils2.log(TAG, "198 rect[0].left = " + rects[0].left + " rect[0].top = " + rects[0].top
                 + " rect[0].right = " + rects[0].right + " rect[0].bottom = " + rects[0].bottom
-                + "faceDetectSDK nRet=" + success + " FaceNum=" + faceNum;
-        LogUtils2.log(TAG, content);
+                + "faceDetectSDK nRet=" + success + " FaceNum=" + faceNum);
         bitmap.recycle();
         System.gc();
 
         ImageUtils.setFrameStatus(0);
         ImageUtils.deleteFile(ImageUtils.getSaveDir(), "0.jpg");
-        int guideBottom = guideTHIDFaceRect.bottom;
-        int guideLeft = guideTHIDFaceRect.left;
-        int guideTop = guideTHIDFaceRect.top;
-        int guideRight = guideTHIDFaceRect.right;
-        LogUtils2.log(TAG, "198 guideTHIDFaceRect.left = " + guideLeft
-                + " guideTHIDFaceRect.top = " + guideTop + " guideTHIDFaceRect.right = " +
-                guideRight + " guideTHIDFaceRect.bottom = " + guideBottom);
+        LogUtils2.log(TAG, "198 guideTHIDFaceRect.left = " + guideTHIDFaceRect.left
+                + " guideTHIDFaceRect.top = " + guideTHIDFaceRect.top + " guideTHIDFaceRect.right = " +
+                guideTHIDFaceRect.right + " guideTHIDFaceRect.bottom = " + guideTHIDFaceRect.bottom);
     }
 
     public interface FaceCallback {

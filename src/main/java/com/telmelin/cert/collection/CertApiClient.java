@@ -34,8 +34,7 @@ public class CertApiClient {
 
 		LinkMovementUtils result=new LinkMovementUtils();
 		try{
-			String params=encodePersonInfo(detailInfo);
-			String content=postJson(params,url);
+			String content=postJson(encodePersonInfo(detailInfo),url);
 			// null means postJson caught an exception. A non-200 reply arrives as "", which
 			// JSONObject rejects, so it ends as "platform error 2".
 			if(content==null){
@@ -77,8 +76,7 @@ public class CertApiClient {
 	public static String fetchAuthToken(String url,String userName,String idNo,String mobileNo,String RTImg){
 		String resultStr=null;
 		try{
-			String params=encodeTokenRequest(userName,idNo,mobileNo,RTImg);
-			String content=postJson(params,url);
+			String content=postJson(encodeTokenRequest(userName,idNo,mobileNo,RTImg),url);
 			if(content==null){
 				resultStr=null;
 				
@@ -111,8 +109,7 @@ public class CertApiClient {
 	public static LinkMovementUtils compareFace(String url,String rtImgStr,String idCardImgStr){
 		LinkMovementUtils result=new LinkMovementUtils();
 		try{
-			String params=encodeFaceCheck(rtImgStr,idCardImgStr);
-			String content=postJson(params,url);
+			String content=postJson(encodeFaceCheck(rtImgStr,idCardImgStr),url);
 			// When postJson returns null, the result is returned with neither Ret nor Desc set by
 			// this method.
 			if(content!=null){
@@ -124,8 +121,7 @@ public class CertApiClient {
 				if(ret.equals("0")){
 					// matchScore is read only on success, so a failed comparison needs no score
 					// field.
-					String matchScore=jsonObj.getString("matchScore");
-					result.setMatchScore(matchScore);
+					result.setMatchScore(jsonObj.getString("matchScore"));
 				}
 			}
 		}catch (JSONException je) {
@@ -301,16 +297,13 @@ public class CertApiClient {
 		}
 
 		// Decodes with the platform default charset, not the UTF-8 used for the request.
-		String tmpStr = new String(outStream.toByteArray());
-
-		return tmpStr;
+		return new String(outStream.toByteArray());
 	}
 	
 	public static LinkMovementUtils queryCertificate(String url,String idNo){
 		LinkMovementUtils result=new LinkMovementUtils();
 		try{
-			String params=encodeCertState(idNo);
-			String content=postJson(params,url);
+			String content=postJson(encodeCertState(idNo),url);
 			if(content!=null){
 				JSONObject jsonObj=new JSONObject(content);
 				String ret=jsonObj.getString("Ret");
@@ -319,8 +312,7 @@ public class CertApiClient {
 				result.setDesc(desc);
 				// Cert is read only when Ret is "0".
 				if(ret.equals("0")){
-					String cert=jsonObj.getString("Cert");
-					result.setCert(cert);
+					result.setCert(jsonObj.getString("Cert"));
 				}
 			}
 		}catch (JSONException je) {
@@ -344,8 +336,7 @@ public class CertApiClient {
 					String hashStr, int[] arrPageNo, int[] arrX, int[] arrY, String TSAParameter,String flag,String remark) {
 		LinkMovementUtils result=new LinkMovementUtils();
 		try{
-			String param=encodeSealRequest(token,idNo, qmImgStr, fileStr, hashStr, arrPageNo, arrX, arrY, TSAParameter,  flag,remark);
-			String content=postJson(param,url);
+			String content=postJson(encodeSealRequest(token,idNo, qmImgStr, fileStr, hashStr, arrPageNo, arrX, arrY, TSAParameter,  flag,remark),url);
 			if(content==null){
 				result.setRet("-911");
 				result.setDesc("platform error 3");

@@ -168,10 +168,10 @@ public class CertApiClient {
         JSONObject jsonCertState = new JSONObject();
 		jsonCertState.put("idNo", idNo);/** 身份证号 */
 
-        JSONObject josnQueryCertCfg = new JSONObject();
-		josnQueryCertCfg.put("CertState", jsonCertState);
+        JSONObject jsonCertStateBody = new JSONObject();
+		jsonCertStateBody.put("CertState", jsonCertState);
 		JSONObject jsonRequest = new JSONObject();
-		jsonRequest.put("request", josnQueryCertCfg);
+		jsonRequest.put("request", jsonCertStateBody);
 		String param = jsonRequest.toString();
 
 		param = URLEncoder.encode(param, "utf-8");
@@ -208,10 +208,10 @@ public class CertApiClient {
 		jsonPersonInfo.put("cardedPlace",detailInfo.getCardedPlace());/** 证书主体-发证机关 */
 		jsonPersonInfo.put("cardedExpiryDate", detailInfo.getCardedExpiryDate());/** 证书主体-有效期限 */
 		
-		JSONObject josnFaceCheck = new JSONObject();
-		josnFaceCheck.put("person", jsonPersonInfo);
+		JSONObject jsonPersonBody = new JSONObject();
+		jsonPersonBody.put("person", jsonPersonInfo);
 		JSONObject jsonRequest=new JSONObject();
-		jsonRequest.put("request", josnFaceCheck);
+		jsonRequest.put("request", jsonPersonBody);
 		String param=jsonRequest.toString();
 
 		param = URLEncoder.encode(param, "utf-8");
@@ -268,10 +268,10 @@ public class CertApiClient {
 		jsonToken.put("mobileNo", mobile);/** 手机号 */
 		jsonToken.put("RTImg", rtBase64);/** 人脸拍照/活体检测「base64」 */
 
-        JSONObject josnCheckFace = new JSONObject();
-		josnCheckFace.put("token", jsonToken);
+        JSONObject jsonTokenBody = new JSONObject();
+		jsonTokenBody.put("token", jsonToken);
 		JSONObject jsonRequest=new JSONObject();
-		jsonRequest.put("request", josnCheckFace);
+		jsonRequest.put("request", jsonTokenBody);
 		
 		String param=jsonRequest.toString();
 

@@ -48,7 +48,7 @@ public final class StorageManager {
 
     /** The app's external files folder, or its internal one when no external storage is there. */
     public String getBasePath() {
-        Context context = BaseManager.getInstance().getContext11();
+        Context context = BaseManager.getInstance().getContext();
         File dir = context.getExternalFilesDir(null);
         if (dir == null) {
             dir = context.getFilesDir();

@@ -46,7 +46,7 @@ public final class BaseManager {
     /**
      * Returns null until init has run.
      */
-    public Context getContext11() {
+    public Context getContext() {
         if (config == null) {
             return null;
         } else {

@@ -14,8 +14,8 @@ public abstract class ContextProvider {
     /**
      * Throws IllegalArgumentException until BaseManager.init has supplied a config with a context.
      */
-    protected static Context getContext11() {
-        Context context = BaseManager.getInstance().getContext11();
+    protected static Context requireContext() {
+        Context context = BaseManager.getInstance().getContext();
         if (context == null) {
             throw new IllegalArgumentException("context 不能为空");
         }
@@ -24,6 +24,6 @@ public abstract class ContextProvider {
 
     /** The application context; the name the subclasses use. */
     protected static Context getContext() {
-        return getContext11();
+        return requireContext();
     }
 }

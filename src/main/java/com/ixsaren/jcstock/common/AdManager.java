@@ -27,7 +27,7 @@ public class AdManager extends ContextProvider {
     }
 
     private Context context() {
-        return getContext11();
+        return requireContext();
     }
 
     public void saveAdInfo(String place, BaseAdsInfo info) {

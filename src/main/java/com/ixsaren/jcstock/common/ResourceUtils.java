@@ -29,7 +29,7 @@ public class ResourceUtils extends ContextProvider {
         if (skinMode != SKIN_LUNA || resId == 0) {
             return resId;
         }
-        Context context = getContext11();
+        Context context = requireContext();
         Resources res = context.getResources();
         try {
             String name = res.getResourceEntryName(resId);
@@ -179,7 +179,7 @@ public class ResourceUtils extends ContextProvider {
     }
 
     public static int getColor(int resId) {
-        return getColor(getContext11(), resId);
+        return getColor(requireContext(), resId);
     }
 
     public static int getColor2(int resId) {

@@ -11,10 +11,10 @@ public class SettingsManager extends ContextProvider {
     private static final String DEFAULT_CURRENCY = "HKD";
 
     public static String getCurrency() {
-        return (String) SharedPrefUtil.getDefault(getContext11(), CURRENCY_KEY, DEFAULT_CURRENCY);
+        return (String) SharedPrefUtil.getDefault(requireContext(), CURRENCY_KEY, DEFAULT_CURRENCY);
     }
 
     public static void saveCurrencySetting(String currency) {
-        SharedPrefUtil.putDefault(getContext11(), CURRENCY_KEY, currency);
+        SharedPrefUtil.putDefault(requireContext(), CURRENCY_KEY, currency);
     }
 }

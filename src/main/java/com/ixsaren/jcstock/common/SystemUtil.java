@@ -25,7 +25,7 @@ public class SystemUtil extends ContextProvider {
 
     /** Whether this build is the one published on Google Play. */
     public static boolean isGoogleChannel() {
-        return GOOGLE_CHANNEL.equalsIgnoreCase(getChannel(getContext11()));
+        return GOOGLE_CHANNEL.equalsIgnoreCase(getChannel(requireContext()));
     }
 
     private static String getChannel(Context context) {

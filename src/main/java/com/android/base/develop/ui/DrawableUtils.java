@@ -28,12 +28,12 @@ import com.android.base.develop.ContextProvider;
 import com.android.base.develop.utils.other.ResourceUtils;
 
 /**
- * Methods that call getContext11 throw IllegalArgumentException before BaseManager.init.
+ * Methods that call requireContext throw IllegalArgumentException before BaseManager.init.
  */
 public class DrawableUtils extends ContextProvider {
 
     public static Drawable toDrawable(Bitmap bitmap) {
-        return new BitmapDrawable(getContext11().getResources(), bitmap);
+        return new BitmapDrawable(requireContext().getResources(), bitmap);
     }
 
     /**
@@ -56,7 +56,7 @@ public class DrawableUtils extends ContextProvider {
      */
     public static VectorDrawableCompat createTintedVectorDrawable(@DrawableRes int drawableRes, @ColorInt int color) {
         VectorDrawableCompat drawable = VectorDrawableCompat.create(
-                getContext11().getResources(), drawableRes, getContext11().getTheme());
+                requireContext().getResources(), drawableRes, requireContext().getTheme());
         int r_color = ResourceUtils.getColor2(color);
         // VectorDrawableCompat.create may return null for a resource it cannot parse, and setTint
         // then throws.
@@ -164,7 +164,7 @@ public class DrawableUtils extends ContextProvider {
     public static StateListDrawable createColorFilterSelector(
             int resId, int size, int red, int green, int blue, int alpha) {
         // 创建正常状态的Drawable
-        Drawable bitmapDrawable = getContext11().getResources().getDrawable(resId);
+        Drawable bitmapDrawable = requireContext().getResources().getDrawable(resId);
         // 创建复合Drawable
         StateListDrawable drawable = new StateListDrawable();
         // 复制正常状态的Bitmap
@@ -294,7 +294,7 @@ public class DrawableUtils extends ContextProvider {
 
     /** The drawable of a resource id. */
     public static Drawable getDrawable2(@DrawableRes int resId) {
-        return getContext11().getResources().getDrawable(resId, getContext11().getTheme());
+        return requireContext().getResources().getDrawable(resId, requireContext().getTheme());
     }
 
     public static Drawable wrap(@DrawableRes int resId) {

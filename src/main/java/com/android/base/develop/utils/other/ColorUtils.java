@@ -10,7 +10,7 @@ import com.android.base.develop.ContextProvider;
 public class ColorUtils extends ContextProvider {
 
     public static int getColor(int id) {
-        return getContext11().getResources().getColor(id, null);
+        return requireContext().getResources().getColor(id, null);
     }
 
     public static int getColor(Context context, int id) {

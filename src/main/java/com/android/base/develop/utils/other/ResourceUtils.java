@@ -14,15 +14,15 @@ public class ResourceUtils extends ContextProvider {
 
     public static int getColor2(int id) {
         // With a null theme, theme attributes referenced by the color are not resolved.
-        return getContext11().getResources().getColor(id, null);
+        return requireContext().getResources().getColor(id, null);
     }
 
     public static float getDimension2(int id) {
-        return getContext11().getResources().getDimension(id);
+        return requireContext().getResources().getDimension(id);
     }
 
     public static Drawable getDrawable2(int id) {
-        return getContext11().getResources().getDrawable(id, null);
+        return requireContext().getResources().getDrawable(id, null);
     }
 
     // ************************************** 获得项目资源Id **********************************************
@@ -30,42 +30,42 @@ public class ResourceUtils extends ContextProvider {
     public static int getColorId(String colorName) {
         // getIdentifier searches this app's package and returns 0 when no resource of that type
         // and name exists. Check for 0 before using the result.
-        return getContext11().getResources().getIdentifier(colorName, "color", getContext11().getPackageName());
+        return requireContext().getResources().getIdentifier(colorName, "color", requireContext().getPackageName());
     }
 
     public static int getDrawableId(String drawableName) {
-        return getContext11().getResources().getIdentifier(drawableName, "drawable", getContext11().getPackageName());
+        return requireContext().getResources().getIdentifier(drawableName, "drawable", requireContext().getPackageName());
     }
 
     public static int getViewId(String viewName) {
-        return getContext11().getResources().getIdentifier(viewName, "id", getContext11().getPackageName());
+        return requireContext().getResources().getIdentifier(viewName, "id", requireContext().getPackageName());
     }
 
     public static int getLayoutId(String layoutName) {
-        return getContext11().getResources().getIdentifier(layoutName, "layout", getContext11().getPackageName());
+        return requireContext().getResources().getIdentifier(layoutName, "layout", requireContext().getPackageName());
     }
 
     public static int getStringId(String stringName) {
-        return getContext11().getResources().getIdentifier(stringName, "string", getContext11().getPackageName());
+        return requireContext().getResources().getIdentifier(stringName, "string", requireContext().getPackageName());
     }
 
     public static InputStream openRawResource2(int id) {
         // The caller owns the returned stream and must close it.
-        return getContext11().getResources().openRawResource(id);
+        return requireContext().getResources().openRawResource(id);
     }
 
     public static String getString2(int id) {
-        return getContext11().getString(id);
+        return requireContext().getString(id);
     }
 
     public static String getFormattedString(@StringRes int id, Object... arg) {
         // arg is passed as format arguments, so id must name a string whose placeholders match
         // them.
-        return getContext11().getString(id, arg);
+        return requireContext().getString(id, arg);
     }
 
     public static String[] getStringArray2(int id) {
-        return getContext11().getResources().getStringArray(id);
+        return requireContext().getResources().getStringArray(id);
     }
 
     public static String getString(int id) {

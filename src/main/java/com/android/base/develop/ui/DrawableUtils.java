@@ -57,10 +57,9 @@ public class DrawableUtils extends ContextProvider {
     public static VectorDrawableCompat createTintedVectorDrawable(@DrawableRes int drawableRes, @ColorInt int color) {
         VectorDrawableCompat drawable = VectorDrawableCompat.create(
                 requireContext().getResources(), drawableRes, requireContext().getTheme());
-        int r_color = ResourceUtils.getColor2(color);
         // VectorDrawableCompat.create may return null for a resource it cannot parse, and setTint
         // then throws.
-        drawable.setTint(r_color);
+        drawable.setTint(ResourceUtils.getColor2(color));
         return drawable;
     }
 
@@ -132,8 +131,7 @@ public class DrawableUtils extends ContextProvider {
         // Throws ClassCastException for anything but a BitmapDrawable.
         BitmapDrawable newdrawable = (BitmapDrawable) drawable;
         Bitmap bitmap = newdrawable.getBitmap();
-        int size = bitmap.getByteCount();
-        return size;
+        return bitmap.getByteCount();
     }
 
 
@@ -257,8 +255,7 @@ public class DrawableUtils extends ContextProvider {
                 // Only a solid color background is painted; any other background leaves the bitmap
                 // transparent.
                 ColorDrawable lColorDrawable = (ColorDrawable) lBackground;
-                int lColor = lColorDrawable.getColor();
-                bigCanvas.drawColor(lColor);
+                bigCanvas.drawColor(lColorDrawable.getColor());
             }
 
             for (int i = 0; i < size; i++) {

@@ -39,10 +39,10 @@ public class SslSocketFactoryUtils {
     private static volatile SSLSocketFactory sslSocketFactory;
 
     /**
-     * Cached apart for createTrustAllSSLSocketFactory, so it never stands in for a
+     * Cached apart for createDefaultTrustSSLSocketFactory, so it never stands in for a
      * certificate-based factory.
      */
-    private static volatile SSLSocketFactory trustAllSslSocketFactory;
+    private static volatile SSLSocketFactory defaultTrustSslSocketFactory;
 
     /**
      * 设置单向SSL证书校验
@@ -140,30 +140,30 @@ public class SslSocketFactoryUtils {
     /**
      * 使用系统默认的信任证书校验SSL证书
      */
-    public static SSLSocketFactory createTrustAllSSLSocketFactory() {
+    public static SSLSocketFactory createDefaultTrustSSLSocketFactory() {
         // No certificate resource is read; trust comes from the platform defaults returned by
-        // getTrustAllManagers.
-        if (null == trustAllSslSocketFactory) {
+        // getDefaultTrustManagers.
+        if (null == defaultTrustSslSocketFactory) {
             synchronized (SslSocketFactoryUtils.class) {
-                if (null == trustAllSslSocketFactory) {
+                if (null == defaultTrustSslSocketFactory) {
                     SSLContext sslContext;
                     try {
                         sslContext = SSLContext.getInstance("TLS");
                     } catch (NoSuchAlgorithmException e) {
-                        LogUtils.error("createTrustAllSSLSocketFactory", e);
+                        LogUtils.error("createDefaultTrustSSLSocketFactory", e);
                         return null;
                     }
-                    TrustManager[] trustManagers = SslSocketFactoryUtils.getTrustAllManagers();
+                    TrustManager[] trustManagers = SslSocketFactoryUtils.getDefaultTrustManagers();
                     try {
                         sslContext.init(null, trustManagers, new SecureRandom());
                     } catch (KeyManagementException e) {
-                        LogUtils.error("createTrustAllSSLSocketFactory", e);
+                        LogUtils.error("createDefaultTrustSSLSocketFactory", e);
                     }
-                    trustAllSslSocketFactory = sslContext.getSocketFactory();
+                    defaultTrustSslSocketFactory = sslContext.getSocketFactory();
                 }
             }
         }
-        return trustAllSslSocketFactory;
+        return defaultTrustSslSocketFactory;
     }
 
 
@@ -184,7 +184,7 @@ public class SslSocketFactoryUtils {
     /**
      * 获取系统默认的TrustManagers
      */
-    public static TrustManager[] getTrustAllManagers() {
+    public static TrustManager[] getDefaultTrustManagers() {
         try {
             TrustManagerFactory defaultFactory
                 = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());

@@ -141,7 +141,7 @@ public class CrashHandler implements UncaughtExceptionHandler {
                 // Below API 29 the log goes to a crash folder on shared external storage; from 29
                 // on, to the app-specific "file" directory. Nothing is written when storage is not
                 // mounted.
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     path = Environment.getExternalStorageDirectory()
                         .getAbsolutePath() + "/crash/";
                 } else {

@@ -205,9 +205,9 @@ public class FragmentUtils {
         // Matching is by exact class, so subclasses never match; if several fragments match, the
         // last one in the list wins.
         Fragment fragment = null;
-        for (Fragment i : fragmentList) {
-            if (i.getClass() == fragmentClass) {
-                fragment = i;
+        for (Fragment existing : fragmentList) {
+            if (existing.getClass() == fragmentClass) {
+                fragment = existing;
             }
         }
 

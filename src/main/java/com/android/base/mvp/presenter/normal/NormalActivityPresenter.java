@@ -97,8 +97,7 @@ public abstract class NormalActivityPresenter<T extends PresenterView> extends F
 
     @Override
     public void onClick(View v) {
-        int viewId = v.getId();
-        onViewClick(viewId, v);
+        onViewClick(v.getId(), v);
     }
 
     protected void onViewClick(int viewId, View v) {

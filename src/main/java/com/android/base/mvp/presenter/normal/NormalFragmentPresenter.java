@@ -136,9 +136,7 @@ public abstract class NormalFragmentPresenter<T extends PresenterView> extends F
         // The most recent entry is at count - 1.
         int index = nestedFragmentManager.getBackStackEntryCount() - 1;
         FragmentManager.BackStackEntry backEntry = nestedFragmentManager.getBackStackEntryAt(index);
-        String tag = backEntry.getName();
-
-        return tag;
+        return backEntry.getName();
     }
 
     @Override
@@ -162,8 +160,7 @@ public abstract class NormalFragmentPresenter<T extends PresenterView> extends F
 
     @Override
     public void onClick(View v) {
-        int viewId = v.getId();
-        onViewClick(viewId, v);
+        onViewClick(v.getId(), v);
     }
 
     protected void onViewClick(int viewId, View v) {

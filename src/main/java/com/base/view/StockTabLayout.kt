@@ -183,7 +183,7 @@ class StockTabLayout  : ConstraintLayout {
                 if (tab.position == minuteStartIndex || (tab.position == 0 && extendedHours)) {
                     val t = tab.customView
                     if (t is ConstraintLayout) {
-                        val layout = t as ConstraintLayout
+                        val layout = t
                         val tabText = layout.findViewById<TextView>(AppResources.IdRes.tv_name)
                         showPopupWindow(tabText, binding.tabLayout, 0 == tab.position)
                     }
@@ -198,7 +198,7 @@ class StockTabLayout  : ConstraintLayout {
                 tab.view.setBackground(null)
                 val t = tab.customView
                 if (t is ConstraintLayout) {
-                    val layout = t as ConstraintLayout
+                    val layout = t
                     layout.findViewById<ImageView>(AppResources.IdRes.iv_icon)
                         .setImageResource(AppResources.DrawableRes.jc_icon_right_angle_gray)
                     layout.findViewById<TextView>(AppResources.IdRes.tv_name)
@@ -214,7 +214,7 @@ class StockTabLayout  : ConstraintLayout {
                 var text_coutry = tab.text?.toString() ?: ""
                 val t = tab.customView
                 if (t is ConstraintLayout) {
-                    val layout = t as ConstraintLayout
+                    val layout = t
                     layout.findViewById<ImageView>(AppResources.IdRes.iv_icon)
                         .setImageResource(AppResources.DrawableRes.jc_icon_right_angle_red)
                     layout.findViewById<TextView>(AppResources.IdRes.tv_name)

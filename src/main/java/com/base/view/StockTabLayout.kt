@@ -211,7 +211,7 @@ class StockTabLayout  : ConstraintLayout {
                 LogUtils.e("tabLayout", "onTabSelected.pos==" + tab.position)
                 // Custom-view tabs never had setText called, so their text is empty here. Their
                 // label is rebuilt below from the stored session or minute index.
-                var text_coutry = tab.text?.toString() ?: ""
+                var selectedLabel = tab.text?.toString() ?: ""
                 val t = tab.customView
                 if (t is ConstraintLayout) {
                     val layout = t
@@ -219,7 +219,7 @@ class StockTabLayout  : ConstraintLayout {
                         .setImageResource(AppResources.DrawableRes.jc_icon_right_angle_red)
                     layout.findViewById<TextView>(AppResources.IdRes.tv_name)
                         .setTextColor(ResourceUtils.getColor2(AppResources.ColorRes.cor_EE2F21))
-                    text_coutry = if (tab.position == 0) {
+                    selectedLabel = if (tab.position == 0) {
                         // Session index 1 is the regular session, reported with the intraday label
                         // so that it maps to Type.NOW.
                         if (selectedExtraIndex == 1) {
@@ -236,28 +236,28 @@ class StockTabLayout  : ConstraintLayout {
                         LunaResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5_ffffff)
                     )
                 )
-                setCallBackByString(text_coutry)
+                setCallBackByString(selectedLabel)
             }
         })
     }
 
-    private fun showPopupWindow(anchorText: TextView, anchorView: TabLayout?, secondMood: Boolean = false) {
+    private fun showPopupWindow(anchorText: TextView, anchorView: TabLayout?, showsSessions: Boolean = false) {
         // Taps within one second of the last accepted one are dropped. The extended-session list
         // is only offered while extendedHours is set.
         if (!ClickThrottle.getInstance().tryAcquireOneSecond()) return
-        if (!extendedHours && secondMood) return
+        if (!extendedHours && showsSessions) return
         // Only one popup exists at a time. The previous one is dismissed before a new one replaces
         // it.
         if (popupWindow != null) {
             popupWindow?.dismiss()
         }
-        popupWindow = if (secondMood) {
+        popupWindow = if (showsSessions) {
             TabPopupWindow(context, premarketTabs, selectedExtraIndex)
         } else {
             TabPopupWindow(context, minuteTabs, selectedMinuteIndex)
         }
         popupWindow?.setOnItemClickListener { parent: AdapterView<*>, view: View?, position: Int, id: Long ->
-            if (secondMood) {
+            if (showsSessions) {
                 selectedExtraIndex = position
                 // Position 1 is the regular session, shown as the intraday label
                 anchorText.setText(
@@ -286,7 +286,7 @@ class StockTabLayout  : ConstraintLayout {
         popupWindow?.setAnchorView(tabView)
         // Centers the minute list under its tab. For example, a 200px tab and a 120px popup give
         // an offset of 40. Widths are 0 before layout, and then no offset is set.
-        if (!secondMood) {
+        if (!showsSessions) {
             val popupWidth = popupWindow?.width ?: 0
             val anchorWidth = tabView.width
             if (popupWidth > 0 && anchorWidth > 0) {
@@ -462,7 +462,7 @@ class StockTabLayout  : ConstraintLayout {
     @SuppressLint("RestrictedApi")
     class TabPopupWindow(
         var popupContext: Context,
-        mArray: List<Int>,
+        labelResIds: List<Int>,
         private val selectedPosition: Int = -1
     ) : MenuPopupWindow(popupContext, null, android.R.attr.listPopupWindowStyle, 0) {
         /**
@@ -472,7 +472,7 @@ class StockTabLayout  : ConstraintLayout {
             setVerticalOffset(20)
             setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
             setWidth(
-                if (mArray.size == 3) ResourceUtils.getDimension2(AppResources.DimenRes.dimen_90)
+                if (labelResIds.size == 3) ResourceUtils.getDimension2(AppResources.DimenRes.dimen_90)
                     .toInt() else ResourceUtils.getDimension2(AppResources.DimenRes.dimen_60).toInt()
             )
             setModal(true)
@@ -484,8 +484,8 @@ class StockTabLayout  : ConstraintLayout {
                 )
             )
             val items = ArrayList<String>()
-            for (i in mArray.indices) {
-                items.add(ResourceUtils.getString2(mArray.get(i)))
+            for (i in labelResIds.indices) {
+                items.add(ResourceUtils.getString2(labelResIds.get(i)))
             }
             val adapter = SimpleTextAdapter(popupContext)
             // A selectedPosition of -1 (the default) passes no valid row to the adapter.

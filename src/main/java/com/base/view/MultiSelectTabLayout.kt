@@ -312,7 +312,7 @@ class MultiSelectTabLayout @JvmOverloads constructor(
 
         init {
             setVerticalOffset(20)
-            setHeight(-2)
+            setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
             val items = mArray.size
             val width = if (items == 3) ResourceUtils.getDimension(AppResources.DimenRes.dimen_90)
             else ResourceUtils.getDimension(AppResources.DimenRes.dimen_60)

@@ -305,7 +305,7 @@ class MultiSelectTabLayout @JvmOverloads constructor(
     }
 
     @SuppressLint("RestrictedApi")
-    class TabMenuPopupWindow(context: Context, mArray: List<Int>) :
+    class TabMenuPopupWindow(context: Context, labelResIds: List<Int>) :
         MenuPopupWindow(context, null, android.R.attr.listPopupWindowStyle, 0) {
 
         var context: Context = context
@@ -313,8 +313,7 @@ class MultiSelectTabLayout @JvmOverloads constructor(
         init {
             setVerticalOffset(20)
             setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
-            val items = mArray.size
-            val width = if (items == 3) ResourceUtils.getDimension(AppResources.DimenRes.dimen_90)
+            val width = if (labelResIds.size == 3) ResourceUtils.getDimension(AppResources.DimenRes.dimen_90)
             else ResourceUtils.getDimension(AppResources.DimenRes.dimen_60)
             setWidth(width.toInt())
             setModal(true)
@@ -324,7 +323,7 @@ class MultiSelectTabLayout @JvmOverloads constructor(
             )
             // 将资源ID转换为菜单文字
             val list = ArrayList<String>()
-            for (item in mArray) {
+            for (item in labelResIds) {
                 list.add(ResourceUtils.getString(item))
             }
             val adapter = SimpleTextAdapter(this.context)

@@ -497,7 +497,7 @@ class HandicapView2 @JvmOverloads constructor(
 
 
         override fun onCreateViewHolder(
-            viewGroup: ViewGroup, i: Int,
+            viewGroup: ViewGroup, viewType: Int,
         ): HandicapViewHolder {
             val binding: ItemHandicapNewBinding =
                 ItemHandicapNewBinding.inflate(
@@ -532,8 +532,7 @@ class HandicapView2 @JvmOverloads constructor(
                 if (init) {
                     notifyDataSetChanged()
                 } else {
-                    val childCount = itemCount
-                    for (i in 0 until childCount) {
+                    for (i in 0 until itemCount) {
                         val childHolder =
                             recyclerView?.findViewHolderForAdapterPosition(i)
                         if (childHolder is HandicapViewHolder) {

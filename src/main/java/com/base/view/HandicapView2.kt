@@ -153,10 +153,10 @@ class HandicapView2 @JvmOverloads constructor(
         var buyOne = handicapBean.arrBidPriceLevels.get(0).orderQtyStr?.toDoubleOrNull() ?: 0.0 //卖出  挂买价的人的委托量
         var sellOne = handicapBean.arrOfferPriceLevels.get(0).orderQtyStr?.toDoubleOrNull() ?: 0.0 //买入 挂卖价的人的委托量
 
-        var percent =  buyOne + sellOne
+        var totalQty =  buyOne + sellOne
         // If either side has zero quantity, the bar stays centred at 50 instead of jumping to 0 or
         // 100.
-        if (percent == 0.0 || buyOne == 0.0 || sellOne == 0.0) {
+        if (totalQty == 0.0 || buyOne == 0.0 || sellOne == 0.0) {
             progressBar = binding.progressBar
             progressBar!!.progress = 50
             return
@@ -165,8 +165,8 @@ class HandicapView2 @JvmOverloads constructor(
         progressBar = binding.progressBar
         // Progress is the bid side's share of the top-level quantity, truncated. For example, buy
         // 300 and sell 100 give 300 / 400 * 100 = 75.
-        progressBar!!.progress = (buyOne.toFloat() / percent.toFloat() * 100).toInt()
-        LogUtils.infoTagged(HandicapView2::class.java.simpleName, "updateUIView== buyOne= $buyOne sellOne=$sellOne percent=${buyOne.toFloat() / percent.toFloat()}")
+        progressBar!!.progress = (buyOne.toFloat() / totalQty.toFloat() * 100).toInt()
+        LogUtils.infoTagged(HandicapView2::class.java.simpleName, "updateUIView== buyOne= $buyOne sellOne=$sellOne percent=${buyOne.toFloat() / totalQty.toFloat()}")
     }
 
     /**

@@ -141,9 +141,8 @@ class BrokerAccountViewModel : ViewModel(), MessageListener {
     }
 
     fun fetchAssetRatio() {
-        val service = RequestService.getInstance(AppSession.getInstance().context)
         // dispatchResult routes the response by this url, so the two strings must stay equal.
-        service.request(buildAssetRatioParam(), UserAssetRatio::class.java, this,
+        RequestService.getInstance(AppSession.getInstance().context).request(buildAssetRatioParam(), UserAssetRatio::class.java, this,
             "/exchangeOMS/getUserAssetRatio"
         )
     }
@@ -154,8 +153,7 @@ class BrokerAccountViewModel : ViewModel(), MessageListener {
     fun fetchAccountInfo() {
         // onResponse clears this again.
         _loading.value = true
-        val service = BusinessRequestService.getInstance(AppSession.getInstance().context)
-        service.queryTransferWithFlag(
+        BusinessRequestService.getInstance(AppSession.getInstance().context).queryTransferWithFlag(
             this@BrokerAccountViewModel,
             AppSession.getInstance().fundBrokerAccount,
             AppSession.getInstance().getServerBaseUrl(false)

@@ -41,8 +41,7 @@ class InternalTransDetailViewModel : ViewModel(), MessageListener {
         loadingState.postValue(false)
         when (message?.url) {
             "/fund/getInternalTransDetail" -> {
-                val obj = message.obj as? FundInternalTransResp
-                detailResult.postValue(obj)
+                detailResult.postValue(message.obj as? FundInternalTransResp)
             }
             "/fund/cancelInternalTransApply" -> {
                 // Cancellation counts as done only when arg1 is 0; any other code posts nothing
@@ -96,8 +95,7 @@ class InternalTransDetailViewModel : ViewModel(), MessageListener {
         val req = FundInternalTransReq()
         req.id = transferId
         req.securityAccount = AppSession.getInstance().getFundsAccountNo()
-        val service = RequestService.getInstance(AppSession.getInstance().getContext())
-        service.request(req, FundInternalTransResp::class.java, this, "/fund/getInternalTransDetail")
+        RequestService.getInstance(AppSession.getInstance().getContext()).request(req, FundInternalTransResp::class.java, this, "/fund/getInternalTransDetail")
     }
 
     /**
@@ -108,7 +106,6 @@ class InternalTransDetailViewModel : ViewModel(), MessageListener {
         val req = FundInternalTransReq()
         req.id = transferId
         req.securityAccount = AppSession.getInstance().getFundsAccountNo()
-        val service = RequestService.getInstance(AppSession.getInstance().getContext())
-        service.request(req, FundInternalTransResp::class.java, this, "/fund/cancelInternalTransApply")
+        RequestService.getInstance(AppSession.getInstance().getContext()).request(req, FundInternalTransResp::class.java, this, "/fund/cancelInternalTransApply")
     }
 }

@@ -144,8 +144,7 @@ class InternalTransRecordsViewModel : ViewModel(), MessageListener {
         request.nextCursor = null
         request.startDate = startDate
         request.endDate = endDate
-        val service = RequestService.getInstance(AppSession.getInstance().getContext())
-        service.request(request, Array<FundInternalTransResp>::class.java, this, "/fund/getInternalTransRecords")
+        RequestService.getInstance(AppSession.getInstance().getContext()).request(request, Array<FundInternalTransResp>::class.java, this, "/fund/getInternalTransRecords")
         loadingMore = false
     }
 
@@ -157,8 +156,7 @@ class InternalTransRecordsViewModel : ViewModel(), MessageListener {
         // The cursor is the id of the last record held, e.g. 20 records ending with id 1040 send
         // nextCursor 1040.
         request.nextCursor = current.last().id
-        val service = RequestService.getInstance(AppSession.getInstance().getContext())
-        service.request(request, Array<FundInternalTransResp>::class.java, this, "/fund/getInternalTransRecords")
+        RequestService.getInstance(AppSession.getInstance().getContext()).request(request, Array<FundInternalTransResp>::class.java, this, "/fund/getInternalTransRecords")
         loadingMore = true
     }
 }

@@ -117,8 +117,7 @@ class InternalTransferViewModel : ViewModel(), MessageListener {
             this.securityAccount = AppSession.getInstance().getFundsAccountNo()
             this.cryptoAccount = AppSession.getInstance().getAccountNo()
         }
-        val service = RequestService.getInstance(AppSession.getInstance().getContext())
-        service.request(bean, InternalTransferFundBean::class.java, this, "/fund/getFundInternalTransInfo")
+        RequestService.getInstance(AppSession.getInstance().getContext()).request(bean, InternalTransferFundBean::class.java, this, "/fund/getFundInternalTransInfo")
     }
 
     fun submit(amount: Double) {
@@ -132,9 +131,8 @@ class InternalTransferViewModel : ViewModel(), MessageListener {
             submitParams.setDirection("1")
         else
             submitParams.setDirection("-1")
-        val service = RequestService.getInstance(AppSession.getInstance().getContext())
         // No response body is parsed, so success is signalled only through submitDone.
-        service.requestNoType(submitParams, this, "/fund/submitInternalTrans")
+        RequestService.getInstance(AppSession.getInstance().getContext()).requestNoType(submitParams, this, "/fund/submitInternalTrans")
         // Uses setValue, so submit must be called on the main thread.
         loadingState.value = true
     }

@@ -16,8 +16,7 @@ class TextHighlighter {
             val start = totalMsg.indexOf(indexMsg)
             val end = start + indexMsg.length
             val string = SpannableString(totalMsg)
-            val colorSpan = ForegroundColorSpan(textColor)
-            string.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            string.setSpan(ForegroundColorSpan(textColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             textView.text = string
         }
     }

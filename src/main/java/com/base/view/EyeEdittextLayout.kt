@@ -50,8 +50,7 @@ class EyeEdittextLayout : ConstraintLayout {
     }
 
     private fun initView(context: Context) {
-        val inflater = LayoutInflater.from(context)
-        binding = ClearEyeLayoutBinding.inflate(inflater, this, true)
+        binding = ClearEyeLayoutBinding.inflate(LayoutInflater.from(context), this, true)
 
         ClearEyeLayoutBinding.bind(this)
 

@@ -78,8 +78,7 @@ class HandicapView2 @JvmOverloads constructor(
 
         adapter = HandicapAdapter(context)
 
-        val linearLayoutManager = LinearLayoutManager(context)
-        binding.recyclerView.layoutManager = linearLayoutManager
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
 
         val recycledViewPool = RecyclerView.RecycledViewPool()
         binding.recyclerView.setRecycledViewPool(recycledViewPool)
@@ -131,8 +130,7 @@ class HandicapView2 @JvmOverloads constructor(
         // Alternates between maxSize and minSize. Any size other than maxSize, including the
         // initial -1, goes to maxSize. With min 1 and max 5: 5 goes to 1, 1 goes to 5, and 3 goes
         // to 5.
-        val next = if (currentSize == maxSize) minSize else maxSize
-        applySize(next)
+        applySize(if (currentSize == maxSize) minSize else maxSize)
     }
 
     private fun updateBuySellBar(handicapBean: HandicapBean?) {

@@ -652,8 +652,7 @@ class MultiSelectTabLayout @JvmOverloads constructor(
      */
     private fun findTabView(tab: Tab): View? {
         // This relies on child 0 being the tab strip and on tab.position matching the child index.
-        val tabStrip = getChildAt(0) as? ViewGroup
-        return tabStrip?.getChildAt(tab.position)
+        return (getChildAt(0) as? ViewGroup)?.getChildAt(tab.position)
     }
 
     /**

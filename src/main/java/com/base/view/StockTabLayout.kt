@@ -181,9 +181,8 @@ class StockTabLayout  : ConstraintLayout {
             // Only popup-capable tabs open their list on a second tap. Other tabs just log.
             override fun onTabReselected(tab: TabLayout.Tab) {
                 if (tab.position == minuteStartIndex || (tab.position == 0 && extendedHours)) {
-                    val t = tab.customView
-                    if (t is ConstraintLayout) {
-                        val layout = t
+                    val layout = tab.customView
+                    if (layout is ConstraintLayout) {
                         val tabText = layout.findViewById<TextView>(AppResources.IdRes.tv_name)
                         showPopupWindow(tabText, binding.tabLayout, 0 == tab.position)
                     }
@@ -196,9 +195,8 @@ class StockTabLayout  : ConstraintLayout {
                 // Clears the highlight background. Custom tabs also get their gray icon and normal
                 // text color back.
                 tab.view.setBackground(null)
-                val t = tab.customView
-                if (t is ConstraintLayout) {
-                    val layout = t
+                val layout = tab.customView
+                if (layout is ConstraintLayout) {
                     layout.findViewById<ImageView>(AppResources.IdRes.iv_icon)
                         .setImageResource(AppResources.DrawableRes.jc_icon_right_angle_gray)
                     layout.findViewById<TextView>(AppResources.IdRes.tv_name)
@@ -212,9 +210,8 @@ class StockTabLayout  : ConstraintLayout {
                 // Custom-view tabs never had setText called, so their text is empty here. Their
                 // label is rebuilt below from the stored session or minute index.
                 var selectedLabel = tab.text?.toString() ?: ""
-                val t = tab.customView
-                if (t is ConstraintLayout) {
-                    val layout = t
+                val layout = tab.customView
+                if (layout is ConstraintLayout) {
                     layout.findViewById<ImageView>(AppResources.IdRes.iv_icon)
                         .setImageResource(AppResources.DrawableRes.jc_icon_right_angle_red)
                     layout.findViewById<TextView>(AppResources.IdRes.tv_name)

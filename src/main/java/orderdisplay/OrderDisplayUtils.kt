@@ -25,14 +25,14 @@ class OrderDisplayUtils {
         @JvmStatic
         fun getMarketName(s: String?): String {
             // Null or empty input falls back to the Hong Kong label, the same as an "HK" prefix.
-            val normalizedL = s.takeUnless { it.isNullOrEmpty() } ?: return ResourceUtils.getString2((AppResources.StringRes.str_HongKongShare))
+            val marketCode = s.takeUnless { it.isNullOrEmpty() } ?: return ResourceUtils.getString2((AppResources.StringRes.str_HongKongShare))
             // Prefix checks ignore case, so "hk" and "HK" match alike. Codes with no known prefix
             // are returned unchanged.
-            normalizedL.takeIf { it.startsWith("HK", true) } ?.let { return ResourceUtils.getString2((AppResources.StringRes.str_HongKongShare)) }
-            normalizedL.takeIf { it.startsWith("US", true) } ?.let { return ResourceUtils.getString2((AppResources.StringRes.str_stock_us)) }
-            normalizedL.takeIf { it.startsWith("A", true) } ?.let { return ResourceUtils.getString2((AppResources.StringRes.str_stock_hs)) }
-            normalizedL.takeIf { it.startsWith("CC", true) } ?.let { return ResourceUtils.getString2((AppResources.StringRes.str_crypto_currency)) }
-            return normalizedL
+            marketCode.takeIf { it.startsWith("HK", true) } ?.let { return ResourceUtils.getString2((AppResources.StringRes.str_HongKongShare)) }
+            marketCode.takeIf { it.startsWith("US", true) } ?.let { return ResourceUtils.getString2((AppResources.StringRes.str_stock_us)) }
+            marketCode.takeIf { it.startsWith("A", true) } ?.let { return ResourceUtils.getString2((AppResources.StringRes.str_stock_hs)) }
+            marketCode.takeIf { it.startsWith("CC", true) } ?.let { return ResourceUtils.getString2((AppResources.StringRes.str_crypto_currency)) }
+            return marketCode
         }
 
         @JvmStatic

@@ -1,6 +1,7 @@
 package app.device;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
 
@@ -85,12 +86,11 @@ public class DeviceInfo2 {
     public static com.alipay.sdk.util.NetConnectionType getNetworkType(Context ctx) {
         try {
             NetworkInfo networkInfo = NetworkUtils.getNetworkInfo(null, ctx);
-            // Type 0 is a mobile connection, type 1 is Wi-Fi
-            if (networkInfo != null && networkInfo.getType() == 0) {
+            if (networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                 // The subtype from the mobile connection picks the value returned.
                 return com.alipay.sdk.util.NetConnectionType.getTypeByCode(networkInfo.getSubtype());
             }
-            if (networkInfo != null && networkInfo.getType() == 1) {
+            if (networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 return com.alipay.sdk.util.NetConnectionType.WIFI;
             }
             return com.alipay.sdk.util.NetConnectionType.NONE;

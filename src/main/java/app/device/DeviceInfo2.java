@@ -5,8 +5,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
 
-import java.util.Locale;
-
 import app.network.NetworkUtils;
 
 /**
@@ -67,10 +65,7 @@ public class DeviceInfo2 {
             return locale;
         }
         try {
-            Context ctx = context;
-            Locale loc = ctx.getResources().getConfiguration().locale;
-
-            locale = loc.toString();
+            locale = context.getResources().getConfiguration().locale.toString();
         } catch (Throwable e) {
             // Fall back to an empty locale
         }

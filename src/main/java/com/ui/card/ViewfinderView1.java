@@ -34,13 +34,13 @@ public final class ViewfinderView1 extends View {
 		cornerPaint.setStyle(Paint.Style.STROKE);
 		// Field initializers run right after super(), so cornerWidth is already 8 here.
 		cornerPaint.setStrokeWidth(cornerWidth);
-		cornerPaint.setAlpha(255);
+		cornerPaint.setAlpha(maxAlpha);
 		edgePaint = new Paint();
 		edgePaint.setAntiAlias(true);
 		edgePaint.setColor(0x666664);
 		edgePaint.setStyle(Paint.Style.STROKE);
 		edgePaint.setStrokeWidth(2);
-		edgePaint.setAlpha(255);
+		edgePaint.setAlpha(maxAlpha);
 		maskPaint = new Paint();
 		animState=0;
 	}
@@ -216,7 +216,7 @@ public final class ViewfinderView1 extends View {
 		showLeftEdge=2;
 		showBottomEdge=4;
 		showRightEdge=8;
-		edgePaint.setAlpha(255);
+		edgePaint.setAlpha(maxAlpha);
 		
 		//Top Edge
 		canvas.drawLine(
@@ -226,7 +226,7 @@ public final class ViewfinderView1 extends View {
 				frame.top, edgePaint);
 		//Left Edge
 		if (showLeftEdge==2){
-			edgePaint.setAlpha(255);
+			edgePaint.setAlpha(maxAlpha);
 			canvas.drawLine(
 					frame.left,
 					frame.top + (height/10),
@@ -243,7 +243,7 @@ public final class ViewfinderView1 extends View {
 		//BottomEdge
 		
 		if (showBottomEdge==4){
-			edgePaint.setAlpha(255);
+			edgePaint.setAlpha(maxAlpha);
 			canvas.drawLine(
 					frame.left + (height/10),
 					frame.bottom,
@@ -261,7 +261,7 @@ public final class ViewfinderView1 extends View {
 		}
 		//RightEdge
 		if (showRightEdge==8){
-			edgePaint.setAlpha(255);
+			edgePaint.setAlpha(maxAlpha);
 			canvas.drawLine(frame.right,
 					frame.top + (height/10),
 					frame.right, 						
@@ -273,7 +273,7 @@ public final class ViewfinderView1 extends View {
 					frame.right, 						
 					frame.bottom - (height/10), edgePaint);
 		}
-		cornerPaint.setAlpha(255);
+		cornerPaint.setAlpha(maxAlpha);
 		// The mask is darker (alpha 0xb0 rather than 0x60) while a preview bitmap is set.
 		maskPaint.setColor( this.previewBitmap!=null? Color.parseColor("#b0000000") :Color.parseColor("#60000000"));
 		// The mask stops half a corner stroke (4 px for width 8) outside the frame, so it meets
@@ -340,13 +340,13 @@ public final class ViewfinderView1 extends View {
 		cornerPaint.setColor(0xf8f504);
 		cornerPaint.setStyle(Paint.Style.STROKE);
 		cornerPaint.setStrokeWidth(cornerWidth);
-		cornerPaint.setAlpha(255);
+		cornerPaint.setAlpha(maxAlpha);
 		edgePaint = new Paint();
 		edgePaint.setAntiAlias(true);
 		edgePaint.setColor(0x666664);
 		edgePaint.setStyle(Paint.Style.STROKE);
 		edgePaint.setStrokeWidth(2);
-		edgePaint.setAlpha(255);
+		edgePaint.setAlpha(maxAlpha);
 		maskPaint = new Paint();
 		animState=0;
 	}

@@ -81,10 +81,10 @@ public final class ViewfinderView1 extends View {
 		showBottomEdge =aflags&4;
 		showRightEdge  =aflags&8;				
 	}
-	public void setSizes(int screenWiddh, int screenHeight,int previewWidth,int previewHeight) {
+	public void setSizes(int screenWidth, int screenHeight,int previewWidth,int previewHeight) {
 		this.previewWidth = previewWidth;
 		this.previewHeight = previewHeight;
-		screenWidth = screenWiddh;
+		this.screenWidth = screenWidth;
 		this.screenHeight = screenHeight;
 	}
 	public void setPreviewBitmap(Bitmap abitmap) {

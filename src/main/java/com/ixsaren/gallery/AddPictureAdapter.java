@@ -80,8 +80,8 @@ public class AddPictureAdapter extends PictureAdapter{
 			
 			holder = new PictureViewHolder();
 			
-			holder.thumbnail = (ImageView) convertView.findViewById(ViewIds.imgQueue);
-			holder.badge = (ImageView) convertView.findViewById(ViewIds.imgDelete);
+			holder.thumbnail = convertView.findViewById(ViewIds.imgQueue);
+			holder.badge = convertView.findViewById(ViewIds.imgDelete);
 			
 			clickListener = new DeleteClickListener();
 			holder.badge.setOnClickListener(clickListener);

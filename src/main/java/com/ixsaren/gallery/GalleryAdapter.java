@@ -143,8 +143,8 @@ public class GalleryAdapter extends BaseAdapter {
             convertView = this.inflater.inflate(LayoutIds.gallery_item, null);
 
             holder = new GalleryViewHolder();
-            holder.thumbnail = (ImageView) convertView.findViewById(ViewIds.imgQueue);
-            holder.selectionMark = (ImageView) convertView.findViewById(ViewIds.imgQueueMultiSelected);
+            holder.thumbnail = convertView.findViewById(ViewIds.imgQueue);
+            holder.selectionMark = convertView.findViewById(ViewIds.imgQueueMultiSelected);
 
             // Mark visibility is decided only when a row is inflated. Recycled rows keep it, so a
             // mode change alone does not update them.

@@ -117,7 +117,7 @@ public class PictureAdapter extends BaseAdapter {
 			
 			holder = new PictureViewHolder();
 			
-			holder.thumbnail = (ImageView) convertView.findViewById(ViewIds.imgQueue);
+			holder.thumbnail = convertView.findViewById(ViewIds.imgQueue);
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(itemWidth, itemHeight);
 			holder.thumbnail.setLayoutParams(params);
 

@@ -46,11 +46,11 @@ class CountdownController(
 
     private fun startTimer() {
         timer = object : CountDownTimer(remainingMillis, interval) {
-            override fun onTick(p0: Long) {
-                remainingMillis = p0
+            override fun onTick(millisUntilFinished: Long) {
+                remainingMillis = millisUntilFinished
                 // Counts whole seconds elapsed against the full duration, so 60 seconds with 57400
                 // ms left gives 2.
-                tickCount = ((durationSeconds * 1000L - p0) / 1000).toInt()  // 更新tickCount
+                tickCount = ((durationSeconds * 1000L - millisUntilFinished) / 1000).toInt()  // 更新tickCount
                 listener?.onTick2(this@CountdownController, tickCount)
             }
 

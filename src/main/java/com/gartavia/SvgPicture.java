@@ -11,7 +11,7 @@ public class SvgPicture {
     /**
      * Stays null until setViewBox is called.
      */
-    private RectF clipRect = null;  // can be NULL
+    private RectF viewBox = null;  // can be NULL
 
 
     /**
@@ -43,7 +43,7 @@ public class SvgPicture {
      * @return rect
      */
     public RectF getViewBox() {
-        return clipRect;
+        return viewBox;
     }
 
     public Picture getPicture() {
@@ -51,7 +51,7 @@ public class SvgPicture {
     }
 
     void setViewBox(RectF viewBox) {
-        clipRect = viewBox;
+        this.viewBox = viewBox;
     }
 
 }

@@ -92,7 +92,7 @@ open class ClearEditText @JvmOverloads constructor(
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    private fun setBackgound(focus: Boolean) {
+    private fun updateBackground(focus: Boolean) {
         // While set, focus and text changes never replace the background.
         if (hasFocusController) {
             return
@@ -127,14 +127,14 @@ open class ClearEditText @JvmOverloads constructor(
     //当ClearEditText焦点发生变化的时候，判断里面字符串长度设置清除图标的显示与隐藏
     override fun onFocusChange(v: View, hasFocus: Boolean) {
         this.hasFocus = hasFocus
-        setBackgound(hasFocus)
+        updateBackground(hasFocus)
         updateDrawables(java.lang.String.valueOf(text).length > 0, mode)
         if (onFocusChangeLister != null) onFocusChangeLister!!.onFocusChange(v, hasFocus)
     }
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // Non-empty text keeps the focused background even after focus is lost.
-        setBackgound(hasFocus || s.isNotEmpty())
+        updateBackground(hasFocus || s.isNotEmpty())
         updateDrawables(s.isNotEmpty(), mode)
     }
 

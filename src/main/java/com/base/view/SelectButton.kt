@@ -44,12 +44,11 @@ class SelectButton @JvmOverloads constructor(
         setOnClickListener(this)
 
         // 使用 LunaResourceMapper 获取皮肤颜色
-        val mapper = LunaResourceMapper
-        val normalBgColor = ResourceUtils.getColor2(mapper.mapColor(AppResources.ColorRes.cor_btn_bg))
+        val normalBgColor = ResourceUtils.getColor2(LunaResourceMapper.mapColor(AppResources.ColorRes.cor_btn_bg))
         // Unlike the other colors, this one is not passed through the skin mapper.
         val selectedBgColor = ResourceUtils.getColor2(AppResources.ColorRes.cor_1AEE5E21)
-        normalTextColor = ResourceUtils.getColor2(mapper.mapColor(AppResources.ColorRes.c0))
-        selectedTextColor = ResourceUtils.getColor2(mapper.mapColor(AppResources.ColorRes.cor_EE2F21))
+        normalTextColor = ResourceUtils.getColor2(LunaResourceMapper.mapColor(AppResources.ColorRes.c0))
+        selectedTextColor = ResourceUtils.getColor2(LunaResourceMapper.mapColor(AppResources.ColorRes.cor_EE2F21))
 
         // 设置背景
         val radius = ResourceUtils.getDimension2(AppResources.DimenRes.dimen_5).toInt()

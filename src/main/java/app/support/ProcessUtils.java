@@ -44,20 +44,20 @@ public class ProcessUtils {
             }
             if (ProcessUtils.cachedPid > 0) {
 
-            BufferedReader reader2 = null;
+            BufferedReader reader = null;
             try {
 
-                String processName = "/proc/" + ProcessUtils.cachedPid + "/cmdline";
+                String cmdlinePath = "/proc/" + ProcessUtils.cachedPid + "/cmdline";
 
                 // Disk reads are allowed only while the file is opened. The finally block restores
                 // the caller's policy even if opening throws.
                 StrictMode.ThreadPolicy savedPolicy = StrictMode.allowThreadDiskReads();
                 try {
-                    reader2 = new BufferedReader(new FileReader(processName));
+                    reader = new BufferedReader(new FileReader(cmdlinePath));
                 } finally {
                     StrictMode.setThreadPolicy(savedPolicy);
                 }
-                cachedProcessName = reader2.readLine();
+                cachedProcessName = reader.readLine();
                 com.google.android.gms.common.internal.Preconditions.checkNotNull(cachedProcessName);
                 // cmdline separates its arguments with NUL characters. trim() strips trailing
                 // characters at or below a space, which includes those NULs.
@@ -65,7 +65,7 @@ public class ProcessUtils {
             } catch (IOException e1) {
                 // The process name stays unknown.
             } finally {
-                IoUtils.closeQuietly(reader2);
+                IoUtils.closeQuietly(reader);
             }
 
             }

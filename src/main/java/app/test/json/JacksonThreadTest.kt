@@ -36,8 +36,7 @@ object JacksonThreadTest {
         val totalTasks = THREAD_COUNT * LOOP_COUNT
 
         // 为每个线程提交任务
-        for (i in 0 until THREAD_COUNT) {
-            val threadIndex = i
+        for (threadIndex in 0 until THREAD_COUNT) {
             executor.execute {
                 // 每个线程执行多次序列化和反序列化操作
                 for (j in 0 until LOOP_COUNT) {

@@ -341,40 +341,40 @@ public class LiveDetectHelper {
             // with left=80, top=140, right=320, bottom=440.
             int bmWidth = (int) (w * 1.2);
             int bmHeight = (int) (h * 1.5);
-            Rect rect2 = new Rect();
+            Rect cropRect = new Rect();
             //y轴
-            int ftopMore = (bmHeight - h) / 2;
-            rect2.top = t - ftopMore - 10;
-            rect2.bottom = b + ftopMore - 10;
+            int verticalMargin = (bmHeight - h) / 2;
+            cropRect.top = t - verticalMargin - 10;
+            cropRect.bottom = b + verticalMargin - 10;
             //x轴
-            int iLeftMore = (bmWidth - w) / 2;
-            rect2.left = l - iLeftMore;
-            rect2.right = r + iLeftMore;
+            int horizontalMargin = (bmWidth - w) / 2;
+            cropRect.left = l - horizontalMargin;
+            cropRect.right = r + horizontalMargin;
             // Each clamp moves the window back inside a 480x640 frame and keeps its size where it
             // fits. Bitmap.createBitmap throws if the final region lies outside bm, so bm is
             // expected to be at least 480x640.
-            if (rect2.top < 0) {
-                rect2.top = 0;
-                rect2.bottom = bmHeight;
+            if (cropRect.top < 0) {
+                cropRect.top = 0;
+                cropRect.bottom = bmHeight;
             }
-            if (rect2.bottom > 640) {
+            if (cropRect.bottom > 640) {
                 //下边已经超过640
-                rect2.bottom = 640;
-                int iMM = 640 - bmHeight;
-                rect2.top = iMM < 0 ? 0 : iMM;
+                cropRect.bottom = 640;
+                int clampedTop = 640 - bmHeight;
+                cropRect.top = clampedTop < 0 ? 0 : clampedTop;
             }
-            if (rect2.left < 0) {
-                rect2.left = 0;
-                rect2.right = bmWidth;
+            if (cropRect.left < 0) {
+                cropRect.left = 0;
+                cropRect.right = bmWidth;
             }
-            if (rect2.right > 480) {
+            if (cropRect.right > 480) {
                 //右边已经超过480
-                rect2.right = 480;
-                int iLL = 480 - bmWidth;
-                rect2.left = iLL < 0 ? 0 : iLL;
+                cropRect.right = 480;
+                int clampedLeft = 480 - bmWidth;
+                cropRect.left = clampedLeft < 0 ? 0 : clampedLeft;
             }
-            bitmap = Bitmap.createBitmap(bm, rect2.left, rect2.top,
-                    rect2.right - rect2.left, rect2.bottom - rect2.top);
+            bitmap = Bitmap.createBitmap(bm, cropRect.left, cropRect.top,
+                    cropRect.right - cropRect.left, cropRect.bottom - cropRect.top);
         }
         return bitmap;
     }
@@ -704,7 +704,7 @@ public class LiveDetectHelper {
         }
         int nwidth = bitmap.getWidth();
         int nheight = bitmap.getHeight();
-        byte[] mydata = toGrayBytes(bitmap, nwidth, nheight);
+        byte[] grayData = toGrayBytes(bitmap, nwidth, nheight);
         System.gc();
         int left, right;
         Rect rect = new Rect();
@@ -719,7 +719,7 @@ public class LiveDetectHelper {
         for (int i = 0; i < nFaceNum; i++) {
             rects[i] = new FaceDetect.FaceRect();
         }
-        int success = detector.detectFaces(1, mydata, nwidth, nheight, rect, 40, nwidth,
+        int success = detector.detectFaces(1, grayData, nwidth, nheight, rect, 40, nwidth,
                 rects, nBufLen);
         int faceNum = nBufLen[0];
         // The face count of the last captured frame is kept for getLastFaceNum().

@@ -539,11 +539,11 @@ public class LiveDetectHelper {
         for (int i = 0; i < nFaceNum; i++) {
             rects[i] = new FaceDetect.FaceRect();
         }
-        int success = detector.detectFaces(1, yuv, width, height, rect, 40, width,
+        int detectRet = detector.detectFaces(1, yuv, width, height, rect, 40, width,
                 rects, nBufLen);
         // nBufLen[0] now holds the number of faces found, not the capacity.
         int faceNum = nBufLen[0];
-        LogUtils2.log(TAG, "197 faceDetectSDK nRet=" + success + "FaceNum=" + faceNum
+        LogUtils2.log(TAG, "197 faceDetectSDK nRet=" + detectRet + "FaceNum=" + faceNum
                 + " rect[0].left = " + rects[0].left + " rect[0].top = " + rects[0].top
                 + " rect[0].right = " + rects[0].right + " rect[0].bottom = " + rects[0].bottom);
         // Illumination values are only logged; the returned value is the face count alone.
@@ -719,7 +719,7 @@ public class LiveDetectHelper {
         for (int i = 0; i < nFaceNum; i++) {
             rects[i] = new FaceDetect.FaceRect();
         }
-        int success = detector.detectFaces(1, grayData, nwidth, nheight, rect, 40, nwidth,
+        int detectRet = detector.detectFaces(1, grayData, nwidth, nheight, rect, 40, nwidth,
                 rects, nBufLen);
         int faceNum = nBufLen[0];
         // The face count of the last captured frame is kept for getLastFaceNum().
@@ -821,7 +821,7 @@ public class LiveDetectHelper {
         }
         LogUtils2.log(TAG, "198 rect[0].left = " + rects[0].left + " rect[0].top = " + rects[0].top
                 + " rect[0].right = " + rects[0].right + " rect[0].bottom = " + rects[0].bottom
-                + "faceDetectSDK nRet=" + success + " FaceNum=" + faceNum);
+                + "faceDetectSDK nRet=" + detectRet + " FaceNum=" + faceNum);
         bitmap.recycle();
         System.gc();
 

@@ -145,8 +145,7 @@ public class CrashHandler implements UncaughtExceptionHandler {
                     path = Environment.getExternalStorageDirectory()
                         .getAbsolutePath() + "/crash/";
                 } else {
-                    File f = context.getExternalFilesDir("file");
-                    path = f.getAbsolutePath() + "/crash/";
+                    path = context.getExternalFilesDir("file").getAbsolutePath() + "/crash/";
                 }
                 File dir = new File(path);
                 if (!dir.exists()) {
@@ -170,8 +169,7 @@ public class CrashHandler implements UncaughtExceptionHandler {
      */
     public void collectDeviceInfo(Context ctx) {
         try {
-            PackageManager pm = ctx.getPackageManager();
-            PackageInfo pi = pm.getPackageInfo(ctx.getPackageName(), PackageManager.GET_ACTIVITIES);
+            PackageInfo pi = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), PackageManager.GET_ACTIVITIES);
             if (pi != null) {
                 String versionName = pi.versionName == null ? "null" : pi.versionName;
                 String versionCode = pi.versionCode + "";

@@ -23,8 +23,7 @@ public class LineEditeText extends EditText {
         // Every constructor calls this, so paint is set before onDraw runs.
         paint = new Paint(); // 创建画笔
         // 画笔颜色
-        int paintColor = getResources().getColor(android.R.color.white);
-        paint.setColor(paintColor);
+        paint.setColor(getResources().getColor(android.R.color.white));
     }
 
     public LineEditeText(Context context) {

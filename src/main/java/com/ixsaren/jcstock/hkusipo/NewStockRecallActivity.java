@@ -10,7 +10,6 @@ import android.widget.Toast;
 import com.ixsaren.jcstock.JCFragmentActivity;
 import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.busi.POJO.IPO.HKIPORequestParam;
-import com.ixsaren.jcstock.busi.POJO.IPO.HKNewStockCountInfo;
 import com.ixsaren.jcstock.busi.POJO.IPO.NewStockBuyInfo;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.POJO.exchange.BrokerAccount;
@@ -57,8 +56,8 @@ public class NewStockRecallActivity extends JCFragmentActivity {
       param.setExchange(info.getExchange());
       param.setType(account.getType());
       // Quantity and fee come from the first count entry only, so countList must be non-empty.
-      param.setQty(((HKNewStockCountInfo) info.getCountList().get(0)).getAmount());
-      param.setFee(((HKNewStockCountInfo) info.getCountList().get(0)).getFigure());
+      param.setQty(info.getCountList().get(0).getAmount());
+      param.setFee(info.getCountList().get(0).getFigure());
 
       // When Jkamt is non-null, the request also carries order type 2 and the order sequence.
       if (info.getJkamt() != null) {

@@ -379,13 +379,13 @@ public abstract class ChartView extends BaseView {
             float top, bottom;
             if (y - DensityUtils.dpToPx(this.context, 22) / 2 < 0) {
                 top = getUpperStartY() + DensityUtils.dpToPx(this.context, 3);
-                bottom = (int) DensityUtils.dpToPx(this.context, 22) + top;
+                bottom = DensityUtils.dpToPx(this.context, 22) + top;
             } else if (y + offsetX + DensityUtils.dpToPx(this.context, 22) / 2 > getUperChartHeight()) {
                 bottom = getUpperStartY() + getUperChartHeight() - DensityUtils.dpToPx(this.context, 3);
                 top = bottom - DensityUtils.dpToPx(this.context, 22);
             } else {
                 top = getUpperStartY() + y - DensityUtils.dpToPx(this.context, 22) / 2;
-                bottom = (int) DensityUtils.dpToPx(this.context, 22) + top;
+                bottom = DensityUtils.dpToPx(this.context, 22) + top;
             }
 
             float left, right;

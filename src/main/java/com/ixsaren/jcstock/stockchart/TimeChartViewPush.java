@@ -876,7 +876,7 @@ public class TimeChartViewPush extends ChartView {
         if (Double.compare(minValue, priceFloor) == 0) {
             return "";
         }
-        return formatRate((double) minValue, getPrecloseValue());
+        return formatRate(minValue, getPrecloseValue());
     }
 
 
@@ -885,7 +885,7 @@ public class TimeChartViewPush extends ChartView {
         if (Double.compare(maxValue, priceFloor) == 0) {
             return "";
         }
-        return formatRate((double) maxValue, getPrecloseValue());
+        return formatRate(maxValue, getPrecloseValue());
     }
 
     /**
@@ -954,9 +954,9 @@ public class TimeChartViewPush extends ChartView {
                 canvas.drawText(timeLabels[i], getChartLeft(), getXAxisStartY() + offsetY + h, labelTextPaint);
             } else if ((getContentWidth() - labelsPoint) < temp / 2) {
                 //假如时间文本的位置超出右边时，将文本向左移动后绘画。
-                canvas.drawText(timeLabels[i], (float) getChartRight() - temp, getXAxisStartY() + offsetY + h, labelTextPaint);
+                canvas.drawText(timeLabels[i], getChartRight() - temp, getXAxisStartY() + offsetY + h, labelTextPaint);
             } else {
-                canvas.drawText(timeLabels[i], (float) getChartLeft() + labelsPoint - temp / 2, getXAxisStartY() + offsetY + h, labelTextPaint);
+                canvas.drawText(timeLabels[i], getChartLeft() + labelsPoint - temp / 2, getXAxisStartY() + offsetY + h, labelTextPaint);
             }
         }
     }
@@ -1022,7 +1022,7 @@ public class TimeChartViewPush extends ChartView {
                 // shows as 250.
                 maxVolume = NumberFormatUtils.formatLongAmount((long) (priceRange / 100)) + context2.getString(AppResources.StringRes.str_hand_1);
             } else {
-                maxVolume = NumberFormatUtils.formatAmount((double) priceRange);
+                maxVolume = NumberFormatUtils.formatAmount(priceRange);
             }
         }
 

@@ -67,7 +67,7 @@ public class StockTransferAcitivity extends JCFragmentActivity {
 		this.setContentView(AppResources.Layout2.activity_stock_transfer);
 		this.getSupportFragmentManager().beginTransaction().replace(AppResources.ViewResIds.fl_fragment, new TransferStep1Fragment())
 		.commit();
-		String hotline = (String) SharedPrefUtil.getString(StockTransferAcitivity.this, "openaccounthotline", "");
+		String hotline = SharedPrefUtil.getString(StockTransferAcitivity.this, "openaccounthotline", "");
 		// The request is sent only while no hotline is cached under openaccounthotline.
 		if(hotline.equals("")) {
 			// 本地未保存热线电话时发起请求

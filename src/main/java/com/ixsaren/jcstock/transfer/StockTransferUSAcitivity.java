@@ -65,7 +65,7 @@ public class StockTransferUSAcitivity extends JCFragmentActivity {
 	    super.onCreate(savedInstanceState);
 		this.setContentView(AppResources.Layout2.activity_stock_transfer);
 		this.getSupportFragmentManager().beginTransaction().replace(AppResources.ViewResIds.fl_fragment, new StockTransferStep1USFragment()).commit();
-		String hotline = (String) SharedPrefUtil.getString(StockTransferUSAcitivity.this, "openaccounthotline", "");
+		String hotline = SharedPrefUtil.getString(StockTransferUSAcitivity.this, "openaccounthotline", "");
 		// The request is sent only while no hotline is cached under openaccounthotline.
 		if (hotline.equals("")) {
 			// 本地未保存热线电话时发起请求

@@ -110,7 +110,7 @@ public class BindBankAdapter extends RecyclerView.Adapter {
             BankItemHolder viewHolder = (BankItemHolder) holder;
             // Only positions inside the bank list reach here, because getItemViewType maps just
             // those to BankItemHolder.
-            DepositUSBankBean bean = (DepositUSBankBean) bindList.getRiaBindBandlist().get(position);
+            DepositUSBankBean bean = bindList.getRiaBindBandlist().get(position);
             // This is cleared first because only bound rows get a row click. Without it, a
             // recycled holder would keep an earlier row's unbind handler.
             viewHolder.itemView.setOnClickListener(null);

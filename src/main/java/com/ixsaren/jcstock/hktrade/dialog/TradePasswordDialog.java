@@ -102,7 +102,7 @@ public class TradePasswordDialog implements View.OnClickListener, MessageListene
     	if(cancelable) {
 	    	dialog.setCanceledOnTouchOutside(false);
     	}
-        rootView = (View) View.inflate(context, AppResources.layout.dialog_set_trade_pwd, null);
+        rootView = View.inflate(context, AppResources.layout.dialog_set_trade_pwd, null);
 
 		View contentView = rootView.findViewById(AppResources.id.content_view);
 		Drawable drawable = ViewUtils.createRoundedStrokeDrawable(2, 20, ResourceUtils.getColor(context, AppResources.color.cor_card_bg),

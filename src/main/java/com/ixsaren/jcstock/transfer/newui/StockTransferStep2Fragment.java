@@ -68,14 +68,14 @@ public class StockTransferStep2Fragment extends TransferTitleFragment {
 
     private void initProgressBar() {
         circle1 = (FrameLayout) getView().findViewById(AppResources.IdRes.circle_1);
-        line1 = (View) getView().findViewById(AppResources.IdRes.line_1);
+        line1 = getView().findViewById(AppResources.IdRes.line_1);
         circle2 = (FrameLayout) getView().findViewById(AppResources.IdRes.circle_2);
-        line2 = (View) getView().findViewById(AppResources.IdRes.line_2);
+        line2 = getView().findViewById(AppResources.IdRes.line_2);
         circle3 = (FrameLayout) getView().findViewById(AppResources.IdRes.circle_3);
-        line3 = (View) getView().findViewById(AppResources.IdRes.line_3);
-        line4 = (View) getView().findViewById(AppResources.IdRes.line_4);
-        line5 = (View) getView().findViewById(AppResources.IdRes.line_5);
-        line6 = (View) getView().findViewById(AppResources.IdRes.line_6);
+        line3 = getView().findViewById(AppResources.IdRes.line_3);
+        line4 = getView().findViewById(AppResources.IdRes.line_4);
+        line5 = getView().findViewById(AppResources.IdRes.line_5);
+        line6 = getView().findViewById(AppResources.IdRes.line_6);
 
         circle4 = (FrameLayout) getView().findViewById(AppResources.IdRes.circle_4);
         processLabel1 = (TextView) getView().findViewById(AppResources.IdRes.tv_process_1);

@@ -118,19 +118,19 @@ public class TransferStep3Fragment extends TransferTitleFragment{
 
     private void initProgressIndicator(){
         circleOne=(FrameLayout)getView().findViewById(AppResources.id.circle_1);
-        lineOne=(View)getView().findViewById(AppResources.id.line_1);
+        lineOne=getView().findViewById(AppResources.id.line_1);
         circleTwo=(FrameLayout)getView().findViewById(AppResources.id.circle_2);
-        lineTwo=(View)getView().findViewById(AppResources.id.line_2);
+        lineTwo=getView().findViewById(AppResources.id.line_2);
         circleThree=(FrameLayout)getView().findViewById(AppResources.id.circle_3);
-        lineThree=(View)getView().findViewById(AppResources.id.line_3);
+        lineThree=getView().findViewById(AppResources.id.line_3);
         circleFour=(FrameLayout)getView().findViewById(AppResources.id.circle_4);
-        lineFour=(View)getView().findViewById(AppResources.id.line_4);
+        lineFour=getView().findViewById(AppResources.id.line_4);
         processLabelOne=(TextView)getView().findViewById(AppResources.id.tv_process_1);
         processLabelTwo=(TextView)getView().findViewById(AppResources.id.tv_process_2);
         processLabelThree=(TextView)getView().findViewById(AppResources.id.tv_process_3);
         processLabelFour=(TextView)getView().findViewById(AppResources.id.tv_process_4);
-        lineFive=(View)getView().findViewById(AppResources.id.line_5);
-        lineSix=(View)getView().findViewById(AppResources.id.line_6);
+        lineFive=getView().findViewById(AppResources.id.line_5);
+        lineSix=getView().findViewById(AppResources.id.line_6);
 
         circleTwo.setBackgroundResource(AppResources.drawable.jc_new_progress_select_icon);
         circleThree.setBackgroundResource(AppResources.drawable.jc_new_progress_select_icon);
@@ -276,7 +276,7 @@ public class TransferStep3Fragment extends TransferTitleFragment{
 
         for (int i = 0; i < list.size(); i++) {
                 SubmitStock.StockListBean stockListBean = new SubmitStock.StockListBean();
-                StockItem stock = (StockItem) list.get(i);
+                StockItem stock = list.get(i);
                 stockListBean.setName(stock.getName());
                 stockListBean.setAmount(stock.getAmount());
                 stockListBean.setCode(stock.getCode());
@@ -322,7 +322,7 @@ public class TransferStep3Fragment extends TransferTitleFragment{
                     }
 
                     if (transferObj.getTrader_list() != null && transferObj.getTrader_list().size() > 0) {
-                        TransferState.getInstance(activity).setTrader((TrancsferResult.TraderListBean) transferObj.getTrader_list().get(0));
+                        TransferState.getInstance(activity).setTrader(transferObj.getTrader_list().get(0));
                     }
 
                     if (transferObj.getRollover_guide_url() != null && transferObj.getRollover_guide_url().length() > 0) {

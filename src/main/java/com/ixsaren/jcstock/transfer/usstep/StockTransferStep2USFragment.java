@@ -67,7 +67,7 @@ public class StockTransferStep2USFragment extends TransferTitleFragment {
         getView().findViewById(AppResources.ViewResIds.ib_back).setOnClickListener(this);
         getView().findViewById(AppResources.ViewResIds.tv_close).setOnClickListener(this);
         ((TextView)getView().findViewById(AppResources.ViewResIds.tv_close)).setTextColor(hostActivity2.getResources().getColor(AppResources.ColorRes.cor_EE2F21));
-        ((View)getView().findViewById(AppResources.ViewResIds.ll_add)).setOnClickListener(this);
+        getView().findViewById(AppResources.ViewResIds.ll_add).setOnClickListener(this);
         TextView tv = ((TextView)getView().findViewById(AppResources.ViewResIds.tv_confirm));
         tv.setOnClickListener(this);
         tv.setText(getString(AppResources.StringRes.str_next_step));
@@ -145,10 +145,10 @@ public class StockTransferStep2USFragment extends TransferTitleFragment {
 
             // 已添加7只股票时隐藏添加按钮
             if (TransferState.getInstance(hostActivity2).getStocks().size() == 7){
-                ((View)getView().findViewById(AppResources.ViewResIds.ll_add)).setVisibility(View.GONE);
+                getView().findViewById(AppResources.ViewResIds.ll_add).setVisibility(View.GONE);
             }
             else {
-                ((View)getView().findViewById(AppResources.ViewResIds.ll_add)).setVisibility(View.VISIBLE);
+                getView().findViewById(AppResources.ViewResIds.ll_add).setVisibility(View.VISIBLE);
             }
         }
     }

@@ -89,12 +89,12 @@ public class StockTransferStep3Fragment extends TransferTitleFragment {
 
     private void initProgressBar(){
         circle1 = (FrameLayout) getView().findViewById(R.id.circle_1);
-        line1 = (View) getView().findViewById(R.id.line_1);
+        line1 = getView().findViewById(R.id.line_1);
         circle2 = (FrameLayout) getView().findViewById(R.id.circle_2);
         line2 = getView().findViewById(R.id.line_2);
         circle3 = (FrameLayout) getView().findViewById(R.id.circle_3);
         line3 = getView().findViewById(R.id.line_3);
-        line4 = (View) getView().findViewById(R.id.line_4);
+        line4 = getView().findViewById(R.id.line_4);
         circle4 = (FrameLayout) getView().findViewById(R.id.circle_4);
 
         process1= (TextView)getView().findViewById(R.id.tv_process_1);

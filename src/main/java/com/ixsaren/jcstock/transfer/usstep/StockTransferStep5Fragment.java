@@ -211,16 +211,16 @@ public class StockTransferStep5Fragment extends TransferTitleFragment {
 
     private void initProgressBar(){
         circle1 = (FrameLayout) getView().findViewById(R.id.circle_1);
-        line1 = (View) getView().findViewById(R.id.line_1);
+        line1 = getView().findViewById(R.id.line_1);
         circle2 = (FrameLayout) getView().findViewById(R.id.circle_2);
         line2 = getView().findViewById(R.id.line_2);
         circle3 = (FrameLayout) getView().findViewById(R.id.circle_3);
         line3 = getView().findViewById(R.id.line_3);
-        line4 = (View) getView().findViewById(R.id.line_4);
-        line5 = (View) getView().findViewById(R.id.line_5);
-        line6 = (View) getView().findViewById(R.id.line_6);
-        line7 = (View) getView().findViewById(R.id.line_7);
-        line8 = (View) getView().findViewById(R.id.line_8);
+        line4 = getView().findViewById(R.id.line_4);
+        line5 = getView().findViewById(R.id.line_5);
+        line6 = getView().findViewById(R.id.line_6);
+        line7 = getView().findViewById(R.id.line_7);
+        line8 = getView().findViewById(R.id.line_8);
         circle4 = (FrameLayout) getView().findViewById(R.id.circle_4);
         circle5 = (FrameLayout) getView().findViewById(R.id.circle_5);
 

@@ -337,7 +337,7 @@ public class ListedNewStockFragment extends BaseFragment {
     
     /** 初始化listview */
     private void initListView(){
-        listView = (RadioListview) getView().findViewById(IdRes.lv_table);
+        listView = getView().findViewById(IdRes.lv_table);
         listView.setAdapter(adapter);
         
         // For the US market a tap opens the stock detail directly. Otherwise a tap toggles an
@@ -537,10 +537,10 @@ public class ListedNewStockFragment extends BaseFragment {
         // initListView calls loadData and registers listeners that use them.
         stockList = new ArrayList<Map<String,String>>();
         adapter = new ListedStockAdapter(activity, this, usMarket);
-        titleScroll = (CHScrollView) getView().findViewById(IdRes.item_scroll_title);
+        titleScroll = getView().findViewById(IdRes.item_scroll_title);
         adapter.attach(titleScroll);
         
-        contentView = (RelativeLayout)getView().findViewById(IdRes.content_view);
+        contentView = getView().findViewById(IdRes.content_view);
 		LoadingViewManager.getInstance().addSkinnedLoadingView(contentView,new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 
         		RelativeLayout.LayoutParams.MATCH_PARENT))
         	.setRetryListener(new BaseLoadingView.OnRetryListener() {

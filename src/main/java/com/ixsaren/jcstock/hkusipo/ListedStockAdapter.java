@@ -140,7 +140,7 @@ public class ListedStockAdapter extends ScrollSyncAdapter {
         if (convertView == null) {
             holder = new StockRowHolder();
             convertView = LayoutInflater.from(context).inflate(AppResources.Layout.list_item_stock_listed, null);
-            holder.scrollView = (CHScrollView) convertView.findViewById(AppResources.ViewResIds.item_scroll);
+            holder.scrollView = convertView.findViewById(AppResources.ViewResIds.item_scroll);
             // Called only for newly inflated rows, so each scroll view is attached exactly once.
             attach(holder.scrollView);
             holder.cells = new View[columnIds.length];

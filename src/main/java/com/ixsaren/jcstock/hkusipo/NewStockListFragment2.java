@@ -62,18 +62,18 @@ public class NewStockListFragment2 extends BaseFragment {
         strs[0] = activity.getResources().getString(AppResources.string.str_stock_header_name);
         strs[1] = activity.getResources().getString(AppResources.string.str_issue_price);
         strs[2] = activity.getResources().getString(AppResources.string.str_dispatch_launch_date);
-        LinearLayout llPosition = (LinearLayout) getView().findViewById(AppResources.id.ll_position);
+        LinearLayout llPosition = getView().findViewById(AppResources.id.ll_position);
         // Child i takes strs[i], so ll_position must have at most three children, all TextViews; a
         // fourth child would throw ArrayIndexOutOfBoundsException.
         for (int i = 0; i < llPosition.getChildCount(); i++) {
             ((TextView) llPosition.getChildAt(i)).setText(strs[i]);
         }
 
-        listView = (ListView) getView().findViewById(AppResources.id.listView);
+        listView = getView().findViewById(AppResources.id.listView);
         adapter = new NewStockBuyAdapter(activity);
         listView.setAdapter(adapter);
 
-        loadingContainer=(RelativeLayout) getView().findViewById(AppResources.id.contentView);
+        loadingContainer=getView().findViewById(AppResources.id.contentView);
         LoadingViewManager.getInstance().addSkinnedLoadingView(loadingContainer, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                 .setRetryListener(new BaseLoadingView.OnRetryListener() {

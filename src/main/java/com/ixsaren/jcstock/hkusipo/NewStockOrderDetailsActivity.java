@@ -295,25 +295,25 @@ public class NewStockOrderDetailsActivity extends JCBaseShareActivity implements
             isMargin = StringUtils.isEquals("1", orderInfo.getType());
         }
 
-        backButton = (ImageButton) findViewById(R.id.ib_back);
+        backButton = findViewById(R.id.ib_back);
         backButton.setOnClickListener(this);
-        titleView10 = (TextView) findViewById(R.id.tv_title);
+        titleView10 = findViewById(R.id.tv_title);
         titleView10.setText(getString(R.string.str_new_stock_order_details));
 
-        statusLayout = (NewStockOrderStatusLayout) findViewById(R.id.layout_step);
-        orderTypeView = (TextView) findViewById(R.id.tv_order_type);
-        priceView = (TextView) findViewById(R.id.tv_price);
-        priceKeyView = (TextView) findViewById(R.id.tv_price_key);
-        marginPercentLayout = (LinearLayout) findViewById(R.id.ll_margin_percent);
-        marginPercentView = (TextView) findViewById(R.id.tv_margin_percent);
-        amountView = (TextView) findViewById(R.id.tv_amount);
-        timeView = (TextView) findViewById(R.id.tv_time);
-        timeKeyView = (TextView) findViewById(R.id.tv_time_key);
-        contentLayout = (LinearLayout) findViewById(R.id.ll_content2);
-        bottomLeftGroup = (Group) findViewById(R.id.group_view_bottom_left);
-        bottomRightGroup = (Group) findViewById(R.id.group_view_bottom_right);
-        statusView = (TextView) findViewById(R.id.tv_status);
-        shareImageView = (ImageView) findViewById(R.id.img_share);
+        statusLayout = findViewById(R.id.layout_step);
+        orderTypeView = findViewById(R.id.tv_order_type);
+        priceView = findViewById(R.id.tv_price);
+        priceKeyView = findViewById(R.id.tv_price_key);
+        marginPercentLayout = findViewById(R.id.ll_margin_percent);
+        marginPercentView = findViewById(R.id.tv_margin_percent);
+        amountView = findViewById(R.id.tv_amount);
+        timeView = findViewById(R.id.tv_time);
+        timeKeyView = findViewById(R.id.tv_time_key);
+        contentLayout = findViewById(R.id.ll_content2);
+        bottomLeftGroup = findViewById(R.id.group_view_bottom_left);
+        bottomRightGroup = findViewById(R.id.group_view_bottom_right);
+        statusView = findViewById(R.id.tv_status);
+        shareImageView = findViewById(R.id.img_share);
 
         // US and placing orders share one layout. HK placing differs only in the fee labels and
         // the visible total amount row.
@@ -321,21 +321,21 @@ public class NewStockOrderDetailsActivity extends JCBaseShareActivity implements
             LayoutInflater.from(this).inflate(R.layout.layout_new_stock_order_content2_us, contentLayout, true);
             totalAmountLayout = findViewById(R.id.fl_total_amount);
             totalAmountView = findViewById(R.id.tv_total_amount);
-            cashOccupancyView = (TextView) findViewById(R.id.tv_cash_occupancy);
-            cashAmountView = (TextView) findViewById(R.id.tv_cash_amount);
-            fee2View = (TextView) findViewById(R.id.tv_fee2);
-            fee3View = (TextView) findViewById(R.id.tv_fee3);
-            financingOccupancyView = (TextView) findViewById(R.id.tv_financing_occupancy);
-            marginLayout3 = (LinearLayout) findViewById(R.id.ll_margin_3);
-            marginAmountView = (TextView) findViewById(R.id.tv_margin_amount);
-            marginFee2View = (TextView) findViewById(R.id.tv_margin_fee2);
-            cashAmountTipView = (TextView) findViewById(R.id.tv_cash_amount_tip);
-            fee2TipView = (TextView) findViewById(R.id.tv_fee2_tip);
-            fee3TipView = (TextView) findViewById(R.id.tv_fee3_tip);
-            marginAmountTipView = (TextView) findViewById(R.id.tv_margin_amount_tip);
-            marginFee2TipView = (TextView) findViewById(R.id.tv_margin_fee2_tip);
-            refundLayout = (LinearLayout) findViewById(R.id.ll_refund);
-            refundView = (TextView) findViewById(R.id.tv_refund);
+            cashOccupancyView = findViewById(R.id.tv_cash_occupancy);
+            cashAmountView = findViewById(R.id.tv_cash_amount);
+            fee2View = findViewById(R.id.tv_fee2);
+            fee3View = findViewById(R.id.tv_fee3);
+            financingOccupancyView = findViewById(R.id.tv_financing_occupancy);
+            marginLayout3 = findViewById(R.id.ll_margin_3);
+            marginAmountView = findViewById(R.id.tv_margin_amount);
+            marginFee2View = findViewById(R.id.tv_margin_fee2);
+            cashAmountTipView = findViewById(R.id.tv_cash_amount_tip);
+            fee2TipView = findViewById(R.id.tv_fee2_tip);
+            fee3TipView = findViewById(R.id.tv_fee3_tip);
+            marginAmountTipView = findViewById(R.id.tv_margin_amount_tip);
+            marginFee2TipView = findViewById(R.id.tv_margin_fee2_tip);
+            refundLayout = findViewById(R.id.ll_refund);
+            refundView = findViewById(R.id.tv_refund);
 
             // This layout has a single margin block. The HK layout below has three.
             if (!isMargin) marginLayout3.setVisibility(View.GONE);
@@ -343,8 +343,8 @@ public class NewStockOrderDetailsActivity extends JCBaseShareActivity implements
             // For HK placing, the fee rows are relabelled and the total amount row is shown.
             // Tapping that row opens a web page in onClick.
             if (!isUsMarket && isPlacing) {
-                TextView fee3Key = (TextView) findViewById(R.id.tv_fee3_key);
-                TextView marginFee2Key = (TextView) findViewById(R.id.tv_margin_fee2_key);
+                TextView fee3Key = findViewById(R.id.tv_fee3_key);
+                TextView marginFee2Key = findViewById(R.id.tv_margin_fee2_key);
                 fee3Key.setText(getString(R.string.str_transaction_levy_etc));
                 marginFee2Key.setText(getString(R.string.str_transaction_levy_etc));
                 totalAmountLayout.setVisibility(View.VISIBLE);
@@ -353,22 +353,22 @@ public class NewStockOrderDetailsActivity extends JCBaseShareActivity implements
             LayoutInflater.from(this).inflate(R.layout.layout_new_stock_order_content2, contentLayout, true);
             totalAmountLayout = findViewById(R.id.fl_total_amount);
             totalAmountView = findViewById(R.id.tv_total_amount);
-            cashOccupancyView = (TextView) findViewById(R.id.tv_cash_occupancy);
-            cashAmountKeyView = (TextView) findViewById(R.id.tv_cash_amount_key);
-            cashAmountView = (TextView) findViewById(R.id.tv_cash_amount);
-            fee2View = (TextView) findViewById(R.id.tv_fee2);
-            fee3View = (TextView) findViewById(R.id.tv_fee3);
-            marginInterestView = (TextView) findViewById(R.id.tv_margin_interest);
-            financingOccupancyView = (TextView) findViewById(R.id.tv_financing_occupancy);
-            marginLayout1 = (LinearLayout) findViewById(R.id.ll_margin_1);
-            marginLayout2 = (LinearLayout) findViewById(R.id.ll_margin_2);
-            marginLayout3 = (LinearLayout) findViewById(R.id.ll_margin_3);
-            cashAmountTipView = (TextView) findViewById(R.id.tv_cash_amount_tip);
-            fee2TipView = (TextView) findViewById(R.id.tv_fee2_tip);
-            fee3TipView = (TextView) findViewById(R.id.tv_fee3_tip);
-            marginInterestTipView = (TextView) findViewById(R.id.tv_margin_interest_tip);
-            refundLayout = (LinearLayout) findViewById(R.id.ll_refund);
-            refundView = (TextView) findViewById(R.id.tv_refund);
+            cashOccupancyView = findViewById(R.id.tv_cash_occupancy);
+            cashAmountKeyView = findViewById(R.id.tv_cash_amount_key);
+            cashAmountView = findViewById(R.id.tv_cash_amount);
+            fee2View = findViewById(R.id.tv_fee2);
+            fee3View = findViewById(R.id.tv_fee3);
+            marginInterestView = findViewById(R.id.tv_margin_interest);
+            financingOccupancyView = findViewById(R.id.tv_financing_occupancy);
+            marginLayout1 = findViewById(R.id.ll_margin_1);
+            marginLayout2 = findViewById(R.id.ll_margin_2);
+            marginLayout3 = findViewById(R.id.ll_margin_3);
+            cashAmountTipView = findViewById(R.id.tv_cash_amount_tip);
+            fee2TipView = findViewById(R.id.tv_fee2_tip);
+            fee3TipView = findViewById(R.id.tv_fee3_tip);
+            marginInterestTipView = findViewById(R.id.tv_margin_interest_tip);
+            refundLayout = findViewById(R.id.ll_refund);
+            refundView = findViewById(R.id.tv_refund);
 
             if (!isMargin) {
                 marginLayout1.setVisibility(View.GONE);

@@ -68,7 +68,7 @@ public class CbbcWarrantsNewActivity extends JCFragmentActivity implements View.
         // onClick relies on these indices.
         this.tabTitles = new String[]{getString(StringRes.str_warrants), getString(StringRes.str_callable_bull_and_bear_contract)};
 
-        this.tabLayout = (SegmentTabLayout) findViewById(ViewResIds.tab_layout);
+        this.tabLayout = findViewById(ViewResIds.tab_layout);
         this.tabLayout.setTabData(this.tabTitles);
         this.tabLayout.setIndicatorColor(this.getResources().getColor(LunaResourceMapper.Companion.mapColor(ColorRes.cor_tab_toggle_selected)));
         this.tabLayout.setTextSelectColor(this.getResources().getColor(LunaResourceMapper.Companion.mapColor(ColorRes.c0)));
@@ -101,7 +101,7 @@ public class CbbcWarrantsNewActivity extends JCFragmentActivity implements View.
         fragments.add(FragmentCbbcWarrants.Companion.newInstance("WARRANTS", this.stockInfo));
         fragments.add(FragmentCbbcWarrants.Companion.newInstance("CBBC", this.stockInfo));
         pagerAdapter = new CbbcPagerAdapter(getSupportFragmentManager(), fragments);
-        viewPager = (ViewPager) findViewById(ViewResIds.new_stock_pager);
+        viewPager = findViewById(ViewResIds.new_stock_pager);
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -134,9 +134,9 @@ public class CbbcWarrantsNewActivity extends JCFragmentActivity implements View.
      */
     private void updateQuote(OptionalStockBasicInfo stock) {
         if (stock != null && this.stockInfo != null) {
-            TextView lastPx = (TextView) findViewById(ViewResIds.tv_price);
-            TextView riseAndFallValue = (TextView) findViewById(ViewResIds.tv_change);
-            TextView riseAndFallRate = (TextView) findViewById(ViewResIds.tv_rate);
+            TextView lastPx = findViewById(ViewResIds.tv_price);
+            TextView riseAndFallValue = findViewById(ViewResIds.tv_change);
+            TextView riseAndFallRate = findViewById(ViewResIds.tv_rate);
             if (stock.getLastPx() != null) {
                 lastPx.setText(FormatUtils.formatPrice(stock.getLastPx(), "F"));
             } else {

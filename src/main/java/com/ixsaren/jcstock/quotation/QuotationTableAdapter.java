@@ -107,7 +107,7 @@ public class QuotationTableAdapter extends ObservableGridAdapter {
 			SkinManager.getInstance().injectSkin(v);
 		}
 		final String value = data[row + 1][column + 1];
-		TextView tv = (TextView) v.findViewById(AppResources.IdRes.tv_value);
+		TextView tv = v.findViewById(AppResources.IdRes.tv_value);
 		tv.setText(value);
 
 		if (column == 0) {
@@ -135,10 +135,10 @@ public class QuotationTableAdapter extends ObservableGridAdapter {
 		}
 		final String value = data[row + 1][column + 1];
 		String[] title_code = value.split(",");
-		TextView tv = (TextView) v.findViewById(AppResources.IdRes.tv_title);
+		TextView tv = v.findViewById(AppResources.IdRes.tv_title);
 		tv.setText(title_code[0]);
 
-		TextView tv_code = (TextView) v.findViewById(AppResources.IdRes.tv_code);
+		TextView tv_code = v.findViewById(AppResources.IdRes.tv_code);
 		tv_code.setText(title_code[1]);
 
 		if (column==0) {
@@ -199,12 +199,12 @@ public class QuotationTableAdapter extends ObservableGridAdapter {
 		final String value = data[row + 1][0];
 
 		String[] title_code = value.split(",", -1);
-		TextView tv = (TextView) v.findViewById(AppResources.IdRes.tv_title);
+		TextView tv = v.findViewById(AppResources.IdRes.tv_title);
 		tv.setText(title_code[0]);
 
-		TextView tv_code = (TextView) v.findViewById(AppResources.IdRes.tv_code);
+		TextView tv_code = v.findViewById(AppResources.IdRes.tv_code);
 		tv_code.setText(title_code[1]);
-		TextView market_tip = (TextView) v.findViewById(AppResources.IdRes.market_tip);
+		TextView market_tip = v.findViewById(AppResources.IdRes.market_tip);
 		if (TextUtils.isEmpty(title_code[2])) {
 			market_tip.setVisibility(View.GONE);
 		} else {

@@ -34,7 +34,7 @@ public class TransferTitleFragment extends BaseFragment {
 	}
 	
 	private void findTitleView() {
-		this.titleView = (TextView) this.getView().findViewById(AppResources.ViewResIds.activity_title);
+		this.titleView = this.getView().findViewById(AppResources.ViewResIds.activity_title);
 	}
 	
 	@Override

@@ -122,16 +122,16 @@ public class BindBankDetailUSActivityNew extends JCFragmentActivity implements V
             onRecordClick(v);
         });
 
-        checkingLayout = (LinearLayout)findViewById(AppResources.IdRes.ll_checking);
-        savingLayout = (LinearLayout) findViewById(AppResources.IdRes.ll_saving);
-        checkingIcon = (ImageView) findViewById(AppResources.IdRes.iv_checking);
-        savingIcon = (ImageView) findViewById(AppResources.IdRes.iv_saving);
-        abaNoInput = (EditText) findViewById(AppResources.IdRes.et_aba_no);
-        accountNoInput = (EditText) findViewById(AppResources.IdRes.et_account_num);
-        okButton = (TextView) findViewById(AppResources.IdRes.tv_ok);
+        checkingLayout = findViewById(AppResources.IdRes.ll_checking);
+        savingLayout = findViewById(AppResources.IdRes.ll_saving);
+        checkingIcon = findViewById(AppResources.IdRes.iv_checking);
+        savingIcon = findViewById(AppResources.IdRes.iv_saving);
+        abaNoInput = findViewById(AppResources.IdRes.et_aba_no);
+        accountNoInput = findViewById(AppResources.IdRes.et_account_num);
+        okButton = findViewById(AppResources.IdRes.tv_ok);
 
-        agreeCheckBox = (CheckBox) findViewById(AppResources.IdRes.cb_agree);
-        protocolText = (TextView) findViewById(AppResources.IdRes.tv_ach_protocol);
+        agreeCheckBox = findViewById(AppResources.IdRes.cb_agree);
+        protocolText = findViewById(AppResources.IdRes.tv_ach_protocol);
         String protocolStr = getString(AppResources.StringRes.str_ach_protocol);
         String str = getString(AppResources.StringRes.str_ach_binding_protocol) ;
         SpannableString spannableString = new SpannableString(protocolStr);

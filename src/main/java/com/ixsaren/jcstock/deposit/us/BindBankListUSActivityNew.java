@@ -55,7 +55,7 @@ public class BindBankListUSActivityNew extends JCFragmentActivity implements Vie
         View v = findViewById(AppResources.ViewResIds.view_bottom);
         v.setVisibility(View.GONE);
 
-        ImageButton closeBtn = (ImageButton) findViewById(AppResources.ViewResIds.refresh);
+        ImageButton closeBtn = findViewById(AppResources.ViewResIds.refresh);
         closeBtn.setVisibility(View.VISIBLE);
         closeBtn.setImageResource(LunaResourceMapper.Companion.mapShape(AppResources.DrawableResIds.jc_icon_close_black));
         closeBtn.setOnClickListener(this::onCloseClicked);

@@ -105,16 +105,16 @@ public class BindBankVerificationUSActivityNew extends JCFragmentActivity implem
         findViewById(AppResources.ViewResIds.ib_back).setOnClickListener(this);
         ((TextView) findViewById(AppResources.ViewResIds.activity_title)).setText(getString(AppResources.StringRes.str_verify_bankcard));
 
-        ImageButton recordButton = (ImageButton) findViewById(AppResources.ViewResIds.refresh);
+        ImageButton recordButton = findViewById(AppResources.ViewResIds.refresh);
         recordButton.setVisibility(View.VISIBLE);
         recordButton.setImageResource(LunaResourceMapper.Companion.mapShape(AppResources.DrawableResIds.jc_icon_record));
         recordButton.setOnClickListener(this::onRecordClicked);
 
-        tipsView = (TextView) findViewById(AppResources.ViewResIds.tv_verification_us_tips);
-        firstFundEdit = (EditText) findViewById(AppResources.ViewResIds.et_fund1);
-        secondFundEdit = (EditText) findViewById(AppResources.ViewResIds.et_fund2);
-        thirdFundEdit = (EditText) findViewById(AppResources.ViewResIds.et_fund3);
-        okButton = (TextView) findViewById(AppResources.ViewResIds.tv_ok);
+        tipsView = findViewById(AppResources.ViewResIds.tv_verification_us_tips);
+        firstFundEdit = findViewById(AppResources.ViewResIds.et_fund1);
+        secondFundEdit = findViewById(AppResources.ViewResIds.et_fund2);
+        thirdFundEdit = findViewById(AppResources.ViewResIds.et_fund3);
+        okButton = findViewById(AppResources.ViewResIds.tv_ok);
         okButton.setOnClickListener(this);
     }
 

@@ -77,14 +77,14 @@ public class BankListFragment extends BaseStockFragment {
     private void initViews() {
         getView().findViewById(AppResources.ViewResIds.ib_back).setOnClickListener(this);
 
-        rootView = (LinearLayout) getView().findViewById(AppResources.ViewResIds.root_view);
-        listView = (ListView) getView().findViewById(AppResources.ViewResIds.list_view);
+        rootView = getView().findViewById(AppResources.ViewResIds.root_view);
+        listView = getView().findViewById(AppResources.ViewResIds.list_view);
 
         bankAdapter = new FrequentBankCurrencyAdapter(activity, getFragmentManager());
         bankAdapter.setBanks(banks);
         listView.setAdapter(bankAdapter);
 
-        titleView = (TextView)getView().findViewById(AppResources.ViewResIds.tv_title);
+        titleView = getView().findViewById(AppResources.ViewResIds.tv_title);
         titleView.setText(activity.getResources().getString(AppResources.StringRes.str_common_bank));
 
         // The add button is hidden on this screen.

@@ -375,31 +375,31 @@ public class TradeConfirmPopup extends PopupWindow implements View.OnClickListen
     }
 
     private void bindViews() {
-        stockName = (TextView) contentView.findViewById(AppResources.ViewResIds.tv_stock_name);
-        stockCode = (TextView) contentView.findViewById(AppResources.ViewResIds.tv_stock_code);
-        wayText = (TextView) contentView.findViewById(AppResources.ViewResIds.tv_way);
-        tradeTypeText = (TextView)contentView.findViewById(AppResources.ViewResIds.tv_trade_type);
-        stockPrice = (TextView) contentView.findViewById(AppResources.ViewResIds.tv_stock_price);
-        stockNum = (TextView) contentView.findViewById(AppResources.ViewResIds.tv_stock_num);
-        stockAmount = (TextView) contentView.findViewById(AppResources.ViewResIds.tv_stock_amount);
-        confirmButton = (TextView) contentView.findViewById(AppResources.ViewResIds.tv_confirm);
-        priceTips = (TextView) contentView.findViewById(AppResources.ViewResIds.tv_price_tips);
-        stockNumTips = (TextView) contentView.findViewById(AppResources.ViewResIds.tv_stock_num_tips);
-        optionLayout = (LinearLayout) contentView.findViewById(AppResources.ViewResIds.layout_option);
-        maturity = (TextView)contentView.findViewById(AppResources.ViewResIds.tv_maturity);
-        strike = (TextView)contentView.findViewById(AppResources.ViewResIds.tv_strike);
-        warningText = (TextView) contentView.findViewById(AppResources.ViewResIds.tv_warning_text);
-        conditionalOrderLayout = (LinearLayout) contentView.findViewById(AppResources.ViewResIds.ll_conditionnal_order);
-        triggerCondition = (TextView) contentView.findViewById(AppResources.ViewResIds.tv_trigger_condition);
-        termOfValidityLayout = (LinearLayout) contentView.findViewById(AppResources.ViewResIds.layout_termofvalidity);
-        termOfValidity = (TextView) contentView.findViewById(AppResources.ViewResIds.tv_termofvalidity);
-        premarketLayout = (LinearLayout) contentView.findViewById(AppResources.ViewResIds.layout_premarket);
-        premarketText = (TextView) contentView.findViewById(AppResources.ViewResIds.tv_premarket);
-        normalOrderLayout = (LinearLayout) contentView.findViewById(AppResources.ViewResIds.layout_normal_order);
-        normalOrderLayout2 = (LinearLayout) contentView.findViewById(AppResources.ViewResIds.layout_normal_order2);
-        attachOrderLayout = (LinearLayout) contentView.findViewById(AppResources.ViewResIds.layout_attach_order);
-        attachOrderPrice = (TextView) contentView.findViewById(AppResources.ViewResIds.tv_attach_order_price);
-        attachOrderPriceTips = (TextView) contentView.findViewById(AppResources.ViewResIds.tv_attach_order_price_tips);
+        stockName = contentView.findViewById(AppResources.ViewResIds.tv_stock_name);
+        stockCode = contentView.findViewById(AppResources.ViewResIds.tv_stock_code);
+        wayText = contentView.findViewById(AppResources.ViewResIds.tv_way);
+        tradeTypeText = contentView.findViewById(AppResources.ViewResIds.tv_trade_type);
+        stockPrice = contentView.findViewById(AppResources.ViewResIds.tv_stock_price);
+        stockNum = contentView.findViewById(AppResources.ViewResIds.tv_stock_num);
+        stockAmount = contentView.findViewById(AppResources.ViewResIds.tv_stock_amount);
+        confirmButton = contentView.findViewById(AppResources.ViewResIds.tv_confirm);
+        priceTips = contentView.findViewById(AppResources.ViewResIds.tv_price_tips);
+        stockNumTips = contentView.findViewById(AppResources.ViewResIds.tv_stock_num_tips);
+        optionLayout = contentView.findViewById(AppResources.ViewResIds.layout_option);
+        maturity = contentView.findViewById(AppResources.ViewResIds.tv_maturity);
+        strike = contentView.findViewById(AppResources.ViewResIds.tv_strike);
+        warningText = contentView.findViewById(AppResources.ViewResIds.tv_warning_text);
+        conditionalOrderLayout = contentView.findViewById(AppResources.ViewResIds.ll_conditionnal_order);
+        triggerCondition = contentView.findViewById(AppResources.ViewResIds.tv_trigger_condition);
+        termOfValidityLayout = contentView.findViewById(AppResources.ViewResIds.layout_termofvalidity);
+        termOfValidity = contentView.findViewById(AppResources.ViewResIds.tv_termofvalidity);
+        premarketLayout = contentView.findViewById(AppResources.ViewResIds.layout_premarket);
+        premarketText = contentView.findViewById(AppResources.ViewResIds.tv_premarket);
+        normalOrderLayout = contentView.findViewById(AppResources.ViewResIds.layout_normal_order);
+        normalOrderLayout2 = contentView.findViewById(AppResources.ViewResIds.layout_normal_order2);
+        attachOrderLayout = contentView.findViewById(AppResources.ViewResIds.layout_attach_order);
+        attachOrderPrice = contentView.findViewById(AppResources.ViewResIds.tv_attach_order_price);
+        attachOrderPriceTips = contentView.findViewById(AppResources.ViewResIds.tv_attach_order_price_tips);
 
         gridOrderLayout = contentView.findViewById(AppResources.ViewResIds.layout_grid_order);
         gridBaseKey = contentView.findViewById(AppResources.ViewResIds.tv_grid_order_base_key);
@@ -410,7 +410,7 @@ public class TradeConfirmPopup extends PopupWindow implements View.OnClickListen
         gridSellAmount = contentView.findViewById(AppResources.ViewResIds.tv_grid_sell_amount);
         gridPriceRange = contentView.findViewById(AppResources.ViewResIds.tv_grid_valid_price_range);
 
-        agreeCheckBox = (CheckBox) contentView.findViewById(AppResources.ViewResIds.cb_agree);
+        agreeCheckBox = contentView.findViewById(AppResources.ViewResIds.cb_agree);
     }
 
     /**

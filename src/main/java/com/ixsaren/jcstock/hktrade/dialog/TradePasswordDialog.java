@@ -123,14 +123,14 @@ public class TradePasswordDialog implements View.OnClickListener, MessageListene
         seePwdButton.setOnClickListener(this);
         seePwd1Button = rootView.findViewById(AppResources.id.iv_see_password_1);
         seePwd1Button.setOnClickListener(this);
-        titleView = (TextView) rootView.findViewById(AppResources.id.tv_title); 
-        errorView = (TextView) rootView.findViewById(AppResources.id.tv_error_view); 
+        titleView = rootView.findViewById(AppResources.id.tv_title); 
+        errorView = rootView.findViewById(AppResources.id.tv_error_view); 
         commitLayout = rootView.findViewById(AppResources.id.layout_commit);
         commitLayout.setOnClickListener(this);
-        okText = (TextView) rootView.findViewById(AppResources.id.tv_ok);
+        okText = rootView.findViewById(AppResources.id.tv_ok);
 		progressBar = rootView.findViewById(AppResources.id.progress_bar);
-        passwordInput = (EditText) rootView.findViewById(AppResources.id.et_password);
-		confirmInput = (EditText) rootView.findViewById(AppResources.id.et_password_1);
+        passwordInput = rootView.findViewById(AppResources.id.et_password);
+		confirmInput = rootView.findViewById(AppResources.id.et_password_1);
 		passwordInput.requestFocus();
 		passwordInput.setFocusableInTouchMode(true);
 		passwordInput.addTextChangedListener(new TextWatcher() {

@@ -686,19 +686,19 @@ public class DailyOrdersFragment extends BaseFragment
         // switchOrderState.
         switch (this.orderState) {
             case 1:
-                TextView textView = (TextView) contentView.findViewById(AppResources.IdRes.tv_state_unfilled);
+                TextView textView = contentView.findViewById(AppResources.IdRes.tv_state_unfilled);
                 textView.setTextColor(getResources().getColor(AppResources.ColorRes.cor_EE2F21));
                 break;
             case 2:
-                TextView textView2 = (TextView) contentView.findViewById(AppResources.IdRes.tv_state_dealdone);
+                TextView textView2 = contentView.findViewById(AppResources.IdRes.tv_state_dealdone);
                 textView2.setTextColor(getResources().getColor(AppResources.ColorRes.cor_EE2F21));
                 break;
             case 3:
-                TextView textView3 = (TextView) contentView.findViewById(AppResources.IdRes.tv_state_withdrawn);
+                TextView textView3 = contentView.findViewById(AppResources.IdRes.tv_state_withdrawn);
                 textView3.setTextColor(getResources().getColor(AppResources.ColorRes.cor_EE2F21));
                 break;
             default:
-                TextView textView4 = (TextView) contentView.findViewById(AppResources.IdRes.tv_state_all);
+                TextView textView4 = contentView.findViewById(AppResources.IdRes.tv_state_all);
                 textView4.setTextColor(getResources().getColor(AppResources.ColorRes.cor_EE2F21));
                 break;
         }
@@ -932,10 +932,10 @@ public class DailyOrdersFragment extends BaseFragment
             return;
         }
 
-        this.progressBar = (ProgressBar) getView().findViewById(AppResources.IdRes.progress_bar);
+        this.progressBar = getView().findViewById(AppResources.IdRes.progress_bar);
         this.emptyView = getView().findViewById(AppResources.IdRes.layout_empty_order);
-        this.errorText = (TextView) getView().findViewById(AppResources.IdRes.tv_error);
-        this.orderList = (RecyclerView) getView().findViewById(AppResources.IdRes.lv_order_list);
+        this.errorText = getView().findViewById(AppResources.IdRes.tv_error);
+        this.orderList = getView().findViewById(AppResources.IdRes.lv_order_list);
         this.titleArrow = getView().findViewById(AppResources.IdRes.iv_title_arrow);
         this.stateText = getView().findViewById(AppResources.IdRes.tv_header_key4);
         getView().findViewById(AppResources.IdRes.layout_header4).setOnClickListener(this);
@@ -957,7 +957,7 @@ public class DailyOrdersFragment extends BaseFragment
         sortViews.add(amountSortView);
         sortViews.add(orderPriceSortView);
 
-        this.seeMoreText = (TextView) getView().findViewById(AppResources.IdRes.tv_see_more);
+        this.seeMoreText = getView().findViewById(AppResources.IdRes.tv_see_more);
         seeMoreText.setOnClickListener(this);
 
         // The filter saved on the last visit is restored before the first load.

@@ -76,17 +76,17 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
             super(itemView);
 
             contentLayout = itemView.findViewById(R.id.ll_content);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            marketTipView = (TextView) itemView.findViewById(R.id.market_tip);
-            codeView = (TextView) itemView.findViewById(R.id.tv_code);
-            stopOutView = (TextView) itemView.findViewById(R.id.tv_stop_out);
-            tradeFlagView = (TextView) itemView.findViewById(R.id.tv_trade_flag);
-            amountView = (TextView) itemView.findViewById(R.id.tv_amount);
-            priceView = (TextView) itemView.findViewById(R.id.tv_price);
+            nameView = itemView.findViewById(R.id.tv_name);
+            marketTipView = itemView.findViewById(R.id.market_tip);
+            codeView = itemView.findViewById(R.id.tv_code);
+            stopOutView = itemView.findViewById(R.id.tv_stop_out);
+            tradeFlagView = itemView.findViewById(R.id.tv_trade_flag);
+            amountView = itemView.findViewById(R.id.tv_amount);
+            priceView = itemView.findViewById(R.id.tv_price);
             statusLayout = itemView.findViewById(R.id.layout_status);
-            statusView = (TextView) itemView.findViewById(R.id.tv_status);
-            statusIcon = (ImageView) itemView.findViewById(R.id.iv_status);
-            timeView = (TextView) itemView.findViewById(R.id.tv_time);
+            statusView = itemView.findViewById(R.id.tv_status);
+            statusIcon = itemView.findViewById(R.id.iv_status);
+            timeView = itemView.findViewById(R.id.tv_time);
 
             bottomLayout = itemView.findViewById(R.id.ll_bottom_view);
             changeOrderLayout = itemView.findViewById(R.id.ll_change_order);
@@ -94,10 +94,10 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
             orderDetailLayout = itemView.findViewById(R.id.ll_order_detail);
             stockDetailLayout = itemView.findViewById(R.id.ll_stock_detail);
 
-            changeOrderText = (TextView) itemView.findViewById(R.id.tv_change_order);
-            cancelOrderText = (TextView) itemView.findViewById(R.id.tv_cancel_order);
-            changeOrderIcon = (ImageView) itemView.findViewById(R.id.iv_change_order);
-            cancelOrderIcon = (ImageView) itemView.findViewById(R.id.iv_cancel_order);
+            changeOrderText = itemView.findViewById(R.id.tv_change_order);
+            cancelOrderText = itemView.findViewById(R.id.tv_cancel_order);
+            changeOrderIcon = itemView.findViewById(R.id.iv_change_order);
+            cancelOrderIcon = itemView.findViewById(R.id.iv_cancel_order);
             plusButton = itemView.findViewById(R.id.btn_plus);
             minusButton = itemView.findViewById(R.id.btn_minus);
 

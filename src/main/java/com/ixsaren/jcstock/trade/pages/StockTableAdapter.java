@@ -590,7 +590,7 @@ public class StockTableAdapter<T> extends ObservableGridAdapter {
 
     private void bindSortingHeader(View convertView, int column) {
 
-        SortingTextView sortingTextView = (SortingTextView) convertView.findViewById(R.id.tv_name);
+        SortingTextView sortingTextView = convertView.findViewById(R.id.tv_name);
         // Rebound on every bind so the callback captures this view's current column, since header
         // views are recycled.
         sortingTextView.setSortingLister(type -> onSortingChanged(column, sortingTextView, type));

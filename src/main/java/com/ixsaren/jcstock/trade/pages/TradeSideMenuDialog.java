@@ -102,11 +102,11 @@ public class TradeSideMenuDialog extends BaseDialog {
         SkinManager.getInstance().injectSkin(v);
 
 
-        accountNameView = (TextView) findViewById(R.id.tv_account_name);
-        accountNoView = (TextView) findViewById(R.id.tv_account_no);
-        goldAccountLayout = (LinearLayout) findViewById(R.id.layout_gold_account);
-        goldAccountUpgradeView = (TextView) findViewById(R.id.tv_gold_account_upgrade);
-        menuList = (RecyclerView) findViewById(R.id.recyclerview_sidemenu);
+        accountNameView = findViewById(R.id.tv_account_name);
+        accountNoView = findViewById(R.id.tv_account_no);
+        goldAccountLayout = findViewById(R.id.layout_gold_account);
+        goldAccountUpgradeView = findViewById(R.id.tv_gold_account_upgrade);
+        menuList = findViewById(R.id.recyclerview_sidemenu);
 
         outsideView = findViewById(R.id.v_out_menu);
     }

@@ -95,16 +95,16 @@ public class AddStockFragment extends BaseFragment implements TextWatcher {
         ((TextView)getView().findViewById(AppResources.IdRes.tv_close)).setTextColor(activity.getResources().getColor(AppResources.ColorRes.cor_EE2F21));
         getView().findViewById(AppResources.IdRes.ib_back).setOnClickListener(this);
 
-        TextView confirm = (TextView) getView().findViewById(AppResources.IdRes.tv_confirm);
+        TextView confirm = getView().findViewById(AppResources.IdRes.tv_confirm);
         confirm.setOnClickListener(this);
         confirm.setText(getString(AppResources.StringRes.str_st_add_stock_commit));
 
         stockList = new ArrayList<>();
-        amountInput = (EditText) getView().findViewById(AppResources.IdRes.et_stock_amount);
-        titleView = (TextView) getView().findViewById(AppResources.IdRes.activity_title);
+        amountInput = getView().findViewById(AppResources.IdRes.et_stock_amount);
+        titleView = getView().findViewById(AppResources.IdRes.activity_title);
         titleView.setText(activity.getResources().getString(AppResources.StringRes.str_add_stock_tip));
         suggestAdapter = new StockTransferHintAdapter(activity, stockList);
-        stockCodeInput = (AutoCompleteTextView) getView().findViewById(AppResources.IdRes.et_stock_code);
+        stockCodeInput = getView().findViewById(AppResources.IdRes.et_stock_code);
         stockCodeInput.setAdapter(suggestAdapter);
         stockCodeInput.setOnItemClickListener((arg0, arg1, arg2, arg3) ->
                 onSuggestionClicked(arg0, arg1, arg2, arg3));

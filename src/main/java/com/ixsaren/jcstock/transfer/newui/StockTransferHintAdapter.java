@@ -69,8 +69,8 @@ public class StockTransferHintAdapter extends BaseAdapter implements Filterable 
             // The skin is injected only when a row is inflated, not when it is reused.
             convertView = inflater.inflate(R.layout.listitem_stock_transfer_follow_hint, null);
             SkinManager.getInstance().injectSkin(convertView);
-            holder.codeText = (TextView) convertView.findViewById(R.id.tv_stocknamecode);
-            holder.nameText = (TextView) convertView.findViewById(R.id.tv_stockname);
+            holder.codeText = convertView.findViewById(R.id.tv_stocknamecode);
+            holder.nameText = convertView.findViewById(R.id.tv_stockname);
             convertView.setTag(holder);
         } else {
             holder = (HintViewHolder) convertView.getTag();

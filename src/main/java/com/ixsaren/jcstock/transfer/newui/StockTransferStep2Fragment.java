@@ -54,12 +54,12 @@ public class StockTransferStep2Fragment extends TransferTitleFragment {
         getView().findViewById(AppResources.IdRes.tv_close).setOnClickListener(this);
         ((TextView)getView().findViewById(AppResources.IdRes.tv_close)).setTextColor(activity.getResources().getColor(AppResources.ColorRes.cor_EE2F21));
         getView().findViewById(AppResources.IdRes.ll_add).setOnClickListener(this);
-        TextView confirm = (TextView) getView().findViewById(AppResources.IdRes.tv_confirm);
+        TextView confirm = getView().findViewById(AppResources.IdRes.tv_confirm);
         confirm.setOnClickListener(this);
         confirm.setText(getString(AppResources.StringRes.str_next_step));
 
         adapter = new TransferStockAdapter(activity);
-        stockListView = (SeeAllListView) getView().findViewById(AppResources.IdRes.lv_container);
+        stockListView = getView().findViewById(AppResources.IdRes.lv_container);
         stockListView.setAdapter(adapter);
         // Fills the list as soon as the adapter is attached. initList runs before initProgressBar
         // in onActivityCreated.
@@ -67,21 +67,21 @@ public class StockTransferStep2Fragment extends TransferTitleFragment {
     }
 
     private void initProgressBar() {
-        circle1 = (FrameLayout) getView().findViewById(AppResources.IdRes.circle_1);
+        circle1 = getView().findViewById(AppResources.IdRes.circle_1);
         line1 = getView().findViewById(AppResources.IdRes.line_1);
-        circle2 = (FrameLayout) getView().findViewById(AppResources.IdRes.circle_2);
+        circle2 = getView().findViewById(AppResources.IdRes.circle_2);
         line2 = getView().findViewById(AppResources.IdRes.line_2);
-        circle3 = (FrameLayout) getView().findViewById(AppResources.IdRes.circle_3);
+        circle3 = getView().findViewById(AppResources.IdRes.circle_3);
         line3 = getView().findViewById(AppResources.IdRes.line_3);
         line4 = getView().findViewById(AppResources.IdRes.line_4);
         line5 = getView().findViewById(AppResources.IdRes.line_5);
         line6 = getView().findViewById(AppResources.IdRes.line_6);
 
-        circle4 = (FrameLayout) getView().findViewById(AppResources.IdRes.circle_4);
-        processLabel1 = (TextView) getView().findViewById(AppResources.IdRes.tv_process_1);
-        processLabel2 = (TextView) getView().findViewById(AppResources.IdRes.tv_process_2);
-        processLabel3 = (TextView) getView().findViewById(AppResources.IdRes.tv_process_3);
-        processLabel4 = (TextView) getView().findViewById(AppResources.IdRes.tv_process_4);
+        circle4 = getView().findViewById(AppResources.IdRes.circle_4);
+        processLabel1 = getView().findViewById(AppResources.IdRes.tv_process_1);
+        processLabel2 = getView().findViewById(AppResources.IdRes.tv_process_2);
+        processLabel3 = getView().findViewById(AppResources.IdRes.tv_process_3);
+        processLabel4 = getView().findViewById(AppResources.IdRes.tv_process_4);
 
         // highlight step 2
         circle2.setBackgroundResource(AppResources.DrawableRes.jc_new_progress_select_icon);

@@ -86,7 +86,7 @@ public class TransferStep1Fragment extends TransferTitleFragment {
         accountNumberView = getView().findViewById(AppResources.id.et_account_number);
         accountNameView = getView().findViewById(AppResources.id.et_account_name);
 
-        confirmButton = (TextView) getView().findViewById(AppResources.id.tv_confirm);
+        confirmButton = getView().findViewById(AppResources.id.tv_confirm);
         confirmButton.setOnClickListener(this);
         confirmButton.setText(getString(AppResources.string.str_next_step));
 

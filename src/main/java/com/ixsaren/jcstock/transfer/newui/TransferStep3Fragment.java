@@ -86,7 +86,7 @@ public class TransferStep3Fragment extends TransferTitleFragment{
         getView().findViewById(AppResources.id.tv_close).setOnClickListener(this);
         ((TextView)getView().findViewById(AppResources.id.tv_close)).setTextColor(activity.getResources().getColor(AppResources.color.cor_EE2F21));
         getView().findViewById(AppResources.id.ib_back).setOnClickListener(this);
-        TextView confirmTextView=(TextView) getView().findViewById(AppResources.id.tv_confirm);
+        TextView confirmTextView=getView().findViewById(AppResources.id.tv_confirm);
         confirmTextView.setOnClickListener(this);
         confirmTextView.setText(getString(AppResources.string.str_submit));
         getView().findViewById(AppResources.id.iv_right_top).setOnClickListener(this);
@@ -96,7 +96,7 @@ public class TransferStep3Fragment extends TransferTitleFragment{
         emailView = getView().findViewById(AppResources.id.tv_line1_value);
         brokerNameView = getView().findViewById(AppResources.id.tv_line2_value);
 
-        stockListView = (SeeAllListView) getView().findViewById(AppResources.id.lv_container);
+        stockListView = getView().findViewById(AppResources.id.lv_container);
 
         adapter=new TransferStockAdapter(activity);
         stockListView.setAdapter(adapter);
@@ -117,18 +117,18 @@ public class TransferStep3Fragment extends TransferTitleFragment{
     }
 
     private void initProgressIndicator(){
-        circleOne=(FrameLayout)getView().findViewById(AppResources.id.circle_1);
+        circleOne=getView().findViewById(AppResources.id.circle_1);
         lineOne=getView().findViewById(AppResources.id.line_1);
-        circleTwo=(FrameLayout)getView().findViewById(AppResources.id.circle_2);
+        circleTwo=getView().findViewById(AppResources.id.circle_2);
         lineTwo=getView().findViewById(AppResources.id.line_2);
-        circleThree=(FrameLayout)getView().findViewById(AppResources.id.circle_3);
+        circleThree=getView().findViewById(AppResources.id.circle_3);
         lineThree=getView().findViewById(AppResources.id.line_3);
-        circleFour=(FrameLayout)getView().findViewById(AppResources.id.circle_4);
+        circleFour=getView().findViewById(AppResources.id.circle_4);
         lineFour=getView().findViewById(AppResources.id.line_4);
-        processLabelOne=(TextView)getView().findViewById(AppResources.id.tv_process_1);
-        processLabelTwo=(TextView)getView().findViewById(AppResources.id.tv_process_2);
-        processLabelThree=(TextView)getView().findViewById(AppResources.id.tv_process_3);
-        processLabelFour=(TextView)getView().findViewById(AppResources.id.tv_process_4);
+        processLabelOne=getView().findViewById(AppResources.id.tv_process_1);
+        processLabelTwo=getView().findViewById(AppResources.id.tv_process_2);
+        processLabelThree=getView().findViewById(AppResources.id.tv_process_3);
+        processLabelFour=getView().findViewById(AppResources.id.tv_process_4);
         lineFive=getView().findViewById(AppResources.id.line_5);
         lineSix=getView().findViewById(AppResources.id.line_6);
 

@@ -90,12 +90,12 @@ public class TransferStep4Fragment extends TransferTitleFragment {
         getView().findViewById(R.id.tv_close).setOnClickListener(this);
         ((TextView) getView().findViewById(R.id.tv_close)).setTextColor(activity.getResources().getColor(R.color.cor_EE2F21));
         getView().findViewById(R.id.ib_back).setOnClickListener(this);
-        TextView btnConfirm = (TextView) getView().findViewById(R.id.tv_confirm);
+        TextView btnConfirm = getView().findViewById(R.id.tv_confirm);
         btnConfirm.setOnClickListener(this);
         btnConfirm.setText(getString(R.string.str_OK));
 
-        webView = (WebView) getView().findViewById(R.id.wb_result);
-        rootView = (LinearLayout) getView().findViewById(R.id.root_view);
+        webView = getView().findViewById(R.id.wb_result);
+        rootView = getView().findViewById(R.id.root_view);
         final WebSettings webViewSetting1 = webView.getSettings();
         webViewSetting1.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         webViewSetting1.setJavaScriptEnabled(true);
@@ -151,7 +151,7 @@ public class TransferStep4Fragment extends TransferTitleFragment {
             }
         });
 
-        tipsText = (TextView) getView().findViewById(R.id.tv_tips);
+        tipsText = getView().findViewById(R.id.tv_tips);
         // The same hotline string is used both to find the highlighted range and to build the dial
         // number.
         final String serviceHotline = (activity.getString(R.string.str_service_hotline_value));
@@ -203,20 +203,20 @@ public class TransferStep4Fragment extends TransferTitleFragment {
     }
 
     private void initProgressViews() {
-        progressCircle1 = (FrameLayout) getView().findViewById(R.id.circle_1);
+        progressCircle1 = getView().findViewById(R.id.circle_1);
         progressLine1 = getView().findViewById(R.id.line_1);
-        progressCircle2 = (FrameLayout) getView().findViewById(R.id.circle_2);
+        progressCircle2 = getView().findViewById(R.id.circle_2);
         progressLine2 = getView().findViewById(R.id.line_2);
-        progressCircle3 = (FrameLayout) getView().findViewById(R.id.circle_3);
+        progressCircle3 = getView().findViewById(R.id.circle_3);
         progressLine3 = getView().findViewById(R.id.line_3);
         progressLine4 = getView().findViewById(R.id.line_4);
         progressLine5 = getView().findViewById(R.id.line_5);
         progressLine6 = getView().findViewById(R.id.line_6);
-        progressCircle4 = (FrameLayout) getView().findViewById(R.id.circle_4);
-        progressText1 = (TextView) getView().findViewById(R.id.tv_process_1);
-        progressText2 = (TextView) getView().findViewById(R.id.tv_process_2);
-        progressText3 = (TextView) getView().findViewById(R.id.tv_process_3);
-        progressText4 = (TextView) getView().findViewById(R.id.tv_process_4);
+        progressCircle4 = getView().findViewById(R.id.circle_4);
+        progressText1 = getView().findViewById(R.id.tv_process_1);
+        progressText2 = getView().findViewById(R.id.tv_process_2);
+        progressText3 = getView().findViewById(R.id.tv_process_3);
+        progressText4 = getView().findViewById(R.id.tv_process_4);
 
         progressCircle2.setBackgroundResource(R.drawable.jc_new_progress_select_icon);
         progressCircle3.setBackgroundResource(R.drawable.jc_new_progress_select_icon);

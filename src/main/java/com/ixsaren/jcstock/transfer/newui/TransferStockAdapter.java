@@ -120,8 +120,8 @@ public class TransferStockAdapter extends BaseAdapter  {
             itemViewHolder = new ItemViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.fragment_st_second_list_item_new, null);
 
-            itemViewHolder.title = (TextView) convertView.findViewById(R.id.tv_line1_value);
-            itemViewHolder.amount = (EditText) convertView.findViewById(R.id.tv_line2_value);
+            itemViewHolder.title = convertView.findViewById(R.id.tv_line1_value);
+            itemViewHolder.amount = convertView.findViewById(R.id.tv_line2_value);
             itemViewHolder.removeButton = convertView.findViewById(R.id.iv_right_top);
             itemViewHolder.resetButton = convertView.findViewById(R.id.iv_reset);
             convertView.setTag(itemViewHolder);

@@ -67,9 +67,9 @@ public class StockTransferStep3Fragment extends TransferTitleFragment {
         ((TextView)getView().findViewById(R.id.tv_confirm)).setText(getString(R.string.str_submit));
         getView().findViewById(R.id.iv_right_top).setOnClickListener(this);
 
-        line1Value = (TextView) getView().findViewById(R.id.tv_line1_value);
-        line2Value = (TextView) getView().findViewById(R.id.tv_line2_value);
-        transferListView = (SeeAllListView) getView().findViewById(R.id.lv_container);
+        line1Value = getView().findViewById(R.id.tv_line1_value);
+        line2Value = getView().findViewById(R.id.tv_line2_value);
+        transferListView = getView().findViewById(R.id.lv_container);
         adapter = new TransferStockAdapter(activity);
         transferListView.setAdapter(adapter);
 
@@ -88,19 +88,19 @@ public class StockTransferStep3Fragment extends TransferTitleFragment {
     }
 
     private void initProgressBar(){
-        circle1 = (FrameLayout) getView().findViewById(R.id.circle_1);
+        circle1 = getView().findViewById(R.id.circle_1);
         line1 = getView().findViewById(R.id.line_1);
-        circle2 = (FrameLayout) getView().findViewById(R.id.circle_2);
+        circle2 = getView().findViewById(R.id.circle_2);
         line2 = getView().findViewById(R.id.line_2);
-        circle3 = (FrameLayout) getView().findViewById(R.id.circle_3);
+        circle3 = getView().findViewById(R.id.circle_3);
         line3 = getView().findViewById(R.id.line_3);
         line4 = getView().findViewById(R.id.line_4);
-        circle4 = (FrameLayout) getView().findViewById(R.id.circle_4);
+        circle4 = getView().findViewById(R.id.circle_4);
 
-        process1= (TextView)getView().findViewById(R.id.tv_process_1);
-        process2= (TextView)getView().findViewById(R.id.tv_process_2);
-        process3 = (TextView)getView().findViewById(R.id.tv_process_3);
-        process4 = (TextView)getView().findViewById(R.id.tv_process_4);
+        process1= getView().findViewById(R.id.tv_process_1);
+        process2= getView().findViewById(R.id.tv_process_2);
+        process3 = getView().findViewById(R.id.tv_process_3);
+        process4 = getView().findViewById(R.id.tv_process_4);
 
         line5 = getView().findViewById(R.id.line_5);
         line6 = getView().findViewById(R.id.line_6);

@@ -129,17 +129,17 @@ public class StockTransferStep4UsFragment extends BaseStockFragment {
 
     @TargetApi(19)
     private void initViews(){
-        TextView title = (TextView)getView().findViewById(R.id.activity_title);
+        TextView title = getView().findViewById(R.id.activity_title);
         title.setText(R.string.str_stocktransfer);
 
         getView().findViewById(R.id.tv_close).setOnClickListener(this);
         ((TextView)getView().findViewById(R.id.tv_close)).setTextColor(activity.getResources().getColor(R.color.cor_EE2F21));
         getView().findViewById(R.id.ib_back).setOnClickListener(this);
-        TextView confirm = (TextView) getView().findViewById(R.id.tv_confirm);
+        TextView confirm = getView().findViewById(R.id.tv_confirm);
         confirm.setOnClickListener(this);
         confirm.setText(getString(R.string.str_OK));
 
-        photoRecyclerView=  (RecyclerView)getView().findViewById(R.id.recyclerview);
+        photoRecyclerView=  getView().findViewById(R.id.recyclerview);
         // Photos are laid out four per row.
         photoRecyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 4, GridLayoutManager.VERTICAL, false));
         UploadPicAdapter adapter = new UploadPicAdapter(requireActivity(), bitmaps, new UploadPicAdapter.OnPicActionListener() {
@@ -160,7 +160,7 @@ public class StockTransferStep4UsFragment extends BaseStockFragment {
         });
         adapter.setMaxCount(3);
         photoRecyclerView.setAdapter(adapter);
-        rootView = (LinearLayout) getView().findViewById(R.id.root_view);
+        rootView = getView().findViewById(R.id.root_view);
 
         // This directory holds the compressed images and the preview temp file.
         photoDir = new File(requireContext().getExternalCacheDir().getAbsolutePath() + "/JCStockPhoto");
@@ -187,21 +187,21 @@ public class StockTransferStep4UsFragment extends BaseStockFragment {
     }
 
     private void initProgressViews() {
-        circle1View = (FrameLayout)getView().findViewById(R.id.circle_1);
+        circle1View = getView().findViewById(R.id.circle_1);
         line1View = getView().findViewById(R.id.line_1);
-        circle2View = (FrameLayout)getView().findViewById(R.id.circle_2);
+        circle2View = getView().findViewById(R.id.circle_2);
         line2View = getView().findViewById(R.id.line_2);
-        circle3View = (FrameLayout)getView().findViewById(R.id.circle_3);
+        circle3View = getView().findViewById(R.id.circle_3);
         line3View = getView().findViewById(R.id.line_3);
         line4View = getView().findViewById(R.id.line_4);
         line5View = getView().findViewById(R.id.line_5);
         line6View = getView().findViewById(R.id.line_6);
-        circle4View = (FrameLayout) getView().findViewById(R.id.circle_4);
+        circle4View = getView().findViewById(R.id.circle_4);
 
-        process1Text = (TextView)getView().findViewById(R.id.tv_process_1);
-        process2Text = (TextView)getView().findViewById(R.id.tv_process_2);
-        process3Text = (TextView)getView().findViewById(R.id.tv_process_3);
-        process4Text = (TextView)getView().findViewById(R.id.tv_process_4);
+        process1Text = getView().findViewById(R.id.tv_process_1);
+        process2Text = getView().findViewById(R.id.tv_process_2);
+        process3Text = getView().findViewById(R.id.tv_process_3);
+        process4Text = getView().findViewById(R.id.tv_process_4);
 
         circle2View.setBackgroundResource(R.drawable.jc_new_progress_select_icon);
         circle3View.setBackgroundResource(R.drawable.jc_new_progress_select_icon);
@@ -275,7 +275,7 @@ public class StockTransferStep4UsFragment extends BaseStockFragment {
         }
         View contentView = LayoutInflater.from(activity).inflate(ColorResources.layout.popwindow_openaccount_uploadpic, null);
         SkinManager.getInstance().injectSkin(contentView);
-        TextView title=(TextView)contentView.findViewById(R.id.tv_titile);
+        TextView title=contentView.findViewById(R.id.tv_titile);
         title.setText(getString(R.string.str_upload_pic));
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setTouchable(true);
@@ -288,8 +288,8 @@ public class StockTransferStep4UsFragment extends BaseStockFragment {
         lp.alpha = 0.3f;
         getActivity().getWindow().setAttributes(lp);
 
-        ImageView select =  (ImageView)contentView.findViewById(ColorResources.id.iv_choose_pic);
-        ImageView takeCamera =  (ImageView)contentView.findViewById(ColorResources.id.iv_take_pic);
+        ImageView select =  contentView.findViewById(ColorResources.id.iv_choose_pic);
+        ImageView takeCamera =  contentView.findViewById(ColorResources.id.iv_take_pic);
         select.setOnClickListener(new View.OnClickListener() {
             private void openGalleryAction() {
                 // On the Google channel the system photo picker is used and its result comes

@@ -84,8 +84,8 @@ public class StockTransferStep5Fragment extends TransferTitleFragment {
         ((TextView)getView().findViewById(R.id.tv_confirm)).setOnClickListener(this);
         ((TextView)getView().findViewById(R.id.tv_confirm)).setText(getString(R.string.str_OK));
 
-        webView = (WebView) getView().findViewById(R.id.wb_result);
-        rootView = (LinearLayout) getView().findViewById(R.id.root_view);
+        webView = getView().findViewById(R.id.wb_result);
+        rootView = getView().findViewById(R.id.root_view);
         WebSettings webSettings = webView.getSettings();
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         // JavaScript is on so scripts in the shown HTML and the injected asset can run.
@@ -152,7 +152,7 @@ public class StockTransferStep5Fragment extends TransferTitleFragment {
 
         });
 
-        tipsText = (TextView) getView().findViewById(R.id.tv_tips);
+        tipsText = getView().findViewById(R.id.tv_tips);
         final String hotline = (String) SharedPrefUtil.get(activity, "openaccounthotline", "");
         // The broker tips text is followed by the stored hotline. The hotline is empty when the
         // "openaccounthotline" preference is unset.
@@ -210,25 +210,25 @@ public class StockTransferStep5Fragment extends TransferTitleFragment {
     }
 
     private void initProgressBar(){
-        circle1 = (FrameLayout) getView().findViewById(R.id.circle_1);
+        circle1 = getView().findViewById(R.id.circle_1);
         line1 = getView().findViewById(R.id.line_1);
-        circle2 = (FrameLayout) getView().findViewById(R.id.circle_2);
+        circle2 = getView().findViewById(R.id.circle_2);
         line2 = getView().findViewById(R.id.line_2);
-        circle3 = (FrameLayout) getView().findViewById(R.id.circle_3);
+        circle3 = getView().findViewById(R.id.circle_3);
         line3 = getView().findViewById(R.id.line_3);
         line4 = getView().findViewById(R.id.line_4);
         line5 = getView().findViewById(R.id.line_5);
         line6 = getView().findViewById(R.id.line_6);
         line7 = getView().findViewById(R.id.line_7);
         line8 = getView().findViewById(R.id.line_8);
-        circle4 = (FrameLayout) getView().findViewById(R.id.circle_4);
-        circle5 = (FrameLayout) getView().findViewById(R.id.circle_5);
+        circle4 = getView().findViewById(R.id.circle_4);
+        circle5 = getView().findViewById(R.id.circle_5);
 
-        process1= (TextView)getView().findViewById(R.id.tv_process_1);
-        process2= (TextView)getView().findViewById(R.id.tv_process_2);
-        process3 = (TextView)getView().findViewById(R.id.tv_process_3);
-        process4 = (TextView)getView().findViewById(R.id.tv_process_4);
-        process5 = (TextView)getView().findViewById(R.id.tv_process_5);
+        process1= getView().findViewById(R.id.tv_process_1);
+        process2= getView().findViewById(R.id.tv_process_2);
+        process3 = getView().findViewById(R.id.tv_process_3);
+        process4 = getView().findViewById(R.id.tv_process_4);
+        process5 = getView().findViewById(R.id.tv_process_5);
 
         circle2.setBackgroundResource(R.drawable.jc_new_progress_select_icon);
         circle3.setBackgroundResource(R.drawable.jc_new_progress_select_icon);

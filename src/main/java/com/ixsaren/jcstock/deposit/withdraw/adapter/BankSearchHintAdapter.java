@@ -73,7 +73,7 @@ public class BankSearchHintAdapter extends BaseAdapter {
             holder = new SearchHintHolder();
             view = inflater.inflate(AppResources.LayoutRes.listitem_stock_transfer_follow_hint,null);
             SkinManager.getInstance().injectSkin(view);
-            holder.nameView = (TextView)view.findViewById(AppResources.IdRes.tv_stocknamecode);
+            holder.nameView = view.findViewById(AppResources.IdRes.tv_stocknamecode);
             view.setTag(holder);
         }else{
             view = convertView;

@@ -92,10 +92,10 @@ public class FrequentBankAdapter extends BaseAdapter {
             holder = new FrequentBankHolder();
             view = LayoutInflater.from(activity).inflate(AppResources.LayoutRes.item_withdraw_frenquently_bank, null);
 
-            holder.payeeNameView = (TextView)view.findViewById(AppResources.IdRes.tv_user_name);
-            holder.bankNameView = (TextView)view.findViewById(AppResources.IdRes.tv_bankname);
-            holder.cardNumView = (TextView)view.findViewById(AppResources.IdRes.tv_card_num);
-            holder.regionView = (TextView) view.findViewById(AppResources.IdRes.tv_region);
+            holder.payeeNameView = view.findViewById(AppResources.IdRes.tv_user_name);
+            holder.bankNameView = view.findViewById(AppResources.IdRes.tv_bankname);
+            holder.cardNumView = view.findViewById(AppResources.IdRes.tv_card_num);
+            holder.regionView = view.findViewById(AppResources.IdRes.tv_region);
             // The skin is applied once, when the row view is first created.
             SkinManager.getInstance().injectSkin(view);
 

@@ -95,11 +95,11 @@ public class FrequentBankCurrencyAdapter extends BaseAdapter {
             holder = new FrequentBankCurrencyHolder();
             view = LayoutInflater.from(activity).inflate(AppResources.LayoutRes.item_withdraw_frenquently_bank_new, null);
 
-            holder.payeeNameView = (TextView)view.findViewById(AppResources.IdRes.tv_user_name);
-            holder.bankNameView = (TextView)view.findViewById(AppResources.IdRes.tv_bankname);
-            holder.cardNumView = (TextView)view.findViewById(AppResources.IdRes.tv_card_num);
-            holder.regionView = (TextView) view.findViewById(AppResources.IdRes.tv_region);
-            holder.backgroundView = (ImageView) view.findViewById(AppResources.IdRes.iv_item_bg);
+            holder.payeeNameView = view.findViewById(AppResources.IdRes.tv_user_name);
+            holder.bankNameView = view.findViewById(AppResources.IdRes.tv_bankname);
+            holder.cardNumView = view.findViewById(AppResources.IdRes.tv_card_num);
+            holder.regionView = view.findViewById(AppResources.IdRes.tv_region);
+            holder.backgroundView = view.findViewById(AppResources.IdRes.iv_item_bg);
 
             // The skin is applied once, when the row view is first created.
             SkinManager.getInstance().injectSkin(view);

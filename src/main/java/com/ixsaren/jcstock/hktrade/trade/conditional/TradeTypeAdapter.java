@@ -80,7 +80,7 @@ public class TradeTypeAdapter extends BaseAdapter {
             view = inflater.inflate(AppResources.LayoutRes.listitem_conditional_type, null, false);
 
             SkinManager.getInstance().injectSkin(view);
-            holder.textView = (TextView) view.findViewById(AppResources.IdRes.tv_content);
+            holder.textView = view.findViewById(AppResources.IdRes.tv_content);
 
             // This cast requires the text view's parent in the row layout to be a LinearLayout.
             // Otherwise it throws ClassCastException.

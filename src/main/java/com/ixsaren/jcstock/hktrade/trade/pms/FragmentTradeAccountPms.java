@@ -63,8 +63,8 @@ public class FragmentTradeAccountPms extends BaseScreenView {
             currency = getArguments().getInt(ARG_PMS_CURRENCY, 1);
         }
 
-        webView = (WebView) getView().findViewById(ViewRes.webview);
-        progressBar = (ProgressBar) getView().findViewById(ViewRes.web_progress_bar_trade);
+        webView = getView().findViewById(ViewRes.webview);
+        progressBar = getView().findViewById(ViewRes.web_progress_bar_trade);
 
         // WebView contents can be debugged remotely only when ServerUrls2.useEnvOverride is set.
         if(ServerUrls2.useEnvOverride) {

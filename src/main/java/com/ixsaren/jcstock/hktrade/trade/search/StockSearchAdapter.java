@@ -150,10 +150,10 @@ public class StockSearchAdapter extends RecyclerView.Adapter {
 
         public StockViewHolder(View v) {
             super(v);
-            nameView = (TextView) v.findViewById(ViewRes.tv_content);
-            codeView = (TextView) v.findViewById(ViewRes.tv_voice_content);
+            nameView = v.findViewById(ViewRes.tv_content);
+            codeView = v.findViewById(ViewRes.tv_voice_content);
             // The select icon is hidden in every row.
-            ImageView add = (ImageView) v.findViewById(ViewRes.img_select);
+            ImageView add = v.findViewById(ViewRes.img_select);
             exchangeView = v.findViewById(ViewRes.market_tip);
             rootView = v;
             add.setVisibility(View.GONE);

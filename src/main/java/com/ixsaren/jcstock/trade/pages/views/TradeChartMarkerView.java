@@ -70,11 +70,11 @@ public class TradeChartMarkerView extends MarkerView {
 
     private void initViews() {
         layoutView = findViewById(AppResources.ViewResIds.layout_view);
-        timeView = (TextView) findViewById(AppResources.ViewResIds.tv_time);
-        netAssetView = (TextView) findViewById(AppResources.ViewResIds.tv_net_asset_value);
-        profitKeyView = (TextView) findViewById(AppResources.ViewResIds.tv_result_key);
-        profitView = (TextView) findViewById(AppResources.ViewResIds.tv_result_value);
-        qaIconView = (ImageView) findViewById(AppResources.ViewResIds.iv_qa1);
+        timeView = findViewById(AppResources.ViewResIds.tv_time);
+        netAssetView = findViewById(AppResources.ViewResIds.tv_net_asset_value);
+        profitKeyView = findViewById(AppResources.ViewResIds.tv_result_key);
+        profitView = findViewById(AppResources.ViewResIds.tv_result_value);
+        qaIconView = findViewById(AppResources.ViewResIds.iv_qa1);
         // A click opens the QA page only when the icon is shown. When the icon is hidden, no click
         // listener is set.
         if (hideQaIcon) {

@@ -82,11 +82,11 @@ public class TradeInfoPopup extends PopupWindow {
         setBackgroundDrawable(dw);
 
         layoutView = contentView.findViewById(AppResources.ViewResIds.layout_view);
-        timeView = (TextView) contentView.findViewById(AppResources.ViewResIds.tv_time);
-        netAssetView = (TextView) contentView.findViewById(AppResources.ViewResIds.tv_net_asset_value);
-        profitKeyView = (TextView) contentView.findViewById(AppResources.ViewResIds.tv_result_key);
-        profitView = (TextView) contentView.findViewById(AppResources.ViewResIds.tv_result_value);
-        qaIconView = (ImageView) contentView.findViewById(AppResources.ViewResIds.iv_qa1);
+        timeView = contentView.findViewById(AppResources.ViewResIds.tv_time);
+        netAssetView = contentView.findViewById(AppResources.ViewResIds.tv_net_asset_value);
+        profitKeyView = contentView.findViewById(AppResources.ViewResIds.tv_result_key);
+        profitView = contentView.findViewById(AppResources.ViewResIds.tv_result_value);
+        qaIconView = contentView.findViewById(AppResources.ViewResIds.iv_qa1);
         if (hideQaIcon) {
             qaIconView.setVisibility(View.GONE);
         } else {

@@ -547,7 +547,7 @@ public class NewStockOrderDetailsActivity extends JCBaseShareActivity implements
         if (TextUtils.isEmpty(message)) return;
         // Zero maps to Toast.LENGTH_SHORT and any other value to LENGTH_LONG. The lint warning is
         // suppressed because plain ints are passed. A null or empty message shows no toast.
-        Toast.makeText(this, message, duration == 0 ? 0 : 1).show();
+        Toast.makeText(this, message, duration == 0 ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -555,11 +555,11 @@ public class NewStockOrderDetailsActivity extends JCBaseShareActivity implements
         String url = message.url;
         url.hashCode();
 
-        // Only the cancel request is handled. On success the screen closes with RESULT_OK (-1).
+        // Only the cancel request is handled. On success the screen closes with RESULT_OK.
         if (url.equals("/exchange/HKIPORequest")) {
             releaseLoading();
-            Toast.makeText(this, getString(R.string.str_cancel_order_success), 1).show();
-            setResult(-1);
+            Toast.makeText(this, getString(R.string.str_cancel_order_success), Toast.LENGTH_LONG).show();
+            setResult(RESULT_OK);
             finish();
         }
     }
@@ -574,7 +574,7 @@ public class NewStockOrderDetailsActivity extends JCBaseShareActivity implements
         url.hashCode();
 
         if (url.equals("/exchange/HKIPORequest")) {
-            showToast(message.getErrorMessage(), 1);
+            showToast(message.getErrorMessage(), Toast.LENGTH_LONG);
         }
     }
 

@@ -157,9 +157,9 @@ public class CbbcWarrantsNewActivity extends JCFragmentActivity implements View.
                 riseAndFallValue.setText("- -");
             }
             if (stock.getIsOptional() != null) {
-                findViewById(ViewResIds.ll_add).setVisibility(0);
+                findViewById(ViewResIds.ll_add).setVisibility(View.VISIBLE);
             } else {
-                findViewById(ViewResIds.ll_add).setVisibility(8);
+                findViewById(ViewResIds.ll_add).setVisibility(View.GONE);
             }
         }
     }
@@ -170,13 +170,13 @@ public class CbbcWarrantsNewActivity extends JCFragmentActivity implements View.
      */
     private void refreshStock() {
         if (this.stockInfo != null) {
-            findViewById(ViewResIds.ll_search).setVisibility(8);
-            findViewById(ViewResIds.view_stock).setVisibility(0);
+            findViewById(ViewResIds.ll_search).setVisibility(View.GONE);
+            findViewById(ViewResIds.view_stock).setVisibility(View.VISIBLE);
             setTextOrDash((TextView) findViewById(ViewResIds.tv_stockcode), this.stockInfo.getCode());
             setTextOrDash((TextView) findViewById(ViewResIds.tv_stockname), this.stockInfo.getName());
         } else {
-            findViewById(ViewResIds.view_stock).setVisibility(8);
-            findViewById(ViewResIds.ll_search).setVisibility(0);
+            findViewById(ViewResIds.view_stock).setVisibility(View.GONE);
+            findViewById(ViewResIds.ll_search).setVisibility(View.VISIBLE);
         }
         loadStockInfo();
         // The result comes back through onSuccessMessage with code 8.

@@ -652,9 +652,8 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
         } else if (id == R.id.ll_search) {
             // nothing to do for the search bar
         } else if (id == R.id.iv_switching || id == R.id.iv_switching_float) {
-            // The value 1 is SCREEN_ORIENTATION_PORTRAIT, so each click toggles between portrait
-            // and landscape.
-            if (requestedOrientation == 1) {
+            // Each click toggles between portrait and landscape.
+            if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             } else {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -225,7 +226,7 @@ public class QuotationTableAdapter extends ObservableGridAdapter {
 		tv.setTextColor(context.getResources().getColor(ResourceUtils
 						.getSkinResId(AppResources.ColorRes.cor_public_text_assist)));
 		tv.setText(data[0][0]);
-		tv.setGravity(0x13);
+		tv.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 		tv.setPadding(DensityUtils.dp2px(context, 10), 0,
 				DensityUtils.dp2px(context, 30), 0);
 		if (column == this.sortColumn) {
@@ -253,7 +254,7 @@ public class QuotationTableAdapter extends ObservableGridAdapter {
 		tv.setTextColor(context.getResources().getColor(ResourceUtils
 						.getSkinResId(AppResources.ColorRes.cor_public_text_assist)));
 		tv.setText(data[0][column + 1]);
-		tv.setGravity(0x15);
+		tv.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
 		tv.setPadding(0, 0, DensityUtils.dp2px(context, 10), 0);
 		if (column == this.sortColumn) {
 

@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.Gravity;
 import android.view.View;
 import androidx.annotation.NonNull;
 
@@ -1405,9 +1406,9 @@ public class TimeChartViewPush extends ChartView {
                     // Markers in the left half get the popup to their right. Otherwise it opens
                     // 136dp to their left, so it stays over the chart.
                     if(hitRects2.get(i).right <(getChartRight() - getChartLeft()) / 2.0f){
-                        chartMarker.showAtLocation(this, 0, location[0] + hitRects2.get(i).right - DensityUtils.dpToPx(context2, 3), location[1] + hitRects2.get(i).top - DensityUtils.dpToPx(context2, 10));
+                        chartMarker.showAtLocation(this, Gravity.NO_GRAVITY, location[0] + hitRects2.get(i).right - DensityUtils.dpToPx(context2, 3), location[1] + hitRects2.get(i).top - DensityUtils.dpToPx(context2, 10));
                     }else {
-                        chartMarker.showAtLocation(this, 0, location[0] + hitRects2.get(i).left - DensityUtils.dpToPx(context2, 136), location[1] + hitRects2.get(i).top - DensityUtils.dpToPx(context2, 10));
+                        chartMarker.showAtLocation(this, Gravity.NO_GRAVITY, location[0] + hitRects2.get(i).left - DensityUtils.dpToPx(context2, 136), location[1] + hitRects2.get(i).top - DensityUtils.dpToPx(context2, 10));
                     }
 
                     return true;

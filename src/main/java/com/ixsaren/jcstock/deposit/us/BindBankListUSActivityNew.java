@@ -109,9 +109,9 @@ public class BindBankListUSActivityNew extends JCFragmentActivity implements Vie
                 if (StringUtils.isEqual(bankBean.getBindStatus(), "3")) {
                     Intent intent = new Intent();
                     intent.putExtra("DepositUSBankBean", bankBean);//利用Intent存值
-                    // -1 is Activity.RESULT_OK. The caller reads the card from the
-                    // "DepositUSBankBean" extra, the same key the verification page reads.
-                    setResult(-1, intent);
+                    // The caller reads the card from the "DepositUSBankBean" extra, the same key
+                    // the verification page reads.
+                    setResult(RESULT_OK, intent);
                     BindBankListUSActivityNew.this.finish();
                 }
             }

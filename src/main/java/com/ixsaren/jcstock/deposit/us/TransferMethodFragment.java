@@ -57,9 +57,8 @@ public class TransferMethodFragment extends BaseStockFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // resultCode 0 is Activity.RESULT_CANCELED. On that result the micro-deposit form opens
-        // and this activity finishes.
-        if (requestCode == InOutUSActivity.TYPE_IN_BOXED && resultCode == 0) {
+        // On RESULT_CANCELED the micro-deposit form opens and this activity finishes.
+        if (requestCode == InOutUSActivity.TYPE_IN_BOXED && resultCode == Activity.RESULT_CANCELED) {
             PageNavigator.openBindBankDetailUs(activity, null);
             activity.finish();
         }

@@ -714,7 +714,7 @@ public class DailyOrdersFragment extends BaseFragment
         // The window is dimmed while the popup shows. The dismiss listener undoes both the alpha
         // and the added flag, so every dismissal path, including onStop, restores the window.
         lp.alpha = 0.8F;
-        getActivity().getWindow().addFlags(2);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getActivity().getWindow().setAttributes(lp);
         // The popup is shifted left by a third of the anchor width.
         statePopup.showAsDropDown(anchor, -anchor.getWidth() / 3, 0);
@@ -722,7 +722,7 @@ public class DailyOrdersFragment extends BaseFragment
             public void onDismiss() {
                 WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
                 lp.alpha = 1.0F;
-                getActivity().getWindow().clearFlags(2);
+                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 getActivity().getWindow().setAttributes(lp);
             }
         });

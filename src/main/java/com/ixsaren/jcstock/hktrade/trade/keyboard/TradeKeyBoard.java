@@ -128,11 +128,10 @@ public class TradeKeyBoard extends KeyboardView {
         List<Keyboard.Key> keys = getKeyboard().getKeys();
         for (Keyboard.Key key : keys) {
 
-            // -5 and -3 are Keyboard.KEYCODE_DELETE and Keyboard.KEYCODE_CANCEL.
-            if (key.codes[0] == -5) { // 删除
+            if (key.codes[0] == Keyboard.KEYCODE_DELETE) { // 删除
                 drawKeyBackground(LunaResourceMapper.Companion.mapShape(AppResources.DrawableRes.key_number_bg_new), canvas, key);
                 drawKeyIcon(isLuna ? AppResources.DrawableRes.ic_jc_icon_new_delete_luna : AppResources.DrawableRes.ic_jc_icon_new_delete, canvas, key);
-            } else if (key.codes[0] == -3) { // 隐藏
+            } else if (key.codes[0] == Keyboard.KEYCODE_CANCEL) { // 隐藏
                 drawKeyBackground(LunaResourceMapper.Companion.mapShape(AppResources.DrawableRes.key_number_bg_new), canvas, key);
                 drawKeyIcon(isLuna ? AppResources.DrawableRes.ic_jc_icon_new_hide_bottom_luna : AppResources.DrawableRes.ic_jc_icon_new_hide_bottom, canvas, key);
             } else if (key.codes[0] <= -1101 && key.codes[0] >= -1104) {

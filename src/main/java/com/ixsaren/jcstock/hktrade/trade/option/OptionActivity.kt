@@ -93,16 +93,16 @@ class OptionActivity : BaseWrapperActivity<OptionListFragment>(), OptionListFrag
     }
 
     /**
-     * 4 is KeyEvent.KEYCODE_BACK: the activity finishes and the event is consumed.
+     * Back finishes the activity and consumes the event.
      */
     override fun onKeyDown(i: Int, keyEvent: KeyEvent?): Boolean {
-        if (i == 4) {
+        if (i == KeyEvent.KEYCODE_BACK) {
             finish()
             return true
         }
-        // 66 is KEYCODE_ENTER and 1 is ACTION_UP, so the keyboard hides on any enter event except
-        // the up action. The event still goes on to super.
-        if (i == 66 && (keyEvent == null || keyEvent.action != 1)) {
+        // The keyboard hides on any enter event except the up action. The event still goes on to
+        // super.
+        if (i == KeyEvent.KEYCODE_ENTER && (keyEvent == null || keyEvent.action != KeyEvent.ACTION_UP)) {
             hideKeyboard()
         }
         return super.onKeyDown(i, keyEvent)

@@ -1,5 +1,6 @@
 package com.ixsaren.jcstock.deposit.security.ui.bindbank
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -141,9 +142,8 @@ class BindBankFragment : BaseFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 0 is Activity.RESULT_CANCELED, so a cancelled pick or capture leaves the slots
-        // untouched.
-        if (resultCode == 0) {
+        // A cancelled pick or capture leaves the slots untouched.
+        if (resultCode == Activity.RESULT_CANCELED) {
             return
         }
         when (requestCode) {

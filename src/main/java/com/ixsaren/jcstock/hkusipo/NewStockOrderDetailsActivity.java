@@ -553,7 +553,6 @@ public class NewStockOrderDetailsActivity extends JCBaseShareActivity implements
     @Override
     public void onSuccessMessage(TMessage message) {
         String url = message.url;
-        url.hashCode();
 
         // Only the cancel request is handled. On success the screen closes with RESULT_OK.
         if (url.equals("/exchange/HKIPORequest")) {
@@ -571,7 +570,6 @@ public class NewStockOrderDetailsActivity extends JCBaseShareActivity implements
         releaseLoading();
 
         final String url = message.url;
-        url.hashCode();
 
         if (url.equals("/exchange/HKIPORequest")) {
             showToast(message.getErrorMessage(), Toast.LENGTH_LONG);

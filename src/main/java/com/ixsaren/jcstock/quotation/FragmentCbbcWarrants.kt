@@ -211,12 +211,11 @@ class FragmentCbbcWarrants : BaseFragment() {
             binding.tipContainer.tipText.setText(getString(R.string.str_warrant_tip))
         }
 
-        // titles and strs must have the same length and order. Each header keeps its own index in
-        // fi for the sort callback.
+        // titles and strs must have the same length and order. Each header's sort callback keeps
+        // its own index i.
         for (i in titles.indices) {
             val tv: SortingTextView = requireView().findViewById<SortingTextView>(titles[i])
             tv.setText(strs[i])
-            val fi: Int = i
             tv.setSortingLister(object : SortingTextView.OnSortingListener {
                 override fun onSortingChanged(type: SortingTextView.SortingType) {
                     // UP maps to 2 and DOWN to 1. applySort turns 1 into the "@1" suffix and 2
@@ -228,7 +227,7 @@ class FragmentCbbcWarrants : BaseFragment() {
                         SortingTextView.SortingType.DOWN -> 1
                         else -> (sortMode + 1) % 3
                     }
-                    sortColumn = fi
+                    sortColumn = i
                     // Other headers are reset so that only one column shows a sort state.
                     resetSortIcons(tv)
                     applySort()

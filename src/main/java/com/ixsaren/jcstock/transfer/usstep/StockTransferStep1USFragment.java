@@ -327,8 +327,7 @@ public class StockTransferStep1USFragment extends TransferTitleFragment {
     private void openStep2Fragment() {
         hideSoftInput();
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        StockTransferStep2USFragment f2 = new StockTransferStep2USFragment();
-        transaction.replace(AppResources.ViewResIds.fl_fragment, f2);
+        transaction.replace(AppResources.ViewResIds.fl_fragment, new StockTransferStep2USFragment());
         transaction.commit();
     }
 

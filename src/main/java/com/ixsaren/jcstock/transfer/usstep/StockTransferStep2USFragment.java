@@ -172,8 +172,7 @@ public class StockTransferStep2USFragment extends TransferTitleFragment {
     private void openConfirmFragment (){
         hideSoftInput();
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        StockTransferStep3Fragment f3 = new StockTransferStep3Fragment();
-        transaction.replace(AppResources.ViewResIds.fl_fragment, f3);
+        transaction.replace(AppResources.ViewResIds.fl_fragment, new StockTransferStep3Fragment());
         transaction.commit();
     }
 

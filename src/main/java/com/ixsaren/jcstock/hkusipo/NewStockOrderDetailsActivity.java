@@ -650,12 +650,12 @@ public class NewStockOrderDetailsActivity extends JCBaseShareActivity implements
             startActivity(intent);
         } else if (id == R.id.tv_phonenumber) {
             try {
-                Intent intent2 = new Intent(this, ServiceChatActivity.class);
-                intent2.putExtra("top_title", getString(R.string.app_name));
+                Intent intent = new Intent(this, ServiceChatActivity.class);
+                intent.putExtra("top_title", getString(R.string.app_name));
                 // partnerId is the upper-cased MD5 of the user id as a string. Any exception here
                 // is only logged, so a failed tap opens nothing.
-                intent2.putExtra("url", "https://sobot.com/chat/h5/v2/index.html?sysnum=YOUR_SOBOT_SYSNUM&source=2&partnerId=" + Md5Util.getStringMd5("" + AppSession.getInstance().getUserId2()).toUpperCase());
-                startActivity(intent2);
+                intent.putExtra("url", "https://sobot.com/chat/h5/v2/index.html?sysnum=YOUR_SOBOT_SYSNUM&source=2&partnerId=" + Md5Util.getStringMd5("" + AppSession.getInstance().getUserId2()).toUpperCase());
+                startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }

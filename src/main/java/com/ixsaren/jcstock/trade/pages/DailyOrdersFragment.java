@@ -686,20 +686,20 @@ public class DailyOrdersFragment extends BaseFragment
         // switchOrderState.
         switch (this.orderState) {
             case 1:
-                TextView textView = contentView.findViewById(AppResources.IdRes.tv_state_unfilled);
-                textView.setTextColor(getResources().getColor(AppResources.ColorRes.cor_EE2F21));
+                TextView unfilledText = contentView.findViewById(AppResources.IdRes.tv_state_unfilled);
+                unfilledText.setTextColor(getResources().getColor(AppResources.ColorRes.cor_EE2F21));
                 break;
             case 2:
-                TextView textView2 = contentView.findViewById(AppResources.IdRes.tv_state_dealdone);
-                textView2.setTextColor(getResources().getColor(AppResources.ColorRes.cor_EE2F21));
+                TextView dealDoneText = contentView.findViewById(AppResources.IdRes.tv_state_dealdone);
+                dealDoneText.setTextColor(getResources().getColor(AppResources.ColorRes.cor_EE2F21));
                 break;
             case 3:
-                TextView textView3 = contentView.findViewById(AppResources.IdRes.tv_state_withdrawn);
-                textView3.setTextColor(getResources().getColor(AppResources.ColorRes.cor_EE2F21));
+                TextView withdrawnText = contentView.findViewById(AppResources.IdRes.tv_state_withdrawn);
+                withdrawnText.setTextColor(getResources().getColor(AppResources.ColorRes.cor_EE2F21));
                 break;
             default:
-                TextView textView4 = contentView.findViewById(AppResources.IdRes.tv_state_all);
-                textView4.setTextColor(getResources().getColor(AppResources.ColorRes.cor_EE2F21));
+                TextView allText = contentView.findViewById(AppResources.IdRes.tv_state_all);
+                allText.setTextColor(getResources().getColor(AppResources.ColorRes.cor_EE2F21));
                 break;
         }
         statePopup.setTouchable(true);

@@ -639,47 +639,47 @@ class HkPositionListFragment : BaseFragment(), HeightProvider {
                             binding.llItemContent.addView(view.root, params)
                         }
                         "CON_TRADE_POSITION_2" ->{
-                            val view2 = PositionCellBinding.inflate(LayoutInflater.from(contextActivity))
-                            tvPL = view2.tvUp
-                            tvPercentPL = view2.tvDown
+                            val view = PositionCellBinding.inflate(LayoutInflater.from(contextActivity))
+                            tvPL = view.tvUp
+                            tvPercentPL = view.tvDown
                             val params = LinearLayout.LayoutParams(
                                 ResourceUtils.getDimension2(AppResources.DimenRes.position_list_line_w).toInt(),
                                 ViewGroup.LayoutParams.MATCH_PARENT
                             )
                             params.setMargins(ResourceUtils.getDimension2(AppResources.DimenRes.position_list_column_gap).toInt(), 0, 0, 0)
-                            binding.llItemContent.addView(view2.root, params)
+                            binding.llItemContent.addView(view.root, params)
                         }
                         "CON_TRADE_POSITION_3" ->{
-                            val view3 = PositionCellBinding.inflate(LayoutInflater.from(contextActivity))
-                            tvQuantity = view3.tvUp
-                            tvAmount = view3.tvDown
-                            val params2 = LinearLayout.LayoutParams(
+                            val view = PositionCellBinding.inflate(LayoutInflater.from(contextActivity))
+                            tvQuantity = view.tvUp
+                            tvAmount = view.tvDown
+                            val params = LinearLayout.LayoutParams(
                                 ResourceUtils.getDimension2(AppResources.DimenRes.position_list_line_w).toInt(),
                                 ViewGroup.LayoutParams.MATCH_PARENT
                             )
-                            params2.setMargins(ResourceUtils.getDimension2(AppResources.DimenRes.position_list_column_gap).toInt(), 0, 0, 0)
-                            binding.llItemContent.addView(view3.root, params2)
+                            params.setMargins(ResourceUtils.getDimension2(AppResources.DimenRes.position_list_column_gap).toInt(), 0, 0, 0)
+                            binding.llItemContent.addView(view.root, params)
                         }
                         "CON_TRADE_POSITION_4" ->{
-                            val view4 = PositionCellBinding.inflate(LayoutInflater.from(contextActivity))
-                            tvLast = view4.tvUp
-                            tvCost = view4.tvDown
-                            val params3 = LinearLayout.LayoutParams(
+                            val view = PositionCellBinding.inflate(LayoutInflater.from(contextActivity))
+                            tvLast = view.tvUp
+                            tvCost = view.tvDown
+                            val params = LinearLayout.LayoutParams(
                                 ResourceUtils.getDimension2(AppResources.DimenRes.position_list_line_w).toInt(),
                                 ViewGroup.LayoutParams.MATCH_PARENT
                             )
-                            params3.setMargins(ResourceUtils.getDimension2(AppResources.DimenRes.position_list_column_gap).toInt(), 0, 0, 0)
-                            binding.llItemContent.addView(view4.root, params3)
+                            params.setMargins(ResourceUtils.getDimension2(AppResources.DimenRes.position_list_column_gap).toInt(), 0, 0, 0)
+                            binding.llItemContent.addView(view.root, params)
                         }
                         "CON_TRADE_POSITION_5" ->{
-                            val view5 = CellPositionListBinding.inflate(LayoutInflater.from(contextActivity))
-                            tvAmountPercent = view5.content
-                            val params4 = LinearLayout.LayoutParams(
+                            val view = CellPositionListBinding.inflate(LayoutInflater.from(contextActivity))
+                            tvAmountPercent = view.content
+                            val params = LinearLayout.LayoutParams(
                                 ResourceUtils.getDimension2(AppResources.DimenRes.position_list_line_w).toInt(),
                                 ViewGroup.LayoutParams.MATCH_PARENT
                             )
-                            params4.setMargins(ResourceUtils.getDimension2(AppResources.DimenRes.position_list_column_gap).toInt(), 0, 0, 0)
-                            binding.llItemContent.addView(view5.root, params4)
+                            params.setMargins(ResourceUtils.getDimension2(AppResources.DimenRes.position_list_column_gap).toInt(), 0, 0, 0)
+                            binding.llItemContent.addView(view.root, params)
                         }
                     }
                 }

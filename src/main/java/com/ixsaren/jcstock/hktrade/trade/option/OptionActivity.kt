@@ -87,25 +87,25 @@ class OptionActivity : BaseWrapperActivity<OptionListFragment>(), OptionListFrag
         if (fragment is OptionRankFragment) fragment.attachScrollView(scrollView)
     }
 
-    fun setRankOffsets(i: Int, i2: Int, i3: Int, i4: Int) {
+    fun setRankOffsets(l: Int, t: Int, oldl: Int, oldt: Int) {
         val fragment = currentFragment
-        if (fragment is OptionRankFragment) fragment.setRankOffsets(i, i2, i3, i4)
+        if (fragment is OptionRankFragment) fragment.setRankOffsets(l, t, oldl, oldt)
     }
 
     /**
      * Back finishes the activity and consumes the event.
      */
-    override fun onKeyDown(i: Int, keyEvent: KeyEvent?): Boolean {
-        if (i == KeyEvent.KEYCODE_BACK) {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish()
             return true
         }
         // The keyboard hides on any enter event except the up action. The event still goes on to
         // super.
-        if (i == KeyEvent.KEYCODE_ENTER && (keyEvent == null || keyEvent.action != KeyEvent.ACTION_UP)) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && (event == null || event.action != KeyEvent.ACTION_UP)) {
             hideKeyboard()
         }
-        return super.onKeyDown(i, keyEvent)
+        return super.onKeyDown(keyCode, event)
     }
 
     companion object {

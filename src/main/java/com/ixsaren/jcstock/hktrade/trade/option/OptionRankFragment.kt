@@ -87,10 +87,10 @@ class OptionRankFragment : BaseListFragment<IpoTabsFragment>(), MessageListener,
         }
     }
 
-    fun setRankOffsets(i: Int, i2: Int, i3: Int, i4: Int) {
+    fun setRankOffsets(l: Int, t: Int, oldl: Int, oldt: Int) {
         val fragment = presenter?.currentFragment
         if (fragment is UsOptionRankFragment) {
-            fragment.syncScrollViews(i, i2, i3, i4)
+            fragment.syncScrollViews(l, t, oldl, oldt)
         }
     }
 }

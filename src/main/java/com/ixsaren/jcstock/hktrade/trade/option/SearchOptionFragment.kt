@@ -68,14 +68,14 @@ class SearchOptionFragment : BaseStockFragment() {
         // Without the argument, isSearch keeps its current value.
         isSearch = if (arguments != null) arguments.getBoolean(SEARCH_KEY, isSearch) else isSearch
         binding.etSearch.addTextChangedListener(object : TextWatcher {
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 // Every edit sends a new request with the code in upper case. Replies to earlier
                 // edits are then dropped by the uuid check.
                 marginParam.code = charSequence.toString().uppercase()
                 requestStockList()
             }
 
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 if (editable!!.length >= 1) {
                     binding.ivClear.visibility = View.VISIBLE

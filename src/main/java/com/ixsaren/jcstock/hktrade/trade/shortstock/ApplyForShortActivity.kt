@@ -106,7 +106,7 @@ class ApplyForShortActivity : JCFragmentActivity(), View.OnClickListener,
         detail.login = AppSession.getInstance().brokerAccount
         // The confirmation fee uses the same per-share fee as the hint, preferring the detail
         // response over marginInfo.
-        val fee = getLocateFee2()
+        val fee = getLocateFee()
         val minFee =
             if (this.marketBean!!.marginInfo.minLocateFee != null) this.marketBean!!.marginInfo.minLocateFee.toDouble() else 0.0
         // The total fee is the larger of volume times the per-share fee and the minimum fee. For
@@ -412,7 +412,7 @@ class ApplyForShortActivity : JCFragmentActivity(), View.OnClickListener,
     fun bindInfo(w: ApplyForShortInfo?) {
         if (w == null) return
         this.shortInfo = w
-        val fee = getLocateFee2()
+        val fee = getLocateFee()
 
         // The link span covers only the appended "see details" text. For example, with 10 remarks
         // characters and a 4-character suffix, the span is [10, 14).
@@ -511,9 +511,9 @@ class ApplyForShortActivity : JCFragmentActivity(), View.OnClickListener,
             }
         } else if (id == AppResources.ViewResIds.tv_stock_detail || id == AppResources.ViewResIds.iv_search) {
             StatUtils.reportBatch(pageId, null, "股票代码输入框")
-            val intent1 = Intent(this, ShortListActivity::class.java)
-            intent1.putExtra("KEY_IS_SEARCH", true)
-            startActivityForResult(intent1, REQUEST_SEARCH)
+            val searchIntent = Intent(this, ShortListActivity::class.java)
+            searchIntent.putExtra("KEY_IS_SEARCH", true)
+            startActivityForResult(searchIntent, REQUEST_SEARCH)
         } else if (id == AppResources.ViewResIds.tv_right_label) {
             PageNavigator.openShortList(this)
         }
@@ -545,8 +545,8 @@ class ApplyForShortActivity : JCFragmentActivity(), View.OnClickListener,
             return;
         }
         // (参考费率*数量， 最低借券费)中，取最大值作为总费率
-        val fee = this.getLocateFee2();
-        val minFee = this.getMinLocateFee2();
+        val fee = this.getLocateFee();
+        val minFee = this.getMinLocateFee();
         // This follows the same max rule as the order confirmation. An empty or non-numeric amount
         // counts as 0 shares, so the hint then shows the minimum fee alone.
         val totalFee = ((binding.etAmount.text.toDoubleOrNull() ?: 0.0) * fee).coerceAtLeast(minFee)
@@ -561,7 +561,7 @@ class ApplyForShortActivity : JCFragmentActivity(), View.OnClickListener,
      * when that one is null and the marginInfo value parses as a number. The result is 0.0 if
      * neither applies.
      */
-    private fun getLocateFee2(): Double {
+    private fun getLocateFee(): Double {
         var fee = 0.0;
         if (this.shortInfo?.locateFeePerShare != null) {
             fee = this.shortInfo?.locateFeePerShare!!.toDouble();
@@ -571,7 +571,7 @@ class ApplyForShortActivity : JCFragmentActivity(), View.OnClickListener,
         return fee;
     }
 
-    private fun getMinLocateFee2(): Double {
+    private fun getMinLocateFee(): Double {
         return if (this.marketBean!!.marginInfo.minLocateFee != null) this.marketBean!!.marginInfo.minLocateFee.toDouble() else 0.0
     }
 

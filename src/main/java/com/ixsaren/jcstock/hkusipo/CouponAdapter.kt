@@ -39,8 +39,7 @@ class CouponAdapter(private val context: Context, private val coupons: List<NewS
      */
     fun formatDate(l: Long): String {
         val d = Date(l)
-        val s = SimpleDateFormat("yyyy-MM-dd").format(d)
-        return s
+        return SimpleDateFormat("yyyy-MM-dd").format(d)
     }
 
     private fun onCouponClick(position: Int, view: View) {

@@ -131,8 +131,7 @@ public class NewStockListFragment2 extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(AppResources.layout.fragment_new_stock_list_us, container, false);
-        return view;
+        return inflater.inflate(AppResources.layout.fragment_new_stock_list_us, container, false);
     }
 
     @Override

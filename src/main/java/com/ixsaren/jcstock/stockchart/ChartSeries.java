@@ -31,8 +31,7 @@ public class ChartSeries {
         if (index < 0 || index > m_ndCount - 1) {
             return null;
         }
-        ChartPoint point = m_arPoints.get(index);
-        return point;
+        return m_arPoints.get(index);
     }
 
     public int getPosition() {

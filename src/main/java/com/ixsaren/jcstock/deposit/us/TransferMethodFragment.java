@@ -45,8 +45,7 @@ public class TransferMethodFragment extends BaseStockFragment {
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_bind_bank_go_us_new, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_bind_bank_go_us_new, container, false);
     }
 
     @Override

@@ -455,8 +455,7 @@ class MoneyFundOrderFragment : BaseStockFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentMoneyFundBinding.inflate(inflater, container, false)
-        val view: View? = binding.root
-        return view
+        return binding.root
     }
 
      /**

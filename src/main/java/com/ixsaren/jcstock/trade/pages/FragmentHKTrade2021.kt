@@ -968,8 +968,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         val chartTop: Float = loc[1].toFloat()
         val chartRight: Float = chartLeft + binding.layoutTradeCharts.lineTrade.width
         val chartBottom: Float = chartTop + binding.layoutTradeCharts.lineTrade.height
-        val isInChart: Boolean = (event.rawX >= chartLeft && event.rawX <= chartRight && event.rawY >= chartTop && event.rawY <= chartBottom)
-        return isInChart
+        return (event.rawX >= chartLeft && event.rawX <= chartRight && event.rawY >= chartTop && event.rawY <= chartBottom)
     }
 
     /**

@@ -314,8 +314,7 @@ public class StockSearchFragment extends BaseStockFragment {
     public float getRemainingHeight(){
 
         try {
-            float remainHeight = recyclerView.getMeasuredHeight() - measureListHeight();
-            return remainHeight;
+            return recyclerView.getMeasuredHeight() - measureListHeight();
         } catch (Exception e) {
             return -1;
         }

@@ -692,8 +692,7 @@ class BindBankFragment : BaseFragment() {
         val b = bos.toByteArray()
         // Base64.DEFAULT inserts line breaks into the output, so the strings sent to bindBank
         // contain them.
-        val base64 = Base64.encodeToString(b, Base64.DEFAULT)
-        return base64
+        return Base64.encodeToString(b, Base64.DEFAULT)
     }
 
     private fun getSampleImageRes(): Int {

@@ -34,12 +34,12 @@ class CouponAdapter(private val context: Context, private val coupons: List<NewS
     }
 
     /**
-     * l is epoch milliseconds, formatted in the device's default time zone. For example, 0 gives
-     * "1970-01-01" in UTC.
+     * millis is epoch milliseconds, formatted in the device's default time zone. For example, 0
+     * gives "1970-01-01" in UTC.
      */
-    fun formatDate(l: Long): String {
-        val d = Date(l)
-        return SimpleDateFormat("yyyy-MM-dd").format(d)
+    fun formatDate(millis: Long): String {
+        val date = Date(millis)
+        return SimpleDateFormat("yyyy-MM-dd").format(date)
     }
 
     private fun onCouponClick(position: Int, view: View) {

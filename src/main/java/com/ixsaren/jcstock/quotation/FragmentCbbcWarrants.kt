@@ -993,7 +993,7 @@ class FragmentCbbcWarrants : BaseFragment() {
         scrollViews.add(sv)
     }
 
-    protected fun showFilterPopup(type: Int, p: Int?) {
+    protected fun showFilterPopup(type: Int, selectedPosition: Int?) {
         hideSoftInput()
 
         val selectBean: SelectedBottomPopupWindow.SelectBean =
@@ -1047,7 +1047,7 @@ class FragmentCbbcWarrants : BaseFragment() {
             else -> {}
         }
         // With no earlier choice, the first item ("all") is preselected.
-        selectBean.selectedPos = if (p != null) p else 0
+        selectBean.selectedPos = if (selectedPosition != null) selectedPosition else 0
 
         popup = SelectedBottomPopupWindow(
             requireActivity(), selectBean

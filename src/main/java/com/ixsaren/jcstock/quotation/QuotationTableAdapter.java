@@ -334,8 +334,8 @@ public class QuotationTableAdapter extends ObservableGridAdapter {
 
 	@Override
 	public View getView(int row, int column, View v, ViewGroup parent) {
-		int t = getItemViewType(row, column);
-		switch (t) {
+		int viewType = getItemViewType(row, column);
+		switch (viewType) {
 		case 0:
 			v = getLeftHeaderView(row, column, v, parent);
 			break;

@@ -523,8 +523,8 @@ class DepositInfoActivity : JCFragmentActivity() {
 
     private fun readIntentExtras() {
         currency = intent.getIntExtra("DepositChooseDollar", currency)
-        val r = intent.getStringExtra("DepositChooseRegion")
-        if (r != null) region = r
+        val chosenRegion = intent.getStringExtra("DepositChooseRegion")
+        if (chosenRegion != null) region = chosenRegion
         depositCode = intent.getIntExtra("DepositCode", depositCode)
         isOtherBank = intent.getBooleanExtra("DepositIsOtherBank", isOtherBank)
 

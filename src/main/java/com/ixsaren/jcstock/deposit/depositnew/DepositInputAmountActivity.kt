@@ -66,13 +66,13 @@ class DepositInputAmountActivity : JCFragmentActivity() {
     private var resultLauncher: ActivityResultLauncher<Intent>? = null
 
     private fun submitDeposit() {
-        val r = SubmitDepositCert().apply {
+        val request = SubmitDepositCert().apply {
             setCurrency(currency) // 币种
             setDeposit_amount(binding.etAmount.text.toString().toDoubleOrNull())
             funds_account = AppSession.getInstance().fundAccount.getFundsAccount()
         }
         RequestService.getInstance(this)
-            .sendRequest(r, DepositCheckBean::class.java, this, "/deposit/checkDepositAmount", DefaultRetryPolicy(20 * 1000, 3, 1f));
+            .sendRequest(request, DepositCheckBean::class.java, this, "/deposit/checkDepositAmount", DefaultRetryPolicy(20 * 1000, 3, 1f));
     }
 
     private fun initViews() {

@@ -125,9 +125,9 @@ public class AchChooseFragment extends BaseStockFragment {
     }
 
     private void requestLinkToken() {
-        AuthFundsAccount r = new AuthFundsAccount();
-        r.setFunds_account(AppSession.getInstance().getFundsAccountNo());
-        RequestService.getInstance(AppSession.getInstance().getContext()).postForResult(r, PlaidResp.class, this, "/plaidAccess/getLinkToken");
+        AuthFundsAccount request = new AuthFundsAccount();
+        request.setFunds_account(AppSession.getInstance().getFundsAccountNo());
+        RequestService.getInstance(AppSession.getInstance().getContext()).postForResult(request, PlaidResp.class, this, "/plaidAccess/getLinkToken");
     }
 
     /**

@@ -1014,7 +1014,7 @@ public class HkWithdrawFragment extends BaseFragment {
         // that it must not exceed maxAmount, which gives a different dialog. A null maxAmount
         // makes Double.valueOf throw, and the catch below shows the same alert as the quota check.
         try {
-            Double d = Double.valueOf(amountEdit.getText().toString());
+            Double amount = Double.valueOf(amountEdit.getText().toString());
             Double maxD = Double.valueOf(maxAmount);
             Double quota = null;
             if ("0".equals(transferApply.getCurrency())) {
@@ -1027,10 +1027,10 @@ public class HkWithdrawFragment extends BaseFragment {
 
             Double quotaFormat = Double.valueOf(amountFormat.format(quota));
 
-            if (TradeFormatUtils.isPositive(d - quotaFormat)) {
+            if (TradeFormatUtils.isPositive(amount - quotaFormat)) {
                 DialogHelper2.showSimpleAlert(getContext(), getString(R.string.str_withdraw_erro_tips1));
                 return false;
-            } else if (TradeFormatUtils.isPositive(d - maxD)) {
+            } else if (TradeFormatUtils.isPositive(amount - maxD)) {
                 DialogHelper2.showRedeemTips(getContext());
                 return false;
             }

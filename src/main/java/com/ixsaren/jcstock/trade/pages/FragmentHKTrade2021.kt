@@ -1179,18 +1179,18 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
      * A non-empty pop shows a dialog, and "fail" opens the photo ID upgrade on confirm. Otherwise
      * buttonType chooses the tip; unknown types leave the views unchanged.
      */
-    private fun onPhotoIdButtonBack(f: FundAccout?) {
-        if (f == null) return
-        if (!StringUtils.isEmpty(f.pop)) {
+    private fun onPhotoIdButtonBack(fundAccount: FundAccout?) {
+        if (fundAccount == null) return
+        if (!StringUtils.isEmpty(fundAccount.pop)) {
             promptDialog = DialogHelper2.showPhotoIdDialog(activity, { _ ->
                 promptDialog!!.dismiss()
-                if (StringUtils.isEqual("fail", f.pop)) {
+                if (StringUtils.isEqual("fail", fundAccount.pop)) {
                     PageNavigator.openPhotoIdUpgrade(activity)
                 }
-            }, f)
+            }, fundAccount)
         } else {
-            if (f.buttonType != null) {
-                when (f.buttonType) {
+            if (fundAccount.buttonType != null) {
+                when (fundAccount.buttonType) {
                     "0" -> {
                         binding.layoutPhotoidDialog.visibility = View.GONE
                         binding.layoutPhotoid.visibility = View.GONE
@@ -1198,12 +1198,12 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                     "1", "4" -> {
                         binding.layoutPhotoidDialog.visibility = View.GONE
                         binding.layoutPhotoid.visibility = View.VISIBLE
-                        binding.tvPhotoidTips.text = f.buttonTime
+                        binding.tvPhotoidTips.text = fundAccount.buttonTime
                         binding.tvPhotoidBtn.text = (getString(R.string.str_go_replenish))
                         binding.tvPhotoidBtn.setOnClickListener(this)
                     }
                     "2", "3" -> {
-                        showPhotoIdTip(f.buttonType, f.buttonTime)
+                        showPhotoIdTip(fundAccount.buttonType, fundAccount.buttonTime)
                     }
                     "5" -> {
                         binding.layoutPhotoidDialog.visibility = View.GONE

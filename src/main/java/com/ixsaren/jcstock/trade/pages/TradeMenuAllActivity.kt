@@ -179,11 +179,11 @@ class TradeMenuAllActivity: JCFragmentActivity(), MenuGroupAdapter.MenuClickList
      * A reply whose obj has the wrong type becomes null through the safe cast, and the update
      * methods ignore null. Replies with other URLs are not handled here.
      */
-    override fun onSuccessMessage(m: TMessage?) {
-        if (m?.url == "/account/getTradingPermissionChange") {
-            updateAccountMenu(m.obj as? TradePermissionBean)
-        } else if (m?.url == "/virtualAssets/canAccessCryptoFeature") {
-            updateCryptoMenu(m.obj as? VirtualAsset)
+    override fun onSuccessMessage(message: TMessage?) {
+        if (message?.url == "/account/getTradingPermissionChange") {
+            updateAccountMenu(message.obj as? TradePermissionBean)
+        } else if (message?.url == "/virtualAssets/canAccessCryptoFeature") {
+            updateCryptoMenu(message.obj as? VirtualAsset)
         }
     }
 

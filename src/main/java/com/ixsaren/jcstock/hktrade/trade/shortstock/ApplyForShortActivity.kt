@@ -161,12 +161,12 @@ class ApplyForShortActivity : JCFragmentActivity(), View.OnClickListener,
         }
     }
 
-    private fun onBasicInfoLoaded(z: MarketBean?) {
+    private fun onBasicInfoLoaded(bean: MarketBean?) {
         // A null response leaves the previously selected stock in place.
-        if (z == null) return
+        if (bean == null) return
         // marketBean is set before the account request goes out, because onAccountInfoLoaded
         // dereferences it with !!.
-        marketBean = z
+        marketBean = bean
         binding.etAmount.setType(TradePlusMinusEditView.ContentType.SHARE_AMOUNT, this.marketBean, this)
         com.ixsaren.jcstock.busi.service.RequestService.getInstance(this).post(
             marginParam,
@@ -409,16 +409,16 @@ class ApplyForShortActivity : JCFragmentActivity(), View.OnClickListener,
         }
     }
 
-    fun bindInfo(w: ApplyForShortInfo?) {
-        if (w == null) return
-        this.shortInfo = w
+    fun bindInfo(info: ApplyForShortInfo?) {
+        if (info == null) return
+        this.shortInfo = info
         val fee = getLocateFee()
 
         // The link span covers only the appended "see details" text. For example, with 10 remarks
         // characters and a 4-character suffix, the span is [10, 14).
-        var boldTextSpan = SpannableString(w.remarks + getString(AppResources.StringRes.str_see_details))
+        var boldTextSpan = SpannableString(info.remarks + getString(AppResources.StringRes.str_see_details))
         val link = NewsLinkSpan(this, ServerUrls2.getQa542Url())
-        boldTextSpan.setSpan(link, w.remarks!!.length, w.remarks!!.length + getString(AppResources.StringRes.str_see_details).length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        boldTextSpan.setSpan(link, info.remarks!!.length, info.remarks!!.length + getString(AppResources.StringRes.str_see_details).length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.layoutHeadTips.tvTips.text = boldTextSpan
         binding.layoutHeadTips.tvTips.movementMethod = LinkMovementMethod.getInstance()
 
@@ -431,17 +431,17 @@ class ApplyForShortActivity : JCFragmentActivity(), View.OnClickListener,
                 FormatUtils.formatDoubleWithScale(fee, -1)
             )
         }
-        binding.tvAvailable.text = getString(AppResources.StringRes.str_us_x_share, w.availableQuantity.toStringOrDash())
+        binding.tvAvailable.text = getString(AppResources.StringRes.str_us_x_share, info.availableQuantity.toStringOrDash())
         updateFeeHint()
         // The server text contains a literal backslash-n, which is turned into real line breaks
         // here.
-        binding.tvMoretips.text = w.tips.replace("\\n", "\n");
+        binding.tvMoretips.text = info.tips.replace("\\n", "\n");
         binding.etAmount.setText(null)
 
-        detailAdapter!!.setItems(w.details)
+        detailAdapter!!.setItems(info.details)
 
         // The no-data view shows for both a null and an empty details list.
-        if (w.details == null || w.details.size == 0) {
+        if (info.details == null || info.details.size == 0) {
             binding.tvNoData.visibility = View.VISIBLE
         } else {
             binding.tvNoData.visibility = View.GONE

@@ -44,9 +44,9 @@ open class WatchlistSortFragment : BaseModuleView(),
         }
         if (from != to) {
             val list = getListView()
-            val n: Any? = dragAdapter?.getItem(from)
-            dragAdapter?.remove(n)
-            dragAdapter?.insertItem(n, to)
+            val item: Any? = dragAdapter?.getItem(from)
+            dragAdapter?.remove(item)
+            dragAdapter?.insertItem(item, to)
             list?.moveCheckState(from, to)
             dragAdapter?.notifyDataSetChanged()
         }
@@ -179,9 +179,9 @@ open class WatchlistSortFragment : BaseModuleView(),
     interface DragListAdapter {
         fun getDragId(): Int
 
-        fun remove(n: Any?)
+        fun remove(item: Any?)
 
-        fun insert(n: Any?, to: Int?)
+        fun insert(item: Any?, to: Int?)
     }
 
     interface DelegateClickCallback {

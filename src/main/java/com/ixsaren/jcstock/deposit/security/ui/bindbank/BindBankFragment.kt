@@ -689,10 +689,10 @@ class BindBankFragment : BaseFragment() {
             source.compress(Bitmap.CompressFormat.JPEG, quality, bos)
             quality -= 10
         }
-        val b = bos.toByteArray()
+        val bytes = bos.toByteArray()
         // Base64.DEFAULT inserts line breaks into the output, so the strings sent to bindBank
         // contain them.
-        return Base64.encodeToString(b, Base64.DEFAULT)
+        return Base64.encodeToString(bytes, Base64.DEFAULT)
     }
 
     private fun getSampleImageRes(): Int {

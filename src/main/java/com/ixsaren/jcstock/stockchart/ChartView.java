@@ -357,11 +357,11 @@ public abstract class ChartView extends BaseView {
             labelTextPaint.setTextSize(DensityUtils.dpToPx(context, 25));
 
             final String desc = context.getString(AppResources.StringRes.str_time_delay2);
-            int text_h = measureTextHeight(labelTextPaint, desc);
             int text_w = measureTextWidth(labelTextPaint, desc);
+            int text_h = measureTextHeight(labelTextPaint, desc);
             float baselineOffset = DensityUtils.dpToPx(context, 3);
 
-            canvas.drawText(desc, centerX - text_h / 2, centerY + text_w / 2 - baselineOffset, labelTextPaint);
+            canvas.drawText(desc, centerX - text_w / 2, centerY + text_h / 2 - baselineOffset, labelTextPaint);
             // Rebuilds the paints so the colour, alpha and size changes above do not carry into
             // later drawing.
             initPaints();
@@ -554,10 +554,10 @@ public abstract class ChartView extends BaseView {
                                        String leftText,
                                        String xAxisText,
                                        String rightText) {
-        int leftTextWidth = measureTextWidth(labelTextPaint, leftText);
-        int leftTextHeight = com.github.mikephil.charting.utils.Utils.calcTextWidth(labelTextPaint, leftText);
-        int xAxisTextWidth = measureTextWidth(labelTextPaint, xAxisText);
-        int xAxisTextHeight = com.github.mikephil.charting.utils.Utils.calcTextWidth(labelTextPaint, xAxisText);
+        int leftTextHeight = measureTextHeight(labelTextPaint, leftText);
+        int leftTextWidth = com.github.mikephil.charting.utils.Utils.calcTextWidth(labelTextPaint, leftText);
+        int xAxisTextHeight = measureTextHeight(labelTextPaint, xAxisText);
+        int xAxisTextWidth = com.github.mikephil.charting.utils.Utils.calcTextWidth(labelTextPaint, xAxisText);
 
         labelBgPaint.setColor(labelBackgroundColor);
         labelTextPaint.setColor(labelTextColor);
@@ -570,32 +570,32 @@ public abstract class ChartView extends BaseView {
         // 左侧标签
         canvas.drawRoundRect(
                 getChartLeft(),
-                y + getUpperStartY() - leftTextWidth - dotHeight / 2 + leftTextWidth / 2f,
-                getChartLeft() + leftTextHeight + dotWidth,
-                y + getUpperStartY() + dotHeight / 2 + leftTextWidth / 2f,
+                y + getUpperStartY() - leftTextHeight - dotHeight / 2 + leftTextHeight / 2f,
+                getChartLeft() + leftTextWidth + dotWidth,
+                y + getUpperStartY() + dotHeight / 2 + leftTextHeight / 2f,
                 dotRadius, dotRadius, labelBgPaint);
         canvas.drawText(leftText,
                 getChartLeft() + dotWidth / 2,
-                y + getUpperStartY() + leftTextWidth / 2f, labelTextPaint);
+                y + getUpperStartY() + leftTextHeight / 2f, labelTextPaint);
 
         // 右侧标签
         int textPriceWidth = com.github.mikephil.charting.utils.Utils.calcTextWidth(labelTextPaint, rightText);
         canvas.drawRoundRect(
                 getChartRight() - textPriceWidth - dotWidth,
-                y + getUpperStartY() - leftTextWidth - dotHeight / 2 + leftTextWidth / 2f,
+                y + getUpperStartY() - leftTextHeight - dotHeight / 2 + leftTextHeight / 2f,
                 getChartRight(),
-                y + getUpperStartY() + dotHeight / 2 + leftTextWidth / 2f,
+                y + getUpperStartY() + dotHeight / 2 + leftTextHeight / 2f,
                 dotRadius, dotRadius, labelBgPaint);
         canvas.drawText(rightText,
                 getChartRight() - textPriceWidth - dotWidth / 2,
-                y + getUpperStartY() + leftTextWidth / 2f, labelTextPaint);
+                y + getUpperStartY() + leftTextHeight / 2f, labelTextPaint);
 
         // 底部标签
         int offsetX = getLabelOffset(labelTextPaint, xAxisText, getXAxisHeight() - dotHeight * 2);
 
         // 计算初始位置
         float centerX = (rect[0] + rect[2]) / 2;
-        float halfTextWidth = xAxisTextHeight / 2;
+        float halfTextWidth = xAxisTextWidth / 2;
 
         // 调整边界
         float startX = centerX - halfTextWidth - dotWidth / 2;
@@ -604,12 +604,12 @@ public abstract class ChartView extends BaseView {
         // 如果左侧越界，调整到图表左边界
         if (startX < getChartLeft()) {
             startX = getChartLeft();
-            endX = xAxisTextHeight + dotWidth + getChartLeft(); // 保持文字框宽度不变
+            endX = xAxisTextWidth + dotWidth + getChartLeft(); // 保持文字框宽度不变
         }
         // 如果右侧越界，调整到图表右边界
         if (endX > getChartRight()) {
             endX = getChartRight();
-            startX = endX - (xAxisTextHeight + dotWidth); // 保持文字框宽度不变
+            startX = endX - (xAxisTextWidth + dotWidth); // 保持文字框宽度不变
         }
 
         // 绘制调整后的X轴标签
@@ -617,29 +617,29 @@ public abstract class ChartView extends BaseView {
                 startX,
                 getXAxisStartY(),
                 endX,
-                getXAxisStartY() + xAxisTextWidth + offsetX * 2,
+                getXAxisStartY() + xAxisTextHeight + offsetX * 2,
                 dotRadius, dotRadius, labelBgPaint);
         canvas.drawText(xAxisText,
                 startX + dotWidth / 2,
-                getXAxisStartY() + xAxisTextWidth + offsetX, labelTextPaint);
+                getXAxisStartY() + xAxisTextHeight + offsetX, labelTextPaint);
     }
 
     /**
-     * 获取居中绘制的偏移量，如果提供最大宽度则最大不超过最大宽度进行居中
+     * 获取居中绘制的偏移量，如果提供最大高度则最大不超过最大高度进行居中
      *
-     * @param maxWidth 最大宽度,如果不指定,设置为-1也可以
+     * @param maxHeight 最大高度,如果不指定,设置为-1也可以
      */
-    protected int getCenteredOffset(Paint paint, String text, float maxWidth) {
-        float textWidth = measureTextWidth(paint, text);
-        if (textWidth > maxWidth) return 0;
-        return (int) ((maxWidth - textWidth) / 2);
+    protected int getCenteredOffset(Paint paint, String text, float maxHeight) {
+        float textHeight = measureTextHeight(paint, text);
+        if (textHeight > maxHeight) return 0;
+        return (int) ((maxHeight - textHeight) / 2);
     }
 
-    protected int getLabelOffset(Paint paint, String text, float maxWidth) {
-        float f = getCenteredOffset(paint, text, maxWidth);
-        float t3 = DensityUtils.dpToPx(context, 3);
+    protected int getLabelOffset(Paint paint, String text, float maxHeight) {
+        float offset = getCenteredOffset(paint, text, maxHeight);
+        float maxOffset = DensityUtils.dpToPx(context, 3);
         // Caps the centring offset at 3dp.
-        return (int) (f > t3 ? t3 : f);
+        return (int) (offset > maxOffset ? maxOffset : offset);
     }
 
     public float getContentWidth() {
@@ -775,11 +775,11 @@ public abstract class ChartView extends BaseView {
         contentRect.set(paddingLeft, paddingTop, chartWidth - paddingRight - getHandicapWidth(), chartHeight - paddingBottom);
     }
 
-    int measureTextWidth(Paint paint, String str) {
+    int measureTextHeight(Paint paint, String str) {
         return com.github.mikephil.charting.utils.Utils.calcTextHeight(paint, str);
     }
 
-    int measureTextHeight(Paint paint, String str) {
+    int measureTextWidth(Paint paint, String str) {
         if (str == null) return 0;
         return com.github.mikephil.charting.utils.Utils.calcTextWidth(paint, str);
     }

@@ -516,15 +516,15 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         canvas.drawLine(getChartLeft(), getXAxisStopY(), getChartRight(), getXAxisStopY(), indexLabelBgPaint);
 
         String indexText = NumberFormatUtils.formatFloat(bollMax);
-        int hCorr = measureTextHeight(indexLabelPaint, indexText) + 5;
-        int wCorr = measureTextWidth(indexLabelPaint, indexText);
+        int hCorr = measureTextWidth(indexLabelPaint, indexText) + 5;
+        int wCorr = measureTextHeight(indexLabelPaint, indexText);
         if (drawAxisLabelOutside) {
             canvas.drawText(indexText, getChartLeft() - hCorr, getLowerStartY() + wCorr, indexLabelPaint);
         }
         //画下边框:cor_pop_divider_lines
         canvas.drawLine(getChartLeft(), getLowerStopY(), getChartRight(), getLowerStopY(), indexLabelBgPaint);
         indexText = NumberFormatUtils.formatFloat(bollMin);
-        hCorr = measureTextHeight(indexLabelPaint, indexText) + 5;
+        hCorr = measureTextWidth(indexLabelPaint, indexText) + 5;
         if (drawAxisLabelOutside) {
             canvas.drawText(indexText, getChartLeft() - hCorr, getLowerStopY(), indexLabelPaint);
         }
@@ -551,7 +551,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
                 String time = mKline.getEntity(i).getDateTime();
                 int textHeight = com.github.mikephil.charting.utils.Utils.calcTextHeight(indexLabelPaint, time);
                 int offsetY = getLabelOffset(indexLabelPaint, time, getXAxisHeight());
-                int halfLength = measureTextHeight(indexLabelPaint, time) / 2;
+                int halfLength = measureTextWidth(indexLabelPaint, time) / 2;
                 // The label is shifted left by half its measured advance so it is centred on
                 // xPoints[0].
                 canvas.drawText(time, xPoints[0] - halfLength, getUpperStopY() + textHeight + offsetY, indexLabelPaint);
@@ -706,8 +706,8 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         canvas.drawLine(getChartLeft(), getXAxisStopY(), getChartRight(), getXAxisStopY(), indexLabelBgPaint);
 
         String indexText = NumberFormatUtils.formatFloat(kdjMax);
-        int hCorr = measureTextHeight(indexLabelPaint, indexText) + 5;
-        int wCorr = measureTextWidth(indexLabelPaint, indexText);
+        int hCorr = measureTextWidth(indexLabelPaint, indexText) + 5;
+        int wCorr = measureTextHeight(indexLabelPaint, indexText);
         if (drawAxisLabelOutside) {
             canvas.drawText(indexText, getChartLeft() - hCorr, getLowerStartY() + wCorr, indexLabelPaint);
         }
@@ -715,7 +715,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         //画下边框:cor_pop_divider_lines
         canvas.drawLine(getChartLeft(), getLowerStopY(), getChartRight(), getLowerStopY(), indexLabelBgPaint);
         indexText = NumberFormatUtils.formatFloat(kdjMin);
-        hCorr = measureTextHeight(indexLabelPaint, indexText) + 5;
+        hCorr = measureTextWidth(indexLabelPaint, indexText) + 5;
         if (drawAxisLabelOutside) {
             canvas.drawText(indexText, getChartLeft() - hCorr, getLowerStopY(), indexLabelPaint);
         }
@@ -727,8 +727,8 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         // kdjMax.
         float kdjMiddle = (kdjMax + kdjMin) / 2;
         indexText = NumberFormatUtils.formatFloat(kdjMiddle);
-        hCorr = measureTextHeight(indexLabelPaint, indexText) + 5;
-        wCorr = measureTextWidth(indexLabelPaint, indexText);
+        hCorr = measureTextWidth(indexLabelPaint, indexText) + 5;
+        wCorr = measureTextHeight(indexLabelPaint, indexText);
         if (drawAxisLabelOutside) {
             canvas.drawText(indexText, getChartLeft() - hCorr, middleY + wCorr / 2.0F, indexLabelPaint);
         }
@@ -783,8 +783,8 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         //画0.00的线
         canvas.drawLine(getChartLeft(), zeroYTmp, getChartRight(), zeroYTmp, indexLabelBgPaint);
         String indexText = "0.00";
-        int hCorr = measureTextHeight(indexLabelPaint, indexText) + 5;
-        int wCorr = measureTextWidth(indexLabelPaint, "0");
+        int hCorr = measureTextWidth(indexLabelPaint, indexText) + 5;
+        int wCorr = measureTextHeight(indexLabelPaint, "0");
         if (drawAxisLabelOutside) {
             canvas.drawText(indexText, getChartLeft() - hCorr, wCorr / 2.0F + zeroYTmp, indexLabelPaint);
         }
@@ -870,8 +870,8 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         // out when macdMax > 0 and macdMin >= 0. The 0.00 label is always drawn.
         if (!(macdMax <= 0 && macdMin < 0)) {
             String indexText = NumberFormatUtils.formatFloat(macdMax);
-            int hCorr = measureTextHeight(indexLabelPaint, indexText) + 5;
-            int wCorr = measureTextWidth(indexLabelPaint, indexText);
+            int hCorr = measureTextWidth(indexLabelPaint, indexText) + 5;
+            int wCorr = measureTextHeight(indexLabelPaint, indexText);
             if (drawAxisLabelOutside) {
                 canvas.drawText(indexText, getChartLeft() - hCorr, getLowerStartY() + wCorr, indexLabelPaint);
             }
@@ -881,7 +881,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         canvas.drawLine(getChartLeft(), getLowerStopY(), getChartRight(), getLowerStopY(), indexLabelBgPaint);
         if (!(macdMax > 0 && macdMin >= 0)) {
             String indexText = NumberFormatUtils.formatFloat(macdMin);
-            int hCorr = measureTextHeight(indexLabelPaint, indexText) + 5;
+            int hCorr = measureTextWidth(indexLabelPaint, indexText) + 5;
             if (drawAxisLabelOutside) {
                 canvas.drawText(indexText, getChartLeft() - hCorr, getLowerStopY(), indexLabelPaint);
             }
@@ -947,8 +947,8 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         canvas.drawLine(getChartLeft(), getXAxisStopY(), getChartRight(), getXAxisStopY(), indexLabelBgPaint);
 
         String indexText = NumberFormatUtils.formatFloat(rsiMax);
-        int hCorr = measureTextHeight(indexLabelPaint, indexText) + 5;
-        int wCorr = measureTextWidth(indexLabelPaint, indexText);
+        int hCorr = measureTextWidth(indexLabelPaint, indexText) + 5;
+        int wCorr = measureTextHeight(indexLabelPaint, indexText);
         if (drawAxisLabelOutside) {
             canvas.drawText(indexText, getChartLeft() - hCorr, getLowerStartY() + wCorr, indexLabelPaint);
         }
@@ -956,7 +956,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         //画下边框:cor_pop_divider_lines
         canvas.drawLine(getChartLeft(), getLowerStopY(), getChartRight(), getLowerStopY(), indexLabelBgPaint);
         indexText = NumberFormatUtils.formatFloat(rsiMin);
-        hCorr = measureTextHeight(indexLabelPaint, indexText) + 5;
+        hCorr = measureTextWidth(indexLabelPaint, indexText) + 5;
         if (drawAxisLabelOutside) {
             canvas.drawText(indexText, getChartLeft() - hCorr, getLowerStopY(), indexLabelPaint);
         }
@@ -965,8 +965,8 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         canvas.drawLine(getChartLeft(), middleY, getChartRight(), middleY, indexLabelBgPaint);
         float rsiMiddle = (rsiMax + rsiMin) / 2;
         indexText = NumberFormatUtils.formatFloat(rsiMiddle);
-        hCorr = measureTextHeight(indexLabelPaint, indexText) + 5;
-        wCorr = measureTextWidth(indexLabelPaint, indexText);
+        hCorr = measureTextWidth(indexLabelPaint, indexText) + 5;
+        wCorr = measureTextHeight(indexLabelPaint, indexText);
         if (drawAxisLabelOutside) {
             canvas.drawText(indexText, getChartLeft() - hCorr, middleY + wCorr / 2.0F, indexLabelPaint);
         }
@@ -990,8 +990,8 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
 
         if (indexType == INDEX_TYPE_VOL) {
             String chartTitle = ResourceUtils.getString2(AppResources.StringRes.str_stock_vol);
-            int infoLength = measureTextHeight(indexLabelPaint, chartTitle);
-            int heightCorr = measureTextWidth(indexLabelPaint, chartTitle);
+            int infoLength = measureTextWidth(indexLabelPaint, chartTitle);
+            int heightCorr = measureTextHeight(indexLabelPaint, chartTitle);
             int offsetY = getLabelOffset(indexLabelPaint, chartTitle, getXAxisHeight());
 
 
@@ -1015,8 +1015,8 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
             }
         } else if (indexType == INDEX_TYPE_MACD) {
             String chartTitle = "MACD(12,26,9)";
-            int infoLength = measureTextHeight(indexLabelPaint, chartTitle);
-            int heightCorr = measureTextWidth(indexLabelPaint, chartTitle);
+            int infoLength = measureTextWidth(indexLabelPaint, chartTitle);
+            int heightCorr = measureTextHeight(indexLabelPaint, chartTitle);
             int offsetY = getLabelOffset(indexLabelPaint, chartTitle, getXAxisHeight());
 
             canvas.drawText(chartTitle, getChartLeft(), getXAxisStopY() - offsetY, indexLabelPaint);
@@ -1029,12 +1029,12 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
                     Double macd = tp.getMacd();
 
                     String diffStr = "DIFF:" + NumberFormatUtils.formatDecimal(diff);
-                    // The value from measureTextHeight is used as the horizontal advance of each
+                    // The value from measureTextWidth is used as the horizontal advance of each
                     // entry, with a 5 px gap before the next one.
-                    int diffWidth = measureTextHeight(indexLabelPaint, diffStr);
+                    int diffWidth = measureTextWidth(indexLabelPaint, diffStr);
 
                     String deaStr = "DEA:" + NumberFormatUtils.formatDecimal(dea);
-                    int deaWidth = measureTextHeight(indexLabelPaint, deaStr);
+                    int deaWidth = measureTextWidth(indexLabelPaint, deaStr);
 
                     String macdStr = "MACD:" + NumberFormatUtils.formatDecimal(macd);
 
@@ -1049,8 +1049,8 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
             }
         } else if (indexType == INDEX_TYPE_KDJ) {
             String chartTitle = "KDJ(9,3,3)";
-            int infoLength = measureTextHeight(indexLabelPaint, chartTitle);
-            int heightCorr = measureTextWidth(indexLabelPaint, chartTitle);
+            int infoLength = measureTextWidth(indexLabelPaint, chartTitle);
+            int heightCorr = measureTextHeight(indexLabelPaint, chartTitle);
             int offsetY = getLabelOffset(indexLabelPaint, "KDJ", getXAxisHeight());
 
             canvas.drawText(chartTitle, getChartLeft(), getXAxisStopY() - offsetY, indexLabelPaint);
@@ -1065,10 +1065,10 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
                     Double j = tp.getJ();
 
                     String kStr = "K:" + NumberFormatUtils.formatDecimal(k);
-                    int kWidth = measureTextHeight(indexLabelPaint, kStr);
+                    int kWidth = measureTextWidth(indexLabelPaint, kStr);
 
                     String dStr = "D:" + NumberFormatUtils.formatDecimal(d);
-                    int dWidth = measureTextHeight(indexLabelPaint, dStr);
+                    int dWidth = measureTextWidth(indexLabelPaint, dStr);
 
                     String jStr = "J:" + NumberFormatUtils.formatDecimal(j);
 
@@ -1084,8 +1084,8 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
             }
         } else if (indexType == INDEX_TYPE_RSI) {
             String chartTitle = "RSI(6,12,24)";
-            int infoLength = measureTextHeight(indexLabelPaint, chartTitle);
-            int heightCorr = measureTextWidth(indexLabelPaint, chartTitle);
+            int infoLength = measureTextWidth(indexLabelPaint, chartTitle);
+            int heightCorr = measureTextHeight(indexLabelPaint, chartTitle);
             int offsetY = getLabelOffset(indexLabelPaint, "RSI", getXAxisHeight());
 
             canvas.drawText(chartTitle, getChartLeft(), getXAxisStopY() - offsetY, indexLabelPaint);
@@ -1098,10 +1098,10 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
                     Double rsi3Value = tp.getRsi3();
 
                     String rsi1Str = "RSI1:" + NumberFormatUtils.formatDecimal(rsi1Value);
-                    int rsi1Width = measureTextHeight(indexLabelPaint, rsi1Str);
+                    int rsi1Width = measureTextWidth(indexLabelPaint, rsi1Str);
 
                     String rsi2Str = "RSI2:" + NumberFormatUtils.formatDecimal(rsi2Value);
-                    int rsi2Width = measureTextHeight(indexLabelPaint, rsi2Str);
+                    int rsi2Width = measureTextWidth(indexLabelPaint, rsi2Str);
 
                     String rsi3Str = "RSI3:" + NumberFormatUtils.formatDecimal(rsi3Value);
 
@@ -1118,8 +1118,8 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         } else if (indexType == INDEX_TYPE_BOLL) {
 
             String chartTitle = "BOLL(20,2)";
-            int infoLength = measureTextHeight(indexLabelPaint, chartTitle);
-            int heightCorr = measureTextWidth(indexLabelPaint, chartTitle);
+            int infoLength = measureTextWidth(indexLabelPaint, chartTitle);
+            int heightCorr = measureTextHeight(indexLabelPaint, chartTitle);
             int offsetY = getLabelOffset(indexLabelPaint, "BOLL", getXAxisHeight());
 
             canvas.drawText(chartTitle, getChartLeft(), getXAxisStopY() - offsetY, indexLabelPaint);
@@ -1132,10 +1132,10 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
                     Double lowerValue = tp.getLower();
 
                     String upperStr = "UPPER:" + NumberFormatUtils.formatDecimal(upperValue);
-                    int upperWidth = measureTextHeight(indexLabelPaint, upperStr);
+                    int upperWidth = measureTextWidth(indexLabelPaint, upperStr);
 
                     String mbStr = "MD:" + NumberFormatUtils.formatDecimal(mdValue);
-                    int mdWidth = measureTextHeight(indexLabelPaint, mbStr);
+                    int mdWidth = measureTextWidth(indexLabelPaint, mbStr);
 
                     String downStr = "LOWER:" + NumberFormatUtils.formatDecimal(lowerValue);
 
@@ -1751,7 +1751,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
                 canvas.drawCircle(left - circleOffset, baseLine - circleOffset + 2, circleRadius, indexLabelPaint);
                 // Each entry advances by its text measure plus 20 dp. The dot is drawn left of the
                 // text, in the series colour taken from getPosition().
-                left += measureTextHeight(indexLabelPaint, string) + DensityUtils.dpToPx(context, 20);
+                left += measureTextWidth(indexLabelPaint, string) + DensityUtils.dpToPx(context, 20);
                 indexLabelPaint.setColor(COLOR_HIGHLIGHT);
             }
         }
@@ -1856,7 +1856,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
                 indexLabelPaint.setColor(lineModel.getPosition());
                 //画点point
                 canvas.drawCircle(left - circleOffset, baseLine - circleOffset, circleRadius, indexLabelPaint);
-                left += measureTextHeight(indexLabelPaint, string) + DensityUtils.dpToPx(context, 20);
+                left += measureTextWidth(indexLabelPaint, string) + DensityUtils.dpToPx(context, 20);
                 indexLabelPaint.setColor(COLOR_HIGHLIGHT);
             }
         }
@@ -2078,7 +2078,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
                 // Mirrors the advance used in drawDetailLegend, except that the last entry adds 5
                 // dp instead of 20, so the background ends close to the last text.
                 int datalyray = i == mStocks.getSeriesCount() - 1 ? DensityUtils.dpToPx(context, 5) : DensityUtils.dpToPx(context, 20);
-                baseLeft += measureTextHeight(indexLabelPaint, string) + datalyray;
+                baseLeft += measureTextWidth(indexLabelPaint, string) + datalyray;
             }
         }
         return baseLeft;
@@ -2109,23 +2109,23 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         float halfHeight = getUperChartHeight() / 2.0F;
         double indexMid = (minValue + maxValue) / 2;
         String text = getPriceFormat().format(indexMid);
-        int infoLength = measureTextHeight(indexLabelPaint, text) + 5;
-        int heightCorr = measureTextWidth(indexLabelPaint, text);
+        int infoLength = measureTextWidth(indexLabelPaint, text) + 5;
+        int heightCorr = measureTextHeight(indexLabelPaint, text);
         if (drawAxisLabelOutside) {
             canvas.drawText(text, getChartLeft() - infoLength, halfHeight + getUpperStartY() + heightCorr / 2.0F, indexLabelPaint);
         } else {
             canvas.drawText(text, getChartLeft(), halfHeight + getUpperStartY() + heightCorr / 2.0F, indexLabelPaint);
         }
         text = getPriceFormat().format(minValue);
-        infoLength = measureTextHeight(indexLabelPaint, text) + 5;
-        heightCorr = measureTextWidth(indexLabelPaint, text);
+        infoLength = measureTextWidth(indexLabelPaint, text) + 5;
+        heightCorr = measureTextHeight(indexLabelPaint, text);
         if (drawAxisLabelOutside) {
             canvas.drawText(text, getChartLeft() - infoLength, getUpperStartY() + heightCorr, indexLabelPaint);
         } else {
             canvas.drawText(text, getChartLeft(), getUpperStartY() + heightCorr + 10 / 2.0F, indexLabelPaint);
         }
         text = getPriceFormat().format(maxValue);
-        infoLength = measureTextHeight(indexLabelPaint, text) + 5;
+        infoLength = measureTextWidth(indexLabelPaint, text) + 5;
         if (drawAxisLabelOutside) {
             canvas.drawText(text, getChartLeft() - infoLength, getUpperStopY(), indexLabelPaint);
         } else {
@@ -2295,19 +2295,19 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
                 canvas.drawPath(dashPath, linePaint);
                 linePaint.setStyle(Paint.Style.FILL);
                 canvas.drawCircle(x, y - unitWidth, unitWidth, linePaint);
-                canvas.drawText("S", x - measureTextHeight(tempPaint, "S") / 2, y - unitWidth * 2 + yOffset, tempPaint);
+                canvas.drawText("S", x - measureTextWidth(tempPaint, "S") / 2, y - unitWidth * 2 + yOffset, tempPaint);
             } else if (type == 1) {
                 gridPaint.setStyle(Paint.Style.STROKE);
                 canvas.drawPath(dashPath, gridPaint);
                 gridPaint.setStyle(Paint.Style.FILL);
                 canvas.drawCircle(x, y - unitWidth, unitWidth, gridPaint);
-                canvas.drawText("B", x - measureTextHeight(tempPaint, "B") / 2, y - unitWidth * 2 + yOffset, tempPaint);
+                canvas.drawText("B", x - measureTextWidth(tempPaint, "B") / 2, y - unitWidth * 2 + yOffset, tempPaint);
             } else {
                 fillPaint.setStyle(Paint.Style.STROKE);
                 canvas.drawPath(dashPath, fillPaint);
                 fillPaint.setStyle(Paint.Style.FILL);
                 canvas.drawCircle(x, y - unitWidth, unitWidth, fillPaint);
-                canvas.drawText("T", x - measureTextHeight(tempPaint, "T") / 2, y - unitWidth * 2 + yOffset, tempPaint);
+                canvas.drawText("T", x - measureTextWidth(tempPaint, "T") / 2, y - unitWidth * 2 + yOffset, tempPaint);
             }
             // The hit rect covers the circle at the end of the stem. The entity is added at the
             // same position in kLineEntities1.
@@ -2324,19 +2324,19 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
                 canvas.drawPath(dashPath, linePaint);
                 linePaint.setStyle(Paint.Style.FILL);
                 canvas.drawCircle(x, y2 + unitWidth, unitWidth, linePaint);
-                canvas.drawText("S", x - measureTextHeight(tempPaint, "S") / 2, yOffset + y2, tempPaint);
+                canvas.drawText("S", x - measureTextWidth(tempPaint, "S") / 2, yOffset + y2, tempPaint);
             } else if (type == 1) {
                 gridPaint.setStyle(Paint.Style.STROKE);
                 canvas.drawPath(dashPath, gridPaint);
                 gridPaint.setStyle(Paint.Style.FILL);
                 canvas.drawCircle(x, y2 + unitWidth, unitWidth, gridPaint);
-                canvas.drawText("B", x - measureTextHeight(tempPaint, "B") / 2, yOffset + y2, tempPaint);
+                canvas.drawText("B", x - measureTextWidth(tempPaint, "B") / 2, yOffset + y2, tempPaint);
             } else {
                 fillPaint.setStyle(Paint.Style.STROKE);
                 canvas.drawPath(dashPath, fillPaint);
                 fillPaint.setStyle(Paint.Style.FILL);
                 canvas.drawCircle(x, y2 + unitWidth, unitWidth, fillPaint);
-                canvas.drawText("T", x - measureTextHeight(tempPaint, "T") / 2, yOffset + y2, tempPaint);
+                canvas.drawText("T", x - measureTextWidth(tempPaint, "T") / 2, yOffset + y2, tempPaint);
             }
             // Save rectangle area to determine if touched to get details
             hitRects.add(new Rect((int) (x - unitWidth), (int) (y2), (int) (x + unitWidth), (int) (y2 + unitWidth * 2)));
@@ -2501,7 +2501,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
 
 
     @Override
-    int measureTextHeight(Paint paint, String text) {
+    int measureTextWidth(Paint paint, String text) {
         // A null text measures as 0.
         if (text == null) {
             return 0;
@@ -2572,8 +2572,8 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         } else {
             volText = NumberFormatUtils.formatDecimal(priceRange);
         }
-        int infoLength = measureTextHeight(indexLabelPaint, volText) + 5;
-        int heightCorr = measureTextWidth(indexLabelPaint, volText);
+        int infoLength = measureTextWidth(indexLabelPaint, volText) + 5;
+        int heightCorr = measureTextHeight(indexLabelPaint, volText);
         if (drawAxisLabelOutside) {
             canvas.drawText(volText, getChartLeft() - infoLength, getLowerStartY() + heightCorr, indexLabelPaint);
         } else {

@@ -145,11 +145,11 @@ public class TimeChartViewPush extends ChartView {
         labelTextPaint.setColor(ResourceUtils.getColor2(LunaResourceMapper.Companion.mapColor(AppResources.ColorRes.cor_avg_price_label)));
 
         String text = ResourceUtils.getString2(AppResources.StringRes.str_avg_price_);
-        int h = measureTextHeight(labelTextPaint, text);
-        measureTextWidth(labelTextPaint, text);
+        int textWidth = measureTextWidth(labelTextPaint, text);
+        measureTextHeight(labelTextPaint, text);
         int y1 = getLabelOffset(labelTextPaint, text, getXAxisHeight()) ;
         canvas.drawText(text, getChartLeft(),  getXAxisStopY() - y1 , labelTextPaint);
-        float priceX =getChartLeft() + 10 + h;
+        float priceX =getChartLeft() + 10 + textWidth;
         // gestureMode is the index chosen by drawCrosshair during the same frame.
         TimeBean bean = getBeanAt(gestureMode);
         if(bean == null){
@@ -792,20 +792,20 @@ public class TimeChartViewPush extends ChartView {
                 canvas.drawPath(dashPath, linePaint);
                 linePaint.setStyle(Paint.Style.FILL);
                 canvas.drawCircle(pointX + getChartLeft(), y - unitWidth, unitWidth, linePaint);
-                canvas.drawText("S", pointX + getChartLeft() - measureTextHeight(tempPaint, "S") / 2, y - unitWidth * 2 + offsetY, tempPaint);
+                canvas.drawText("S", pointX + getChartLeft() - measureTextWidth(tempPaint, "S") / 2, y - unitWidth * 2 + offsetY, tempPaint);
             } else if (flag == 1) {
                 gridPaint.setStyle(Paint.Style.STROKE);
                 canvas.drawPath(dashPath, gridPaint);
                 gridPaint.setStyle(Paint.Style.FILL);
                 canvas.drawCircle(pointX + getChartLeft(), y - unitWidth, unitWidth, gridPaint);
-                canvas.drawText("B", pointX + getChartLeft() - measureTextHeight(tempPaint, "B") / 2, y - unitWidth * 2 + offsetY, tempPaint);
+                canvas.drawText("B", pointX + getChartLeft() - measureTextWidth(tempPaint, "B") / 2, y - unitWidth * 2 + offsetY, tempPaint);
 
             } else {
                 fillPaint.setStyle(Paint.Style.STROKE);
                 canvas.drawPath(dashPath, fillPaint);
                 fillPaint.setStyle(Paint.Style.FILL);
                 canvas.drawCircle(pointX + getChartLeft(), y - unitWidth, unitWidth, fillPaint);
-                canvas.drawText("T", pointX + getChartLeft() - measureTextHeight(tempPaint, "T") / 2, y - unitWidth * 2 + offsetY, tempPaint);
+                canvas.drawText("T", pointX + getChartLeft() - measureTextWidth(tempPaint, "T") / 2, y - unitWidth * 2 + offsetY, tempPaint);
             }
             // The hit area is the circle's bounding box. It must match the drawn position, because
             // taps are tested only against these rects.
@@ -822,14 +822,14 @@ public class TimeChartViewPush extends ChartView {
                 canvas.drawPath(dashPath, linePaint);
                 linePaint.setStyle(Paint.Style.FILL);
                 canvas.drawCircle(pointX + getChartLeft(), y + unitWidth, unitWidth, linePaint);
-                canvas.drawText("S", pointX + getChartLeft() - measureTextHeight(tempPaint, "S") / 2, y + offsetY, tempPaint);
+                canvas.drawText("S", pointX + getChartLeft() - measureTextWidth(tempPaint, "S") / 2, y + offsetY, tempPaint);
 
             } else if (flag == 1) {
                 gridPaint.setStyle(Paint.Style.STROKE);
                 canvas.drawPath(dashPath, gridPaint);
                 gridPaint.setStyle(Paint.Style.FILL);
                 canvas.drawCircle(pointX + getChartLeft(), y + unitWidth, unitWidth, gridPaint);
-                canvas.drawText("B", pointX + getChartLeft() - measureTextHeight(tempPaint, "B") / 2, y + offsetY, tempPaint);
+                canvas.drawText("B", pointX + getChartLeft() - measureTextWidth(tempPaint, "B") / 2, y + offsetY, tempPaint);
 
 
             } else {
@@ -837,7 +837,7 @@ public class TimeChartViewPush extends ChartView {
                 canvas.drawPath(dashPath, fillPaint);
                 fillPaint.setStyle(Paint.Style.FILL);
                 canvas.drawCircle(pointX + getChartLeft(), y + unitWidth, unitWidth, fillPaint);
-                canvas.drawText("T", pointX + getChartLeft() - measureTextHeight(tempPaint, "T") / 2, y + offsetY, tempPaint);
+                canvas.drawText("T", pointX + getChartLeft() - measureTextWidth(tempPaint, "T") / 2, y + offsetY, tempPaint);
             }
             hitRects2.add(new Rect((int) (pointX + getChartLeft() - unitWidth), (int) (y), (int) (pointX + getChartLeft() + unitWidth), (int) (y + 2 * unitWidth)));
             hitBeans.add(bean);
@@ -947,7 +947,7 @@ public class TimeChartViewPush extends ChartView {
         for (int i = 0; i < timeLabels.length; i++) {
             float labelsPoint = getContentWidth() * labelPositions[i];
 
-            float temp = measureTextHeight(labelTextPaint, timeLabels[i]);
+            float temp = measureTextWidth(labelTextPaint, timeLabels[i]);
             // Labels that would overflow an edge are pinned to that edge instead of being centred
             // on their position.
             if (labelsPoint - temp / 2 <= 0) {
@@ -978,10 +978,10 @@ public class TimeChartViewPush extends ChartView {
         String avg = getPriceFormat().format((minValue + maxValue) / 2);
         String min = getPriceFormat().format(minValue);
 
-        float y0Value = measureTextHeight(labelTextPaint, max);
-        float y1Value = measureTextHeight(labelTextPaint, avg);
-        float ymValue = measureTextHeight(labelTextPaint, min);
-        float centerForMax = measureTextWidth(labelTextPaint, max);
+        float y0Value = measureTextWidth(labelTextPaint, max);
+        float y1Value = measureTextWidth(labelTextPaint, avg);
+        float ymValue = measureTextWidth(labelTextPaint, min);
+        float centerForMax = measureTextHeight(labelTextPaint, max);
 
 
         labelBgPaint.setColor(context2.getResources().getColor(com.ixsaren.jcstock.common.ResourceUtils.getColorResId(AppResources.ColorRes.white)));
@@ -1027,8 +1027,8 @@ public class TimeChartViewPush extends ChartView {
             }
         }
 
-        int y0ValueVolume = measureTextHeight(labelTextPaint, maxVolume) + 5;
-        int centerForMaxVolume = measureTextWidth(labelTextPaint, maxVolume);
+        int y0ValueVolume = measureTextWidth(labelTextPaint, maxVolume) + 5;
+        int centerForMaxVolume = measureTextHeight(labelTextPaint, maxVolume);
         if (landscape) {
             canvas.drawText(maxVolume, getChartLeft() - y0ValueVolume, getLowerStartY() + centerForMaxVolume, labelTextPaint);
         } else {
@@ -1197,15 +1197,15 @@ public class TimeChartViewPush extends ChartView {
             labelTextPaint.setTextSize(DensityUtils.dpToPx(context2, (float) 25));
             canvas.drawRoundRect(f, 12, 12, labelBgPaint);
             String text1 = context2.getString(AppResources.StringRes.str_grey_market_trading);
-            int h1 = measureTextHeight(labelTextPaint, text1);
-            int h2 = measureTextWidth(labelTextPaint, text1);
+            int textWidth = measureTextWidth(labelTextPaint, text1);
+            int textHeight = measureTextHeight(labelTextPaint, text1);
             float padding = DensityUtils.dpToPx(context2, 6);
-            canvas.drawText(text1, x - h1 / 2f, y - h / 2 + padding + h2, labelTextPaint);
+            canvas.drawText(text1, x - textWidth / 2f, y - h / 2 + padding + textHeight, labelTextPaint);
             labelTextPaint.setTextSize(DensityUtils.dpToPx(context2, 10));
             String text2 = context2.getString(AppResources.StringRes.str_timechart_watchmark_line2);
-            h1 = measureTextHeight(labelTextPaint, text2);
-            h2 = measureTextWidth(labelTextPaint, text2);
-            canvas.drawText(text2, x - h1 / 2f, y + h / 2 - padding, labelTextPaint);
+            textWidth = measureTextWidth(labelTextPaint, text2);
+            textHeight = measureTextHeight(labelTextPaint, text2);
+            canvas.drawText(text2, x - textWidth / 2f, y + h / 2 - padding, labelTextPaint);
             initPaints();
         } else {
             super.drawTimeDelay(canvas);

@@ -84,7 +84,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
     /**
      * Entities for the marker hit areas in hitRects, kept at matching positions.
      */
-    private List<KLineEntity> kLineEntities1 = new ArrayList<>();
+    private List<KLineEntity> hitEntities = new ArrayList<>();
     private Paint detailPaint;
     private Paint indexBorderPaint;
     private Paint indexLabelBgPaint;
@@ -1343,14 +1343,14 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
                         clickListener.onPositionChanged(1);
                     return true;
                 }
-                // drawMarker fills hitRects and kLineEntities1 together, so index k in one matches
+                // drawMarker fills hitRects and hitEntities together, so index k in one matches
                 // index k in the other.
                 for (int k = 0; k < hitRects.size(); k++) {
                     if (hitRects.get(k).contains((int) e.getX(), (int) e.getY())) {
                         if (chartMarker != null)
                             chartMarker.dismiss();
 
-                        KLineEntity entity = kLineEntities1.get(k);
+                        KLineEntity entity = hitEntities.get(k);
                         chartMarker = new ChartTagMenu(getContext(), stockStatus, entity, new ChartTagMenu.TagListener() {
                             @Override
                             public void onTagClick(@NonNull Object tag) {
@@ -1933,7 +1933,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         // Marker hit areas are rebuilt on every draw. drawMarker refills both lists in the same
         // order.
         hitRects.clear();
-        kLineEntities1.clear();
+        hitEntities.clear();
         for (int i = 0; i < showDataNum; i++) {
             if (i + startDataIndex >= getCount()) break;
             KLineEntity kLineEntity = mKline.getEntity(i + startDataIndex);
@@ -2077,8 +2077,8 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
                 string += getPriceFormat().format(val);
                 // Mirrors the advance used in drawDetailLegend, except that the last entry adds 5
                 // dp instead of 20, so the background ends close to the last text.
-                int datalyray = i == mStocks.getSeriesCount() - 1 ? DensityUtils.dpToPx(context, 5) : DensityUtils.dpToPx(context, 20);
-                baseLeft += measureTextWidth(indexLabelPaint, string) + datalyray;
+                int gap = i == mStocks.getSeriesCount() - 1 ? DensityUtils.dpToPx(context, 5) : DensityUtils.dpToPx(context, 20);
+                baseLeft += measureTextWidth(indexLabelPaint, string) + gap;
             }
         }
         return baseLeft;
@@ -2310,9 +2310,9 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
                 canvas.drawText("T", x - measureTextWidth(tempPaint, "T") / 2, y - unitWidth * 2 + yOffset, tempPaint);
             }
             // The hit rect covers the circle at the end of the stem. The entity is added at the
-            // same position in kLineEntities1.
+            // same position in hitEntities.
             hitRects.add(new Rect((int) (x - unitWidth), (int) (y - unitWidth * 2), (int) (x + unitWidth), (int) y));
-            kLineEntities1.add(kLineEntity);
+            hitEntities.add(kLineEntity);
         } else {
             dashPath.moveTo(x, y2 + 1);
             // Below the low, the stem stops early enough for the circle to stay above
@@ -2340,7 +2340,7 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
             }
             // Save rectangle area to determine if touched to get details
             hitRects.add(new Rect((int) (x - unitWidth), (int) (y2), (int) (x + unitWidth), (int) (y2 + unitWidth * 2)));
-            kLineEntities1.add(kLineEntity);
+            hitEntities.add(kLineEntity);
         }
     }
 
@@ -2401,8 +2401,8 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         this.loading = false;
     }
 
-    public void setKDJData(List<KDJ> kdjList, boolean b) {
-        kdjSeries.addKdjs(kdjList, b);
+    public void setKDJData(List<KDJ> kdjList, boolean isHistory) {
+        kdjSeries.addKdjs(kdjList, isHistory);
         kdjSeries.ensureRange();
         postInvalidate();
     }
@@ -2439,8 +2439,8 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
         }
     }
 
-    public void setMACDData(List<MACD> macds, boolean b) {
-        macdSeries.addMacds(macds, b);
+    public void setMACDData(List<MACD> macds, boolean isHistory) {
+        macdSeries.addMacds(macds, isHistory);
         macdSeries.ensureRange();
         postInvalidate();
     }
@@ -2448,8 +2448,8 @@ public class KlineChartView extends ChartView implements ScaleGestureDetector.On
     /**
      * 更新rsi指标数据
      */
-    public void setRSIData(List<RSI> rsis, boolean b) {
-        rsiSeries.addRsis(rsis, b);
+    public void setRSIData(List<RSI> rsis, boolean isHistory) {
+        rsiSeries.addRsis(rsis, isHistory);
         rsiSeries.ensureRange();
         postInvalidate();
     }

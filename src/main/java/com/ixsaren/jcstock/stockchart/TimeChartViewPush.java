@@ -1249,7 +1249,7 @@ public class TimeChartViewPush extends ChartView {
     }
 
 
-    public void setShowHandicapButton(boolean b) {
+    public void setShowHandicapButton(boolean show) {
 
     }
 

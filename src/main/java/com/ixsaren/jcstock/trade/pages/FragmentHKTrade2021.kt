@@ -578,11 +578,11 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             //都是今天展示过的
             val it = todayShowlist.iterator()
             while (it.hasNext()) {//从展示列表里去除
-                val hitInfo2 = it.next()
+                val shownInfo = it.next()
                 for (hitInfo in todaylist.recordList) {
-                    if (StringUtils.isEqual(hitInfo.code, hitInfo2.code)
-                        && hitInfo.hitQty != null && hitInfo2.hitQty != null
-                        && hitInfo.hitQty.toInt() == hitInfo2.hitQty.toInt()
+                    if (StringUtils.isEqual(hitInfo.code, shownInfo.code)
+                        && hitInfo.hitQty != null && shownInfo.hitQty != null
+                        && hitInfo.hitQty.toInt() == shownInfo.hitQty.toInt()
                     ) {
                         it.remove()
                     }

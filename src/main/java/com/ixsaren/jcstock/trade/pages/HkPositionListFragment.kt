@@ -395,10 +395,10 @@ class HkPositionListFragment : BaseFragment(), HeightProvider {
                 if (position == positions.size) Long.MAX_VALUE - 1 else Long.MAX_VALUE
             } else {
                 // A null entry falls back to its index as the id.
-                val position2 = positions[position] ?: return position.toLong()
-                val exchange = position2.exchange
-                val instrument = position2.instrument
-                val name = position2.name ?: ""
+                val positionItem = positions[position] ?: return position.toLong()
+                val exchange = positionItem.exchange
+                val instrument = positionItem.instrument
+                val name = positionItem.name ?: ""
                 // Kotlin string templates print a null exchange or instrument as "null". Two
                 // entries with the same exchange, instrument and name therefore get the same id.
                 val combined = "${exchange}_${instrument}_${name}"
@@ -472,14 +472,14 @@ class HkPositionListFragment : BaseFragment(), HeightProvider {
             //今日盈亏
             val tPL = NumberParser.parseDoubleOrNull(mTodayPL)
             // A NaN value passes neither comparison and shows "--", as does an unparsable value.
-            val tPL1 = tPL?.let {
+            val todayPLText = tPL?.let {
                     when {
                         it >=0.0 -> NumberFormatUtils.formatMoneyGrouped(it, true)
                         it <0.0 -> NumberFormatUtils.formatMoneyGrouped(it, true)
                         else -> "--"
                     }
                 } ?: "--"
-            holder.tvTodayPL.text = tPL1
+            holder.tvTodayPL.text = todayPLText
             holder.tvTodayPL.setTextColor(ResourceUtils.getColor2(FormatUtils.getDoubleColor(tPL)))
             //持仓盈亏金额和比例
             val plValue = NumberParser.parseDoubleOrNull(item.floatValue)
@@ -526,11 +526,11 @@ class HkPositionListFragment : BaseFragment(), HeightProvider {
             val lastPrice = item.lastPrice
             val cost = NumberParser.parseDoubleOrNull(costPrice)
             val last = NumberParser.parseDoubleOrNull(lastPrice)
-            val last1 = when {
+            val lastText = when {
                 last != null -> FormatUtils.formatDoubleWithScale(last, getPriceDecimals(last, item.exchange))
                 else -> "--"
             }
-            val cost1 = when {
+            val costText = when {
                 cost != null -> {
                     if (isCryptoTrade()) {
                         // For crypto, cost shows one more decimal than the scale of the tick size.
@@ -544,9 +544,9 @@ class HkPositionListFragment : BaseFragment(), HeightProvider {
                 else -> "--"
             }
             //最新价格
-            holder.tvLast.text = last1
+            holder.tvLast.text = lastText
             //成本
-            holder.tvCost.text = cost1
+            holder.tvCost.text = costText
             //持仓占比
             val pct = item.tassetRate
             holder.tvAmountPercent.text = pct ?: "--"

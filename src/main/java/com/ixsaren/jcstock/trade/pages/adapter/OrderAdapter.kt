@@ -44,56 +44,56 @@ class OrderAdapter (
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val holder1 = holder as OrderViewHolder
+        val orderHolder = holder as OrderViewHolder
         val info = orders[position].orderStatus
         val checked = orders[position].checked
         // US codes use hkNameFirst and every other exchange uses defaultNameFirst; this decides
         // whether name or code goes in the first view.
         val nameFirst = if (AppSession.isUsCode(info.exchange)) hkNameFirst else defaultNameFirst
-        bindNameAndCode(nameFirst, info, holder1.binding.tvName, holder1.binding.tvCode)
-        holder1.binding.marketTip.text = info.exchange
+        bindNameAndCode(nameFirst, info, orderHolder.binding.tvName, orderHolder.binding.tvCode)
+        orderHolder.binding.marketTip.text = info.exchange
         // dir -1 marks a sell order
         if (info.dir != null && info.dir == -1) {
             // Within sells, flag 1 shows margin sell, except for options, which show plain sell.
             if (info.open_close_flag != null && info.open_close_flag == 1) {
                 if (StockViewUtils.isOptionStock(info.stockInfo)) {
-                    holder1.binding.tvTradeFlag.text = context.getString(AppResources.StringRes.str_sell)
-                } else holder1.binding.tvTradeFlag.text = context.getString(AppResources.StringRes.str_sell_margin)
+                    orderHolder.binding.tvTradeFlag.text = context.getString(AppResources.StringRes.str_sell)
+                } else orderHolder.binding.tvTradeFlag.text = context.getString(AppResources.StringRes.str_sell_margin)
             } else {
-                holder1.binding.tvTradeFlag.text = context.getString(AppResources.StringRes.str_sell)
+                orderHolder.binding.tvTradeFlag.text = context.getString(AppResources.StringRes.str_sell)
             }
         } else {
             // A null or non-sell dir counts as buy side; flag 2 turns it into close purchase.
             if (info.open_close_flag != null && info.open_close_flag == 2) {
-                holder1.binding.tvTradeFlag.text = context.getString(AppResources.StringRes.str_close_purchase)
+                orderHolder.binding.tvTradeFlag.text = context.getString(AppResources.StringRes.str_close_purchase)
             } else {
-                holder1.binding.tvTradeFlag.text = context.getString(AppResources.StringRes.str_buy)
+                orderHolder.binding.tvTradeFlag.text = context.getString(AppResources.StringRes.str_buy)
             }
         }
         if (info.orderqty != null) {
-            holder1.binding.tvAmount.text = NumberFormatUtils.formatQuantity(info.orderqty, info.getCryptoInfo()?.lotSize)
-        } else holder1.binding.tvAmount.text = "- -"
+            orderHolder.binding.tvAmount.text = NumberFormatUtils.formatQuantity(info.orderqty, info.getCryptoInfo()?.lotSize)
+        } else orderHolder.binding.tvAmount.text = "- -"
         // A price above zero is formatted, zero or below shows the market-price label, and null
         // shows the dash placeholder.
         if (info.orderprice != null && info.orderprice.toDouble() > 0) {
-            holder1.binding.tvPrice.text = FormatUtils.formatPriceByOrder(info.orderprice, info)
+            orderHolder.binding.tvPrice.text = FormatUtils.formatPriceByOrder(info.orderprice, info)
         } else if (info.orderprice != null) {
-            holder1.binding.tvPrice.text = context.getString(AppResources.StringRes.str_market_price)
-        } else holder1.binding.tvPrice.text = "- -"
+            orderHolder.binding.tvPrice.text = context.getString(AppResources.StringRes.str_market_price)
+        } else orderHolder.binding.tvPrice.text = "- -"
 
         // Detach the listener of a recycled row before restoring this row's state
-        holder1.binding.cbAgree.setOnCheckedChangeListener(null)
-        holder1.binding.cbAgree.isChecked = checked
-        holder1.binding.root.setOnClickListener {
+        orderHolder.binding.cbAgree.setOnCheckedChangeListener(null)
+        orderHolder.binding.cbAgree.isChecked = checked
+        orderHolder.binding.root.setOnClickListener {
             // A row tap flips the data and rebinds instead of toggling the CheckBox. The rebind
             // sets isChecked with the listener detached, so the callback fires once, not twice.
-            orders[position].checked = !holder1.binding.cbAgree.isChecked
+            orders[position].checked = !orderHolder.binding.cbAgree.isChecked
             notifyItemChanged(position)
 
             callback.onCheckedStateChanged(this.orders.all { it.checked })
 
         }
-        holder1.binding.cbAgree.setOnCheckedChangeListener { buttonView, isChecked ->
+        orderHolder.binding.cbAgree.setOnCheckedChangeListener { buttonView, isChecked ->
             orders[position].checked = isChecked
             callback.onCheckedStateChanged(this.orders.all { it.checked })
         }

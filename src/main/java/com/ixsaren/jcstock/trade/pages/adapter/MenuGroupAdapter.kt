@@ -64,10 +64,9 @@ class MenuGroupAdapter(
         // The lookup yields null for a key absent from itemAll.
         holder.recycler.adapter = TradeMenuAdapter(context, itemAll[itemKeys[position]], object :
             TradeMenuAdapter.OnMenuClickListener {
-            // This position is the one TradeMenuAdapter reports and shadows the section position;
-            // the section index is not forwarded.
-            override fun onMenuClick(position: Int) {
-                listener.onMenuClick(position)
+            // The menu id TradeMenuAdapter reports is forwarded; the section index is not.
+            override fun onMenuClick(menuId: Int) {
+                listener.onMenuClick(menuId)
             }
 
         })
@@ -86,6 +85,6 @@ class MenuGroupAdapter(
     }
 
     interface MenuClickListener {
-        fun onMenuClick(position: Int)
+        fun onMenuClick(menuId: Int)
     }
 }

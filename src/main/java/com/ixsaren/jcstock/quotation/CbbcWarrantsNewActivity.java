@@ -73,9 +73,9 @@ public class CbbcWarrantsNewActivity extends JCFragmentActivity implements View.
         this.tabLayout.setIndicatorColor(this.getResources().getColor(LunaResourceMapper.Companion.mapColor(ColorRes.cor_tab_toggle_selected)));
         this.tabLayout.setTextSelectColor(this.getResources().getColor(LunaResourceMapper.Companion.mapColor(ColorRes.c0)));
 
-        // Only variant 95533 skips the bar fill and stroke colours. Other variants also get a
+        // Only skin 95533 skips the bar fill and stroke colours. Other skins also get a
         // stroke matching the indicator and an explicit redraw.
-        if (ResourceUtils.skinMode == 95533){
+        if (ResourceUtils.skinMode == ResourceUtils.SKIN_DEFAULT){
             this.tabLayout.setTextUnselectColor(this.getResources().getColor(ColorRes.cor_8993A9));
         }else {
             this.tabLayout.setTextUnselectColor(this.getResources().getColor(ColorRes.cor_8993A9_luna));

@@ -343,12 +343,12 @@ public abstract class ChartView extends BaseView {
             labelBgPaint.setAntiAlias(true);
             // Only these two skin types set colours; any other keeps whatever colours the paints
             // already hold. Alphas are out of 255.
-            if (com.ixsaren.jcstock.common.ResourceUtils.skinMode == 95533) {
+            if (com.ixsaren.jcstock.common.ResourceUtils.skinMode == com.ixsaren.jcstock.common.ResourceUtils.SKIN_DEFAULT) {
                 labelBgPaint.setColor(LIGHT_GRAY);
                 labelBgPaint.setAlpha(39);//39
                 labelTextPaint.setColor(DARK_GRAY);
                 labelTextPaint.setAlpha(64);//64
-            } else if (com.ixsaren.jcstock.common.ResourceUtils.skinMode == 95534) {
+            } else if (com.ixsaren.jcstock.common.ResourceUtils.skinMode == com.ixsaren.jcstock.common.ResourceUtils.SKIN_LUNA) {
                 labelBgPaint.setColor(BLACK_COLOR);
                 labelBgPaint.setAlpha(77);//77
                 labelTextPaint.setColor(SLATE_COLOR);

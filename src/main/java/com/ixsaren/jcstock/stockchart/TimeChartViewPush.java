@@ -1183,12 +1183,12 @@ public class TimeChartViewPush extends ChartView {
             labelBgPaint.setStyle(Paint.Style.FILL);
             labelBgPaint.setAntiAlias(true);
             int skinId = com.ixsaren.jcstock.common.ResourceUtils.skinMode;
-            if (skinId == 95533) {
+            if (skinId == com.ixsaren.jcstock.common.ResourceUtils.SKIN_DEFAULT) {
                 labelBgPaint.setColor(LIGHT_GRAY);
                 labelBgPaint.setAlpha(0x27);
                 labelTextPaint.setColor(DARK_GRAY);
                 labelTextPaint.setAlpha(0x40);
-            } else if (skinId == 95534) {
+            } else if (skinId == com.ixsaren.jcstock.common.ResourceUtils.SKIN_LUNA) {
                 labelBgPaint.setColor(BLACK_COLOR);
                 labelBgPaint.setAlpha(0x4D);
                 labelTextPaint.setColor(SLATE_COLOR);

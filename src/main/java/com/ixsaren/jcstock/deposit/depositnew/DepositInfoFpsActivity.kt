@@ -97,7 +97,7 @@ class DepositInfoFpsActivity : JCFragmentActivity() {
                 style.setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 // The colour span is added only when ResourceUtils.skinMode is 95534.
                 // Otherwise the code is only bold.
-                if (ResourceUtils.skinMode == 95534) {
+                if (ResourceUtils.skinMode == ResourceUtils.SKIN_LUNA) {
                     style.setSpan(
                         ForegroundColorSpan(resources.getColor(AppResources.ColorRes.cor_deposit_fps_text)),
                         start,

@@ -107,7 +107,7 @@ class MoneyFundActivity : JCBaseShareActivity(), View.OnClickListener {
         binding.tabLayout.setIndicatorColor(resources.getColor(resMapper.mapColor(AppResources.ColorRes.cor_tab_toggle_selected)))
         binding.tabLayout.setTextSelectColor(resources.getColor(resMapper.mapColor(AppResources.ColorRes.c0)))
 
-        if ( ResourceUtils.skinMode == 95533) {
+        if ( ResourceUtils.skinMode == ResourceUtils.SKIN_DEFAULT) {
             binding.tabLayout.setTextUnselectColor(resources.getColor(com.ixsaren.jcstock.AppResources.ColorRes.cor_8993A9))
         }else{
             binding.tabLayout.setTextUnselectColor(resources.getColor(com.ixsaren.jcstock.AppResources.ColorRes.cor_8993A9_luna))

@@ -1341,7 +1341,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
             }
         })
         // 新老皮肤切换
-        if (ResourceUtils.skinMode == 95533) {
+        if (ResourceUtils.skinMode == ResourceUtils.SKIN_DEFAULT) {
             tabSegment.setTextSelectColor(resources.getColor(R.color.cor_8993A9))
             tabSegment.setTextUnselectColor(resources.getColor(R.color.cor_8993A9))
         } else {

@@ -510,7 +510,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             }
         })
         // Skin type 95533 keeps the default bar; other skins also set the bar fill and stroke.
-        if (ResourceUtils.skinMode == 95533) {
+        if (ResourceUtils.skinMode == ResourceUtils.SKIN_DEFAULT) {
             binding.layoutTradeCharts.tablayoutPeriod.setTextUnselectColor(resources.getColor(R.color.cor_8993A9))
         } else {
             binding.layoutTradeCharts.tablayoutPeriod.setTextUnselectColor(resources.getColor(R.color.cor_8993A9_luna))
@@ -1684,7 +1684,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
      */
     fun appendSkinParam(url: String?): String? {
         var url = url
-        if (ResourceUtils.skinMode == 95534 && url != null && !url.contains("skin=")) {
+        if (ResourceUtils.skinMode == ResourceUtils.SKIN_LUNA && url != null && !url.contains("skin=")) {
             if (url.contains("?")) {
                 url = "$url&skin=black"
             } else {

@@ -12,6 +12,7 @@ import com.android.base.develop.ui.BaseDialog;
 import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.AppState;
+import com.ixsaren.jcstock.common.ResourceUtils;
 import com.ixsaren.jcstock.common.StringUtils;
 import com.ixsaren.jcstock.hktrade.adapter.TradeMenuAdapter;
 import com.zhy.changeskin.SkinManager;
@@ -120,7 +121,7 @@ public class TradeSideMenuDialog extends BaseDialog {
      */
     List<TradeMenuAdapter.MenuItem> buildMenuItems() {
         List<TradeMenuAdapter.MenuItem> menus = new ArrayList<>();
-        if (AppSession.DEFAULT_SKIN_ID == 95533){
+        if (AppSession.DEFAULT_SKIN_ID == ResourceUtils.SKIN_DEFAULT){
             if (isMarginAccount()) {
                 menus.add(new TradeMenuAdapter.MenuItem(R.drawable.ic_jc_icon_new_applyshort, context.getString(R.string.str_apply_for_stock_for_short)));
             }

@@ -101,7 +101,7 @@ public class TransferStep4Fragment extends TransferTitleFragment {
         webViewSetting1.setJavaScriptEnabled(true);
 
         // The background depends on ResourceUtils.skinMode. Only 95533 gets plain white.
-        if(ResourceUtils.skinMode == 95533){
+        if(ResourceUtils.skinMode == ResourceUtils.SKIN_DEFAULT){
             webView.setBackgroundColor(getResources().getColor(R.color.white));
         }else{
             webView.setBackgroundColor(getResources().getColor(R.color.cor_public_text_white_luna));
@@ -115,10 +115,10 @@ public class TransferStep4Fragment extends TransferTitleFragment {
             @Override
             public void onPageStarted(WebView bigView, String url, Bitmap favicon) {
                 super.onPageStarted(bigView, url, favicon);
-                // For variant 95534 the asset browserblack.js is read on every page start and
+                // For skin 95534 the asset browserblack.js is read on every page start and
                 // handed to the WebView. It is read in 1024-byte chunks until read() stops
                 // returning data.
-                if (ResourceUtils.skinMode == 95534 ) {// 注入 browserblack.js 脚本
+                if (ResourceUtils.skinMode == ResourceUtils.SKIN_LUNA ) {// 注入 browserblack.js 脚本
                     String javaScript = null;
                     try (InputStream is = getResources().getAssets().open("browserblack.js")) {
                         if (is != null) {
@@ -179,7 +179,7 @@ public class TransferStep4Fragment extends TransferTitleFragment {
             }
         });
         // The same injection also runs once here, right after setup, independent of onPageStarted.
-        if (ResourceUtils.skinMode == 95534 ) {// 注入 browserblack.js 脚本
+        if (ResourceUtils.skinMode == ResourceUtils.SKIN_LUNA ) {// 注入 browserblack.js 脚本
             String javaScript = null;
             try (InputStream is = getResources().getAssets().open("browserblack.js")) {
                 if (is != null) {

@@ -72,8 +72,8 @@ public class StockTransferStep5Fragment extends TransferTitleFragment {
     private View line8;
 
     /**
-     * Channel code 95533 only changes the WebView background. Channel code 95534 also gets
-     * browserblack.js injected.
+     * Skin 95533 only changes the WebView background. Skin 95534 also gets browserblack.js
+     * injected.
      */
     @TargetApi(Build.VERSION_CODES.KITKAT)
     private void initWebAndHotline() {
@@ -90,7 +90,7 @@ public class StockTransferStep5Fragment extends TransferTitleFragment {
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         // JavaScript is on so scripts in the shown HTML and the injected asset can run.
         webSettings.setJavaScriptEnabled(true);
-        if(ResourceUtils.skinMode == 95533) {
+        if(ResourceUtils.skinMode == ResourceUtils.SKIN_DEFAULT) {
             webView.setBackgroundColor(getResources().getColor(R.color.white));
         } else {
             webView.setBackgroundColor(getResources().getColor(R.color.cor_public_text_white_luna));
@@ -106,7 +106,7 @@ public class StockTransferStep5Fragment extends TransferTitleFragment {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 // For this channel, inject the script from assets into the page
-                if (ResourceUtils.skinMode == 95534) {
+                if (ResourceUtils.skinMode == ResourceUtils.SKIN_LUNA) {
                     InputStream is = null;
                     String content = null;
                     try {
@@ -177,7 +177,7 @@ public class StockTransferStep5Fragment extends TransferTitleFragment {
 
         // The same injection runs here once after the client is set, and again in onPageStarted on
         // each page load.
-        if (ResourceUtils.skinMode == 95534) {
+        if (ResourceUtils.skinMode == ResourceUtils.SKIN_LUNA) {
             InputStream is = null;
             String content = null;
             try {

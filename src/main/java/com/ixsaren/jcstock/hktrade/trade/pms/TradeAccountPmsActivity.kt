@@ -84,8 +84,8 @@ class TradeAccountPmsActivity : JCFragmentActivity(), View.OnClickListener {
         binding.tabLayout.indicatorColor = resources.getColor(LunaResourceMapper.mapColor(AppResources.ColorRes.cor_tab_toggle_selected))
         binding.tabLayout.setTextSelectColor(resources.getColor(LunaResourceMapper.mapColor(AppResources.ColorRes.c0)))
 
-        // every flavour except 95533 uses the luna tab styling
-        if (ResourceUtils.skinMode == 95533) {
+        // every skin except 95533 uses the luna tab styling
+        if (ResourceUtils.skinMode == ResourceUtils.SKIN_DEFAULT) {
             binding.tabLayout.setTextUnselectColor(resources.getColor(AppResources.ColorRes.cor_8993A9))
         } else {
             binding.tabLayout.setTextUnselectColor(resources.getColor(AppResources.ColorRes.cor_8993A9_luna))

@@ -171,7 +171,7 @@ class ShortListActivity : JCFragmentActivity(), View.OnClickListener {
         binding.tabLayout.setTextSelectColor(resources.getColor(
                 SkinColorMapper.mapColor(AppResources.ColorRes.c0)
         ))
-        if (ResourceUtils.skinMode == 95533) {
+        if (ResourceUtils.skinMode == ResourceUtils.SKIN_DEFAULT) {
             binding.tabLayout.setTextUnselectColor(resources.getColor(AppResources.ColorRes.cor_8993A9))
         } else {
             binding.tabLayout.setTextUnselectColor(resources.getColor(AppResources.ColorRes.cor_8993A9_luna))

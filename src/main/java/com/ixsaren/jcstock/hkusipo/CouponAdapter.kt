@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.ixsaren.jcstock.AppResources as AR
+import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.busi.POJO.IPO.NewStockCouponInfo
 import com.ixsaren.jcstock.common.ResourceUtils
 import com.ixsaren.jcstock.common.tools.JcDecimalFormat
@@ -67,43 +67,43 @@ class CouponAdapter(private val context: Context, private val coupons: List<NewS
             holder.priceView.text = decimalFormat.format(item.opt_coupon_product.number)
             holder.currencyView.text = item.opt_coupon_product.unit
             holder.nameView.text = item.opt_coupon_product.name
-            holder.dateView.text = this.context.getString(AR.string.str_valid_until_, formatDate(item.expiring_date.toLong()))
+            holder.dateView.text = this.context.getString(AppResources.string.str_valid_until_, formatDate(item.expiring_date.toLong()))
 
             // Only status 0 is selectable. Null or any other status is drawn disabled with the
             // select icon hidden, so it cannot be tapped.
             if (item.status != null && item.status == 0) {
-                holder.priceView.setTextColor(this.context.resources.getColor(AR.color.cor_coupon_enable))
-                holder.currencyView.setTextColor(this.context.resources.getColor(AR.color.cor_coupon_enable))
-                holder.nameView.setTextColor(ResourceUtils.toColorStateList(this.context.resources.getColor(AR.color.cor_public_topic_headings)))
-                holder.dateView.setTextColor(ResourceUtils.toColorStateList(this.context.resources.getColor(AR.color.cor_share_text_date)))
+                holder.priceView.setTextColor(this.context.resources.getColor(AppResources.color.cor_coupon_enable))
+                holder.currencyView.setTextColor(this.context.resources.getColor(AppResources.color.cor_coupon_enable))
+                holder.nameView.setTextColor(ResourceUtils.toColorStateList(this.context.resources.getColor(AppResources.color.cor_public_topic_headings)))
+                holder.dateView.setTextColor(ResourceUtils.toColorStateList(this.context.resources.getColor(AppResources.color.cor_share_text_date)))
                 holder.selectView.visibility = View.VISIBLE
                 // A null selection checks position 0 only if that coupon is enabled, because this
                 // test is inside the enabled branch.
                 if ((selectedPosition == null && position == 0) || (selectedPosition != null && selectedPosition == position)) {
-                    holder.selectView.setImageResource(AR.drawable.jc_icon_coupon_checked)
+                    holder.selectView.setImageResource(AppResources.drawable.jc_icon_coupon_checked)
 
-                    holder.layoutItem.setBackgroundResource(AR.drawable.jc_img_coupon_enable_bg)
+                    holder.layoutItem.setBackgroundResource(AppResources.drawable.jc_img_coupon_enable_bg)
                 } else {
-                    holder.selectView.setImageResource(AR.drawable.jc_icon_coupon_unchecked)
-                    holder.layoutItem.setBackgroundResource(AR.drawable.jc_img_coupon_enable_unselected_bg)
+                    holder.selectView.setImageResource(AppResources.drawable.jc_icon_coupon_unchecked)
+                    holder.layoutItem.setBackgroundResource(AppResources.drawable.jc_img_coupon_enable_unselected_bg)
                 }
                 // The listener captures the bound position. notifyDataSetChanged rebinds rows, so
                 // the captured value is refreshed.
                 holder.selectView.setOnClickListener { view -> onCouponClick(position, view) }
             } else {
-                holder.layoutItem.setBackgroundResource(AR.drawable.jc_img_coupon_disable_bg)
-                holder.priceView.setTextColor(this.context.resources.getColor(AR.color.cor_coupon_disable))
-                holder.currencyView.setTextColor(this.context.resources.getColor(AR.color.cor_coupon_disable))
-                holder.nameView.setTextColor(ResourceUtils.toColorStateList(this.context.resources.getColor(AR.color.cor_coupon_disable)))
-                holder.dateView.setTextColor(ResourceUtils.toColorStateList(this.context.resources.getColor(AR.color.cor_coupon_disable)))
+                holder.layoutItem.setBackgroundResource(AppResources.drawable.jc_img_coupon_disable_bg)
+                holder.priceView.setTextColor(this.context.resources.getColor(AppResources.color.cor_coupon_disable))
+                holder.currencyView.setTextColor(this.context.resources.getColor(AppResources.color.cor_coupon_disable))
+                holder.nameView.setTextColor(ResourceUtils.toColorStateList(this.context.resources.getColor(AppResources.color.cor_coupon_disable)))
+                holder.dateView.setTextColor(ResourceUtils.toColorStateList(this.context.resources.getColor(AppResources.color.cor_coupon_disable)))
                 holder.selectView.visibility = View.GONE
             }
         } else if (holder is UnselectedCouponViewHolder) {
             // The "no coupon" row is checked only for -1. A null selection leaves it unchecked.
             if (selectedPosition == null || selectedPosition != -1) {
-                holder.selectView.setImageResource(AR.drawable.jc_icon_coupon_unchecked)
+                holder.selectView.setImageResource(AppResources.drawable.jc_icon_coupon_unchecked)
             } else {
-                holder.selectView.setImageResource(AR.drawable.jc_icon_coupon_checked)
+                holder.selectView.setImageResource(AppResources.drawable.jc_icon_coupon_checked)
             }
             holder.selectView.setOnClickListener { view -> onNotChooseClick(view) }
         }
@@ -111,29 +111,29 @@ class CouponAdapter(private val context: Context, private val coupons: List<NewS
 
 
     private inner class CouponViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var priceView: TextView = itemView.findViewById(AR.id.tv_price)
-        var currencyView: TextView = itemView.findViewById(AR.id.tv_currency)
-        var nameView: TextView = itemView.findViewById(AR.id.tv_name)
-        var dateView: TextView = itemView.findViewById(AR.id.tv_date)
-        var selectView: ImageView = itemView.findViewById(AR.id.iv_select)
-        var layoutItem: ViewGroup = itemView.findViewById(AR.id.layout_item)
+        var priceView: TextView = itemView.findViewById(AppResources.id.tv_price)
+        var currencyView: TextView = itemView.findViewById(AppResources.id.tv_currency)
+        var nameView: TextView = itemView.findViewById(AppResources.id.tv_name)
+        var dateView: TextView = itemView.findViewById(AppResources.id.tv_date)
+        var selectView: ImageView = itemView.findViewById(AppResources.id.iv_select)
+        var layoutItem: ViewGroup = itemView.findViewById(AppResources.id.layout_item)
 
     }
 
     private inner class UnselectedCouponViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var nameView: TextView = itemView.findViewById(AR.id.tv_name)
-        var selectView: ImageView = itemView.findViewById(AR.id.iv_select)
+        var nameView: TextView = itemView.findViewById(AppResources.id.tv_name)
+        var selectView: ImageView = itemView.findViewById(AppResources.id.iv_select)
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == TYPE_ITEM) {
             val holder =
-                    LayoutInflater.from(viewGroup.context).inflate(AR.layout.list_item_coupon_list, viewGroup, false)
+                    LayoutInflater.from(viewGroup.context).inflate(AppResources.layout.list_item_coupon_list, viewGroup, false)
             SkinManager.getInstance().injectSkin(holder)
             return CouponViewHolder(holder)
         } else {
             val holder =
-                    LayoutInflater.from(viewGroup.context).inflate(AR.layout.list_item_coupon_list_not_choose, viewGroup,
+                    LayoutInflater.from(viewGroup.context).inflate(AppResources.layout.list_item_coupon_list_not_choose, viewGroup,
                             false)
             SkinManager.getInstance().injectSkin(holder)
             return UnselectedCouponViewHolder(holder)

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.annotation.Keep as Exported
+import androidx.annotation.Keep
 import com.android.base.develop.ui.ToastUtils
-import com.ixsaren.jcstock.AppResources as AR
+import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.BaseStockFragment
 import com.ixsaren.jcstock.busi.POJO.IPO.NewStockToBuy
 import com.ixsaren.jcstock.busi.POJO.TMessage
@@ -84,8 +84,8 @@ class NewStockListFragment : BaseStockFragment() {
         adapter = NewStockAdapter(activity!!, this, marketType!!)
 
         // Needs the inflated view, so this only works from onViewCreated onward.
-        recyclerView = view!!.findViewById<View>(AR.id.recycler_view) as RecyclerView
-        contentLayout = view!!.findViewById<View>(AR.id.contentView) as RelativeLayout
+        recyclerView = view!!.findViewById<View>(AppResources.id.recycler_view) as RecyclerView
+        contentLayout = view!!.findViewById<View>(AppResources.id.contentView) as RelativeLayout
         // The retry button on the error view re-requests the list and shows the loading view
         // again.
         LoadingViewManager.getInstance().addSkinnedLoadingView(contentLayout, RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).setRetryListener { retryLoad(this@NewStockListFragment) }
@@ -147,12 +147,12 @@ class NewStockListFragment : BaseStockFragment() {
                 showBuyList(newStockToBuy)
             }
             "/exchange/HKIPORequest" -> {
-                ToastUtils.show(getString(AR.string.str_operation_successful))
+                ToastUtils.show(getString(AppResources.string.str_operation_successful))
                 // A successful subscription reloads the list so it reflects the new request.
                 reloadNewStockList()
             }
             "/exchange/USIPORequest" -> {
-                ToastUtils.show(getString(AR.string.str_operation_successful))
+                ToastUtils.show(getString(AppResources.string.str_operation_successful))
                 reloadNewStockList()
             }
             "/stock/getUSNewStockIPOList" -> {
@@ -208,7 +208,7 @@ class NewStockListFragment : BaseStockFragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(AR.layout.fragment_new_stock_list, container, false)
+        return inflater.inflate(AppResources.layout.fragment_new_stock_list, container, false)
 
     }
 
@@ -241,7 +241,7 @@ class NewStockListFragment : BaseStockFragment() {
     }
 
     companion object {
-        @Exported
+        @Keep
         @JvmStatic
         fun newInstance(isShowBottom: Boolean, marketType: String?): NewStockListFragment {
             val fragment = NewStockListFragment()

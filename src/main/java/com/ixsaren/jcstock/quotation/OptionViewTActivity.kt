@@ -51,7 +51,7 @@ import com.ixsaren.jcstock.opt.GuessMarketActivity
 import com.ixsaren.jcstock.view.loading.BaseLoadingView
 import com.ixsaren.jcstock.view.loading.LoadingViewManager
 import app.binding.OptionViewBinding
-import app.skin.LunaResourceMapper as SkinResourceMapper
+import app.skin.LunaResourceMapper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -177,7 +177,7 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
             tv.setLayoutParams(layoutParams)
             tv.setText(optionKeys[i])
             tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
-            tv.setTextColor(resources.getColor(SkinResourceMapper.mapColor(R.color.c1)));
+            tv.setTextColor(resources.getColor(LunaResourceMapper.mapColor(R.color.c1)));
             tv.gravity = Gravity.CENTER
 
             // Inserting at index 0 lays the left header out in reverse key order, mirroring the
@@ -195,7 +195,7 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
         tv.setLayoutParams(layoutParams1)
         tv.setText(getString(R.string.str_direction))
         tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
-        tv.setTextColor(resources.getColor(SkinResourceMapper.mapColor(R.color.c1)));
+        tv.setTextColor(resources.getColor(LunaResourceMapper.mapColor(R.color.c1)));
         tv.gravity = Gravity.CENTER
         // The right header starts with the direction column, followed by the keys in array order.
         binding.keysLayout.addView(tv)
@@ -208,14 +208,14 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
             tv.setLayoutParams(layoutParams1)
             tv.setText(optionKeys[i])
             tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
-            tv.setTextColor(resources.getColor(SkinResourceMapper.mapColor(R.color.c1)));
+            tv.setTextColor(resources.getColor(LunaResourceMapper.mapColor(R.color.c1)));
             tv.gravity = Gravity.CENTER
 
             binding.keysLayout?.addView(tv)
         }
         binding.tabLayout!!.setTabTextColors(
-            ResourceUtils.getColor2(SkinResourceMapper.mapColor(R.color.c2)),
-            ResourceUtils.getColor2(SkinResourceMapper.mapColor(R.color.c0))
+            ResourceUtils.getColor2(LunaResourceMapper.mapColor(R.color.c2)),
+            ResourceUtils.getColor2(LunaResourceMapper.mapColor(R.color.c0))
         )
     }
 
@@ -495,10 +495,10 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
             resources.getStringArray(R.array.array_option_style)
         binding.optionStyleTabLayout!!.setTabData(styleNames)
         binding.optionStyleTabLayout!!.setIndicatorColor(
-            resources.getColor(SkinResourceMapper.mapColor(R.color.cor_tab_toggle_selected))
+            resources.getColor(LunaResourceMapper.mapColor(R.color.cor_tab_toggle_selected))
         )
-        binding.optionStyleTabLayout!!.setTextSelectColor(resources.getColor(SkinResourceMapper.mapColor(R.color.c2)))
-        binding.optionStyleTabLayout!!.setTextUnselectColor(resources.getColor(SkinResourceMapper.mapColor(R.color.c2)))
+        binding.optionStyleTabLayout!!.setTextSelectColor(resources.getColor(LunaResourceMapper.mapColor(R.color.c2)))
+        binding.optionStyleTabLayout!!.setTextUnselectColor(resources.getColor(LunaResourceMapper.mapColor(R.color.c2)))
 
         if (AppResourceUtils.skinMode != AppResourceUtils.SKIN_DEFAULT) {
             binding.optionStyleTabLayout!!.setmBarColor(resources.getColor(R.color.cor_segment_tablayout_luna))
@@ -546,7 +546,7 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
         setupTabsTextSize(marketBean!!.getName() ?: "", "(" + marketBean!!.getCode() + ")")
         binding.backButton!!.setOnClickListener(this)
         binding.quickButton!!.setImageResource(
-            SkinResourceMapper.mapShape(R.drawable.jc_icon_search_black)
+            LunaResourceMapper.mapShape(R.drawable.jc_icon_search_black)
         )
         binding.quickButton!!.setOnClickListener(this)
 

@@ -26,7 +26,7 @@ import com.ixsaren.jcstock.transfer.adapter.FundTransferAdapter
 import com.ixsaren.jcstock.view.popupwindow.SelectedBottomPopupWindow
 import java.util.Date
 import kotlin.jvm.JvmStatic
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class FragmentFundTransferRecord : BaseStockFragment() {
 
@@ -168,7 +168,7 @@ class FragmentFundTransferRecord : BaseStockFragment() {
         binding.layoutEmpty.imgAbnormal.setImageResource(LunaResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_new_nodata))
     }
 
-    private fun refreshData(it: RefreshEvent) {
+    private fun refreshData(it: RefreshLayout) {
         viewModel.refresh()
     }
 
@@ -259,7 +259,7 @@ class FragmentFundTransferRecord : BaseStockFragment() {
         }
     }
 
-    private fun loadMoreData(it: RefreshEvent) {
+    private fun loadMoreData(it: RefreshLayout) {
         viewModel.loadMore()
     }
 

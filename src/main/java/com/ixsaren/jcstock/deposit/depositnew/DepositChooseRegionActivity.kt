@@ -25,7 +25,7 @@ import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.PageNavigator
 import com.ixsaren.jcstock.common.StatUtils
 import com.ixsaren.jcstock.common.StringUtils
-import com.ixsaren.jcstock.deposit.depositnew.adapter.BankViewHolders as DepositAdapterHolders
+import com.ixsaren.jcstock.deposit.depositnew.adapter.BankViewHolders
 import com.ixsaren.jcstock.deposit.depositnew.adapter.DepositRegionAdapter
 import com.ixsaren.jcstock.event.DepositExitEvent
 import com.ixsaren.jcstock.view.DialogHelper2
@@ -248,7 +248,7 @@ class DepositChooseRegionActivity : JCFragmentActivity() {
                         // Kept for handleBankList, which runs later when the chooseDepositBank
                         // reply arrives and has no other way to know the pick.
                         clickBean = bean
-                        val region = DepositAdapterHolders.HELPER.regionCode(clickBean!!.code)
+                        val region = BankViewHolders.HELPER.regionCode(clickBean!!.code)
                         when (region) {
                             "hk", "us" -> {
                                 val intent = Intent(
@@ -345,7 +345,7 @@ class DepositChooseRegionActivity : JCFragmentActivity() {
         intent.putExtra("DepositChooseDollar", clickBean!!.default_currency.toInt())
         intent.putExtra(
             "DepositChooseRegion",
-            DepositAdapterHolders.HELPER.regionCode(clickBean!!.code)
+            BankViewHolders.HELPER.regionCode(clickBean!!.code)
         )
         intent.putExtra("DepositCode", clickBean!!.code)
         intent.putExtra("DepositBankDetail", list[0])

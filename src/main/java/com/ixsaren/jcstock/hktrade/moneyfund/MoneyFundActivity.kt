@@ -2,7 +2,6 @@ package com.ixsaren.jcstock.hktrade.moneyfund
 
 import com.flyco.tablayout.setmBarColor
 import com.flyco.tablayout.setmBarStrokeColor
-import com.ixsaren.jcstock.hktrade.moneyfund.MoneyFundOrderFragment as FragmentMoneyFund
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -60,8 +59,8 @@ class MoneyFundActivity : JCBaseShareActivity(), View.OnClickListener {
 
 
         // 页面初始化
-        fragments.add(FragmentMoneyFund.newInstance(isBuy, "HK"))
-        fragments.add(FragmentMoneyFund.newInstance(isBuy, "US"))
+        fragments.add(MoneyFundOrderFragment.newInstance(isBuy, "HK"))
+        fragments.add(MoneyFundOrderFragment.newInstance(isBuy, "US"))
         // The fragment order HK then US must match the titles order, the page indexes in
         // onPageSelected, the market check below and the list indexes in bindBuyInfo.
         pagerAdapter = FundPagerAdapter(supportFragmentManager, fragments)
@@ -132,13 +131,13 @@ class MoneyFundActivity : JCBaseShareActivity(), View.OnClickListener {
             || pagerAdapter == null
         ) return
 
-        (pagerAdapter!!.getItem(0) as FragmentMoneyFund).run {
+        (pagerAdapter!!.getItem(0) as MoneyFundOrderFragment).run {
             // a(0) returns fragments[0], the HK fragment, so usableBuyList[0] is paired with HK
             // and [1] with US.
             showBuyInfo(buy.usableBuyList[0])
         }
 
-        (pagerAdapter!!.getItem(1) as FragmentMoneyFund).run {
+        (pagerAdapter!!.getItem(1) as MoneyFundOrderFragment).run {
             showBuyInfo(buy.usableBuyList[1])
         }
     }

@@ -26,7 +26,7 @@ import com.ixsaren.jcstock.common.StockViewUtils
 import com.ixsaren.jcstock.common.TradeFormatUtils
 import com.ixsaren.jcstock.view.DialogHelper2
 import com.zhy.changeskin.SkinManager
-import app.skin.LunaResourceMapper as SkinResourceMapper
+import app.skin.LunaResourceMapper
 import app.binding.AccountDetailBinding
 
 class AccountDetailActivity : JCFragmentActivity(), View.OnClickListener {
@@ -172,8 +172,8 @@ class AccountDetailActivity : JCFragmentActivity(), View.OnClickListener {
     /** 设置币种选项卡 */
     private fun setupCurrencyTabs() {
         binding.eachCurrencySection.tabLayout.setTabTextColors(
-            ResourceUtils.getColor(SkinResourceMapper.mapColor(R.color.c1)),
-            ResourceUtils.getColor(SkinResourceMapper.mapColor(R.color.c0))
+            ResourceUtils.getColor(LunaResourceMapper.mapColor(R.color.c1)),
+            ResourceUtils.getColor(LunaResourceMapper.mapColor(R.color.c0))
         )
         // Clearing first means a repeated call does not stack duplicate tabs.
         binding.eachCurrencySection.tabLayout.removeAllTabs()

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.viewmodel.OrderCancelViewModel
 import app.binding.CancelAllOrderBinding
-import util.ClickUtils as ClickChecker
+import util.ClickUtils
 import com.android.base.develop.ui.ToastUtils
 import com.android.base.develop.utils.other.ResourceUtils
 import com.base.view.SortingTextView
@@ -161,7 +161,7 @@ class CancelAllOrderActivity : JCFragmentActivity() {
         // connection. The dialog opens only after these pass.
         binding.btnOk.setOnClickListener { v ->
             v.requestFocus()
-            if (ClickChecker.isValidClick()) {
+            if (ClickUtils.isValidClick()) {
                 val rows = viewModel.orderRows.value
                 if (rows == null || rows.isEmpty()) {
                     ToastUtils.show(ResourceUtils.getString2(AppResources.StringRes.str_cancel_all_order_tips2))

@@ -14,10 +14,10 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.flyco.tablayout.listener.OnTabSelectListener as TabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import app.account.viewmodel.CommissionViewModel
 import app.binding.CommissionCalculatorBinding
-import app.skin.LunaResourceMapper as SkinResourceMapper
+import app.skin.LunaResourceMapper
 import app.skin.ViewUtils
 import util.ClickUtils
 import com.android.base.develop.ui.ToastUtils
@@ -148,7 +148,7 @@ class CommissionCalculatorActivity : JCFragmentActivity() , TradePlusMinusEditVi
                 getString(AppResources.StringRes.str_comparison_calculator_tab2)
             )
         )
-        binding.tabLayout.setOnTabSelectListener(object : TabSelectListener {
+        binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 // Each tab keeps its own price and amount. Tab 0's inputs are stored in
                 // priceInput/qtyInput and tab 1's in codeInput/dirInput. The outgoing tab's
@@ -199,7 +199,7 @@ class CommissionCalculatorActivity : JCFragmentActivity() , TradePlusMinusEditVi
 
             override fun onTabReselect(tabPos: Int) {}
         })
-        val colorInfo = SkinResourceMapper
+        val colorInfo = LunaResourceMapper
         val color: Int = resources.getColor(colorInfo.mapColor(AppResources.ColorRes.cor_tab_toggle_selected))
         // 修改tab默认选中背景色
         binding.tabLayout.setIndicatorColor(color)
@@ -309,7 +309,7 @@ class CommissionCalculatorActivity : JCFragmentActivity() , TradePlusMinusEditVi
         } else {
             tipView.text = Html.fromHtml(s)
         }
-        val mapColor = SkinResourceMapper.mapColor(AppResources.ColorRes.c1)
+        val mapColor = LunaResourceMapper.mapColor(AppResources.ColorRes.c1)
         tipView.setTextColor(ResourceUtils.getColor(mapColor))
         tipView.setLinkTextColor(ResourceUtils.getColor(AppResources.ColorRes.cor_theme_new))
         // Links in the tip text respond to taps only with a movement method set.

@@ -2,8 +2,6 @@ package com.ixsaren.jcstock.trade.pages
 
 import com.flyco.tablayout.setmBarColor
 import com.flyco.tablayout.setmBarStrokeColor
-import com.ixsaren.jcstock.trade.pages.HkPositionListFragment as FragmentHKPositionList2025
-import com.ixsaren.jcstock.trade.pages.DailyOrdersFragment as FragmentDailyOrdersHK2021
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -89,7 +87,7 @@ import com.ixsaren.jcstock.share.SocialShareBean
 import com.ixsaren.jcstock.trade.ShareUtilHK
 import com.ixsaren.jcstock.trade.pages.adapter.TradePagerAdapter
 import com.ixsaren.jcstock.trade.pages.views.TradeInfoPopup
-import com.ixsaren.jcstock.view.CommonDialog as ConfirmDialog
+import com.ixsaren.jcstock.view.CommonDialog
 import com.ixsaren.jcstock.view.DialogHelper2
 import com.ixsaren.jcstock.view.DialogManagerKt
 import com.fenletro.pushserver.api.protobuf.TickStockDetail
@@ -97,7 +95,7 @@ import com.zhy.changeskin.SkinManager
 import com.android.base.develop.utils.other.ResourceUtils as BaseResourceUtils
 import app.account.viewmodel.BrokerAccountViewModel
 import app.binding.FragmentStockHkTradeBinding
-import orderdisplay.OrderDisplayUtils as OrderDisplayKt
+import orderdisplay.OrderDisplayUtils
 import app.skin.LunaResourceMapper
 import factory.TradeFragmentFactory
 
@@ -184,7 +182,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
             // Orders are reloaded only when the adapter has a second page.
             viewModel.refresh()
             if (pagerAdapter != null && pagerAdapter!!.itemCount > 1) {
-                (pagerAdapter!!.getFragment(1) as FragmentDailyOrdersHK2021).loadOrders()
+                (pagerAdapter!!.getFragment(1) as DailyOrdersFragment).loadOrders()
             }
         }
         scheduleRefresh()
@@ -260,7 +258,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
         uiHandler.removeCallbacks(releaseTask)
         uiHandler.post(releaseTask)
         pagerAdapter?.let { adapter: TradePagerAdapter ->
-            val hkPositionListFragment: FragmentHKPositionList2025 = adapter.getFragment(0) as FragmentHKPositionList2025
+            val hkPositionListFragment: HkPositionListFragment = adapter.getFragment(0) as HkPositionListFragment
             hkPositionListFragment.dismissPopup()
         }
         PushManager.getInstance().removeListener(this)
@@ -417,7 +415,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
         userVisible = !hidden
     }
 
-    private var tipDialog: ConfirmDialog? = null
+    private var tipDialog: CommonDialog? = null
     private var marqueeTipView: TextView? = null
     private val viewTips
         get() = binding.viewTips
@@ -805,7 +803,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
 
     fun clearPositionData() {
         try {
-            val hkPositionListFragment = pagerAdapter!!.getFragment(0) as FragmentHKPositionList2025
+            val hkPositionListFragment = pagerAdapter!!.getFragment(0) as HkPositionListFragment
             hkPositionListFragment.clearPositions()
             tradeTotal.tvProfit.text = "- -"
             tradeTotal.tvProfitRatio.text = "- -"
@@ -825,7 +823,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
         // Dismiss any position-tab popups when backgrounded
         pagerAdapter?.let { adapter ->
             if (adapter.getItemCount() > 0) {
-                val frag = adapter.getFragment(0) as FragmentHKPositionList2025
+                val frag = adapter.getFragment(0) as HkPositionListFragment
                 frag.dismissPopup()
             }
         }
@@ -847,7 +845,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
                     val tradeRtn = event.message as TickStockDetail.TPTradeRtn
                     if (ProtoValueUtils.isFlagTwo(tradeRtn.tradeStatus)) {
                         if (pagerAdapter != null) {
-                            val ordersFragment = pagerAdapter!!.getFragment(1) as FragmentDailyOrdersHK2021
+                            val ordersFragment = pagerAdapter!!.getFragment(1) as DailyOrdersFragment
                             val status = OrderStatus()
                             status.setOrderstatusval(tradeRtn.tradeStatus)
                             status.setOrderstatus(tradeRtn.statusStr)
@@ -899,7 +897,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
         // itself, so the pager and tabs are set up exactly once.
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(CryptoLayoutListener(rootView, this))
 
-        val hkPositionListFragment = pagerAdapter!!.getFragment(0) as FragmentHKPositionList2025
+        val hkPositionListFragment = pagerAdapter!!.getFragment(0) as HkPositionListFragment
         binding.refreshLayout.setEnableRefresh(false)
         binding.refreshLayout.setOnRefreshListener {
             onPageHidden()
@@ -947,9 +945,9 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
                     binding.ibTradeSetting.visibility = View.VISIBLE
                     binding.btnCancelAll.visibility = View.GONE
                 } else if (position == 1) {
-                    val hkPositionListFragment = pagerAdapter!!.getFragment(0) as FragmentHKPositionList2025
+                    val hkPositionListFragment = pagerAdapter!!.getFragment(0) as HkPositionListFragment
                     hkPositionListFragment.dismissPopup()
-                    (pagerAdapter!!.getFragment(position) as FragmentDailyOrdersHK2021).loadOrders()
+                    (pagerAdapter!!.getFragment(position) as DailyOrdersFragment).loadOrders()
                     binding.ibTradeSetting.visibility = View.GONE
                     binding.btnCancelAll.visibility = View.VISIBLE
                 }
@@ -1108,7 +1106,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
         if (curCode != currencyCode) {
             viewModel.setCurrency(curCode)
             val currencyCode = currencyCode
-            OrderDisplayKt.setCurrencyLabel(currencyCode, tradeTotal.tvCurrencyDes)
+            OrderDisplayUtils.setCurrencyLabel(currencyCode, tradeTotal.tvCurrencyDes)
             updateAccountInfo(viewModel.accountInfo.value)
             onPageHidden()
         }
@@ -1125,7 +1123,7 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
             }
         }
         if (pagerAdapter != null && pagerAdapter!!.itemCount > 0) {
-            val hkPositionListFragment = pagerAdapter!!.getFragment(0) as FragmentHKPositionList2025
+            val hkPositionListFragment = pagerAdapter!!.getFragment(0) as HkPositionListFragment
             val positionList = AppPosition.PositionList()
             positionList.setPositions(accountInfo?.positions)
             hkPositionListFragment.updatePositions(positionList)

@@ -2,8 +2,6 @@ package com.ixsaren.jcstock.trade.pages
 
 import com.flyco.tablayout.setmBarColor
 import com.flyco.tablayout.setmBarStrokeColor
-import com.ixsaren.jcstock.trade.pages.HkPositionListFragment as FragmentHKPositionList2025
-import com.ixsaren.jcstock.trade.pages.DailyOrdersFragment as FragmentDailyOrdersHK2021
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
@@ -114,11 +112,11 @@ import com.ixsaren.jcstock.view.SupplementDialog
 import com.ixsaren.jcstock.view.TipDialog
 import com.fenletro.pushserver.api.protobuf.TickStockDetail
 import conditionorder.ConditionOrderViewModel
-import orderdisplay.OrderDisplayUtils as CurrencyDesHelper
+import orderdisplay.OrderDisplayUtils
 import app.binding.FragmentStockHkTradeBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.skin.LunaResourceMapper as SkinColorMapper
+import app.skin.LunaResourceMapper
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -187,7 +185,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                     val buyOrderDetail = nettyEvent.message as TickStockDetail.TPTradeRtn
                     if (ProtoValueUtils.isFlagTwo(buyOrderDetail.tradeStatus)) {
                         pagerAdapter?.let {
-                            val dailyOrdersFragment = it.getFragment(TAB_DAILY_ORDER) as FragmentDailyOrdersHK2021
+                            val dailyOrdersFragment = it.getFragment(TAB_DAILY_ORDER) as DailyOrdersFragment
                             val orderStatus = OrderStatus()
                             orderStatus.setOrderstatusval(buyOrderDetail.tradeStatus)
                             orderStatus.setOrderstatus(buyOrderDetail.statusStr)
@@ -255,7 +253,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             ) {
                 val set1 = (binding.layoutTradeCharts.lineTrade.data as LineData).getDataSetByIndex(0) as LineDataSet
                 set1.setDrawHorizontalHighlightIndicator(false)
-                set1.setHighLightColor(ColorUtils.getColor(SkinColorMapper.mapColor(R.color.cor_8993A9)))
+                set1.setHighLightColor(ColorUtils.getColor(LunaResourceMapper.mapColor(R.color.cor_8993A9)))
                 set1.enableDashedHighlightLine(5f, 5f, 0f)
                 set1.setValues(chartValues)
                 set1.setColor(resources.getColor(StockViewUtils.getRiseFallColor(profit)))
@@ -272,7 +270,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
             } else {
                 val set1 = LineDataSet(chartValues, "")
                 set1.setDrawHorizontalHighlightIndicator(false)
-                set1.setHighLightColor(ColorUtils.getColor(SkinColorMapper.mapColor(R.color.cor_8993A9)))
+                set1.setHighLightColor(ColorUtils.getColor(LunaResourceMapper.mapColor(R.color.cor_8993A9)))
                 set1.setLineWidth(1f)
                 set1.enableDashedHighlightLine(5f, 5f, 0f)
                 set1.setDrawValues(false)
@@ -343,7 +341,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                 val tv = TextView(context)
                 tv.text = (resp.special_date[i])
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
-                tv.setTextColor(resources.getColor(SkinColorMapper.mapColor(R.color.c1)))
+                tv.setTextColor(resources.getColor(LunaResourceMapper.mapColor(R.color.c1)))
                 tv.layoutParams = (LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
@@ -494,7 +492,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         // Tab indices are sent as date_dimension through selectedPeriod and compared back in
         // updateAssetRatioChart, so the order of the keys must match those values.
         periodKeys = resources.getStringArray(R.array.array_new_trade_period_keys)
-        binding.layoutTradeCharts.tablayoutPeriod.setIndicatorColor(resources.getColor(SkinColorMapper.mapColor(R.color.cor_tab_toggle_selected)))
+        binding.layoutTradeCharts.tablayoutPeriod.setIndicatorColor(resources.getColor(LunaResourceMapper.mapColor(R.color.cor_tab_toggle_selected)))
         binding.layoutTradeCharts.tablayoutPeriod.setTabData(periodKeys)
         binding.layoutTradeCharts.tablayoutPeriod.setOnTabSelectListener(object : com.flyco.tablayout.listener.OnTabSelectListener {
             override fun onTabReselect(position: Int) {
@@ -614,13 +612,13 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                     // Leaving the positions tab closes its menu, and each order tab reloads its
                     // list when selected.
                     TAB_DAILY_ORDER -> {
-                        (pagerAdapter!!.getFragment(TAB_POSITION) as FragmentHKPositionList2025).dismissPopup()
-                        (pagerAdapter!!.getFragment(position) as FragmentDailyOrdersHK2021).loadOrders()
+                        (pagerAdapter!!.getFragment(TAB_POSITION) as HkPositionListFragment).dismissPopup()
+                        (pagerAdapter!!.getFragment(position) as DailyOrdersFragment).loadOrders()
                         binding.ibTradeSetting.visibility = View.GONE
                         binding.btnCancelAll.visibility = View.GONE
                     }
                     TAB_CONDITION_ORDER -> {
-                        (pagerAdapter!!.getFragment(TAB_POSITION) as FragmentHKPositionList2025).dismissPopup()
+                        (pagerAdapter!!.getFragment(TAB_POSITION) as HkPositionListFragment).dismissPopup()
                         binding.ibTradeSetting.visibility = View.GONE
                         binding.btnCancelAll.visibility = View.GONE
                         (pagerAdapter!!.getFragment(position) as FragmentConditionalOrder2025).refreshOrders()
@@ -717,7 +715,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         //处理用户持仓
         if (pagerAdapter != null) {
             if (pagerAdapter!!.itemCount > 0) {
-                val positionFragment = pagerAdapter!!.getFragment(TAB_POSITION) as FragmentHKPositionList2025
+                val positionFragment = pagerAdapter!!.getFragment(TAB_POSITION) as HkPositionListFragment
                 val positionList = AppPosition.PositionList()
                 positionList.setPositions(info?.positions)
                 positionFragment.updatePositions(positionList)
@@ -932,7 +930,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         val currency = TradeFormatUtils.getSelectedCurrency()
         if (currency != tradeType) {
             tradeType = currency
-            CurrencyDesHelper.setCurrencyLabel(currency, binding.layoutTradeTotal.tvCurrencyDes)
+            OrderDisplayUtils.setCurrencyLabel(currency, binding.layoutTradeTotal.tvCurrencyDes)
             updateAccountInfo(accountInfoList)
             onPageHidden()
         }
@@ -1419,7 +1417,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         chartHandler.removeCallbacks(hideHighlightRunnable)
         chartHandler.post(hideHighlightRunnable)
         if (pagerAdapter != null) {
-            val positionFragment = pagerAdapter!!.getFragment(TAB_POSITION) as FragmentHKPositionList2025
+            val positionFragment = pagerAdapter!!.getFragment(TAB_POSITION) as HkPositionListFragment
             positionFragment.dismissPopup()
         }
         PushManager.getInstance().removeListener(this)
@@ -1447,7 +1445,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         )
         if (pagerAdapter != null) {
             if (pagerAdapter!!.itemCount > 2) {
-                val dailyOrdersFragment = pagerAdapter?.getFragment(TAB_DAILY_ORDER) as FragmentDailyOrdersHK2021
+                val dailyOrdersFragment = pagerAdapter?.getFragment(TAB_DAILY_ORDER) as DailyOrdersFragment
                 dailyOrdersFragment.loadOrders()
                 conditionOrderVM.queryConditionOrders()
             }
@@ -1515,7 +1513,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
     fun initTotalView() {
         val currency = TradeFormatUtils.getSelectedCurrency()
         tradeType = currency
-        CurrencyDesHelper.setCurrencyLabel(currency, binding.layoutTradeTotal.tvCurrencyDes)
+        OrderDisplayUtils.setCurrencyLabel(currency, binding.layoutTradeTotal.tvCurrencyDes)
         binding.layoutTradeTotal.tvCurrencyDes.setOnClickListener(this)
         binding.layoutTradeTotal.ivCurrencyDes.setOnClickListener(this)
         binding.layoutTradeTotal.tvVentureLevel.setOnClickListener(this)
@@ -1610,7 +1608,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
                 setupViewPager()
             }
         })
-        val positionFragment = pagerAdapter!!.getFragment(TAB_POSITION) as FragmentHKPositionList2025
+        val positionFragment = pagerAdapter!!.getFragment(TAB_POSITION) as HkPositionListFragment
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setOnRefreshListener {
             onPageHidden()
@@ -1721,7 +1719,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
 
     fun clearAssetViews() {
         try {
-            val positionFragment = pagerAdapter!!.getFragment(TAB_POSITION) as FragmentHKPositionList2025
+            val positionFragment = pagerAdapter!!.getFragment(TAB_POSITION) as HkPositionListFragment
             positionFragment.clearPositions()
             binding.layoutTradeTotal.tvProfit.text = "- -"
             binding.layoutTradeTotal.tvProfitRate.text = "- -"
@@ -2020,7 +2018,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         } else if (v.id == R.id.tv_hk || v.id == R.id.tv_us || v.id == R.id.tv_rmb) {
             if (v.id == R.id.tv_hk) tradeType = ("T_HKD") else if (v.id == R.id.tv_us) tradeType =
                 ("T_USD") else if (v.id == R.id.tv_rmb) tradeType = ("T_CNH")
-            CurrencyDesHelper.setCurrencyLabel(tradeType, binding.layoutTradeTotal.tvCurrencyDes)
+            OrderDisplayUtils.setCurrencyLabel(tradeType, binding.layoutTradeTotal.tvCurrencyDes)
             updateAccountInfo(accountInfoList)
             TradeFormatUtils.saveSelectedCurrency(tradeType)
             onPageHidden()
@@ -2072,7 +2070,7 @@ class FragmentHKTrade2021 : BaseFragment(), View.OnClickListener,
         super.onStop()
         if (pagerAdapter != null) {
             if (pagerAdapter!!.itemCount > 0) {
-                val positionFragment = pagerAdapter?.getFragment(TAB_POSITION) as FragmentHKPositionList2025
+                val positionFragment = pagerAdapter?.getFragment(TAB_POSITION) as HkPositionListFragment
                 positionFragment.dismissPopup()
             }
         }

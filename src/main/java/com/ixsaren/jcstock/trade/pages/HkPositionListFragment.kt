@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CellPositionListBinding
 import app.binding.PositionCellBinding
 import app.binding.PositionListItemBinding3
-import app.skin.LunaResourceMapper as SkinResourceMapper
+import app.skin.LunaResourceMapper
 import com.android.base.develop.utils.other.ResourceUtils
 import com.base.view.SortingTextView
 import com.ixsaren.jcstock.AppResources
@@ -238,7 +238,7 @@ class HkPositionListFragment : BaseFragment(), HeightProvider {
             val header = SortingTextView(contextActivity)
             header.text = TradeFormatUtils.getPositionHeaderTitle(i, isCryptoTrade())
             header.textSize = 12f
-            header.setTextColor(ResourceUtils.getColor2(SkinResourceMapper.mapColor(AppResources.ColorRes.c1)))
+            header.setTextColor(ResourceUtils.getColor2(LunaResourceMapper.mapColor(AppResources.ColorRes.c1)))
             header.gravity = Gravity.RIGHT or Gravity.CENTER_VERTICAL
             header.setPadding(0, 0, 0, 0)
             // Header cells use the same width and left gap as the row cells, so the columns line

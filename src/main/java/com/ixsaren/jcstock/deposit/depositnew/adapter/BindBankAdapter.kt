@@ -10,7 +10,7 @@ import app.binding.DepositChooseTypeBinding
 import app.binding.DepositChooseTypeBottomBinding
 import app.binding.DepositChooseTypeContentBinding
 import app.binding.ItemDepositChooseTypeHeadBinding
-import app.skin.LunaResourceMapper as SkinResourceMapper
+import app.skin.LunaResourceMapper
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
@@ -129,7 +129,7 @@ class BindBankAdapter(val context: Context, val listener: BindBankListener): Del
             }
 
         } else if (holder is BankHeadViewHolder) {
-            holder.iconView.setImageResource(SkinResourceMapper.mapShape(R.drawable.jc_new_deposit_bind_icon))
+            holder.iconView.setImageResource(LunaResourceMapper.mapShape(R.drawable.jc_new_deposit_bind_icon))
             holder.nameView.text = context.getString(R.string.str_bind_bank_account)
             holder.layoutHead.setOnClickListener (View.OnClickListener { view -> this.onBindCardClick(view) })
         }else if (holder is BottomViewHolder) {

@@ -16,8 +16,8 @@ import com.ixsaren.jcstock.busi.POJO.exchange.DepositBankDetail
 import com.ixsaren.jcstock.common.FormatUtils.toFullUrl
 import com.ixsaren.jcstock.common.MultiLanguageUtil.getLanguage
 import com.ixsaren.jcstock.common.language.LanguageLocal.LANGUAGE_EN_US
-import com.ixsaren.jcstock.deposit.depositnew.adapter.BankViewHolders.BankHeadViewHolder as BankViewHolder
-import com.ixsaren.jcstock.deposit.depositnew.adapter.BankViewHolders.ChooseTypeViewHolder as HeaderViewHolder
+import com.ixsaren.jcstock.deposit.depositnew.adapter.BankViewHolders.BankHeadViewHolder
+import com.ixsaren.jcstock.deposit.depositnew.adapter.BankViewHolders.ChooseTypeViewHolder
 
 /**
  * Shows one header row followed by one row per bank. The header takes its transfer details from
@@ -53,9 +53,9 @@ class DepositBankListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == ITEM_TYPE_HEAD) {
-            HeaderViewHolder(ItemDepositChooseTypeHeadBinding.inflate(LayoutInflater.from(context), parent, false))
+            ChooseTypeViewHolder(ItemDepositChooseTypeHeadBinding.inflate(LayoutInflater.from(context), parent, false))
         } else {
-            BankViewHolder(DepositChooseTypeContentBinding.inflate(LayoutInflater.from(context), parent, false))
+            BankHeadViewHolder(DepositChooseTypeContentBinding.inflate(LayoutInflater.from(context), parent, false))
         }
     }
 
@@ -64,7 +64,7 @@ class DepositBankListAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is HeaderViewHolder) {
+        if (holder is ChooseTypeViewHolder) {
             holder.typeNameView.text = context.getString(R.string.str_deposit_bank_payee_hk)
             if (LANGUAGE_EN_US == getLanguage()) {
                 // The header reads transfer info, arrival time and cost from banks[0], so the list
@@ -77,7 +77,7 @@ class DepositBankListAdapter(
                 // of an ASCII one.
                 holder.headDesc2View.text = "${banks!![0]?.arrival_time}，${banks!![0]?.cost}"
             }
-        } else if (holder is BankViewHolder) {
+        } else if (holder is BankHeadViewHolder) {
             // Row 0 is the header, so adapter position 3 maps to banks[2].
             val curPosition = position - 1
             // 加载网络图片

@@ -18,10 +18,10 @@ import com.ixsaren.jcstock.busi.POJO.exchange.DepositBankDetail
 import com.ixsaren.jcstock.common.FormatUtils.toFullUrl
 import com.ixsaren.jcstock.common.MultiLanguageUtil.getLanguage
 import com.ixsaren.jcstock.common.language.LanguageLocal.LANGUAGE_EN_US
-import com.ixsaren.jcstock.deposit.depositnew.adapter.BankViewHolders.BankHeadViewHolder as BankViewHolder
-import com.ixsaren.jcstock.deposit.depositnew.adapter.BankViewHolders.PlainViewHolder as FooterViewHolder
-import com.ixsaren.jcstock.deposit.depositnew.adapter.BankViewHolders.ChooseTypeViewHolder as HeaderViewHolder
-import com.ixsaren.jcstock.deposit.depositnew.adapter.BankViewHolders.BankOtherViewHolder as TransferViewHolder
+import com.ixsaren.jcstock.deposit.depositnew.adapter.BankViewHolders.BankHeadViewHolder
+import com.ixsaren.jcstock.deposit.depositnew.adapter.BankViewHolders.PlainViewHolder
+import com.ixsaren.jcstock.deposit.depositnew.adapter.BankViewHolders.ChooseTypeViewHolder
+import com.ixsaren.jcstock.deposit.depositnew.adapter.BankViewHolders.BankOtherViewHolder
 
 /**
  * Lays out a transfer between two banks: a header, an optional from-bank row, one to-bank row and
@@ -73,10 +73,10 @@ class OtherBankTransferAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
        return when (viewType) {
-            ITEM_TYPE_HEAD ->   HeaderViewHolder(ItemDepositChooseTypeHeadBinding.inflate(LayoutInflater.from(context), parent, false))
-            ITEM_TYPE_FOOTER-> FooterViewHolder(DepositChooseTypeBottomBinding2.inflate(LayoutInflater.from(context), parent, false))
-            ITEM_TYPE_FROM_BANK->TransferViewHolder(DepositOtherBankItemBinding.inflate(LayoutInflater.from(context), parent, false))
-           else -> BankViewHolder(DepositChooseTypeContentBinding.inflate(LayoutInflater.from(context), parent, false))
+            ITEM_TYPE_HEAD ->   ChooseTypeViewHolder(ItemDepositChooseTypeHeadBinding.inflate(LayoutInflater.from(context), parent, false))
+            ITEM_TYPE_FOOTER-> PlainViewHolder(DepositChooseTypeBottomBinding2.inflate(LayoutInflater.from(context), parent, false))
+            ITEM_TYPE_FROM_BANK->BankOtherViewHolder(DepositOtherBankItemBinding.inflate(LayoutInflater.from(context), parent, false))
+           else -> BankHeadViewHolder(DepositChooseTypeContentBinding.inflate(LayoutInflater.from(context), parent, false))
        }
     }
 
@@ -109,7 +109,7 @@ class OtherBankTransferAdapter(
      * Footer rows are not bound here, so they show only what their layout holds.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is HeaderViewHolder) {
+        if (holder is ChooseTypeViewHolder) {
             holder.typeNameView.text = context.getString(R.string.str_deposit_other_bank_payee_hk)
             if (LANGUAGE_EN_US == getLanguage()) {
                 holder.headDesc1View.text = toBank?.transfer_info_en
@@ -118,10 +118,10 @@ class OtherBankTransferAdapter(
                 holder.headDesc1View.text = toBank?.transfer_info
                 holder.headDesc2View.text = "${toBank?.arrival_time}，${toBank?.cost}"
             }
-        }else if(holder is TransferViewHolder){
+        }else if(holder is BankOtherViewHolder){
             Glide.with(context)
                 .load(toFullUrl(fromBank!!.logo)).into(holder.iconView)
-        } else if (holder is BankViewHolder) {
+        } else if (holder is BankHeadViewHolder) {
             //只展示一行  to Bank
             // 加载网络图片
             Glide.with(context)

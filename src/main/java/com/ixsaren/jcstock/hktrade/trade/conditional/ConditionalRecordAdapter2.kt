@@ -12,11 +12,11 @@ import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import com.ixsaren.jcstock.R
 import com.ixsaren.jcstock.busi.POJO.exchange.OrderStatus
-import com.ixsaren.jcstock.common.AppSession as ExchangeUtils
+import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.NumberFormatUtils
 import com.ixsaren.jcstock.common.ResourceUtils
-import com.ixsaren.jcstock.common.StockViewUtils as StockInfoUtils
+import com.ixsaren.jcstock.common.StockViewUtils
 import com.ixsaren.jcstock.common.StringUtils
 import com.ixsaren.jcstock.common.TradeFormatUtils
 import com.ixsaren.jcstock.common.tools.JcDecimalFormat
@@ -84,7 +84,7 @@ class ConditionalRecordAdapter2(private val context: Context, var listener: Orde
         val order = orders!![position]
 
         if (order != null) {
-            holder.name.text = order.name + "  " + order.code + ExchangeUtils.getExchangeSuffix(order.exchange)
+            holder.name.text = order.name + "  " + order.code + AppSession.getExchangeSuffix(order.exchange)
             holder.tvStatus.text = TradeFormatUtils.getConditionalOrderTypeName(context, order.condition_status)
             // Tips are made visible again on every bind because a recycled row may have hidden
             // them. They are hidden only for finished orders of cond_order_type 0 or 5, unless the
@@ -170,7 +170,7 @@ class ConditionalRecordAdapter2(private val context: Context, var listener: Orde
             // The pre/post-market row shows only for US non-option orders with a nonzero price. An
             // extraType of "1" or "4" picks the contains text; any other value, including null,
             // picks the not-contains text.
-            if (ExchangeUtils.isUsCode(order.exchange) && !StockInfoUtils.isOptionStock(order.stockInfo) && orderprice != null && orderprice != 0.0) { //美股普通股票需要支持盘前盘后
+            if (AppSession.isUsCode(order.exchange) && !StockViewUtils.isOptionStock(order.stockInfo) && orderprice != null && orderprice != 0.0) { //美股普通股票需要支持盘前盘后
                 holder.layoutPremarket.visibility = View.VISIBLE
                 holder.tvPremarket.text = if ("4" == order.extraType || "1" == order.extraType) context.getString(R.string.str_contains_premarket_) else context.getString(R.string.str_not_contains_premarket_)
             } else {

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.busi.POJO.MarketBean
 import com.ixsaren.jcstock.busi.POJO.shorttrading.MarginStockInfo
-import com.ixsaren.jcstock.common.AppSession as AppConfig
+import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.NumberFormatUtils
 import com.ixsaren.jcstock.common.PageNavigator
 import com.ixsaren.jcstock.common.userconfig.UserConfig2
@@ -57,7 +57,7 @@ class OptionStockListAdapter(private val activity: Activity?) : BaseAdapter() {
         val stockInfo = stockList!![position].stockInfo
         // US codes follow the US watchlist setting and all other codes follow the HK one. When the
         // setting is false, the code goes in the main field and the name in the secondary field.
-        if (AppConfig.isUsCode(stockInfo.exchange)) {
+        if (AppSession.isUsCode(stockInfo.exchange)) {
             if (!UserConfig2.getInstance().isWatchlistUsStock()) {
                 holder.name2.text = stockInfo.code
                 holder.code2.text = stockInfo.name

@@ -10,10 +10,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import app.binding.AccountPmsBinding
 import app.skin.LunaResourceMapper
-import com.flyco.tablayout.listener.OnTabSelectListener as TabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.JCFragmentActivity
-import com.ixsaren.jcstock.common.AppSession as AppConfig
+import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.PageNavigator
 import com.ixsaren.jcstock.common.ResourceUtils
 import com.ixsaren.jcstock.common.ServerUrls2
@@ -72,7 +72,7 @@ class TradeAccountPmsActivity : JCFragmentActivity(), View.OnClickListener {
         pagerAdapter = FragmentListPagerAdapter(supportFragmentManager, fragments)
         binding.viewPager.adapter = pagerAdapter
         binding.tabLayout.setTabData(titles.toTypedArray())
-        binding.tabLayout.setOnTabSelectListener(object : TabSelectListener {
+        binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 binding.viewPager.currentItem = position
             }
@@ -121,7 +121,7 @@ class TradeAccountPmsActivity : JCFragmentActivity(), View.OnClickListener {
             // The skin parameters are appended so the browser page matches the app's current skin.
             AppResources.ViewResIds.image_button_refresh -> {
                 var url = ServerUrls2.getQa510Url()
-                url += AppConfig.getSkinParams(true)
+                url += AppSession.getSkinParams(true)
                 PageNavigator.openBrowserUrl(this, url)
             }
 

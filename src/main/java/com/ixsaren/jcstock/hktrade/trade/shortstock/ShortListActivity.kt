@@ -35,8 +35,8 @@ import com.ixsaren.jcstock.view.loading.BaseLoadingView
 import com.ixsaren.jcstock.view.loading.LoadingViewManager
 
 import app.binding.ActivityShortListBinding
-import app.skin.LunaResourceMapper as SkinColorMapper
-import com.flyco.tablayout.listener.OnTabSelectListener as TabSelectListener
+import app.skin.LunaResourceMapper
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 import java.util.Collections
 import java.util.Locale
@@ -154,7 +154,7 @@ class ShortListActivity : JCFragmentActivity(), View.OnClickListener {
             getString(AppResources.StringRes.str_htb)
         )
         binding.tabLayout.setTabData(mTitles as Array<String>)
-        binding.tabLayout.setOnTabSelectListener(object : TabSelectListener {
+        binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 // HTB queries borrow status "L" and ETB queries "E"; only HTB rows are expandable.
                 queryParam.borrow_status = if (position == TAB_HTB) BORROW_STATUS_L else BORROW_STATUS_E
@@ -165,11 +165,11 @@ class ShortListActivity : JCFragmentActivity(), View.OnClickListener {
             override fun onTabReselect(position: Int) {}
         })
         binding.tabLayout.indicatorColor = resources.getColor(
-                SkinColorMapper.mapColor(AppResources.ColorRes.cor_tab_toggle_selected)
+                LunaResourceMapper.mapColor(AppResources.ColorRes.cor_tab_toggle_selected)
         )
 
         binding.tabLayout.setTextSelectColor(resources.getColor(
-                SkinColorMapper.mapColor(AppResources.ColorRes.c0)
+                LunaResourceMapper.mapColor(AppResources.ColorRes.c0)
         ))
         if (ResourceUtils.skinMode == ResourceUtils.SKIN_DEFAULT) {
             binding.tabLayout.setTextUnselectColor(resources.getColor(AppResources.ColorRes.cor_8993A9))

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.account.viewmodel.CancelAllRow as CancelRow
+import app.account.viewmodel.CancelAllRow
 import app.binding.CancelAllOrderItemBinding
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.busi.POJO.exchange.OrderStatus
@@ -26,7 +26,7 @@ class OrderAdapter (
     val callback: OrderCallback
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var orders: List<CancelRow> = ArrayList()
+    private var orders: List<CancelAllRow> = ArrayList()
 
     private var defaultNameFirst = true
     private var hkNameFirst = true
@@ -118,9 +118,9 @@ class OrderAdapter (
         notifyDataSetChanged()
     }
 
-    fun setOrders(datas: List<CancelRow>) {
+    fun setOrders(datas: List<CancelAllRow>) {
         // The list is kept by reference, so checked flags are written back into the caller's
-        // CancelRow objects.
+        // CancelAllRow objects.
         this.orders = datas
         notifyDataSetChanged()
     }

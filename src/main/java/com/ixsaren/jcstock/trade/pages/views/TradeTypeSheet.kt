@@ -24,8 +24,8 @@ import com.ixsaren.jcstock.busi.POJO.TradeType
 import com.ixsaren.jcstock.busi.POJO.trade.TradeTypeDesc
 import com.ixsaren.jcstock.common.web.UrlClickMovementMethod
 import com.zhy.changeskin.SkinManager
-import orderdisplay.OrderDisplayUtils as MarketNames
-import app.skin.LunaResourceMapper as SkinResourceMapper
+import orderdisplay.OrderDisplayUtils
+import app.skin.LunaResourceMapper
 
 class TradeTypeSheet(
     val tradeTypeDesc: TradeTypeDesc,
@@ -73,15 +73,15 @@ class TradeTypeSheet(
         binding.tvTitle.text =
             ResourceUtils.getFormattedString(
                 AppResources.StringRes.str_trade_type__,
-                MarketNames.getMarketName(tradeTypeDesc.market)
+                OrderDisplayUtils.getMarketName(tradeTypeDesc.market)
             )
 
         val tabLayout = binding.tabLayout
         // Selected and unselected text share one color, so only the tab background shows which tab
         // is selected.
         tabLayout.setTabTextColors(
-            ResourceUtils.getColor(SkinResourceMapper.mapColor(AppResources.ColorRes.c0)),
-            ResourceUtils.getColor(SkinResourceMapper.mapColor(AppResources.ColorRes.c0))
+            ResourceUtils.getColor(LunaResourceMapper.mapColor(AppResources.ColorRes.c0)),
+            ResourceUtils.getColor(LunaResourceMapper.mapColor(AppResources.ColorRes.c0))
         )
         val types = tradeTypeDesc.types
         // When types is null, no tabs or pages are set up, but the title and close button still
@@ -93,7 +93,7 @@ class TradeTypeSheet(
                     tabLayout.newTab()
                         .apply {
                             view.background =
-                                ResourceUtils.getDrawable(SkinResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5_f3f5fa))
+                                ResourceUtils.getDrawable(LunaResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5_f3f5fa))
                         }
                         .setText(it.value)
                 )
@@ -106,7 +106,7 @@ class TradeTypeSheet(
             TabLayoutMediator(tabLayout, binding.viewPager) { tab, position ->
                 tab.text = types[position].value
                 tab.view.background =
-                    ResourceUtils.getDrawable(SkinResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5_f3f5fa))
+                    ResourceUtils.getDrawable(LunaResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5_f3f5fa))
             }.attach()
         }
         tabLayout.addOnTabSelectedListener(TabStyleListener())
@@ -159,12 +159,12 @@ class TradeTypeSheet(
     private class TabStyleListener : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             tab?.view?.background =
-                ResourceUtils.getDrawable(SkinResourceMapper.mapShape(AppResources.DrawableRes.shape_c5_w1_c1))
+                ResourceUtils.getDrawable(LunaResourceMapper.mapShape(AppResources.DrawableRes.shape_c5_w1_c1))
         }
 
         override fun onTabUnselected(tab: TabLayout.Tab?) {
             tab?.view?.background =
-                ResourceUtils.getDrawable(SkinResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5_f3f5fa))
+                ResourceUtils.getDrawable(LunaResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5_f3f5fa))
         }
 
         /**
@@ -173,7 +173,7 @@ class TradeTypeSheet(
          */
         override fun onTabReselected(tab: TabLayout.Tab?) {
             tab?.view?.background =
-                ResourceUtils.getDrawable(SkinResourceMapper.mapShape(AppResources.DrawableRes.shape_c5_w1_c1))
+                ResourceUtils.getDrawable(LunaResourceMapper.mapShape(AppResources.DrawableRes.shape_c5_w1_c1))
         }
     }
 

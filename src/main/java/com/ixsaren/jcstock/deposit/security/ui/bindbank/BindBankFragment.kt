@@ -37,7 +37,7 @@ import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.FileProviderHelper
 import com.ixsaren.jcstock.common.FileUtils
 import com.ixsaren.jcstock.common.FormatUtils
-import com.ixsaren.jcstock.common.ServerUrls2 as NetConstants
+import com.ixsaren.jcstock.common.ServerUrls2
 import com.ixsaren.jcstock.common.PageNavigator
 import com.ixsaren.jcstock.common.PermissionUtil
 import com.ixsaren.jcstock.common.StringUtils
@@ -299,7 +299,7 @@ class BindBankFragment : BaseFragment() {
             sp.setSpan(
                 NewsLinkSpan(
                     context,
-                    NetConstants.getQa517Url() +
+                    ServerUrls2.getQa517Url() +
                             AppSession.getSkinParams(true),
                     AppResources.ColorRes.cor_EE2F21
                 ),
@@ -522,7 +522,7 @@ class BindBankFragment : BaseFragment() {
     }
 
     private fun openAgreementPage(view: View) {
-        val url = NetConstants.getQa516Url() + AppSession.getSkinParams(true)
+        val url = ServerUrls2.getQa516Url() + AppSession.getSkinParams(true)
         PageNavigator.openBrowserUrl(context, url)
     }
 

@@ -77,7 +77,7 @@ class DepositInfoFpsActivity : JCFragmentActivity() {
         }
         // From here on, every !! throws unless the DepositBankDetail extra was supplied. A missing
         // guide text gives an empty tips label.
-        val temp: String = if (LanguageLocal.LANGUAGE_EN_US == MultiLanguageUtil.getLanguage()) {
+        val guide: String = if (LanguageLocal.LANGUAGE_EN_US == MultiLanguageUtil.getLanguage()) {
             depositBankDetail!!.operation_guide_en ?: ""
         } else {
             depositBankDetail!!.operation_guide_cn ?: ""
@@ -85,14 +85,14 @@ class DepositInfoFpsActivity : JCFragmentActivity() {
         // The guide arrives with literal backslash-n pairs ("\\n" here is two characters). They
         // become real line breaks before the span offsets are found, so the offsets match the
         // shown text.
-        val result = temp.replace("\\n", "\n")
+        val result = guide.replace("\\n", "\n")
         val style = SpannableStringBuilder(result)
         if (depositBankDetail!!.bank_code != null) {
-            val str = depositBankDetail!!.bank_code
+            val bankCode = depositBankDetail!!.bank_code
             // Only the first occurrence of the code is styled. For example, the text "Pay to
             // 123456 now" with code "123456" gives start 7 and end 13.
-            if (result.indexOf(str) != -1) {
-                val start = result.indexOf(str)
+            if (result.indexOf(bankCode) != -1) {
+                val start = result.indexOf(bankCode)
                 val end = start + depositBankDetail!!.bank_code.length
                 style.setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 // The colour span is added only when ResourceUtils.skinMode is 95534.

@@ -133,12 +133,12 @@ public class BindBankDetailUSActivityNew extends JCFragmentActivity implements V
         agreeCheckBox = findViewById(AppResources.IdRes.cb_agree);
         protocolText = findViewById(AppResources.IdRes.tv_ach_protocol);
         String protocolStr = getString(AppResources.StringRes.str_ach_protocol);
-        String str = getString(AppResources.StringRes.str_ach_binding_protocol) ;
+        String bindingPhrase = getString(AppResources.StringRes.str_ach_binding_protocol) ;
         SpannableString spannableString = new SpannableString(protocolStr);
         UrlSpan span = new UrlSpan(activity, ServerUrls2.getIntroUrl() + AppSession.getSkinParams(true));
         // If the binding-protocol phrase is not in the text, indexOf gives -1 and the link starts
         // at 0, covering the whole string.
-        int start = protocolStr.indexOf(str) > -1 ? protocolStr.indexOf(str) : 0 ;
+        int start = protocolStr.indexOf(bindingPhrase) > -1 ? protocolStr.indexOf(bindingPhrase) : 0 ;
         // The link always runs to the end of the protocol text.
         spannableString.setSpan(span, start , protocolStr.length() , Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         protocolText.setText(spannableString);

@@ -493,25 +493,25 @@ public class DailyOrdersFragment extends BaseFragment
                 ToastUtils.show(getString(AppResources.StringRes.str_order_submit_successful));
                 break;
             default:
-                String str = result.url;
+                String url = result.url;
                 int urlIndex = -1;
                 // The request path is matched by its String.hashCode and then by equals. Renaming
                 // a path means changing both the constant and the literal.
-                switch (str.hashCode()) {
+                switch (url.hashCode()) {
                     case 113063889:
-                        if (str.equals("/exchange/getDeputeAll")) {
+                        if (url.equals("/exchange/getDeputeAll")) {
                             urlIndex = 0;
                             break;
                         }
                         break;
                     case 872009908:
-                        if (str.equals("/stock/getStockBasicInfo")) {
+                        if (url.equals("/stock/getStockBasicInfo")) {
                             urlIndex = 1;
                             break;
                         }
                         break;
                     case 960517320:
-                        if (str.equals("/exchange/updateOrder")) {
+                        if (url.equals("/exchange/updateOrder")) {
                             urlIndex = 2;
                             break;
                         }

@@ -168,10 +168,10 @@ class FundTransferAdapter(
             return
         }
         for (i in items.indices) {
-            val temp: FundInternalTransResp = items.get(i)
+            val existing: FundInternalTransResp = items.get(i)
             // Items are matched by id. Only the first match is replaced, and an item with no match
             // is ignored.
-            if (item.id == temp.id) {
+            if (item.id == existing.id) {
                 items[i] = item
                 notifyDataSetChanged()
                 break

@@ -729,7 +729,7 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
         contentView = findViewById<RelativeLayout>(R.id.content_view)
         LoadingViewManager.getInstance().addSkinnedLoadingView(
             contentView,
-            RelativeLayout.LayoutParams(-1, -1)
+            RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         ).setRetryListener { this.requestOptionList(99) }
         EventBus.getDefault().register(this)
     }

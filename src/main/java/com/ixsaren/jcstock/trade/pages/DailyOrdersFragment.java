@@ -967,7 +967,7 @@ public class DailyOrdersFragment extends BaseFragment
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         LoadingViewManager.getInstance()
                 .addLoadingView((ViewGroup) getView().findViewById(AppResources.IdRes.rl_content_view), params)
                 .setRetryListener(() -> {

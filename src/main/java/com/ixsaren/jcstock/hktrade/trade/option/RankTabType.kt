@@ -86,7 +86,7 @@ class RankTabType : BaseFragment() {
         val wrapper: ViewGroup =
             FrameLayout(requireContext())
         // 设置LayoutParams为FrameLayout.LayoutParams
-        wrapper.addView(inflate, 0, FrameLayout.LayoutParams(-1, -2))
+        wrapper.addView(inflate, 0, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         binding.recyclerView.addFooterView(wrapper)
         inflate.setVisibility(View.GONE)
 

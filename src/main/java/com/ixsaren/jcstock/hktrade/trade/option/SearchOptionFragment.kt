@@ -87,7 +87,7 @@ class SearchOptionFragment : BaseStockFragment() {
         binding.llClear.setOnClickListener(this)
         rootView = binding.contentView
         LoadingViewManager.getInstance()
-            .addSkinnedLoadingView(rootView, RelativeLayout.LayoutParams(-1, -1))
+            .addSkinnedLoadingView(rootView, RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             .setRetryListener { requestStockList() }
         adapter = OptionStockListAdapter(requireActivity())
         binding.recyclerView.setAdapter(adapter)

@@ -12,6 +12,7 @@ import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.AbsListView
 import android.widget.FrameLayout
@@ -79,7 +80,7 @@ class ShortListActivity : JCFragmentActivity(), View.OnClickListener {
         tv.visibility = View.VISIBLE
         tv.text = getString(AppResources.StringRes.pull_to_refresh_refreshin)
         val footer = FrameLayout(this)
-        footer.addView(v, 0, FrameLayout.LayoutParams(-1, -2))
+        footer.addView(v, 0, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         binding.recyclerView.addFooterView(footer)
         // Visibility is toggled on the inner view, while the FrameLayout wrapper stays attached as
         // the list footer.

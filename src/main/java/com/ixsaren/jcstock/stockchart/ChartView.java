@@ -130,7 +130,7 @@ public abstract class ChartView extends BaseView {
     protected long lastTapTime = 0;
     protected long currentTapTime = 0;
 
-    float minSpacing = (float)50;
+    float minSpacing = 50;
     protected float unitWidth;
     long longPressDelay = 2000;
 

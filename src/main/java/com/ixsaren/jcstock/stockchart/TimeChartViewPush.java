@@ -1061,10 +1061,10 @@ public class TimeChartViewPush extends ChartView {
         if (Double.compare(value, base) == 0) {
             return "0.00%";
         }
-        if (value == (double) 0f) {
+        if (value == 0.0) {
             return "0.00%";
         }
-        if (base == (double) 0f) {
+        if (base == 0.0) {
             return "";
         }
         if (value > base) {
@@ -1176,8 +1176,8 @@ public class TimeChartViewPush extends ChartView {
         if (tradingSession != null && tradingSession == 1 && AppSession.isHkCode(stockStatus)) {
             float x = (getChartLeft() + getChartRight()) / 2;
             float y = (getUpperStartY() + getUpperStopY()) / 2;
-            float w = DensityUtils.dpToPx(context2, (float) 136);
-            float h = DensityUtils.dpToPx(context2, (float) 52);
+            float w = DensityUtils.dpToPx(context2, 136);
+            float h = DensityUtils.dpToPx(context2, 52);
             RectF f = new RectF(x - w / 2, y - h / 2, x + w / 2, y + h / 2);
             labelBgPaint.setStrokeWidth(0);
             labelBgPaint.setStyle(Paint.Style.FILL);
@@ -1194,7 +1194,7 @@ public class TimeChartViewPush extends ChartView {
                 labelTextPaint.setColor(SLATE_COLOR);
                 labelTextPaint.setAlpha(0x66);
             }
-            labelTextPaint.setTextSize(DensityUtils.dpToPx(context2, (float) 25));
+            labelTextPaint.setTextSize(DensityUtils.dpToPx(context2, 25));
             canvas.drawRoundRect(f, 12, 12, labelBgPaint);
             String text1 = context2.getString(AppResources.StringRes.str_grey_market_trading);
             int textWidth = measureTextWidth(labelTextPaint, text1);

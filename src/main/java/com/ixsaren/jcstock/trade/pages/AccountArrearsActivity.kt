@@ -35,7 +35,7 @@ class AccountArrearsActivity : JCFragmentActivity(), View.OnClickListener {
         // AppState list that caches the reply.
         isCrypto = intent.getBooleanExtra("isCrypto", isCrypto)
 
-        val title = findViewById<TextView>(R.id.activity_title) as TextView
+        val title = findViewById<TextView>(R.id.activity_title)
         title.setText(R.string.str_due_summary)
 
         findViewById<View>(R.id.ib_back).setOnClickListener {

@@ -456,10 +456,10 @@ public class PositionListFragment extends BaseFragment implements View.OnClickLi
 							|| positions.get(index).getInstrument() == null) {
 						return;
 					}
-			    	MarketBean market2 = new MarketBean();
-			    	market2.setCode(positions.get(index).getInstrument());
-			    	market2.setExchange(positions.get(index).getExchange());
-			    	PageNavigator.openBuySellWithFlag(activity, market2, true);
+			    	MarketBean market = new MarketBean();
+			    	market.setCode(positions.get(index).getInstrument());
+			    	market.setExchange(positions.get(index).getExchange());
+			    	PageNavigator.openBuySellWithFlag(activity, market, true);
 			    	popupWindow.dismiss();
 					selectedRow = -1;
 				}

@@ -1291,14 +1291,14 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
             klineRateText.setTextColor(getResources().getColor(FormatUtils.getRiseFallColorRes(0.0)));
         }
         if (AppSession.isUsExchange(marketBean.getExchange()) || AppSession.isHkExchange(marketBean.getExchange())) {
-            double vol = (double) entity.getTotalVolumeTrade();
+            double vol = entity.getTotalVolumeTrade();
             if (StockViewUtils.isOption(marketBean)) {
                 klineVolText.setText(NumberFormatUtils.formatVolume(vol) + context.getString(R.string.str_option_unit));
             } else {
                 klineVolText.setText(NumberFormatUtils.formatVolume(vol) + context.getString(R.string.str_stock_amount_unit));
             }
         } else if (AppSession.isHkExchange(marketBean.getExchange())) {
-            double vol = (double) entity.getTotalVolumeTrade();
+            double vol = entity.getTotalVolumeTrade();
             vol = vol / 100;
             klineVolText.setText(NumberFormatUtils.formatVolume(vol) + context.getString(R.string.str_hand_1));
         } else {

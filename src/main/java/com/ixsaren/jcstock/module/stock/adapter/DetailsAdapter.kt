@@ -231,9 +231,9 @@ class DetailsAdapter(
         val preClose = marketBean?.preClosePx
         val lastPx = marketBean?.lastPx
         // The change is 0 when the previous close is missing or 0, giving the neutral colour and
-        // an upward arrow. Example: preClose 10.0, lastPx 10.5 -> d = 0.5, shown with "+".
-        val d = if (preClose == null || preClose == 0.0 || lastPx == null) 0.0 else lastPx - preClose
-        val trend = FormatUtils.getDoubleChangeColorMiddle(d)
+        // an upward arrow. Example: preClose 10.0, lastPx 10.5 -> change = 0.5, shown with "+".
+        val change = if (preClose == null || preClose == 0.0 || lastPx == null) 0.0 else lastPx - preClose
+        val trend = FormatUtils.getDoubleChangeColorMiddle(change)
         val color = ResourceUtils.getColor2(trend)
         val currencyCode = marketBean?.stockInfo?.currency_code
         val currencyLabel = if (currencyCode == null) {
@@ -243,23 +243,23 @@ class DetailsAdapter(
         }
         holder.tvStockPrice.text = currencyLabel + withPlaceholder(formatPrice(marketBean, marketBean?.lastPx))
         // Only a positive change gets a "+". Zero has no sign.
-        val s2 = if (d > 0.0) "+" else ""
-        holder.tvVoiceContent.text = s2 + withPlaceholder(formatPrice(marketBean, d)) + "(" +
+        val sign = if (change > 0.0) "+" else ""
+        holder.tvVoiceContent.text = sign + withPlaceholder(formatPrice(marketBean, change)) + "(" +
             withPlaceholder(marketBean?.riseAndFallRate) + ")"
         holder.tvVoiceContent.setTextColor(color)
         holder.imgIcon.setImageDrawable(DrawableUtils.createTintedVectorDrawable(R.drawable.jc_icon_triangle_green, trend))
         // One triangle drawable, tinted by trend, is flipped to point down for a fall.
-        holder.imgIcon.rotation = if (d < 0.0) 180f else 0f
+        holder.imgIcon.rotation = if (change < 0.0) 180f else 0f
         holder.tvStatus.text = withPlaceholder(StockViewUtils.getTimeStatusText(context, marketBean))
 
         val relatedStock = marketBean?.relatedStock
         if (relatedStock != null && relatedStock.lastPx != null) {
             holder.layoutRelated.visibility = android.view.View.VISIBLE
-            val b2 = ResourceUtils.getColor2(FormatUtils.getDoubleChangeColorMiddle(relatedStock.riseAndFallValue))
-            holder.tvContent.setTextColor(b2)
-            val s4 = StockDisplayUtils.getSignPrefix(relatedStock.riseAndFallValue)
+            val relatedColor = ResourceUtils.getColor2(FormatUtils.getDoubleChangeColorMiddle(relatedStock.riseAndFallValue))
+            holder.tvContent.setTextColor(relatedColor)
+            val relatedSign = StockDisplayUtils.getSignPrefix(relatedStock.riseAndFallValue)
             val format = FormatUtils.getPriceFormat(relatedStock.lastPx, relatedStock)
-            holder.tvContent.text = formatOrNoValue(relatedStock.lastPx, format) + " " + s4 +
+            holder.tvContent.text = formatOrNoValue(relatedStock.lastPx, format) + " " + relatedSign +
                 formatOrNoValue(relatedStock.riseAndFallValue, format) + " (" + withPlaceholder(relatedStock.riseAndFallRate) + ")"
             val subType = marketBean?.stockInfo?.subType
             // For "ah" the title names the related stock's market and the premium is shown.
@@ -328,8 +328,8 @@ class DetailsAdapter(
                         list.add(event.notce_type + ": " + event.event_date_str + " " + event.contnt)
                     }
                 }
-                val string = context.getString(R.string.str_important_matters_reminder)
-                val dialog = TextListDialog(context, string, list)
+                val title = context.getString(R.string.str_important_matters_reminder)
+                val dialog = TextListDialog(context, title, list)
                 dialog.setCancelable(true)
                 dialog.setCanceledOnTouchOutside(true)
                 dialog.show()
@@ -342,26 +342,26 @@ class DetailsAdapter(
         if (marketBeanExt != null && AppConfig.isUsCode(marketBean?.exchange)) {
             holder.layoutStatus.visibility = android.view.View.VISIBLE
             holder.binding.ivStatusMore.visibility = android.view.View.VISIBLE
-            val b2 = ResourceUtils.getColor2(FormatUtils.getDoubleChangeColorMiddle(marketBeanExt.riseAndFallValue))
-            holder.tvContentStatus.setTextColor(b2)
+            val extColor = ResourceUtils.getColor2(FormatUtils.getDoubleChangeColorMiddle(marketBeanExt.riseAndFallValue))
+            holder.tvContentStatus.setTextColor(extColor)
             val code = marketBean?.stockInfo?.code
             // A null code gives 0, which skips the prefix. So does an '@' in first position.
-            val p3 = if (code != null) code.indexOf("@") else 0
-            if (p3 > 0) {
-                // Keeps the text before '@', e.g. "AB@C": p3 = 2, dropLast(2) -> "AB".
-                val s4 = if (code != null) code.dropLast(code.length - p3) else null
-                holder.tvTitleStatus.text = s4 + " " + getSessionLabel(marketBeanExt.extMarketSession)
+            val atIndex = if (code != null) code.indexOf("@") else 0
+            if (atIndex > 0) {
+                // Keeps the text before '@', e.g. "AB@C": atIndex = 2, dropLast(2) -> "AB".
+                val codePrefix = if (code != null) code.dropLast(code.length - atIndex) else null
+                holder.tvTitleStatus.text = codePrefix + " " + getSessionLabel(marketBeanExt.extMarketSession)
             } else {
                 holder.tvTitleStatus.text = getSessionLabel(marketBeanExt.extMarketSession)
             }
             // With no extended-hours price the whole line becomes the no-matching-data message.
-            val s4 = if (marketBeanExt.lastPx == null) ResourceUtils.getString2(R.string.str_no_matching_data)
+            val extText = if (marketBeanExt.lastPx == null) ResourceUtils.getString2(R.string.str_no_matching_data)
             else {
-                val s5 = if (marketBeanExt.riseAndFallValue != null && marketBeanExt.riseAndFallValue > 0.0) "+" else ""
-                withPlaceholder(formatPrice(marketBean, marketBeanExt.lastPx)) + " " + s5 +
+                val extSign = if (marketBeanExt.riseAndFallValue != null && marketBeanExt.riseAndFallValue > 0.0) "+" else ""
+                withPlaceholder(formatPrice(marketBean, marketBeanExt.lastPx)) + " " + extSign +
                     withPlaceholder(formatPrice(marketBean, marketBeanExt.riseAndFallValue)) + "(" + withPlaceholder(marketBeanExt.riseAndFallRate) + ")"
             }
-            holder.tvContentStatus.text = s4
+            holder.tvContentStatus.text = extText
             holder.tvTimeStatus.text = marketBeanExt.timeInfo
             // Options get no expand arrow or extra panel. For other stocks both the arrow and the
             // time text toggle the shared expansion state.
@@ -389,10 +389,10 @@ class DetailsAdapter(
             holder.binding.ivStatusMore.visibility = android.view.View.GONE
             holder.tvTitleStatus.text = context.getString(R.string.str_close_price_competition_time)
             holder.tvContentStatus.text = ""
-            val string = context.getString(R.string.str_price_range_)
+            val rangeLabel = context.getString(R.string.str_price_range_)
             val closeRange = marketBean?.close_auction_price_range
-            val s4 = if (closeRange.isNullOrEmpty()) "- -" else marketBean?.close_auction_price_range
-            holder.tvTimeStatus.text = string + s4
+            val rangeText = if (closeRange.isNullOrEmpty()) "- -" else marketBean?.close_auction_price_range
+            holder.tvTimeStatus.text = rangeLabel + rangeText
         } else {
             holder.layoutStatus.visibility = android.view.View.GONE
         }
@@ -401,15 +401,15 @@ class DetailsAdapter(
         if (adr != null) {
             holder.layoutAdr.visibility = android.view.View.VISIBLE
             // A numeric adr is formatted as a price. Any other text is shown as it comes.
-            val s4 = if (StringUtils.isNumeric(adr)) withPlaceholder(formatPrice(relatedStock, adr.toDoubleOrNull())) else adr
-            holder.tvPriceAdr.text = s4
+            val adrText = if (StringUtils.isNumeric(adr)) withPlaceholder(formatPrice(relatedStock, adr.toDoubleOrNull())) else adr
+            holder.tvPriceAdr.text = adrText
             holder.tvPercentAdr.text = marketBean?.relatedStock?.adr_hk
             // Expects a number with an optional '%', e.g. "1.25%" -> 1.25f. A null adr_hk gives
             // null. Other non-numeric text makes toFloat throw.
-            val f = marketBean?.relatedStock?.adr_hk?.replace("%", "")?.toFloat()
-            val b2 = ResourceUtils.getColor2(FormatUtils.getFloatChangeColor(f))
-            holder.tvPriceAdr.setTextColor(b2)
-            holder.tvPercentAdr.setTextColor(b2)
+            val adrHkRate = marketBean?.relatedStock?.adr_hk?.replace("%", "")?.toFloat()
+            val adrColor = ResourceUtils.getColor2(FormatUtils.getFloatChangeColor(adrHkRate))
+            holder.tvPriceAdr.setTextColor(adrColor)
+            holder.tvPercentAdr.setTextColor(adrColor)
             if (relatedStock != null) {
                 if (AppConfig.isHkCode(relatedStock.exchange)) {
                     holder.groupHk.visibility = android.view.View.VISIBLE
@@ -440,11 +440,11 @@ class DetailsAdapter(
     @SuppressLint("SetTextI18n")
     private fun bindTimeSection(holder: DetailsViewHolder, price: Double, bean: TimeBean?) {
         // A reference price of 0 falls back to the bean's previous close. Example: price 0,
-        // preClosePx 20, lastPx 21 -> d2 = 1.0.
-        val d = if (price == 0.0) bean?.preClosePx ?: 0.0 else price
+        // preClosePx 20, lastPx 21 -> change = 1.0.
+        val basePrice = if (price == 0.0) bean?.preClosePx ?: 0.0 else price
         val lastPx = bean?.lastPx
-        val d2 = if (d == 0.0 || bean == null || lastPx == null) 0.0 else lastPx - d
-        val trend = FormatUtils.getDoubleChangeColorMiddle(d2)
+        val change = if (basePrice == 0.0 || bean == null || lastPx == null) 0.0 else lastPx - basePrice
+        val trend = FormatUtils.getDoubleChangeColorMiddle(change)
         val color = ResourceUtils.getColor2(trend)
         val currencyCode = marketBean?.stockInfo?.currency_code
         val currencyLabel = if (currencyCode == null) {
@@ -453,16 +453,16 @@ class DetailsAdapter(
             StockDisplayUtils.getCurrencySymbol(currencyCode)
         }
         holder.tvStockPrice.text = currencyLabel + withPlaceholder(formatPrice(marketBean, bean?.lastPx))
-        val s2 = if (d2 > 0.0) "+" else ""
-        holder.tvVoiceContent.text = s2 + withPlaceholder(formatPrice(marketBean, d2)) + "(" +
+        val sign = if (change > 0.0) "+" else ""
+        holder.tvVoiceContent.text = sign + withPlaceholder(formatPrice(marketBean, change)) + "(" +
             withPlaceholder(bean?.riseAndFallRate) + ")"
         holder.tvVoiceContent.setTextColor(color)
         holder.imgIcon.setImageDrawable(DrawableUtils.createTintedVectorDrawable(R.drawable.jc_icon_triangle_green, trend))
-        holder.imgIcon.rotation = if (d2 < 0.0) 180f else 0f
-        val s3 = ResourceUtils.getString2(R.string.str_trade_volum_add)
-        val o = NumberFormatUtils.formatAmount(bean?.lastVolumeTrade)
+        holder.imgIcon.rotation = if (change < 0.0) 180f else 0f
+        val volumeLabel = ResourceUtils.getString2(R.string.str_trade_volum_add)
+        val lastVolume = NumberFormatUtils.formatAmount(bean?.lastVolumeTrade)
         // When formatAmount returns null, 0 is shown.
-        holder.tvStatus.text = s3 + ":" + (o ?: 0)
+        holder.tvStatus.text = volumeLabel + ":" + (lastVolume ?: 0)
     }
 
     /**

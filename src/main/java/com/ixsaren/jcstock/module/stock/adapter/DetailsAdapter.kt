@@ -113,8 +113,8 @@ class DetailsAdapter(
         // root is laid out this height is 0.
         val height = holder.rootLayout.height
         holder.layoutKline.layoutParams.height = height
-        // 0 is View.VISIBLE. bindHeader hides the same view, so only mode 2 leaves it showing.
-        holder.layoutKline.visibility = 0
+        // bindHeader hides the same view, so only mode 2 leaves it showing.
+        holder.layoutKline.visibility = android.view.View.VISIBLE
         // The panel's rows were laid out at no size while it was hidden: measured afresh, they show.
         holder.layoutKline.getChildAt(0).requestLayout()
         holder.tvOpen.text = withPlaceholder(formatPrice(marketBean, quote?.open))

@@ -348,27 +348,26 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
                 super.onPageFinished(webView, url20)
             }
 
-            override fun onPageStarted(webView: WebView?, str: String, bitmap: Bitmap?) {
-                super.onPageStarted(webView, str, bitmap)
-                handleOpenAccountPage(str)
+            override fun onPageStarted(webView: WebView?, url: String, favicon: Bitmap?) {
+                super.onPageStarted(webView, url, favicon)
+                handleOpenAccountPage(url)
             }
 
             override fun onReceivedError(
                 webView: WebView?,
-                i: Int,
-                str: String?,
-                str2: String?
+                errorCode: Int,
+                description: String?,
+                failingUrl: String?
             ) {
-                super.onReceivedError(webView, i, str, str2)
+                super.onReceivedError(webView, errorCode, description, failingUrl)
             }
 
-            override fun shouldOverrideUrlLoading(webView2: WebView?, str: String): Boolean {
-                val str2 = str
-                LogUtils.debugTagged("TAG", str2)
-                if (PageNavigator.tryOpenMaction(this@GuessMarketActivity, str2)) {
+            override fun shouldOverrideUrlLoading(webView2: WebView?, url: String): Boolean {
+                LogUtils.debugTagged("TAG", url)
+                if (PageNavigator.tryOpenMaction(this@GuessMarketActivity, url)) {
                     return true
                 }
-                if (super.shouldOverrideUrlLoading(webView2, str2)) {
+                if (super.shouldOverrideUrlLoading(webView2, url)) {
                     return true
                 }
                 handler.post(Runnable {
@@ -472,68 +471,68 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
                 }
             }
         } else {
-            var IsBuyInfoCount = 0
-            var IsBuyInfoCount2 = 0
+            var buyingCount = 0
+            var matchCount = 0
             val str = placeType
-            for (next2 in newStockToBuy.getUsableBuyList().iterator()) {
+            for (buyInfo in newStockToBuy.getUsableBuyList().iterator()) {
                 if (TextUtils.equals(
-                        next2.getCode(),
+                        buyInfo.getCode(),
                         productCode
-                    ) && TextUtils.equals(next2.getExchange(), productExchange)
+                    ) && TextUtils.equals(buyInfo.getExchange(), productExchange)
                 ) {
-                    IsBuyInfoCount2++
-                    if (next2.getIsBuying() != null && next2.getIsBuying()!! == 1) {
-                        var z = false
+                    matchCount++
+                    if (buyInfo.getIsBuying() != null && buyInfo.getIsBuying()!! == 1) {
+                        var placingMatches = false
                         if (str == null || StringUtils.isEqual("0", str)) {
-                            if (next2.getIsPlacing() == null || next2.getIsPlacing() == 0) {
-                                z = true
+                            if (buyInfo.getIsPlacing() == null || buyInfo.getIsPlacing() == 0) {
+                                placingMatches = true
                             }
                         }
-                        if (!z && str != null && next2.getIsPlacing() != null) {
-                            if (next2.getIsPlacing() == str.toInt()) {
-                                z = true
+                        if (!placingMatches && str != null && buyInfo.getIsPlacing() != null) {
+                            if (buyInfo.getIsPlacing() == str.toInt()) {
+                                placingMatches = true
                             }
                         }
-                        if (z) {
-                            val intent2 = Intent(this, NewStockRecallActivity::class.java)
-                            intent2.putExtra("newStockInfo", next2)
-                            startActivity(intent2)
+                        if (placingMatches) {
+                            val intent = Intent(this, NewStockRecallActivity::class.java)
+                            intent.putExtra("newStockInfo", buyInfo)
+                            startActivity(intent)
                             return
                         }
-                        IsBuyInfoCount = 1
+                        buyingCount = 1
                     } else {
-                        var z2 = false
+                        var placingMatches = false
                         if (str == null || StringUtils.isEqual("0", str)) {
-                            if (next2.getIsPlacing() == null || next2.getIsPlacing() == 0) {
-                                z2 = true
+                            if (buyInfo.getIsPlacing() == null || buyInfo.getIsPlacing() == 0) {
+                                placingMatches = true
                             }
                         }
-                        if (!z2 && str != null && next2.getIsPlacing() != null) {
-                            if (next2.getIsPlacing() == str.toInt()) {
-                                z2 = true
+                        if (!placingMatches && str != null && buyInfo.getIsPlacing() != null) {
+                            if (buyInfo.getIsPlacing() == str.toInt()) {
+                                placingMatches = true
                             }
                         }
-                        if (z2) {
-                            newStockBuyInfo = next2
+                        if (placingMatches) {
+                            newStockBuyInfo = buyInfo
                         }
                     }
-                    if (IsBuyInfoCount != 0 && IsBuyInfoCount2 == 2) {
+                    if (buyingCount != 0 && matchCount == 2) {
                         if (str != null && !StringUtils.isEqual(
                                 "0",
                                 str
                             )
                         ) {
-                            val string = mContext!!.getString(R.string.str_ration_err1)
-                            showTipDialog(string)
+                            val tip = mContext!!.getString(R.string.str_ration_err1)
+                            showTipDialog(tip)
                         } else {
-                            val string2 = mContext!!.getString(R.string.str_ration_err2)
-                            showTipDialog(string2)
+                            val tip = mContext!!.getString(R.string.str_ration_err2)
+                            showTipDialog(tip)
                         }
                         return
                     }
                 }
             }
-            if (IsBuyInfoCount == 0 && IsBuyInfoCount2 > 0) {
+            if (buyingCount == 0 && matchCount > 0) {
                 PageNavigator.openNewStockPurchase(
                     this,
                     newStockBuyInfo,
@@ -726,13 +725,13 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
         }
 
         @JavascriptInterface
-        fun goNativeActivity(str: String?) {
+        fun goNativeActivity(encodedParam: String?) {
             this@GuessMarketActivity.handler.post(Runnable {
                 try {
                     PageNavigator.openJumpPageWithSource(
                         this@GuessMarketActivity,
                         JsonUtil.fromJson(
-                            URLDecoder.decode(str, "utf-8"),
+                            URLDecoder.decode(encodedParam, "utf-8"),
                             JumpParam::class.java
                         ) as JumpParam, ""
                     )
@@ -743,15 +742,15 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
         }
 
         @JavascriptInterface
-        fun goNative(str: String?) {
-            goNative(str, null, null)
+        fun goNative(action: String?) {
+            goNative(action, null, null)
         }
 
         @JavascriptInterface
-        fun goNativeShare(str: String?) {
+        fun goNativeShare(json: String?) {
             this@GuessMarketActivity.handler.post(Runnable {
                 try {
-                    val param = JsonUtil.fromJson(str, ShareParam::class.java) as ShareParam
+                    val param = JsonUtil.fromJson(json, ShareParam::class.java) as ShareParam
                     StatUtils.reportBatch(
                         ShareUtils.getHkipoTitle(param.getUrl()),
                         null,
@@ -777,16 +776,16 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
         }
 
         @JavascriptInterface
-        fun goNative(str: String?, str2: String?, str3: String?) {
-            pendingAction = str
-            if (str2 != null && str2.isNotEmpty()) {
-                AppConstants.cachedAvatarPath = str2
+        fun goNative(action: String?, param: String?, photoPath: String?) {
+            pendingAction = action
+            if (param != null && param.isNotEmpty()) {
+                AppConstants.cachedAvatarPath = param
             }
-            if (str3 != null && str3.isNotEmpty()) {
-                AppConstants.cachedPhotoPath = str3
+            if (photoPath != null && photoPath.isNotEmpty()) {
+                AppConstants.cachedPhotoPath = photoPath
             }
             this@GuessMarketActivity.handler.post(Runnable {
-                handleNativeAction(str, str2)
+                handleNativeAction(action, param)
             })
 
         }
@@ -940,12 +939,12 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
         }
 
         @JavascriptInterface
-        fun setDirectShare(str: String?) {
+        fun setDirectShare(encodedParam: String?) {
             this@GuessMarketActivity.handler.post(Runnable {
                 try {
                     shareParam(
                         JsonUtil.fromJson(
-                            URLDecoder.decode(str, "utf-8"),
+                            URLDecoder.decode(encodedParam, "utf-8"),
                             ShareParam::class.java
                         ) as ShareParam
                     )
@@ -957,16 +956,16 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
         }
 
         @JavascriptInterface
-        fun goNative(str: String?, str2: String?) {
-            goNative(str, str2, null)
+        fun goNative(action: String?, param: String?) {
+            goNative(action, param, null)
         }
 
         @JavascriptInterface
-        fun showBigImage(str: String?) {
-            LogUtils.debugTagged("TAG", str)
-            if (str != null) {
+        fun showBigImage(json: String?) {
+            LogUtils.debugTagged("TAG", json)
+            if (json != null) {
                 try {
-                    val imgUrl = JSONObject(str).getString("url")
+                    val imgUrl = JSONObject(json).getString("url")
                     val intent = Intent(this@GuessMarketActivity, FullScreenImageNewActivity::class.java)
                     intent.putExtra("imgUrl", imgUrl)
                     this@GuessMarketActivity.startActivity(intent)
@@ -977,8 +976,8 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
         }
 
         @JavascriptInterface
-        fun showAndroidMask(str: String?) {
-            overlayHelper!!.setShowMask(TextUtils.equals(str, "1"))
+        fun showAndroidMask(show: String?) {
+            overlayHelper!!.setShowMask(TextUtils.equals(show, "1"))
         }
 
         @JavascriptInterface
@@ -996,11 +995,11 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
         }
 
         @JavascriptInterface
-        fun showToast(str: String?) {
-            LogUtils.debugTagged("TAG", str)
-            if (str != null) {
+        fun showToast(json: String?) {
+            LogUtils.debugTagged("TAG", json)
+            if (json != null) {
                 try {
-                    val message = JSONObject(str).getString("msg")
+                    val message = JSONObject(json).getString("msg")
                     if (message.isNotEmpty()) {
                         Toast.makeText(
                             this@GuessMarketActivity,
@@ -1024,9 +1023,9 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
         }
 
         @JavascriptInterface
-        fun showToastString(str: String?) {
+        fun showToastString(text: String?) {
             handler.post {
-                Toast.makeText(this@GuessMarketActivity, str, Toast.LENGTH_LONG).show()
+                Toast.makeText(this@GuessMarketActivity, text, Toast.LENGTH_LONG).show()
             }
         }
 
@@ -1056,13 +1055,13 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
         }
 
         @JavascriptInterface
-        fun goShareImage(str: String?) {
+        fun goShareImage(base64Image: String?) {
             handler.post(Runnable {
                 try {
                     if (loadingDialog2 != null && loadingDialog2!!.isShowing) {
                         return@Runnable
                     }
-                    val bytedata = Base64.decode(str, Base64.DEFAULT)
+                    val bytedata = Base64.decode(base64Image, Base64.DEFAULT)
                     val bitmap = BitmapFactory.decodeByteArray(bytedata, 0, bytedata.size)
                     if (bitmap == null) {
                         Toast.makeText(mContext, "error data", Toast.LENGTH_SHORT)
@@ -1246,14 +1245,14 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
 
     /**
      * 起线程调用支付宝支付
-     * @param str 支付宝签名串
+     * @param orderInfo 支付宝签名串
      */
-    private fun payAsync(str: String) {
+    private fun payAsync(orderInfo: String) {
         val payRunnable = Runnable {
             val alipay = PayTask(getActivity())
             val message = Message()
             message.what = 1
-            message.obj = alipay.pay(str, true)
+            message.obj = alipay.pay(orderInfo, true)
             io.reactivex.Flowable.just(message).subscribeOn(AndroidSchedulers.mainThread())
                 .doOnNext { msg -> handleAlipayResult(msg) }.subscribe()
         }
@@ -1318,12 +1317,12 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
             titleView17!!.setVisibility(View.GONE)
             return
         }
-        val str: TreeMap<String, String> =
+        val params: TreeMap<String, String> =
             parseQueryParams(url)
-        if (str.containsKey("exchange") && str.containsKey("code")) {
+        if (params.containsKey("exchange") && params.containsKey("code")) {
             val stockParameter = StockParameter()
-            stockParameter.setCode(str["code"])
-            stockParameter.setExchange(str["exchange"])
+            stockParameter.setCode(params["code"])
+            stockParameter.setExchange(params["exchange"])
             StockRequestFactory.getInstance(this)
                 .buildStockParamAltRequest(this, stockParameter)
         }
@@ -1413,33 +1412,32 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
     }
 
     private fun appendCommonParams(url: String, isLogin: Boolean): String {
-        var str = getUrlPath(url)
-        var z = str.contains("?")
-        val stringBuilder = StringBuilder(str)
-        for (next in parseQueryParams(url).entries) {
-            val param = next.key
-            var str2 = next.value
+        val path = getUrlPath(url)
+        var hasQuery = path.contains("?")
+        val stringBuilder = StringBuilder(path)
+        for (entry in parseQueryParams(url).entries) {
+            val param = entry.key
+            var value = entry.value
             if ("param" == param) {
-                str2 = "" + buildEncodedParam(isLogin)
+                value = "" + buildEncodedParam(isLogin)
             }
             if ("isguest" == param) {
                 val userType = AppSession.getInstance().user.userType
-                str2 = if (userType == null || userType != 6) {
+                value = if (userType == null || userType != 6) {
                     "0"
                 } else {
                     "1"
                 }
             }
-            if (z) {
+            if (hasQuery) {
                 stringBuilder.append("&")
             } else {
                 stringBuilder.append("?")
-                z = true
+                hasQuery = true
             }
-            stringBuilder.append(param).append("=").append(str2)
+            stringBuilder.append(param).append("=").append(value)
         }
-        str = stringBuilder.toString()
-        return str
+        return stringBuilder.toString()
     }
 
     private fun showSetPasswordDialog() {

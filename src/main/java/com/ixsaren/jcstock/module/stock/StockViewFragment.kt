@@ -2584,12 +2584,12 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
     private fun initLinkAdapter() {
         val requireActivity = requireActivity()
         val etfAnnualReturnAdapter = EtfAnnualReturnAdapter(requireActivity, object : EtfAnnualReturnAdapter.UrlCallback {
-            override fun onSourceUrlClick(str: String) {
+            override fun onSourceUrlClick(url: String) {
                 try {
-                    if (!str.startsWith("http://") && !str.startsWith("https://")) {
-                        PageNavigator.openBrowser(this@StockViewFragment.requireActivity(), Uri.parse("http://$str").toString())
+                    if (!url.startsWith("http://") && !url.startsWith("https://")) {
+                        PageNavigator.openBrowser(this@StockViewFragment.requireActivity(), Uri.parse("http://$url").toString())
                     } else {
-                        PageNavigator.openBrowser(this@StockViewFragment.requireActivity(), str)
+                        PageNavigator.openBrowser(this@StockViewFragment.requireActivity(), url)
                     }
                 } catch (e: Exception) {
                     LogUtils.error(this@StockViewFragment.requireActivity().localClassName, e)
@@ -2642,12 +2642,12 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
     private fun initNewsAdapter() {
         val requireActivity = requireActivity()
         val sectionAdapter = SectionAdapter(requireActivity, object : SectionAdapter.UrlClickListener {
-            override fun openUrl(str: String) {
+            override fun openUrl(url: String) {
                 try {
-                    if (!str.startsWith("http://") && !str.startsWith("https://")) {
-                        PageNavigator.openBrowser(this@StockViewFragment.requireActivity(), Uri.parse("http://$str").toString())
+                    if (!url.startsWith("http://") && !url.startsWith("https://")) {
+                        PageNavigator.openBrowser(this@StockViewFragment.requireActivity(), Uri.parse("http://$url").toString())
                     } else {
-                        PageNavigator.openBrowser(this@StockViewFragment.requireActivity(), str)
+                        PageNavigator.openBrowser(this@StockViewFragment.requireActivity(), url)
                     }
                 } catch (e: Exception) {
                     LogUtils.error(this@StockViewFragment.requireActivity().localClassName, e)
@@ -2671,8 +2671,8 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                 // The flag is set before the dialog opens, so repeated pushes show it once.
                 if (num == 1 && !AppSession.getInstance().isKickAllLevel2()) {
                     AppSession.getInstance().setKickAllLevel2(true)
-                    val str = level2KickNumStr ?: getString(R.string.str_level2_kick_tips)
-                    com.ixsaren.jcstock.view.DialogHelper2.showAlertWithCallback(requireActivity(), str, object : ConfirmDialog.OnButtonClickListener {
+                    val tip = level2KickNumStr ?: getString(R.string.str_level2_kick_tips)
+                    com.ixsaren.jcstock.view.DialogHelper2.showAlertWithCallback(requireActivity(), tip, object : ConfirmDialog.OnButtonClickListener {
                         override fun onClick(dialog: ConfirmDialog) {
                             val intent = Intent(this@StockViewFragment.requireActivity(), MainActivity::class.java)
                             // Assigning replaces any flags already on the intent.

@@ -196,7 +196,7 @@ class TransactionActivity : JCFragmentActivity(), MessageListener, PushStatusLis
         binding.viewPager.setAdapter(pagerAdapter)
         // 监听viewPager切换事件
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(position: Int, v: Float, i1: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
             override fun onPageSelected(position: Int) {

@@ -34,7 +34,7 @@ class EtfAnnualReturnAdapter(
     private var selectedTab = 0
 
     interface UrlCallback {
-        fun onSourceUrlClick(str: String)
+        fun onSourceUrlClick(url: String)
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -103,11 +103,11 @@ class HandicapAdapter(val context: Context, val exchange: String) :
                 )
             )
         )
-        var str: String?
+        var valueText: String?
         if (trustBean == null) {
-            str = "- -"
-            holder.priceView.text = str
-            holder.amountView.text = str
+            valueText = "- -"
+            holder.priceView.text = valueText
+            holder.amountView.text = valueText
         } else {
             holder.apply {
                 // Needs a non-null market once a level exists. China-market quantities are divided
@@ -120,17 +120,17 @@ class HandicapAdapter(val context: Context, val exchange: String) :
                         ?.div(100)) else formatValue(
                         if (trustBean.orderQtyStr != null) trustBean.orderQtyStr.toDoubleOrNull() else null)
                 val price: Double? = trustBean.price
-                str = "- -"
+                valueText = "- -"
                 val textColor: Int
                 // A missing or NaN price, or no previous close, keeps "- -" with the zero-change
                 // color. Otherwise the color follows price minus previous close.
                 if (price == null || price.isNaN() || market!!.preClosePx == null) {
                     textColor = FormatUtils.getFloatColorOf(0.0f, market)
                 } else {
-                    str = FormatUtils.getPriceFormat(price, market).format(price.toDouble())
+                    valueText = FormatUtils.getPriceFormat(price, market).format(price.toDouble())
                     textColor = FormatUtils.getChangeColorOf(price - market!!.preClosePx.toDouble(), market)
                 }
-                priceView.text = str
+                priceView.text = valueText
                 priceView.setTextColor(context.resources.getColor(textColor))
             }
         }

@@ -415,34 +415,34 @@ class HotSectorActivity2022 : JCFragmentActivity(), View.OnClickListener {
         var defaultMarket: String = ""
         var alternateMarket: String = ""
 
-        fun getTradingTimes(str: String?): List<String> {
+        fun getTradingTimes(market: String?): List<String> {
             val list: MutableList<String> = ArrayList()
             try {
-                val parse: Date
-                val parse2: Date
-                val parse3: Date
-                val parse4: Date
-                if (str == null || str == defaultMarket) {
-                    parse = SimpleDateFormat("").parse("9:30")
-                    parse2 = SimpleDateFormat("").parse("11:30")
-                    parse3 = SimpleDateFormat("").parse("13:00")
-                    parse4 = SimpleDateFormat("").parse("15:00")
+                val morningStart: Date
+                val morningEnd: Date
+                val afternoonStart: Date
+                val afternoonEnd: Date
+                if (market == null || market == defaultMarket) {
+                    morningStart = SimpleDateFormat("").parse("9:30")
+                    morningEnd = SimpleDateFormat("").parse("11:30")
+                    afternoonStart = SimpleDateFormat("").parse("13:00")
+                    afternoonEnd = SimpleDateFormat("").parse("15:00")
                 } else {
-                    parse = SimpleDateFormat("").parse("9:30")
-                    parse2 = SimpleDateFormat("").parse("12:00")
-                    parse3 = SimpleDateFormat("").parse("13:00")
-                    parse4 = SimpleDateFormat("").parse("16:00")
+                    morningStart = SimpleDateFormat("").parse("9:30")
+                    morningEnd = SimpleDateFormat("").parse("12:00")
+                    afternoonStart = SimpleDateFormat("").parse("13:00")
+                    afternoonEnd = SimpleDateFormat("").parse("16:00")
                 }
                 list.addAll(
                     buildTimeSlots(
-                        parse,
-                        parse2
+                        morningStart,
+                        morningEnd
                     )
                 )
                 list.addAll(
                     buildTimeSlots(
-                        parse3,
-                        parse4
+                        afternoonStart,
+                        afternoonEnd
                     )
                 )
             } catch (e: ParseException) {

@@ -26,8 +26,8 @@ class LoginBootPage : BaseModuleView(), CallbackHost<LoginBootPage.Callback2> {
         return AppResources.LayoutRes.layout_login_boot_page
     }
 
-    override fun createView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, z: Boolean): View {
-        binding = LoginBootPageBinding.inflateAndAttach(layoutInflater, viewGroup, z)
+    override fun createView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, attachToRoot: Boolean): View {
+        binding = LoginBootPageBinding.inflateAndAttach(layoutInflater, viewGroup, attachToRoot)
         return binding!!.root
     }
 
@@ -150,24 +150,24 @@ class LoginBootPage : BaseModuleView(), CallbackHost<LoginBootPage.Callback2> {
         if (text == 0) {
             return ""
         }
-        val str = ResourceUtils.getString2(text)
+        val fullText = ResourceUtils.getString2(text)
         if (linkText == 0) {
-            return str
+            return fullText
         }
         val linkStr = ResourceUtils.getString2(linkText)
         // Only the first occurrence of the link text is made clickable.
-        val linkTextIndexOf = str.indexOf(linkStr)
+        val linkTextIndexOf = fullText.indexOf(linkStr)
         if (linkTextIndexOf < 0) {
-            return str
+            return fullText
         }
         // With no url given, the link text itself is used as the address.
         val urlStr = url ?: linkStr
         if (urlStr.isEmpty()) {
-            return str
+            return fullText
         }
-        val indexOf = urlStr.indexOf("https://")
-        val finalUrl = if (indexOf < 0) "https://$urlStr" else urlStr
-        val spannableStr = SpannableStringBuilder(str)
+        val httpsIndex = urlStr.indexOf("https://")
+        val finalUrl = if (httpsIndex < 0) "https://$urlStr" else urlStr
+        val spannableStr = SpannableStringBuilder(fullText)
         // For text "See fees" and link "fees", the span covers indices 4 to 8.
         spannableStr.setSpan(
             UrlSpan(context, finalUrl), linkTextIndexOf,

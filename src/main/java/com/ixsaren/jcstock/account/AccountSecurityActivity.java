@@ -135,7 +135,7 @@ public class AccountSecurityActivity extends JCFragmentActivity implements View.
 		fingerprintHelper=new BiometricAuthHelper(this,null);
 
 		//指纹
-		fingerprintItem = (UserCenterItem) findViewById(AppResources.IdRes.layout_fingerprint);
+		fingerprintItem = findViewById(AppResources.IdRes.layout_fingerprint);
 		fingerprintItem.setOnClickListener(this);
 
 		//修改交易密码

@@ -44,11 +44,11 @@ public class EditBindPhoneNumActivity extends JCFragmentActivity implements View
 		binding = ModifyMobileBinding.inflate(getLayoutInflater(), page.flChangeMobile, true);
 		oldPassword = getIntent().getStringExtra("OldPassword");
 
-		TextView title = (TextView) findViewById(R.id.activity_title);
+		TextView title = findViewById(R.id.activity_title);
 		if (title != null) {
 			title.setText(getStringById(R.string.str_edit_login_by_moblie_number));
 		}
-		ImageButton back = (ImageButton) findViewById(R.id.ib_back);
+		ImageButton back = findViewById(R.id.ib_back);
 		if (back != null) {
 			back.setVisibility(View.VISIBLE);
 			back.setOnClickListener(this);

@@ -43,10 +43,10 @@ public class EditLoginPasswordActivity extends JCFragmentActivity implements Vie
     private Handler handler = null;
 
     private void initViews() {
-        TextView headText = (TextView) findViewById(AppResources.IdRes.tv_head_left);
+        TextView headText = findViewById(AppResources.IdRes.tv_head_left);
         headText.setText(getString(AppResources.StringRes.str_set_login_password));
-        passwordLayout = (EyeEdittextLayout) findViewById(AppResources.IdRes.layout_password);
-        confirmLayout = (EyeEdittextLayout) findViewById(AppResources.IdRes.layout_confirm_password);
+        passwordLayout = findViewById(AppResources.IdRes.layout_password);
+        confirmLayout = findViewById(AppResources.IdRes.layout_confirm_password);
         passwordLayout.getEditText().setHint(getString(AppResources.StringRes.str_set_new_login_pwd));
         // Both watchers act on every keystroke in either field. Each change re-evaluates the
         // finish button and clears any tip shown.
@@ -85,7 +85,7 @@ public class EditLoginPasswordActivity extends JCFragmentActivity implements Vie
         });
 
         // tipView must be found before updateFinishButton, which reads and clears it.
-        tipView = (TextView) findViewById(AppResources.IdRes.tv_tip);
+        tipView = findViewById(AppResources.IdRes.tv_tip);
         updateFinishButton();
     }
 
@@ -107,14 +107,14 @@ public class EditLoginPasswordActivity extends JCFragmentActivity implements Vie
     }
 
     private void bindClickListeners() {
-        finishButton = (TextView)findViewById(AppResources.IdRes.bt_finish);
+        finishButton = findViewById(AppResources.IdRes.bt_finish);
         finishButton.setOnClickListener(this);
-        ImageButton backBtn = (ImageButton)findViewById(AppResources.IdRes.ib_back);
+        ImageButton backBtn = findViewById(AppResources.IdRes.ib_back);
         backBtn.setOnClickListener(this);
     }
 
     private void setupTitle(){
-        TextView titleView = (TextView)findViewById(AppResources.IdRes.activity_title);
+        TextView titleView = findViewById(AppResources.IdRes.activity_title);
         titleView.setText(getString(AppResources.StringRes.str_edit_login_password));
         View btnBack = findViewById(AppResources.IdRes.ib_back);
         btnBack.setVisibility(View.VISIBLE);

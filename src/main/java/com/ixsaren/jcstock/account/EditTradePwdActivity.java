@@ -50,12 +50,12 @@ public class EditTradePwdActivity extends JCFragmentActivity implements View.OnC
         backBtn.setOnClickListener(this);
         View btnPwdFinish =    findViewById(AppResources.IdRes.bt_finish);
         btnPwdFinish.setOnClickListener(this);
-        finishButton = (TextView)findViewById(AppResources.IdRes.bt_finish);
+        finishButton = findViewById(AppResources.IdRes.bt_finish);
         finishButton.setText(getString(AppResources.StringRes.str_OK));
-        tipView = (TextView) findViewById(AppResources.IdRes.tv_tip);
+        tipView = findViewById(AppResources.IdRes.tv_tip);
 
-        passwordLayout = (EyeEdittextLayout) findViewById(AppResources.IdRes.layout_password);
-        confirmLayout = (EyeEdittextLayout) findViewById(AppResources.IdRes.layout_confirm_password);
+        passwordLayout = findViewById(AppResources.IdRes.layout_password);
+        confirmLayout = findViewById(AppResources.IdRes.layout_confirm_password);
         passwordLayout.getEditText().setHint(getString(AppResources.StringRes.str_set_trade_code_hint_tips1));
         // These watchers fire in afterTextChanged. Any edit to either field re-checks the button
         // and clears the tip.

@@ -85,15 +85,15 @@ public class InputCapitalAccountActivity extends JCFragmentActivity implements V
         ((TextView)findViewById(R.id.tv_title)).setText(getString(R.string.str_edit_traders_password));
 
         findViewById(R.id.ib_back).setOnClickListener(this);
-        confirmButton = (TextView) findViewById(R.id.btn_ok);
+        confirmButton = findViewById(R.id.btn_ok);
         confirmButton.setOnClickListener(this);
-        tipView = (TextView) findViewById(R.id.tv_tip);
-        passwordLayout = (EyeEdittextLayout)findViewById(R.id.layout_password);
+        tipView = findViewById(R.id.tv_tip);
+        passwordLayout = findViewById(R.id.layout_password);
 
-        verificationCodeLayout = (LinearLayout) findViewById(R.id.ll_verification_code);
-        verificationCodeImage = (ImageView) findViewById(R.id.iv_verification_code_num);
+        verificationCodeLayout = findViewById(R.id.ll_verification_code);
+        verificationCodeImage = findViewById(R.id.iv_verification_code_num);
         verificationCodeImage.setOnClickListener(view -> onVerifyCodeClick(view));
-        verificationCodeInput = (EditText)findViewById(R.id.et_verification_code);
+        verificationCodeInput = findViewById(R.id.et_verification_code);
 
         requestVerifyCode();
 

@@ -16,7 +16,7 @@ public class ShowCurMobileNumberActivity extends JCFragmentActivity implements V
 
         findViewById(R.id.button).setOnClickListener(this);
         findViewById(R.id.ib_back).setOnClickListener(this);
-        TextView titleText = (TextView) findViewById(R.id.activity_title);
+        TextView titleText = findViewById(R.id.activity_title);
         titleText.setText(getString(R.string.str_edit_login_by_moblie_number));
         // Masks the middle four digits of every run of eleven digits, so "13812345678" becomes
         // "138****5678". A number with no such run is shown unchanged. A null number would throw

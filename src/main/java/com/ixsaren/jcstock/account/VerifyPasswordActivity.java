@@ -73,13 +73,13 @@ public class VerifyPasswordActivity extends JCFragmentActivity implements View.O
 
     private void initViews(){
         findViewById(R.id.ib_back).setOnClickListener(this);
-        confirmButton = (TextView) findViewById(R.id.btn_ok);
+        confirmButton = findViewById(R.id.btn_ok);
         confirmButton.setOnClickListener(this);
         // Starts disabled; the watcher below enables it from six characters, counting spaces.
         ViewUtils.setEnabledStyle(confirmButton, false);
         confirmButton.setEnabled(false);
 
-        TextView titleView = (TextView) findViewById(R.id.tv_title);
+        TextView titleView = findViewById(R.id.tv_title);
         if(fromType==1)
             titleView.setText(getString(R.string.str_edit_login_by_moblie_number));
         else if(fromType==2)
@@ -87,8 +87,8 @@ public class VerifyPasswordActivity extends JCFragmentActivity implements View.O
         else if(fromType==3)
             titleView.setText(R.string.str_change_binding_email);
 
-        passwordLayout = (EyeEdittextLayout)findViewById(R.id.layout_password);
-        tipView = (TextView) findViewById(R.id.tv_tip);
+        passwordLayout = findViewById(R.id.layout_password);
+        tipView = findViewById(R.id.tv_tip);
 
         if(fromType==1)
             passwordLayout.getEditText().setHint(getString(R.string.str_input_login_password));
@@ -122,15 +122,15 @@ public class VerifyPasswordActivity extends JCFragmentActivity implements View.O
             }
         });
 
-        verifyCodeLayout = (LinearLayout) findViewById(R.id.ll_verification_code);
-        verifyCodeImage = (ImageView) findViewById(R.id.iv_verification_code_num);
+        verifyCodeLayout = findViewById(R.id.ll_verification_code);
+        verifyCodeImage = findViewById(R.id.iv_verification_code_num);
         verifyCodeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 requestVerifyCode();
             }
         });
-        verifyCodeInput = (EditText)findViewById(R.id.et_verification_code);
+        verifyCodeInput = findViewById(R.id.et_verification_code);
 
         requestVerifyCode();
 

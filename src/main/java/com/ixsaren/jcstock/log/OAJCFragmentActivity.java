@@ -116,7 +116,7 @@ public class OAJCFragmentActivity extends AppCompatActivity implements MessageLi
 	}
 
 	public void setupHotline() {
-		final TextView phoneView = (TextView) this.findViewById(R.id.tv_phonenumber);
+		final TextView phoneView = this.findViewById(R.id.tv_phonenumber);
 		if (phoneView != null) {
 			String phoneNumber = (String) SharedPrefUtil.get(this, "openaccounthotline", "");
 			phoneView.setText(phoneNumber);

@@ -41,7 +41,7 @@ public class PictureViewActivity extends OAJCFragmentActivity {
 	}
 
 	private void setupViewPager() {
-		viewPager = (ViewPager) findViewById(R.id.viewpager);
+		viewPager = findViewById(R.id.viewpager);
 		viewPager.setAdapter(new ImagePagerAdapter(this, imageUrls, imageLoader));
 		viewPager.setCurrentItem(selectedIndex);
 	}

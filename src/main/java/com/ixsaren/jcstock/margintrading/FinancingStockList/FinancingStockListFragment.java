@@ -81,7 +81,7 @@ public class FinancingStockListFragment extends BaseStockFragment implements Fin
         footerView = LayoutInflater.from(getContext()).inflate(AppResources.Layout2.pull_to_refresh_foot, null);
         ProgressBar progressView = footerView.findViewById(AppResources.ViewResIds.pull_to_refresh_progress);
         progressView.setVisibility(View.VISIBLE);
-        TextView textView = (TextView) footerView.findViewById(AppResources.ViewResIds.pull_to_refresh_text);
+        TextView textView = footerView.findViewById(AppResources.ViewResIds.pull_to_refresh_text);
         textView.setVisibility(View.VISIBLE);
         textView.setText(getString(AppResources.StringRes.pull_to_refresh_refreshin));
 

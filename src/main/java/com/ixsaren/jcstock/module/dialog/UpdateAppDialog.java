@@ -54,11 +54,11 @@ public class UpdateAppDialog {
         window.setContentView(view);
 
         //绑视图
-        versionCodeView = (TextView) window.findViewById(AppResources.IdRes.tv_version_code);
-        topView = (TextView) window.findViewById(AppResources.IdRes.tv_top);
-        bottomView = (TextView) window.findViewById(AppResources.IdRes.tv_bottom);
-        cancelView = (ImageView) window.findViewById(AppResources.IdRes.iv_update_cancel);
-        describeList = (ListView) window.findViewById(AppResources.IdRes.lv_update_describe);
+        versionCodeView = window.findViewById(AppResources.IdRes.tv_version_code);
+        topView = window.findViewById(AppResources.IdRes.tv_top);
+        bottomView = window.findViewById(AppResources.IdRes.tv_bottom);
+        cancelView = window.findViewById(AppResources.IdRes.iv_update_cancel);
+        describeList = window.findViewById(AppResources.IdRes.lv_update_describe);
     }
 
     public void dismiss() {

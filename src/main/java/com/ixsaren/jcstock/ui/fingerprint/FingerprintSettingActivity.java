@@ -57,15 +57,15 @@ public class FingerprintSettingActivity extends JCFragmentActivity implements Vi
     }
 
     private void initViews(){
-        tipOneView = (TextView)findViewById(AppResources.IdRes.tv_fingerprint_tips1);
-        tipTwoView = (TextView)findViewById(AppResources.IdRes.tv_fingerprint_tips2);
-        agreementView = (TextView)findViewById(AppResources.IdRes.tv_agreement);
+        tipOneView = findViewById(AppResources.IdRes.tv_fingerprint_tips1);
+        tipTwoView = findViewById(AppResources.IdRes.tv_fingerprint_tips2);
+        agreementView = findViewById(AppResources.IdRes.tv_agreement);
         // OR keeps the existing paint flags and adds the underline.
         agreementView.setPaintFlags(agreementView.getPaintFlags()   | Paint.UNDERLINE_TEXT_FLAG);
         agreementView.setOnClickListener(this);
 
-        agreementLayout = (LinearLayout)findViewById(AppResources.IdRes.ll_agreement);
-        agreeButton = (TextView)findViewById(AppResources.IdRes.btn_agree);
+        agreementLayout = findViewById(AppResources.IdRes.ll_agreement);
+        agreeButton = findViewById(AppResources.IdRes.btn_agree);
         agreeButton.setOnClickListener(this);
 
         fingerprintEnabled = AppSession.getInstance().isFingerprintEnabled();
@@ -88,7 +88,7 @@ public class FingerprintSettingActivity extends JCFragmentActivity implements Vi
 
     private void setupToolbar(){
         findViewById(AppResources.IdRes.ib_back).setOnClickListener(this::onBackClicked);
-        titleView15 = (TextView)findViewById(AppResources.IdRes.activity_title);
+        titleView15 = findViewById(AppResources.IdRes.activity_title);
         titleView15.setText(AppResources.StringRes.str_fingerprint_unlock);
     }
 

@@ -31,7 +31,7 @@ public class NewsListActivity extends JCBaseShareActivity {
         });
 
         //标题
-        TextView titleView = (TextView) findViewById(AppResources.ViewResIds.tv_title);
+        TextView titleView = findViewById(AppResources.ViewResIds.tv_title);
         titleView.setText(channel.getChannelName());
 
     }

@@ -144,10 +144,10 @@ public class NewsListFragment extends BaseFragment implements NewsContract.NewsV
      */
     private void showChannelPopup(View anchor) {
         View contentView = LayoutInflater.from(getContext()).inflate(Layout2.popwindow_layout_order_queue, null);
-        BubbleLayout bubbleLayout = (BubbleLayout) contentView.findViewById(ViewResIds.bubblelayout);
+        BubbleLayout bubbleLayout = contentView.findViewById(ViewResIds.bubblelayout);
         bubbleLayout.setBubbleColor(getContext().getResources().getColor(ResourceUtils.getSkinColorRes(ColorRes.cor_pop_bg_white)));
         PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        ListViewWithMaxHeight listView = (ListViewWithMaxHeight) contentView.findViewById(ViewResIds.lv_stock_list1);
+        ListViewWithMaxHeight listView = contentView.findViewById(ViewResIds.lv_stock_list1);
         listView.setMaxHeight(600);
         listView.setAdapter(new ArrayAdapter(getContext(), Layout2.layout_text_view_item, ViewResIds.tv_name, titles));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -485,7 +485,7 @@ public class NewsListFragment extends BaseFragment implements NewsContract.NewsV
             if (TextUtils.equals(channelId, "100")) {
                 tipView = View.inflate(getContext(), Layout2.time_line_group2022, null);
                 tipView.setVisibility(View.GONE);
-                tagView = (TextView) tipView.findViewById(ViewResIds.tv_tag);
+                tagView = tipView.findViewById(ViewResIds.tv_tag);
                 // Clicks go to onClick, which opens the tag popup for tv_tag.
                 tagView.setOnClickListener(this);
                 RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

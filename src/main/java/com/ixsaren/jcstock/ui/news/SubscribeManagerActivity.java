@@ -24,7 +24,7 @@ public class SubscribeManagerActivity extends JCFragmentActivity {
     private TextView subscribedCountView;
 
     private void initTitleBar() {
-        TextView titleView = (TextView) findViewById(ViewResIds.tv_title);
+        TextView titleView = findViewById(ViewResIds.tv_title);
         titleView.setText(StringRes.str_subscribe_channel);
 
         //返回按钮
@@ -37,10 +37,10 @@ public class SubscribeManagerActivity extends JCFragmentActivity {
     }
 
     private void initViewPager() {
-        subscribedCountView = (TextView) findViewById(ViewResIds.tv_subscribed_num);
+        subscribedCountView = findViewById(ViewResIds.tv_subscribed_num);
 
-        SlidingTabLayout tabLayout = (SlidingTabLayout) findViewById(ViewResIds.sliding_tab_layout);
-        ViewPager viewPager = (ViewPager) findViewById(ViewResIds.viewpager);
+        SlidingTabLayout tabLayout = findViewById(ViewResIds.sliding_tab_layout);
+        ViewPager viewPager = findViewById(ViewResIds.viewpager);
         pagerAdapter = new SubscribePagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setViewPager(viewPager);

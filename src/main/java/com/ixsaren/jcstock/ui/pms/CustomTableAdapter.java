@@ -246,10 +246,10 @@ public class CustomTableAdapter extends ObservableGridAdapter {
             String title = cells[realRow][realColumn];
 
             String s[] = title.split(",");
-            TextView tvTitle = (TextView) cell.findViewById(AppResources.IdRes.tv_title);
+            TextView tvTitle = cell.findViewById(AppResources.IdRes.tv_title);
             tvTitle.setText(s[0]);
 
-            TextView tvCode = (TextView) cell.findViewById(AppResources.IdRes.tv_code);
+            TextView tvCode = cell.findViewById(AppResources.IdRes.tv_code);
             tvCode.setText(s[1]);
             tvCode.setTextSize(14f);
 
@@ -310,10 +310,10 @@ public class CustomTableAdapter extends ObservableGridAdapter {
             }
 
         } else {
-            TextView tvTitle = (TextView) cell.findViewById(AppResources.IdRes.tv_title);
+            TextView tvTitle = cell.findViewById(AppResources.IdRes.tv_title);
             tvTitle.setText("");
 
-            TextView tvCode = (TextView) cell.findViewById(AppResources.IdRes.tv_code);
+            TextView tvCode = cell.findViewById(AppResources.IdRes.tv_code);
             tvCode.setText("");
         }
 

@@ -253,10 +253,10 @@ public class StockTableAdapter extends ObservableGridAdapter {
         // takes a regex, so the pipe is escaped. Flag "3" shows tv_icon.
         String[] strs = data[rowIndex + 1][0].split("\\|");
 
-        TextView title = (TextView) convertView.findViewById(AppResources.IdRes.tv_title);
+        TextView title = convertView.findViewById(AppResources.IdRes.tv_title);
         title.setText(strs[0]);
 
-        TextView code = (TextView) convertView.findViewById(AppResources.IdRes.tv_code);
+        TextView code = convertView.findViewById(AppResources.IdRes.tv_code);
         code.setText(strs[1]);
 
         convertView.findViewById(AppResources.IdRes.tv_icon).setVisibility(strs[2].equalsIgnoreCase("3") ? View.VISIBLE : View.GONE);
@@ -274,10 +274,10 @@ public class StockTableAdapter extends ObservableGridAdapter {
             SkinManager.getInstance().injectSkin(convertView);
         }
 
-        TextView title = (TextView) convertView.findViewById(AppResources.IdRes.tv_title);
+        TextView title = convertView.findViewById(AppResources.IdRes.tv_title);
         title.setText(strs[0]);
 
-        TextView code = (TextView) convertView.findViewById(AppResources.IdRes.tv_code);
+        TextView code = convertView.findViewById(AppResources.IdRes.tv_code);
         code.setText(strs[1]);
 
         // Column 0 sizes both texts from the title with calcTextSizeLarge and a base of 14.
@@ -302,7 +302,7 @@ public class StockTableAdapter extends ObservableGridAdapter {
 
         String str = data[rowIndex + 1][columnIndex + 1];
 
-        TextView textView = (TextView) convertView.findViewById(AppResources.IdRes.tv_value);
+        TextView textView = convertView.findViewById(AppResources.IdRes.tv_value);
         textView.setText(str);
 
         // Columns 1 to 4 are coloured by sign, and getRiseColor() swaps the rise and fall colours.

@@ -212,23 +212,23 @@ public class AuthTradePwdDialog extends Dialog implements View.OnClickListener, 
                         ResourceUtils.getColor(getContext(), R.color.cor_public_new_pop_bg),
                         ResourceUtils.getColor(getContext(), R.color.cor_public_new_pop_bg)));
         root.findViewById(R.id.img_close).setOnClickListener(this);
-        titleView = (TextView) root.findViewById(R.id.tv_title);
-        validateCodeLabel = (TextView) root.findViewById(R.id.tv_validate_code);
-        validateCodeEdit = (EditText) root.findViewById(R.id.et_validate_code);
-        validateCodeImage = (ImageView) root.findViewById(R.id.iv_validate_code);
+        titleView = root.findViewById(R.id.tv_title);
+        validateCodeLabel = root.findViewById(R.id.tv_validate_code);
+        validateCodeEdit = root.findViewById(R.id.et_validate_code);
+        validateCodeImage = root.findViewById(R.id.iv_validate_code);
         validateCodeLabel.setVisibility(View.GONE);
         validateCodeImage.setVisibility(View.GONE);
         validateCodeEdit.setVisibility(View.GONE);
-        tipsView =  (TextView) root.findViewById(R.id.tv_tips_view);
-        forgetPasswordView = (TextView)root.findViewById(R.id.tv_forget_password);
+        tipsView =  root.findViewById(R.id.tv_tips_view);
+        forgetPasswordView = root.findViewById(R.id.tv_forget_password);
         forgetPasswordView.setOnClickListener(this);
-        setFingerprintView = (TextView)root.findViewById(R.id.tv_set_fingerprint);
+        setFingerprintView = root.findViewById(R.id.tv_set_fingerprint);
         setFingerprintView.setOnClickListener(this);
         setFingerprintView.setVisibility(View.GONE);
-        commitView = (TextView) root.findViewById(R.id.layout_commit);
+        commitView = root.findViewById(R.id.layout_commit);
         commitView.setOnClickListener(this);
         progressBar = root.findViewById(R.id.progress_bar);
-        passwordLayout = (EyeEdittextLayout) root.findViewById(R.id.et_password);
+        passwordLayout = root.findViewById(R.id.et_password);
         // Only focus is set here; the keyboard itself is shown 300 ms after show().
         passwordLayout.getEditText().requestFocus();
         passwordLayout.getEditText().setFocusableInTouchMode(true);

@@ -157,17 +157,17 @@ public class FastTradeConfirmPopup extends PopupWindow {
     }
 
     private void bindViews() {
-        nameText = (TextView) contentView.findViewById(AppResources.IdRes.tv_name);
-        codeText = (TextView) contentView.findViewById(AppResources.IdRes.tv_code);
-        orderTypeText = (TextView) contentView.findViewById(AppResources.IdRes.tv_order_type);
-        directionText = (TextView) contentView.findViewById(AppResources.IdRes.tv_trading_direction);
-        priceText = (TextView) contentView.findViewById(AppResources.IdRes.tv_price);
-        countText = (TextView) contentView.findViewById(AppResources.IdRes.tv_count);
-        orderAmountText = (TextView) contentView.findViewById(AppResources.IdRes.tv_order_amount);
-        confirmButton = (TextView) contentView.findViewById(AppResources.IdRes.tv_confirm);
-        premarketLayout = (LinearLayout) contentView.findViewById(AppResources.IdRes.layout_premarket);
-        premarketText = (TextView) contentView.findViewById(AppResources.IdRes.tv_premarket);
-        agreeCheckBox = (CheckBox) contentView.findViewById(AppResources.IdRes.cb_agree);
+        nameText = contentView.findViewById(AppResources.IdRes.tv_name);
+        codeText = contentView.findViewById(AppResources.IdRes.tv_code);
+        orderTypeText = contentView.findViewById(AppResources.IdRes.tv_order_type);
+        directionText = contentView.findViewById(AppResources.IdRes.tv_trading_direction);
+        priceText = contentView.findViewById(AppResources.IdRes.tv_price);
+        countText = contentView.findViewById(AppResources.IdRes.tv_count);
+        orderAmountText = contentView.findViewById(AppResources.IdRes.tv_order_amount);
+        confirmButton = contentView.findViewById(AppResources.IdRes.tv_confirm);
+        premarketLayout = contentView.findViewById(AppResources.IdRes.layout_premarket);
+        premarketText = contentView.findViewById(AppResources.IdRes.tv_premarket);
+        agreeCheckBox = contentView.findViewById(AppResources.IdRes.cb_agree);
 
         contentView.findViewById(AppResources.IdRes.layout_check).setOnClickListener(view -> onAgreeLayoutClick(view));
         contentView.findViewById(AppResources.IdRes.iv_back).setOnClickListener(view -> onBackClick(view));

@@ -58,7 +58,7 @@ public class WebPageActivity extends OAJCFragmentActivity implements View.OnClic
     private WebView webView;
     private ProgressBar progressBar;
     private TextView errorView;
-    private TextView titleView13;
+    private TextView titleText;
     private TextView[] textViews = new TextView[15];
     private String url;
     private Activity self;
@@ -108,7 +108,7 @@ public class WebPageActivity extends OAJCFragmentActivity implements View.OnClic
         }
         findViewById(R.id.quick_button).setVisibility(View.GONE);
 
-        titleView13 = findViewById(R.id.activity_title);
+        titleText = findViewById(R.id.activity_title);
     }
 
     @SuppressLint("JavascriptInterface")
@@ -150,7 +150,7 @@ public class WebPageActivity extends OAJCFragmentActivity implements View.OnClic
 
             @Override
             public void onReceivedTitle(WebView view, String title) {
-                titleView13.setText(title);
+                titleText.setText(title);
                 super.onReceivedTitle(view, title);
             }
 

@@ -175,15 +175,15 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
 
     private var pageType: String? = null
 
-    private var titleView13: TextView? = null
+    private var titleText: TextView? = null
 
-    private var titleView14: View? = null
+    private var leftLabel: View? = null
 
-    private var titleView15: TextView? = null
+    private var rightLabel: TextView? = null
 
-    private var titleView16: ImageView? = null
+    private var quickButton: ImageView? = null
 
-    private var titleView17: ImageView? = null
+    private var starButton: ImageView? = null
 
     private var notifyLogin = false
 
@@ -236,26 +236,26 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
             }
         }
         findViewById<View>(R.id.quick_button).visibility = View.GONE
-        titleView13 = findViewById(R.id.activity_title)
-        titleView14 = findViewById(R.id.tv_left_label2)
-        titleView14!!.setOnClickListener(this)
-        titleView15 = findViewById(R.id.tv_right_label)
-        titleView15!!.setOnClickListener {
+        titleText = findViewById(R.id.activity_title)
+        leftLabel = findViewById(R.id.tv_left_label2)
+        leftLabel!!.setOnClickListener(this)
+        rightLabel = findViewById(R.id.tv_right_label)
+        rightLabel!!.setOnClickListener {
             notifyRightClick()
         }
-        titleView16 = findViewById(R.id.quick_button)
-        titleView16!!.setImageDrawable(
+        quickButton = findViewById(R.id.quick_button)
+        quickButton!!.setImageDrawable(
             DrawableUtils.getDrawable2(
                 LunaResourceMapper.mapShape(R.drawable.ic_jc_icon_new_share)
             )
         )
-        titleView16!!.setOnClickListener {
+        quickButton!!.setOnClickListener {
             notifyRightClick()
         }
-        titleView16!!.setVisibility(View.GONE)
-        titleView17 = findViewById(R.id.iv_star)
-        titleView17!!.setVisibility(View.GONE)
-        titleView17!!.setOnClickListener(this)
+        quickButton!!.setVisibility(View.GONE)
+        starButton = findViewById(R.id.iv_star)
+        starButton!!.setVisibility(View.GONE)
+        starButton!!.setOnClickListener(this)
         retryView = findViewById(R.id.retry_reload)
         retryView!!.setOnClickListener(this)
         val errorImage = findViewById<ImageView>(R.id.errorview_image)
@@ -291,7 +291,7 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
 
         overlayHelper!!.attachWithProgress(
             webViewLocal,
-            titleView13,
+            titleText,
             this,
             FileChooserCallback(),
             progressBar
@@ -299,7 +299,7 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
 
 
         webViewLocal.setDownloadListener { url, _, _, _, _ ->
-            if (PdfDownloader.openPdf(this@GuessMarketActivity, url, titleView13?.text?.toString(), webView, true)) {
+            if (PdfDownloader.openPdf(this@GuessMarketActivity, url, titleText?.text?.toString(), webView, true)) {
                 return@setDownloadListener
             }
             try {
@@ -371,10 +371,10 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
                     return true
                 }
                 handler.post(Runnable {
-                    titleView15!!.setVisibility(View.GONE)
-                    titleView16!!.setVisibility(View.GONE)
-                    if (titleView14 != null) {
-                        titleView14!!.setVisibility(View.GONE)
+                    rightLabel!!.setVisibility(View.GONE)
+                    quickButton!!.setVisibility(View.GONE)
+                    if (leftLabel != null) {
+                        leftLabel!!.setVisibility(View.GONE)
                     }
                 })
                 return false
@@ -396,7 +396,7 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
         appendTradeParams()
         if (addrUrl!!.length != 0) {
             LogUtils.infoTagged("", addrUrl)
-            if (!PdfDownloader.openPdf(this, addrUrl, titleView13?.text?.toString(), webView, true)) {
+            if (!PdfDownloader.openPdf(this, addrUrl, titleText?.text?.toString(), webView, true)) {
                 webView!!.loadUrl(addrUrl!!)
             }
         }
@@ -698,13 +698,13 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
 
                 when (clickType) {
                     1, 2 -> {
-                        titleView15!!.text = name
-                        titleView15!!.setVisibility(View.VISIBLE)
-                        titleView16!!.setVisibility(View.GONE)
+                        rightLabel!!.text = name
+                        rightLabel!!.setVisibility(View.VISIBLE)
+                        quickButton!!.setVisibility(View.GONE)
                     }
                     3 -> {
-                        titleView15!!.setVisibility(View.GONE)
-                        titleView16!!.setVisibility(View.VISIBLE)
+                        rightLabel!!.setVisibility(View.GONE)
+                        quickButton!!.setVisibility(View.VISIBLE)
                     }
                 }
             }
@@ -714,11 +714,11 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
         fun appCloseBtn(param: Int) {
             LogUtils.debugTagged("===", param.toString() + "")
             handler.post(Runnable {
-                if (titleView14 != null) {
+                if (leftLabel != null) {
                     if (param == 1) {
-                        this@GuessMarketActivity.titleView14?.setVisibility(View.VISIBLE)
+                        this@GuessMarketActivity.leftLabel?.setVisibility(View.VISIBLE)
                     } else {
-                        this@GuessMarketActivity.titleView14?.setVisibility(View.GONE)
+                        this@GuessMarketActivity.leftLabel?.setVisibility(View.GONE)
                     }
                 }
             })
@@ -1152,7 +1152,7 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
             ).show()
             29 -> {
                 releaseLoading()
-                if (!(titleView17!!.tag as Boolean)) {
+                if (!(starButton!!.tag as Boolean)) {
                     Toast.makeText(
                         this,
                         getResources().getString(R.string.str_add_stock_favorite_fail),
@@ -1177,11 +1177,11 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
         if (market == null) return
         if (addrUrl!!.contains("ipo/information")) {
             if (market.getFlag() != null && market.getFlag() == 1) {
-                titleView17!!.setImageResource(R.drawable.jc_img_star_like)
-                titleView17!!.setTag(true)
+                starButton!!.setImageResource(R.drawable.jc_img_star_like)
+                starButton!!.setTag(true)
             } else {
-                titleView17!!.setImageResource(R.drawable.jc_img_star_unlike)
-                titleView17!!.setTag(false)
+                starButton!!.setImageResource(R.drawable.jc_img_star_unlike)
+                starButton!!.setTag(false)
             }
 
             val verifyCode = VerifyCode()
@@ -1194,9 +1194,9 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
      * 修改星星状态
      */
     fun toggleStarState() {
-        if (!(titleView17!!.tag as Boolean)) {
-            titleView17!!.setImageResource(R.drawable.jc_img_star_like)
-            titleView17!!.setTag(true)
+        if (!(starButton!!.tag as Boolean)) {
+            starButton!!.setImageResource(R.drawable.jc_img_star_like)
+            starButton!!.setTag(true)
             Toast.makeText(
                 this,
                 resources.getString(R.string.str_add_stock_favorite_success),
@@ -1204,8 +1204,8 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
             )
                 .show()
         } else {
-            titleView17!!.setImageResource(R.drawable.jc_img_star_unlike)
-            titleView17!!.setTag(false)
+            starButton!!.setImageResource(R.drawable.jc_img_star_unlike)
+            starButton!!.setTag(false)
             Toast.makeText(
                 this,
                 resources.getString(R.string.str_remove_stock_favorite_success),
@@ -1293,7 +1293,7 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
                 val stockParameter = StockParameter()
                 stockParameter.setCode(map["code"])
                 stockParameter.setExchange(map["exchange"])
-                if (titleView17!!.tag as Boolean) {
+                if (starButton!!.tag as Boolean) {
                     stockParameter.setOptionType("0")
                     showLoading(getString(R.string.str_on_cancel))
                 } else {
@@ -1314,7 +1314,7 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
     private fun checkStockInfoPage(url: String) {
         //检测网页地址是否符合条件
         if (!url.contains("ipo/information")) {
-            titleView17!!.setVisibility(View.GONE)
+            starButton!!.setVisibility(View.GONE)
             return
         }
         val params: TreeMap<String, String> =
@@ -1346,12 +1346,12 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
         handler.postDelayed({
             if (isGoldAccountPage) {
                 titleView.setBackgroundColor(resources.getColor(R.color.cor_browser_vip_bg_black))
-                titleView15!!.setTextColor(resources.getColor(R.color.cor_browser_vip_text_yellow))
-                titleView13!!.setVisibility(View.GONE)
+                rightLabel!!.setTextColor(resources.getColor(R.color.cor_browser_vip_text_yellow))
+                titleText!!.setVisibility(View.GONE)
             } else {
                 titleView.setBackgroundColor(resources.getColor(ResourceUtils.getSkinColor(R.color.cor_public_title_bar_bg)))
-                titleView15!!.setTextColor(resources.getColor(ResourceUtils.getSkinColor(R.color.cor_public_topic_headings)))
-                titleView13!!.setVisibility(View.VISIBLE)
+                rightLabel!!.setTextColor(resources.getColor(ResourceUtils.getSkinColor(R.color.cor_public_topic_headings)))
+                titleText!!.setVisibility(View.VISIBLE)
             }
             updateStatusBar(isGoldAccountPage)
         }, 20L)
@@ -1509,7 +1509,7 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
             R.id.retry_reload -> {
                 if (retryView != null) {
                     retryView!!.setVisibility(View.GONE)
-                    if (!PdfDownloader.openPdf(this, addrUrl, titleView13?.text?.toString(), webView, true)) {
+                    if (!PdfDownloader.openPdf(this, addrUrl, titleText?.text?.toString(), webView, true)) {
                         webView!!.loadUrl(addrUrl!!)
                     }
                 }

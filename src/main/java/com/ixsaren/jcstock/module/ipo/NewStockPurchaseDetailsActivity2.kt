@@ -109,7 +109,7 @@ class NewStockPurchaseDetailsActivity2 : JCFragmentActivity(), View.OnClickListe
 
     private var binding: StockDetailHeadBinding? = null
     private var backButton: ImageButton? = null
-    private var titleView12: TextView? = null
+    private var titleText: TextView? = null
     private var amountListView: ListView? = null
 
     private var purchaseMode = ModeValue.MODE_CASH
@@ -124,8 +124,8 @@ class NewStockPurchaseDetailsActivity2 : JCFragmentActivity(), View.OnClickListe
         backButton = findViewById<View>(R.id.ib_back) as ImageButton
         backButton!!.setOnClickListener(this)
 
-        titleView12 = findViewById<View>(R.id.tv_title) as TextView
-        titleView12!!.text = getString(R.string.str_new_stock_purchase)
+        titleText = findViewById<View>(R.id.tv_title) as TextView
+        titleText!!.text = getString(R.string.str_new_stock_purchase)
 
         contentLayout = findViewById<View>(R.id.content_view) as RelativeLayout
 

@@ -34,7 +34,7 @@ import com.ixsaren.jcstock.view.DialogHelper2;
  */
 public class FingerprintSettingActivity extends JCFragmentActivity implements View.OnClickListener, TradePwdCallback {
 
-    private TextView titleView15;
+    private TextView titleText;
     private boolean fingerprintEnabled = false;
     private TextView tipOneView;
     private TextView tipTwoView;
@@ -88,8 +88,8 @@ public class FingerprintSettingActivity extends JCFragmentActivity implements Vi
 
     private void setupToolbar(){
         findViewById(AppResources.IdRes.ib_back).setOnClickListener(this::onBackClicked);
-        titleView15 = findViewById(AppResources.IdRes.activity_title);
-        titleView15.setText(AppResources.StringRes.str_fingerprint_unlock);
+        titleText = findViewById(AppResources.IdRes.activity_title);
+        titleText.setText(AppResources.StringRes.str_fingerprint_unlock);
     }
 
     /**

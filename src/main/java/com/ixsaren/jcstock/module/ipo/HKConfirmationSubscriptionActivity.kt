@@ -35,7 +35,7 @@ class HKConfirmationSubscriptionActivity : BaseWrapperActivity<HkNewStockConfirm
     HkNewStockConfirmView.OnDelegateClickCallBack,
     MessageListener, CancelAdapt {
     /**
-     * createIntent13, restoreState and onSaveInstanceState all use these keys, so the intent
+     * createIntent, restoreState and onSaveInstanceState all use these keys, so the intent
      * extras and the saved state share one format. A key change must apply to all three.
      */
     companion object IntentFactory {
@@ -53,7 +53,7 @@ class HKConfirmationSubscriptionActivity : BaseWrapperActivity<HkNewStockConfirm
         var resultCode = 1001033
 
         @JvmStatic
-        fun createIntent13(
+        fun createIntent(
             context: Context,
             subscriptionType: Int,
             buyInfo: NewStockBuyInfo?,

@@ -637,7 +637,7 @@ class NewStockPurchaseDetailsActivity2 : JCFragmentActivity(), View.OnClickListe
         // null is sent.
         val selectedCoupon = if (canUseCoupon() && selectedCouponIndex in couponList.indices)
             couponList[selectedCouponIndex] else null
-        val intent = HKConfirmationSubscriptionActivity.createIntent13(
+        val intent = HKConfirmationSubscriptionActivity.createIntent(
             this, purchaseMode, buyInfo, selectedCoupon,
             selectedPosition, isChangeOrder, hitInfo, brokerAccount
         )

@@ -67,9 +67,6 @@ class OrderListActivity : BaseWrapperActivity<CommonTableLayoutViewPager2Delegat
         ): Intent = createIntent(context, index, code, startDate, endDate, wasFromBS, isCrypto)
 
         @JvmStatic
-        fun createIntent24(context: Context, index: Int): Intent = createIntent(context, index)
-
-        @JvmStatic
         fun createIntentWithRangeFromBS(
             context: Context, index: Int, code: String?, startDate: String?, endDate: String?, wasFromBS: Boolean
         ): Intent = createIntent(context, index, code, startDate, endDate, wasFromBS)

@@ -100,7 +100,7 @@ public class CurrencyExchangeActivity extends JCFragmentActivity {
 
     //查看转账
     private void openOrderList(View v){
-        Intent intent = OrderListActivity.createIntent24(this, 3);
+        Intent intent = OrderListActivity.createIntent(this, 3);
         startActivity(intent);
     }
 

@@ -257,7 +257,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         return null
     }
 
-    private fun requestStockDetail2() {
+    private fun requestStockParamH() {
         // No H request is sent while isHalted is true.
         if (isHalted) return
         StockRequestFactory.getInstance(requireContext()).buildStockParamHRequest(this, stockParameter)
@@ -637,7 +637,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         initStatsAdapters()
         initQuoteAdapter()
         initNewsAdapter()
-        initLinkAdapter2()
+        initCompanyProfileAdapter()
         initAdapters()
         initRelatedStocksAdapter()
         initLinkAdapter()
@@ -1140,7 +1140,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
             .post(brokerLoginInfo, BrokerAccountInfo.BrokerAccountInfoList::class.java, this, "/exchangeOMS/getAccountInfo")
     }
 
-    private fun initLinkAdapter2() {
+    private fun initCompanyProfileAdapter() {
         companyProfileHolderAdapter = CompanyProfileAdapter(requireActivity(), object :
             CompanyProfileAdapter.WebsiteClickListener {
             override fun onWebsiteClick(url: String) {
@@ -1435,7 +1435,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         fragment.checkAndProceed(visible)
     }
 
-    private fun requestStockDetail3() {
+    private fun requestStockParamAlt() {
         val stockRequest = StockRequestFactory.getInstance(requireContext())
         stockRequest.buildStockParamAltRequest(this, stockParameter)
     }
@@ -1523,7 +1523,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         activity.showStock(list[index])
     }
 
-    private fun hideKeyboard2()  {
+    private fun showKeyboard() {
         keyboardUtil!!.showKeyboard()
     }
 
@@ -1644,10 +1644,10 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         } else if (keyboardUtil != null) {
             keyboardUtil!!.editText = editText
             keyboardUtil!!.setKeyboardType(keyboardType)
-            hideKeyboard2()
+            showKeyboard()
         } else {
             keyboardUtil = TradeKeyboardUtil(requireActivity(), editText, binding.root, keyboardType)
-            hideKeyboard2()
+            showKeyboard()
         }
     }
 
@@ -2505,7 +2505,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         if (marketBean == null) {
             return
         }
-        requestStockDetail2()
+        requestStockParamH()
         requestEventList()
         requestCompanyProfile()
         requestFinancials()
@@ -3024,7 +3024,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
 
     // Loader tick: basic info every time, the other sections while a reload is pending
     private fun refreshAll() {
-        requestStockDetail3()
+        requestStockParamAlt()
         if (!hasLoaded) {
             refreshContent()
         }

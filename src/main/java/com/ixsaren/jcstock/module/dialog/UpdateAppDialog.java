@@ -129,7 +129,7 @@ public class UpdateAppDialog {
     /**
      * The constructor already shows the dialog once, so this only shows it again.
      */
-    public void show4() {
+    public void show() {
             dialog.show();
     }
 

@@ -523,7 +523,7 @@ public class DialogHelper2 {
                                                                 DoubleButtonDialog2.OnButtonClickListener confirmListener,
                                                                 DoubleButtonDialog2.OnButtonClickListener cancelListener) {
         DoubleButtonDialog2.Builder builder = new DoubleButtonDialog2.Builder(context);
-        builder.setCanceledOnTouchOutside5(false);
+        builder.setCanceledOnTouchOutside(false);
         builder.setShowConfirmButtonValue(true);
         // A supplied content string switches the title to the important-notice wording and
         // replaces the built-in reminder text.
@@ -589,7 +589,7 @@ public class DialogHelper2 {
 
     public static DoubleButtonDialog2 createUpdateTipsDialog(Context context, String content, DoubleButtonDialog2.OnButtonClickListener listener) {
         DoubleButtonDialog2.Builder builder = new DoubleButtonDialog2.Builder(context);
-        builder.setCanceledOnTouchOutside5(true);
+        builder.setCanceledOnTouchOutside(true);
         builder.setShowConfirmButtonValue(true);
         builder.setTitleText(ResourceUtils.getString2(AppResources.StringRes.str_tips));
         builder.setContentString(content);
@@ -604,7 +604,7 @@ public class DialogHelper2 {
 
     public static DoubleButtonDialog2 createMessageDialog(Context context, String title, String content) {
         DoubleButtonDialog2.Builder builder = new DoubleButtonDialog2.Builder(context);
-        builder.setCanceledOnTouchOutside5(true);
+        builder.setCanceledOnTouchOutside(true);
         builder.setShowConfirmButtonValue(true);
         if (title != null) {
             builder.setTitleText(title);

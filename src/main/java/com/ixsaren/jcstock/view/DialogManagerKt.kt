@@ -190,7 +190,7 @@ class DialogManagerKt {
          */
         fun showRetrievePasswordDialog(context: Context, content: String, onConfirm: (DoubleButtonDialog2) -> Unit): DoubleButtonDialog2 {
             val builder = DoubleButtonDialog2.Builder(context)
-            builder.setCanceledOnTouchOutside5(false)
+            builder.setCanceledOnTouchOutside(false)
             builder.setTitleText(context.getString(AppResources.StringRes.str_tips))
             builder.setContentText(content)
             builder.setConfirmButton(true, true)
@@ -308,7 +308,7 @@ class DialogManagerKt {
             // closes, while 10326's cancel button opens identity authentication.
             if (error.errorCode?.toInt() == 10325) {
                 val builder = DoubleButtonDialog2.Builder(activity)
-                builder.setCanceledOnTouchOutside5(false)
+                builder.setCanceledOnTouchOutside(false)
                 builder.setShowCloseIconFlag(true)
                 if (showTitle) {
                     builder.setTitleText(ResourceUtils.getString2(AppResources.StringRes.str_order_fail))
@@ -337,7 +337,7 @@ class DialogManagerKt {
                 return
             } else if (error.errorCode?.toInt() == 10326) {
                 val builder = DoubleButtonDialog2.Builder(activity)
-                builder.setCanceledOnTouchOutside5(false)
+                builder.setCanceledOnTouchOutside(false)
                 builder.setShowCloseIconFlag(true)
                 if (showTitle) {
                     builder.setTitleText(ResourceUtils.getString2(AppResources.StringRes.str_order_fail))

@@ -451,18 +451,18 @@ open class DoubleButtonDialog2(
             return this
         }
 
-        fun setSmallStyle(bool: Boolean): Builder {
-            this.smallStyle = bool
+        fun setSmallStyle(smallStyle: Boolean): Builder {
+            this.smallStyle = smallStyle
             return this
         }
 
-        fun setCancelable5(bool: Boolean): Builder {
-            this.cancelable = bool
+        fun setCancelable(cancelable: Boolean): Builder {
+            this.cancelable = cancelable
             return this
         }
 
-        fun setCanceledOnTouchOutside5(bool: Boolean): Builder {
-            this.canceledOnTouchOutside = bool
+        fun setCanceledOnTouchOutside(canceledOnTouchOutside: Boolean): Builder {
+            this.canceledOnTouchOutside = canceledOnTouchOutside
             return this
         }
 

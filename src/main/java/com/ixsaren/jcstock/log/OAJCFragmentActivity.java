@@ -84,13 +84,13 @@ public class OAJCFragmentActivity extends AppCompatActivity implements MessageLi
 	}
 
 	public String safeGetString(Context context, int id) {
-		String str = null;
+		String text = null;
 		try {
-			str = context.getString(id);
+			text = context.getString(id);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return str;
+		return text;
 	}
 
 	protected int getTitleId() {

@@ -111,7 +111,7 @@ public class SignatureConfirmFragment extends BaseFragment {
         new AsyncTask<Void, Void, Void>() {
 
             @Override
-            protected Void doInBackground(Void... str) {
+            protected Void doInBackground(Void... params) {
                 String imageString = null;
                 try {
                     Bitmap img = Bitmap.createBitmap(AppConstants.qrCodeBitmap);

@@ -83,13 +83,13 @@ public class TradingPermissionFragment extends BaseFragment {
     }
 
     private SpannableString buildRemindSpannable() {
-        String str1 = getString(AppResources.StringRes.str_remind_content_1);
-        String str2 = getString(AppResources.StringRes.str_remind_content_2);
-        SpannableString spannableString = new SpannableString(str1 + str2);
+        String remindText = getString(AppResources.StringRes.str_remind_content_1);
+        String linkText = getString(AppResources.StringRes.str_remind_content_2);
+        SpannableString spannableString = new SpannableString(remindText + linkText);
         spannableString.setSpan(new ForegroundColorSpan(activity.getResources().getColor(LunaResourceMapper.Companion.mapColor(AppResources.ColorRes.c0))), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new AbsoluteSizeSpan(DensityUtils.spToPx(requireActivity(), 12.0F)), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // Color and the 12sp size cover the whole text. The clickable span starts at str1's
-        // length, so only str2 opens the statement URL.
+        // Color and the 12sp size cover the whole text. The clickable span starts at remindText's
+        // length, so only linkText opens the statement URL.
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {

@@ -92,16 +92,16 @@ class NewStockRecordFragment : BaseStockFragment() {
         // HK is checked first and is the only branch that passes hkPlacingAgreement. An exchange
         // that is neither HK nor US launches nothing.
         if (hitInfo.getExchange() != null && AppSession.isHkCode(hitInfo.getExchange())) {
-            val intent1 = Intent(activity, NewStockPurchaseDetailsActivity2::class.java)
-            intent1.putExtra("isChangeOrder", isChangeOrder)
-            intent1.putExtra("hitInfo", hitInfo)
-            intent1.putExtra("hkPlacingAgreement", hkPlacingAgreement)
-            resultLauncher?.launch(intent1)
+            val intent = Intent(activity, NewStockPurchaseDetailsActivity2::class.java)
+            intent.putExtra("isChangeOrder", isChangeOrder)
+            intent.putExtra("hitInfo", hitInfo)
+            intent.putExtra("hkPlacingAgreement", hkPlacingAgreement)
+            resultLauncher?.launch(intent)
         } else if (AppSession.isUsCode(hitInfo.getExchange())) {
-            val intent1 = Intent(activity, NewStockPurchaseDetailsUSActivity2::class.java)
-            intent1.putExtra("isChangeOrder", isChangeOrder)
-            intent1.putExtra("hitInfo", hitInfo)
-            resultLauncher?.launch(intent1)
+            val intent = Intent(activity, NewStockPurchaseDetailsUSActivity2::class.java)
+            intent.putExtra("isChangeOrder", isChangeOrder)
+            intent.putExtra("hitInfo", hitInfo)
+            resultLauncher?.launch(intent)
         }
     }
 

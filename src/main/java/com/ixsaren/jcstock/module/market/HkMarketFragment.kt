@@ -329,12 +329,12 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
                                 null,
                                 ""
                             )
-                            val intent1 = Intent(
+                            val intent = Intent(
                                 activity,
                                 CbbcWarrantsNewActivity::class.java
                             )
-                            intent1.putExtra("", false)
-                            activity!!.startActivity(intent1)
+                            intent.putExtra("", false)
+                            activity!!.startActivity(intent)
                         }
 
                         else -> {}

@@ -157,11 +157,11 @@ class PhotoIDUploadActivity : JCFragmentActivity() {
         // Only one popup is kept. An open one is dismissed before being replaced.
         if (popupWindow != null && popupWindow!!.isShowing)
             popupWindow!!.dismiss()
-        val view1 = LayoutInflater.from(mContext).inflate(AppResources.Layout2.popwindow_openaccount_uploadpic, null)
-        SkinManager.getInstance().injectSkin(view1)
-        val tv_titile: TextView = view1.findViewById(AppResources.ViewResIds.tv_titile)
+        val popupView = LayoutInflater.from(mContext).inflate(AppResources.Layout2.popwindow_openaccount_uploadpic, null)
+        SkinManager.getInstance().injectSkin(popupView)
+        val tv_titile: TextView = popupView.findViewById(AppResources.ViewResIds.tv_titile)
         tv_titile.text = mContext.resources.getString(AppResources.StringRes.str_upload_pic)
-        popupWindow = PopupWindow(view1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        popupWindow = PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         popupWindow!!.isTouchable = true
         popupWindow!!.setBackgroundDrawable(BitmapDrawable())
         // 设置PopupWindow显示在底部
@@ -171,8 +171,8 @@ class PhotoIDUploadActivity : JCFragmentActivity() {
         // 1.0.
         lp.alpha = 0.3f
         window.attributes = lp
-        val iv_choose_pic: ImageView = view1.findViewById(AppResources.ViewResIds.iv_choose_pic)
-        val iv_take_pic: ImageView = view1.findViewById(AppResources.ViewResIds.iv_take_pic)
+        val iv_choose_pic: ImageView = popupView.findViewById(AppResources.ViewResIds.iv_choose_pic)
+        val iv_take_pic: ImageView = popupView.findViewById(AppResources.ViewResIds.iv_take_pic)
         iv_choose_pic.setOnClickListener {
             // Posted to the handler so the permission request starts after the click returns. The
             // popup is dismissed right after the request is made, whether or not permission is

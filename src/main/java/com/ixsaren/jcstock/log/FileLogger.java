@@ -56,8 +56,7 @@ public class FileLogger {
 		if(serviceFileRoot != null){
 			if(serviceFileRoot.getAbsoluteFile().toString().contains("Plugin")){
 				int length = serviceFileRoot.getAbsoluteFile().toString().indexOf("Plugin");
-				String serviceFileRootString = serviceFileRoot.getAbsoluteFile().toString().substring(0, length);
-				return serviceFileRootString;
+				return serviceFileRoot.getAbsoluteFile().toString().substring(0, length);
 			}else{
 				return serviceFileRoot.getAbsoluteFile().toString();
 			}

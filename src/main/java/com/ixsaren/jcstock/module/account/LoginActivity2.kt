@@ -52,8 +52,7 @@ class LoginActivity2 : BaseWrapperActivity<LoginDelegate>(), LoginDelegate.Login
 
 
     private fun queryLoginSuccesses(): List<UserLoginSuccess> {
-        val daoHelper = dbHelper!!
-        val userLoginSuccessDao = daoHelper.userLoginSuccessDao
+        val userLoginSuccessDao = dbHelper!!.userLoginSuccessDao
         var onlineItems: List<UserLoginSuccess>? = null
         try {
             // Newest rows come first (id descending) and rows with type "2" are left out, so index
@@ -112,8 +111,7 @@ class LoginActivity2 : BaseWrapperActivity<LoginDelegate>(), LoginDelegate.Login
     }
 
     private fun saveLoginSuccess(userInfo: User, loginType: String) {
-        val daoHelper = dbHelper!!
-        val userLoginSuccessDao = daoHelper.userLoginSuccessDao
+        val userLoginSuccessDao = dbHelper!!.userLoginSuccessDao
         val records = queryLoginSuccesses()
         // Removing the user's old row before inserting keeps at most one row per user and gives
         // the new row the highest id, so it sorts first. Only the first match is deleted.

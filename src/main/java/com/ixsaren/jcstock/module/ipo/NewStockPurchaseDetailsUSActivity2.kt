@@ -251,8 +251,7 @@ class NewStockPurchaseDetailsUSActivity2 : JCFragmentActivity(), View.OnClickLis
                         return
                     }
                 }
-                val textView2 = orderFee3Text
-                textView2?.text = "--"
+                orderFee3Text?.text = "--"
             }
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}

@@ -69,8 +69,7 @@ class EditStockListActivity2 : BaseWrapperActivity<WatchlistEditView>(), Watchli
         fun createIntent(context: Context, label: String): Intent {
             val extras = Bundle()
             extras.putString(labelExtraKey, label)
-            val intent = NormalActivityPresenter.createIntent2(context, EditStockListActivity2::class.java, extras)
-            return intent
+            return NormalActivityPresenter.createIntent2(context, EditStockListActivity2::class.java, extras)
         }
     }
 

@@ -46,8 +46,7 @@ public class NewsListFragment2 extends BaseFragment implements NewsContract2.New
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated without a parent, so the root's layout_ attributes are not applied and the
         // container decides its size.
-        View parentView = inflater.inflate(AppResources.LayoutRes.fragment_stock_list_temporary, null);
-        return parentView;
+        return inflater.inflate(AppResources.LayoutRes.fragment_stock_list_temporary, null);
     }
 
     @Override

@@ -36,7 +36,6 @@ class Register3Fragment : BaseListFragment<PasswordStepFragment>(), PasswordStep
     var login: UserLogin? = null
 
     override fun initData(bundle: Bundle?) {
-        val activity: Activity? = activity
         val intent = activity?.intent
         val extras = intent?.extras
         // The extra is put by RegisterActivity2.createIntent. If it is missing or not a UserLogin,
@@ -135,7 +134,6 @@ class Register3Fragment : BaseListFragment<PasswordStepFragment>(), PasswordStep
      * 保存登录成功名单
      */
     private fun saveLoginSuccess(user: User) {
-        val dbHelper = this.dbHelper
         val dao = dbHelper?.userLoginSuccessDao!!
         val userLoginSuccesses = loadLoginSuccessList()
         // Only rows returned by loadLoginSuccessList (type not "2") are checked. The first row
@@ -161,8 +159,7 @@ class Register3Fragment : BaseListFragment<PasswordStepFragment>(), PasswordStep
     }
 
     private fun loadLoginSuccessList(): List<UserLoginSuccess> {
-        val dbHelper = this.dbHelper!!
-        val dao = dbHelper.userLoginSuccessDao
+        val dao = dbHelper!!.userLoginSuccessDao
         try {
             // Rows of type "2" are left out. An empty result or a query error both give an empty
             // list.

@@ -26,8 +26,7 @@ class CountrySelectFragment : BaseModuleView(), CallbackHost<CountrySelectFragme
     ): View {
         // attachToRoot is passed through unchanged. The binding is kept so initView and
         // getRecyclerView can reach the views.
-        val inflated = SelectCountryBinding.inflate(inflater, container, attachToRoot)
-        binding = inflated
+        binding = SelectCountryBinding.inflate(inflater, container, attachToRoot)
         return binding!!.root
     }
 

@@ -78,8 +78,7 @@ class TitleAdapter : DelegateAdapter.Adapter<TitleAdapter.TitleViewHolder> {
     }
 
     override fun onCreateLayoutHelper(): LayoutHelper {
-        val layoutHelper = LinearLayoutHelper()
-        return layoutHelper
+        return LinearLayoutHelper()
     }
 
     override fun onBindViewHolder(holder: TitleViewHolder, position: Int) {

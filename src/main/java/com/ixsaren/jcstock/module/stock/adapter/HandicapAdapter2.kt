@@ -113,8 +113,7 @@ class HandicapAdapter2(
     }
 
     override fun onCreateLayoutHelper(): LayoutHelper {
-        val layout = LinearLayoutHelper()
-        return layout
+        return LinearLayoutHelper()
     }
 
     fun getContext(): Context {

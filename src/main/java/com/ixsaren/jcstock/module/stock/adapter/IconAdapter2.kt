@@ -26,8 +26,7 @@ class IconAdapter2(private val context: Context) :
     }
 
     override fun onCreateLayoutHelper(): LayoutHelper {
-        val layout = LinearLayoutHelper()
-        return layout
+        return LinearLayoutHelper()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IconViewHolder {

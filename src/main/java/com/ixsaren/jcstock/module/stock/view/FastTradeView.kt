@@ -1612,8 +1612,7 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
                     binding.viewOrderPrice.getText()
                 )
             ) {
-                val str = binding.viewOrderPrice.getText()
-                str.toString().toDouble()
+                binding.viewOrderPrice.getText().toString().toDouble()
             } else {
                 0.0
             }

@@ -232,14 +232,14 @@ class NewStockPurchaseDetailsUSActivity2 : JCFragmentActivity(), View.OnClickLis
                         // The fee estimate is handlingFeeRate × priceFloor × quantity. For
                         // example, a rate of 0.01, a floor of 10 and 100 shares give 10.0, shown
                         // with the currency label.
-                        val i =
+                        val fee =
                             detailInfo!!.handlingFeeRate.toDouble() * detailInfo!!.priceFloor.toDouble() * s.toString()
                                 .toDouble()
                         val textView = orderFee3Text
                             ?: return
                         val formatPrice: String =
                             FormatUtils.formatPrice(
-                                i,
+                                fee,
                                 null
                             ) + TradeFormatUtils.formatCurrencyLabelAlt(this@NewStockPurchaseDetailsUSActivity2, detailInfo?.currency?: "USD")
                         textView.text = formatPrice

@@ -342,22 +342,22 @@ class OrderDetailActivity : BaseWrapperActivity<OrderDetailView>(), OrderDetailV
                     if (presenter != null) {
                         presenter.stopRefreshing()
                     }
-                    val any = tMessage?.obj
-                    onConditionalRecordLoaded(if (any is ConditionalRecordDetail) any else null)
+                    val obj = tMessage?.obj
+                    onConditionalRecordLoaded(if (obj is ConditionalRecordDetail) obj else null)
                     return
                 }
                 "/exchange/getDeputeAll" -> {
                     if (presenter != null) {
                         presenter.stopRefreshing()
                     }
-                    val any2 = tMessage?.obj
+                    val obj = tMessage?.obj
                     @Suppress("UNCHECKED_CAST")
-                    onDeputeAllLoaded(if (any2 is Array<*> && any2.isArrayOf<OrderStatus>()) any2 as Array<OrderStatus> else null)
+                    onDeputeAllLoaded(if (obj is Array<*> && obj.isArrayOf<OrderStatus>()) obj as Array<OrderStatus> else null)
                     return
                 }
                 "/exchange/getExchangeDetail" -> {
-                    val any3 = tMessage?.obj
-                    onExchangeDetailLoaded(if (any3 is ExchangeDetailList) any3 else null)
+                    val obj = tMessage?.obj
+                    onExchangeDetailLoaded(if (obj is ExchangeDetailList) obj else null)
                     return
                 }
             }

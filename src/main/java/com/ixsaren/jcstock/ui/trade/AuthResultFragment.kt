@@ -109,9 +109,9 @@ class AuthResultFragment : BaseStockFragment(){
         if ((getActivity() as IdentityAuthenticationActivity).gotoDeposit) {
             PageNavigator.openDeposit(getActivity())
         }
-        val activity1 = getActivity()
-        if (activity1 != null) {
-            activity1.finish()
+        val hostActivity = getActivity()
+        if (hostActivity != null) {
+            hostActivity.finish()
         }
     }
 
@@ -119,9 +119,9 @@ class AuthResultFragment : BaseStockFragment(){
         if ((getActivity() as IdentityAuthenticationActivity).gotoDeposit) {
             PageNavigator.openDeposit(getActivity())
         }
-        val activity1 = getActivity()
-        if (activity1 != null) {
-            activity1.finish()
+        val hostActivity = getActivity()
+        if (hostActivity != null) {
+            hostActivity.finish()
         }
     }
     /**

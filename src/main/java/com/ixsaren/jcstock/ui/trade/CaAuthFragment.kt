@@ -54,23 +54,23 @@ class CaAuthFragment : BaseStockFragment() {
                         ServerUrls2.getCAProtocolBUrl()
                 )
         //绑定链接
-        val s1 = fullText.indexOf(highlightA, 0, false)
-        val s2 = fullText.indexOf(highlightB, 0, false)
+        val startA = fullText.indexOf(highlightA, 0, false)
+        val startB = fullText.indexOf(highlightB, 0, false)
         // A result of -1 (not found) and a match at index 0 both leave that phrase without a link.
-        if (s1 > 0)
+        if (startA > 0)
             // INCLUSIVE_EXCLUSIVE means text inserted at the span start joins the link, but text
             // inserted at its end does not.
             agreementSS.setSpan(
                     agreementA,
-                    s1,
-                    s1 + highlightA.length,
+                    startA,
+                    startA + highlightA.length,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
-        if (s2 > 0)
+        if (startB > 0)
             agreementSS.setSpan(
                     agreementB,
-                    s2,
-                    s2 + highlightB.length,
+                    startB,
+                    startB + highlightB.length,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
         return agreementSS

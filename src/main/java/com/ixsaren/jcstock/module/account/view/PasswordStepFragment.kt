@@ -106,11 +106,11 @@ class PasswordStepFragment : BaseModuleView(), CallbackHost<PasswordStepFragment
     override fun onViewClick(id: Int, v: View?) {
         super.onViewClick(id, v)
         if (id == binding.continueButton.id) {
-            val p1 = binding.confirmPasswordLayout.editText.text.toString()
-            val p2 = binding.passwordLayout.editText.text.toString()
+            val confirmText = binding.confirmPasswordLayout.editText.text.toString()
+            val passwordText = binding.passwordLayout.editText.text.toString()
             // The policy check runs first, on the submitted field only. A failure shows in
             // promptLayout and stops before the comparison.
-            if (!StringUtils.isValidPassword(p1)) {
+            if (!StringUtils.isValidPassword(confirmText)) {
                 binding.promptLayout.visibility = View.VISIBLE
                 binding.promptLayout.messageView.setText(
                     ResourceUtils.getString(AppResources.StringRes.str_login_password_policy)
@@ -118,7 +118,7 @@ class PasswordStepFragment : BaseModuleView(), CallbackHost<PasswordStepFragment
                 return
             }
             // A mismatch is reported in hintText in its own color. The callback is not reached.
-            if (!TextUtils.equals(p1, p2)) {
+            if (!TextUtils.equals(confirmText, passwordText)) {
                 binding.hintText.setText(
                     ResourceUtils.getString(AppResources.StringRes.str_password_different)
                 )
@@ -129,7 +129,7 @@ class PasswordStepFragment : BaseModuleView(), CallbackHost<PasswordStepFragment
                 return
             }
             if (callback != null) {
-                // The text is read again from the same field as p1, so it equals p1 here.
+                // The text is read again from the same field as confirmText, so it equals confirmText here.
                 callback!!.onSubmit(binding.confirmPasswordLayout.editText.text.toString())
             }
         }

@@ -22,20 +22,20 @@ import com.ixsaren.jcstock.module.watchlist.view.WatchlistEditView.OnDelegateCli
  */
 class NewsChannelSortListActivity : BaseWrapperActivity<WatchlistEditView>(), OnDelegateClickCallBack {
 
-    private var adapter2: SortDragAdapter? = null
+    private var sortAdapter: SortDragAdapter? = null
     private val labelList = ArrayList<OptionalLabelInfo>()
 
 
     override fun onDelegateClick() {
-        if (adapter2 == null) {
+        if (sortAdapter == null) {
             return
         }
 
         val list = ArrayList<NewsChannel>()
         // The adapter's current label order becomes the saved channel order, so position here
         // decides tab order in the caller.
-        val list1: ArrayList<OptionalLabelInfo> = adapter2?.labels!!
-        for (item in list1) {
+        val labels: ArrayList<OptionalLabelInfo> = sortAdapter?.labels!!
+        for (item in labels) {
             val channel = NewsChannel()
             channel.channel = item.label
             channel.channelName = item.labelName
@@ -110,9 +110,9 @@ class NewsChannelSortListActivity : BaseWrapperActivity<WatchlistEditView>(), On
         }
 
         // The adapter is bound before its labels are filled.
-        adapter2 = SortDragAdapter(this, true)
-        presenter?.bindAdapter(adapter2!!)
-        adapter2?.updateLabels(labelList)
+        sortAdapter = SortDragAdapter(this, true)
+        presenter?.bindAdapter(sortAdapter!!)
+        sortAdapter?.updateLabels(labelList)
         presenter?.setEmptyViewVisible(labelList.isEmpty())
     }
 

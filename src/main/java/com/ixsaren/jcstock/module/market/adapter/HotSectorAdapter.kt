@@ -101,10 +101,10 @@ class HotSectorAdapter(context: Context) :
         val rate: String = model.riseRate ?: ""
         // The colour comes from the text's sign prefix: "+1.2%" gives 1, "-0.5%" gives -1, and an
         // empty or unsigned rate gives 0.
-        val value1 = if (rate.startsWith("+"))
+        val rateSign = if (rate.startsWith("+"))
             1 else if (rate.startsWith("-")) -1 else 0
 
-        val hdColor = ResourceUtils.getColor2(FormatUtils.getDoubleColor(value1.toDouble()))
+        val hdColor = ResourceUtils.getColor2(FormatUtils.getDoubleColor(rateSign.toDouble()))
         val hotName: String? = model.hotName
         holder.name.text = hotName
         holder.rate.setTextColor(hdColor)
@@ -112,10 +112,10 @@ class HotSectorAdapter(context: Context) :
         // Only the first related stock is shown. With none, those views are cleared.
         if (model.relatedStock != null && model.relatedStock!!.isNotEmpty()) {
             val voiceRate: String = model.relatedStock!![0].riseAndFallRate ?: ""
-            val value2 = if (voiceRate.startsWith("+"))
+            val stockRateSign = if (voiceRate.startsWith("+"))
                 1 else if (voiceRate.startsWith("-")) -1 else 0
-            val color2 = ResourceUtils.getColor2(FormatUtils.getDoubleColor(value2.toDouble()))
-            holder.voiceRate.setTextColor(color2)
+            val stockColor = ResourceUtils.getColor2(FormatUtils.getDoubleColor(stockRateSign.toDouble()))
+            holder.voiceRate.setTextColor(stockColor)
             holder.voiceName.text = model.relatedStock!![0].name
             holder.voiceRate.text = voiceRate
         } else {

@@ -662,10 +662,10 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
         RequestService.getInstance(activity)
             .request(param, MarketSortInfo::class.java, this, "/stock/getHKMarketSortNew")
 
-        val param1 = MarketSortRequest()
-        param1.module_type = MODULE_LIVE_LIST
+        val liveListParam = MarketSortRequest()
+        liveListParam.module_type = MODULE_LIVE_LIST
         RequestService.getInstance(activity)
-            .request(param1, MarketSortInfo::class.java, this, "/stock/getHKMarketSortNew")
+            .request(liveListParam, MarketSortInfo::class.java, this, "/stock/getHKMarketSortNew")
     }
 
 

@@ -504,21 +504,21 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
      * 美股排行聚合接口
      */
     fun requestMarketSort() {
-        val request1 = MarketSortRequest()
-        request1.module_type = MODULE_TYPE_TOP_GAINERS
+        val gainersRequest = MarketSortRequest()
+        gainersRequest.module_type = MODULE_TYPE_TOP_GAINERS
         RequestService.getInstance(activity)
             .post(
-                request1,
+                gainersRequest,
                 MarketSortInfo::class.java,
                 this,
                 "/stock/getUSMarketSortNew?$MODULE_TYPE_TOP_GAINERS"
             )
 
-        val request3 = MarketSortRequest()
-        request3.module_type = MODULE_TYPE_LIVE_LIST
+        val liveListRequest = MarketSortRequest()
+        liveListRequest.module_type = MODULE_TYPE_LIVE_LIST
         RequestService.getInstance(activity)
             .post(
-                request3,
+                liveListRequest,
                 MarketSortInfo::class.java,
                 this,
                 "/stock/getUSMarketSortNew?$MODULE_TYPE_LIVE_LIST"

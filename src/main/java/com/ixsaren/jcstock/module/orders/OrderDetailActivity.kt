@@ -244,11 +244,11 @@ class OrderDetailActivity : BaseWrapperActivity<OrderDetailView>(), OrderDetailV
             orderRequest.login = AppSession.getInstance().getActiveBrokerAccount(isHkExchange())
             // The cancel request holds exactly one OrderInfo, and its sequence is null when there
             // is no current order.
-            val list2 = ArrayList<OrderInfo>(1)
+            val orderInfos = ArrayList<OrderInfo>(1)
             val orderInfo = OrderInfo()
             orderInfo.setOrderSeq(if (orderStatus != null) orderStatus!!.getOrderSeq() else null)
-            list2.add(orderInfo)
-            orderRequest.seqs = list2
+            orderInfos.add(orderInfo)
+            orderRequest.seqs = orderInfos
             orderRequest.orderType = 0
             BusinessRequestService.getInstance(this).placeOrder(this, orderRequest, AppSession.getInstance().getServerUrl(false))
         }

@@ -2531,13 +2531,13 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
     }
 
     private fun setupShareBar() {
-        val dimension2 = com.android.base.develop.utils.other.ResourceUtils.getDimension2(R.dimen.dimen_5).toInt()
-        val color2 = com.android.base.develop.utils.other.ResourceUtils.getColor2(com.ixsaren.jcstock.common.FormatUtils.getColorByFlag(true))
-        val color22 = com.android.base.develop.utils.other.ResourceUtils.getColor2(com.ixsaren.jcstock.common.FormatUtils.getColorByFlag(false))
+        val cornerRadius = com.android.base.develop.utils.other.ResourceUtils.getDimension2(R.dimen.dimen_5).toInt()
+        val buyColor = com.android.base.develop.utils.other.ResourceUtils.getColor2(com.ixsaren.jcstock.common.FormatUtils.getColorByFlag(true))
+        val sellColor = com.android.base.develop.utils.other.ResourceUtils.getColor2(com.ixsaren.jcstock.common.FormatUtils.getColorByFlag(false))
         // Both buttons get a rounded background of radius dimen_5. Share uses the flag-true colour
         // and options the flag-false colour.
-        binding.bottom.tvBuy.setBackground(DrawableUtils.createGradientDrawable(color2, color2, dimension2))
-        binding.bottom.tvSell.setBackground(DrawableUtils.createGradientDrawable(color22, color22, dimension2))
+        binding.bottom.tvBuy.setBackground(DrawableUtils.createGradientDrawable(buyColor, buyColor, cornerRadius))
+        binding.bottom.tvSell.setBackground(DrawableUtils.createGradientDrawable(sellColor, sellColor, cornerRadius))
         binding.bottom.tvContent2.setText(com.android.base.develop.utils.other.ResourceUtils.getString2(R.string.str_share_des))
         binding.bottom.imgIcon2.setImageResource(LunaResourceMapper.mapShape(R.drawable.jc_icon_stock_star_share))
         // Favourite starts in the unselected state until stock data says otherwise.

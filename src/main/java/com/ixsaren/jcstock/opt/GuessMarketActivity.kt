@@ -15,6 +15,7 @@ import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
 import android.util.Base64
+import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.webkit.JavascriptInterface
@@ -908,7 +909,7 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
                     PageNavigator.openBuySell(mContext, productDetail)
                 }
             } else if (TextUtils.equals("goBackTask", action)) {
-                setResult(0)
+                setResult(Activity.RESULT_CANCELED)
                 finish()
             } else if (TextUtils.equals("goBindBankListUS", action)) {
                 PageNavigator.openUsBindList(mContext)
@@ -917,7 +918,7 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
             } else if (TextUtils.equals("goTypeChangePhoneNum", action)) {
                 startActivity(Intent(this@GuessMarketActivity, ShowCurMobileNumberActivity::class.java))
             } else if (TextUtils.equals("goTypeLoginNew", action)) {
-                setResult(-1)
+                setResult(Activity.RESULT_OK)
                 finish()
             } else if (TextUtils.equals("goMarketHK", action) || TextUtils.equals("goMarketUS", action)
                 || TextUtils.equals("goMarketCN", action) || TextUtils.equals("goMarket", action)
@@ -1472,7 +1473,7 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
         val dialog =
             ConfirmDialog.Builder(this).withTitle(getString(R.string.str_tips)).withContent(
                 str
-            ).withConfirmText(getString(R.string.str_i_know)).withCancelable(true).withGravity(3).withCanceledOnTouchOutside(
+            ).withConfirmText(getString(R.string.str_i_know)).withCancelable(true).withGravity(Gravity.LEFT).withCanceledOnTouchOutside(
                 true
             ).withConfirmListener(com.ixsaren.jcstock.opt.DismissListener()).create()
         dialog.show()

@@ -1083,7 +1083,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         val keyboard = keyboardUtil
         // A keyboard that was never created counts as not closed, so this returns false until
         // keyboardUtil is set.
-        return keyboard != null && keyboard.getVisibility() == 0
+        return keyboard != null && keyboard.getVisibility() == View.VISIBLE
     }
 
     /**
@@ -2676,7 +2676,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                         override fun onClick(dialog: ConfirmDialog) {
                             val intent = Intent(this@StockViewFragment.requireActivity(), MainActivity::class.java)
                             // Assigning replaces any flags already on the intent.
-                            intent.flags = 67108864
+                            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                             this@StockViewFragment.startActivity(intent)
                             // MainActivity is started before the hosting activity finishes.
                             this@StockViewFragment.requireActivity().finish()

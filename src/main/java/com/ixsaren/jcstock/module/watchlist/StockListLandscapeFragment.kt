@@ -1,5 +1,6 @@
 package com.ixsaren.jcstock.module.watchlist
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.AbsListView
@@ -189,11 +190,10 @@ class StockListLandscapeFragment(
 
     private fun handleSearchResult(result: ActivityResult) {
         val resultCode = result.resultCode
-        // Each recognised result code triggers a watchlist reload, and other codes are ignored. -1
-        // is Activity.RESULT_OK.
+        // Each recognised result code triggers a watchlist reload, and other codes are ignored.
         if (resultCode == SearchActivity2.requestCode) {
             onRefresh()
-        } else if (resultCode == -1) {
+        } else if (resultCode == Activity.RESULT_OK) {
             onRefresh()
         } else if (resultCode == 101) {
             onRefresh()

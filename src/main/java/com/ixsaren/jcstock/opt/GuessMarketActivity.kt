@@ -544,8 +544,7 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
             }
 
         }
-        val string = getString(R.string.str_not_open_for_subscription)
-        PageNavigator.openNetWorkWarnTopWithTips(this, string)
+        PageNavigator.openNetWorkWarnTopWithTips(this, getString(R.string.str_not_open_for_subscription))
     }
 
     private inner class FileChooserCallback : WebFileChooser.Callback {

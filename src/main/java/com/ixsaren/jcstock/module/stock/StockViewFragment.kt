@@ -2568,8 +2568,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
     }
 
     private fun initQuoteAdapter() {
-        val requireActivity = requireActivity()
-        val epsChartAdapter = EpsChartAdapter(requireActivity)
+        val epsChartAdapter = EpsChartAdapter(requireActivity())
         quoteAdapter = epsChartAdapter
         adapters.add(epsChartAdapter)
     }
@@ -2582,8 +2581,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
     }
 
     private fun initLinkAdapter() {
-        val requireActivity = requireActivity()
-        val etfAnnualReturnAdapter = EtfAnnualReturnAdapter(requireActivity, object : EtfAnnualReturnAdapter.UrlCallback {
+        val etfAnnualReturnAdapter = EtfAnnualReturnAdapter(requireActivity(), object : EtfAnnualReturnAdapter.UrlCallback {
             override fun onSourceUrlClick(url: String) {
                 try {
                     if (!url.startsWith("http://") && !url.startsWith("https://")) {
@@ -2640,8 +2638,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
     }
 
     private fun initNewsAdapter() {
-        val requireActivity = requireActivity()
-        val sectionAdapter = SectionAdapter(requireActivity, object : SectionAdapter.UrlClickListener {
+        val sectionAdapter = SectionAdapter(requireActivity(), object : SectionAdapter.UrlClickListener {
             override fun openUrl(url: String) {
                 try {
                     if (!url.startsWith("http://") && !url.startsWith("https://")) {

@@ -211,23 +211,23 @@ class FragmentConditionalOrder2025 : BaseFragment(), TradeClickPopup.OrderAction
         tradeType = type
     }
 
-    override fun onStockSelected(b: OrderStatus?) {
-        if (b == null) return
+    override fun onStockSelected(orderStatus: OrderStatus?) {
+        if (orderStatus == null) return
         val stock = StockInfo()
-        stock.name = b.name
-        stock.exchange = b.exchange
-        stock.code = b.code
+        stock.name = orderStatus.name
+        stock.exchange = orderStatus.exchange
+        stock.code = orderStatus.code
         val basicInfo = OptionalStockBasicInfo()
         basicInfo.stockInfo = stock
         startActivity(StockViewNewActivity.createIntent(requireActivity(), basicInfo))
         statusDialog?.dismiss()
     }
 
-    override fun onTrade(b: OrderStatus?) {
-        if (b == null) return
+    override fun onTrade(orderStatus: OrderStatus?) {
+        if (orderStatus == null) return
         val market = MarketBean()
-        market.code = b.code
-        market.exchange = b.exchange
+        market.code = orderStatus.code
+        market.exchange = orderStatus.exchange
         if (requireActivity() is BuySellActivity2021) {
             (requireActivity() as BuySellActivity2021).updateMarket(market)
         } else {
@@ -236,16 +236,16 @@ class FragmentConditionalOrder2025 : BaseFragment(), TradeClickPopup.OrderAction
         statusDialog?.dismiss()
     }
 
-    override fun onCancel(b: OrderStatus?) {
-        if (b == null) return
+    override fun onCancel(orderStatus: OrderStatus?) {
+        if (orderStatus == null) return
 
         // Cancel acts only on condition_status "0", "1" or "6"; any other status is ignored
         // without feedback. The trade password must pass before the confirmation dialog appears.
-        if (b.condition_status == "0" || b.condition_status == "1" || b.condition_status == "6") {
+        if (orderStatus.condition_status == "0" || orderStatus.condition_status == "1" || orderStatus.condition_status == "6") {
             TradePwdDialogHelper.getInstance().verify(requireActivity(), object : TradePwdCallback {
                 override fun onSuccess() {
                     DialogHelper2.showCancelOrderTips(requireActivity()
-                    ) { viewModel.cancelOrder(b) }
+                    ) { viewModel.cancelOrder(orderStatus) }
                     statusDialog?.dismiss()
                 }
 
@@ -254,13 +254,13 @@ class FragmentConditionalOrder2025 : BaseFragment(), TradeClickPopup.OrderAction
         }
     }
 
-    override fun onChangeOrder(b: OrderStatus?) {
-        if (b == null) return
+    override fun onChangeOrder(orderStatus: OrderStatus?) {
+        if (orderStatus == null) return
         // Modify is offered only for condition_status "0" or "1", after password verification.
-        if (b.condition_status == "0" || b.condition_status == "1") {
+        if (orderStatus.condition_status == "0" || orderStatus.condition_status == "1") {
             TradePwdDialogHelper.getInstance().verify(requireActivity(), object : TradePwdCallback {
                 override fun onSuccess() {
-                    PageNavigator.openOrderStatusTrade(requireActivity(), b)
+                    PageNavigator.openOrderStatusTrade(requireActivity(), orderStatus)
                     statusDialog?.dismiss()
                 }
 
@@ -269,61 +269,61 @@ class FragmentConditionalOrder2025 : BaseFragment(), TradeClickPopup.OrderAction
         }
     }
 
-    override fun onOrderDetail(b: OrderStatus?, isShowLoadMore: Boolean?) {
-        if (b == null) return
+    override fun onOrderDetail(orderStatus: OrderStatus?, isShowLoadMore: Boolean?) {
+        if (orderStatus == null) return
         // isShowLoadMore true passes false to the detail intent; false or null passes true.
         if (isShowLoadMore != null) {
             if (isShowLoadMore) {
-                startActivity(OrderDetailActivity.createIntent(requireActivity(), b, false))
+                startActivity(OrderDetailActivity.createIntent(requireActivity(), orderStatus, false))
             } else {
-                startActivity(OrderDetailActivity.createIntent(requireActivity(), b, true))
+                startActivity(OrderDetailActivity.createIntent(requireActivity(), orderStatus, true))
             }
         } else {
-            startActivity(OrderDetailActivity.createIntent(requireActivity(), b, true))
+            startActivity(OrderDetailActivity.createIntent(requireActivity(), orderStatus, true))
         }
     }
 
-    override fun onShare(b: OrderStatus?) {
-        if (b == null) return
+    override fun onShare(orderStatus: OrderStatus?) {
+        if (orderStatus == null) return
         val bean = SocialShareBean()
         bean.type = 4
-        bean.setBean(b)
+        bean.setBean(orderStatus)
         PageNavigator.openSocialShare(requireActivity(), bean)
     }
 
-    override fun onConditionalStockDetail(b: OrderStatus?, isShowLoadMore: Boolean) {
-        if (b == null) return
-        // isShowLoadMore true shows the pause tips and calls cancelOrderWithFlag(b, true). False
+    override fun onConditionalStockDetail(orderStatus: OrderStatus?, isShowLoadMore: Boolean) {
+        if (orderStatus == null) return
+        // isShowLoadMore true shows the pause tips and calls cancelOrderWithFlag(orderStatus, true). False
         // builds a read-only confirm popup from the order, and its confirm calls
-        // cancelOrderWithFlag(b, false).
-        if (b.condition_status == "0" || b.condition_status == "1" || b.condition_status == "6") {
+        // cancelOrderWithFlag(orderStatus, false).
+        if (orderStatus.condition_status == "0" || orderStatus.condition_status == "1" || orderStatus.condition_status == "6") {
             TradePwdDialogHelper.getInstance().verify(requireActivity(), object : TradePwdCallback {
                 override fun onSuccess() {
                     if (isShowLoadMore) {
                         DialogHelper2.showPauseOrderTips(requireActivity()
                         ) { dialog ->
                             statusDialog?.dismiss()
-                            viewModel.cancelOrderWithFlag(b, true)
+                            viewModel.cancelOrderWithFlag(orderStatus, true)
                         }
                     } else {
                         val market = MarketBean()
-                        market.code = b.code
-                        market.name = b.name
-                        market.exchange = b.exchange
-                        market.stockInfo = b.stockInfo
+                        market.code = orderStatus.code
+                        market.name = orderStatus.name
+                        market.exchange = orderStatus.exchange
+                        market.stockInfo = orderStatus.stockInfo
 
                         val orderType = TradeType()
-                        orderType.key = b.type
-                        orderType.value = b.condition?.cond_order_type_text
-                        orderType.cond_order_type = b.cond_order_type
+                        orderType.key = orderStatus.type
+                        orderType.value = orderStatus.condition?.cond_order_type_text
+                        orderType.cond_order_type = orderStatus.cond_order_type
 
                         val order = StockOrderNew()
                         order.dir = 1
-                        order.code = b.code
-                        order.name = b.name
-                        order.exchange = b.exchange
-                        order.condition = b.condition
-                        order.extraType = b.extraType
+                        order.code = orderStatus.code
+                        order.name = orderStatus.name
+                        order.exchange = orderStatus.exchange
+                        order.condition = orderStatus.condition
+                        order.extraType = orderStatus.extraType
 
                         val params = TradeOrderParams()
                         params.market = market
@@ -339,7 +339,7 @@ class FragmentConditionalOrder2025 : BaseFragment(), TradeClickPopup.OrderAction
                         ) { v ->
                             confirmPopup?.dismiss()
                             statusDialog?.dismiss()
-                            viewModel.cancelOrderWithFlag(b, false)
+                            viewModel.cancelOrderWithFlag(orderStatus, false)
                         }
                         confirmPopup?.showAtLocation(binding.root, Gravity.BOTTOM, 0, 0)
                     }
@@ -365,20 +365,20 @@ class FragmentConditionalOrder2025 : BaseFragment(), TradeClickPopup.OrderAction
         super.onActivityCreated(savedInstanceState)
         initializeScreen()
         orderAdapter = OrderListAdapter(requireActivity(), object : OrderListAdapter.OnOrderActionListener {
-            override fun onOrderSelected(position: Int, b: OrderStatus) {
-                presentOrderDialog(b)
+            override fun onOrderSelected(position: Int, orderStatus: OrderStatus) {
+                presentOrderDialog(orderStatus)
             }
 
             override fun onCancel(orderStatus: OrderStatus) {
                 this@FragmentConditionalOrder2025.onCancel(orderStatus)
             }
 
-            override fun onDetail(b: OrderStatus) {
-                onOrderDetail(b, false)
+            override fun onDetail(orderStatus: OrderStatus) {
+                onOrderDetail(orderStatus, false)
             }
 
-            override fun onModify(b: OrderStatus) {
-                onChangeOrder(b)
+            override fun onModify(orderStatus: OrderStatus) {
+                onChangeOrder(orderStatus)
             }
 
             override fun onMessage(status: OrderStatus) {
@@ -394,8 +394,8 @@ class FragmentConditionalOrder2025 : BaseFragment(), TradeClickPopup.OrderAction
                 }
             }
 
-            override fun onAttachAction(position: Int, isBuy: Boolean, b: OrderStatus) {
-                presentOrderDialog(b, true, isBuy)
+            override fun onAttachAction(position: Int, isBuy: Boolean, orderStatus: OrderStatus) {
+                presentOrderDialog(orderStatus, true, isBuy)
             }
         })
         binding.lvOrderList.layoutManager = LinearLayoutManager(context)

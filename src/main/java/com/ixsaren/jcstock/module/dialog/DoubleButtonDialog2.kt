@@ -466,8 +466,8 @@ open class DoubleButtonDialog2(
             return this
         }
 
-        fun setContentGravity(i: Int): Builder {
-            contentGravity = i
+        fun setContentGravity(gravity: Int): Builder {
+            contentGravity = gravity
             return this
         }
 

@@ -22,10 +22,10 @@ class SelectCountryActivity : BaseWrapperActivity<CountrySelectFragment>(),
     var adapter: SimpleAdapter<AreaInfo>? = null
     var countryCode: String? = null
 
-    override fun onItemSelected(position: Int, m: AreaInfo) {
+    override fun onItemSelected(position: Int, areaInfo: AreaInfo) {
         val intent = Intent()
         val bundle = Bundle()
-        bundle.putSerializable(AREA_INFO_KEY, m)
+        bundle.putSerializable(AREA_INFO_KEY, areaInfo)
         intent.putExtras(bundle)
         // The result code is REQUEST_CODE (150001), not RESULT_OK. The caller reads the picked
         // AreaInfo from AREA_INFO_KEY.

@@ -97,9 +97,9 @@ class StockSituationFragment : BaseModuleView(), CallbackHost<StockSituationFrag
         return AppResources.LayoutRes.fragment_stock_situation2
     }
 
-    override fun onViewClick(p: Int, view: View?) {
-        super.onViewClick(p, view)
-        if (p == binding?.layoutTitle?.imgRightZero?.id!!) delegateCallBack?.onDelegateClick(binding?.layoutTitle?.imgRightZero!!)
+    override fun onViewClick(id: Int, view: View?) {
+        super.onViewClick(id, view)
+        if (id == binding?.layoutTitle?.imgRightZero?.id!!) delegateCallBack?.onDelegateClick(binding?.layoutTitle?.imgRightZero!!)
     }
 
     /**

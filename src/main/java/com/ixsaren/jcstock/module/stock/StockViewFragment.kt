@@ -1101,11 +1101,11 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                     0
                 ).show()
             }
-        } else if (!isHongKongMarket() || AppSession.getInstance()
+        } else if (!isCryptoMarket() || AppSession.getInstance()
                 .getAccountNo() != null
         ) {
-            // Hong Kong stocks must also be margin-borrowable. Other markets skip both checks.
-            if (!isHongKongMarket() || StockUtilsKt.isMarginBorrowable(marketBean)) {
+            // Crypto products must also be margin-borrowable. Other markets skip both checks.
+            if (!isCryptoMarket() || StockUtilsKt.isMarginBorrowable(marketBean)) {
                 val fastTrade = binding.tradeView
                 // This throws if marketBean is still null, so it must be loaded before this is
                 // called.
@@ -1127,9 +1127,9 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
 
     private fun requestAccountInfo() {
         val brokerLoginInfo = BrokerLoginInfo()
-        // Hong Kong queries use the fund broker account and other markets use the regular broker
+        // Crypto queries use the fund broker account and other markets use the regular broker
         // account.
-        brokerLoginInfo.login = if (isHongKongMarket()) {
+        brokerLoginInfo.login = if (isCryptoMarket()) {
             AppSession.getInstance().getFundBrokerAccount()
         } else {
             AppSession.getInstance().getBrokerAccount()
@@ -1714,9 +1714,9 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         entrust.queryNum = 4
         entrust.minOrderSeq = ""
         entrust.maxOrderSeq = ""
-        // Hong Kong uses the fund broker account. Elsewhere, with no local broker account, no
+        // Crypto uses the fund broker account. Elsewhere, with no local broker account, no
         // request is sent.
-        val account = if (isHongKongMarket()) {
+        val account = if (isCryptoMarket()) {
             AppSession.getInstance().fundBrokerAccount
         } else {
             AppSession.getInstance().getLocalBrokerAccount(false) ?: return
@@ -1745,7 +1745,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         entrust.time_type = "CUSTOM"
         entrust.minOrderSeq = ""
         entrust.maxOrderSeq = ""
-        val account = if (isHongKongMarket()) {
+        val account = if (isCryptoMarket()) {
             AppSession.getInstance().fundBrokerAccount
         } else {
             AppSession.getInstance().getLocalBrokerAccount(false) ?: return
@@ -1790,8 +1790,8 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         // A null list leaves brokerAccountLoaded false and touches no shared state.
         if (list == null) return
         brokerAccountLoaded = true
-        // Hong Kong accounts go to the primary slot, all others to the secondary slot.
-        if (isHongKongMarket()) {
+        // Crypto accounts go to the primary slot, all others to the secondary slot.
+        if (isCryptoMarket()) {
             AppState.setPrimaryBrokerAccountList(list)
             AppState.primaryBrokerAccount = TradeFormatUtils.findBaseCurrencyAsset(list)
         } else {
@@ -1802,13 +1802,13 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         // previous data.
         val positions = list.positions ?: emptyList()
         for (i in positions.indices) {
-            // The first position whose instrument equals the stock code wins. On the Hong Kong
+            // The first position whose instrument equals the stock code wins. On the crypto
             // market, a match on the underlying symbol also counts.
             if (TextUtils.equals(positions[i].instrument, (stockBasicInfo?.stockInfo?.code))) {
                 dataAdapter?.setPosition(positions[i])
                 binding.positionView.setData(positions[i])
                 break
-            } else if (isHongKongMarket() && StringUtils.matchesSymbol(positions[i].instrument, stockBasicInfo?.cryptoInfo?.underSymbol)) {
+            } else if (isCryptoMarket() && StringUtils.matchesSymbol(positions[i].instrument, stockBasicInfo?.cryptoInfo?.underSymbol)) {
                 dataAdapter?.setPosition(positions[i])
                 binding.positionView.setData(positions[i])
                 break
@@ -2169,7 +2169,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
             stockOrder.priceStr = FormatUtils.formatPriceByOrder(order.orderprice, order)
             stockOrder.open_close_flag = order.open_close_flag
             stockOrder.extraType = order.extraType
-            stockOrder.login = if (isHongKongMarket()) AppSession.getInstance().fundBrokerAccount else AppSession.getInstance().getLocalBrokerAccount(false)
+            stockOrder.login = if (isCryptoMarket()) AppSession.getInstance().fundBrokerAccount else AppSession.getInstance().getLocalBrokerAccount(false)
             RequestService.getInstance(AppSession.getInstance().context).requestTrade(stockOrder, OrderInfo::class.java, this, "/exchange/updateOrder")
         }
         true
@@ -2239,8 +2239,8 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         // change and rate instead.
         if (!firstLoad) {
             binding.title.tvTitle.text = marketBean?.name
-            // Hong Kong stocks that are margin-borrowable hide the code line entirely.
-            if (isHongKongMarket() && StockUtilsKt.isMarginBorrowable(marketBean)) {
+            // Crypto products that are margin-borrowable hide the code line entirely.
+            if (isCryptoMarket() && StockUtilsKt.isMarginBorrowable(marketBean)) {
                 binding.title.tvVoiceTitle.visibility = View.GONE
             } else {
                 binding.title.tvVoiceTitle.visibility = View.VISIBLE
@@ -2248,7 +2248,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                 binding.title.tvVoiceTitle.setTextColor(ResourceUtils.getColor2(R.color.c1))
             }
         } else {
-            if (!isHongKongMarket()) {
+            if (!isCryptoMarket()) {
                 binding.title.tvTitle.text = marketBean?.code
             }
 
@@ -2573,7 +2573,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         adapters.add(epsChartAdapter)
     }
 
-    private fun isHongKongMarket(): Boolean {
+    private fun isCryptoMarket(): Boolean {
         val marketBean = marketBean
         // Goes by AppSession.isCryptoCode on the exchange. With no market bean, a null exchange is
         // passed.

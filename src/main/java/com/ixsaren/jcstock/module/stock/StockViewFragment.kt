@@ -1098,7 +1098,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                 Toast.makeText(
                     requireActivity(),
                     getString(AppResources.StringRes.str_not_open_account),
-                    0
+                    Toast.LENGTH_SHORT
                 ).show()
             }
         } else if (!isCryptoMarket() || AppSession.getInstance()

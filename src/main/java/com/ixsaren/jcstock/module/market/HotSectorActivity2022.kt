@@ -399,13 +399,13 @@ class HotSectorActivity2022 : JCFragmentActivity(), View.OnClickListener {
 
     fun updateTitle(receiptsResponseBean: ReceiptsResponseBean) {
         try {
-            val s = receiptsResponseBean.getHotName()
-            if (s.length == 0) {
+            val hotName = receiptsResponseBean.getHotName()
+            if (hotName.length == 0) {
                 return
             }
             val titleView = findViewById<TextView>(AppResources.ViewResIds.activity_title)
             titleView.setVisibility(View.VISIBLE)
-            titleView.setText(s)
+            titleView.setText(hotName)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -232,9 +232,9 @@ class OrderDetailActivity : BaseWrapperActivity<OrderDetailView>(), OrderDetailV
             val conditionalRecordRequest = ConditionalRecordRequest()
             conditionalRecordRequest.login = AppSession.getInstance().getActiveBrokerAccount(isHkExchange())
             val list = ArrayList<OrderStatus>()
-            val e = OrderStatus()
-            e.condition_order_seq = orderStatus!!.condition_order_seq
-            list.add(e)
+            val seqStatus = OrderStatus()
+            seqStatus.condition_order_seq = orderStatus!!.condition_order_seq
+            list.add(seqStatus)
             conditionalRecordRequest.seqs = list
             // The request carries a fresh OrderStatus holding only condition_order_seq, not the
             // full current model.
@@ -310,9 +310,9 @@ class OrderDetailActivity : BaseWrapperActivity<OrderDetailView>(), OrderDetailV
         val conditionalRecordRequest = ConditionalRecordRequest()
         conditionalRecordRequest.login = AppSession.getInstance().getActiveBrokerAccount(isHkExchange())
         val list = ArrayList<OrderStatus>()
-        val e = OrderStatus()
-        e.condition_order_seq = orderStatus!!.condition_order_seq
-        list.add(e)
+        val seqStatus = OrderStatus()
+        seqStatus.condition_order_seq = orderStatus!!.condition_order_seq
+        list.add(seqStatus)
         conditionalRecordRequest.seqs = list
         // onDeleteOrder sends 1 and onCancelOrder sends 2, both to the same endpoint. The
         // condition branch of cancelOrder sets no operation_flag at all.

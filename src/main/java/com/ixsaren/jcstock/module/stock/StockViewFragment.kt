@@ -202,19 +202,19 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
     private fun requestKLineData(value: Int? = null) {
         // Skips while a K-line request is still outstanding, so requests do not stack.
         if (pendingRequest != null) return
-        var t = ""
+        var kType = ""
         when (getChartType()) {
-            Type.DAY    -> t = "dk"
-            Type.WEEK   -> t = "wk"
-            Type.MONTH  -> t = "mk"
-            Type.MINUTE1    -> t = "1k"
-            Type.MINUTE5    -> t = "5k"
-            Type.MINUTE15   -> t = "15k"
-            Type.MINUTE30   -> t = "30k"
-            Type.MINUTE60   -> t = "60k"
+            Type.DAY    -> kType = "dk"
+            Type.WEEK   -> kType = "wk"
+            Type.MONTH  -> kType = "mk"
+            Type.MINUTE1    -> kType = "1k"
+            Type.MINUTE5    -> kType = "5k"
+            Type.MINUTE15   -> kType = "15k"
+            Type.MINUTE30   -> kType = "30k"
+            Type.MINUTE60   -> kType = "60k"
             else -> {}
         }
-        var currentKType: String = t
+        var currentKType: String = kType
 
         if (value != null) stockParameter.stockRight = value
         else {

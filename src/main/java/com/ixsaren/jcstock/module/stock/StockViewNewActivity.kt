@@ -72,8 +72,8 @@ class StockViewNewActivity : JCBaseShareActivity(), MessageListener {
     }
 
     private fun initContent() {
-        val s: Any? = intent.getSerializableExtra(stockInfoExtraKey)
-        optionalStock = if (s is OptionalStockBasicInfo) s else null
+        val extra: Any? = intent.getSerializableExtra(stockInfoExtraKey)
+        optionalStock = if (extra is OptionalStockBasicInfo) extra else null
         stockList.clear()
         // The shared list is consumed once. It is copied here and then cleared, so a later screen
         // doesn't pick up a stale list.

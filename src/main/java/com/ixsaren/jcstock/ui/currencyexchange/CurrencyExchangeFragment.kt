@@ -227,10 +227,10 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
             if (s.toString().contains(".") &&
                 s.length - 1 - s.toString().indexOf(".") > 2
             ) {
-                var a = s.toString().subSequence(0, s.toString().indexOf(".") + 3)
+                var truncated = s.toString().subSequence(0, s.toString().indexOf(".") + 3)
                 binding.layoutOutIn.editOutText.clearTextChangedListeners()
-                binding.layoutOutIn.editOutText.setText(a)
-                binding.layoutOutIn.editOutText.setSelection(a.length)
+                binding.layoutOutIn.editOutText.setText(truncated)
+                binding.layoutOutIn.editOutText.setSelection(truncated.length)
                 binding.layoutOutIn.editOutText.addTextChangedListener(this)
             }
             // A leading zero may only be followed by a dot. "05" collapses to "0", while "0.5" is
@@ -271,10 +271,10 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
             if (s.toString().contains(".") &&
                 s.length - 1 - s.toString().indexOf(".") > 2
             ) {
-                var a = s.toString().subSequence(0, s.toString().indexOf(".") + 3)
+                var truncated = s.toString().subSequence(0, s.toString().indexOf(".") + 3)
                 binding.layoutOutIn.editInText.clearTextChangedListeners()
-                binding.layoutOutIn.editInText.setText(a)
-                binding.layoutOutIn.editInText.setSelection(a.length)
+                binding.layoutOutIn.editInText.setText(truncated)
+                binding.layoutOutIn.editInText.setSelection(truncated.length)
                 binding.layoutOutIn.editInText.addTextChangedListener(this)
             }
             // Same leading-zero rule as the pay-out field.
@@ -341,13 +341,13 @@ class CurrencyExchangeFragment : BaseStockFragment(), CurrencyExchangeContract.C
         } else {
             exchangeRate = rate
             rateType = type
-            var s: String
-            s = if (TextUtils.equals(rateType, "2")) {
+            var rateText: String
+            rateText = if (TextUtils.equals(rateType, "2")) {
                 "${FormatUtils.formatPrice(rate, "F")} ${presenter!!.currencyIn.name} = 1 ${presenter!!.currencyOut.name}"
             } else {
                 "1 ${presenter!!.currencyIn.name} = ${FormatUtils.formatPrice(rate, "F")} ${presenter!!.currencyOut.name}"
             }
-            binding.layoutOutIn.textReferenceRate.setText(s)
+            binding.layoutOutIn.textReferenceRate.setText(rateText)
             // Amounts are recomputed from whichever field was last focused, so a new rate updates
             // the other one.
             recalculateAmounts(fromFocused)

@@ -63,11 +63,11 @@ class NewsChannelSortListActivity : BaseWrapperActivity<WatchlistEditView>(), On
 
         @JvmStatic
         fun buildIntent(context: Context, header: NewsChannelBean): Intent {
-            val b = Bundle()
-            b.putSerializable(getExtraKey(), header)
+            val extras = Bundle()
+            extras.putSerializable(getExtraKey(), header)
             return NormalActivityPresenter.createIntent2(
                 context,
-                NewsChannelSortListActivity::class.java, b
+                NewsChannelSortListActivity::class.java, extras
             )
         }
 

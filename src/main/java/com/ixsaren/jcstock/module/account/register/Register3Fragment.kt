@@ -144,18 +144,18 @@ class Register3Fragment : BaseListFragment<PasswordStepFragment>(), PasswordStep
                 break
             }
         }
-        val s = UserLoginSuccess()
-        s.userId = user.userId
+        val loginSuccess = UserLoginSuccess()
+        loginSuccess.userId = user.userId
         // Email accounts (type 10) store the email in the mobilePhoneNumber column.
         if ("10" == user.userType.toString()) {
-            s.mobilePhoneNumber = user.email
+            loginSuccess.mobilePhoneNumber = user.email
         } else {
-            s.mobilePhoneNumber = user.mobilePhoneNumber
+            loginSuccess.mobilePhoneNumber = user.mobilePhoneNumber
         }
-        s.photoUrl = user.photoUrl
-        s.areaCountryCode = user.areaCountryCode
-        s.setType(user.userType.toString())
-        dao.create(s)
+        loginSuccess.photoUrl = user.photoUrl
+        loginSuccess.areaCountryCode = user.areaCountryCode
+        loginSuccess.setType(user.userType.toString())
+        dao.create(loginSuccess)
     }
 
     private fun loadLoginSuccessList(): List<UserLoginSuccess> {

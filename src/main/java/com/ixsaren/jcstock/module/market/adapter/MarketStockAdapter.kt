@@ -346,14 +346,14 @@ class MarketStockAdapter(
      * @return 原始字符串或占位符
      */
     private fun getOrPlaceholder(content: String?): String {
-        val s: String
+        val text: String
         // Null and empty strings both fall back to the str_null text.
         if ((TextUtils.isEmpty(content))) {
-            s = ResourceUtils.getString2(StringRes.str_null)
+            text = ResourceUtils.getString2(StringRes.str_null)
         } else {
-            s = content!!
+            text = content!!
         }
-        return s
+        return text
     }
 
     /**

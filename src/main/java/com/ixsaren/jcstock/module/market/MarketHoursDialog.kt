@@ -13,9 +13,8 @@ class MarketHoursDialog(context: Context) : BaseDialog(context) {
         get() = LayoutRes.dialog_market_hours
     private var binding: MarketHoursDialogBinding? = null
     override fun initData() {
-        val d = binding
         // This throws if binding is still null, so initLayout must have run before initData.
-        SkinManager.getInstance().injectSkin(d!!.root)
+        SkinManager.getInstance().injectSkin(binding!!.root)
     }
 
     override fun loadData() {

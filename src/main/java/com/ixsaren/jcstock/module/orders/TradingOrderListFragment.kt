@@ -353,8 +353,7 @@ class TradingOrderListFragment : BaseListFragment<CommonOrderListDelegate>(), Me
         // Paging stops after an error until a later success turns it back on.
         presenter?.setNoMoreEnabled(false)
         presenter?.setLoadEnabled(false)
-        val s = message?.errorMessage
-        ToastUtils.show(s)
+        ToastUtils.show(message?.errorMessage)
 
         // The error state is shown only when no rows are on screen, so a failed refresh or page
         // load keeps the rows already shown.

@@ -514,8 +514,7 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
             return if (basicinfo == null || basicinfo!!.getLastPx() == null) null else basicinfo!!.getLastPx().toDouble()
         }
 
-        val s = binding.viewOrderPrice.getText()
-        return s.toString().toDoubleOrNull()
+        return binding.viewOrderPrice.getText().toString().toDoubleOrNull()
     }
 
     /**

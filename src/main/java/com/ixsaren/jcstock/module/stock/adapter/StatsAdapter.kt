@@ -476,8 +476,8 @@ class StatsAdapter(private val context: Context) : DelegateAdapter.Adapter<Stats
     }
 
     private inline fun addLimitUp(marketBean: MarketBean) {
-        val open = formatPrice(marketBean, marketBean.limitUpPrice)
-        items.add(StatItem(ResourceUtils.getString(R.string.str_limitup), open))
+        val limitUpPrice = formatPrice(marketBean, marketBean.limitUpPrice)
+        items.add(StatItem(ResourceUtils.getString(R.string.str_limitup), limitUpPrice))
     }
 
     private inline fun addRiseValue(marketBean: MarketBean) {
@@ -491,28 +491,28 @@ class StatsAdapter(private val context: Context) : DelegateAdapter.Adapter<Stats
     }
 
     private inline fun addRiseAmount(stockProfile: StockProfile?) {
-        val rise = stockProfile?.advance?.toString().orEmpty()
-        items.add(StatItem(ResourceUtils.getString(R.string.str_rise_amount), rise))
+        val advance = stockProfile?.advance?.toString().orEmpty()
+        items.add(StatItem(ResourceUtils.getString(R.string.str_rise_amount), advance))
     }
 
     private inline fun addDownAmount(stockProfile: StockProfile?) {
-        val rise = stockProfile?.decline?.toString().orEmpty()
-        items.add(StatItem(ResourceUtils.getString(R.string.str_down_amount), rise))
+        val decline = stockProfile?.decline?.toString().orEmpty()
+        items.add(StatItem(ResourceUtils.getString(R.string.str_down_amount), decline))
     }
 
     private inline fun addRiseLimit(stockProfile: StockProfile?) {
-        val rise = stockProfile?.limitUpAmt?.toString().orEmpty()
-        items.add(StatItem(ResourceUtils.getString(R.string.str_rise_limit), rise))
+        val limitUpAmount = stockProfile?.limitUpAmt?.toString().orEmpty()
+        items.add(StatItem(ResourceUtils.getString(R.string.str_rise_limit), limitUpAmount))
     }
 
     private inline fun addDownLimit(stockProfile: StockProfile?) {
-        val down = stockProfile?.limitDownAmt?.toString().orEmpty()
-        items.add(StatItem(ResourceUtils.getString(R.string.str_down_limit), down))
+        val limitDownAmount = stockProfile?.limitDownAmt?.toString().orEmpty()
+        items.add(StatItem(ResourceUtils.getString(R.string.str_down_limit), limitDownAmount))
     }
 
     private inline fun addLimitDown(marketBean: MarketBean) {
-        val close = formatPrice(marketBean, marketBean.limitDownPrice)
-        items.add(StatItem(ResourceUtils.getString(R.string.str_limitdown), close))
+        val limitDownPrice = formatPrice(marketBean, marketBean.limitDownPrice)
+        items.add(StatItem(ResourceUtils.getString(R.string.str_limitdown), limitDownPrice))
     }
 
     private inline fun addTurnoverRate(marketBean: MarketBean, profile: StockProfile?) {

@@ -213,8 +213,8 @@ class StockChartAdapter(
             holder.timeChart.setPriceFormat(getPriceFormat())
             holder.timeChart.setStockData(timeBeans)
             holder.timeChart.setShowAvgPrice(UserConfig2.getInstance().avgFlag)
-            val toDouble = StockUtilsKt.getChangeValue(timeBeans)
-            holder.timeChart.setLineColor(ResourceUtils.getColor2(StockViewUtils.getChangeColorOrSuspension(toDouble)))
+            val changeValue = StockUtilsKt.getChangeValue(timeBeans)
+            holder.timeChart.setLineColor(ResourceUtils.getColor2(StockViewUtils.getChangeColorOrSuspension(changeValue)))
             holder.timeChart.invalidateThrottled()
         }
     }
@@ -570,8 +570,8 @@ class StockChartAdapter(
         holder?.timeChart?.setPriceFormat(getPriceFormat())
         holder?.timeChart?.setStockData(list)
         holder?.timeChart?.setShowAvgPrice(UserConfig2.getInstance().avgFlag)
-        val toDouble = StockUtilsKt.getChangeValue(timeBeans)
-        val color = StockViewUtils.getChangeColorOrSuspension(toDouble)
+        val changeValue = StockUtilsKt.getChangeValue(timeBeans)
+        val color = StockViewUtils.getChangeColorOrSuspension(changeValue)
         holder?.timeChart?.setLineColor(ResourceUtils.getColor2(color))
         holder?.timeChart?.invalidateThrottled()
     }

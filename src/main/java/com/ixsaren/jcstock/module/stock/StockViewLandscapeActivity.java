@@ -1874,10 +1874,10 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
         float defaultSize = 16f, minSize = 12f;
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, defaultSize);
         Paint p = tv.getPaint();
-        float fw = p.measureText(stockName + code);
+        float fullWidth = p.measureText(stockName + code);
         float tvWidth = tv.getMaxWidth();
         boolean ellipsize = false;
-        if (fw > tvWidth) {
+        if (fullWidth > tvWidth) {
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, minSize);
             p = tv.getPaint();
             if (p.measureText(stockName + code) > tvWidth) {
@@ -1908,8 +1908,8 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
         if (null != mResData && null != mResData.getPricePoints() && mResData.getPricePoints().length > 0) {
             // 以刻度时间为key保存分时点
             for (int i = 0; i < mResData.getPricePoints().length; i++) {
-                long k = DateUtils.parseCompactToMillis(mResData.getPricePoints()[i].getScaleTime());
-                pricePointMap.put(k, mResData.getPricePoints()[i]);
+                long scaleTime = DateUtils.parseCompactToMillis(mResData.getPricePoints()[i].getScaleTime());
+                pricePointMap.put(scaleTime, mResData.getPricePoints()[i]);
             }
         }
         // mResData is non-null here because onIntradayDataLoaded checks it before calling.
@@ -1923,7 +1923,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
             return;
         }
         if(type != currentType)return;
-        long k = DateUtils.parseCompactToMillis(pricePoint.getScaleTime());//String => Long
+        long scaleTime = DateUtils.parseCompactToMillis(pricePoint.getScaleTime());//String => Long
         Map.Entry<Long, PricePoints> maxTime = pricePointMap.lastEntry();
         // 比已有最近的时间还要早的推送数据不画
         if (maxTime != null && maxTime.getValue() != null
@@ -1932,7 +1932,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
             return;
         }
         // 已有该刻度就更新值，没有就添加
-        PricePoints pricePointPrev = pricePointMap.get(k);
+        PricePoints pricePointPrev = pricePointMap.get(scaleTime);
         // Updates the stored point in place, so the map keeps the same object for this scale.
         if (pricePointPrev != null) {
             pricePointPrev.setCurrTime(pricePoint.getCurrTime());
@@ -1944,7 +1944,7 @@ public class StockViewLandscapeActivity extends JCFragmentActivity
             pricePointPrev.setScaleTime(pricePoint.getScaleTime());
             pricePointPrev.setTimestamp(pricePoint.getTimestamp());
         } else {
-            pricePointMap.put(k, pricePoint);
+            pricePointMap.put(scaleTime, pricePoint);
         }
         updateTimeChart(StockViewUtils.toTimeBeans(pricePointMap, intradayResp.getTradePoints()));
     }

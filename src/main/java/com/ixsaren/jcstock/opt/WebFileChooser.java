@@ -437,7 +437,7 @@ public class WebFileChooser {
         }
     }
 
-    private static void deliverUrisStatic(WebFileChooser a, Uri[] uris) { a.deliverCallback(uris); }
+    private static void deliverUrisStatic(WebFileChooser chooser, Uri[] uris) { chooser.deliverCallback(uris); }
 
 
 }

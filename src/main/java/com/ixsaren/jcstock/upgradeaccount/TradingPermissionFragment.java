@@ -676,7 +676,7 @@ public class TradingPermissionFragment extends BaseFragment {
         DialogHelper2.showCloseConfirm(activity, getString(AppResources.StringRes.str_st_exit_upgrade), this::onExitConfirmed);
     }
 
-    private void onExitConfirmed(ConfirmDialog d) {
+    private void onExitConfirmed(ConfirmDialog dialog) {
         activity.finish();
     }
 }

@@ -1071,8 +1071,8 @@ class GuessMarketActivity : JCBaseShareActivity(), View.OnClickListener {
                         loadingDialog2!!.show()
                         return@Runnable
                     }
-                } catch (e2: Exception) {
-                    e2.printStackTrace()
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             })
 

@@ -1153,8 +1153,8 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                             Uri.parse("http://" + url).toString()
                         )
                     }
-                } catch (e1: Exception) {
-                    LogUtils.error(requireActivity().localClassName, e1)
+                } catch (e: Exception) {
+                    LogUtils.error(requireActivity().localClassName, e)
                 }
             }
         })

@@ -147,19 +147,19 @@ public class PriceTableAdapter<T> extends ObservableGridAdapter {
         // it showed before.
         textView.setTextColor(context.getResources().getColor(ResourceUtils.getColorResId(AppResources.ColorRes.cor_public_topic_headings)));
 
-        String str = cells[row + 1][column + 1].toString();
-        int indexTemp = str.indexOf("\n");
+        String cellText = cells[row + 1][column + 1].toString();
+        int newlineIndex = cellText.indexOf("\n");
         // A two-line value is styled as a span; only in the header column (-1) is the second line
         // drawn at 12dp.
-        if (indexTemp!=-1) {
+        if (newlineIndex!=-1) {
             ColorStateList subTColorStateList = ColorStateList.valueOf(context.getResources().getColor(ResourceUtils.getColorResId(AppResources.ColorRes.cor_public_topic_headings)));
-            SpannableStringBuilder builder = new SpannableStringBuilder(str);
+            SpannableStringBuilder builder = new SpannableStringBuilder(cellText);
             if (column == NO_COLUMN) {
                 builder.setSpan(new TextAppearanceSpan(null, Typeface.NORMAL, 0, subTColorStateList, null),
-                        indexTemp, str.length(),
+                        newlineIndex, cellText.length(),
                         Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 builder.setSpan(new AbsoluteSizeSpan(DensityUtils.dip2px(context, 12)),
-                        indexTemp, str.length(),
+                        newlineIndex, cellText.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
@@ -169,7 +169,7 @@ public class PriceTableAdapter<T> extends ObservableGridAdapter {
             // and "0.00" get the suspension colour.
             if (column == CHANGE_COLUMN || column == CHANGE_RATE_COLUMN) {
 
-                String preStr = str.substring(0, indexTemp);
+                String preStr = cellText.substring(0, newlineIndex);
                 if (TextUtils.equals(preStr, "--")) {
                     textView.setTextColor(context.getResources().getColor(AppResources.ColorRes.cor_public_text_suspension));
                 } else {
@@ -195,7 +195,7 @@ public class PriceTableAdapter<T> extends ObservableGridAdapter {
             }
 
         } else {
-            textView.setText(str);
+            textView.setText(cellText);
         }
         //高亮显示指定列
         if(column==HIGHLIGHT_COLUMN && row!=-1){

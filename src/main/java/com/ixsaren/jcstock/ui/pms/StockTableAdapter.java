@@ -251,23 +251,23 @@ public class StockTableAdapter extends ObservableGridAdapter {
 
         // Expects "title|code|flag" with at least three parts, or the indexing below throws. split
         // takes a regex, so the pipe is escaped. Flag "3" shows tv_icon.
-        String[] strs = data[rowIndex + 1][0].split("\\|");
+        String[] parts = data[rowIndex + 1][0].split("\\|");
 
         TextView title = convertView.findViewById(AppResources.IdRes.tv_title);
-        title.setText(strs[0]);
+        title.setText(parts[0]);
 
         TextView code = convertView.findViewById(AppResources.IdRes.tv_code);
-        code.setText(strs[1]);
+        code.setText(parts[1]);
 
-        convertView.findViewById(AppResources.IdRes.tv_icon).setVisibility(strs[2].equalsIgnoreCase("3") ? View.VISIBLE : View.GONE);
+        convertView.findViewById(AppResources.IdRes.tv_icon).setVisibility(parts[2].equalsIgnoreCase("3") ? View.VISIBLE : View.GONE);
 
         return convertView;
     }
 
     private View createTitleCodeView(int rowIndex, int columnIndex, View convertView, ViewGroup parent) {
-        // Expects at least "title|code", or strs[1] throws.
-        String str = data[rowIndex + 1][columnIndex + 1];
-        String[] strs = str.split("\\|");
+        // Expects at least "title|code", or parts[1] throws.
+        String cellText = data[rowIndex + 1][columnIndex + 1];
+        String[] parts = cellText.split("\\|");
 
         if (convertView == null) {
             convertView = View.inflate(context, AppResources.LayoutRes.item_table_custerm_body, null);
@@ -275,16 +275,16 @@ public class StockTableAdapter extends ObservableGridAdapter {
         }
 
         TextView title = convertView.findViewById(AppResources.IdRes.tv_title);
-        title.setText(strs[0]);
+        title.setText(parts[0]);
 
         TextView code = convertView.findViewById(AppResources.IdRes.tv_code);
-        code.setText(strs[1]);
+        code.setText(parts[1]);
 
         // Column 0 sizes both texts from the title with calcTextSizeLarge and a base of 14.
         if (columnIndex == 0) {
-            float textSize2 = NumberFormatUtils.calcTextSizeLarge(strs[0], 14);
-            title.setTextSize(textSize2);
-            code.setTextSize(textSize2);
+            float textSize = NumberFormatUtils.calcTextSizeLarge(parts[0], 14);
+            title.setTextSize(textSize);
+            code.setTextSize(textSize);
         } else {
             title.setTextSize(14);
             code.setTextSize(14);
@@ -300,25 +300,25 @@ public class StockTableAdapter extends ObservableGridAdapter {
             SkinManager.getInstance().injectSkin(convertView);
         }
 
-        String str = data[rowIndex + 1][columnIndex + 1];
+        String cellText = data[rowIndex + 1][columnIndex + 1];
 
         TextView textView = convertView.findViewById(AppResources.IdRes.tv_value);
-        textView.setText(str);
+        textView.setText(cellText);
 
         // Columns 1 to 4 are coloured by sign, and getRiseColor() swaps the rise and fall colours.
         // With getRiseColor() true, "-1.23%" gets cor_public_fall, "1.23" gets cor_public_rise,
         // "0.00" gets cor_public_text_suspension, and "--" or "-0.00" gets
         // cor_public_topic_headings.
         if (columnIndex == 1 || columnIndex == 2 || columnIndex == 3 || columnIndex == 4) {
-            if (str.startsWith("-") || TextUtils.equals(str, emptyValue)
-                    || TextUtils.equals(emptyPercent, str)) {
+            if (cellText.startsWith("-") || TextUtils.equals(cellText, emptyValue)
+                    || TextUtils.equals(emptyPercent, cellText)) {
                 // "--" and "-0.00" also start with "-", so they must be checked before the
                 // negative branch.
-                if (TextUtils.equals(str, "--")
-                        || TextUtils.equals(str, emptyChange)) {
+                if (TextUtils.equals(cellText, "--")
+                        || TextUtils.equals(cellText, emptyChange)) {
                     textView.setTextColor(context.getResources().getColor(ResourceUtils.getSkinColorId(AppResources.ColorRes.cor_public_topic_headings)));
                 } else {
-                    if (str.startsWith("-")) {
+                    if (cellText.startsWith("-")) {
                         if (AppSession.getInstance().getRiseColor()) {
                             textView.setTextColor(context.getResources().getColor(ResourceUtils.getSkinColorId(AppResources.ColorRes.cor_public_fall)));
                         } else {
@@ -340,8 +340,8 @@ public class StockTableAdapter extends ObservableGridAdapter {
         }
         // Only column 1 scales its text size from the value. All other columns use 14.
         if (1 == columnIndex) {
-            float textSize2 = NumberFormatUtils.calcTextSizeLarge(str, 14);
-            textView.setTextSize(textSize2);
+            float textSize = NumberFormatUtils.calcTextSizeLarge(cellText, 14);
+            textView.setTextSize(textSize);
         } else {
             textView.setTextSize(14);
         }

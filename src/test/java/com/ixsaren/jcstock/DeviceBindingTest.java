@@ -78,7 +78,7 @@ public class DeviceBindingTest {
     }
 
     /**
-     * An e-mail account has no area code (BindDeviceActivity2.createIntent6's code is null), though it
+     * An e-mail account has no area code (BindDeviceActivity2.createIntent's code is null), though it
      * has a phone too: the code goes to the mailbox it logs in with.
      */
     @Test

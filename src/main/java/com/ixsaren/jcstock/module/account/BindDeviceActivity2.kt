@@ -31,7 +31,7 @@ class BindDeviceActivity2 : BaseWrapperActivity<RegisterDelegate>() {
         var requestCode:Int=9902
 
         @JvmStatic
-        fun createIntent6(context: Context, account: String, code: String?, passW: String): Intent {
+        fun createIntent(context: Context, account: String, code: String?, passW: String): Intent {
             val bundle = Bundle()
             bundle.putString(accountKey, account)
             bundle.putString(codeKey, code)

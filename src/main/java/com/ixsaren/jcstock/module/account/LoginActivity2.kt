@@ -196,7 +196,7 @@ class LoginActivity2 : BaseWrapperActivity<LoginDelegate>(), LoginDelegate.Login
                     if (accountInfo?.userInfo != null) {
                         val info = accountInfo.userInfo
                         val account = if (presenter?.isAccountValid() == true) info.getEmail() else info.getMobilePhoneNumber()
-                        resultLauncher?.launch(BindDeviceActivity2.createIntent6(this, account, info.getAreaCountryCode(), info.getUserPassword()))
+                        resultLauncher?.launch(BindDeviceActivity2.createIntent(this, account, info.getAreaCountryCode(), info.getUserPassword()))
                     }
                     return
                 }

@@ -37,7 +37,7 @@ class DepositRecordDetailActivity:BaseWrapperActivity<DepositRecordDetailDelegat
         var resultCode = 1012310
 
         @JvmStatic
-        fun createIntent2(context: Context,type:String,orderId:Int): Intent{
+        fun createIntent(context: Context,type:String,orderId:Int): Intent{
             val bundle = Bundle()
             bundle.putString(typeKey,type)
             bundle.putInt(idKey,orderId)

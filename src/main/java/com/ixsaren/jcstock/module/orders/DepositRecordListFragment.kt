@@ -91,7 +91,7 @@ class DepositRecordListFragment : BaseListFragment<CommonOrderListDelegate>(),
     private fun initAdapter() {
         val listener = TransferRecordAdapter.ItemClickListener { _, info ->
             resultLauncher?.launch(
-                DepositRecordDetailActivity.createIntent2(
+                DepositRecordDetailActivity.createIntent(
                     activity, info.transferType,
                     info.transferId.toInt()
                 )

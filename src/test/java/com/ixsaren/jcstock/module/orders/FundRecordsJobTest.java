@@ -83,7 +83,7 @@ public class FundRecordsJobTest {
         synchronized (app.server.store()) {
             app.user.account.transfers.add(pending);
         }
-        Intent intent = DepositRecordDetailActivity.createIntent2(RuntimeEnvironment.getApplication(), "2", (int) pending.id);
+        Intent intent = DepositRecordDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "2", (int) pending.id);
         DepositRecordDetailActivity older = Robolectric.buildActivity(DepositRecordDetailActivity.class, intent).setup().get();
         DepositRecordDetailActivity detail = Robolectric.buildActivity(DepositRecordDetailActivity.class, intent).setup().get();
         assertTrue(AccountFixture.until(() -> detail.findViewById(R.id.layout_bottom).getVisibility() == View.VISIBLE));
@@ -114,7 +114,7 @@ public class FundRecordsJobTest {
             app.user.account.transfers.add(deposit);
         }
         try {
-            Intent intent = DepositRecordDetailActivity.createIntent2(RuntimeEnvironment.getApplication(), "1", (int) deposit.id);
+            Intent intent = DepositRecordDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "1", (int) deposit.id);
             ActivityController<DepositRecordDetailActivity> detail = Robolectric.buildActivity(DepositRecordDetailActivity.class, intent).setup();
             String credited = RuntimeEnvironment.getApplication().getString(R.string.str_deout_state_in);
             assertTrue(AccountFixture.until(() -> AccountFixture.texts(detail.get()).contains(credited)));

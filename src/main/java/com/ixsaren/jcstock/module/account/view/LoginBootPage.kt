@@ -125,13 +125,13 @@ class LoginBootPage : BaseModuleView(), CallbackHost<LoginBootPage.Callback2> {
             val banner2 = BannerItem()
             banner2.setImageId(resIds.get(i))
             banner2.setTitle(ResourceUtils.getString2(titles.get(i)))
-            val subTitle: CharSequence = getLinkText2(subTitles.get(i), linkText.get(i))
+            val subTitle: CharSequence = getLinkText(subTitles.get(i), linkText.get(i))
 
             banner2.setDescription(subTitle)
             // Only the first slide gets a tip, and its link opens the fixed fee page rather than
             // the link text.
             if (i == 0) {
-                banner2.setTip(getLinkText2(credits.get(i), links.get(i), "https://www.broker.example/fee-schedule"))
+                banner2.setTip(getLinkText(credits.get(i), links.get(i), "https://www.broker.example/fee-schedule"))
             }
             bannerItems.add(banner2)
         }
@@ -140,7 +140,7 @@ class LoginBootPage : BaseModuleView(), CallbackHost<LoginBootPage.Callback2> {
     /**
      * 文字中包含链接文字时，给链接文字加上可点击的网址
      */
-    private fun getLinkText2(text: Int, linkText: Int, url: String? = null): CharSequence {
+    private fun getLinkText(text: Int, linkText: Int, url: String? = null): CharSequence {
         val context = binding?.root?.context
         // Without a context no UrlSpan can be built, so the plain text is returned.
         if (context == null) {

@@ -3117,7 +3117,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
     }
 
     private fun setOrderStatuses(list: Array<OrderStatus>?) {
-        binding.transactionView.setData2(list?.toList())
+        binding.transactionView.setData(list?.toList())
     }
 
     private fun setTodayOrderStatuses(list: Array<OrderStatus>?) {

@@ -112,7 +112,7 @@ class FastTransaction @JvmOverloads constructor(
         binding.ivError.setImageResource(LunaResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_new_nodata))
 
     }
-    fun setData2(ordersList:List<OrderStatus>?) {
+    fun setData(ordersList:List<OrderStatus>?) {
         this.orders = ordersList
         // New orders are redrawn at once only while the panel is visible and a market has been
         // set; otherwise they are kept and applied by the next showMarket call.

@@ -17,7 +17,7 @@ public class LogHelper {
     /**
      * Returns null when no context is given, otherwise the resolved resource string.
      */
-    public static String getString7(Context context, int stringResourceId) {
+    public static String getString(Context context, int stringResourceId) {
         if (context == null) {
             return null;
         }

@@ -776,7 +776,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
     private var brokerAccountLoaded = false
     private var isPaused = false
 
-    private fun toggleFavorite2() {
+    private fun sendFavoriteRequest() {
         if (stockBasicInfo == null || marketBean == null) return
 
         try {
@@ -2335,7 +2335,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         } else if (id == binding.bottom.tvBusiness2.id) {
             showShareMenu(v)
         } else if (id == binding.bottom.tvBusiness1.id) {
-            toggleFavorite2()
+            sendFavoriteRequest()
         } else if (id == binding.bottom.tvBusiness3.id) {
             StatUtils.reportBatch(getPageId(), null, ResourceUtils.getString2(R.string.str_options_))
             val target = marketBean

@@ -816,17 +816,17 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                             req.optionType = "1"
                             req.code = marketBean?.code
                             req.exchange = marketBean?.exchange
-                            val listCracked: MutableList<OptionalLabelInfo> = ArrayList()
+                            val markedLabels: MutableList<OptionalLabelInfo> = ArrayList()
                             for (labelInfo in labels) {
                                 if (labelInfo.isMarked) {
-                                    listCracked.add(labelInfo)
+                                    markedLabels.add(labelInfo)
                                 }
                             }
 
 
                             val array = ArrayList<String>()
-                            for (labnelInfo in listCracked) {
-                                labnelInfo.label?.let { array.add(it) }
+                            for (labelInfo in markedLabels) {
+                                labelInfo.label?.let { array.add(it) }
                             }
                             req.labels = array.toTypedArray()
 

@@ -106,22 +106,22 @@ class NewStockBuyDialog(context: Context, var info: NewStockBuyInfo, var listene
             }
 
             //手续费
-            val xs = (it.billHandlingFee?.toDouble() ?: 0.0)
+            val handlingFee = (it.billHandlingFee?.toDouble() ?: 0.0)
             //发行费用
-            val fxfyxs = (it.handlingFeeRate ?: 0f) * (it.qty ?: 0)
+            val issueFeeFactor = (it.handlingFeeRate ?: 0f) * (it.qty ?: 0)
             // Issue fee is rate × qty × price. Example: 0.01 × 1000 × 10.0 = 100.0.
-            val fxfy = fxfyxs * (it.priceFloor ?: 0.0)
-            var strRet = ""
+            val issueFee = issueFeeFactor * (it.priceFloor ?: 0.0)
+            var amountText = ""
 
             //金额
             if (it.isPlacing != 1 && emType == 0) {    //非招股完成，仅港股
 
-                val jkje = it.jkamt ?: 0.0  //借款金额
-                var zgfy = 0.0    //申购手续费
+                val loanAmount = it.jkamt ?: 0.0  //借款金额
+                var subscriptionFee = 0.0    //申购手续费
                 if (it.isPlacing == 1) {
-                    zgfy = it.billHandlingFee?.toDouble() ?: 0.0
+                    subscriptionFee = it.billHandlingFee?.toDouble() ?: 0.0
                 } else {
-                    zgfy = it.geteIPOFee() ?: 0.0
+                    subscriptionFee = it.geteIPOFee() ?: 0.0
                 }
 
                 if (isFinance) { //融资
@@ -151,32 +151,32 @@ class NewStockBuyDialog(context: Context, var info: NewStockBuyInfo, var listene
                     // A missing financialRate falls back to 0.9. Example: jkamt 10000 gives 1000
                     // cash plus fees and a 9000 loan.
                     val ratio = it.financialRate ?: 0.9
-                    val endEm = jkje * (1 - ratio) + zgfy + loanFeeMore + interest
-                    strRet = FormatUtils.formatPrice(endEm, null) + unit
+                    val cashTotal = loanAmount * (1 - ratio) + subscriptionFee + loanFeeMore + interest
+                    amountText = FormatUtils.formatPrice(cashTotal, null) + unit
 
-                    val loan = jkje * ratio
+                    val loan = loanAmount * ratio
                     binding?.layout7?.setRightContent(FormatUtils.formatPrice(loan, null) + unit)
 
                 } else {
                     // Cash subscription is the fee plus jkamt plus applyfee, each null counted as
                     // 0.
-                    strRet = FormatUtils.formatPrice(zgfy + jkje + (it.applyfee ?: 0.0), null) + unit
+                    amountText = FormatUtils.formatPrice(subscriptionFee + loanAmount + (it.applyfee ?: 0.0), null) + unit
                 }
 
             } else {    //招股完成
 
-                var em = 0.0
+                var cashAmount = 0.0
                 var loan = 0.0
 
                 if (isFinance) { //融资
                     // Either value being null shows the no-value text, even though the cash sum
                     // reads only financialRate.
                     if (it.financialRate != null && it.jkamt != null) {
-                        em = ((it.qty ?: 0).toDouble() * (it.priceFloor ?: 0.0) + fxfy) * (1 - (it.financialRate ?: 0.9))
-                        em += xs
-                        strRet = FormatUtils.formatPrice(em, null) + unit
+                        cashAmount = ((it.qty ?: 0).toDouble() * (it.priceFloor ?: 0.0) + issueFee) * (1 - (it.financialRate ?: 0.9))
+                        cashAmount += handlingFee
+                        amountText = FormatUtils.formatPrice(cashAmount, null) + unit
                     } else {
-                        strRet = ResourceUtils.getString(R.string.str_no_value)
+                        amountText = ResourceUtils.getString(R.string.str_no_value)
                     }
 
                     //港美股都需要
@@ -188,18 +188,18 @@ class NewStockBuyDialog(context: Context, var info: NewStockBuyInfo, var listene
                     } else {
                         // If any input is null, the loan row stays visible but empty.
                         if (it.qty != null && it.priceFloor != null && it.financialRate != null) {
-                            loan = (it.qty!!.toDouble() * it.priceFloor!! + fxfy) * it.financialRate!!
+                            loan = (it.qty!!.toDouble() * it.priceFloor!! + issueFee) * it.financialRate!!
                             binding?.layout7?.setRightContent(FormatUtils.formatPrice(loan, null) + unit)
                         }
                     }
                 } else {
                     // Example: 1000 × 10.0 + handling fee 50 + issue fee 100 = 10150.
-                    strRet = FormatUtils.formatPrice((it.qty ?: 0).toDouble() * (it.priceFloor ?: 0.0) + xs + fxfy, null) + unit
+                    amountText = FormatUtils.formatPrice((it.qty ?: 0).toDouble() * (it.priceFloor ?: 0.0) + handlingFee + issueFee, null) + unit
                 }
             }
 
             binding?.layout5?.setRightContent((it.qty ?: 0).toString() + ResourceUtils.getString(R.string.str_stock_amount_unit))
-            binding?.layout6?.setRightContent(strRet)
+            binding?.layout6?.setRightContent(amountText)
         }
     }
 }

@@ -557,10 +557,10 @@ class NewStockPurchaseDetailsUSActivity2 : JCFragmentActivity(), View.OnClickLis
             submitOrder()
         } else if (i == R.id.tv_protocol) {
             val intent = Intent(this, BrowserActivity::class.java)
-            val bundle2 = Bundle()
-            bundle2.putString("url", ServerUrls2.getQa239Url())
-            bundle2.putString("USE_WEB_TITLE", "USE_WEB_TITLE")
-            intent.putExtras(bundle2)
+            val bundle = Bundle()
+            bundle.putString("url", ServerUrls2.getQa239Url())
+            bundle.putString("USE_WEB_TITLE", "USE_WEB_TITLE")
+            intent.putExtras(bundle)
             startActivity(intent)
         } else if (i == R.id.tv_detail || i == R.id.tv_tip) {
             showTipDialog()

@@ -290,9 +290,9 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
         if (checkContinuity == true && newList.last().order != null && trustTimeline.size > 0) {
             // The newest stored entry has the highest key. If the incoming order is more than one
             // past it, the full list is re-requested, while this batch is still merged below.
-            val order = trustTimeline.lastEntry().value.order
-            val order1 = newList.last().order
-            if (order != null && order1 != null && order + 1 < order1) {
+            val lastOrder = trustTimeline.lastEntry().value.order
+            val incomingOrder = newList.last().order
+            if (lastOrder != null && incomingOrder != null && lastOrder + 1 < incomingOrder) {
                 requestTrustList()
             }
         }
@@ -997,14 +997,14 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                 // A rightward fling (positive diffX) calls refreshWithFlag(false) and a leftward
                 // one calls refreshWithFlag(true). diffX is checked against pageSize as a
                 // distance, and velocityX against pageCount.
-                val res = diffX > pageSize && abs(velocityX) > pageCount
-                val res2 = diffX < -pageSize && abs(velocityX) > pageCount
+                val isRightFling = diffX > pageSize && abs(velocityX) > pageCount
+                val isLeftFling = diffX < -pageSize && abs(velocityX) > pageCount
 
-                if (res) {
+                if (isRightFling) {
                     switchToAdjacentStock(false)
                     return true
                 }
-                if (res2) {
+                if (isLeftFling) {
                     switchToAdjacentStock(true)
                     return true
                 }
@@ -1393,20 +1393,20 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
                 StatUtils.reportBatch(ResourceUtils.getString2(AppResources.StringRes.log_stock_detail),ResourceUtils.getString2(AppResources.StringRes.log_news2), ResourceUtils.getString2(AppResources.StringRes.log_news2) + "列表")
                 val intent = Intent(requireActivity(), NewsActivity::class.java)
                 val bundle = Bundle()
-                val news2 = NewsThumbnail()
-                news2.summary = news.summary
-                news2.details_url = news.details_url
-                news2.comments_count = news.comments_count
-                news2.rowkey = news.rowkey
-                news2.info_type = news.info_type
-                news2.userPoint = news.user_point
-                news2.bearish_count = news.bearish_count
-                news2.bullish_count = news.bullish_count
-                news2.channel = "50"
-                news2.news_time = news.news_time
-                news2.title = news.title
-                news2.thumbnail_url = news.thumbnail_url
-                bundle.putSerializable("newsthumbnail", news2)
+                val thumbnail = NewsThumbnail()
+                thumbnail.summary = news.summary
+                thumbnail.details_url = news.details_url
+                thumbnail.comments_count = news.comments_count
+                thumbnail.rowkey = news.rowkey
+                thumbnail.info_type = news.info_type
+                thumbnail.userPoint = news.user_point
+                thumbnail.bearish_count = news.bearish_count
+                thumbnail.bullish_count = news.bullish_count
+                thumbnail.channel = "50"
+                thumbnail.news_time = news.news_time
+                thumbnail.title = news.title
+                thumbnail.thumbnail_url = news.thumbnail_url
+                bundle.putSerializable("newsthumbnail", thumbnail)
                 intent.putExtras(bundle)
                 startActivity(intent)
             }

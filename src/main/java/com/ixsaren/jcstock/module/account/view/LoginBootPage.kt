@@ -122,18 +122,18 @@ class LoginBootPage : BaseModuleView(), CallbackHost<LoginBootPage.Callback2> {
         // The lists are read in parallel by slide index, so each must have at least as many
         // entries as resIds; a 0 entry means that slide has no text or link for that field.
         for (i in resIds.indices) {
-            val banner2 = BannerItem()
-            banner2.setImageId(resIds.get(i))
-            banner2.setTitle(ResourceUtils.getString2(titles.get(i)))
+            val banner = BannerItem()
+            banner.setImageId(resIds.get(i))
+            banner.setTitle(ResourceUtils.getString2(titles.get(i)))
             val subTitle: CharSequence = getLinkText(subTitles.get(i), linkText.get(i))
 
-            banner2.setDescription(subTitle)
+            banner.setDescription(subTitle)
             // Only the first slide gets a tip, and its link opens the fixed fee page rather than
             // the link text.
             if (i == 0) {
-                banner2.setTip(getLinkText(credits.get(i), links.get(i), "https://www.broker.example/fee-schedule"))
+                banner.setTip(getLinkText(credits.get(i), links.get(i), "https://www.broker.example/fee-schedule"))
             }
-            bannerItems.add(banner2)
+            bannerItems.add(banner)
         }
     }
 

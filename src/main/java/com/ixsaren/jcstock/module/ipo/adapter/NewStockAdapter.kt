@@ -658,8 +658,8 @@ class NewStockAdapter(
                 holder.bottomRightView.setOnClickListener { view -> onHkRevokeClick(this, info, view) }
             }
         } else {
-            val sc = info.getStatus_code()
-            if (sc != null && sc == 2) {
+            val statusCode = info.getStatus_code()
+            if (statusCode != null && statusCode == 2) {
                 holder.msg2Text.setText(info.getMatchdate())
                 if (info.getIssuePrice() != null) {
                     holder.msg1Text.setText(emptyToDash(info.getIssuePrice()))

@@ -268,7 +268,7 @@ class HkNewStockConfirmView : BaseModuleView(),
             val handlingFeeRate = info.handlingFeeRate ?: 0F
             val sum = hkNewStockCountInfo.amount ?: 0
             // For example, a rate of 0.01 × 1000 shares × 5.0 price gives 50.
-            val total1 = handlingFeeRate * sum * (info.priceFloor ?: 0.0)
+            val issueFee = handlingFeeRate * sum * (info.priceFloor ?: 0.0)
             if (isMargin) {
                 total =
                     FormatUtils.formatPrice(value * (1 - (info.financialRate ?: 0.0)) + handlingFee, null)
@@ -290,7 +290,7 @@ class HkNewStockConfirmView : BaseModuleView(),
                 )
             )
             binding?.layoutAdd3?.setRightContent(FormatUtils.formatPriceFree(activity, handlingFee, "HKD"))
-            binding?.layoutAdd4?.setRightContent(FormatUtils.formatPriceFree(activity, total1, "HKD"))
+            binding?.layoutAdd4?.setRightContent(FormatUtils.formatPriceFree(activity, issueFee, "HKD"))
 
         }
         // Row layout4 receives the total from whichever branch ran.

@@ -99,7 +99,7 @@ class StockListAdapter(
         val item = dataList.get(position - 1);
         // A missing stockInfo falls back to an empty StockInfo, so the field reads below need no
         // null checks.
-        val me = item.stockInfo ?: StockInfo()
+        val stockInfo = item.stockInfo ?: StockInfo()
         holder.itemView.layoutParams =
                 VirtualLayoutManager.LayoutParams(
                     VirtualLayoutManager.LayoutParams.MATCH_PARENT,
@@ -114,33 +114,33 @@ class StockListAdapter(
             holder.rowView?.visibility = View.VISIBLE
         }
 
-        holder.tipView?.text = me.exchange
+        holder.tipView?.text = stockInfo.exchange
 
         // The watchlist setting for the stock's market decides which value goes on the top line.
         // US and crypto have their own flags, and every other exchange uses the HK flag. When the
         // flag is false, the code goes on top.
-        val isShowCode = if (AppSession.isUsCode(me.exchange)) {
+        val isShowCode = if (AppSession.isUsCode(stockInfo.exchange)) {
             !UserConfig2.getInstance().isWatchlistUsStock
-        } else if (AppSession.isCryptoCode(me.exchange)) {
+        } else if (AppSession.isCryptoCode(stockInfo.exchange)) {
             !UserConfig2.getInstance().isWatchlistCryptoStock
         } else {
             !UserConfig2.getInstance().isWatchlistHkStock
         }
         if (isShowCode) {
-            holder.topText?.text = me.code
-            holder.nameText?.text = me.name
+            holder.topText?.text = stockInfo.code
+            holder.nameText?.text = stockInfo.name
         } else {
-            holder.topText?.text = me.name
-            holder.nameText?.text = me.code
+            holder.topText?.text = stockInfo.name
+            holder.nameText?.text = stockInfo.code
         }
         holder.codeText?.setTextColor(ResourceUtils.getColor2(AppResources.ColorRes.c4))
         // Status takes precedence in this order: delisted, expired option, suspended. Only a row
         // with none of these shows its rise/fall rate.
-        if (me.isDelist != null && '1' == me.isDelist) {
+        if (stockInfo.isDelist != null && '1' == stockInfo.isDelist) {
             holder.codeText?.text = ResourceUtils.getString2(AppResources.StringRes.str_delist)
-        } else if (me.us_option_is_effective != null && me.us_option_is_effective == 0) {
+        } else if (stockInfo.us_option_is_effective != null && stockInfo.us_option_is_effective == 0) {
             holder.codeText?.text = ResourceUtils.getString2(AppResources.StringRes.str_expired)
-        } else if ("1" == me.isSuspend) {
+        } else if ("1" == stockInfo.isSuspend) {
             holder.codeText?.text = ResourceUtils.getString2(AppResources.StringRes.str_suspend)
         } else {
             holder.codeText?.text = emptyToPlaceholder(item.riseAndFallRate)
@@ -166,7 +166,7 @@ class StockListAdapter(
             )
         )
 
-        holder.priceText?.text = FormatUtils.formatPriceByStock(item.lastPx, me, item.cryptoInfo)
+        holder.priceText?.text = FormatUtils.formatPriceByStock(item.lastPx, stockInfo, item.cryptoInfo)
         holder.priceText?.setTextColor(color)
 
         // The position and item are captured at bind time. The reported position includes the

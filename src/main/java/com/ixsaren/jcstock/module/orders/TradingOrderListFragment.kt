@@ -343,8 +343,8 @@ class TradingOrderListFragment : BaseListFragment<CommonOrderListDelegate>(), Me
             return
         }
         if ("/exchange/getDeputeAll" == message.url) {
-            val statuss = message.obj as Array<OrderStatus>?
-            handleOrderResult(statuss, message.uuid)
+            val statuses = message.obj as Array<OrderStatus>?
+            handleOrderResult(statuses, message.uuid)
         }
     }
 
@@ -362,11 +362,11 @@ class TradingOrderListFragment : BaseListFragment<CommonOrderListDelegate>(), Me
         }
     }
 
-    private fun handleOrderResult(statuss: Array<OrderStatus>?, s: String?) {
-        val list = statuss?.toList() ?: listOf()
+    private fun handleOrderResult(statuses: Array<OrderStatus>?, uuid: String?) {
+        val list = statuses?.toList() ?: listOf()
         // Only load-more responses carry the uuid stored in request, so they are appended; any
         // other getDeputeAll response replaces the whole list.
-        if (TextUtils.equals(request?.uuid, s)) {
+        if (TextUtils.equals(request?.uuid, uuid)) {
             originOrderList.addAll(list)
             adapter?.appendList(list)
         } else {

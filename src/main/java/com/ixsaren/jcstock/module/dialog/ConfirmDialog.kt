@@ -48,7 +48,7 @@ open class ConfirmDialog(builder: Builder, context: Context?) : StatusBarDialog(
     private var confirmVisible: Boolean
 
     // 当前Dialog是否可关闭
-    private var cancelable2: Boolean
+    private var cancelable: Boolean
 
     // 当前Dialog点击外边是否可关闭
     private var canceledOnTouchOutside2: Boolean
@@ -156,7 +156,7 @@ open class ConfirmDialog(builder: Builder, context: Context?) : StatusBarDialog(
         } else {
             binding?.topText?.visibility = View.GONE
         }
-        setCancelable(cancelable2)
+        setCancelable(cancelable)
         setCanceledOnTouchOutside(canceledOnTouchOutside2)
         // Compact mode shrinks the main text to 13sp. initData also sets its layout param z to the
         // dimen_10 value.
@@ -538,7 +538,7 @@ open class ConfirmDialog(builder: Builder, context: Context?) : StatusBarDialog(
             cancelText = dialog.cancelText
             cancelVisible = dialog.cancelVisible
             confirmVisible = dialog.confirmVisible
-            cancelable = dialog.cancelable2
+            cancelable = dialog.cancelable
             canceledOnTouchOutside = dialog.canceledOnTouchOutside2
             compact = dialog.compact
             confirmListener = dialog.confirmListener
@@ -566,7 +566,7 @@ open class ConfirmDialog(builder: Builder, context: Context?) : StatusBarDialog(
     /**
      * Only the back key, and only while the dialog is showing, is consumed here. When the cancel
      * button is visible the key goes to cancelListener; otherwise the dialog is dismissed. This
-     * path does not consult cancelable2. Other keys get the default handling.
+     * path does not consult cancelable. Other keys get the default handling.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (isShowing && keyCode == KeyEvent.KEYCODE_BACK) {
@@ -611,7 +611,7 @@ open class ConfirmDialog(builder: Builder, context: Context?) : StatusBarDialog(
         // here.
         cancelVisible = builder.getCancelVisible()!!
         confirmVisible = builder.getConfirmVisible()!!
-        cancelable2 = builder.getCancelable()!!
+        cancelable = builder.getCancelable()!!
         canceledOnTouchOutside2 = builder.getCanceledOnTouchOutside()!!
         compact = builder.getCompact()!!
         confirmListener = builder.getConfirmListener()

@@ -130,7 +130,7 @@ class DoubleButtonDialog(builder: Builder, context: Context?) : StatusBarDialog(
             binding?.tvTop?.visibility = View.GONE
         }
         // Back-key handling in onKeyDown does not consult this flag.
-        setCancelable(cancelable3)
+        setCancelable(cancelable)
         setCanceledOnTouchOutside(canceledOnTouchOutside3)
         if (compactLayout) {
             // Applied after the text is set, so compact mode always ends at 13sp.
@@ -183,7 +183,7 @@ class DoubleButtonDialog(builder: Builder, context: Context?) : StatusBarDialog(
         return super.onKeyDown(keyCode, event)
     }
 
-    private var cancelable3: Boolean = builder.getCancelable()!!
+    private var cancelable: Boolean = builder.getCancelable()!!
     private var canceledOnTouchOutside3: Boolean = builder.getCanceledOnTouchOutside()!!
 
     interface DialogClickListener {
@@ -228,7 +228,7 @@ class DoubleButtonDialog(builder: Builder, context: Context?) : StatusBarDialog(
             cancelText = dialog.cancelText
             confirmVisible = dialog.confirmVisible
             cancelVisible = dialog.cancelVisible
-            cancelable = dialog.cancelable3
+            cancelable = dialog.cancelable
             canceledOnTouchOutside = dialog.canceledOnTouchOutside3
             compactLayout = dialog.compactLayout
             gravity = dialog.gravity

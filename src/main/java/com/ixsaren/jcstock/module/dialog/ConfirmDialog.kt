@@ -280,11 +280,11 @@ open class ConfirmDialog(builder: Builder, context: Context?) : StatusBarDialog(
             return this
         }
 
-        fun getContext3(): Context? {
+        fun getContext(): Context? {
             return context
         }
 
-        fun setContext3(context: Context?) {
+        fun setContext(context: Context?) {
             this.context = context
         }
 

@@ -353,7 +353,7 @@ open class DoubleButtonDialog2(
             return contentGravity
         }
 
-        fun getContext5(): Context? {
+        fun getContext(): Context? {
             return context
         }
 

@@ -443,11 +443,11 @@ open class ConfirmDialog(builder: Builder, context: Context?) : StatusBarDialog(
             return this
         }
 
-        fun setCancelable2(flag: Boolean?) {
+        fun setCancelable(flag: Boolean?) {
             cancelable = flag
         }
 
-        fun setCanceledOnTouchOutside2(flag: Boolean?) {
+        fun setCanceledOnTouchOutside(flag: Boolean?) {
             canceledOnTouchOutside = flag
         }
 

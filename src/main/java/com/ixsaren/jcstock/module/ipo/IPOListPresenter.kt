@@ -37,10 +37,10 @@ class IPOListPresenter : BaseListFragment<IpoTabsFragment>(), MessageListener, C
         ToastUtils.show(tMessage?.errorMessage)
     }
 
-    override fun onFragmentDeselected(f: Fragment?) {
+    override fun onFragmentDeselected(fragment: Fragment?) {
         // The listed-stocks page's popup is dismissed when that tab loses selection, so it does
         // not stay on screen over another tab.
-        if (f is ListedNewStockFragment) f.dismissPopup()
+        if (fragment is ListedNewStockFragment) fragment.dismissPopup()
     }
 
     override fun onMessage(tMessage: TMessage?) {

@@ -54,7 +54,7 @@ class FastTransaction @JvmOverloads constructor(
      * The row index is not used; the tapped order alone decides which detail screen opens.
      */
     class OrderClickListener(private val context: Context) : TradingOrderAdapter.OrderActionListener {
-        override fun onOrderClick(i: Int, orderStatus: OrderStatus) {
+        override fun onOrderClick(position: Int, orderStatus: OrderStatus) {
             context.startActivity(OrderDetailActivity.createIntent(context, orderStatus))
         }
 

@@ -47,28 +47,28 @@ class SortDragAdapter(context: Context, firstDraggable: Boolean) : WatchlistAdap
      * Removal matches by equality. Non-label objects are ignored, so a remove followed by
      * insertItem moves a row.
      */
-    override fun remove(o: Any?) {
+    override fun remove(obj: Any?) {
 
-        if (o == null) {
+        if (obj == null) {
             return
         }
 
-        if (o is OptionalLabelInfo) {
-            labels.remove(o)
+        if (obj is OptionalLabelInfo) {
+            labels.remove(obj)
         }
     }
 
     /**
-     * pos must lie in 0..labels.size, or add throws IndexOutOfBoundsException.
+     * position must lie in 0..labels.size, or add throws IndexOutOfBoundsException.
      */
-    override fun insertItem(o: Any?, pos: Int?) {
+    override fun insertItem(obj: Any?, position: Int?) {
 
-        if (o == null || pos == null) {
+        if (obj == null || position == null) {
             return
         }
 
-        if (o is OptionalLabelInfo) {
-            labels.add(pos, o)
+        if (obj is OptionalLabelInfo) {
+            labels.add(position, obj)
         }
     }
 

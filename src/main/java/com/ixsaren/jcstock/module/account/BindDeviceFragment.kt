@@ -78,8 +78,7 @@ class BindDeviceFragment : BaseListFragment<VerifyCodeFragment>(), VerifyCodeFra
 
     override fun onBindError(msg: TMessage?) {
         dismissLoadDialog();
-        val err = msg?.getErrorMessage()
-        ToastUtils.show(err)
+        ToastUtils.show(msg?.getErrorMessage())
     }
 
     private fun handleBindResult(totalAccountInfo: TotalAccountInfo?) {
@@ -196,8 +195,7 @@ class BindDeviceFragment : BaseListFragment<VerifyCodeFragment>(), VerifyCodeFra
 
         RequestService.requestParams.setUserName(account)
 
-        val mService = UserService3.getInstance(activity)
-        mService.requestVerifyCode(request, this)
+        UserService3.getInstance(activity).requestVerifyCode(request, this)
         this.showDefaultLoadDialog()
     }
 

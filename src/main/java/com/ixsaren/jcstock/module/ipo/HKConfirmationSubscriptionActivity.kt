@@ -242,8 +242,7 @@ class HKConfirmationSubscriptionActivity : BaseWrapperActivity<HkNewStockConfirm
 
 
     private fun sendOrderRequest(param: HKIPORequestParam) {
-        val requestService = RequestService.getInstance(AppSession.getInstance().context)
-        requestService.sendHKIPORequest(param, this, "/exchange/HKIPORequest")
+        RequestService.getInstance(AppSession.getInstance().context).sendHKIPORequest(param, this, "/exchange/HKIPORequest")
     }
 
     override fun onOrderSucceeded(message: TMessage?) {

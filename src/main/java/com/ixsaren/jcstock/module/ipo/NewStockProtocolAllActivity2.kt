@@ -171,8 +171,7 @@ class NewStockProtocolAllActivity2 : JCFragmentActivity(), View.OnClickListener 
         para.code = if (buyInfo != null) buyInfo!!.code else null
         para.exchange = if (buyInfo != null) buyInfo!!.exchange else null
         para.optionType = "1"
-        val rfactory = StockRequestFactory.getInstance(this)
-        rfactory.buildStockParameterRequest(this, para)
+        StockRequestFactory.getInstance(this).buildStockParameterRequest(this, para)
     }
 
     override fun onClick(v: View) {

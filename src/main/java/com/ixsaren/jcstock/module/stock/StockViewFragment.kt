@@ -1436,8 +1436,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
     }
 
     private fun requestStockParamAlt() {
-        val stockRequest = StockRequestFactory.getInstance(requireContext())
-        stockRequest.buildStockParamAltRequest(this, stockParameter)
+        StockRequestFactory.getInstance(requireContext()).buildStockParamAltRequest(this, stockParameter)
     }
 
     // Requests the account info and schedules the next run of the refresh task

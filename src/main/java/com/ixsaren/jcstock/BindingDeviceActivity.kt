@@ -11,7 +11,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import app.skin.ViewUtils
 import com.android.base.develop.ui.ToastUtils
-import com.android.base.develop.utils.other.ResourceUtils as ResUtils
+import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.busi.POJO.GetVerifycode
 import com.ixsaren.jcstock.busi.POJO.TMessage
 import com.ixsaren.jcstock.busi.POJO.User
@@ -272,7 +272,7 @@ class BindingDeviceActivity : JCFragmentActivity(), View.OnClickListener {
     private fun showCountdown(seconds: Int) {
         if (seconds <= 0) {
             ViewUtils.setEnabledState(verifyCodeButton!!, true)
-            verifyCodeButton!!.setText(ResUtils.getString(AppResources.StringRes.str_get_verifycode_again))
+            verifyCodeButton!!.setText(ResourceUtils.getString(AppResources.StringRes.str_get_verifycode_again))
             verifyCodeButton!!.setTextSize(14f)
         } else {
             ViewUtils.setEnabledState(verifyCodeButton!!, false)

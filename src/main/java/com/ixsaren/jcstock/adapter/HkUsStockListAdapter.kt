@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import app.skin.LunaResourceMapper as ThemeResourceMapper
+import app.skin.LunaResourceMapper
 import com.android.base.develop.ui.DrawableUtils
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources
@@ -197,7 +197,7 @@ class HkUsStockListAdapter(
                         }
                         holder.priceView!!.setTextColor(
                             ResourceUtils.getColor(
-                                ThemeResourceMapper.mapColor(AppResources.ColorRes.c0)
+                                LunaResourceMapper.mapColor(AppResources.ColorRes.c0)
                             )
                         )
                     } else if (stockType == "12" || stockType == "15") {
@@ -215,7 +215,7 @@ class HkUsStockListAdapter(
                         }
                         holder.priceView!!.setTextColor(
                             ResourceUtils.getColor(
-                                ThemeResourceMapper.mapColor(AppResources.ColorRes.c0)
+                                LunaResourceMapper.mapColor(AppResources.ColorRes.c0)
                             )
                         )
                     } else if (stockType == "13" || stockType == "16") {
@@ -226,7 +226,7 @@ class HkUsStockListAdapter(
                         }
                         holder.priceView!!.setTextColor(
                             ResourceUtils.getColor(
-                                ThemeResourceMapper.mapColor(AppResources.ColorRes.c0)
+                                LunaResourceMapper.mapColor(AppResources.ColorRes.c0)
                             )
                         )
                     }
@@ -240,7 +240,7 @@ class HkUsStockListAdapter(
                         }
                         holder.priceView!!.setTextColor(
                             ResourceUtils.getColor(
-                                ThemeResourceMapper.mapColor(AppResources.ColorRes.c0)
+                                LunaResourceMapper.mapColor(AppResources.ColorRes.c0)
                             )
                         )
                     } else if (stockType == "5" || stockType == "8") { //成交量
@@ -258,7 +258,7 @@ class HkUsStockListAdapter(
                         }
                         holder.priceView!!.setTextColor(
                             ResourceUtils.getColor(
-                                ThemeResourceMapper.mapColor(AppResources.ColorRes.c0)
+                                LunaResourceMapper.mapColor(AppResources.ColorRes.c0)
                             )
                         )
                     } else if (stockType == "7" || stockType == "10") {
@@ -269,7 +269,7 @@ class HkUsStockListAdapter(
                         }
                         holder.priceView!!.setTextColor(
                             ResourceUtils.getColor(
-                                ThemeResourceMapper.mapColor(AppResources.ColorRes.c0)
+                                LunaResourceMapper.mapColor(AppResources.ColorRes.c0)
                             )
                         )
                     }

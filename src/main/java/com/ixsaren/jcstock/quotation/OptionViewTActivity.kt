@@ -35,7 +35,7 @@ import com.ixsaren.jcstock.busi.service.MarketDataService
 import com.ixsaren.jcstock.busi.service.RequestService
 import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.AppState
-import com.ixsaren.jcstock.common.ResourceUtils as AppResourceUtils
+import com.ixsaren.jcstock.common.ResourceUtils as SkinUtils
 import com.ixsaren.jcstock.common.DensityUtils
 import com.ixsaren.jcstock.common.PageNavigator
 import com.ixsaren.jcstock.common.ServerUrls2
@@ -500,7 +500,7 @@ class OptionViewTActivity : JCFragmentActivity(), View.OnClickListener,
         binding.optionStyleTabLayout!!.setTextSelectColor(resources.getColor(LunaResourceMapper.mapColor(R.color.c2)))
         binding.optionStyleTabLayout!!.setTextUnselectColor(resources.getColor(LunaResourceMapper.mapColor(R.color.c2)))
 
-        if (AppResourceUtils.skinMode != AppResourceUtils.SKIN_DEFAULT) {
+        if (SkinUtils.skinMode != SkinUtils.SKIN_DEFAULT) {
             binding.optionStyleTabLayout!!.setmBarColor(resources.getColor(R.color.cor_segment_tablayout_luna))
             binding.optionStyleTabLayout!!.setmBarStrokeColor(binding.optionStyleTabLayout!!.getIndicatorColor())
             binding.optionStyleTabLayout!!.postInvalidate()

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import com.android.base.develop.utils.other.ResourceUtils
 import com.google.android.material.tabs.TabLayout
 import com.ixsaren.jcstock.AppResources
-import app.skin.LunaResourceMapper as SkinResourceMapper
+import app.skin.LunaResourceMapper
 import java.util.Locale
 
 object StyleUtil {
@@ -148,7 +148,7 @@ object StyleUtil {
             iv.setImageResource(AppResources.DrawableResIds.jc_icon_arrow_down_gray)
             iv.isEnabled = true
         } else {
-            iv.setImageResource(SkinResourceMapper.mapShape(AppResources.DrawableResIds.jc_icon_arrow_down_disable))
+            iv.setImageResource(LunaResourceMapper.mapShape(AppResources.DrawableResIds.jc_icon_arrow_down_disable))
             iv.isEnabled = false
         }
     }

@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.util.TypedValue
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources
-import app.skin.LunaResourceMapper as SkinResourceMapper
+import app.skin.LunaResourceMapper
 
 class ThemedToastStyle : com.hjq.toast.style.BlackToastStyle() {
 
@@ -14,7 +14,7 @@ class ThemedToastStyle : com.hjq.toast.style.BlackToastStyle() {
         val drawable = GradientDrawable()
         // Color follows the active skin through the mapper; the radius is 10dp converted to pixels
         // for this display.
-        drawable.setColor(ResourceUtils.getColor2(SkinResourceMapper.mapColor(AppResources.ColorRes.cor_toast_bg)))
+        drawable.setColor(ResourceUtils.getColor2(LunaResourceMapper.mapColor(AppResources.ColorRes.cor_toast_bg)))
         drawable.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, context.getResources().getDisplayMetrics()))
         return drawable
     }

@@ -1,7 +1,7 @@
 package com.ixsaren.jcstock.common.userconfig
 
 import android.content.Context
-import com.ixsaren.jcstock.common.SharedPrefUtil as SharedPrefs
+import com.ixsaren.jcstock.common.SharedPrefUtil
 
 /**
  * 软件设置相关信息
@@ -24,7 +24,7 @@ class AppSettings {
         @JvmStatic
         fun getLanguage(context: Context): String {
             // Defaults to "" when no language has been saved.
-            return SharedPrefs.getDefault(
+            return SharedPrefUtil.getDefault(
                 context, LANGUAGE_KEY,
                 ""
             ) as String
@@ -36,7 +36,7 @@ class AppSettings {
         @JvmStatic
         fun getThemeType(context: Context): Int {
             // Defaults to 0. The stored value must be an Int for the cast to succeed.
-            return SharedPrefs.getDefault(
+            return SharedPrefUtil.getDefault(
                 context, THEME_TYPE_KEY,0) as Int
         }
 
@@ -45,7 +45,7 @@ class AppSettings {
          */
         @JvmStatic
         fun setLanguage(context: Context, language: String?) {
-            SharedPrefs.putDefault(context, LANGUAGE_KEY, language)
+            SharedPrefUtil.putDefault(context, LANGUAGE_KEY, language)
         }
 
         /**
@@ -53,7 +53,7 @@ class AppSettings {
          */
         @JvmStatic
         fun setThemeType(context: Context, themeType: Int) {
-            SharedPrefs.putDefault(context, THEME_TYPE_KEY, themeType)
+            SharedPrefUtil.putDefault(context, THEME_TYPE_KEY, themeType)
         }
 
         /** The skin setting is the theme type under the skin page's names. */

@@ -3,11 +3,11 @@ package com.ixsaren.jcstock.common.userconfig
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.common.AppSession
-import com.ixsaren.jcstock.common.SharedPrefUtil as SharedPrefs
+import com.ixsaren.jcstock.common.SharedPrefUtil
 import com.ixsaren.jcstock.common.StringUtils
 
 /**
- * Per-user order-entry preferences kept in SharedPrefs. Most keys are a prefix plus
+ * Per-user order-entry preferences kept in SharedPrefUtil. Most keys are a prefix plus
  * AppSession.instance.userId2, so each account reads only its own values. Changing a prefix string
  * leaves values saved under the old key unread.
  */
@@ -79,7 +79,7 @@ class OrderFollowConfig {
          */
         fun getAttachOrderShowType(): String {
             // The cast throws ClassCastException if the key holds a value that is not a String.
-            return SharedPrefs.getDefault(
+            return SharedPrefUtil.getDefault(
                 AppSession.instance.context, ATTACH_SHOW_TYPE_KEY_PREFIX
                         + AppSession.instance.userId2, ""
             ) as String
@@ -89,7 +89,7 @@ class OrderFollowConfig {
          * 设置随行下单显示类型
          */
         fun setAttachOrderShowType(followStr: String) {
-            SharedPrefs.putDefault(AppSession.instance.context, ATTACH_SHOW_TYPE_KEY_PREFIX
+            SharedPrefUtil.putDefault(AppSession.instance.context, ATTACH_SHOW_TYPE_KEY_PREFIX
                     + AppSession.instance.userId2, followStr)
         }
 
@@ -104,12 +104,12 @@ class OrderFollowConfig {
          * orders to each order; "" (the default) places plain orders.
          */
         fun getOrderMode(): String {
-            return SharedPrefs.getDefault(AppSession.instance.context, ORDER_MODE_KEY_PREFIX
+            return SharedPrefUtil.getDefault(AppSession.instance.context, ORDER_MODE_KEY_PREFIX
                     + AppSession.instance.userId2, "") as String
         }
 
         fun setOrderMode(mode: String) {
-            SharedPrefs.putDefault(AppSession.instance.context, ORDER_MODE_KEY_PREFIX
+            SharedPrefUtil.putDefault(AppSession.instance.context, ORDER_MODE_KEY_PREFIX
                     + AppSession.instance.userId2, mode)
         }
 
@@ -118,7 +118,7 @@ class OrderFollowConfig {
          */
         fun getTradeHandicapStatus(): Int {
             // Defaults to 1 when unset. The stored value must be an Int or the cast fails.
-            return SharedPrefs.getDefault(AppSession.instance.context, TRADE_HANDICAP_STATUS_KEY_PREFIX
+            return SharedPrefUtil.getDefault(AppSession.instance.context, TRADE_HANDICAP_STATUS_KEY_PREFIX
                     + AppSession.instance.userId2, 1) as Int
         }
 
@@ -126,7 +126,7 @@ class OrderFollowConfig {
          * 设置交易开关状态
          */
         fun setTradeHandicapStatus(followLimitPrice: Int) {
-            return SharedPrefs.putDefault(AppSession.instance.context, TRADE_HANDICAP_STATUS_KEY_PREFIX
+            return SharedPrefUtil.putDefault(AppSession.instance.context, TRADE_HANDICAP_STATUS_KEY_PREFIX
                     + AppSession.instance.userId2, followLimitPrice)
         }
 
@@ -138,7 +138,7 @@ class OrderFollowConfig {
         fun getHkFollowBuy(): String {
             // Defaults to LIMIT_PRICE_TYPE. HK buy and sell are stored under separate keys and
             // never share a value.
-            return SharedPrefs.getDefault(
+            return SharedPrefUtil.getDefault(
                 AppSession.instance.context, HK_BUY_KEY_PREFIX
                         + AppSession.instance.userId2, LIMIT_PRICE_TYPE
             ) as String
@@ -148,7 +148,7 @@ class OrderFollowConfig {
          * 设置港股追价买入
          */
         fun setHkFollowBuy(followStr: String) {
-            SharedPrefs.putDefault(AppSession.instance.context, HK_BUY_KEY_PREFIX
+            SharedPrefUtil.putDefault(AppSession.instance.context, HK_BUY_KEY_PREFIX
                     + AppSession.instance.userId2, followStr)
         }
 
@@ -157,7 +157,7 @@ class OrderFollowConfig {
          * 获取港股追价卖出
          */
         fun getHkFollowSell(): String {
-            return SharedPrefs.getDefault(
+            return SharedPrefUtil.getDefault(
                 AppSession.instance.context, HK_SELL_KEY_PREFIX
                         + AppSession.instance.userId2, LIMIT_PRICE_TYPE
             ) as String
@@ -167,7 +167,7 @@ class OrderFollowConfig {
          * 设置港股追价卖出
          */
         fun setHkFollowSell(followStr: String) {
-            SharedPrefs.putDefault(AppSession.instance.context, HK_SELL_KEY_PREFIX
+            SharedPrefUtil.putDefault(AppSession.instance.context, HK_SELL_KEY_PREFIX
                     + AppSession.instance.userId2, followStr)
         }
 
@@ -177,7 +177,7 @@ class OrderFollowConfig {
          * 获取港股固定止盈
          */
         fun getHkFollowTakeProfit(): String {
-            val rst = SharedPrefs.getDefault(
+            val rst = SharedPrefUtil.getDefault(
                 AppSession.instance.context,
                 HK_TAKE_PROFIT_KEY_PREFIX + AppSession.instance.userId2,
                 ""
@@ -191,7 +191,7 @@ class OrderFollowConfig {
          * 设置港股固定止盈
          */
         fun setHkFollowTakeProfit(followStr: String) {
-            SharedPrefs.putDefault(
+            SharedPrefUtil.putDefault(
                 AppSession.instance.context,
                 HK_TAKE_PROFIT_KEY_PREFIX + AppSession.instance.userId2,
                 followStr
@@ -204,7 +204,7 @@ class OrderFollowConfig {
         fun getIsPositionHkStockCode(): Boolean {
             // Keyed by user.userId followed by a suffix, not by the prefix-plus-userId2 scheme
             // used elsewhere here, so these flags follow a different identifier. Defaults to true.
-            return SharedPrefs.getDefault(AppSession.instance.context, AppSession.instance.user.userId.toString()
+            return SharedPrefUtil.getDefault(AppSession.instance.context, AppSession.instance.user.userId.toString()
                     + "_PositionHkStockCode", true) as Boolean
         }
 
@@ -212,7 +212,7 @@ class OrderFollowConfig {
          * 设置持仓港股代码显示
          */
         fun setIsPositionHkStockCode(value: Boolean) {
-            SharedPrefs.putDefault(AppSession.instance.context, AppSession.instance.user.userId.toString()
+            SharedPrefUtil.putDefault(AppSession.instance.context, AppSession.instance.user.userId.toString()
                     + "_PositionHkStockCode", value)
         }
 
@@ -220,7 +220,7 @@ class OrderFollowConfig {
          * 获取持仓美股代码显示
          */
         fun getIsPositionUsStockCode(): Boolean {
-            return SharedPrefs.getDefault(AppSession.instance.context, AppSession.instance.user.userId.toString()
+            return SharedPrefUtil.getDefault(AppSession.instance.context, AppSession.instance.user.userId.toString()
                     + "_PositionUsStockCode", true) as Boolean
         }
 
@@ -228,7 +228,7 @@ class OrderFollowConfig {
          * 设置持仓美股代码显示
          */
         fun setIsPositionUsStockCode(value: Boolean) {
-            SharedPrefs.putDefault(AppSession.instance.context, AppSession.instance.user.userId.toString()
+            SharedPrefUtil.putDefault(AppSession.instance.context, AppSession.instance.user.userId.toString()
                     + "_PositionUsStockCode", value)
         }
 
@@ -243,7 +243,7 @@ class OrderFollowConfig {
          */
         fun getHkWarrantQuantity(): String {
             // Defaults to "1", which formatHandQuantity shows as the one-hand label.
-            return SharedPrefs.getDefault(
+            return SharedPrefUtil.getDefault(
                 AppSession.instance.context,
                 HK_WARRANT_QUANTITY_KEY_PREFIX + AppSession.instance.userId2,
                 "1"
@@ -254,7 +254,7 @@ class OrderFollowConfig {
          * 设置港股轮证下单数量
          */
         fun setHkWarrantQuantity(followStr: String) {
-            SharedPrefs.putDefault(
+            SharedPrefUtil.putDefault(
                 AppSession.instance.context,
                 HK_WARRANT_QUANTITY_KEY_PREFIX + AppSession.instance.userId2,
                 followStr
@@ -265,7 +265,7 @@ class OrderFollowConfig {
          * 获取港股正股下单数量
          */
         fun getHkQuantity(): String {
-            return SharedPrefs.getDefault(
+            return SharedPrefUtil.getDefault(
                 AppSession.instance.context, HK_QUANTITY_KEY_PREFIX
                         + AppSession.instance.userId2, "1"
             ) as String
@@ -275,7 +275,7 @@ class OrderFollowConfig {
          * 设置港股正股下单数量
          */
         fun setHkQuantity(followStr: String) {
-            SharedPrefs.putDefault(AppSession.instance.context, HK_QUANTITY_KEY_PREFIX
+            SharedPrefUtil.putDefault(AppSession.instance.context, HK_QUANTITY_KEY_PREFIX
                     + AppSession.instance.userId2, followStr)
         }
 
@@ -286,7 +286,7 @@ class OrderFollowConfig {
         fun getHkOrderType(): String {
             // Unlike the US and CC getters, an unset HK order type is "" rather than
             // LIMITED_PRICE_ORDER.
-            return SharedPrefs.getDefault(
+            return SharedPrefUtil.getDefault(
                 AppSession.instance.context,
                 HK_ORDER_TYPE_KEY_PREFIX + AppSession.instance.userId2,
                 ""
@@ -297,7 +297,7 @@ class OrderFollowConfig {
          * 设置港股下单类型
          */
         fun setHkOrderType(followStr: String) {
-            SharedPrefs.putDefault(AppSession.instance.context, HK_ORDER_TYPE_KEY_PREFIX
+            SharedPrefUtil.putDefault(AppSession.instance.context, HK_ORDER_TYPE_KEY_PREFIX
                     + AppSession.instance.userId2, followStr)
         }
 
@@ -314,7 +314,7 @@ class OrderFollowConfig {
          */
         fun getUsOrderType(): String {
             // Defaults to LIMITED_PRICE_ORDER. Stock and option order types use separate keys.
-            return SharedPrefs.getDefault(
+            return SharedPrefUtil.getDefault(
                 AppSession.instance.context,
                 US_ORDER_TYPE_KEY_PREFIX + AppSession.instance.userId2,
                 LIMITED_PRICE_ORDER
@@ -325,7 +325,7 @@ class OrderFollowConfig {
          * 设置美股下单类型
          */
         fun setUsOrderType(followStr: String) {
-            SharedPrefs.putDefault(AppSession.instance.context, US_ORDER_TYPE_KEY_PREFIX
+            SharedPrefUtil.putDefault(AppSession.instance.context, US_ORDER_TYPE_KEY_PREFIX
                     + AppSession.instance.userId2, followStr)
         }
 
@@ -333,7 +333,7 @@ class OrderFollowConfig {
          * 获取美期下单类型
          */
         fun getUsOptionOrderType(): String {
-            return SharedPrefs.getDefault(
+            return SharedPrefUtil.getDefault(
                 AppSession.instance.context,
                 US_OPTION_ORDER_TYPE_KEY_PREFIX + AppSession.instance.userId2,
                 LIMITED_PRICE_ORDER
@@ -344,7 +344,7 @@ class OrderFollowConfig {
          * 设置美期下单类型
          */
         fun setUsOptionOrderType(followStr: String) {
-            SharedPrefs.putDefault(AppSession.instance.context, US_OPTION_ORDER_TYPE_KEY_PREFIX
+            SharedPrefUtil.putDefault(AppSession.instance.context, US_OPTION_ORDER_TYPE_KEY_PREFIX
                     + AppSession.instance.userId2, followStr)
         }
 
@@ -352,7 +352,7 @@ class OrderFollowConfig {
          * 获取CC下单类型
          */
         fun getCcOrderType(): String {
-            return SharedPrefs.getDefault(
+            return SharedPrefUtil.getDefault(
                 AppSession.instance.context,
                 CC_ORDER_TYPE_KEY_PREFIX + AppSession.instance.userId2,
                 LIMITED_PRICE_ORDER
@@ -363,7 +363,7 @@ class OrderFollowConfig {
          * 设置CC下单类型
          */
         fun setCcOrderType(followStr: String) {
-            SharedPrefs.putDefault(AppSession.instance.context, CC_ORDER_TYPE_KEY_PREFIX
+            SharedPrefUtil.putDefault(AppSession.instance.context, CC_ORDER_TYPE_KEY_PREFIX
                     + AppSession.instance.userId2, followStr)
         }
 
@@ -371,7 +371,7 @@ class OrderFollowConfig {
          * 获取CC追价买入
          */
         fun getCcFollowBuy(): String {
-            return SharedPrefs.getDefault(
+            return SharedPrefUtil.getDefault(
                 AppSession.instance.context, CC_BUY_KEY_PREFIX
                         + AppSession.instance.userId2, LIMIT_PRICE_TYPE
             ) as String
@@ -381,7 +381,7 @@ class OrderFollowConfig {
          * 设置CC追价买入
          */
         fun setCcFollowBuy(followStr: String) {
-            SharedPrefs.putDefault(AppSession.instance.context, CC_BUY_KEY_PREFIX
+            SharedPrefUtil.putDefault(AppSession.instance.context, CC_BUY_KEY_PREFIX
                     + AppSession.instance.userId2, followStr)
         }
 
@@ -389,7 +389,7 @@ class OrderFollowConfig {
          * 获取CC追价卖出
          */
         fun getCcFollowSell(): String {
-            return SharedPrefs.getDefault(
+            return SharedPrefUtil.getDefault(
                 AppSession.instance.context, CC_SELL_KEY_PREFIX
                         + AppSession.instance.userId2, LIMIT_PRICE_TYPE
             ) as String
@@ -399,7 +399,7 @@ class OrderFollowConfig {
          * 设置CC追价卖出
          */
         fun setCcFollowSell(followStr: String) {
-            SharedPrefs.putDefault(AppSession.instance.context, CC_SELL_KEY_PREFIX
+            SharedPrefUtil.putDefault(AppSession.instance.context, CC_SELL_KEY_PREFIX
                     + AppSession.instance.userId2, followStr)
         }
 
@@ -409,7 +409,7 @@ class OrderFollowConfig {
          */
         fun getUsQuantity(): String {
             // Unset US quantities are "", which formatQuantityWithUnit shows as str_nothing.
-            return SharedPrefs.getDefault(
+            return SharedPrefUtil.getDefault(
                 AppSession.instance.context, US_QUANTITY_KEY_PREFIX
                         + AppSession.instance.userId2, ""
             ) as String
@@ -419,7 +419,7 @@ class OrderFollowConfig {
          * 设置美股正股下单数量
          */
         fun setUsQuantity(followStr: String) {
-            SharedPrefs.putDefault(AppSession.instance.context, US_QUANTITY_KEY_PREFIX
+            SharedPrefUtil.putDefault(AppSession.instance.context, US_QUANTITY_KEY_PREFIX
                     + AppSession.instance.userId2, followStr)
         }
 
@@ -427,7 +427,7 @@ class OrderFollowConfig {
          * 获取美期下单数量
          */
         fun getUsOptionQuantity(): String {
-            return SharedPrefs.getDefault(
+            return SharedPrefUtil.getDefault(
                 AppSession.instance.context, US_OPTION_QUANTITY_KEY_PREFIX
                         + AppSession.instance.userId2, ""
             ) as String
@@ -437,7 +437,7 @@ class OrderFollowConfig {
          * 设置美期下单数量
          */
         fun setUsOptionQuantity(followStr: String) {
-            SharedPrefs.putDefault(AppSession.instance.context, US_OPTION_QUANTITY_KEY_PREFIX
+            SharedPrefUtil.putDefault(AppSession.instance.context, US_OPTION_QUANTITY_KEY_PREFIX
                     + AppSession.instance.userId2, followStr)
         }
 
@@ -445,7 +445,7 @@ class OrderFollowConfig {
          * 获取美股追价买入
          */
         fun getUsFollowBuy(): String {
-            return SharedPrefs.getDefault(
+            return SharedPrefUtil.getDefault(
                 AppSession.instance.context, US_BUY_KEY_PREFIX
                         + AppSession.instance.userId2, LIMIT_PRICE_TYPE
             ) as String
@@ -455,7 +455,7 @@ class OrderFollowConfig {
          * 设置美股追价买入
          */
         fun setUsFollowBuy(followStr: String) {
-            SharedPrefs.putDefault(AppSession.instance.context, US_BUY_KEY_PREFIX
+            SharedPrefUtil.putDefault(AppSession.instance.context, US_BUY_KEY_PREFIX
                     + AppSession.instance.userId2, followStr)
         }
 
@@ -463,7 +463,7 @@ class OrderFollowConfig {
          * 获取美股追价卖出
          */
         fun getUsFollowSell(): String {
-            return SharedPrefs.getDefault(
+            return SharedPrefUtil.getDefault(
                 AppSession.instance.context, US_SELL_KEY_PREFIX
                         + AppSession.instance.userId2, LIMIT_PRICE_TYPE
             ) as String
@@ -473,7 +473,7 @@ class OrderFollowConfig {
          * 设置美股追价卖出
          */
         fun setUsFollowSell(followStr: String) {
-            SharedPrefs.putDefault(AppSession.instance.context, US_SELL_KEY_PREFIX
+            SharedPrefUtil.putDefault(AppSession.instance.context, US_SELL_KEY_PREFIX
                     + AppSession.instance.userId2, followStr)
         }
 
@@ -481,7 +481,7 @@ class OrderFollowConfig {
          * 获取美股固定止盈
          */
         fun getUsFollowTakeProfit(): String {
-            val rst = SharedPrefs.getDefault(
+            val rst = SharedPrefUtil.getDefault(
                 AppSession.instance.context,
                 US_TAKE_PROFIT_KEY_PREFIX + AppSession.instance.userId2,
                 ""
@@ -495,7 +495,7 @@ class OrderFollowConfig {
          * 设置美股固定止盈
          */
         fun setUsFollowTakeProfit(followStr: String) {
-            SharedPrefs.putDefault(
+            SharedPrefUtil.putDefault(
                 AppSession.instance.context,
                 US_TAKE_PROFIT_KEY_PREFIX + AppSession.instance.userId2,
                 followStr

@@ -12,11 +12,11 @@ import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.NewsActivity
 import com.ixsaren.jcstock.R
 import com.ixsaren.jcstock.busi.POJO.NewsThumbnail
-import com.ixsaren.jcstock.common.ResourceUtils as SkinColorUtils
+import com.ixsaren.jcstock.common.ResourceUtils as SkinUtils
 
 /**
  * Clickable span that opens url inside NewsActivity. color holds a resource id, which is resolved
- * through SkinColorUtils each time the span is drawn.
+ * through SkinUtils each time the span is drawn.
  */
 class UrlSpan(
     /**
@@ -65,7 +65,7 @@ class UrlSpan(
         // linkColor has to be set before super, because ClickableSpan.updateDrawState copies
         // linkColor into the paint color and underlines the text.
         ds.linkColor = ResourceUtils.getColor2(
-            SkinColorUtils
+            SkinUtils
                 .getColorResId(color) // 设置文字颜色
         )
         super.updateDrawState(ds) // 设置可点击样式

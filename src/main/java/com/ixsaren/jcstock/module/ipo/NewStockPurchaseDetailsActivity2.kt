@@ -36,17 +36,17 @@ import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.Md5Util
 import com.ixsaren.jcstock.common.PageNavigator
 import com.ixsaren.jcstock.common.ServerUrls2
-import com.ixsaren.jcstock.common.SharedPrefUtil as SharedPrefs
+import com.ixsaren.jcstock.common.SharedPrefUtil
 import com.ixsaren.jcstock.common.ResourceUtils as SkinUtils
 import com.ixsaren.jcstock.common.StatUtils
 import com.ixsaren.jcstock.common.StringUtils
 import com.ixsaren.jcstock.common.TradeFormatUtils
 import com.ixsaren.jcstock.module.dialog.ConfirmDialog
-import com.ixsaren.jcstock.module.ipo.adapter.NewStockAmountAdapter2 as NewStockAmountAdapter
+import com.ixsaren.jcstock.module.ipo.adapter.NewStockAmountAdapter2
 import com.ixsaren.jcstock.module.ipo.adapter.NewStockCouponAdapter
 import com.ixsaren.jcstock.module.ipo.dialog.NewStockCouponDialog
 import com.ixsaren.jcstock.view.DialogHelper2
-import com.ixsaren.jcstock.view.CommonDialog as KindlyReminderDialog
+import com.ixsaren.jcstock.view.CommonDialog
 import com.ixsaren.jcstock.view.loading.BaseLoadingView
 import com.ixsaren.jcstock.view.loading.LoadingViewManager
 import com.zhy.changeskin.SkinManager
@@ -56,7 +56,7 @@ import app.binding.StockDetailHeadBinding
 
 class NewStockPurchaseDetailsActivity2 : JCFragmentActivity(), View.OnClickListener {
     private var hkPlacingAgreement: String? = null
-    private var purchaseAdapter: NewStockAmountAdapter? = null
+    private var purchaseAdapter: NewStockAmountAdapter2? = null
 
     private var isChangeOrder: Boolean = false
     private var buyInfo: NewStockBuyInfo? = null
@@ -71,7 +71,7 @@ class NewStockPurchaseDetailsActivity2 : JCFragmentActivity(), View.OnClickListe
     private var confirmButtonView: View? = null
     private var warningShown: Boolean = false
     private var tipsView: View? = null
-    private var tipDialog: KindlyReminderDialog? = null
+    private var tipDialog: CommonDialog? = null
     private var tipTextView: TextView? = null
     private var handler: Handler? = null
     private var marqueeRunnable: Runnable? = null
@@ -129,7 +129,7 @@ class NewStockPurchaseDetailsActivity2 : JCFragmentActivity(), View.OnClickListe
 
         contentLayout = findViewById<View>(R.id.content_view) as RelativeLayout
 
-        purchaseAdapter = NewStockAmountAdapter(this)
+        purchaseAdapter = NewStockAmountAdapter2(this)
         amountListView = findViewById<View>(R.id.lv_purchase_amount) as ListView
 
         // The header is inflated without a parent and added before bindBuyInfo sets the adapter.
@@ -202,7 +202,7 @@ class NewStockPurchaseDetailsActivity2 : JCFragmentActivity(), View.OnClickListe
                 // The key is the MD5 of the notice text plus user id plus stock code. It must stay
                 // identical to the keys in showTipDialog and bindBuyInfo so that the same notice
                 // stays hidden for this user and stock.
-                SharedPrefs.putNotice(this, Md5Util.getStringMd5(tipTextView!!.text.toString()) + "_" + AppSession.getInstance().getUserId2() + "_" + buyInfo!!.code, true)
+                SharedPrefUtil.putNotice(this, Md5Util.getStringMd5(tipTextView!!.text.toString()) + "_" + AppSession.getInstance().getUserId2() + "_" + buyInfo!!.code, true)
                 tipsView!!.visibility = View.GONE
             }
             R.id.tv_coupon, R.id.iv_coupon -> {
@@ -367,7 +367,7 @@ class NewStockPurchaseDetailsActivity2 : JCFragmentActivity(), View.OnClickListe
             this,
             tipTextView!!.text.toString()
         ) {
-            SharedPrefs.putNotice(this, Md5Util.getStringMd5(tipTextView!!.text.toString()) + "_" + AppSession.getInstance().getUserId2() + "_" + buyInfo!!.code, true)
+            SharedPrefUtil.putNotice(this, Md5Util.getStringMd5(tipTextView!!.text.toString()) + "_" + AppSession.getInstance().getUserId2() + "_" + buyInfo!!.code, true)
             tipDialog?.dismiss()
         }
     }
@@ -391,7 +391,7 @@ class NewStockPurchaseDetailsActivity2 : JCFragmentActivity(), View.OnClickListe
             setPurchaseMode(purchaseMode)
         }
 
-        purchaseAdapter?.listener = (object : NewStockAmountAdapter.OnAmountClickListener {
+        purchaseAdapter?.listener = (object : NewStockAmountAdapter2.OnAmountClickListener {
             // Tapping a tier stores it and submits at once, with no separate confirm step.
             override fun onAmountClick(positionCurrent: Int, position2: Double) {
                 selectedPosition = positionCurrent
@@ -582,14 +582,14 @@ class NewStockPurchaseDetailsActivity2 : JCFragmentActivity(), View.OnClickListe
         if (!StringUtils.isEmpty(buyInfo!!.noticeContent)) {
             // The notice is shown only when no flag is stored under this user, stock and text.
             // Changing the text therefore produces a new key and shows the notice again.
-            val isHadShow = SharedPrefs.getNotice(this@NewStockPurchaseDetailsActivity2, Md5Util.getStringMd5(buyInfo!!.noticeContent) + "_" + AppSession.getInstance().getUserId2() + "_" + buyInfo!!.code, false) as Boolean
+            val isHadShow = SharedPrefUtil.getNotice(this@NewStockPurchaseDetailsActivity2, Md5Util.getStringMd5(buyInfo!!.noticeContent) + "_" + AppSession.getInstance().getUserId2() + "_" + buyInfo!!.code, false) as Boolean
             if (!isHadShow) {
                 tipsView!!.visibility = View.VISIBLE
                 // tipTextView holds noticeContent, so the key built from the tip text later
                 // matches the one built here.
                 tipTextView!!.text = buyInfo!!.noticeContent
                 showNoticeTip()
-                SharedPrefs.putNotice(this@NewStockPurchaseDetailsActivity2, Md5Util.getStringMd5(buyInfo!!.noticeContent) + "_" + AppSession.getInstance().getUserId2() + "_" + buyInfo!!.code, false)
+                SharedPrefUtil.putNotice(this@NewStockPurchaseDetailsActivity2, Md5Util.getStringMd5(buyInfo!!.noticeContent) + "_" + AppSession.getInstance().getUserId2() + "_" + buyInfo!!.code, false)
                 return
             }
         }

@@ -39,7 +39,7 @@ import com.ixsaren.jcstock.common.StockViewUtils
 import com.ixsaren.jcstock.common.StringUtils
 import com.ixsaren.jcstock.common.TradeFormatUtils
 import com.ixsaren.jcstock.module.stock.StockViewNewActivity
-import com.ixsaren.jcstock.view.CommonDialog as ConfirmDialog
+import com.ixsaren.jcstock.view.CommonDialog
 import com.ixsaren.jcstock.view.DialogHelper2
 import com.ixsaren.jcstock.view.loading.BaseLoadingView
 import com.ixsaren.jcstock.view.loading.LoadingViewManager
@@ -72,7 +72,7 @@ class NewStockPurchaseDetailsUSActivity2 : JCFragmentActivity(), View.OnClickLis
 
     private var ellipsizeRunnable: Runnable? = null
     private var contentView: LinearLayout? = null
-    private var tipPopup: ConfirmDialog? = null
+    private var tipPopup: CommonDialog? = null
     private var tipText: TextView? = null
     private var handler: Handler? = null
     private var okButton: Button? = null

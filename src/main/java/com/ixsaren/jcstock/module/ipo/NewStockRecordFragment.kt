@@ -27,7 +27,7 @@ import com.ixsaren.jcstock.busi.POJO.exchange.BrokerLoginInfo
 import com.ixsaren.jcstock.busi.service.RequestService
 import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.PageNavigator
-import com.ixsaren.jcstock.common.ResourceUtils as ThemeResources
+import com.ixsaren.jcstock.common.ResourceUtils as SkinUtils
 import com.ixsaren.jcstock.event.RefreshNewStockEvent
 import com.ixsaren.jcstock.module.ipo.adapter.HitRecordAdapter
 import com.ixsaren.jcstock.view.loading.BaseLoadingView
@@ -74,7 +74,7 @@ class NewStockRecordFragment : BaseStockFragment() {
         LoadingViewManager.getInstance().addSkinnedLoadingView(emptyView,
                 RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                 .setEmptyText(ResourceUtils.getString(R.string.str_stock_record_nodata_tips))
-                .setEmptyImage(ResourceUtils.getDrawable(ThemeResources.getDrawableResId(R.drawable.jc_icon_book_nodata)))
+                .setEmptyImage(ResourceUtils.getDrawable(SkinUtils.getDrawableResId(R.drawable.jc_icon_book_nodata)))
     }
 
     private fun showHitList(hitList: NewStockHitList?) {

@@ -23,7 +23,7 @@ import com.ixsaren.jcstock.busi.service.MarketDataService
 import com.ixsaren.jcstock.busi.service.RequestService
 import com.ixsaren.jcstock.module.BaseListFragment
 import com.ixsaren.jcstock.module.Constant
-import com.ixsaren.jcstock.module.market.adapter.MarketIndexAdapter as IntradayAdapter
+import com.ixsaren.jcstock.module.market.adapter.MarketIndexAdapter
 import com.ixsaren.jcstock.module.market.adapter.StockListAdapter
 import com.ixsaren.jcstock.module.stock.RefreshScheduler
 import com.ixsaren.jcstock.module.stock.StockViewNewActivity
@@ -39,7 +39,7 @@ import me.jessyan.autosize.internal.CancelAdapt
 class CryptoSituationFragment : BaseListFragment<CommonListDelegate>(), CommonListDelegate.RefreshCallback, MessageListener, CancelAdapt {
     private var adapters = ArrayList<DelegateAdapter.Adapter<*>>()
     private var delegateAdapter: DelegateAdapter? = null
-    private var intradayAdapter: IntradayAdapter? = null
+    private var intradayAdapter: MarketIndexAdapter? = null
     private var optionalStockAdapter: StockListAdapter? = null
 
     private var refreshTimer: RefreshScheduler? = null
@@ -90,8 +90,8 @@ class CryptoSituationFragment : BaseListFragment<CommonListDelegate>(), CommonLi
      */
     private fun setupIntradayAdapter() {
         if (null == intradayAdapter) {
-            intradayAdapter = IntradayAdapter(activity).apply {
-                setListener(object : IntradayAdapter.MarketIndexListener {
+            intradayAdapter = MarketIndexAdapter(activity).apply {
+                setListener(object : MarketIndexAdapter.MarketIndexListener {
                     override fun onItemClick(position: Int, item: OptionalStockBasicInfo) {
                         activity.startActivityForResult(StockViewNewActivity.createIntent(activity, item), 10)
                     }

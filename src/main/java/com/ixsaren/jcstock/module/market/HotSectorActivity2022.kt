@@ -40,7 +40,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import com.flyco.tablayout.listener.OnTabSelectListener as TabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class HotSectorActivity2022 : JCFragmentActivity(), View.OnClickListener {
     private var timeType: String? = null
@@ -178,7 +178,7 @@ class HotSectorActivity2022 : JCFragmentActivity(), View.OnClickListener {
         receiptAdapter = HotSectorHeaderAdapter(
             this,
             market,
-            object : TabSelectListener {
+            object : OnTabSelectListener {
                 override fun onTabReselect(index: Int) {
                 }
 

@@ -32,7 +32,7 @@ import com.ixsaren.jcstock.busi.service.StockRequestFactory
 import com.ixsaren.jcstock.common.AppState
 import com.ixsaren.jcstock.common.PageNavigator
 import com.ixsaren.jcstock.common.StatUtils
-import com.ixsaren.jcstock.common.AppSession as StockCodeUtils
+import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.margintrading.FinancingStockListActivity
 import com.ixsaren.jcstock.module.BaseListFragment
 import com.ixsaren.jcstock.module.Constant
@@ -433,7 +433,7 @@ class MarketFragment : BaseListFragment<CommonListDelegate>(),
         // `&&` binds tighter than `||`, so any US exchange gets stock right 0 whatever its type. A
         // HK exchange gets 0 only when the type is "I". Everything else uses
         // `AppState.statusCode`.
-        if ("I" == stockInfo.type && StockCodeUtils.isHkCode(stockInfo.exchange) || StockCodeUtils.isUsCode(stockInfo.exchange)) {
+        if ("I" == stockInfo.type && AppSession.isHkCode(stockInfo.exchange) || AppSession.isUsCode(stockInfo.exchange)) {
             stockParameter.setStockRight(0)
         } else {
             stockParameter.setStockRight(AppState.statusCode)

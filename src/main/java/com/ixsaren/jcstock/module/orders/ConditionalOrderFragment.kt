@@ -29,7 +29,7 @@ import com.ixsaren.jcstock.module.orders.dialog.ListDialog.ListDialogCallback
 import com.ixsaren.jcstock.module.orders.dialog.ListDialog.SelectableItem
 import com.ixsaren.jcstock.module.orders.view.CommonOrderListDelegate
 import com.ixsaren.jcstock.module.orders.view.CommonTableLayoutViewPager2Delegate
-import event.RefreshEvent as OrderRefreshEvent
+import event.RefreshEvent
 import me.jessyan.autosize.internal.CancelAdapt
 import org.greenrobot.eventbus.EventBus
 import java.util.Date
@@ -54,10 +54,10 @@ class ConditionalOrderFragment : BaseListFragment<CommonOrderListDelegate>(), Me
 
     override fun onMessage(message: TMessage?) {
         // Set by refresh() and cleared here, so only the first reply after a refresh(), success or
-        // error, posts an OrderRefreshEvent.
+        // error, posts a RefreshEvent.
         if (pendingRefresh) {
             pendingRefresh = false
-            EventBus.getDefault().post(OrderRefreshEvent())
+            EventBus.getDefault().post(RefreshEvent())
         }
         // The filter decides whether the reply takes the success or the error path.
         if (Constant.FILTER.isAllowed(message)) {

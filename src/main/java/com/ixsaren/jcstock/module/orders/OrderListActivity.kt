@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import listener.MessageListener
-import event.RefreshEvent as Event
+import event.RefreshEvent
 
 class OrderListActivity : BaseWrapperActivity<CommonTableLayoutViewPager2Delegate>(),
     MessageListener,
@@ -135,10 +135,10 @@ class OrderListActivity : BaseWrapperActivity<CommonTableLayoutViewPager2Delegat
     }
 
     /**
-     * Any Event, delivered on the main thread, stops the loading animation.
+     * Any RefreshEvent, delivered on the main thread, stops the loading animation.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: Event){
+    fun onEventMainThread(event: RefreshEvent){
         presenter?.clearLoadingAnimation()
     }
 

@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.module.stock
 
 import android.text.TextUtils
 import com.ixsaren.jcstock.busi.POJO.exchange.OrderStatus
-import com.ixsaren.jcstock.common.AppSession as AppConfig
+import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.PageNavigator
 import com.ixsaren.jcstock.ui.verification.TradePwdCallback
 
@@ -13,7 +13,7 @@ class OrderActionCallback(private val status: OrderStatus, private val fragment:
         if (!TextUtils.equals("8", status.orderstatusval)
                 && !TextUtils.equals("6", status.orderstatusval)
                 && !TextUtils.equals("9", status.orderstatusval)) {
-            if (!AppConfig.isChinaMarketCode(status.exchange)) {
+            if (!AppSession.isChinaMarketCode(status.exchange)) {
                 PageNavigator.openOrderStatusTrade(fragment.requireActivity(), status)
             }
         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.android.base.develop.utils.other.LogUtils
-import com.ixsaren.jcstock.common.AppSession as AppConfig
+import com.ixsaren.jcstock.common.AppSession
 
 /**
  * 定时刷新器
@@ -148,7 +148,7 @@ class RefreshScheduler(
 
         // With no custom interval, the period is the configured count times 1000 ms, for example 3
         // gives 3000 ms.
-        intervalMillis = if (customInterval == UNSET_INTERVAL) AppConfig.getInstance().maxRetryCount * 1000L else customInterval
+        intervalMillis = if (customInterval == UNSET_INTERVAL) AppSession.getInstance().maxRetryCount * 1000L else customInterval
 
         // The first refresh fires at once; later ones follow at intervalMillis from
         // dispatchRefresh().

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.android.base.develop.ui.BaseDialog
 import com.base.view.SelectButton
-import com.ixsaren.jcstock.common.SharedPrefUtil as SharedPrefs
+import com.ixsaren.jcstock.common.SharedPrefUtil
 import com.ixsaren.jcstock.common.userconfig.UserConfig2
 import com.zhy.changeskin.SkinManager
 import app.binding.DialogStockTabSettingBinding
@@ -13,7 +13,7 @@ import java.io.Serializable
 
 /**
  * Settings dialog with three groups: price adjustment, BS display and average display. The
- * adjustment choice is saved to SharedPrefs and reported only on dismiss. The BS and average
+ * adjustment choice is saved to SharedPrefUtil and reported only on dismiss. The BS and average
  * choices are written to UserConfig2 as soon as they are tapped.
  */
 class SettingStockTabDialog(
@@ -61,7 +61,7 @@ class SettingStockTabDialog(
     override fun initData() {
         SkinManager.getInstance().injectSkin(_binding.root)
         val entry: LiseEntry? =
-            SharedPrefs.getObject(context, SETTING_PREF_KEY, LiseEntry::class.java)
+            SharedPrefUtil.getObject(context, SETTING_PREF_KEY, LiseEntry::class.java)
         val list = entry?.mList ?: emptyList()
         if (list.isNotEmpty()) {
             // Restoring appends each saved type. Any BS or average entries in the list fall into
@@ -99,7 +99,7 @@ class SettingStockTabDialog(
         val listData = ArrayList<Type>()
         listData.addAll(selectedTypes)
         settingListener.onSettingChanged(listData)
-        SharedPrefs.putObject(
+        SharedPrefUtil.putObject(
             context,
             SETTING_PREF_KEY,
             LiseEntry(listData)

@@ -24,7 +24,7 @@ import com.ixsaren.jcstock.busi.POJO.MarketBean
 import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo
 import com.ixsaren.jcstock.busi.POJO.OptionalStockWithFlag
 import com.ixsaren.jcstock.busi.POJO.StockInfo
-import com.ixsaren.jcstock.common.AppSession as AppConfig
+import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.AppState
 import com.ixsaren.jcstock.common.StockViewUtils
 
@@ -89,7 +89,7 @@ class StockDisplayUtils {
          */
         fun isDelayed(optionalStock: OptionalStockBasicInfo): Boolean {
             var isDelayed = false
-            if (AppConfig.isUsCode(optionalStock.stockInfo?.exchange)) {
+            if (AppSession.isUsCode(optionalStock.stockInfo?.exchange)) {
                 val isOption = StockViewUtils.isOptionInfo(optionalStock)
                 val isPermission = if (isOption) {
                     AppState.cachedTopTip == true
@@ -97,7 +97,7 @@ class StockDisplayUtils {
                     AppState.cachedPushOn == true
                 }
                 isDelayed = !isPermission
-            } else if (AppConfig.isHkCode(optionalStock.stockInfo?.exchange)) {
+            } else if (AppSession.isHkCode(optionalStock.stockInfo?.exchange)) {
                 isDelayed = optionalStock.is_delay()
             }
             return isDelayed
@@ -176,9 +176,9 @@ class StockDisplayUtils {
          */
         fun isMarketOpen(stockInfo: StockInfo?): Boolean {
             var ret = true
-            if (AppConfig.isHkCode(stockInfo?.exchange ?: "")) {
+            if (AppSession.isHkCode(stockInfo?.exchange ?: "")) {
                 ret = AppState.isStockTradingAvailable()
-            } else if (AppConfig.isUsCode(stockInfo?.exchange ?: "")) {
+            } else if (AppSession.isUsCode(stockInfo?.exchange ?: "")) {
                 ret = if (StockViewUtils.isOptionStock(stockInfo)) AppState.isMarginAvailable() else AppState.isOptionAvailable()
             }
             return ret
@@ -243,17 +243,17 @@ class StockDisplayUtils {
                 return false
             }
             var checkTime: Long
-            if (AppConfig.isUsCode(marketBean.exchange)) {
+            if (AppSession.isUsCode(marketBean.exchange)) {
                 checkTime = if (StockViewUtils.isOptionBean(marketBean)) {
-                    AppConfig.getInstance().getUsOptionTipsClosedTime()
+                    AppSession.getInstance().getUsOptionTipsClosedTime()
                 } else {
-                    AppConfig.getInstance().getUsLevel2TipsClosedTime()
+                    AppSession.getInstance().getUsLevel2TipsClosedTime()
                 }
-            } else if (AppConfig.isHkCode(marketBean.exchange)) {
+            } else if (AppSession.isHkCode(marketBean.exchange)) {
                 checkTime = if (marketBean.lastTime == 1) {
                     return false
                 } else {
-                    AppConfig.getInstance().getHkLevel2TipsClosedTime()
+                    AppSession.getInstance().getHkLevel2TipsClosedTime()
                 }
             } else {
                 return false
@@ -269,10 +269,10 @@ class StockDisplayUtils {
         fun getExchangeSuffix(exchange: String?): String {
             if (exchange == null) return ""
             return when {
-                AppConfig.isSeshCode(exchange) -> ".SH"
-                AppConfig.isSeszCode(exchange) -> ".SZ"
-                AppConfig.isHkCode(exchange) -> ".HK"
-                AppConfig.isUsCode(exchange) -> ".US"
+                AppSession.isSeshCode(exchange) -> ".SH"
+                AppSession.isSeszCode(exchange) -> ".SZ"
+                AppSession.isHkCode(exchange) -> ".HK"
+                AppSession.isUsCode(exchange) -> ".US"
                 else -> exchange
             }
         }
@@ -325,15 +325,15 @@ class StockDisplayUtils {
             try {
                 // Delete-then-create keeps at most one row per user, code and exchange. Exceptions
                 // are only logged, so the caller is not told of a failure.
-                val dao: Dao<OptionalStockWithFlag, Int> = AppConfig.getInstance().dbHelper.getOptionalStockRuntimeDao()
+                val dao: Dao<OptionalStockWithFlag, Int> = AppSession.getInstance().dbHelper.getOptionalStockRuntimeDao()
                 val delBuilder: DeleteBuilder<OptionalStockWithFlag, Int> = dao.deleteBuilder()
-                delBuilder.where().eq("userid", AppConfig.getInstance().getUserId2()).and()
+                delBuilder.where().eq("userid", AppSession.getInstance().getUserId2()).and()
                         .eq("code", info.code).and()
                         .eq("exchange", info.exchange)
                 delBuilder.delete()
                 // userid is set to the current user so the row matches this delete filter on the
                 // next save.
-                info.userid = AppConfig.getInstance().getUserId2()
+                info.userid = AppSession.getInstance().getUserId2()
                 dao.create(info)
             } catch (e: Exception) {
                 LogUtils.throwable(e)
@@ -347,9 +347,9 @@ class StockDisplayUtils {
         @JvmStatic
         fun isLevel2(stockInfo: StockInfo?): Boolean {
             val exchange = stockInfo?.exchange
-            return if (AppConfig.isHkCode(exchange)) {
+            return if (AppSession.isHkCode(exchange)) {
                 AppState.hasHkLevel2()
-            } else if (AppConfig.isUsCode(exchange)) {
+            } else if (AppSession.isUsCode(exchange)) {
                 if (stockInfo?.is_option == 1) AppState.hasUsOptionLevel2() else AppState.hasUsLevel2()
             } else {
                 AppState.hasOtherLevel2()
@@ -361,14 +361,14 @@ class StockDisplayUtils {
          * then HK. Other exchanges record nothing.
          */
         fun refreshMarketData(marketBean: MarketBean) {
-            if (AppConfig.isUsCode(marketBean.exchange)) {
+            if (AppSession.isUsCode(marketBean.exchange)) {
                 if (StockViewUtils.isOptionBean(marketBean)) {
-                    AppConfig.getInstance().markUsOptionTipsClosed()
+                    AppSession.getInstance().markUsOptionTipsClosed()
                 } else {
-                    AppConfig.getInstance().markUsLevel2TipsClosed()
+                    AppSession.getInstance().markUsLevel2TipsClosed()
                 }
-            } else if (AppConfig.isHkCode(marketBean.exchange)) {
-                AppConfig.getInstance().markHkLevel2TipsClosed()
+            } else if (AppSession.isHkCode(marketBean.exchange)) {
+                AppSession.getInstance().markHkLevel2TipsClosed()
             }
         }
 

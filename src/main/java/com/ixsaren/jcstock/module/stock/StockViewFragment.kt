@@ -80,7 +80,7 @@ import com.ixsaren.jcstock.module.stock.adapter.CompanyProfileAdapter
 import com.ixsaren.jcstock.module.stock.adapter.DetailsAdapter
 import com.ixsaren.jcstock.module.stock.adapter.EtfAnnualReturnAdapter
 import com.ixsaren.jcstock.module.stock.adapter.HandicapAdapter2
-import com.ixsaren.jcstock.module.stock.adapter.EtfOverviewAdapter as SectionAdapter
+import com.ixsaren.jcstock.module.stock.adapter.EtfOverviewAdapter
 import com.ixsaren.jcstock.module.stock.adapter.StockNewsAdapter
 import com.ixsaren.jcstock.module.stock.adapter.TradeActionAdapter
 import com.ixsaren.jcstock.module.watchlist.EditStockGroupDialog
@@ -731,7 +731,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
     private var headerAdapter: DetailsAdapter? = null
     private var handicapAdapter: HandicapAdapter2? = null
     private var dataAdapter: TradeActionAdapter? = null
-    private var etfBasicInfoAdapter: SectionAdapter? = null
+    private var etfBasicInfoAdapter: EtfOverviewAdapter? = null
     private var etfAnnualReturnAdapter: EtfAnnualReturnAdapter? = null
     private var companyProfileHolderAdapter: CompanyProfileAdapter? = null
     private var newsListAdapter: StockNewsAdapter? = null
@@ -1631,7 +1631,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
     private var etfAnnualReturnRequested = false
     private var isAccountActive = false
     private var isResumed = false
-    private var stockAdapter: SectionAdapter? = null
+    private var stockAdapter: EtfOverviewAdapter? = null
 
     private fun showKeyboard(editText: EditText) {
         val keyboardType = TradeKeyboardUtil.KeyboardType.NUMBER_KEYBOARD_NEW
@@ -2637,7 +2637,7 @@ class StockViewFragment : BaseStockFragment(), View.OnClickListener, MessageList
     }
 
     private fun initNewsAdapter() {
-        val sectionAdapter = SectionAdapter(requireActivity(), object : SectionAdapter.UrlClickListener {
+        val sectionAdapter = EtfOverviewAdapter(requireActivity(), object : EtfOverviewAdapter.UrlClickListener {
             override fun openUrl(url: String) {
                 try {
                     if (!url.startsWith("http://") && !url.startsWith("https://")) {

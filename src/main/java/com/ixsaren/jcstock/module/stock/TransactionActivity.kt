@@ -36,7 +36,7 @@ import com.ixsaren.jcstock.busi.POJO.TMessage
 import com.ixsaren.jcstock.busi.POJO.TrustBean
 import com.ixsaren.jcstock.busi.service.RequestService
 import com.ixsaren.jcstock.busi.service.StockRequestFactory
-import com.ixsaren.jcstock.common.ResourceUtils as AppConfig
+import com.ixsaren.jcstock.common.ResourceUtils as SkinUtils
 import com.ixsaren.jcstock.common.StatusBarUtils
 import com.ixsaren.jcstock.common.StockDataConverter
 import com.ixsaren.jcstock.common.StringUtils
@@ -168,7 +168,7 @@ class TransactionActivity : JCFragmentActivity(), MessageListener, PushStatusLis
         )
         // This channel keeps the default bar styling. All other channels get the luna colours,
         // with the bar stroke matching the indicator.
-        if (AppConfig.skinMode == 95533) {
+        if (SkinUtils.skinMode == 95533) {
             binding.tabLayout.setTextUnselectColor(resources.getColor(R.color.cor_8993A9))
         } else {
             binding.tabLayout.setTextUnselectColor(resources.getColor(R.color.cor_8993A9_luna))

@@ -2,7 +2,7 @@ package com.ixsaren.jcstock.module.stock
 
 import com.ixsaren.jcstock.busi.POJO.OptionalLabelInfo
 import com.ixsaren.jcstock.busi.service.RequestService
-import com.ixsaren.jcstock.common.AppSession as AppConfig
+import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.module.watchlist.EditAddTextDialog
 
 class WatchlistLabelCallback(private val fragment: StockViewFragment) : EditAddTextDialog.OnDialogListener {
@@ -13,7 +13,7 @@ class WatchlistLabelCallback(private val fragment: StockViewFragment) : EditAddT
     override fun onConfirm(dialog: EditAddTextDialog, content: String, dialogType: EditAddTextDialog.DialogType) {
         val optionalLabelInfo = OptionalLabelInfo()
         optionalLabelInfo.labelName = content
-        RequestService.getInstance(AppConfig.getInstance().context)
+        RequestService.getInstance(AppSession.getInstance().context)
                 .saveOptionalLabel(optionalLabelInfo, fragment, "/stock/saveOptionalLabel")
     }
 }

@@ -11,9 +11,9 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.BaseStockFragment
-import com.ixsaren.jcstock.common.ServerUrls2 as DebugConfig
+import com.ixsaren.jcstock.common.ServerUrls2
 import com.ixsaren.jcstock.common.MarkerType
-import com.ixsaren.jcstock.common.ResourceUtils as ThemeConfig
+import com.ixsaren.jcstock.common.ResourceUtils
 import com.ixsaren.jcstock.common.UrlBuilder
 import com.ixsaren.jcstock.common.middleware.SystemBarHelper
 import com.ixsaren.jcstock.common.web.JcWebViewClient
@@ -37,20 +37,20 @@ class CommonHtmlFragment : BaseStockFragment(), View.OnClickListener {
         // Fixed at 100 so page text keeps its own size whatever the system font scale.
         webView?.settings?.textZoom = 100
 
-        if (DebugConfig.isDebug) {
+        if (ServerUrls2.isDebug) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
         webView?.run {
             settings?.javaScriptEnabled = true
             // 按当前主题设置背景色
-            if (ThemeConfig.skinMode == 95533) {
+            if (ResourceUtils.skinMode == 95533) {
                 this.setBackgroundColor(this@CommonHtmlFragment.resources.getColor(AppResources.ColorRes.white))
             } else {
                 this.setBackgroundColor(this@CommonHtmlFragment.resources.getColor(AppResources.ColorRes.white_luna))
             }
             // JSSkinObject is registered only under theme 95534. Under other themes pages cannot
             // see it.
-            if (ThemeConfig.skinMode == 95534) {
+            if (ResourceUtils.skinMode == 95534) {
                 // 注册校验黑白主题的js 方法到js JSSkinObject下
                 val context = requireContext()
                 addJavascriptInterface(JSSkinObject(context), "JSSkinObject")
@@ -89,7 +89,7 @@ class CommonHtmlFragment : BaseStockFragment(), View.OnClickListener {
         @JavascriptInterface
         fun getSkin(): Int {
             // Returns 1 under theme 95534, otherwise 0.
-            val isLuan = ThemeConfig.skinMode == 95534
+            val isLuan = ResourceUtils.skinMode == 95534
             return if (isLuan) 1 else 0
         }
     }

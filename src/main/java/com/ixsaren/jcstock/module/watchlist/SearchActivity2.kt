@@ -9,14 +9,14 @@ import com.android.base.mvp.presenter.normal.NormalActivityPresenter
 import com.ixsaren.jcstock.R
 import com.ixsaren.jcstock.common.userconfig.WatchlistCacheManager
 import com.ixsaren.jcstock.module.BaseWrapperActivity
-import com.ixsaren.jcstock.module.watchlist.view.SearchDelegate as StockSearchFragment
+import com.ixsaren.jcstock.module.watchlist.view.SearchDelegate
 import com.ixsaren.jcstock.ui.news.SearchNewsFragment
 
 /**
  * Hosts two tabs, stock search and news, built from the intent extras read in initData.
  */
-class SearchActivity2: BaseWrapperActivity<StockSearchFragment>(),
-    StockSearchFragment.OnDelegateClickCallBack {
+class SearchActivity2: BaseWrapperActivity<SearchDelegate>(),
+    SearchDelegate.OnDelegateClickCallBack {
     var position = 0
     var label: String? = null
 

@@ -32,16 +32,16 @@ import com.ixsaren.jcstock.module.stock.StockViewNewActivity
 import com.ixsaren.jcstock.module.watchlist.adapter.SearchStockAdapter
 import com.ixsaren.jcstock.module.watchlist.adapter.ToggleItemAdapter
 import com.ixsaren.jcstock.module.watchlist.view.CommonListDelegate
-import com.ixsaren.jcstock.module.watchlist.view.SearchDelegate as StockSearchFragment
+import com.ixsaren.jcstock.module.watchlist.view.SearchDelegate
 import com.ixsaren.jcstock.network.RequestManager
 import app.skin.ToastHelper
 import listener.MessageListener
-import event.OptionalStockEvent as StockFlagEvent
+import event.OptionalStockEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageListener, StockSearchFragment.ISearchListener, CommonListDelegate.CommonListCallback {
+class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageListener, SearchDelegate.ISearchListener, CommonListDelegate.CommonListCallback {
 
     var adapters = ArrayList<DelegateAdapter.Adapter<*>>()
     var delegateAdapter: DelegateAdapter? = null
@@ -412,7 +412,7 @@ class SearchStockListFragment : BaseListFragment<CommonListDelegate>(), MessageL
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(stockFlagEvent: StockFlagEvent) {
+    fun onEventMainThread(stockFlagEvent: OptionalStockEvent) {
         // Events for stocks outside the history are ignored. Displayed rows are matched by code
         // and exchange, and only the first match is updated.
         val index = indexOfStock(stockFlagEvent.stock)

@@ -41,7 +41,7 @@ import com.ixsaren.jcstock.common.ParameterCopier
 import com.ixsaren.jcstock.common.StatUtils
 import com.ixsaren.jcstock.common.StockUtilsKt
 import com.ixsaren.jcstock.common.sort.SortOptionalStock
-import com.ixsaren.jcstock.common.userconfig.UserConfig2 as UserConfig
+import com.ixsaren.jcstock.common.userconfig.UserConfig2
 import com.ixsaren.jcstock.common.userconfig.WatchlistCacheManager
 import com.ixsaren.jcstock.event.ChangeLevel2StatusEvent
 import com.ixsaren.jcstock.module.BaseListFragment
@@ -531,7 +531,7 @@ class StockListFragment : BaseListFragment<StockListDelegate>(),
     private fun applyLabelList(labelList: OptionalLabelList?) {
         // Stored labels are replaced only by a non-empty label list.
         if (labelList?.labelJson != null && labelList.labelJson.size != 0) {
-            UserConfig.getInstance().setLabelJson(JsonUtil.toJson(labelList))
+            UserConfig2.getInstance().setLabelJson(JsonUtil.toJson(labelList))
             val labels = StockUtilsKt.getCanDelLabels()
             labelSelectDialog?.updateLabels(labels)
             EventBus.getDefault().post(RefreshEvent())

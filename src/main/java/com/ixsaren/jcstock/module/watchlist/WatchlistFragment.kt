@@ -18,10 +18,10 @@ import com.ixsaren.jcstock.busi.POJO.account.IdAndFamilyAsset
 import com.ixsaren.jcstock.busi.service.NewsService
 import com.ixsaren.jcstock.busi.service.StockRequestFactory
 import com.ixsaren.jcstock.common.AppSession
-import com.ixsaren.jcstock.common.ActivityNavigator as PageNavigator
-import com.ixsaren.jcstock.common.SharedPrefUtil as SharedPrefs
+import com.ixsaren.jcstock.common.ActivityNavigator
+import com.ixsaren.jcstock.common.SharedPrefUtil
 import com.ixsaren.jcstock.common.JsonUtil
-import com.ixsaren.jcstock.common.LogUtil as Logger
+import com.ixsaren.jcstock.common.LogUtil
 import com.ixsaren.jcstock.common.StringUtils
 import com.ixsaren.jcstock.common.StockUtilsKt
 import com.ixsaren.jcstock.common.userconfig.UserConfig2
@@ -120,13 +120,13 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
         // separate, so both dialogs can appear.
         if ("0" == data.familyAssetsExpire && !StringUtils.isEmpty(data.familyAssetsExpireMsg)) {
             DialogHelper2.showAlertWithCallback(requireActivity(), data.familyAssetsExpireMsg) { dialog ->
-                PageNavigator.openMoneyFund(requireActivity())
+                ActivityNavigator.openMoneyFund(requireActivity())
                 dialog.dismiss()
             }
         }
         if ("0" == data.idExpire && !StringUtils.isEmpty(data.idExpireMsg)) {
             DialogHelper2.showAlertWithCallback(requireActivity(), data.idExpireMsg) { dialog ->
-                PageNavigator.openMoneyFund(requireActivity())
+                ActivityNavigator.openMoneyFund(requireActivity())
                 dialog.dismiss()
             }
         }
@@ -138,7 +138,7 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
         // The key pairs the notice id with the user id, as in "42_1001", so each user keeps a
         // separate seen time per notice.
         val cacheKey = "${list[0].id}_${AppSession.getInstance().userId2}"
-        val lastShow = SharedPrefs.getNotice(activity, cacheKey, 0L) as Long
+        val lastShow = SharedPrefUtil.getNotice(activity, cacheKey, 0L) as Long
         // A notice is shown again only once more than 24 × 60 × 60 × 1000 = 86,400,000 ms (one
         // day) has passed since it was last stored as seen. A stored value of 0 means it has never
         // been seen, so it always shows.
@@ -205,7 +205,7 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
         }
 
         presenter?.bindTabs(labels, this@WatchlistFragment)
-        Logger.debug("updateTabLayout", labels.size.toString())
+        LogUtil.debug("updateTabLayout", labels.size.toString())
         presenter?.markInitialized()
     }
 
@@ -381,7 +381,7 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
                 override fun onClick(dialog: ConfirmDialog) {
                     // This must use the same key format as showNotice, or the notice would not be
                     // hidden for the next day.
-                    SharedPrefs.putNotice(
+                    SharedPrefUtil.putNotice(
                         activity,
                         "${noticeDetail?.id ?: 0}_${AppSession.getInstance().userId2}",
                         System.currentTimeMillis()
@@ -414,7 +414,7 @@ class WatchlistFragment : BaseListFragment<WatchListTabsFragment>(), WatchListTa
     override fun onRefreshClick() {
         // This writes the same key that showNotice reads, hiding the header for a day. With no
         // notice loaded, the id part falls back to 0.
-        SharedPrefs.putNotice(
+        SharedPrefUtil.putNotice(
             activity,
             "${noticeDetail?.id ?: 0}_${AppSession.getInstance().userId2}",
             System.currentTimeMillis()

@@ -21,7 +21,7 @@ import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.AppState
 import com.ixsaren.jcstock.common.DensityUtils
 import com.ixsaren.jcstock.common.NumberFormatUtils
-import com.ixsaren.jcstock.common.ResourceUtils as SkinResUtils
+import com.ixsaren.jcstock.common.ResourceUtils as SkinUtils
 import com.ixsaren.jcstock.common.StockViewUtils
 import com.ixsaren.jcstock.common.TradeFormatUtils
 import com.ixsaren.jcstock.view.DialogHelper2
@@ -298,7 +298,7 @@ class AccountDetailActivity : JCFragmentActivity(), View.OnClickListener {
         // tap.
         popupWindow = PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         val bubbleLayout = popView.findViewById<View>(R.id.bubblelayout) as BubbleLayout
-        bubbleLayout.setBubbleColor(this.resources.getColor(SkinResUtils.getColorRes(R.color.cor_pop_bg_white)))
+        bubbleLayout.setBubbleColor(this.resources.getColor(SkinUtils.getColorRes(R.color.cor_pop_bg_white)))
 
         val tvHk = popView.findViewById<TextView>(R.id.tv_hk)
         val tvUs = popView.findViewById<TextView>(R.id.tv_us)

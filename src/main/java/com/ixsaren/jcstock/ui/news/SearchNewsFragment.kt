@@ -15,11 +15,11 @@ import com.ixsaren.jcstock.busi.service.NewsService
 import com.ixsaren.jcstock.module.BaseListFragment
 import com.ixsaren.jcstock.module.Constant
 import com.ixsaren.jcstock.module.watchlist.view.CommonListDelegate
-import com.ixsaren.jcstock.module.watchlist.view.SearchDelegate as StockSearchFragment
+import com.ixsaren.jcstock.module.watchlist.view.SearchDelegate
 import com.ixsaren.jcstock.network.RequestManager
 import listener.MessageListener
 
-class SearchNewsFragment : BaseListFragment<CommonListDelegate>(), MessageListener, StockSearchFragment.ISearchListener, CommonListDelegate.CommonListCallback {
+class SearchNewsFragment : BaseListFragment<CommonListDelegate>(), MessageListener, SearchDelegate.ISearchListener, CommonListDelegate.CommonListCallback {
 
     var delegateAdapter: DelegateAdapter? = null
     private var newsAdapter: NewsFlowAdapter? = null

@@ -21,7 +21,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import app.binding.PhotoIdUploadBinding
-import util.ClickUtils as ClickFilter
+import util.ClickUtils
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.FullScreenImageActivity
@@ -324,8 +324,8 @@ class PhotoIDUploadActivity : JCFragmentActivity() {
             showPopupWindow(binding.reuploadText)
         }
         binding.okText.setOnClickListener {
-            // ClickFilter drops rapid repeated taps, so one tap sends only one submit.
-            if (ClickFilter.canClick()) {
+            // ClickUtils drops rapid repeated taps, so one tap sends only one submit.
+            if (ClickUtils.canClick()) {
                 StatUtils.reportBatch(pageId, pageTitle2, "提交")
 
                 if (selectedIdTypeIndex < 0) {

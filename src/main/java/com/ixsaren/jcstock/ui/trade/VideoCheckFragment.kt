@@ -31,7 +31,7 @@ import com.ixsaren.jcstock.common.camera.CameraCallback
 import com.ixsaren.jcstock.common.camera.CameraHelper
 import com.ixsaren.jcstock.view.camera.RoundTextureView
 import app.binding.CaVideoCheckBinding
-import com.ixsaren.jcstock.common.LogUtil as Logger
+import com.ixsaren.jcstock.common.LogUtil
 import java.io.File
 
 class VideoCheckFragment : BaseFragment(), CameraCallback {
@@ -269,7 +269,7 @@ class VideoCheckFragment : BaseFragment(), CameraCallback {
         displayOrientation: Int,
         isMirror: Boolean
     ) {
-        Logger.debug("onCameraOpened", "onCameraOpened:  previewSize = ${previewSize.width}  x  ${previewSize.height}")
+        LogUtil.debug("onCameraOpened", "onCameraOpened:  previewSize = ${previewSize.width}  x  ${previewSize.height}")
         frontFacing = isMirror
         // Layout params may only be changed on the UI thread, so the resize is posted there.
         activity!!.runOnUiThread {

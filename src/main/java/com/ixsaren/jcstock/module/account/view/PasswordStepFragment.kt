@@ -12,7 +12,7 @@ import com.base.view.EyeEdittextLayout
 import com.ixsaren.jcstock.module.BaseModuleView
 import app.binding.RegisterStepThreeBinding
 import callback.CallbackHost
-import app.skin.LunaResourceMapper as SkinResourceMapper
+import app.skin.LunaResourceMapper
 import app.skin.ViewUtils
 import watcher.SimpleTextWatcher
 
@@ -89,7 +89,7 @@ class PasswordStepFragment : BaseModuleView(), CallbackHost<PasswordStepFragment
         ViewUtils.setEnabled(binding.continueButton, false)
         binding.continueButton.setBackground(
             ResourceUtils.getDrawable(
-                SkinResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5_eeeeee)
+                LunaResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5_eeeeee)
             )
         )
         // On a fresh view both fields are empty, so this puts the policy text into hintText at
@@ -244,7 +244,7 @@ class PasswordStepFragment : BaseModuleView(), CallbackHost<PasswordStepFragment
             binding.confirmPasswordLayout.setHighLight(false)
             binding.passwordText.setTextColor(
                 ResourceUtils.getColor(
-                    SkinResourceMapper.mapColor(AppResources.ColorRes.c1)
+                    LunaResourceMapper.mapColor(AppResources.ColorRes.c1)
                 )
             )
         }
@@ -265,7 +265,7 @@ class PasswordStepFragment : BaseModuleView(), CallbackHost<PasswordStepFragment
             binding.hintText.setVisibility(View.VISIBLE)
             binding.hintText.setTextColor(
                 ResourceUtils.getColor(
-                    SkinResourceMapper.mapColor(AppResources.ColorRes.c1)
+                    LunaResourceMapper.mapColor(AppResources.ColorRes.c1)
                 )
             )
         }

@@ -20,11 +20,11 @@ import com.ixsaren.jcstock.common.AccountTypeChecker
 import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.PageNavigator
 import com.ixsaren.jcstock.common.ServerUrls2
-import com.ixsaren.jcstock.common.ResourceUtils as ThemeColorResolver
+import com.ixsaren.jcstock.common.ResourceUtils as SkinUtils
 import com.ixsaren.jcstock.module.BaseModuleView
 import app.binding.RegisterStepOneBinding
 import callback.CallbackHost
-import app.skin.LunaResourceMapper as SkinResourceMapper
+import app.skin.LunaResourceMapper
 import app.skin.ViewUtils
 import watcher.SimpleTextWatcher
 
@@ -69,7 +69,7 @@ class RegisterStepOneFragment : BaseModuleView(), CallbackHost<RegisterStepOneFr
         _binding.tvRegisterSupplementary?.movementMethod = LinkMovementMethod.getInstance()
         // Continue starts disabled; the input watcher enables it once the length rule is met.
         ViewUtils.setEnabled(_binding.tvContinue, false)
-        _binding.tvCountry?.background = ResourceUtils.getDrawable2(SkinResourceMapper.mapShape(R.drawable.shape_0000_c5_f3f5fa))
+        _binding.tvCountry?.background = ResourceUtils.getDrawable2(LunaResourceMapper.mapShape(R.drawable.shape_0000_c5_f3f5fa))
     }
 
     override fun onViewClick(viewId: Int, view: View?) {
@@ -121,7 +121,7 @@ class RegisterStepOneFragment : BaseModuleView(), CallbackHost<RegisterStepOneFr
                 override fun updateDrawState(ds: TextPaint) {
                     // linkColor must be set before super.updateDrawState, because ClickableSpan
                     // copies linkColor into the paint's text color there.
-                    ds.linkColor = ResourceUtils.getColor2(ThemeColorResolver.resolve(R.color.cor_dialog_us_content2))
+                    ds.linkColor = ResourceUtils.getColor2(SkinUtils.resolve(R.color.cor_dialog_us_content2))
                     super.updateDrawState(ds)
                 }
             }, linkText1.length, length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)

@@ -12,7 +12,7 @@ import com.ixsaren.jcstock.common.timer.CountdownTimer
 import com.ixsaren.jcstock.module.BaseModuleView
 import app.binding.VerifyCodeBinding
 import callback.CallbackHost
-import app.skin.LunaResourceMapper as SkinResourceMapper
+import app.skin.LunaResourceMapper
 import app.skin.ViewUtils
 import watcher.SimpleTextWatcher
 import kotlin.math.roundToInt
@@ -98,7 +98,7 @@ class VerifyCodeFragment : BaseModuleView(), CallbackHost<VerifyCodeFragment.Act
         ViewUtils.setEnabled(binding.nextButton, false)
         binding.resendButton.setBackground(
             ResourceUtils.getDrawable(
-                SkinResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5_eeeeee)
+                LunaResourceMapper.mapShape(AppResources.DrawableRes.shape_0000_c5_eeeeee)
             )
         )
     }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.NewStockRecordContentBinding
 import app.skin.LunaResourceMapper
 
-import com.android.base.develop.utils.other.DateUtils as DateFormatUtils
+import com.android.base.develop.utils.other.DateUtils
 import com.android.base.develop.utils.other.DateStyle
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.R
@@ -198,7 +198,7 @@ class HitRecordAdapter(mContext: Activity, fragment: NewStockRecordFragment, cal
                     // 融资 申购截止日期取保证金撤单截止时间
                     finalDate = info.margin_cancel_end_time
                 }
-                val endDate = DateFormatUtils.formatDate(finalDate, DateStyle.YYYY_MM_DD_HH_MM)
+                val endDate = DateUtils.formatDate(finalDate, DateStyle.YYYY_MM_DD_HH_MM)
                 holder.bottomTipView.setText(endDate)
             } else if (orderStatus == 2) {
                 holder.statusView.setText(ResourceUtils.getString2(R.string.str_to_be_announced))
@@ -209,7 +209,7 @@ class HitRecordAdapter(mContext: Activity, fragment: NewStockRecordFragment, cal
                 holder.tradeView.setVisibility(View.GONE)
                 holder.changeOrderGroup.setVisibility(View.GONE)
                 holder.recallGroup.setVisibility(View.GONE)
-                val endDate = DateFormatUtils.formatDate(info.issueEndDate, DateStyle.YYYY_MM_DD_HH_MM)
+                val endDate = DateUtils.formatDate(info.issueEndDate, DateStyle.YYYY_MM_DD_HH_MM)
                 holder.bottomTipView.setText(endDate)
             } else if (orderStatus == 3) {
                 holder.statusView.setText(ResourceUtils.getString2(R.string.str_to_be_announced))

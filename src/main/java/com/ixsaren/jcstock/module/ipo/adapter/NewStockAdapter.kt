@@ -36,13 +36,13 @@ import com.ixsaren.jcstock.common.AccountTypeChecker
 import com.ixsaren.jcstock.common.AccountUtils
 import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.PageNavigator
-import com.ixsaren.jcstock.common.ResourceUtils as Resourceutil
+import com.ixsaren.jcstock.common.ResourceUtils as SkinUtils
 import com.ixsaren.jcstock.common.ServerUrls2
 import com.ixsaren.jcstock.common.StatUtils
 import com.ixsaren.jcstock.common.StringUtils
 import com.ixsaren.jcstock.common.TextSizeUtils
 import com.ixsaren.jcstock.common.TradeFormatUtils
-import com.ixsaren.jcstock.common.FormatUtils as Util
+import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.hkusipo.NewStockListFragment
 import com.ixsaren.jcstock.module.dialog.ConfirmDialog
 import com.ixsaren.jcstock.module.ipo.dialog.NewStockBuyDialog
@@ -679,7 +679,7 @@ class NewStockAdapter(
                 // This colour stays set on the recycled holder until onBindViewHolder resets it.
                 holder.msg3Text.setTextColor(
                     ResourceUtils.getColor2(
-                        Resourceutil.resolveColorId(R.color.cor_public_topic_headings)
+                        SkinUtils.resolveColorId(R.color.cor_public_topic_headings)
                     )
                 )
             }
@@ -692,18 +692,18 @@ class NewStockAdapter(
     fun formatPriceText(price: Double?): String {
         if (price == null) return "- -"
         return if (isUsMarket) {
-            Util.formatDoubleWithScale(price, 3)
+            FormatUtils.formatDoubleWithScale(price, 3)
         } else {
-            Util.formatDoubleWithScale(price, 3)
+            FormatUtils.formatDoubleWithScale(price, 3)
         }
     }
 
     fun formatQuota(value: Double?): String {
         if (value == null) return "- -"
         return if (isUsMarket) {
-            Util.formatDoubleWithScale(value, 2)
+            FormatUtils.formatDoubleWithScale(value, 2)
         } else {
-            Util.formatDoubleWithScale(value, 2)
+            FormatUtils.formatDoubleWithScale(value, 2)
         }
     }
 
@@ -717,9 +717,9 @@ class NewStockAdapter(
         if (ceiling != null && floor != null) {
             return if (Math.abs(ceiling - floor) < 1.0E-5) {
                 if (isUsMarket) {
-                    Util.formatDoubleWithScale(floor, 3)
+                    FormatUtils.formatDoubleWithScale(floor, 3)
                 } else {
-                    Util.formatDoubleWithScale(floor, 3)
+                    FormatUtils.formatDoubleWithScale(floor, 3)
                 }
             } else {
                 formatPriceText(ceiling) + "-" + formatPriceText(floor)
@@ -774,7 +774,7 @@ class NewStockAdapter(
         init {
             SkinManager.getInstance().injectSkin(itemView)
             // This skin swaps in dedicated icons for the two bottom buttons.
-            if (Resourceutil.skinMode == 95534) {
+            if (SkinUtils.skinMode == 95534) {
                 binding.tvContentLeft.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     R.drawable.jc_icon_edit_black_luna,
                     0, 0, 0

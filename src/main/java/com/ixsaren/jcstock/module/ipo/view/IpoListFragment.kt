@@ -10,7 +10,7 @@ import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.module.BaseModuleView
 import app.binding.IpoListBinding
 import callback.CallbackHost
-import app.skin.LunaResourceMapper as SkinResourceMapper
+import app.skin.LunaResourceMapper
 
 /**
  * Every view access goes through binding, which is set in createView and cleared in clearBindings.
@@ -153,7 +153,7 @@ class IpoListFragment : BaseModuleView(), CallbackHost<IpoListFragment.Listener>
 
     companion object {
         private fun applyRecordIcon(fragment: IpoListFragment) {
-            fragment.binding?.titleBinding?.refreshButton?.setImageResource(SkinResourceMapper.mapShape(AppResources.DrawableResIds.jc_icon_record))
+            fragment.binding?.titleBinding?.refreshButton?.setImageResource(LunaResourceMapper.mapShape(AppResources.DrawableResIds.jc_icon_record))
         }
     }
 }

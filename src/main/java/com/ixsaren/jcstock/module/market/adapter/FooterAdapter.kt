@@ -12,7 +12,7 @@ import com.alibaba.android.vlayout.layout.BaseLayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources
-import com.ixsaren.jcstock.common.ResourceUtils as SkinResUtils
+import com.ixsaren.jcstock.common.ResourceUtils as SkinUtils
 import com.zhy.changeskin.SkinManager
 
 /**
@@ -47,7 +47,7 @@ class FooterAdapter : BaseDelegateAdapter<FooterAdapter.FooterViewHolder> {
     val layoutHelper: BaseLayoutHelper = LinearLayoutHelper()
     // The skin colour is resolved once, when the layout helper is created.
     val bgColor = ResourceUtils.getColor2(
-      SkinResUtils.resolve(AppResources.ColorRes.white)
+      SkinUtils.resolve(AppResources.ColorRes.white)
     )
 
     // 设置背景颜色

@@ -34,8 +34,8 @@ import com.ixsaren.jcstock.common.DensityUtils
 import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.ResourceUtils as SkinUtils
 import com.ixsaren.jcstock.module.market.HotSectorActivity2022
-import com.flyco.tablayout.listener.OnTabSelectListener as TabSelectListener
-import app.skin.LunaResourceMapper as SkinColorMapper
+import com.flyco.tablayout.listener.OnTabSelectListener
+import app.skin.LunaResourceMapper
 
 /**
  * <pre>
@@ -45,7 +45,7 @@ import app.skin.LunaResourceMapper as SkinColorMapper
 class HotSectorHeaderAdapter(
     private val context: Context,
     private val plateType: String?,
-    private val tabSelectListener: TabSelectListener? = null
+    private val tabSelectListener: OnTabSelectListener? = null
 ) : DelegateAdapter.Adapter<HotSectorHeaderAdapter.HeaderViewHolder?>() {
     private var tvPlate1: TextView? = null
     private var tvPlate2: TextView? = null
@@ -71,7 +71,7 @@ class HotSectorHeaderAdapter(
         tabLayoutPeriod = holder.tablayout_period
         // A fresh listener is set on each bind and only forwards to the constructor listener. With
         // no listener given, tab taps do nothing here.
-        tabLayoutPeriod?.setOnTabSelectListener(object : TabSelectListener {
+        tabLayoutPeriod?.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 tabSelectListener?.onTabSelect(position)
             }
@@ -137,8 +137,8 @@ class HotSectorHeaderAdapter(
             val mTitles = ResourceUtils.getStringArray2(R.array.array_hot_sector);
             tablayout_period?.setTabData(mTitles)
             tablayout_period.indicatorColor =
-                ResourceUtils.getColor(SkinColorMapper.mapColor(R.color.cor_tab_toggle_selected))
-            tablayout_period.setTextSelectColor(ResourceUtils.getColor(SkinColorMapper.mapColor(R.color.c0)))
+                ResourceUtils.getColor(LunaResourceMapper.mapColor(R.color.cor_tab_toggle_selected))
+            tablayout_period.setTextSelectColor(ResourceUtils.getColor(LunaResourceMapper.mapColor(R.color.c0)))
             // Every other skin also gets a bar colour, and its bar stroke follows the indicator
             // colour set above.
             if (SkinUtils.skinMode == 95533) {
@@ -187,9 +187,9 @@ class HotSectorHeaderAdapter(
             rightAxis.setEnabled(false)
             val leftAxis = c_chart.axisLeft
             leftAxis.setDrawGridLines(false)
-            leftAxis.setGridColor(ResourceUtils.getColor(SkinColorMapper.mapColor(R.color.cor_F3F5FA)))
+            leftAxis.setGridColor(ResourceUtils.getColor(LunaResourceMapper.mapColor(R.color.cor_F3F5FA)))
             leftAxis.setLabelCount(3, false)
-            leftAxis.setTextColor(ResourceUtils.getColor(SkinColorMapper.mapColor(R.color.c1)))
+            leftAxis.setTextColor(ResourceUtils.getColor(LunaResourceMapper.mapColor(R.color.c1)))
             leftAxis.setPosition(YAxisLabelPosition.OUTSIDE_CHART)
             leftAxis.setStartAtZero(false)
             leftAxis.setDrawAxisLine(false)

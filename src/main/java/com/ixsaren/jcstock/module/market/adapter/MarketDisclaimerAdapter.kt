@@ -10,7 +10,7 @@ import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources
-import com.ixsaren.jcstock.common.ResourceUtils as ThemeUtils
+import com.ixsaren.jcstock.common.ResourceUtils as SkinUtils
 import com.zhy.changeskin.SkinManager
 import app.binding.MarketDisclaimerBinding
 
@@ -36,7 +36,7 @@ class MarketDisclaimerAdapter(private val context: Context) : DelegateAdapter.Ad
 
     override fun onCreateLayoutHelper(): LayoutHelper {
         return LinearLayoutHelper().apply {
-            setBgColor(ResourceUtils.getColor(ThemeUtils.resolveColorRes(AppResources.ColorRes.white)))
+            setBgColor(ResourceUtils.getColor(SkinUtils.resolveColorRes(AppResources.ColorRes.white)))
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AdapterMarketIndexBinding
-import app.skin.LunaResourceMapper as SkinResourceMapper
+import app.skin.LunaResourceMapper
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.GridLayoutHelper
 import com.android.base.develop.ui.DrawableUtils
@@ -242,7 +242,7 @@ class MarketIndexAdapter(context: Context) : BaseDelegateAdapter<MarketIndexAdap
         // Cells past the end of items get a flat placeholder background, with text, chart and
         // click listener cleared.
         if (items.size <= position) {
-            val p = ResourceUtils.getColor2(SkinResourceMapper.mapColor(AppResources.ColorRes.cor_FAFAFA))
+            val p = ResourceUtils.getColor2(LunaResourceMapper.mapColor(AppResources.ColorRes.cor_FAFAFA))
             holder.itemView.background = DrawableUtils.createGradientDrawable(p, p, ResourceUtils.getDimension2(AppResources.DimenRes.dimen_5).toInt())
             holder.chart.setNoDataText(null)
             holder.title.text = null

@@ -27,7 +27,7 @@ import com.ixsaren.jcstock.AppResources.StringRes
 import com.ixsaren.jcstock.busi.POJO.MarketSortInfo
 import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo
 import com.ixsaren.jcstock.busi.POJO.StockInfo
-import com.ixsaren.jcstock.common.AppSession as AppConfig
+import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.NumberFormatUtils
 import com.ixsaren.jcstock.common.userconfig.UserConfig2
@@ -408,7 +408,7 @@ class MarketStockAdapter(
             holder.tipView!!.setText(stockInfo.exchange)
         }
         // 设置名称和代码
-        if (AppConfig.isUsCode(stockInfo.exchange)) {
+        if (AppSession.isUsCode(stockInfo.exchange)) {
             if (UserConfig2.getInstance().isWatchlistUsStock) {
                 holder.primaryText?.text = stockInfo.name
                 holder.secondaryText?.text = stockInfo.code
@@ -416,7 +416,7 @@ class MarketStockAdapter(
                 holder.primaryText?.text = stockInfo.code
                 holder.secondaryText?.text = stockInfo.name
             }
-        } else if (AppConfig.isCryptoCode(stockInfo.exchange)) {
+        } else if (AppSession.isCryptoCode(stockInfo.exchange)) {
             if (UserConfig2.getInstance().isWatchlistCryptoStock) {
                 holder.primaryText?.text = stockInfo.name
                 holder.secondaryText?.text = stockInfo.code
@@ -470,18 +470,18 @@ class MarketStockAdapter(
         // 按当前排序类型显示成交额、成交量、换手率，否则显示最新价
         run valueBlock@{
             if (marketSortInfo != null) {
-                if (AppConfig.isHkCode(
+                if (AppSession.isHkCode(
                         stockInfo.exchange
                     ) && ((marketSortInfo!!.sort[tabPosition].sort_type == "11") || (marketSortInfo!!.sort[tabPosition].sort_type == "14")) ||
-                    AppConfig.isUsCode(stockInfo.exchange) && ((marketSortInfo!!.sort[tabPosition].sort_type == "6") || (marketSortInfo!!.sort[tabPosition].sort_type == "9"))
+                    AppSession.isUsCode(stockInfo.exchange) && ((marketSortInfo!!.sort[tabPosition].sort_type == "6") || (marketSortInfo!!.sort[tabPosition].sort_type == "9"))
                 ) {
                     holder.valueText?.text = NumberFormatUtils.formatDecimal(stockBasicInfo.valueTrade)
                     return@valueBlock
                 }
-                if (AppConfig.isHkCode(
+                if (AppSession.isHkCode(
                         stockInfo.exchange
                     ) && ((marketSortInfo!!.sort[tabPosition].sort_type == "12") || (marketSortInfo!!.sort[tabPosition].sort_type == "15")) ||
-                    AppConfig.isUsCode(stockInfo.exchange) && ((marketSortInfo!!.sort[tabPosition].sort_type == "5") || (marketSortInfo!!.sort[tabPosition].sort_type == "8"))
+                    AppSession.isUsCode(stockInfo.exchange) && ((marketSortInfo!!.sort[tabPosition].sort_type == "5") || (marketSortInfo!!.sort[tabPosition].sort_type == "8"))
                 ) {
                     // Volume is read from totalVolumeTrade first, then from tvt. If both are null,
                     // the cell is left blank.
@@ -496,10 +496,10 @@ class MarketStockAdapter(
                         return@valueBlock
                     }
                 }
-                if (AppConfig.isHkCode(
+                if (AppSession.isHkCode(
                         stockInfo.exchange
                     ) && ((marketSortInfo!!.sort[tabPosition].sort_type == "13") || (marketSortInfo!!.sort[tabPosition].sort_type == "16")) ||
-                    AppConfig.isUsCode(stockInfo.exchange) && ((marketSortInfo!!.sort[tabPosition].sort_type == "7") || (marketSortInfo!!.sort[tabPosition].sort_type == "10"))) {
+                    AppSession.isUsCode(stockInfo.exchange) && ((marketSortInfo!!.sort[tabPosition].sort_type == "7") || (marketSortInfo!!.sort[tabPosition].sort_type == "10"))) {
                     holder.valueText?.text = if (stockBasicInfo.turnover_rate != null) stockBasicInfo.turnover_rate else "- -"
                     return@valueBlock
                 }

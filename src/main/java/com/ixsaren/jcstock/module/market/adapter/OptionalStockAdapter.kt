@@ -23,7 +23,7 @@ import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo
 import com.ixsaren.jcstock.busi.POJO.StockInfo
 import com.ixsaren.jcstock.busi.POJO.TimeBean
 import com.ixsaren.jcstock.common.FormatUtils
-import com.ixsaren.jcstock.common.ResourceUtils as ThemeUtils
+import com.ixsaren.jcstock.common.ResourceUtils as SkinUtils
 import com.zhy.changeskin.SkinManager
 import app.binding.AdapterMarketIndexBinding
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
@@ -55,7 +55,7 @@ class OptionalStockAdapter(context: Context) : BaseDelegateAdapter<OptionalStock
                 val pd = ResourceUtils.getDimension(AppResources.DimenRes.dimen_10).toInt()
                 val pdLeft = ResourceUtils.getDimension(AppResources.DimenRes.dimen_20).toInt()
                 setPadding(pdLeft, pd, pdLeft, pd)
-                setBgColor(ResourceUtils.getColor(ThemeUtils.resolveColorRes(AppResources.ColorRes.white)))
+                setBgColor(ResourceUtils.getColor(SkinUtils.resolveColorRes(AppResources.ColorRes.white)))
             }
     }
 
@@ -104,7 +104,7 @@ class OptionalStockAdapter(context: Context) : BaseDelegateAdapter<OptionalStock
         val colorInt = ResourceUtils.getColor(color)
         // 背景色
         val bgColorInt = DrawableUtils.withAlpha(
-            if (ThemeUtils.skinMode != 95534) {
+            if (SkinUtils.skinMode != 95534) {
                 // Change-colour tint behind the cell: alpha 0.1, or 0.2 in theme mode 95534.
                 0.1f
             } else {
@@ -143,7 +143,7 @@ class OptionalStockAdapter(context: Context) : BaseDelegateAdapter<OptionalStock
             ResourceUtils.getDimension(AppResources.DimenRes.dimen_5).toInt(),
         )
         viewHolder.itemView.background = drawable
-        viewHolder.nameView.setTextColor(ResourceUtils.getColor(ThemeUtils.resolveColorRes(AppResources.ColorRes.cor_public_topic_headings)))
+        viewHolder.nameView.setTextColor(ResourceUtils.getColor(SkinUtils.resolveColorRes(AppResources.ColorRes.cor_public_topic_headings)))
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): StockViewHolder {

@@ -10,14 +10,14 @@ import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.ImageLoadHelper
 import com.ixsaren.jcstock.common.PageNavigator
 import com.ixsaren.jcstock.common.ResourceUtils
-import com.zhpan.bannerview.BaseViewHolder as BannerViewHolder
+import com.zhpan.bannerview.BaseViewHolder
 
 class AdsBannerAdapter(var roundCorner: Int, var hostContext: Context) : SkinBannerAdapter<BaseAdsInfo>() {
     private fun getPlaceholder():Int{
         return ResourceUtils.getDrawableResId(R.drawable.img_ads_ad_default)
     }
 
-    override fun bindData(vh: BannerViewHolder<BaseAdsInfo>?, data: BaseAdsInfo?, position: Int, pageSize: Int) {
+    override fun bindData(vh: BaseViewHolder<BaseAdsInfo>?, data: BaseAdsInfo?, position: Int, pageSize: Int) {
         val binding = PictureBannerBinding.bind(vh!!.itemView)
         binding.bannerImage.setRoundCorner(roundCorner)
         // The CDN address wins. When it is null or empty, picUrl is expanded with toFullUrl and

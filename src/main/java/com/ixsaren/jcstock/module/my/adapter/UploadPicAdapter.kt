@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixsaren.jcstock.R
 import com.ixsaren.jcstock.common.DensityUtils
 import com.zhy.changeskin.SkinManager
-import com.ixsaren.jcstock.common.DensityUtils as ScreenHelper
 
 /**
  * Shows the picked bitmaps in a grid, followed by an "add" slot while there is room; all click
@@ -89,7 +88,7 @@ class UploadPicAdapter(private val activity: Activity, var images: List<Bitmap>?
         val picViewHolder = PicViewHolder(view)
         // Screen width in dp, e.g. 1080px at density 3 → 360dp. Below 375dp the picture is shrunk
         // to 66dp square.
-        if (ScreenHelper.getScreenWidth(activity).toInt() / DensityUtils.dp2px(activity, 1f) < 375) {
+        if (DensityUtils.getScreenWidth(activity).toInt() / DensityUtils.dp2px(activity, 1f) < 375) {
             val params = picViewHolder.image.layoutParams
             params.width = DensityUtils.dp2px(activity, 66f)
             params.height = DensityUtils.dp2px(activity, 66f)

@@ -15,12 +15,12 @@ import com.ixsaren.jcstock.R
 import com.ixsaren.jcstock.busi.POJO.exchange.ExchangeDetails
 import com.ixsaren.jcstock.busi.POJO.exchange.OrderStatus
 import com.ixsaren.jcstock.busi.POJO.trade.CommissionResp
-import com.ixsaren.jcstock.common.AppSession as AppConfig
+import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.TradeFormatUtils
 import com.ixsaren.jcstock.module.stock.StockDisplayUtils
 import com.zhy.changeskin.SkinManager
-import app.binding.OrderDetailTransactionHeaderBinding as LayoutOrderDetailTransactionHeaderBinding
+import app.binding.OrderDetailTransactionHeaderBinding
 import app.binding.OrderDetailCommissionBinding
 import app.binding.OrderDetailCommonHeaderBinding
 import app.binding.OrderDetailCryptoItemBinding
@@ -62,7 +62,7 @@ class OrderDetailAdapter(
      * Crypto orders switch both the header and the detail rows to their alternate layouts.
      */
     private fun useAltLayout(): Boolean =
-        AppConfig.isCryptoCode(orderStatus?.exchange)
+        AppSession.isCryptoCode(orderStatus?.exchange)
 
     /**
      * Null and empty strings both become the "- -" placeholder used throughout the adapter.
@@ -151,7 +151,7 @@ class OrderDetailAdapter(
                     )
                 } else {
                     HeaderViewHolder(
-                        LayoutOrderDetailTransactionHeaderBinding.inflate(
+                        OrderDetailTransactionHeaderBinding.inflate(
                             LayoutInflater.from(
                                 context
                             ), parent, false
@@ -283,7 +283,7 @@ class OrderDetailAdapter(
             holder.priceView.text = priceStr
             // US orders show lastMkt here, and the header label switches to the execution area to
             // match.
-            if (AppConfig.isUsCode(orderStatus?.exchange)) {
+            if (AppSession.isUsCode(orderStatus?.exchange)) {
                 holder.opponentView.text = exDetails.lastMkt
             } else {
                 holder.opponentView.text = exDetails.opponent
@@ -425,8 +425,8 @@ class OrderDetailAdapter(
             val binding = holder.binding
             // Only the non-crypto header has an opponent key. The crypto header is left as
             // inflated.
-            if (binding is LayoutOrderDetailTransactionHeaderBinding) {
-                if (AppConfig.isUsCode(orderStatus?.exchange)) {
+            if (binding is OrderDetailTransactionHeaderBinding) {
+                if (AppSession.isUsCode(orderStatus?.exchange)) {
                     binding.tvOpponentKey.setText(ResourceUtils.getString(R.string.str_execution_area))
                 } else {
                     binding.tvOpponentKey.setText(ResourceUtils.getString(R.string.str_opponent))

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.binding.AttachOrderItemBinding
 import app.binding.ConditionalOrderListItemBinding
 import app.binding.TradeOrderBottomBinding
-import orderdisplay.OrderDisplayUtils as OrderStatusDisplay
+import orderdisplay.OrderDisplayUtils
 import app.skin.LunaResourceMapper
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.busi.POJO.exchange.OrderStatus
-import com.ixsaren.jcstock.common.AppSession as AppConfig
+import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.AppState
 import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.MultiLanguageUtil
@@ -141,7 +141,7 @@ class OrderListAdapter constructor(var context: Context, var callBack: OnOrderAc
         }
         val mAccountFlag: Boolean = AppState.getAccountFlag()
         val mTradeFlag: Boolean = AppState.getTradeFlag()
-        val exchangeIsUS = AppConfig.isUsCode(orders[position].exchange)
+        val exchangeIsUS = AppSession.isUsCode(orders[position].exchange)
         // US exchanges use the trade flag and others use the account flag, both inverted. When
         // true, the code goes in the code slot and the name in the name slot; when false the two
         // swap.
@@ -151,7 +151,7 @@ class OrderListAdapter constructor(var context: Context, var callBack: OnOrderAc
             val data = orders[position]
             bindOrderButtons(holder, position, data)
             holder.status.text = getOrderStatusText(data.orderstatus)
-            holder.status.setTextColor(OrderStatusDisplay.getStatusColor(data))
+            holder.status.setTextColor(OrderDisplayUtils.getStatusColor(data))
 
             // Conditional orders show one combined buy/sell label in the neutral colour instead of
             // a direction.
@@ -250,7 +250,7 @@ class OrderListAdapter constructor(var context: Context, var callBack: OnOrderAc
             holder.binding.tvStatus.text = getConditionalOrderTypeLabel(data.orderstatus)
             holder.binding.tvStatus.setTextColor(ResourceUtils.getColor2(AppResources.ColorRes.cor_order_status_green))
             holder.binding.tvStatus2.text = getOrderStatusText(data.orderstatus)
-            holder.binding.tvStatus2.setTextColor(OrderStatusDisplay.getStatusColor(data))
+            holder.binding.tvStatus2.setTextColor(OrderDisplayUtils.getStatusColor(data))
             // The second row shows the opposite side: a sell pairs with a buy, and a margin sell
             // pairs with close purchase.
             if (data.dir == -1) {

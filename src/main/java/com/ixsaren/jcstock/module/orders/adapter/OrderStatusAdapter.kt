@@ -12,17 +12,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.busi.POJO.exchange.OrderStatus
-import com.ixsaren.jcstock.common.AppSession as AppConfig
+import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.AppState
 import com.ixsaren.jcstock.common.MultiLanguageUtil
 import com.ixsaren.jcstock.common.NumberFormatUtils
 import com.ixsaren.jcstock.common.StockViewUtils
-import com.ixsaren.jcstock.common.FormatUtils as Util
+import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.language.LanguageLocal
 import com.zhy.changeskin.SkinManager
 import app.binding.ListItemTradingOrderBinding
 import app.binding.OrderAttachItemBinding
-import orderdisplay.OrderDisplayUtils as OrderStatusColors
+import orderdisplay.OrderDisplayUtils
 import app.skin.LunaResourceMapper
 
 class OrderStatusAdapter(
@@ -128,7 +128,7 @@ class OrderStatusAdapter(
 
             //OrderStatus descriptionText
             holder.statusText.text = getOrderStatusText(orderStatus.orderstatus)
-            holder.statusText.setTextColor(OrderStatusColors.getStatusColor(orderStatus))
+            holder.statusText.setTextColor(OrderDisplayUtils.getStatusColor(orderStatus))
             //买卖
             if (isConditionalOrder(orderStatus)) {
                 holder.sellOrBuyText.text =
@@ -209,7 +209,7 @@ class OrderStatusAdapter(
             // US exchanges follow isCodeFirstAlt and all others isCodeFirstDefault. When the flag
             // is true the name goes in the top view (codeText) and the code in the bottom one
             // (nameText).
-            if (if (AppConfig.isUsCode(orderStatus.exchange)) !isCodeFirstAlt else !isCodeFirstDefault) {
+            if (if (AppSession.isUsCode(orderStatus.exchange)) !isCodeFirstAlt else !isCodeFirstDefault) {
                 //上排：股票代码
                 holder.codeText.text = StockViewUtils.getCodeAfterAt(orderStatus.code)
                 holder.nameText.text =
@@ -262,7 +262,7 @@ class OrderStatusAdapter(
                     // Zero or negative prices are shown as the market-price label, not as a
                     // number.
                     if (orderStatus.orderprice!! > 0) {
-                        Util.formatPriceByOrder(orderStatus.orderprice!!.toDouble(), orderStatus)
+                        FormatUtils.formatPriceByOrder(orderStatus.orderprice!!.toDouble(), orderStatus)
                     } else {
                         context.getString(AppResources.StringRes.str_market_price)
                     }
@@ -291,7 +291,7 @@ class OrderStatusAdapter(
             binding.status2Text.text = getOrderStatusText(orderStatus.orderstatus)
             // Without colorEnabled the second status text keeps the color it already has.
             if (colorEnabled) {
-                binding.status2Text.setTextColor(OrderStatusColors.getStatusColor(orderStatus))
+                binding.status2Text.setTextColor(OrderDisplayUtils.getStatusColor(orderStatus))
             }
 
                 when {
@@ -374,7 +374,7 @@ class OrderStatusAdapter(
 
             // Same code/name order rule as the normal row, applied to both rows of the attach
             // item.
-            if (if (AppConfig.isUsCode(orderStatus.exchange)) !isCodeFirstAlt else !isCodeFirstDefault) {
+            if (if (AppSession.isUsCode(orderStatus.exchange)) !isCodeFirstAlt else !isCodeFirstDefault) {
 
                 //上排：股票代码
                 binding.codeText.text = StockViewUtils.getCodeAfterAt(orderStatus.code)
@@ -414,7 +414,7 @@ class OrderStatusAdapter(
                     "- -"
 
                 orderStatus.orderprice!! > 0 ->
-                    Util.formatPriceByOrder(orderStatus.orderprice!!.toDouble(), orderStatus)
+                    FormatUtils.formatPriceByOrder(orderStatus.orderprice!!.toDouble(), orderStatus)
 
                 else ->
                     context.getString(AppResources.StringRes.str_market_price)
@@ -432,7 +432,7 @@ class OrderStatusAdapter(
                     // market-price label. A missing condition or target shows "- -".
                     if (targetPrice.toDoubleOrNull() != null) {
                         if (targetPrice.toDouble() > 0) {
-                            Util.formatPriceByOrder(targetPrice.toDouble(), orderStatus)
+                            FormatUtils.formatPriceByOrder(targetPrice.toDouble(), orderStatus)
                         } else {
                             context.getString(AppResources.StringRes.str_market_price)
                         }

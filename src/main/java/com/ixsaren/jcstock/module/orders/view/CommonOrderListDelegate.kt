@@ -15,7 +15,7 @@ import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.module.BaseModuleView
 import app.binding.OrderListBinding
 import callback.CallbackHost
-import app.skin.LunaResourceMapper as SkinResourceMapper
+import app.skin.LunaResourceMapper
 
 class CommonOrderListDelegate : BaseModuleView(), CallbackHost<CommonOrderListDelegate.ListCallback> {
 
@@ -219,7 +219,7 @@ class CommonOrderListDelegate : BaseModuleView(), CallbackHost<CommonOrderListDe
         _binding.search.edtSearch.hint = ResourceUtils.getString2(AppResources.StringRes.search_hint)
         // 占位
         _binding.emptyStock.imgAbnormal.visibility = View.VISIBLE
-        _binding.emptyStock.imgAbnormal.setImageResource(SkinResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_new_nodata))
+        _binding.emptyStock.imgAbnormal.setImageResource(LunaResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_new_nodata))
     }
 
     /**

@@ -13,7 +13,7 @@ import com.android.base.develop.utils.other.ClickThrottle
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.R
 import com.ixsaren.jcstock.busi.POJO.exchange.OrderStatus
-import com.ixsaren.jcstock.common.AppSession as AppConfig
+import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.NumberFormatUtils
 import com.ixsaren.jcstock.common.StockViewUtils
@@ -28,8 +28,8 @@ import com.ixsaren.jcstock.ui.verification.TradePwdCallback
 import com.ixsaren.jcstock.ui.verification.TradePwdDialogHelper
 import com.ixsaren.jcstock.view.DialogHelper2
 import app.binding.OrderDetailBinding
-import orderdisplay.OrderDisplayUtils as OrderStatusColors
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshHost
+import orderdisplay.OrderDisplayUtils
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.skin.LunaResourceMapper
 import app.ui.span.TextHighlighter
 
@@ -97,7 +97,7 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
         }
     }
 
-    private fun onRefresh(refreshLayout: RefreshHost) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         callback?.refreshAll()
     }
 
@@ -364,7 +364,7 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
             binding.tvVoiceOrderName.text = (order!!.condition.cond_order_type_text ?: "") + " " + dirText
 
             binding.layout1.setRightContent(order!!.condition_order_seq)
-            binding.layout2.setRightTextColor(OrderStatusColors.getStatusColor(order))
+            binding.layout2.setRightTextColor(OrderDisplayUtils.getStatusColor(order))
             binding.layout3.setRightContent(order!!.orderdate_new)
             binding.layout3a.setRightContent(
                 if (order!!.condition.updatedate_new.isNullOrEmpty()) "- -" else order.condition.updatedate_new
@@ -403,8 +403,8 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
             if (TextUtils.equals("8", order.orderstatusval)
                 || TextUtils.equals("6", order.orderstatusval)
                 || TextUtils.equals("9", order.orderstatusval)
-                || AppConfig.isSeshCode(order.exchange)
-                || AppConfig.isCryptoCode(order.exchange)
+                || AppSession.isSeshCode(order.exchange)
+                || AppSession.isCryptoCode(order.exchange)
             ) {
                 binding.layoutTitle.tvRight.visibility = View.GONE
             } else {
@@ -413,7 +413,7 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
 
             binding.layout1.setRightContent(order!!.depute_seq)
             binding.tvVoiceOrderName.text = (order!!.type_str ?: "") + " " + order.side_str
-            binding.layout2.setRightTextColor(OrderStatusColors.getStatusColor(order))
+            binding.layout2.setRightTextColor(OrderDisplayUtils.getStatusColor(order))
             binding.layout3.setRightContent(order!!.orderdatetime_new)
 
             binding.layout6.visibility = View.GONE
@@ -431,7 +431,7 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
         // The premarket row appears only on premarket exchanges, and only when the order type is
         // present and does not contain "MarketPrice". extraType "4" or "1" reads as including
         // premarket.
-        if (!AppConfig.isUsCode(order.exchange) || order.type == null
+        if (!AppSession.isUsCode(order.exchange) || order.type == null
             || order.type!!.contains("MarketPrice")
         ) {
             binding.layout61.visibility = View.GONE
@@ -537,7 +537,7 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
 
         binding.includeGrid.orderSeqLayout.setRightContent(order.getCondition_order_seq())
         binding.includeGrid.statusLayout.setRightContent(getOrderStatusText(order.getOrderstatus()))
-        binding.includeGrid.statusLayout.setRightTextColor(OrderStatusColors.getStatusColor(order))
+        binding.includeGrid.statusLayout.setRightTextColor(OrderDisplayUtils.getStatusColor(order))
         binding.includeGrid.timeLayout.setRightContent(order.getOrderdate_new())
         binding.includeGrid.time2Layout.setRightContent(
             if (order.getCondition().getUpdatedate_new().isNullOrEmpty())
@@ -653,7 +653,7 @@ class OrderDetailView : BaseModuleView(), CallbackHost<OrderDetailView.OrderDeta
 
     private fun hasCondition(order: OrderStatus): Boolean = order.condition != null
 
-    private fun isCryptoOrder(order: OrderStatus): Boolean = AppConfig.isCryptoCode(order.exchange)
+    private fun isCryptoOrder(order: OrderStatus): Boolean = AppSession.isCryptoCode(order.exchange)
 
     /**
      * Conditional statuses: "1"/"2" green, "3"–"5" red, anything else gray. Plain statuses: "2"

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.StockAboutBinding
-import app.skin.LunaResourceMapper as SkinResourceMapper
+import app.skin.LunaResourceMapper
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
@@ -127,7 +127,7 @@ class CompanyProfileAdapter(
 
         holder.expandTextView.setTextColor(
             ResourceUtils.getColor2(
-                SkinResourceMapper.mapColor(AppResources.ColorRes.c0)
+                LunaResourceMapper.mapColor(AppResources.ColorRes.c0)
             )
         )
 

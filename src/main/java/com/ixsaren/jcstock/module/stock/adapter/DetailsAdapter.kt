@@ -25,7 +25,7 @@ import com.ixsaren.jcstock.R
 import com.ixsaren.jcstock.busi.POJO.MarketBean
 import com.ixsaren.jcstock.busi.POJO.StockEvent
 import com.ixsaren.jcstock.busi.POJO.TimeBean
-import com.ixsaren.jcstock.common.AppSession as AppConfig
+import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.MultiLanguageUtil
 import com.ixsaren.jcstock.common.NumberFormatUtils
@@ -123,7 +123,7 @@ class DetailsAdapter(
         holder.tvLow.text = withPlaceholder(formatPrice(marketBean, quote?.low))
         holder.tvRiseValue.text = withPlaceholder(formatPrice(marketBean, quote?.riseAndFallValue))
         holder.tvRisePercent.text = withPlaceholder(quote?.riseAndFallRate)
-        if (AppConfig.isUsCode(marketBean?.exchange) || AppConfig.isHkCode(marketBean?.exchange)) {
+        if (AppSession.isUsCode(marketBean?.exchange) || AppSession.isHkCode(marketBean?.exchange)) {
             // displayMode 2 is only entered after setQuoteData has stored a non-null quote.
             val volume = quote!!.totalVolumeTrade
             if (StockViewUtils.isOptionBean(marketBean)) {
@@ -133,7 +133,7 @@ class DetailsAdapter(
                 holder.tvVolume.text = withPlaceholder(NumberFormatUtils.formatAmount(volume)) +
                     context.getString(R.string.str_stock_amount_unit)
             }
-        } else if (AppConfig.isChinaMarketCode(marketBean?.exchange)) {
+        } else if (AppSession.isChinaMarketCode(marketBean?.exchange)) {
             // Volume is shown in lots of 100 shares
             val hands = (quote!!.totalVolumeTrade / 100.0).toLong()
             holder.tvVolume.text = withPlaceholder(NumberFormatUtils.formatLongAmount(hands)) +
@@ -196,7 +196,7 @@ class DetailsAdapter(
             list.add(R.drawable.img_stock_financing)
         }
         // The short badge is only added for US codes.
-        if (stockInfo.`margin` == 1 && AppConfig.isUsCode(stockInfo.exchange)) {
+        if (stockInfo.`margin` == 1 && AppSession.isUsCode(stockInfo.exchange)) {
             list.add(R.drawable.img_stock_short)
         }
         if (stockInfo.stkConnect == 1) {
@@ -207,13 +207,13 @@ class DetailsAdapter(
         }
         // US quotes get delay or level1, HK quotes get delay or level2, and other markets get
         // neither.
-        if (AppConfig.isUsCode(marketBean?.exchange)) {
+        if (AppSession.isUsCode(marketBean?.exchange)) {
             if (marketBean?.is_delay() == true) {
                 list.add(R.drawable.img_stock_delay)
             } else {
                 list.add(R.drawable.img_stock_level1)
             }
-        } else if (AppConfig.isHkCode(marketBean?.exchange)) {
+        } else if (AppSession.isHkCode(marketBean?.exchange)) {
             if (marketBean?.is_delay() == true) {
                 list.add(R.drawable.img_stock_delay)
             } else {
@@ -267,7 +267,7 @@ class DetailsAdapter(
             if (TextUtils.equals(subType, "ah")) {
                 val stockInfo2 = relatedStock.stockInfo
                 holder.tvTitle.text = ResourceUtils.getString2(
-                    if (AppConfig.isHkCode(stockInfo2?.exchange)) R.string.str_stock_hk else R.string.str_A_Share,
+                    if (AppSession.isHkCode(stockInfo2?.exchange)) R.string.str_stock_hk else R.string.str_A_Share,
                 )
                 holder.tvTime.visibility = android.view.View.VISIBLE
                 holder.tvTime.text = ResourceUtils.getString2(R.string.str_Premium) + " " + relatedStock.premium
@@ -275,7 +275,7 @@ class DetailsAdapter(
                 val exchange = marketBean?.stockInfo?.exchange
                 // For US codes outside "ah" the related row stays hidden even when related data
                 // exists.
-                if (AppConfig.isUsCode(exchange)) {
+                if (AppSession.isUsCode(exchange)) {
                     holder.layoutRelated.visibility = android.view.View.GONE
                 } else {
                     holder.tvTitle.text = relatedStock.stockInfo?.name
@@ -339,7 +339,7 @@ class DetailsAdapter(
         }
 
         val marketBeanExt = marketBean?.marketBeanExt
-        if (marketBeanExt != null && AppConfig.isUsCode(marketBean?.exchange)) {
+        if (marketBeanExt != null && AppSession.isUsCode(marketBean?.exchange)) {
             holder.layoutStatus.visibility = android.view.View.VISIBLE
             holder.binding.ivStatusMore.visibility = android.view.View.VISIBLE
             val extColor = ResourceUtils.getColor2(FormatUtils.getDoubleChangeColorMiddle(marketBeanExt.riseAndFallValue))
@@ -384,7 +384,7 @@ class DetailsAdapter(
             } else {
                 holder.binding.ivStatusMore.visibility = android.view.View.GONE
             }
-        } else if (AppConfig.isHkCode(marketBean?.exchange) && marketBean?.stockInfo?.timeStatus == 6) {
+        } else if (AppSession.isHkCode(marketBean?.exchange) && marketBean?.stockInfo?.timeStatus == 6) {
             holder.layoutStatus.visibility = android.view.View.VISIBLE
             holder.binding.ivStatusMore.visibility = android.view.View.GONE
             holder.tvTitleStatus.text = context.getString(R.string.str_close_price_competition_time)
@@ -411,7 +411,7 @@ class DetailsAdapter(
             holder.tvPriceAdr.setTextColor(adrColor)
             holder.tvPercentAdr.setTextColor(adrColor)
             if (relatedStock != null) {
-                if (AppConfig.isHkCode(relatedStock.exchange)) {
+                if (AppSession.isHkCode(relatedStock.exchange)) {
                     holder.groupHk.visibility = android.view.View.VISIBLE
                     holder.tvHkName.text = relatedStock.name + context.getString(R.string.str_hk_market_share_)
                     holder.tvHkPrice.text = withPlaceholder(formatPrice(relatedStock, relatedStock.lastPx)) + " " +

@@ -18,10 +18,10 @@ import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.busi.POJO.DealCensus
 import com.ixsaren.jcstock.busi.POJO.MarketBean
 import com.ixsaren.jcstock.busi.POJO.TrustBean
-import com.ixsaren.jcstock.common.AppSession as AppConfig
+import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.userconfig.UserConfig2
 import com.ixsaren.jcstock.module.stock.StockDisplayUtils
-import com.ixsaren.jcstock.module.stock.adapter.DealDetailAdapter as TransactionRightAdapter
+import com.ixsaren.jcstock.module.stock.adapter.DealDetailAdapter
 import com.zhy.changeskin.SkinManager
 
 /**
@@ -108,7 +108,7 @@ class TransactionAdapter constructor(
             holder.rightGroup.visibility = View.VISIBLE
         } else {
             holder.rightGroup.visibility = View.GONE
-            val rightAdapter = holder.rightRecycler.adapter as TransactionRightAdapter
+            val rightAdapter = holder.rightRecycler.adapter as DealDetailAdapter
             rightAdapter.updateDeals(market, census!!)
             rightAdapter.notifyDataSetChanged()
         }
@@ -167,7 +167,7 @@ class TransactionAdapter constructor(
 
         // 美股条件判断
         return StockDisplayUtils.isMarketOpen(market?.stockInfo) ||
-                !AppConfig.isUsCode(market?.exchange)
+                !AppSession.isUsCode(market?.exchange)
     }
 
     /**
@@ -233,7 +233,7 @@ class TransactionAdapter constructor(
 
             rightRecycler.layoutManager = LinearLayoutManager(context)
             val rightRecyclerAdapter =
-                TransactionRightAdapter(context, object : TransactionRightAdapter.DealDetailListener {
+                DealDetailAdapter(context, object : DealDetailAdapter.DealDetailListener {
                     override fun onClick() {
                         callback?.onRightDetailClick()
                     }

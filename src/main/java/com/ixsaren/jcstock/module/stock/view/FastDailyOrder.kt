@@ -12,14 +12,14 @@ import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.busi.POJO.MarketBean
 import com.ixsaren.jcstock.busi.POJO.exchange.OrderStatus
-import com.ixsaren.jcstock.common.ResourceUtils as AppConfig
+import com.ixsaren.jcstock.common.ResourceUtils as SkinUtils
 import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.StringUtils
 import com.ixsaren.jcstock.common.TradeFormatUtils
 import com.ixsaren.jcstock.module.dialog.ConfirmDialog
 import com.ixsaren.jcstock.module.orders.OrderListActivity
-import com.ixsaren.jcstock.trade.pages.OrderListAdapter as DailyOrderAdapter2021
+import com.ixsaren.jcstock.trade.pages.OrderListAdapter
 import com.ixsaren.jcstock.ui.verification.TradePwdCallback
 import com.ixsaren.jcstock.ui.verification.TradePwdDialogHelper
 import com.ixsaren.jcstock.view.DialogHelper2
@@ -71,13 +71,13 @@ class FastDailyOrder @JvmOverloads constructor(
         SkinManager.getInstance().injectSkin(binding.root)
         // Only app type 95534 gets the themed shadow colour; other app types keep the layout's
         // default.
-        if (AppConfig.skinMode == 95534) {
+        if (SkinUtils.skinMode == 95534) {
             binding.layoutShadow.setShadowColor(com.android.base.develop.utils.other.ResourceUtils.getColor2(
                     AppResources.ColorRes.cor_shadow_bottom_view_luna))
         }
         // dataToday is still null at this point, so the adapter starts with no rows. show()
         // supplies the orders later.
-        val adapter = DailyOrderAdapter2021(context, dataToday as ArrayList<OrderStatus>?)
+        val adapter = OrderListAdapter(context, dataToday as ArrayList<OrderStatus>?)
         adapter.setReadOnly(false)
         binding.listviewToday.layoutManager = LinearLayoutManager(context)
         binding.listviewToday.adapter = adapter
@@ -88,7 +88,7 @@ class FastDailyOrder @JvmOverloads constructor(
      *
      * @param isPlus 加价
      */
-    private fun modifyOrderPrice(isPlus: Boolean, status: OrderStatus, setResult: Boolean, adapter: DailyOrderAdapter2021) {
+    private fun modifyOrderPrice(isPlus: Boolean, status: OrderStatus, setResult: Boolean, adapter: OrderListAdapter) {
         // The step is one price tick from TradeFormatUtils for the given direction. Example: old
         // 10.00 with tick 0.01 gives 10.01 on plus and 9.99 on minus.
         var oldPrice = BigDecimal(FormatUtils.formatPriceByOrder(status.orderprice, status))
@@ -148,7 +148,7 @@ class FastDailyOrder @JvmOverloads constructor(
             // The refresh is posted to the view's queue instead of running inside the current
             // call.
             binding.listviewToday.post {
-                (binding.listviewToday.adapter as DailyOrderAdapter2021).notifyDataSetChanged()
+                (binding.listviewToday.adapter as OrderListAdapter).notifyDataSetChanged()
             }
         }
     }
@@ -200,12 +200,12 @@ class FastDailyOrder @JvmOverloads constructor(
         // dataToday show up here too.
         if (dataToday != null && dataToday!!.size > 3) {
             val list = dataToday!!.subList(0, 3)
-            (binding.listviewToday.adapter as DailyOrderAdapter2021).setOrders(list)
-            binding.listviewToday.post { (binding.listviewToday.adapter as DailyOrderAdapter2021).notifyDataSetChanged() }
+            (binding.listviewToday.adapter as OrderListAdapter).setOrders(list)
+            binding.listviewToday.post { (binding.listviewToday.adapter as OrderListAdapter).notifyDataSetChanged() }
             binding.tvSeeMoreToday.visibility = View.VISIBLE
         } else {
-            (binding.listviewToday.adapter as DailyOrderAdapter2021).setOrders(dataToday)
-            binding.listviewToday.post { (binding.listviewToday.adapter as DailyOrderAdapter2021).notifyDataSetChanged() }
+            (binding.listviewToday.adapter as OrderListAdapter).setOrders(dataToday)
+            binding.listviewToday.post { (binding.listviewToday.adapter as OrderListAdapter).notifyDataSetChanged() }
             binding.tvSeeMoreToday.visibility = View.GONE
         }
         // Opens the full order list for this code; isSpecialExchange passes the crypto flag on.
@@ -222,8 +222,8 @@ class FastDailyOrder @JvmOverloads constructor(
                 )
             )
         }
-        (binding.listviewToday.adapter as DailyOrderAdapter2021)
-            .setListener(object : DailyOrderAdapter2021.OrderActionListener {
+        (binding.listviewToday.adapter as OrderListAdapter)
+            .setListener(object : OrderListAdapter.OrderActionListener {
                 override fun onItemClick(order: OrderStatus) {
                 }
 
@@ -247,7 +247,7 @@ class FastDailyOrder @JvmOverloads constructor(
                         object : TradePwdCallback {
                             override fun onSuccess() {
                                 val adapter = binding.listviewToday
-                                    .adapter as DailyOrderAdapter2021
+                                    .adapter as OrderListAdapter
                                 modifyOrderPrice(true, order, false, adapter)
                             }
 
@@ -265,7 +265,7 @@ class FastDailyOrder @JvmOverloads constructor(
                         context,
                         object : TradePwdCallback {
                             override fun onSuccess() {
-                                val adapter = binding.listviewToday.adapter as DailyOrderAdapter2021
+                                val adapter = binding.listviewToday.adapter as OrderListAdapter
                                 modifyOrderPrice(false, order, false, adapter)
                             }
 

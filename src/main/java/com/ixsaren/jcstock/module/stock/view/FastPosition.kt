@@ -10,7 +10,7 @@ import app.skin.LunaResourceMapper
 import com.android.base.develop.utils.other.ResourceUtils
 import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.busi.POJO.exchange.AppPosition
-import com.ixsaren.jcstock.common.ResourceUtils as AppConfig
+import com.ixsaren.jcstock.common.ResourceUtils as SkinUtils
 import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.NumberFormatUtils
@@ -54,7 +54,7 @@ class FastPosition @JvmOverloads constructor(
     init {
         binding = TradeFastPositionBinding.inflate(LayoutInflater.from(context), this, true)
         SkinManager.getInstance().injectSkin(binding.root)
-        if (AppConfig.skinMode == 95534) {
+        if (SkinUtils.skinMode == 95534) {
             binding.layoutShadow.setShadowColor(com.android.base.develop.utils.other.ResourceUtils.getColor2(
                     AppResources.ColorRes.cor_shadow_bottom_view_luna))
         }

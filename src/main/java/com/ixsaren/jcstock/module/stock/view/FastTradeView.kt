@@ -44,7 +44,6 @@ import com.ixsaren.jcstock.common.StringUtils
 import com.ixsaren.jcstock.common.TradeFormatUtils
 import com.ixsaren.jcstock.common.tools.JcDecimalFormat
 import com.ixsaren.jcstock.common.timer.CountDownManager
-import com.ixsaren.jcstock.common.DensityUtils as DimenUtils
 import com.ixsaren.jcstock.event.TradeUIEvent
 import com.ixsaren.jcstock.hktrade.dialog.TradeOrderParams
 import com.ixsaren.jcstock.module.Constant
@@ -230,7 +229,7 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
         SkinManager.getInstance().injectSkin(tradeTypePopBinding.root)
         val pop =  PopupWindow(
             tradeTypePopBinding.root,
-            binding.ordertypeArchor.width - DimenUtils.dpToPx(10), ViewGroup.LayoutParams.WRAP_CONTENT,
+            binding.ordertypeArchor.width - DensityUtils.dpToPx(10), ViewGroup.LayoutParams.WRAP_CONTENT,
             true
         )
         tradeTypePop = pop
@@ -261,7 +260,7 @@ class FastTradeView @JvmOverloads constructor(context: Context, attrs: Attribute
                     tradeTypePop?.dismiss()
                 }
             })
-            pop.showAsDropDown(binding.ordertypeArchor, -DimenUtils.dpToPx(3), 0)
+            pop.showAsDropDown(binding.ordertypeArchor, -DensityUtils.dpToPx(3), 0)
     }
 
     /**

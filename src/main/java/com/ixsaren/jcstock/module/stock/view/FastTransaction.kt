@@ -10,10 +10,9 @@ import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.busi.POJO.MarketBean
 import com.ixsaren.jcstock.busi.POJO.exchange.OrderStatus
 import com.ixsaren.jcstock.common.AppSession
-import com.ixsaren.jcstock.common.AppSession as CommonUtils
 import com.ixsaren.jcstock.module.orders.OrderDetailActivity
 import com.ixsaren.jcstock.module.orders.OrderListActivity
-import com.ixsaren.jcstock.module.orders.adapter.OrderStatusAdapter as TradingOrderAdapter
+import com.ixsaren.jcstock.module.orders.adapter.OrderStatusAdapter
 import com.zhy.changeskin.SkinManager
 import app.binding.TradeFastTransactionBinding
 import app.skin.LunaResourceMapper
@@ -40,20 +39,20 @@ class FastTransaction @JvmOverloads constructor(
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         binding.recyclerView.layoutManager = layoutManager
-        // showMarket casts the adapter back to TradingOrderAdapter, so setting an adapter of
+        // showMarket casts the adapter back to OrderStatusAdapter, so setting an adapter of
         // another type here would make it throw ClassCastException.
-        binding.recyclerView.adapter = TradingOrderAdapter(context, false, OrderClickListener(context),false)
+        binding.recyclerView.adapter = OrderStatusAdapter(context, false, OrderClickListener(context),false)
 
     }
 
     private fun isSupportedExchange(): Boolean {
-        return CommonUtils.isCryptoCode(marketBean?.exchange)
+        return AppSession.isCryptoCode(marketBean?.exchange)
     }
 
     /**
      * The row index is not used; the tapped order alone decides which detail screen opens.
      */
-    class OrderClickListener(private val context: Context) : TradingOrderAdapter.OrderActionListener {
+    class OrderClickListener(private val context: Context) : OrderStatusAdapter.OrderActionListener {
         override fun onOrderClick(position: Int, orderStatus: OrderStatus) {
             context.startActivity(OrderDetailActivity.createIntent(context, orderStatus))
         }
@@ -71,7 +70,7 @@ class FastTransaction @JvmOverloads constructor(
         // instead of reaching views behind it.
         binding.container.setOnClickListener { }
 
-        (binding.recyclerView.adapter as TradingOrderAdapter).updateList(orders)
+        (binding.recyclerView.adapter as OrderStatusAdapter).updateList(orders)
         // The "see more" link appears only when there are more than three orders; a null list or
         // three or fewer hides it.
         if (orders != null && orders!!.size > 3) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.binding.StockListBottomBinding
 import app.binding.StockListDelayItemBinding
 import app.binding.StockListItemBinding
-import app.skin.LunaResourceMapper as SkinResourceMapper
+import app.skin.LunaResourceMapper
 import com.android.base.develop.ui.DrawableUtils
 import com.android.base.develop.utils.other.ResourceUtils
 import com.github.mikephil.charting.charts.LineChart
@@ -29,7 +29,7 @@ import com.ixsaren.jcstock.AppResources
 import com.ixsaren.jcstock.busi.POJO.MiniTimeBean
 import com.ixsaren.jcstock.busi.POJO.OptionalLabelInfo
 import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo
-import com.ixsaren.jcstock.common.AppSession as AppConfig
+import com.ixsaren.jcstock.common.AppSession
 import com.ixsaren.jcstock.common.AppState
 import com.ixsaren.jcstock.common.FormatUtils
 import com.ixsaren.jcstock.common.StockViewUtils
@@ -91,7 +91,7 @@ class StockListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
         when (label?.lowercase() ?: "") {
             "all" -> {
                 if (AppState.cachedGuideShown) {
-                    AppConfig.getInstance().isUsLevel2Buy()
+                    AppSession.getInstance().isUsLevel2Buy()
                 }
             }
 
@@ -108,9 +108,9 @@ class StockListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
         // The per-market user setting decides the order. When it is false, the code goes in the
         // main text and the name in the second. Every exchange that is neither US nor crypto uses
         // the HK setting.
-        val swapped = if (AppConfig.isUsCode(stockInfo.exchange))
+        val swapped = if (AppSession.isUsCode(stockInfo.exchange))
             !UserConfig2.getInstance().isWatchlistUsStock
-        else if (AppConfig.isCryptoCode(stockInfo.exchange))
+        else if (AppSession.isCryptoCode(stockInfo.exchange))
             !UserConfig2.getInstance().isWatchlistCryptoStock
         else
             !UserConfig2.getInstance().isWatchlistHkStock
@@ -127,7 +127,7 @@ class StockListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
     private fun bindPinBackground(holder: StockViewHolder, info: OptionalStockBasicInfo) {
         if (info.pin == 1) {
             holder.topLayout.setBackgroundResource(
-                SkinResourceMapper.mapColor(AppResources.ColorRes.cor_fixed_bg)
+                LunaResourceMapper.mapColor(AppResources.ColorRes.cor_fixed_bg)
             )
         } else {
             holder.topLayout.setBackgroundResource(AppResources.ColorRes.transparency)
@@ -201,7 +201,7 @@ class StockListAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView
         riseAndFallValue: Double?,
         stockInfo: com.ixsaren.jcstock.busi.POJO.StockInfo?
     ) {
-        if (!AppConfig.getInstance().isShowMiniTimerLine) {
+        if (!AppSession.getInstance().isShowMiniTimerLine) {
             chart.visibility = View.GONE
             return
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.WatchListBinding
-import app.skin.LunaResourceMapper as SkinResourceMapper
+import app.skin.LunaResourceMapper
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ixsaren.jcstock.AppResources
@@ -72,10 +72,10 @@ class WatchListTabsFragment : BaseModuleView(), CallbackHost<WatchListTabsFragme
         view.layoutTitle?.imgRightZero?.visibility = View.VISIBLE
         view.layoutTitle?.imgRightOne?.visibility = View.GONE
         view.layoutTitle?.imgRightZero?.setImageResource(
-            SkinResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_search_black)
+            LunaResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_search_black)
         )
         view.layoutTitle?.imgRightOne?.setImageResource(
-            SkinResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_pen_black)
+            LunaResourceMapper.mapShape(AppResources.DrawableRes.jc_icon_pen_black)
         )
         view.viewPager?.offscreenPageLimit = 4
         view.tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

@@ -662,7 +662,7 @@ public class AppSession {
         // session. Otherwise the funds account becomes the main broker account with the "Ayers1"
         // adapter. A crypto account is added only when AccountUtils finds a crypto funds account.
         if (fundAccount == null || TextUtils.isEmpty(fundAccount.getFundsAccount())) {
-            PushManager.getInstance().sendPing();
+            PushManager.getInstance().stopMarketFeed();
             SharedPrefUtil.removeDefault(context, FUND_ACCOUNT_KEY);
             setBrokerAccount(null);
             setFundBrokerAccount(null);

@@ -104,14 +104,14 @@ public class PushManager implements ConnectionStatusListener {
         return false;
     }
 
-    public void sendPing(){
+    public void stopMarketFeed(){
         Handler task = tradeTask;
         if (task!=null){
             task.sendEmptyMessage(NettyClient.MSG_STOP_MARKET);
         }
     }
 
-    public void sendPong(){
+    public void startMarketFeed(){
         Handler task = tradeTask;
         if (task!=null){
             task.sendEmptyMessage(NettyClient.MSG_START_MARKET);
@@ -138,7 +138,7 @@ public class PushManager implements ConnectionStatusListener {
     }
 
     public void checkConnection() {
-        sendPong();
+        startMarketFeed();
     }
 
     @Override

@@ -237,13 +237,13 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
     }
 
     /**
-     * Registers for push events, pings the push channel, restarts polling and loads the broker
-     * account. markHidden reverses the first three.
+     * Registers for push events, starts the push channel's market feed, restarts polling and
+     * loads the broker account. markHidden reverses the first three.
      */
     override fun onShowTab() {
         super.onShowTab()
         PushManager.getInstance().addListener(this)
-        PushManager.getInstance().sendPong()
+        PushManager.getInstance().startMarketFeed()
         onPageHidden()
         viewModel.loadBrokerAccount()
     }
@@ -856,14 +856,14 @@ class FragmentCryptoTrade : BaseStockFragment(), View.OnClickListener, CountDown
                         onPageHidden()
                     }
                 }
-                // While PushStateTimer is inactive, every event answers with a pong and stops
-                // here. Once it is active, only type 2 events send one.
+                // While PushStateTimer is inactive, every event starts the market feed again and
+                // stops here. Once it is active, only type 2 events start it.
                 if (!PushStateTimer.active.get()) {
-                    PushManager.getInstance().sendPong()
+                    PushManager.getInstance().startMarketFeed()
                     return
                 }
                 if (event.statusCode == 2) {
-                    PushManager.getInstance().sendPong()
+                    PushManager.getInstance().startMarketFeed()
                 }
             }
         }

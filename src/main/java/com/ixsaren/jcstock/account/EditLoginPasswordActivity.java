@@ -271,7 +271,7 @@ public class EditLoginPasswordActivity extends JCFragmentActivity implements Vie
             final String password = passwordLayout.getEditText().getText().toString();
             // The loading state starts after the request is issued. onSuccessMessage and onKickOff
             // both release it.
-            UserService3.getInstance(this).registerUser(userPassword, password, oldPassword, null, this);
+            UserService3.getInstance(this).updatePassword(userPassword, password, oldPassword, null, this);
             onRequestStart();
 
         } else if (id == AppResources.IdRes.ib_back) {
@@ -287,7 +287,7 @@ public class EditLoginPasswordActivity extends JCFragmentActivity implements Vie
 
         Intent intent = getIntent();
         // A missing extra leaves the field null, and that null is then passed to checkPassword and
-        // registerUser.
+        // updatePassword.
         userPassword = intent.getStringExtra("UserPassword");
         oldPassword = intent.getStringExtra("OldPassword");
 

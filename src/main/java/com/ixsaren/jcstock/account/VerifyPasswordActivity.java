@@ -383,7 +383,7 @@ public class VerifyPasswordActivity extends JCFragmentActivity implements View.O
                     verifyCode = null;
 
                 // 调用服务确认登录密码的接口
-                UserService3.getInstance(this).changePassword(password,verifyCode,this);
+                UserService3.getInstance(this).checkUserPassword(password,verifyCode,this);
 
                 onRequestStart();
 

@@ -119,7 +119,7 @@ public class UserService3 extends RequestService {
 	}
 	
 	
-	public StringRequest registerUser(String userName
+	public StringRequest updatePassword(String userName
 			, String password, String verifyCode, String referrer, MessageListener messageListener) {
 		
 		requestParams.setUserName(userName);
@@ -281,7 +281,7 @@ public class UserService3 extends RequestService {
 	}
 	
 	
-	public StringRequest changePassword(String password, String verifyCode
+	public StringRequest checkUserPassword(String password, String verifyCode
 			, MessageListener messageListener) {
 		
 		LoginVerifyCodeResponse response = new LoginVerifyCodeResponse(messageListener);

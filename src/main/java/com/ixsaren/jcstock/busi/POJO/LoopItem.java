@@ -1,8 +1,9 @@
 package com.ixsaren.jcstock.busi.POJO;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
-public class LoopItem {
+public class LoopItem implements Serializable {
     private String content;
     private String href;
     private String picUrl;

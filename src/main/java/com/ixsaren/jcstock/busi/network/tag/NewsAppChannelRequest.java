@@ -19,7 +19,7 @@ public class NewsAppChannelRequest extends GzipRequest {
     /**
      * newsParameter stays null here, so the payload holds only the header.
      */
-    public NewsAppChannelRequest(SubscribeTagResponseHandler listener, BaseRequestParams userInfo) {
+    public NewsAppChannelRequest(SubscribeChannelResponseHandler listener, BaseRequestParams userInfo) {
         super(PATH, listener, userInfo);
         this.userInfo = userInfo;
     }

@@ -35,6 +35,7 @@ import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.AppState;
 import com.ixsaren.jcstock.common.JsonUtil;
 import com.ixsaren.jcstock.common.MarkerType;
+import com.ixsaren.jcstock.common.NetworkUtil;
 import com.ixsaren.jcstock.common.PageNavigator;
 import com.ixsaren.jcstock.common.ResourceUtils;
 import com.ixsaren.jcstock.common.ServerUrls2;
@@ -555,7 +556,7 @@ public class BrowserActivity extends JCBaseShareActivity implements View.OnClick
             try {
                 data = URLDecoder.decode(data, "utf-8");
                 HostDomain domain = JsonUtil.fromJson(data, HostDomain.class);
-                if (domain != null) {
+                if (domain != null && isAppPage(webView.getUrl())) {
                     AppSession.getInstance().updateDomains(domain);
                     webView.clearHistory();
                     webView.loadUrl(UrlBuilder.appendAccountVersion(PageNavigator.appendAuthParam(ServerUrls2.getStepPageByPhoneNumUrl())));
@@ -646,6 +647,23 @@ public class BrowserActivity extends JCBaseShareActivity implements View.OnClick
         url = UrlBuilder.appendAccountVersion(url);
         url = UrlBuilder.appendSkinAndFont(url);
         url = UrlBuilder.appendPhoneParam(url);
+    }
+
+    /** 页面是否来自应用自己配置的服务地址（协议、主机和端口相同）；只有这样的页面可以改写服务器域名 */
+    private boolean isAppPage(String pageUrl) {
+        if (pageUrl == null) {
+            return false;
+        }
+        Uri page = Uri.parse(pageUrl);
+        for (String host : new String[]{NetworkUtil.getApiHost(), NetworkUtil.getWebHost(), NetworkUtil.getPushHost(),
+                NetworkUtil.getAppHostname(), NetworkUtil.getH5Host(), NetworkUtil.getDataHost(), NetworkUtil.getStaticHost()}) {
+            Uri app = Uri.parse(host);
+            if (TextUtils.equals(app.getScheme(), page.getScheme()) && app.getAuthority() != null
+                    && app.getAuthority().equalsIgnoreCase(page.getAuthority())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** 提示还需连按几次返回才会强制退出 */

@@ -472,10 +472,10 @@ public class NewsActivity extends JCBaseShareActivity implements
 			this.animationText.startAnimation(this.animation);
 			new Handler().postDelayed(()->hideLikeTip(), 1000);
 		}
-		if(this.previousPoint.getUserPoint() == 0 && this.thumbnail.getBearish_count() > 0){
+		if(this.previousPoint.getUserPoint() != null && this.previousPoint.getUserPoint() == 0 && this.thumbnail.getBearish_count() > 0){
 			this.thumbnail.setBearish_count(this.thumbnail.getBearish_count() - 1);
 		}
-		if(this.previousPoint.getUserPoint() == 1 && this.thumbnail.getBullish_count() > 0){
+		if(this.previousPoint.getUserPoint() != null && this.previousPoint.getUserPoint() == 1 && this.thumbnail.getBullish_count() > 0){
 			this.thumbnail.setBullish_count(this.thumbnail.getBullish_count() - 1);
 		}
 		this.getDatabaseHelper().getNewsThumbnailDataDao().update(this.thumbnail);
@@ -587,7 +587,7 @@ public class NewsActivity extends JCBaseShareActivity implements
 		}else if(view.getId() == R.id.layout_bullish){
 			StatUtils.reportBatch(getStringById(R.string.log_news_detail), null, getStringById(R.string.log_like));
 			this.showLoading("");
-			if(this.thumbnail.getUserPoint() == 1){
+			if(this.thumbnail.getUserPoint() != null && this.thumbnail.getUserPoint() == 1){
 				this.pendingPoint = new NewsPoint(this.detail.getRowkey(), 2);
 			}else{
 				this.pendingPoint = new NewsPoint(this.detail.getRowkey(), 1);
@@ -596,7 +596,7 @@ public class NewsActivity extends JCBaseShareActivity implements
 		}else if(view.getId() == R.id.layout_bearish){
 			StatUtils.reportBatch(getStringById(R.string.log_news_detail), null, getStringById(R.string.log_dislike));
 			this.showLoading("");
-			if(this.thumbnail.getUserPoint() == 0){
+			if(this.thumbnail.getUserPoint() != null && this.thumbnail.getUserPoint() == 0){
 				this.pendingPoint = new NewsPoint(this.detail.getRowkey(), 2);
 			}else{
 				this.pendingPoint = new NewsPoint(this.detail.getRowkey(), 0);

@@ -256,6 +256,10 @@ public class SearchActivity extends JCFragmentActivity implements View.OnClickLi
         // the list empty.
         if (stocks != null && !TextUtils.isEmpty(current))
             optionalStocks.addAll(stocks);
+        List<StockInfo> rows = new ArrayList<StockInfo>();
+        for (OptionalStockWithFlag stock : optionalStocks)
+            rows.add(new StockInfo(stock.getExchange(), stock.getCode(), stock.getName()));
+        adapter.setData(rows);
         if ((optionalStocks == null || optionalStocks.size() == 0) && !TextUtils.isEmpty(current)) {
             noDataView.setVisibility(View.VISIBLE);
         } else {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 
 import com.ixsaren.jcstock.adapter.MarketTagsAdapter;
@@ -88,6 +89,17 @@ public class DerivativesTest {
         phone.step("tap 腾讯摩通沽A");
         assertEquals(StockViewNewActivity.class, phone.top().getClass());
         assertTrue(app.waitFor("21003"));
+    }
+
+    @Test
+    public void codeTypedInTheUnderlyingSearchListsMatchesThatOpenTheirDerivatives() throws Exception {
+        Phone phone = app.newPhone().phone;
+        // no warrant or CBBC mode: the plain code search
+        app.open(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        phone.step("type edt_search 00700");
+        assertTrue(app.waitFor("腾讯控股 00700"));
+        phone.step("tap 腾讯控股 00700");
+        assertEquals(CbbcWarrantsNewActivity.class, phone.top().getClass());
     }
 
     @Test

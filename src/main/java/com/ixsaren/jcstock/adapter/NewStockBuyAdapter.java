@@ -11,6 +11,7 @@ import com.ixsaren.jcstock.busi.POJO.StockInfo;
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.common.FormatUtils;
 import com.ixsaren.jcstock.common.NameValidator;
+import com.ixsaren.jcstock.common.PageNavigator;
 import com.ixsaren.jcstock.common.ResourceUtils;
 import com.ixsaren.jcstock.common.TextSizeUtils;
 import com.ixsaren.jcstock.AppResources;
@@ -24,8 +25,11 @@ import java.util.Locale;
 import java.util.Map;
 
 public class NewStockBuyAdapter extends BaseHolderAdapter<NewStockBuyInfo> {
-    // 监听器
-    private View.OnClickListener itemClickListener;
+    // 监听器: the row's tag holds its position, and a tap opens that stock's page
+    private View.OnClickListener itemClickListener = v -> {
+        StockInfo stock = getItem((Integer) v.getTag());
+        PageNavigator.openStockDetail(context, stock.getExchange(), stock.getCode());
+    };
     // 格式化字符串日期
     public static String formatDateString(String dateStr) {
         // Expects a day-name, month, day, year, time and zone pattern, parsed with Locale.CHINA.

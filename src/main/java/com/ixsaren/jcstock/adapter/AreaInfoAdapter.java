@@ -46,7 +46,7 @@ public class AreaInfoAdapter extends BaseAdapter {
         if (whiteStyle) {
             return ColorResources.LayoutResources.listitem_oa_popwindow_areainfo_white;
         } else {
-            return ColorResources.LayoutResources.listitem_oa_popwindow_areainfo_white;
+            return ColorResources.LayoutResources.listitem_popwindow_areainfo;
         }
     }
 

@@ -12,6 +12,11 @@ import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.busi.POJO.MarketBean;
+import com.ixsaren.jcstock.busi.POJO.exchange.BrokerAccount;
+import com.ixsaren.jcstock.busi.POJO.exchange.BrokerLoginInfo;
+import com.ixsaren.jcstock.busi.network.BaseRequestParams;
+import com.ixsaren.jcstock.busi.network.auth.AccountInfoResponseHandler;
+import com.ixsaren.jcstock.busi.network.auth.BrokerLoginAuthRequest;
 import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.trade.pages.BuySellActivity2021;
 import com.base.view.EyeEdittextLayout;
@@ -72,5 +77,22 @@ public class TradeUnlockTest {
         assertFalse(dialog.isShowing());
         assertEquals(1, account.tradeSessions.size());
         assertEquals(screen.getString(AppResources.StringRes.str_confirm_buy), screen.binding.okText.getText().toString());
+    }
+
+    @Test
+    public void unlockBuiltAgainForARetrySendsThePasswordEncryptedOnce() throws Exception {
+        app.signIn();
+        BrokerAccount account = new BrokerAccount();
+        account.setAccount("80001234");
+        account.setTradeAdapter("HK");
+        account.setPassword(AccountFixture.PASSWORD);
+        BrokerLoginInfo info = new BrokerLoginInfo();
+        info.setLogin(account);
+        BrokerLoginAuthRequest request = new BrokerLoginAuthRequest(
+                new AccountInfoResponseHandler(message -> { }), new BaseRequestParams(), info);
+        request.getBody();
+        String sent = account.getPassword();
+        request.getBody(); // Volley builds the body again when it retries after a timeout
+        assertEquals(sent, account.getPassword());
     }
 }

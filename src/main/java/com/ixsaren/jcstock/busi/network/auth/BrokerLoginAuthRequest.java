@@ -14,6 +14,8 @@ public class BrokerLoginAuthRequest extends EncryptedRequest {
     private static final String bindFingerprintPath = "/auth/bindfingerprintsecret";
 
     BrokerLoginInfo brokerLoginInfo;
+    // The plain password, kept from the first build: a retried request builds its body again.
+    private String password;
 
     public BrokerLoginAuthRequest(AccountInfoResponseHandler listener,
                               BaseRequestParams userInfo,
@@ -38,7 +40,10 @@ public class BrokerLoginAuthRequest extends EncryptedRequest {
         header.setUserName(brokerLoginInfo.getLogin().getAccount());
         header.setUserType(8);
         // 登录时的密码加密
-        brokerLoginInfo.getLogin().setPassword(AesCryptoUtil.encryptAesCbcBase64(brokerLoginInfo.getLogin().getPassword(), key, key));
+        if (password == null) {
+            password = brokerLoginInfo.getLogin().getPassword();
+        }
+        brokerLoginInfo.getLogin().setPassword(AesCryptoUtil.encryptAesCbcBase64(password, key, key));
         Map<String, Object> payload = new HashMap<>();
         payload.put("header", header);
         payload.put("request_data", brokerLoginInfo);

@@ -17,6 +17,8 @@ import java.util.Map;
 public class LoginRequest extends EncryptedRequest {
     private static final String LOGIN_PATH = "/exchange/login";
     BrokerLoginInfo request;
+    // The plain password, kept from the first build: a retried request builds its body again.
+    private String password;
 
     public LoginRequest(LoginHandler callback, BaseRequestParams userInfo, BrokerLoginInfo request) {
         super(LOGIN_PATH, callback, userInfo);
@@ -36,7 +38,10 @@ public class LoginRequest extends EncryptedRequest {
         // 密码在发送前加密，密钥和 IV 都由用户 ID、账号和交易适配器拼接而成
         String keyPart = AppSession.getInstance().getUser().getUserId() + request.getLogin().getAccount() + request.getLogin().getTradeAdapter();
         String key16 = AesCryptoUtil.padKey16(keyPart);
-        String encryptPassword = AesCryptoUtil.encryptAesCbcBase64(request.getLogin().getPassword(), key16, key16);
+        if (password == null) {
+            password = request.getLogin().getPassword();
+        }
+        String encryptPassword = AesCryptoUtil.encryptAesCbcBase64(password, key16, key16);
         request.getLogin().setPassword(encryptPassword);
 
         Map<String, Object> map = new HashMap();

@@ -13,6 +13,8 @@ import java.util.Map;
 public class H5LoginTokenRequest extends BaseOaRequest {
 	private static final String PATH = "/account/getH5LoginToken";
 	private VerifyCode request;
+	// The plain phone number, kept from the first build: a retried request builds its body again.
+	private String phoneNumber;
 
 	public H5LoginTokenRequest (ErrorMappingListener handler, VerifyCode request, BaseRequestParams requestInfo) {
 		super(PATH, handler, requestInfo);
@@ -29,9 +31,10 @@ public class H5LoginTokenRequest extends BaseOaRequest {
 			// the header's system time serves as both key and IV for encrypting the phone number
 			String pubK = header.getSystemTime() + "";
 			pubK = AesCryptoUtil.padKey16(pubK);
-			String phoneNumber = request.getPhoneNumber();
-			phoneNumber = AesCryptoUtil.encryptAesCbcBase64(phoneNumber, pubK, pubK);
-			request.setPhoneNumber(phoneNumber);
+			if (phoneNumber == null) {
+				phoneNumber = request.getPhoneNumber();
+			}
+			request.setPhoneNumber(AesCryptoUtil.encryptAesCbcBase64(phoneNumber, pubK, pubK));
 		} catch (Exception e) {
 			return null;
 		}

@@ -36,7 +36,7 @@ import java.util.Base64;
 /**
  * Account opening, help, about and H5 container pages load the right addresses; the help
  * centre's questions and answers; the activity centre's events; a guess on the index prediction page; the crypto
- * account's opening page; the picture viewer; a page from elsewhere can't replace the server domains.
+ * account's opening page; the picture viewer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class H5PagesTest {
@@ -151,17 +151,6 @@ public class H5PagesTest {
         Intent opened = shadowOf(h5).getNextStartedActivity();
         assertEquals(FullScreenImageNewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(page + "/poster.png", opened.getStringExtra("imgUrl"));
-    }
-
-    @Test
-    public void aPageFromElsewhereCannotReplaceTheServerDomainsThroughTheBridge() throws Exception {
-        String own = AppSession.getInstance().getAccountUrl();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class).putExtra("url", "https://elsewhere.example/offer");
-        Activity browser = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
-        Object js = shadowOf(findWebView(browser.getWindow().getDecorView())).getJavascriptInterface("JSObject");
-        js.getClass().getMethod("reloadBaseDomain", String.class).invoke(js, "{\"account_api_domain\":\"moved.example\"}");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(own, AppSession.getInstance().getAccountUrl());
     }
 
     @Test

@@ -102,7 +102,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @CheckResult
   @NonNull
   public static GlideOptions overrideSize(@IntRange(from = 0) int size) {
-    return new GlideOptions().timeout(size);
+    return new GlideOptions().override(size);
   }
 
   @CheckResult
@@ -196,7 +196,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @CheckResult
   @NonNull
   public static GlideOptions timeoutOf(@IntRange(from = 0) int value) {
-    return new GlideOptions().override(value);
+    return new GlideOptions().timeout(value);
   }
 
   @CheckResult

@@ -132,13 +132,13 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @CheckResult
   @NonNull
   public static GlideOptions placeholderOf(@DrawableRes int res) {
-    return new GlideOptions().error(res);
+    return new GlideOptions().placeholder(res);
   }
 
   @CheckResult
   @NonNull
   public static GlideOptions placeholderDrawableOf(@Nullable Drawable drawable) {
-    return new GlideOptions().error(drawable);
+    return new GlideOptions().placeholder(drawable);
   }
 
   @CheckResult
@@ -208,13 +208,13 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @CheckResult
   @NonNull
   public static GlideOptions errorResourceOf(@DrawableRes int resourceId) {
-    return new GlideOptions().placeholder(resourceId);
+    return new GlideOptions().error(resourceId);
   }
 
   @CheckResult
   @NonNull
   public static GlideOptions errorDrawableOf(@Nullable Drawable drawable) {
-    return new GlideOptions().placeholder(drawable);
+    return new GlideOptions().error(drawable);
   }
 
   @CheckResult

@@ -6,11 +6,10 @@ import java.util.List;
 
 public class KdjSeries {
     /**
-     * The unset value for both bounds is 0, so this rescans whenever either bound is exactly 0,
-     * whether computed or not.
+     * The unset value for both bounds is 0, so this rescans only while both bounds are still 0.
      */
     public void ensureRange() {
-        if (Double.compare(this.maxValue, this.runningMin) == 0 || Double.compare(this.minValue, this.runningMax) == 0) {
+        if (Double.compare(this.maxValue, this.runningMin) == 0 && Double.compare(this.minValue, this.runningMax) == 0) {
             computeRange(0, this.count - 1);
         }
     }

@@ -3,6 +3,7 @@ package com.ixsaren.jcstock.stockchart;
 import static org.junit.Assert.assertEquals;
 
 import com.ixsaren.jcstock.busi.POJO.klineindex.BOLL;
+import com.ixsaren.jcstock.busi.POJO.klineindex.KDJ;
 import com.ixsaren.jcstock.busi.POJO.klineindex.MACD;
 
 import java.util.ArrayList;
@@ -42,6 +43,26 @@ public class IndicatorRangeTest {
         series.computeRange(0, 2);
         assertEquals(2.5, series.getMax(), 1e-9);
         assertEquals(-2.5, series.getMin(), 1e-9);
+    }
+
+    private static KDJ kdj(Double k, Double d, Double j) {
+        KDJ x = new KDJ();
+        x.setK(k);
+        x.setD(d);
+        x.setJ(j);
+        return x;
+    }
+
+    @Test
+    public void kdjPaneScalesToTheBarsOnScreenWhenNoneIsBelowZero() {
+        KdjSeries series = new KdjSeries();
+        series.setKdjs(new ArrayList<>(Arrays.asList(
+                kdj(60.0, 50.0, 80.0), kdj(40.0, 45.0, 30.0), kdj(90.0, 70.0, 130.0), kdj(10.0, 20.0, -10.0))));
+
+        series.computeRange(0, 1);
+        assertEquals(80.0, series.getMax(), 1e-9);
+        assertEquals(0.0, series.getMin(), 1e-9);
+        assertEquals(80.0, series.getMax(), 1e-9);
     }
 
     @Test

@@ -11,10 +11,12 @@ import android.widget.ListView;
 import com.ixsaren.jcstock.adapter.MarketTagsAdapter;
 import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo;
 import com.ixsaren.jcstock.busi.POJO.StockInfo;
+import com.ixsaren.jcstock.common.LogUtil;
 import com.ixsaren.jcstock.common.PageNavigator;
 import com.ixsaren.jcstock.module.stock.StockViewNewActivity;
 import com.ixsaren.jcstock.quotation.CbbcWarrantsNewActivity;
 import com.ixsaren.jcstock.quotation.OptionViewTActivity;
+import com.ixsaren.jcstock.view.recyclerview.TSharpRecyclerView;
 
 import java.util.List;
 
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * A stock page's tags lead to its warrants and CBBCs, and a US stock's to its
@@ -124,5 +127,22 @@ public class DerivativesTest {
         String nearest = app.server.store().derivatives.values().stream().filter(d -> d.underlying.equals("NASDAQ:AAPL"))
                 .map(d -> d.expiry.toString()).sorted().findFirst().get();
         assertTrue(seen.toString(), seen.contains("180") && seen.contains("200") && seen.contains(nearest));
+    }
+
+    @Test
+    public void optionRowsSwitchedOutByATabNoLongerScrollWithTheTable() throws Exception {
+        Phone phone = app.newPhone().phone;
+        tagOf(phone, "NASDAQ", "AAPL", 0);
+        app.waitFor("180");
+        phone.step("tap Call");
+        phone.step("tap All");
+        TSharpRecyclerView table = phone.top().findViewById(R.id.lv_table);
+        LogUtil.enabled = true;
+        ShadowLog.clear();
+        table.logViewCounts();
+        LogUtil.enabled = false;
+        // the header's scroll view and one for each row the table shows
+        String counts = "LeftScrollViews size: " + (table.getChildCount() + 1);
+        assertTrue(ShadowLog.getLogs().toString(), ShadowLog.getLogs().stream().anyMatch(l -> counts.equals(l.msg)));
     }
 }

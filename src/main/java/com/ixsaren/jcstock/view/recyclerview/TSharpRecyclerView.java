@@ -274,11 +274,7 @@ public class TSharpRecyclerView extends RecyclerView {
      */
     @Override
     public void onViewRemoved(View view) {
-        ViewHolder holder = getChildViewHolder(view);
-        if (holder instanceof ScrollViewHolder) {
-            leftViews.remove(((ScrollViewHolder) holder).getLeftScrollView());
-            rightViews.remove(((ScrollViewHolder) holder).getRightScrollView());
-        }
+        unlinkScrollViews(view);
         super.onViewRemoved(view);
     }
 

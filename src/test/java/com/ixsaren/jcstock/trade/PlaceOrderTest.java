@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.PopupWindow;
 
+import androidx.fragment.app.Fragment;
+
 import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.AppResources;
 import com.ixsaren.jcstock.busi.POJO.MarketBean;
 import com.ixsaren.jcstock.trade.pages.BuySellActivity2021;
+import com.ixsaren.jcstock.trade.pages.views.TradeTypeSheet;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -18,11 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** A buy of one lot of Tencent on the order screen reaches the account as an order. */
+/** A buy of one lot of Tencent on the order screen reaches the account as an order; its order-type sheet outlives a rotation. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceOrderTest {
 
@@ -64,5 +68,35 @@ public class PlaceOrderTest {
         assertEquals("00700", order.code);
         assertEquals("buy", order.side);
         assertEquals(100, order.qty, 0);
+    }
+
+    @Test
+    public void orderTypeSheetComesBackAfterARotation() throws Exception {
+        app.signIn();
+        app.unlock();
+        MarketBean tencent = new MarketBean();
+        tencent.setExchange("HKEX");
+        tencent.setCode("00700");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuySellActivity2021.class)
+                .putExtra("StockBasicInfo", tencent);
+        ActivityController<BuySellActivity2021> screen = Robolectric.buildActivity(BuySellActivity2021.class, intent).setup();
+        assertTrue(AccountFixture.until(() -> !screen.get().binding.orderTypeText.getText().toString().isEmpty()));
+        screen.get().binding.orderTypeIcon.performClick();
+        assertTrue(AccountFixture.until(() -> sheet(screen.get()) != null));
+        String market = sheet(screen.get()).getTradeTypeDesc().getMarket();
+
+        screen.recreate();
+        AccountFixture.settle(500);
+        assertTrue(sheet(screen.get()).getDialog().isShowing());
+        assertEquals(market, sheet(screen.get()).getTradeTypeDesc().getMarket());
+    }
+
+    private static TradeTypeSheet sheet(BuySellActivity2021 screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TradeTypeSheet) {
+                return (TradeTypeSheet) f;
+            }
+        }
+        return null;
     }
 }

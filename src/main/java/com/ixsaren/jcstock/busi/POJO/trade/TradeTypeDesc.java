@@ -2,6 +2,7 @@ package com.ixsaren.jcstock.busi.POJO.trade;
 
 import com.ixsaren.jcstock.busi.POJO.TradeType;
 
+import java.io.Serializable;
 import java.util.List;
 
 import androidx.annotation.Nullable;
@@ -9,7 +10,7 @@ import androidx.annotation.Nullable;
 /*
 交易类型描述
  */
-public final class TradeTypeDesc {
+public final class TradeTypeDesc implements Serializable {
     @Nullable
     private String market;
     @Nullable

@@ -27,10 +27,18 @@ import com.zhy.changeskin.SkinManager
 import orderdisplay.OrderDisplayUtils
 import app.skin.LunaResourceMapper
 
-class TradeTypeSheet(
-    val tradeTypeDesc: TradeTypeDesc,
-    val current: TradeType
-) : BottomSheetDialogFragment() {
+class TradeTypeSheet() : BottomSheetDialogFragment() {
+
+    // Kept in the arguments, so that the sheet the system recreates (a rotation) has them too.
+    constructor(tradeTypeDesc: TradeTypeDesc, current: TradeType) : this() {
+        arguments = Bundle().apply {
+            putSerializable("desc", tradeTypeDesc)
+            putSerializable("current", current)
+        }
+    }
+
+    val tradeTypeDesc by lazy { requireArguments().getSerializable("desc") as TradeTypeDesc }
+    val current by lazy { requireArguments().getSerializable("current") as TradeType }
 
     private lateinit var binding: TradeTypeDescDialogBinding
 

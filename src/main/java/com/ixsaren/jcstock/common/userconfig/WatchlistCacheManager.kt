@@ -1,6 +1,8 @@
 package com.ixsaren.jcstock.common.userconfig
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.os.SystemClock
 import listener.MessageListener
 import com.ixsaren.jcstock.busi.POJO.InfoGetParameter
@@ -24,6 +26,7 @@ object WatchlistCacheManager {
     @Volatile private var cachedBean: WatchlistBean? = null
     @Volatile private var lastLoadTime = 0L
     @Volatile private var loadPending = false
+    private val deferredSave = Handler(Looper.getMainLooper())
 
     /** 按当前用户ID获取MMKV实例 */
     private fun openMmkv(): MMKV {
@@ -39,7 +42,8 @@ object WatchlistCacheManager {
         val hash = json.hashCode()
         cachedBean = bean
         cachedHash = hash
-        // This stamp also makes any saveAllAsync in the next 10 s return early.
+        // This stamp also defers any saveAllAsync in the next 10 s; a save still waiting is dropped.
+        deferredSave.removeCallbacksAndMessages(null)
         lastSaveTime = SystemClock.elapsedRealtime()
         GlobalScope.launch(Dispatchers.IO) {
             openMmkv().encode("data", json)
@@ -48,6 +52,7 @@ object WatchlistCacheManager {
 
     // ✅ 清除当前用户的缓存
     fun clear(context: Context) {
+        deferredSave.removeCallbacksAndMessages(null)
         cachedBean = null
         openMmkv().clearAll()
         cachedHash = 0
@@ -69,10 +74,16 @@ object WatchlistCacheManager {
     // ✅ 存（10 秒节流 + hash 校验）
     fun saveAllAsync(context: Context, bean: WatchlistBean) {
         val now = SystemClock.elapsedRealtime()
+        // A newer call replaces a save still waiting.
+        deferredSave.removeCallbacksAndMessages(null)
 
-        // A call within 10 s of the last save is dropped, not deferred: a save at 1 000 ms makes a
-        // call at 8 000 ms return with nothing written.
-        if (now - lastSaveTime < MIN_SAVE_INTERVAL_MS) return
+        // A call within 10 s of the last save goes to the memory copy at once and is written at
+        // the end of those 10 s: a save at 1 000 ms makes a call at 8 000 ms write at 11 000 ms.
+        if (now - lastSaveTime < MIN_SAVE_INTERVAL_MS) {
+            cachedBean = bean
+            deferredSave.postDelayed({ saveAllAsync(context, bean) }, MIN_SAVE_INTERVAL_MS - (now - lastSaveTime))
+            return
+        }
 
         val json = JsonUtil.toJson(bean) ?: return
         val currentHash = json.hashCode()

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import com.mobeta.android.dslv.DragSortListView;
 import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.MainActivity;
 import com.ixsaren.jcstock.R;
+import com.ixsaren.jcstock.common.userconfig.WatchlistCacheManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,6 +72,7 @@ public class WatchlistEditJobTest {
     @Test
     public void removingTheSelectedStockLeavesTheOthersOnTheServer() throws Exception {
         Store.User user = holdingTencentAndApple();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // a phone up a while: the list's first load is saved
         Activity edit = openEditScreen();
         View list = edit.findViewById(R.id.drag_listview);
         View firstRow = ((ViewGroup) list).getChildAt(0);
@@ -80,6 +84,11 @@ public class WatchlistEditJobTest {
 
         // The one in the first row is gone, the other stays.
         assertEquals(List.of("腾讯控股".equals(removed) ? "NASDAQ:AAPL" : "HKEX:00700"), user.groups.get(0).stocks);
+
+        // The watchlist's table, opened within seconds of the list's first load, keeps the list without it for the next start.
+        Robolectric.buildActivity(StockListLandscapeActivity.class, StockListLandscapeActivity.createIntent(edit, 0)).setup();
+        AccountFixture.settle(2000);
+        assertEquals(1, WatchlistCacheManager.INSTANCE.load(edit).getWatchlist().size());
     }
 
     @Test

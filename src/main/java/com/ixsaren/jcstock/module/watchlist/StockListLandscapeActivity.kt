@@ -105,6 +105,7 @@ class StockListLandscapeActivity : JCFragmentActivity() {
         this.labels.apply {
             clear()
             add(createAllLabel())
+            addAll(labels)
         }
 
         // The adapter, page callback and mediator are created only on the first call. Later calls

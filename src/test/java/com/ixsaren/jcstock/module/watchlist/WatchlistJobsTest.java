@@ -1,11 +1,14 @@
 package com.ixsaren.jcstock.module.watchlist;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.MainActivity;
@@ -53,5 +56,8 @@ public class WatchlistJobsTest {
         AccountFixture.settle(2000);
         String rows = AccountFixture.texts(table);
         assertTrue(rows, rows.contains("腾讯控股\n") && rows.contains("苹果\n"));
+        // Its tabs are the watchlist's: All, then the user's groups.
+        TabLayout tabs = table.findViewById(R.id.tab_layout);
+        assertEquals(((TabLayout) main.findViewById(R.id.tab_layout)).getTabCount(), tabs.getTabCount());
     }
 }

@@ -16,9 +16,11 @@ import com.base.view.HandicapView2;
 import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo;
 import com.ixsaren.jcstock.busi.POJO.StockInfo;
 import com.ixsaren.jcstock.module.stock.StockViewNewActivity;
+import com.ixsaren.jcstock.module.stock.adapter.DelayTipAdapter;
 import com.ixsaren.jcstock.stockchart.KlineChartView;
 import com.ixsaren.jcstock.stockchart.TimeChartViewPush;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -130,6 +132,24 @@ public class StockQuoteTest {
         app.newPhone();
         Activity page = Robolectric.buildActivity(StockViewNewActivity.class, new Intent()).setup().get();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void delayTipShownIsReportedAsAnInsertedRow() throws Exception {
+        // the stock page's delayed-quote tip, shown once the market is closed (the stand-in's stays open)
+        app.newPhone();
+        Phone.installProviders(System.out);
+        DelayTipAdapter tip = new DelayTipAdapter(RuntimeEnvironment.getApplication(), new DelayTipAdapter.DelayTipListener() {
+            @Override public void onUpdateClick() { }
+            @Override public void onRenewClick() { }
+        });
+        List<String> told = new ArrayList<>();
+        tip.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeInserted(int from, int count) { told.add("inserted " + from); }
+            @Override public void onItemRangeChanged(int from, int count) { told.add("changed " + from); }
+        });
+        tip.setTipVisible(true);
+        assertEquals(List.of("inserted 0"), told);
     }
 
     /** Opens a stock's page as a list of the app does, and lets it load. */

@@ -87,7 +87,7 @@ class DelayTipAdapter(
             // itemCount is read after visible is updated, so 1 means the row was just shown.
             // Hiding falls back to a full refresh.
             if (itemCount == 1) {
-                notifyItemChanged(0)
+                notifyItemInserted(0)
             } else {
                 notifyDataSetChanged()
             }

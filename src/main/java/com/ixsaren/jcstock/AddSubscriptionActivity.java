@@ -323,9 +323,9 @@ public class AddSubscriptionActivity extends JCFragmentActivity implements OnIte
 		if(progressBar==null)
 			return;
 		if (b) {
-			progressBar.setVisibility(View.GONE);
-		} else {
 			progressBar.setVisibility(View.VISIBLE);
+		} else {
+			progressBar.setVisibility(View.GONE);
 		}
 	}
 

@@ -1,15 +1,19 @@
 package com.ixsaren.jcstock.ui.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.ixsaren.jcstock.AccountFixture;
+import com.ixsaren.jcstock.AddSubscriptionActivity;
 import com.ixsaren.jcstock.MainActivity;
 import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.busi.POJO.NewsThumbnail;
@@ -21,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The news tab's featured columns open their pages and lead to the subscription screen, where a column is subscribed to. */
+/** The news tab's featured columns open their pages and lead to the subscription screen, where a column is subscribed to; the channel screen lists its channels. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeJobTest {
 
@@ -62,5 +66,13 @@ public class SubscribeJobTest {
         TextView count = screen.findViewById(R.id.tv_subscribed_num);
         assertEquals(screen.getString(R.string.str_subscribed_count_1, 1), count.getText().toString());
         assertEquals(screen.getString(R.string.str_cancel), ((TextView) screen.findViewById(R.id.tv_manager)).getText().toString());
+    }
+
+    @Test
+    public void subscriptionChannelsShownLeaveNoSpinner() throws Exception {
+        app.signIn();
+        Activity channels = Robolectric.buildActivity(AddSubscriptionActivity.class).setup().get();
+        assertTrue(AccountFixture.until(() -> ((ListView) channels.findViewById(R.id.lv_result_1)).getCount() > 0));
+        assertEquals(View.GONE, channels.findViewById(R.id.progress_bar).getVisibility());
     }
 }

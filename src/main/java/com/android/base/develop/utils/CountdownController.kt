@@ -15,7 +15,7 @@ class CountdownController(
     private var remainingMillis: Long = 0
     private var paused: Boolean = false
     private var timer: CountDownTimer? = null
-    private var durationSeconds = 60 // 默认1分钟
+    private var durationSeconds = (duration / 1000).toInt()
     private var listener: TickListener? = null
 
     interface TickListener {

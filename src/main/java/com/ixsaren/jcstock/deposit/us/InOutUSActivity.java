@@ -59,10 +59,10 @@ public class InOutUSActivity extends JCFragmentActivity {
         // value opens the bind list and closes this page. Without the extra, the direction is read
         // (default TYPE_IN) and the server decides the page.
         if (intent.getStringExtra(PAGE_EXTRA_KEY) != null) {
-            if (StringUtils.isEqual(PAGE_BIND_LIST_VALUE, getIntent().getStringExtra(PAGE_EXTRA_KEY))) {
+            if (StringUtils.isEqual(PAGE_BIND_LIST_VALUE, intent.getStringExtra(PAGE_EXTRA_KEY))) {
                 PageNavigator.openBindBankListUs(this);
                 finish();
-            } else if (StringUtils.isEqual(PAGE_CHOOSE_TYPE_VALUE, getIntent().getStringExtra(PAGE_EXTRA_KEY))) {
+            } else if (StringUtils.isEqual(PAGE_CHOOSE_TYPE_VALUE, intent.getStringExtra(PAGE_EXTRA_KEY))) {
                 showChooseTypeFragment();
             } else {
                 PageNavigator.openBindBankListUs(this);

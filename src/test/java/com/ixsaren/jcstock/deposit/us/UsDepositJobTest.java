@@ -2,6 +2,7 @@ package com.ixsaren.jcstock.deposit.us;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -20,13 +21,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
 /**
  * A US bank linked by instant link opens the US deposit page, where an ACH deposit reaches the USD cash; one
- * linked by hand is filled in by the words its form shows.
+ * linked by hand is filled in by the words its form shows. A screen reused for a new intent opens the page that
+ * intent asks for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UsDepositJobTest {
@@ -84,6 +87,18 @@ public class UsDepositJobTest {
         synchronized (app.server.store()) {
             account.banks.clear(); // the deposit test links its bank through Link
         }
+    }
+
+    @Test
+    public void reusedScreenOpensThePageTheNewIntentAsks() throws Exception {
+        app.signIn().unlock();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), InOutUSActivity.class)
+                .putExtra(InOutUSActivity.PAGE_EXTRA_KEY, InOutUSActivity.PAGE_CHOOSE_TYPE_VALUE);
+        ActivityController<InOutUSActivity> controller = Robolectric.buildActivity(InOutUSActivity.class, start).setup();
+        controller.newIntent(new Intent(start).putExtra(InOutUSActivity.PAGE_EXTRA_KEY, InOutUSActivity.PAGE_BIND_LIST_VALUE));
+        assertTrue(controller.get().isFinishing());
+        assertEquals(BindBankListUSActivityNew.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static Fragment page(InOutUSActivity screen) {

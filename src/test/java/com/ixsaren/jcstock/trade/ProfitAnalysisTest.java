@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.ixsaren.jcstock.AccountFixture;
+import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.common.AppState;
 import com.ixsaren.jcstock.hktrade.trade.pms.TradeAccountPmsActivity;
 import com.ixsaren.jcstock.trade.pages.FragmentHKTrade2021;
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The P&L screen opens the account's profit and asset pages the trade tab got from the back end. */
+/** The P&L screen opens the account's profit and asset pages the trade tab got from the back end, assets under its first tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfitAnalysisTest {
 
@@ -52,6 +53,11 @@ public class ProfitAnalysisTest {
         String base = "http://127.0.0.1:" + app.server.httpPort() + "/h5/";
         assertTrue(urls.toString(), urls.stream().anyMatch(u -> u.startsWith(base + "profit?account=" + account + "&")));
         assertTrue(urls.toString(), urls.stream().anyMatch(u -> u.startsWith(base + "assets?account=" + account + "&")));
+        // the first tab, Assets, shows the asset page
+        View assets = pms.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0").getView();
+        urls.clear();
+        collect(assets, urls);
+        assertTrue(urls.toString(), urls.get(0).startsWith(base + "assets?account=" + account + "&"));
     }
 
     private static void collect(View view, List<String> urls) {

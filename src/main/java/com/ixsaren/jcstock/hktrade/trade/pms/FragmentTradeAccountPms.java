@@ -98,9 +98,9 @@ public class FragmentTradeAccountPms extends BaseScreenView {
         // Any pmsType other than 0 or 1 leaves currentUrl null. buildPageUrl then returns "" and
         // an empty URL is loaded.
         if(pmsType == 0){
-            currentUrl = AppState.profitLossUrl;
-        }else  if(pmsType == 1) {
             currentUrl = AppState.assetsUrl;
+        }else  if(pmsType == 1) {
+            currentUrl = AppState.profitLossUrl;
         }
         webView.loadUrl(buildPageUrl(currentUrl));
     }//initWebView

@@ -1,5 +1,6 @@
 package com.ixsaren.jcstock.trade;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -7,8 +8,10 @@ import android.content.Intent;
 
 import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.MainActivity;
+import com.ixsaren.jcstock.busi.POJO.IPO.NewStockHitInfo;
 import com.ixsaren.jcstock.hktrade.moneyfund.MoneyFundActivity;
 import com.ixsaren.jcstock.hktrade.moneyfund.MoneyFundRecordActivity;
+import com.ixsaren.jcstock.hktrade.moneyfund.NewStockHitAdapter;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,11 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Collections;
+
 import stubserver.Store;
 
 /**
  * Subscribing 10,000 HKD to the HKD money fund takes the cash and opens the fund records; the units are a
- * holding on the trade tab, from whose menu 4,000 are redeemed back to cash.
+ * holding on the trade tab, from whose menu 4,000 are redeemed back to cash. Records that come back empty clear
+ * the rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi") // the launcher's phone, its texts drawn as there
@@ -74,5 +80,14 @@ public class MoneyFundTest {
         assertTrue(app.waitFor("HKD Money Market Fund"));
         app.steps("type et_amount 4000", "tap cb_agree", "tap btn_confirm");
         assertTrue(AccountFixture.until(() -> account.cash("HKD") == 94000.0));
+    }
+
+    @Test
+    public void emptyRecordListClearsTheRows() throws Exception {
+        app.newPhone();
+        NewStockHitAdapter records = new NewStockHitAdapter(RuntimeEnvironment.getApplication());
+        records.setItems(Collections.singletonList(new NewStockHitInfo()));
+        records.setItems(Collections.emptyList());
+        assertEquals(0, records.getItemCount());
     }
 }

@@ -143,13 +143,10 @@ class NewStockHitAdapter(
   }
 
   fun setItems(data: List<NewStockHitInfo>) {
-    // An empty list is ignored, so rows from the previous call stay on screen; only a non-empty
-    // list replaces the contents.
-    if (data.isNotEmpty()) {
-      items!!.clear()
-      items.addAll(data)
-      notifyDataSetChanged()
-    }
+    // Replaces the contents; an empty list clears them.
+    items!!.clear()
+    items.addAll(data)
+    notifyDataSetChanged()
   }
 
   class HitViewHolder(binding: MoneyFundRecordBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -77,9 +77,13 @@ public class FinancingStockPresenterImpl implements FinancingStockContract.Finan
         if (!TextUtils.equals(request.uuid, uuid)) {
             return;
         }
-        // A null list keeps the rows already shown. The no-data state appears only when the view
-        // has none.
+        // A null list keeps the rows already shown and ends load-more mode as a failure does. The
+        // no-data state appears only when the view has none.
         if (list == null) {
+            if (loadingMore) {
+                loadingMore = false;
+                view.hideFooterDelayed();
+            }
             if (view.isListEmpty())
                 view.showNoData();
             return;

@@ -56,6 +56,8 @@ public class ShareTest {
         Intent opened = shadowOf(from).getNextStartedActivity();
         SocialShareActivity share = Robolectric.buildActivity(SocialShareActivity.class, opened).setup().get();
         AccountFixture.laidOut(share.getWindow().getDecorView());
+        // the name beside the code, the exchange in the market badge
+        assertTrue(AccountFixture.texts(share), AccountFixture.texts(share).contains("腾讯控股"));
 
         share.findViewById(R.id.iv_friend).performClick();
         assertTrue(until(share::isFinishing));

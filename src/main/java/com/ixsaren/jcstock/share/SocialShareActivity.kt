@@ -672,7 +672,7 @@ class SocialShareActivity : JCBaseShareActivity(), View.OnClickListener {
         // 股票名称及代码
         binding4Type.stockNameText.setText(orderStatus.getName())
         binding4Type.stockCodeText.setText(StockViewUtils.getCodeAfterAt(orderStatus.getCode()))
-        binding4Type.stockNameText.setText(orderStatus.getExchange())
+        binding4Type.marketTipView.setText(orderStatus.getExchange())
 
         // 买卖
         binding4Type.buySellText.setText(getString(if (orderStatus.getDir() == 1) R.string.str_buy else R.string.str_sell))

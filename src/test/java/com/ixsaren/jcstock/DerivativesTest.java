@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.ixsaren.jcstock.adapter.MarketTagsAdapter;
 import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo;
 import com.ixsaren.jcstock.busi.POJO.StockInfo;
@@ -92,6 +94,14 @@ public class DerivativesTest {
         phone.step("tap 腾讯摩通沽A");
         assertEquals(StockViewNewActivity.class, phone.top().getClass());
         assertTrue(app.waitFor("21003"));
+    }
+
+    @Test
+    public void screenOpenedForCbbcsShowsTheCbbcPage() throws Exception {
+        app.newPhone();
+        // the underlying search opens the screen again with the page it was started from: CBBC
+        Activity screen = app.open(new Intent(RuntimeEnvironment.getApplication(), CbbcWarrantsNewActivity.class).putExtra("isCBBC", true));
+        assertEquals(1, ((ViewPager) screen.findViewById(R.id.new_stock_pager)).getCurrentItem());
     }
 
     @Test

@@ -121,9 +121,9 @@ public class CbbcWarrantsNewActivity extends JCFragmentActivity implements View.
         findViewById(ViewResIds.ll_add).setOnClickListener(this);
         ServiceHotlineHelper.bindRegionVisibility(findViewById(ViewResIds.layout_delay), "HK", this);
         if (this.isCbbc) {
-            viewPager.setCurrentItem(0);
-        } else {
             viewPager.setCurrentItem(1);
+        } else {
+            viewPager.setCurrentItem(0);
         }
     }
 

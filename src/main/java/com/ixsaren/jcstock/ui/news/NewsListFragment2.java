@@ -73,7 +73,7 @@ public class NewsListFragment2 extends BaseFragment implements NewsContract2.New
 
     @Override
     public void showProgress() {
-        LoadingViewManager.getInstance().setLoadingType(contentView, BaseLoadingView.LoadingType.ErrorView);
+        LoadingViewManager.getInstance().setLoadingType(contentView, BaseLoadingView.LoadingType.Loading);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class NewsListFragment2 extends BaseFragment implements NewsContract2.New
 
     @Override
     public void showRetry() {
-        LoadingViewManager.getInstance().setLoadingType(contentView, BaseLoadingView.LoadingType.Loading);
+        LoadingViewManager.getInstance().setLoadingType(contentView, BaseLoadingView.LoadingType.ErrorView);
     }
 
     @Override

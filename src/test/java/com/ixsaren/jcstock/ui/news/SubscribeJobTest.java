@@ -8,8 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.ixsaren.jcstock.AccountFixture;
@@ -17,6 +20,8 @@ import com.ixsaren.jcstock.AddSubscriptionActivity;
 import com.ixsaren.jcstock.MainActivity;
 import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.busi.POJO.NewsThumbnail;
+import com.ixsaren.jcstock.view.loading.BaseLoadingView;
+import com.ixsaren.jcstock.view.loading.LoadingViewManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -74,5 +79,20 @@ public class SubscribeJobTest {
         Activity channels = Robolectric.buildActivity(AddSubscriptionActivity.class).setup().get();
         assertTrue(AccountFixture.until(() -> ((ListView) channels.findViewById(R.id.lv_result_1)).getCount() > 0));
         assertEquals(View.GONE, channels.findViewById(R.id.progress_bar).getVisibility());
+    }
+
+    @Test
+    public void aPageShowsTheLoadingPanelWhileItLoadsAndTheRetryPanelWhenItFails() throws Exception {
+        app.signIn();
+        FragmentActivity screen = Robolectric.buildActivity(SubscribeManagerActivity.class).setup().get();
+        AccountFixture.settle(1500);
+        NewsListFragment2 page = (NewsListFragment2) screen.getSupportFragmentManager().getFragments().get(0);
+        ViewGroup content = page.getView().findViewById(R.id.content_view);
+        page.showProgress();
+        AccountFixture.settle(100);
+        assertEquals(BaseLoadingView.LoadingType.Loading, LoadingViewManager.getInstance().getLoadingType(content));
+        page.showRetry();
+        AccountFixture.settle(100);
+        assertEquals(BaseLoadingView.LoadingType.ErrorView, LoadingViewManager.getInstance().getLoadingType(content));
     }
 }

@@ -143,12 +143,6 @@ class CryptoSituationFragment : BaseListFragment<CommonListDelegate>(), CommonLi
                 requestPara.exchange = it.exchange
                 requestPara.symbol = code
                 val postRequest = RequestService.getInstance(activity).postRequest(requestPara, StockParaResp::class.java, this, "/stock/getIntradayData")
-                // Clears the whole cache once it holds more than 6 codes. For example, with 7
-                // entries a new code empties the map, leaving 1. Replies to the dropped requests
-                // no longer match in dispatchIntraday and are ignored.
-                if (requestMap.size > MAX_INTRADAY_REQUESTS) {
-                    requestMap.clear()
-                }
                 requestMap[code] = postRequest
             }
         }
@@ -171,6 +165,12 @@ class CryptoSituationFragment : BaseListFragment<CommonListDelegate>(), CommonLi
             // The items are shown first. Intraday data is then fetched per item, and items without
             // stockInfo or code are skipped.
             intradayAdapter?.setItems(list)
+            // Clears the whole cache before a list once it holds more than 6 codes, never during
+            // one, so every request of this list stays in it and its reply matches in
+            // dispatchIntraday.
+            if (requestMap.size > MAX_INTRADAY_REQUESTS) {
+                requestMap.clear()
+            }
             list?.forEach {
                 requestIntraday(it.stockInfo)
             }

@@ -319,7 +319,7 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
                                 activity,
                                 CbbcWarrantsNewActivity::class.java
                             )
-                            intent.putExtra("", true)
+                            intent.putExtra("isCBBC", false)
                             activity!!.startActivity(intent)
                         }
 
@@ -333,7 +333,7 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
                                 activity,
                                 CbbcWarrantsNewActivity::class.java
                             )
-                            intent.putExtra("", false)
+                            intent.putExtra("isCBBC", true)
                             activity!!.startActivity(intent)
                         }
 

@@ -44,14 +44,7 @@ public class PlaceOrderTest {
 
     @Test
     public void buyOneLotOnTheOrderScreen() throws Exception {
-        app.signIn();
-        app.unlock();
-        MarketBean tencent = new MarketBean();
-        tencent.setExchange("HKEX");
-        tencent.setCode("00700");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuySellActivity2021.class)
-                .putExtra("StockBasicInfo", tencent);
-        BuySellActivity2021 screen = Robolectric.buildActivity(BuySellActivity2021.class, intent).setup().get();
+        BuySellActivity2021 screen = openTencentOrder().get();
         assertTrue(AccountFixture.until(() -> !screen.binding.orderTypeText.getText().toString().isEmpty()
                 && !screen.binding.orderAmountEdit.getText().isEmpty()));
         assertEquals("100", screen.binding.orderAmountEdit.getText());
@@ -72,14 +65,7 @@ public class PlaceOrderTest {
 
     @Test
     public void orderTypeSheetComesBackAfterARotation() throws Exception {
-        app.signIn();
-        app.unlock();
-        MarketBean tencent = new MarketBean();
-        tencent.setExchange("HKEX");
-        tencent.setCode("00700");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuySellActivity2021.class)
-                .putExtra("StockBasicInfo", tencent);
-        ActivityController<BuySellActivity2021> screen = Robolectric.buildActivity(BuySellActivity2021.class, intent).setup();
+        ActivityController<BuySellActivity2021> screen = openTencentOrder();
         assertTrue(AccountFixture.until(() -> !screen.get().binding.orderTypeText.getText().toString().isEmpty()));
         screen.get().binding.orderTypeIcon.performClick();
         assertTrue(AccountFixture.until(() -> sheet(screen.get()) != null));
@@ -89,6 +75,18 @@ public class PlaceOrderTest {
         AccountFixture.settle(500);
         assertTrue(sheet(screen.get()).getDialog().isShowing());
         assertEquals(market, sheet(screen.get()).getTradeTypeDesc().getMarket());
+    }
+
+    /** Signs in, unlocks trading and opens the order screen for Tencent. */
+    private static ActivityController<BuySellActivity2021> openTencentOrder() throws Exception {
+        app.signIn();
+        app.unlock();
+        MarketBean tencent = new MarketBean();
+        tencent.setExchange("HKEX");
+        tencent.setCode("00700");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuySellActivity2021.class)
+                .putExtra("StockBasicInfo", tencent);
+        return Robolectric.buildActivity(BuySellActivity2021.class, intent).setup();
     }
 
     private static TradeTypeSheet sheet(BuySellActivity2021 screen) {

@@ -95,8 +95,10 @@ public class PromptDialog {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    if (PromptDialog.this.listener != null) {
-                        PromptDialog.this.listener.onConfirm();
+                    ActionCallback answered = PromptDialog.this.listener;
+                    PromptDialog.this.listener = null;
+                    if (answered != null) {
+                        answered.onConfirm();
                     }
                 }
             });
@@ -107,8 +109,10 @@ public class PromptDialog {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    if (PromptDialog.this.listener != null) {
-                        PromptDialog.this.listener.onCancel();
+                    ActionCallback answered = PromptDialog.this.listener;
+                    PromptDialog.this.listener = null;
+                    if (answered != null) {
+                        answered.onCancel();
                     }
                 }
             });

@@ -126,11 +126,14 @@ public abstract class UserService implements MessageListener {
 
     public <T, T1> StringRequest sendRequestWithFlag(T param, Class<T1> clazz, MessageListener callback, int type
             , String route, int flag) {
-        // Writes the flag into the shared session, so it stays for all later requests until
-        // syncSettings or another flag call replaces it.
-        settings.setRequestCode(flag);
+        // The flag goes into a copy of the session for this request alone; the shared session
+        // and the other requests keep their request code.
+        BaseRequestParams flagged = new BaseRequestParams(settings.getDeviceId(), settings.getUserToken(),
+                settings.getChannel(), settings.getLanguage(), settings.getAppVersion());
+        flagged.setUaInfo(settings.getUaInfo());
+        flagged.setRequestCode(flag);
         ParsedRequest response = new ParsedRequest(callback, type, clazz, Object.class);
-        CachedDataRequest request = new CachedDataRequest(param, null, route, response, settings);
+        CachedDataRequest request = new CachedDataRequest(param, null, route, response, flagged);
 
         RequestManager.getInstance(context).add(request);
 

@@ -12,6 +12,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.ixsaren.jcstock.busi.POJO.MarketIndexInfo;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.network.exchange.PlaceOrderResponse;
+import com.ixsaren.jcstock.busi.network.openaccount.VerifyCodeResponse;
 import com.ixsaren.jcstock.common.JsonUtil;
 
 import org.junit.Test;
@@ -61,6 +62,14 @@ public class RequestEnvelopeTest {
         AtomicReference<TMessage> received = new AtomicReference<>();
         new ParsedRequest<>(received::set, 31, Object.class, Object.class).onErrorResponse(new TimeoutError());
         assertEquals(31, received.get().what);
+        assertEquals(10026, received.get().arg1);
+    }
+
+    @Test
+    public void verifyCodeTimeoutReachesListenerUnderCode125() {
+        AtomicReference<TMessage> received = new AtomicReference<>();
+        new VerifyCodeResponse(received::set).onErrorResponse(new TimeoutError());
+        assertEquals(125, received.get().what);
         assertEquals(10026, received.get().arg1);
     }
 

@@ -10,9 +10,9 @@ import listener.MessageListener;
 public class VerifyCodeResponse extends ErrorMappingListener {
 
     public VerifyCodeResponse(MessageListener listener) {
-        // The message code 125 is set only in onResponse; this constructor passes no code to the
-        // base handler.
-        super(listener);
+        // The base handler gets message code 125 too, so a network error reaches the listener
+        // under the same code as a reply.
+        super(listener, 125);
     }
 
     @Override

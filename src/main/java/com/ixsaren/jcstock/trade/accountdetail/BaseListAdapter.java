@@ -26,7 +26,7 @@ public abstract class BaseListAdapter<T, V extends ListItem<T>>
      */
     public static final int TYPE_INVALID = -1;//无效类型
     private boolean footerShown;
-    //skip the footer once on the next item count
+    //skip the footer on every item count while set
     private boolean forceRefresh;
     //list to store the data object
     protected List<V> items;
@@ -81,8 +81,8 @@ public abstract class BaseListAdapter<T, V extends ListItem<T>>
             footerShown = false;
             return 0;
         } else if (forceRefresh) {
-            // forceRefresh suppresses the footer for a single count and then resets.
-            forceRefresh = false;
+            // forceRefresh suppresses the footer until it is set back to false, so every count
+            // during one layout agrees.
             footerShown = false;
             return items.size();
         } else if (items.size() > 0 && countHeaderItems() % 30 == 0) {
@@ -195,7 +195,7 @@ public abstract class BaseListAdapter<T, V extends ListItem<T>>
     }
 
     /**
-     * Use this method to skip the footer on the next item count
+     * Use this method to skip the footer on every item count until it is set back to false
      */
     public void setForceRefresh(boolean forceRefresh) {
         this.forceRefresh = forceRefresh;

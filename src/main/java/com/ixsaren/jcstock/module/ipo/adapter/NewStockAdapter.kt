@@ -464,6 +464,7 @@ class NewStockAdapter(
                 else if (info.getIssueEndDate() != null) info.getIssueEndDate()
                 else "- -"
             )
+            holder.tag3Text.setText(ResourceUtils.getString(R.string.str_subscription_end_label))
 
             val msg3Str = holder.msg3Text.getText().toString()
             val todayStr = ResourceUtils.getString(R.string.str_today)
@@ -501,10 +502,12 @@ class NewStockAdapter(
             }
 
             // Anything but isBuying 1 counts as not subscribed yet: the quantity group is hidden
-            // and the subscribe button is shown.
+            // and the subscribe button is shown, labelled again as a recycled holder may carry the
+            // grey market label.
             if (info.getIsBuying() == null || info.getIsBuying() != 1) {
                 holder.tag5Group.setVisibility(View.GONE)
                 holder.subscribeText.setVisibility(View.VISIBLE)
+                holder.subscribeText.setText(ResourceUtils.getString(R.string.str_subscribe_now_label))
                 holder.subscribeText.setOnClickListener { view -> onRationSubscribe(this, info, position, view) }
             } else {
                 holder.tag5Group.setVisibility(View.VISIBLE)
@@ -603,6 +606,7 @@ class NewStockAdapter(
                 else if (info.getIssueEndDate() != null) info.getIssueEndDate()
                 else "- -"
             )
+            holder.tag3Text.setText(ResourceUtils.getString(R.string.str_subscription_end_label))
 
             val issueEndText = holder.msg3Text.getText().toString()
             val todayStr = ResourceUtils.getString(R.string.str_today)

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.ixsaren.jcstock.module.market.HotSectorActivity2022;
 import com.ixsaren.jcstock.module.stock.StockViewNewActivity;
 
@@ -52,6 +53,9 @@ public class HotSectorsTest {
         phone.settle(2000);
         assertEquals(HotSectorActivity2022.class, phone.top().getClass());
         assertTrue(app.waitFor("HK blue chips"));
+        // the list's layout manager is the one its sections' layout helpers were given to
+        HotSectorActivity2022 screen = (HotSectorActivity2022) phone.top();
+        assertEquals(screen.getAdapters().size(), ((VirtualLayoutManager) screen.getBinding().recyclerView.getLayoutManager()).getLayoutHelpers().size());
 
         List<String> rows = app.scrolledTexts();
         String stock = Stream.of("腾讯控股", "阿里巴巴-W", "美团-W", "汇丰控股", "小米集团-W", "中国移动").filter(rows::contains).findFirst().orElse(null);

@@ -246,8 +246,7 @@ class HotSectorActivity2022 : JCFragmentActivity(), View.OnClickListener {
         delegateAdapter!!.addAdapters(adapters)
 
         // Set up RecyclerView
-        val mLayoutManager: VirtualLayoutManager = VirtualLayoutManager(this)
-        binding.recyclerView.setLayoutManager(mLayoutManager)
+        binding.recyclerView.setLayoutManager(layoutManager)
         binding.recyclerView.setAdapter(delegateAdapter)
     }
 

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.ixsaren.jcstock.busi.POJO.IndexInfo;
+import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo;
+import com.ixsaren.jcstock.busi.POJO.TMessage;
+import com.ixsaren.jcstock.module.market.MarketTabFragment;
 import com.ixsaren.jcstock.module.market.TabStockListOrderActivity2025;
 
 import java.util.List;
@@ -60,6 +64,16 @@ public class MarketTabTest {
         assertTrue(String.valueOf(app.phone.top()), app.phone.top() instanceof HKUSStockListOrderActivity2022);
         List<String> board = app.scrolledTexts();
         assertTrue(board.toString(), board.contains("特斯拉") && !board.contains("腾讯控股"));
+    }
+
+    @Test
+    public void marketTabTakesAnEmptyIndexList() throws Exception {
+        app = new AccountFixture("market-tab").newPhone();
+        MarketTabFragment tab = new MarketTabFragment();
+        AccountFixture.host(tab);
+        IndexInfo none = new IndexInfo();
+        none.setItem(new OptionalStockBasicInfo.StockList());
+        tab.onSuccess(new TMessage(63, 0, 0, none, null));
     }
 
     @Test

@@ -623,7 +623,7 @@ class MarketTabFragment : BaseListFragment<CommonListDelegate>(), CommonListDele
 
         val list = data.getItem() ?: return
         optionListAdapter?.setStockList(list)
-        guessMarketAdapter?.setVisible(!StockViewUtils.isTradableNow(list[0].stockInfo))
+        if (list.isNotEmpty()) guessMarketAdapter?.setVisible(!StockViewUtils.isTradableNow(list[0].stockInfo))
 
         for (basicInfo in list) {
             requestStockDetail(basicInfo.stockInfo)

@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.ixsaren.jcstock.busi.POJO.IndexInfo;
 import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
+import com.ixsaren.jcstock.module.market.HkMarketFragment;
 import com.ixsaren.jcstock.module.market.MarketTabFragment;
 import com.ixsaren.jcstock.module.market.TabStockListOrderActivity2025;
 
@@ -74,6 +75,10 @@ public class MarketTabTest {
         IndexInfo none = new IndexInfo();
         none.setItem(new OptionalStockBasicInfo.StockList());
         tab.onSuccess(new TMessage(63, 0, 0, none, null));
+        // the HK market page takes the same reply
+        HkMarketFragment page = new HkMarketFragment();
+        AccountFixture.host(page);
+        page.onMessageSuccess(new TMessage(63, 0, 0, none, null));
     }
 
     @Test

@@ -466,7 +466,7 @@ class HkMarketFragment : BaseListFragment<CommonListDelegate>(),
         }
 
         watchlistAdapter?.setStockList(stocks)
-        guessMarketAdapter?.setVisible(!isTradableStock(stocks.get(0).stockInfo))
+        if (stocks.isNotEmpty()) guessMarketAdapter?.setVisible(!isTradableStock(stocks.get(0).stockInfo))
 
         for (item in stocks) {
             requestStockQuotes(item.stockInfo)

@@ -1,17 +1,24 @@
 package com.ixsaren.jcstock;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
 
+import com.ixsaren.jcstock.adapter.HotIndustryAdapter;
+import com.ixsaren.jcstock.busi.POJO.HotBean;
 import com.ixsaren.jcstock.busi.POJO.IndexInfo;
 import com.ixsaren.jcstock.busi.POJO.OptionalStockBasicInfo;
+import com.ixsaren.jcstock.busi.POJO.RelatedStock;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.module.market.HkMarketFragment;
 import com.ixsaren.jcstock.module.market.MarketTabFragment;
 import com.ixsaren.jcstock.module.market.TabStockListOrderActivity2025;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -79,6 +86,24 @@ public class MarketTabTest {
         HkMarketFragment page = new HkMarketFragment();
         AccountFixture.host(page);
         page.onMessageSuccess(new TMessage(63, 0, 0, none, null));
+    }
+
+    @Test
+    public void marketTabTodayHotRowOfABoardWithoutStocksShowsNoLeadingStock() throws Exception {
+        app = new AccountFixture("market-tab").newPhone();
+        RelatedStock lead = new RelatedStock();
+        lead.setName("英伟达");
+        lead.setRiseAndFallRate("+1.66%");
+        HotBean led = new HotBean();
+        led.setRelatedStock(List.of(lead));
+        List<HotBean> boards = new ArrayList<>(List.of(led));
+        HotIndustryAdapter adapter = new HotIndustryAdapter(RuntimeEnvironment.getApplication(), boards, "US");
+        FrameLayout list = new FrameLayout(RuntimeEnvironment.getApplication());
+        View row = adapter.getView(0, null, list);
+        // the list refreshed: the same row now shows a board with no related stocks
+        boards.set(0, new HotBean());
+        row = adapter.getView(0, row, list);
+        assertFalse(AccountFixture.texts(row), AccountFixture.texts(row).contains("英伟达"));
     }
 
     @Test

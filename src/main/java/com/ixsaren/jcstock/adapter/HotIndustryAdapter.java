@@ -90,14 +90,13 @@ public class HotIndustryAdapter extends BaseAdapter {
             holder = (HotIndustryViewHolder) view.getTag();
         }
         // Each field is written only when its value is non-null, so a recycled row keeps its
-        // previous text for a missing value.
+        // previous text for a missing value; a row with no leading stock clears its two texts.
         if (hotList!=null&&hotList.get(position)!=null){
             if (hotList.get(position).getHotName() != null)
                 holder.sectorName.setText(hotList.get(position).getHotName());
             if (hotList.get(position).getRiseRate() != null)
                 holder.rate.setText(hotList.get(position).getRiseRate());
-            // The leading stock is the first related stock; rows with no related stocks skip this
-            // block.
+            // The leading stock is the first related stock; rows with no related stocks show none.
             if (hotList.get(position).getRelatedStock() != null && hotList.get(position).getRelatedStock().size() > 0&&
                     hotList.get(position).getRelatedStock().get(0)!=null){
                 if (hotList.get(position).getRelatedStock().get(0).getName() != null)
@@ -128,6 +127,9 @@ public class HotIndustryAdapter extends BaseAdapter {
                     riseColorRed = context.getResources().getColor(riseColorRed);
                 }
                 holder.leadStockRate.setTextColor(riseColorRed);
+            } else {
+                holder.leadStockName.setText("");
+                holder.leadStockRate.setText("");
             }
             int backColor = 0;
             // The sector's rate sets its background color by the same rule as the leading stock's

@@ -40,18 +40,23 @@ public class NewsListResponseHandler extends ErrorMappingListener {
 
 		@Override
 		protected Void doInBackground(Void... params) {
-			ResponseBean responseBean = parseResponse(json, NewsThumbnail.NewsList.class, Object.class);
-			Header header = responseBean.getHeader();
 			// The inherited message field is written here on the background thread. onPostExecute
-			// reads it on the main thread after the task ends.
-			message = new TMessage(17, header.getResponseCode(), 0,
-					responseBean.getResponseData(), header.getErrorMessage());
+			// reads it on the main thread after the task ends. A reply without a body or header is
+			// reported to the listener as a failure.
+			try {
+				ResponseBean responseBean = parseResponse(json, NewsThumbnail.NewsList.class, Object.class);
+				Header header = responseBean.getHeader();
+				message = new TMessage(17, header.getResponseCode(), 0,
+						responseBean.getResponseData(), header.getErrorMessage());
+			} catch (Exception e) {
+				message = new TMessage(17, 99999, 0, null, null);
+			}
 			return null;
 		}
 
 		@Override
 		protected void onPostExecute(Void aVoid) {
-			// message stays null only if no parse has ever set it.
+			// message is set by every parse, a failed one included.
 			if (callback != null && null != message) {
 				message.uuid = uuid;
 				callback.onMessage(message);

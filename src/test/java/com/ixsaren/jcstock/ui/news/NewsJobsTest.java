@@ -1,6 +1,7 @@
 package com.ixsaren.jcstock.ui.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.MainActivity;
 import com.ixsaren.jcstock.NewsActivity;
 import com.ixsaren.jcstock.R;
+import com.ixsaren.jcstock.busi.POJO.TMessage;
+import com.ixsaren.jcstock.busi.network.NewsListResponseHandler;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -52,6 +55,14 @@ public class NewsJobsTest {
         AccountFixture.settle(1000);
         Map<String, Object> counts = app.server.store().news.get(Integer.valueOf(android.net.Uri.parse(url).getQueryParameter("id")));
         assertEquals(1, counts.get("bullish"));
+    }
+
+    @Test
+    public void aNewsListReplyWithoutAHeaderReachesTheListenerAsAFailure() throws Exception {
+        app.signIn();
+        TMessage reply = AccountFixture.await(listener -> new NewsListResponseHandler(listener).onResponse("{}"));
+        assertNotNull(reply);
+        assertEquals(99999, reply.arg1);
     }
 
     /** Opens the news tab of the main screen and taps its first report; gives the article screen. */

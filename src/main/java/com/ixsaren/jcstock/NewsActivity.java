@@ -258,7 +258,7 @@ public class NewsActivity extends JCBaseShareActivity implements
 					thumbnail.setTitle(jsonObj.getString("title"));
 					thumbnail.setDetails_url(jsonObj.getString("url"));
 					
-					if (jsonObj.getString("summary") != null){
+					if (!jsonObj.isNull("summary")){
 						thumbnail.setSummary(jsonObj.getString("summary"));
 					}else{
 						thumbnail.setSummary(jsonObj.getString("title"));

@@ -16,6 +16,7 @@ import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.MainActivity;
 import com.ixsaren.jcstock.NewsActivity;
 import com.ixsaren.jcstock.R;
+import com.ixsaren.jcstock.busi.POJO.NewsThumbnail;
 import com.ixsaren.jcstock.busi.POJO.TMessage;
 import com.ixsaren.jcstock.busi.network.NewsListResponseHandler;
 
@@ -63,6 +64,18 @@ public class NewsJobsTest {
         TMessage reply = AccountFixture.await(listener -> new NewsListResponseHandler(listener).onResponse("{}"));
         assertNotNull(reply);
         assertEquals(99999, reply.arg1);
+    }
+
+    @Test
+    public void pageShareDataWithoutASummaryTakesTheTitleAndTheRowkey() throws Exception {
+        app.signIn();
+        NewsActivity article = openFirstReport();
+        article.new JSGetShareData(article).getJSField(
+                "{\"title\":\"Page title\",\"url\":\"http://127.0.0.1/h5/news?id=1\",\"rowkey\":\"page-rowkey\",\"info_type\":1,\"time\":\"2024-01-02 10:00:00\"}");
+        article.onBackPressed();
+        NewsThumbnail shared = (NewsThumbnail) shadowOf(article).getResultIntent().getSerializableExtra("newsthumbnail");
+        assertEquals("page-rowkey", shared.getRowkey());
+        assertEquals("Page title", shared.getSummary());
     }
 
     /** Opens the news tab of the main screen and taps its first report; gives the article screen. */

@@ -44,8 +44,13 @@ public class SubjectNewsFragment extends BaseFragment implements AdapterView.OnI
 	private static final String SUBJECT_CHANNEL = "40";
 	private HotBean hotBean;
 	
+	public SubjectNewsFragment() {
+	}
+
 	public SubjectNewsFragment(HotBean hot) {
-		hotBean = hot;
+		Bundle args = new Bundle();
+		args.putSerializable("hotBean", hot);
+		setArguments(args);
 	}
 
 	@Override
@@ -156,6 +161,7 @@ public class SubjectNewsFragment extends BaseFragment implements AdapterView.OnI
 		parameter.setChannel(SUBJECT_CHANNEL);
 		parameter.setType(0);
 		parameter.setAmount(30);
+		hotBean = (HotBean) getArguments().getSerializable("hotBean");
 		parameter.setHotKey(hotBean.getHotKey());
 
 		listView = (PullToRefreshListView) getView().findViewById(AppResources.ViewResIds.lv_subject_news);

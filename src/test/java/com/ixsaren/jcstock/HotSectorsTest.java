@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.ixsaren.jcstock.busi.POJO.HotBean;
 import com.ixsaren.jcstock.module.market.HotSectorActivity2022;
 import com.ixsaren.jcstock.module.stock.StockViewNewActivity;
 
@@ -18,9 +20,11 @@ import java.util.stream.Stream;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 /** The Me tab's ad for the HK board (page 1003) opens its theme page, which lists the board's stocks; a stock opens its quote. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +68,17 @@ public class HotSectorsTest {
         phone.settle(1000);
         assertEquals(StockViewNewActivity.class, phone.top().getClass());
         assertTrue(app.waitFor(stock));
+    }
+
+    @Test
+    public void subjectNewsKeepsItsBoardWhenTheScreenIsRecreated() throws Exception {
+        app = new AccountFixture("hot-sectors").newPhone();
+        HotBean board = new HotBean();
+        board.setHotKey("HK-stock");
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SubjectNewsFragment(board), "news").commitNow();
+        screen.recreate();
+        SubjectNewsFragment news = (SubjectNewsFragment) screen.get().getSupportFragmentManager().findFragmentByTag("news");
+        assertEquals("HK-stock", news.parameter.getHotKey());
     }
 }

@@ -11,8 +11,10 @@ import android.net.Uri;
 
 import com.ixsaren.jcstock.busi.POJO.exchange.OrderStatus;
 import com.ixsaren.jcstock.common.PageNavigator;
+import com.ixsaren.jcstock.common.share.ShareUtils;
 import com.ixsaren.jcstock.share.SocialShareActivity;
 import com.ixsaren.jcstock.share.SocialShareBean;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -66,5 +68,11 @@ public class ShareTest {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         File picture = new File(((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
         assertTrue(picture + " holds the card", picture.length() > 0);
+    }
+
+    @Test
+    public void aChatFriendTagSharesToAWeChatChat() throws Exception {
+        app.signIn();
+        assertEquals(SHARE_MEDIA.WEIXIN, ShareUtils.toShareMedia(ShareUtils.WECHAT_FRIEND));
     }
 }

@@ -90,7 +90,7 @@ public class ShareUtils {
 
         switch (shareTag) {
             case ShareUtils.WECHAT_FRIEND:
-                shareMedia = SHARE_MEDIA.WEIXIN_FAVORITE;
+                shareMedia = SHARE_MEDIA.WEIXIN;
                 break;
             case ShareUtils.WECHAT:
                 shareMedia = SHARE_MEDIA.WEIXIN;

@@ -149,7 +149,16 @@ public class JCBaseShareActivity extends JCFragmentActivity {
                 requestSaveImage(isSaveImage && imagePath != null, imagePath);
             }
         } else {
-            if (content instanceof JcBaseShareContent) {
+            if (content instanceof JcBaseShareContent && Integer.valueOf(2).equals(((JcBaseShareContent) content).getShareType())) {
+                // Type 2 shares the image itself; the save button also saves its file to the gallery.
+                UMImage image = ((JcBaseShareContent) content).getUmImage();
+                File imageFile = image.asFileImage();
+                shareAction.withMedia(image)
+                        .setPlatform(platform)
+                        .setCallback(shareListener)
+                        .share();
+                requestSaveImage(isSaveImage && imageFile != null, imageFile == null ? null : imageFile.getPath());
+            } else if (content instanceof JcBaseShareContent) {
                 //share for content
                 JcBaseShareContent shareContent = (JcBaseShareContent) content;
                 String url = null;
@@ -295,10 +304,12 @@ public class JCBaseShareActivity extends JCFragmentActivity {
     public void openShareBoardWithImage(String title, String text, String url, UMImage image, int shareType) {
         JcShareParams shareParams = new JcShareParams();
         JcBaseShareContent baseShareContent = new JcBaseShareContent();
-        // Type 2 puts the text on the image itself and leaves baseShareContent empty; the other
-        // types carry the link data for doShare.
+        // Type 2 puts the text on the image itself and gives baseShareContent only the type and
+        // the image; the other types carry the link data for doShare.
         if (2 == shareType) {
             image.mText = text;
+            baseShareContent.setShareType(shareType);
+            baseShareContent.setUmImage(image);
         } else {
             if (shareType == 0) {
                 shareParams.setHmcu("news");

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.ixsaren.jcstock.busi.POJO.exchange.OrderStatus;
 import com.ixsaren.jcstock.common.PageNavigator;
@@ -15,6 +18,7 @@ import com.ixsaren.jcstock.common.share.ShareUtils;
 import com.ixsaren.jcstock.share.SocialShareActivity;
 import com.ixsaren.jcstock.share.SocialShareBean;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,8 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 
 /** An order card shared to WeChat as a picture of the card. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +75,25 @@ public class ShareTest {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         File picture = new File(((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
         assertTrue(picture + " holds the card", picture.length() > 0);
+    }
+
+    @Test
+    public void theSaveButtonOfAPictureBoardSharesThePictureAndSavesIt() throws Exception {
+        app.signIn();
+        JCBaseShareActivity screen = Robolectric.buildActivity(JCBaseShareActivity.class).setup().get();
+        File picture = new File(screen.getCacheDir(), "board.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ByteArrayOutputStream gallery = new ByteArrayOutputStream(); // the gallery's first new picture
+        shadowOf(screen.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), gallery);
+        screen.openShareBoardWithImage("Title", "Words", null, new UMImage(screen, picture), 2);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3); // Save, after the three platforms
+
+        Intent sent = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(picture.getPath(), ((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        assertEquals(picture.length(), gallery.size());
     }
 
     @Test

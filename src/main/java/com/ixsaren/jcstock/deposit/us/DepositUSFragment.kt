@@ -189,7 +189,7 @@ class DepositUSFragment : BaseFragment() {
 
     private fun onRecordClick(v: View) {
         StatUtils.reportBatch(getPageId(), null, "出入金记录")
-        PageNavigator.openHome(getActivity())
+        PageNavigator.openDepositRecord(getActivity())
     }
 
     private fun focusAmountInput() {

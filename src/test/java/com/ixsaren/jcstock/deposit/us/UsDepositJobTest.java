@@ -10,9 +10,11 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.R;
+import com.ixsaren.jcstock.module.orders.OrderListActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,7 +31,7 @@ import stubserver.Store;
 /**
  * A US bank linked by instant link opens the US deposit page, where an ACH deposit reaches the USD cash; one
  * linked by hand is filled in by the words its form shows. A screen reused for a new intent opens the page that
- * intent asks for.
+ * intent asks for. The deposit page's record icon opens the deposit records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UsDepositJobTest {
@@ -99,6 +101,15 @@ public class UsDepositJobTest {
         assertTrue(controller.get().isFinishing());
         assertEquals(BindBankListUSActivityNew.class.getName(),
                 shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void recordIconOpensTheDepositRecords() throws Exception {
+        app.signIn().unlock();
+        DepositUSFragment deposit = new DepositUSFragment();
+        FragmentActivity host = AccountFixture.host(deposit);
+        deposit.binding.titleLayout.refreshButton.performClick();
+        assertEquals(OrderListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static Fragment page(InOutUSActivity screen) {

@@ -41,10 +41,10 @@ class IPOListActivity : BaseWrapperActivity<IpoListFragment>(), IpoListFragment.
     private var index = 0
 
     private fun checkLoginStatus() {
-        // The subscribe entry is shown only when the session has no broker account; otherwise it
+        // The subscribe entry is hidden when the session has no broker account; otherwise it
         // is left as it is.
         if (AppSession.getInstance().brokerAccount == null) {
-            presenter?.setSubscribeVisible(true)
+            presenter?.setSubscribeVisible(false)
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsaren.jcstock.AccountFixture;
 import com.ixsaren.jcstock.R;
 import com.ixsaren.jcstock.hkusipo.NewStockOrderDetailsActivity;
+import com.ixsaren.jcstock.module.ipo.view.IpoListFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.Store;
 
@@ -106,6 +108,18 @@ public class IpoRecordsJobTest {
                 account.ipos.clear();
             }
         }
+    }
+
+    /** The IPO list's records icon shows when asked to and hides when asked to. */
+    @Test
+    public void recordsIconShowsWhenAskedTo() throws Exception {
+        app.signIn().unlock();
+        IPOListActivity screen = Robolectric.buildActivity(IPOListActivity.class).setup().get();
+        IpoListFragment list = ReflectionHelpers.callInstanceMethod(screen, "getPresenter");
+        list.setSubscribeVisible(false);
+        assertEquals(View.GONE, screen.findViewById(R.id.refresh).getVisibility());
+        list.setSubscribeVisible(true);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.refresh).getVisibility());
     }
 
     private static Store.IpoApplication apply(Store.Account account, String exchange, String code, String currency, double qty, double price, double amount) {

@@ -127,9 +127,9 @@ class IpoListFragment : BaseModuleView(), CallbackHost<IpoListFragment.Listener>
         return binding?.contentLayout!!.id
     }
 
-    // passing true hides the button, false shows it
+    // passing true shows the button, false hides it
     fun setSubscribeVisible(visible: Boolean) {
-        binding?.titleBinding?.refreshButton?.visibility = if (visible) View.GONE else View.VISIBLE
+        binding?.titleBinding?.refreshButton?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun setCallback(listener: Listener) {

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixsaren.jcstock.ui.trade.CaAuthFragment;
 import com.ixsaren.jcstock.ui.trade.IdentityAuthenticationActivity;
 import com.ixsaren.jcstock.ui.trade.VideoCheckFragment;
+import com.ixsaren.jcstock.view.DialogHelper2;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -21,9 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** CA identity check: the bank card's bank looked up, the form checked, then the video step. */
+/** CA identity check: the bank card's bank looked up, the form checked, then the video step; the CA dialog's words. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityCheckTest {
 
@@ -61,5 +63,15 @@ public class IdentityCheckTest {
         ca.findViewById(R.id.bt_login).performClick();
         ca.getSupportFragmentManager().executePendingTransactions();
         assertTrue(ca.getSupportFragmentManager().findFragmentById(R.id.contentFrame) instanceof VideoCheckFragment);
+    }
+
+    /** The trade tab's CA dialog says how the account is activated, not only its title again. */
+    @Test
+    public void caDialogSaysHowTheAccountIsActivated() throws Exception {
+        app.signIn();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DialogHelper2.showCaDialog(host, true, dialog -> { }, dialog -> { });
+        String shown = AccountFixture.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains(host.getString(R.string.str_activate_reminder_tips1)));
     }
 }

@@ -2395,7 +2395,7 @@ public class DialogHelper2 {
     public static ConfirmDialog showCaDialog(Context context, boolean cancelable,
                                              ConfirmDialog.OnButtonClickListener confirmListener,
                                              ConfirmDialog.OnButtonClickListener cancelListener) {
-        return showCaErrorDialog(context, cancelable, ResourceUtils.getString2(AppResources.StringRes.str_tips), confirmListener, cancelListener);
+        return showCaErrorDialog(context, cancelable, ResourceUtils.getString2(AppResources.StringRes.str_activate_reminder_tips1), confirmListener, cancelListener);
     }
 
     public static ConfirmDialog showCaErrorDialog(Context context, boolean cancelable, String message,

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.ixsaren.jcstock.account.AccountSecurityActivity;
 import com.ixsaren.jcstock.account.EditLoginPasswordActivity;
 import com.ixsaren.jcstock.account.VerifyPasswordActivity;
+import com.ixsaren.jcstock.common.AppSession;
 import com.ixsaren.jcstock.opt.GuessMarketActivity;
 
 import org.junit.AfterClass;
@@ -64,6 +65,23 @@ public class LoginPasswordTest {
         assertTrue(edit.isFinishing());
         assertEquals(edit.getString(R.string.str_update_password_OK), ShadowToast.getTextOfLatestToast());
         assertEquals(AccountFixture.md5("xyz98765"), app.user.passwordMd5);
+    }
+
+    /** A user without a login password sets one through the same pages; the row then reads Change login password. */
+    @Test
+    public void settingALoginPasswordTurnsTheRowIntoChange() throws Exception {
+        AppSession.getInstance().getUser().setIsSetPassWord(0);
+        Activity security = app.open(AccountSecurityActivity.class);
+        assertTrue(app.shows(security.getString(R.string.str_set_login_password)));
+        app.phone.step("tap layout_edit_login_pwd");
+        app.typePasswords(AccountFixture.PASSWORD);
+        app.phone.step("tap btn_ok");
+        app.typePasswords("xyz98765");
+        app.phone.step("tap bt_finish");
+
+        assertEquals(security, app.phone.top());
+        assertTrue(app.shows(security.getString(R.string.str_edit_login_password)));
+        assertEquals(Integer.valueOf(1), AppSession.getInstance().getUser().getIsSetPassWord());
     }
 
     @Test

@@ -80,7 +80,7 @@ public final class Phone {
     /** One activity of the stack and what Android knows about it. */
     private static final class Page {
         final ActivityController<? extends Activity> controller;
-        final Page resultTo;
+        Page resultTo;
         final int requestCode;
         boolean stopped;
 
@@ -334,7 +334,14 @@ public final class Phone {
         if (caller != null && !caller.activity().isFinishing()) {
             caller.controller.pause();
         }
-        Page page = new Page(Robolectric.buildActivity(type, intent), requestCode >= 0 ? caller : null, requestCode);
+        Page resultTo = requestCode >= 0 ? caller : null;
+        if ((flags & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0 && caller != null) {
+            // as Android does, the caller hands the result it owes on to the new page
+            resultTo = caller.resultTo;
+            requestCode = caller.requestCode;
+            caller.resultTo = null;
+        }
+        Page page = new Page(Robolectric.buildActivity(type, intent), resultTo, requestCode);
         stack.add(page);
         page.controller.setup().windowFocusChanged(true);
         if (caller != null && !caller.activity().isFinishing()) {

@@ -200,7 +200,7 @@ public class AccountSecurityActivity extends JCFragmentActivity implements View.
 			StatUtils.reportBatch(getPageId(),null,getStringById(hasNoLoginPassword?AppResources.StringRes.str_set_login_password:AppResources.StringRes.log_modify_login_password));
 			Intent in=new Intent(this, VerifyPasswordActivity.class);
 			in.putExtra("fromType",2);
-			startActivity(in);
+			startActivityForResult(in, REQUEST_EDIT_PASSWORD);
 		} else if (v.getId() == AppResources.IdRes.layout_edit_phone) {
 			//登录手机号
 				StatUtils.reportBatch(getPageId(),null, getStringById(AppResources.StringRes.log_login_mobile));

@@ -180,6 +180,7 @@ public class EditLoginPasswordActivity extends JCFragmentActivity implements Vie
         // loading state.
         if(msg.what == 4) {
             Toast.makeText(getApplicationContext(), getString(AppResources.StringRes.str_update_password_OK), Toast.LENGTH_SHORT).show();
+            setResult(RESULT_OK);
             this.finish();
         }
     }

@@ -314,7 +314,8 @@ public class VerifyPasswordActivity extends JCFragmentActivity implements View.O
             //原密码
             i.putExtra("OldPassword",passwordLayout.getEditText().getText().toString().trim());
             i.putExtra("isFromAccountSecurity",true);
-            startActivityForResult(i, 2);
+            // The edit page answers this screen's caller, as this screen finishes now.
+            startActivity(i.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
 
             finish();
 

@@ -73,6 +73,14 @@ public class BaseRequestParams {
         this.channel = channel;
     }
 
+    /** A copy of these params carrying another request code, for one request; this object stays as it is. */
+    public BaseRequestParams withRequestCode(Integer requestCode) {
+        BaseRequestParams copy = new BaseRequestParams(deviceId, userToken, channel, language, appVersion);
+        copy.uaInfo = uaInfo;
+        copy.requestCode = requestCode;
+        return copy;
+    }
+
     public BaseRequestParams(String deviceId, String userToken, String channel, String language) {
         this.deviceId = deviceId;
         this.userToken = userToken;

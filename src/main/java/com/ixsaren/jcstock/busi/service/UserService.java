@@ -128,12 +128,8 @@ public abstract class UserService implements MessageListener {
             , String route, int flag) {
         // The flag goes into a copy of the session for this request alone; the shared session
         // and the other requests keep their request code.
-        BaseRequestParams flagged = new BaseRequestParams(settings.getDeviceId(), settings.getUserToken(),
-                settings.getChannel(), settings.getLanguage(), settings.getAppVersion());
-        flagged.setUaInfo(settings.getUaInfo());
-        flagged.setRequestCode(flag);
         ParsedRequest response = new ParsedRequest(callback, type, clazz, Object.class);
-        CachedDataRequest request = new CachedDataRequest(param, null, route, response, flagged);
+        CachedDataRequest request = new CachedDataRequest(param, null, route, response, settings.withRequestCode(flag));
 
         RequestManager.getInstance(context).add(request);
 

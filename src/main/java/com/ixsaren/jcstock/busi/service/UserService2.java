@@ -104,15 +104,14 @@ public class UserService2 implements MessageListener {
 
     public <T, T1> StringRequest sendRequestWithMode(T requestBody, Class<T1> clz,
                                                      MessageListener callback, int what, String url, int mode) {
-        // The mode is written onto the shared static session before the request is built. Nothing
-        // here resets it afterwards, so requests sent later through the same session carry it too.
-        requestParams.setRequestCode(mode);
+        // The mode goes into a copy of the shared static session for this request alone; the
+        // session and the other requests keep their request code.
         ParsedRequest parsedRequest =
                 new ParsedRequest<>(callback, what, clz, Object.class);
 
         CachedDataRequest request =
                 new CachedDataRequest<>(
-                        requestBody, null, url, parsedRequest, requestParams
+                        requestBody, null, url, parsedRequest, requestParams.withRequestCode(mode)
                 );
 
         RequestManager.getInstance(context).add(request);

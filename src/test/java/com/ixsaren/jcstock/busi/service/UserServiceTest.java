@@ -27,4 +27,13 @@ public class UserServiceTest {
         service.sendRequestWithFlag(null, Object.class, m -> { }, 1, "http://127.0.0.1:1/x", 7);
         assertEquals(Integer.valueOf(2), UserService.settings.getRequestCode());
     }
+
+    @Test
+    public void modeRequestLeavesTheSharedSessionsRequestCode() {
+        UserService2.requestParams = null;
+        UserService2 service = new UserService2(RuntimeEnvironment.getApplication());
+        UserService2.requestParams.setRequestCode(2);
+        service.sendRequestWithMode(null, Object.class, m -> { }, 1, "http://127.0.0.1:1/x", 7);
+        assertEquals(Integer.valueOf(2), UserService2.requestParams.getRequestCode());
+    }
 }

@@ -101,4 +101,10 @@ public class ShareTest {
         app.signIn();
         assertEquals(SHARE_MEDIA.WEIXIN, ShareUtils.toShareMedia(ShareUtils.WECHAT_FRIEND));
     }
+
+    @Test
+    public void theMomentsTagSharesToWeChatMoments() throws Exception {
+        app.signIn();
+        assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, ShareUtils.toShareMedia(ShareUtils.WECHAT));
+    }
 }

@@ -93,7 +93,7 @@ public class ShareUtils {
                 shareMedia = SHARE_MEDIA.WEIXIN;
                 break;
             case ShareUtils.WECHAT:
-                shareMedia = SHARE_MEDIA.WEIXIN;
+                shareMedia = SHARE_MEDIA.WEIXIN_CIRCLE;
                 break;
             case ShareUtils.TWITTER:
                 shareMedia = SHARE_MEDIA.TWITTER;

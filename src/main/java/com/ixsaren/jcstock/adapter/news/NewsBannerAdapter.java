@@ -58,10 +58,10 @@ public class NewsBannerAdapter extends DelegateAdapter.Adapter<NewsBannerAdapter
 
     @Override
     public void onBindViewHolder(BannerViewHolder holder, int position) {
-        BannerViewHolder.getRootView(holder).setBackgroundResource(
+        holder.getRootView().setBackgroundResource(
                 ResourceUtils.getColorRes(ColorRes.cor_public_title_bg));
         // start is called on every bind of the single banner row.
-        BannerViewHolder.getViewPager(holder).start();
+        holder.getViewPager().start();
     }
 
     @Override
@@ -113,12 +113,12 @@ public class NewsBannerAdapter extends DelegateAdapter.Adapter<NewsBannerAdapter
             SkinManager.getInstance().injectSkin(view);
         }
 
-        static View getRootView(BannerViewHolder holder) {
-            return holder.rootView;
+        View getRootView() {
+            return rootView;
         }
 
-        static LoopViewPager getViewPager(BannerViewHolder holder) {
-            return holder.viewPager;
+        LoopViewPager getViewPager() {
+            return viewPager;
         }
     }
 

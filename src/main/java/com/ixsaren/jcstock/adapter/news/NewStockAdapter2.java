@@ -82,18 +82,18 @@ public class NewStockAdapter2 extends DelegateAdapter.Adapter<NewStockAdapter2.N
         // The title is only replaced for show type 2; otherwise the view keeps whatever text it
         // already has.
         if (thumbnail.getShow_type() == 2 ){
-            NewStockViewHolder.getTitleView(holder).setText(AppResources.StringRes.str_hot_special_column_1);
+            holder.getTitleView().setText(AppResources.StringRes.str_hot_special_column_1);
         }
-        NewStockViewHolder.getTitleView(holder).setTextColor(ResourceUtils
+        holder.getTitleView().setTextColor(ResourceUtils
                 .getColor(context, ColorRes.cor_public_topic_headings));
 
-        NewStockViewHolder.getContentView(holder).setBackgroundResource(
+        holder.getContentView().setBackgroundResource(
                 ResourceUtils.getColorRes(ColorRes.white));
-        NewStockViewHolder.getDividerView(holder).setBackgroundResource(
+        holder.getDividerView().setBackgroundResource(
                 ResourceUtils.getColorRes(ColorRes.cor_layout_time_chart_handicap_stroke));
 
         // onClick checks the view id, so only the "more" view opens the subscription screen.
-        NewStockViewHolder.getMoreView(holder).setOnClickListener(this);
+        holder.getMoreView().setOnClickListener(this);
     }
 
     /**
@@ -158,17 +158,17 @@ public class NewStockAdapter2 extends DelegateAdapter.Adapter<NewStockAdapter2.N
             SkinManager.getInstance().injectSkin(view);
         }
 
-        static View getContentView(NewStockViewHolder holder) {
-            return holder.contentView;
+        View getContentView() {
+            return contentView;
         }
-        static View getDividerView(NewStockViewHolder holder) {
-            return holder.dividerView;
+        View getDividerView() {
+            return dividerView;
         }
-        static TextView getMoreView(NewStockViewHolder holder) {
-            return holder.moreView;
+        TextView getMoreView() {
+            return moreView;
         }
-        static TextView getTitleView(NewStockViewHolder holder) {
-            return holder.titleView;
+        TextView getTitleView() {
+            return titleView;
         }
     }
 }

@@ -224,7 +224,7 @@ public class NewsOpportunityAdapter extends DelegateAdapter.Adapter<NewsOpportun
     /**
      * Looks up child views once per inflated item, then applies the current skin to them.
      */
-    class NewsOpportunityHolder extends RecyclerView.ViewHolder {
+    static class NewsOpportunityHolder extends RecyclerView.ViewHolder {
 
         private View rootView;
         private View contentView, dividerView, cardView;

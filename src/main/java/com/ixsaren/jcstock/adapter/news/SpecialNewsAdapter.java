@@ -93,7 +93,7 @@ public class SpecialNewsAdapter extends RecyclerView.Adapter<SpecialNewsAdapter.
         }
     }
 
-    public class SpecialNewsViewHolder extends RecyclerView.ViewHolder {
+    public static class SpecialNewsViewHolder extends RecyclerView.ViewHolder {
         private View rootView;
         private TextView titleView;
         private ImageView imageView;

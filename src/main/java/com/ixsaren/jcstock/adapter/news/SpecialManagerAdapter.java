@@ -93,7 +93,7 @@ public class SpecialManagerAdapter extends DelegateAdapter.Adapter<SpecialManage
         return new LinearLayoutHelper();
     }
 
-    class SpecialManagerViewHolder extends RecyclerView.ViewHolder {
+    static class SpecialManagerViewHolder extends RecyclerView.ViewHolder {
 
         private View contentView;
         private TextView titleView;

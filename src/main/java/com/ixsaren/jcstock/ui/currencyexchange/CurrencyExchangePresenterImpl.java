@@ -322,7 +322,7 @@ public class CurrencyExchangePresenterImpl implements CurrencyExchangeContract.C
      * The static accessors dereference item, so currencyIn and currencyOut must be set by
      * selectCurrencies before use.
      */
-    class CurrencyItem {
+    static class CurrencyItem {
 
         private String code, name;
 

@@ -87,7 +87,7 @@ public class FragmentTradeHtml extends BaseStockFragment implements View.OnClick
      */
     private class GuessMarketJS implements MarkerType {
 
-        private static void openHomeTab() {
+        private void openHomeTab() {
             AppState.mainActivity.selectBottomTab(ViewResIds.rd_bottom_home);
         }
 

@@ -237,7 +237,7 @@ public class NewsActivity extends JCBaseShareActivity implements
 		public JSGetShareData(Context mContext){
 		
 		}
-		private static void doNothing() {
+		private void doNothing() {
 		}
 		
 		@JavascriptInterface
@@ -249,7 +249,7 @@ public class NewsActivity extends JCBaseShareActivity implements
 
 							@Override
 							public void run() {
-								JSGetShareData.doNothing();
+								doNothing();
 							}
 						});
 					}	

@@ -96,7 +96,7 @@ public class PermissionUtil {
                                     }
                                 }
 
-                                private static void openAppSettings(Activity activity, DialogInterface dialog, int which) {
+                                private void openAppSettings(Activity activity, DialogInterface dialog, int which) {
                                     // 去应用程序设置页面
                                     XXPermissions.startPermissionActivity(activity);
                                 }
@@ -144,7 +144,7 @@ public class PermissionUtil {
                             }
                         }
 
-                        private static void openAppSettings(Activity activity, DialogInterface dialog, int which) {
+                        private void openAppSettings(Activity activity, DialogInterface dialog, int which) {
                             // 去应用程序设置页面
                             XXPermissions.startPermissionActivity(activity);
                         }
@@ -185,7 +185,7 @@ public class PermissionUtil {
                             }
                         }
 
-                        private static void openAppSettings(Activity activity, DialogInterface dialog, int which) {
+                        private void openAppSettings(Activity activity, DialogInterface dialog, int which) {
                             // 去应用程序设置页面
                             XXPermissions.startPermissionActivity(activity);
                         }
@@ -228,7 +228,7 @@ public class PermissionUtil {
                             }
                         }
 
-                        private static void openAppSettings(Activity activity, DialogInterface dialog, int which) {
+                        private void openAppSettings(Activity activity, DialogInterface dialog, int which) {
                             // 去应用程序设置页面
                             XXPermissions.startPermissionActivity(activity);
                         }
@@ -264,7 +264,7 @@ public class PermissionUtil {
                             }
                         }
 
-                        private static void openAppSettings(Activity activity, DialogInterface dialog, int which) {
+                        private void openAppSettings(Activity activity, DialogInterface dialog, int which) {
                             // 去应用程序设置页面
                             XXPermissions.startPermissionActivity(activity);
                         }

@@ -108,5 +108,12 @@ public class IpoSubscribeJobTest {
         assertEquals(activity.getString(R.string.str_subscribe_now_label), button.getText().toString());
         assertEquals(activity.getString(R.string.str_subscription_end_label),
                 ((TextView) holder.itemView.findViewById(R.id.tv_tag_3)).getText().toString());
+        // The US list binds the same way over a holder of its listing date row.
+        NewStockAdapter us = new NewStockAdapter(activity, new NewStockListFragment(), "US");
+        us.setLists(Collections.singletonList(upcoming), Collections.singletonList(grey));
+        us.onBindViewHolder(holder, 3);
+        us.onBindViewHolder(holder, 1);
+        assertEquals(activity.getString(R.string.str_subscription_end_label),
+                ((TextView) holder.itemView.findViewById(R.id.tv_tag_3)).getText().toString());
     }
 }

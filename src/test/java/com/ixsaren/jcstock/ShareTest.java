@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.TextView;
 
 import com.ixsaren.jcstock.busi.POJO.exchange.OrderStatus;
 import com.ixsaren.jcstock.common.PageNavigator;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -106,5 +108,13 @@ public class ShareTest {
     public void theMomentsTagSharesToWeChatMoments() throws Exception {
         app.signIn();
         assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, ShareUtils.toShareMedia(ShareUtils.WECHAT));
+    }
+
+    @Test
+    public void aTimelineRowWithANullTagStillShowsItsSummary() throws Exception {
+        app.signIn();
+        TextView row = new TextView(RuntimeEnvironment.getApplication());
+        ShareUtils.setHandStatusText(row.getContext(), row, null, "Markets open higher");
+        assertTrue(row.getText().toString().endsWith(" Markets open higher"));
     }
 }

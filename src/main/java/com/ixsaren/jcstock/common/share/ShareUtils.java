@@ -302,7 +302,7 @@ public class ShareUtils {
             }
         }
 
-        spannableString.setSpan(new IconSpan(context,drawableId), 0, rate.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new IconSpan(context,drawableId), 0, String.valueOf(rate).length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         view.setText(spannableString);
     }
 
